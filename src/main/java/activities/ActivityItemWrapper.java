@@ -1,0 +1,15 @@
+package activities;
+
+import app.checkout2.CheckoutAdapter;
+
+public final class ActivityItemWrapper implements DialogWrapper {
+  
+  /**
+   * Fixed at construction. The wrapper adds no behavior.
+   */
+  public final CheckoutAdapter item;
+  
+  public ActivityItemWrapper(CheckoutAdapter item) {
+    this.item = item;
+  }
+}

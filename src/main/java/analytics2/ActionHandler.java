@@ -1,0 +1,25 @@
+package analytics2;
+
+import app.analytics.ActionError;
+import app.analytics.SaleDetails;
+
+import java.util.List;
+
+public interface ActionHandler {
+
+    // Bit 4 of the mask drops the category; the label is always left out.
+    static void executeWithDefaults(TrackingScreen screen, EventAction action, AnalyticsCategory analyticsCategory, SaleDetails details, int mask) {
+        AnalyticsCategory category = (mask & 4) != 0 ? null : analyticsCategory;
+        String str = null;
+        // The call always goes to the shared dispatcher, never to the implementing handler.
+        AnalyticsDispatcher.INSTANCE.execute(screen, action, category, str, details);
+    }
+
+    void execute(TrackingScreen trackingScreen, EventAction eventAction, AnalyticsCategory analyticsCategory, String str, SaleDetails saleDetails);
+
+    void onFailure(ActionError actionError);
+
+    void setItems(List list);
+
+    void showMessage(String str);
+}

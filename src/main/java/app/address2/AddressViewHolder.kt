@@ -1,0 +1,19 @@
+package app.address2
+
+import androidx.recyclerview.widget.g_2
+import app.dialog.ClickDispatcher
+import holders.MixedItemAdapter
+
+class AddressViewHolder(adapter: MixedItemAdapter, val addressView: AddressView) : g_2(addressView) {
+    companion object {
+        /**
+         * Row type 0 marks address rows in the adapter.
+         */
+        const val viewType = 0
+    }
+
+    init {
+        // The dispatcher is given both the adapter and this holder for click handling.
+        addressView.setOnClickListener(ClickDispatcher(8, adapter, this))
+    }
+}

@@ -1,0 +1,10 @@
+package app.address4;
+
+/**
+ * Callbacks for validation state: cleared, enabled toggled, or a message.
+ */
+public interface ValidationListener {
+    void onCleared();
+    void onEnabledChanged(boolean enabled);
+    void onMessage(String message);
+}

@@ -1,0 +1,62 @@
+package app.artist
+
+import app.config.ResultCallback
+import app.dialog.DialogClickListener2
+import app.dialog.SimpleListDialog
+import app.download.ShopType
+import co.valmetro.weply.base.BaseExceptionFragmentPresenter
+import co.valmetro.weply.base.BaseExceptionPresenter
+import co.valmetro.weply.entity.ArtistNShops
+import co.valmetro.weply.entity.ArtistShop
+
+/**
+ * Works like ShopChoiceDialogAction, but on success only block runs and errors go to
+ * ErrorHandlers. Mode 0 needs a BaseExceptionFragmentPresenter, other modes a
+ * BaseExceptionPresenter.
+ */
+class ArtistShopConfirmAction(
+    val owner: androidx.lifecycle.u_2,
+    val service: ShopType,
+    val shops: ArtistNShops,
+    val shop: ArtistShop,
+    val block: () -> Unit,
+    val mode: Int
+) : DialogClickListener2 {
+
+    override fun onDialogAction(simpleListDialog: SimpleListDialog) {
+        when (mode) {
+            0 -> {
+                val presenter = owner as BaseExceptionFragmentPresenter
+                val saved = (presenter.domainInterface as ArtistShopRepository).saveShopType(service)
+                // Select function modes 2 and 3 behave like 0 and 1. The currency step is wrapped
+                // before the result step.
+                val selected = ri.h_2(saved, ResultCallback(16, ArtistShopSelectFunction(presenter, shops, shop, 2)), 0)
+                val resolved = ri.h_2(selected, ResultCallback(17, ArtistShopSelectFunction(presenter, shops, shop, 3)), 0)
+                val observed = ri.m_2(resolved, fi.c_2.a(), 0)
+                val observer = mi.b_2(
+                    0,
+                    InvokeBlockConsumer(block, 0),
+                    ResultCallback(18, ErrorHandlers.fragmentHandler)
+                )
+                // Subscribed before addDisposable, so the presenter holds the already-subscribed
+                // observer.
+                observed.g(observer)
+                presenter.addDisposable(observer)
+            }
+            else -> {
+                val presenter = owner as BaseExceptionPresenter
+                val saved = (presenter.domainInterface as ArtistShopSessionBase).saveShopType(service)
+                val selected = ri.h_2(saved, ArtistShopCallback(2, ArtistShopSessionFunction(presenter, shops, shop, 2)), 0)
+                val resolved = ri.h_2(selected, ArtistShopCallback(3, ArtistShopSessionFunction(presenter, shops, shop, 3)), 0)
+                val observed = ri.m_2(resolved, fi.c_2.a(), 0)
+                val observer = mi.b_2(
+                    0,
+                    InvokeBlockConsumer(block, 1),
+                    ArtistShopCallback(4, ErrorHandlers.presenterHandler)
+                )
+                observed.g(observer)
+                presenter.addDisposable(observer)
+            }
+        }
+    }
+}

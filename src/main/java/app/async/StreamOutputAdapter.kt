@@ -1,0 +1,62 @@
+package app.async
+
+import app.bytes.ByteSink
+import java.io.FileOutputStream
+import java.io.OutputStream
+
+// arity 0 wraps a FileOutputStream, arity 1 a ByteSink; close() never closes the target.
+class StreamOutputAdapter : OutputStream {
+    val arity: Int
+    val target: Any
+
+    constructor(stream: FileOutputStream) : super() {
+        arity = 0
+        target = stream
+    }
+
+    constructor(sink: ByteSink) : super() {
+        arity = 1
+        target = sink
+    }
+
+    /**
+     * Closing does nothing, so the owner of the wrapped stream or sink must close it.
+     */
+    override fun close() {}
+
+    /**
+     * Only a FileOutputStream is flushed. A ByteSink gets no flush here.
+     */
+    override fun flush() {
+        when (arity) {
+            0 -> (target as FileOutputStream).flush()
+        }
+    }
+
+    override fun toString() = when (arity) {
+        1 -> "$target.outputStream()"
+        else -> super.toString()
+    }
+
+    /**
+     * For a ByteSink, the inherited write(ByteArray) forwards to the three-argument write below.
+     */
+    override fun write(b: ByteArray) = when (arity) {
+        0 -> {
+            (target as FileOutputStream).write(b)
+        }
+        else -> super.write(b)
+    }
+
+
+    override fun write(b: ByteArray, off: Int, len: Int) = when (arity) {
+        0 -> (target as FileOutputStream).write(b, off, len)
+        else -> (target as ByteSink).write(b, off, len)
+    }
+
+    override fun write(b: Int) = when (arity) {
+        0 -> (target as FileOutputStream).write(b)
+        else -> (target as ByteSink).writeByte(b)
+    }
+
+}

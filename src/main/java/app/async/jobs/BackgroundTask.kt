@@ -1,0 +1,236 @@
+package app.async.jobs
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import app.core.ResponseData
+import app.download.NetworkHelper
+import app.download.ShopType
+import app.download.WebHeaderType
+import app.order.detail.OrderDetailView2
+import app.product.Product
+import app.qrcode.QrCodeUtils
+import app.elsalin.ShopCurrencyPrefs
+import app.util.DisplayUtils
+import app.base.ActivityViewBase
+import co.valmetro.weply.entity.RecentlyProduct
+import co.valmetro.weply.entity.ShippingCountry
+import co.valmetro.weply.repository.local.db.AppDatabase
+import co.valmetro.weply.screen.common.search.country.SelectShippingCountryPresenter
+import co.valmetro.weply.screen.common.searchcountry.SearchCountryPresenter
+import com.google.firebase.messaging.v_2
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.google.zxing.WriterException
+import currency.CurrencyType
+import ei.p_2
+import org.json.JSONException
+import pi.g_2
+import r1.u_2
+import thankyou.ThankYouActivity2
+import vl.c0_2
+import vl.e0_2
+import java.io.IOException
+import java.util.Queue
+import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runs one job chosen by opcode. Each branch casts firstArg and secondArg to its own types, so
+ * wrong argument types throw ClassCastException.
+ */
+class BackgroundTask(val opcode: Int, val firstArg: Any?, val secondArg: Any?) : Callable<Any?> {
+    @Throws(WriterException::class, IOException::class, JSONException::class)
+    override fun call(): Any? {
+        return when (opcode) {
+            0 -> {
+                ShopCurrencyPrefs.saveCurrencyCode(firstArg as ShopType, (secondArg as CurrencyType).name)
+                p_2.e(true)
+            }
+            1 -> {
+                val recentlyProduct = firstArg as RecentlyProduct
+                val database = secondArg as AppDatabase
+                val shop = recentlyProduct.shop
+                // A recently viewed product with no shop is not stored, and the result reports
+                // false.
+                if (shop == null) {
+                    p_2.e(false)
+                } else {
+                    // The stored timestamp is the save time, not anything carried by the
+                    // RecentlyProduct.
+                    val product = Product(
+                        recentlyProduct.artistId, shop.name, recentlyProduct.saleId,
+                        recentlyProduct.imageUrl, recentlyProduct.name, System.currentTimeMillis()
+                    )
+                    // 트랜잭션 안에서 최근 본 상품을 저장한다
+                    val dao = database.productDao()
+                    (dao.database as u_2).b()
+                    (dao.database as u_2).c()
+                    // m() is reached only when the insert returns normally. j() in finally runs on
+                    // both success and failure.
+                    try {
+                        (dao.insertionAdapter as r1.d_2).u(product)
+                        (dao.database as u_2).m()
+                    } finally {
+                        (dao.database as u_2).j()
+                    }
+                    p_2.e(true)
+                }
+            }
+            // Opcodes 6 and 4 render secondArg as a square QR bitmap.
+            6 -> getCaribook(firstArg as ThankYouActivity2, secondArg as String)
+            4 -> getCaribook(firstArg as OrderDetailView2, secondArg as String)
+            5 -> {
+                val url = firstArg as String
+                val body = secondArg as String?
+                val clientBuilder = c0_2().a()
+                val unit = TimeUnit.SECONDS
+                // Two builder timeouts, y and z, are both set to 30 seconds before the client is
+                // built from the builder.
+                clientBuilder.y = wl.b_2.b(30L, unit)
+                clientBuilder.z = wl.b_2.b(30L, unit)
+                val client = c0_2(clientBuilder)
+                val requestBuilder = e0_2()
+                requestBuilder.g(url)
+                // Headers are copied from the NORMAL header set; each key and value must be a
+                // String.
+                for (entry in NetworkHelper.getHeaders(WebHeaderType.NORMAL).entries) {
+                    requestBuilder.a(entry.key as String, entry.value as String)
+                }
+                // 본문이 있으면 JSON POST 요청으로 보낸다
+                if (body != null && !body.isBlank()) {
+                    // With a null or blank body, the request is built without this POST body.
+                    val requestBody = kotlinx.coroutines.scheduling.a_2.g(body, sl.b_2.o("application/json; charset=utf-8"))
+                    requestBuilder.d("POST", requestBody)
+                }
+                val request = requestBuilder.b()
+                // Blocks the calling thread until the response arrives. Code, message and body
+                // text are returned as they are, whatever the status.
+                val response = FirebasePerfOkHttpClient.execute(zl.h_2(client, request, false))
+                val code = response.e
+                val responseBody = response.h
+                val bodyString = responseBody?.t()
+                val message = response.d
+                ResponseData(code, message, bodyString)
+            }
+            2 -> {
+                val presenter = firstArg as SelectShippingCountryPresenter
+                val query = secondArg as String
+                // Case-insensitive substring match on displayName. An empty query keeps every
+                // country.
+                presenter.filteredCountries.let { countries ->
+                    p_2.e(countries.filter { country -> (country as ShippingCountry).displayName.contains(query, true) })
+                }
+            }
+            3 -> {
+                val presenter = firstArg as SearchCountryPresenter
+                val query = secondArg as String
+                // Same match as opcode 2, but over shippingCountries instead of filteredCountries.
+                presenter.shippingCountries.let { countries ->
+                    p_2.e(countries.filter { country -> (country as ShippingCountry).displayName.contains(query, true) })
+                }
+            }
+            7 -> {
+                // 메시지 인텐트를 큐에 넣고 앱의 메시징 서비스를 시작한다
+                val context = firstArg as Context
+                val intent = secondArg as Intent
+                val serviceStarter = v_2.b()
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
+                    Log.d("FirebaseMessaging", "Starting service")
+                }
+                (serviceStarter.e as Queue<Intent>).offer(intent)
+                val serviceIntent = Intent("com.google.firebase.MESSAGING_EVENT")
+                serviceIntent.setPackage(context.packageName)
+                var serviceClassName: String? = null
+                // The resolved class name is cached in serviceStarter.b under its lock. Only a
+                // successful resolution is cached, so failures are retried on the next call.
+                synchronized(serviceStarter) {
+                    val cachedName = serviceStarter.b as String?
+                    if (cachedName != null) {
+                        serviceClassName = cachedName
+                    } else {
+                        val serviceInfo = context.packageManager.resolveService(serviceIntent, 0)?.serviceInfo
+                        if (serviceInfo == null) {
+                            Log.e("FirebaseMessaging", "Failed to resolve target intent service, skipping classname enforcement")
+                        } else {
+                            val name = serviceInfo.name
+                            // The intent is pinned only to a service inside this app's own
+                            // package. Otherwise it stays unrestricted.
+                            if (context.packageName == serviceInfo.packageName && name != null) {
+                                // A leading "." is relative to the package: ".Svc" in package
+                                // "a.b" becomes "a.b.Svc".
+                                if (name.startsWith(".")) {
+                                    serviceStarter.b = context.packageName + serviceInfo.name
+                                } else {
+                                    serviceStarter.b = serviceInfo.name
+                                }
+                                serviceClassName = serviceStarter.b as String?
+                            } else {
+                                Log.e(
+                                    "FirebaseMessaging",
+                                    "Error resolving target intent service, skipping classname enforcement. Resolved service was: "
+                                            + serviceInfo.packageName + "/" + serviceInfo.name
+                                )
+                            }
+                        }
+                    }
+                }
+                serviceClassName?.let { className ->
+                    if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
+                        Log.d("FirebaseMessaging", "Restricting intent to a specific service: " + className)
+                    }
+                    serviceIntent.setClassName(context.packageName, className)
+                }
+                try {
+                    val componentName: ComponentName?
+                    if (serviceStarter.d(context)) {
+                        componentName = com.google.firebase.messaging.e0_2.c(context, serviceIntent)
+                    } else {
+                        componentName = context.startService(serviceIntent)
+                        Log.d("FirebaseMessaging", "Missing wake lock permission, service start may be delayed")
+                    }
+                    if (componentName == null) {
+                        Log.e("FirebaseMessaging", "Error while delivering the message: ServiceIntent not found.")
+                        404
+                    } else {
+                        -1
+                    }
+                } catch (e: SecurityException) {
+                    Log.e("FirebaseMessaging", "Error while delivering the message to the serviceIntent", e)
+                    401
+                } catch (e: IllegalStateException) {
+                    Log.e("FirebaseMessaging", "Failed to start service while in background: " + e)
+                    402
+                }
+            }
+            else -> {
+                // 컨테이너 내용을 파일에 UTF-8로 기록한다
+                val holder = firstArg as yf.d_2
+                val container = secondArg as yf.e_2
+                val storage = holder.b
+                // Writes are serialized on the storage object so concurrent saves to the same file
+                // do not interleave. Mode 0 replaces existing contents.
+                synchronized(storage) {
+                    val stream = storage.a.openFileOutput(storage.b, 0)
+                    try {
+                        stream.write(container.a.toString().toByteArray(charset("UTF-8")))
+                    } finally {
+                        stream.close()
+                    }
+                }
+                // Every unlisted opcode runs this file write and returns null.
+                null
+            }
+        }
+    }
+    private fun getCaribook(v: ActivityViewBase, imageUri: String): Any {
+        // 202 dp converted to pixels is used as both width and height. Both overloads use the same
+        // size.
+        val canvasSize = DisplayUtils.dpToPx(v.activity.getContext(), 202f)
+        return g_2(QrCodeUtils.createQrBitmap(canvasSize, canvasSize, imageUri))
+    }
+    private fun getCaribook(v: OrderDetailView2, imageUri: String): Any {
+        val canvasSize = DisplayUtils.dpToPx(v.activity.getContext(), 202f)
+        return g_2(QrCodeUtils.createQrBitmap(canvasSize, canvasSize, imageUri))
+    }
+}

@@ -1,0 +1,41 @@
+package app.base
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+abstract class FragmentBinder(val fragment: BaseFragment2<*, *>) {
+    /**
+     * Set in BaseFragment2.onViewCreated; reading it earlier throws.
+     */
+    lateinit var activity: BaseActivity2
+    lateinit var binding: ViewDataBinding
+
+    abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View
+
+    abstract fun bindContext(context: Context)
+
+    fun inflateBinding(@LayoutRes layoutId: Int, inflater: LayoutInflater, container: ViewGroup?): View {
+        // The root is not attached here; the fragment framework adds it to the container.
+        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
+        return binding.root
+    }
+
+    fun getPresenter(): BasePresenter2 {
+        return fragment.presenter.value as BasePresenter2
+    }
+
+    fun getContext2(): Context {
+        // Valid only after activity is set and that activity's onCreate has set hostContext.
+        return activity.hostContext
+    }
+
+    fun getText3(@StringRes resId: Int): String {
+        return getContext2().resources.getString(resId)
+    }
+}

@@ -1,0 +1,46 @@
+package app.cancel.membership
+
+import android.view.View
+import app.data.mapping.PaymentCall
+import app.rewards.RxLambdaAdapter
+import co.valmetro.weply.repository.remote.dto.request.CancelPaymentDto
+import co.valmetro.weply.screen.my.orders.cancel.membership.CancelMembershipPresenter
+
+class CancelMembershipClickListener(private val presenter: CancelMembershipPresenter, type: Int) :
+    View.OnClickListener {
+
+    // 0: close the screen, otherwise: cancel the membership payment
+    private val type = type
+
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                presenter.finishActivity()
+            }
+            else -> {
+                // The lock is taken before the request is sent. Callback 0 then sets RESULT_OK and
+                // finishes, and callback 1 shows the error as a toast.
+                presenter.setLocked(true)
+
+                // The same text is passed for both fields of the cancel request.
+                val cancelPaymentDto = CancelPaymentDto(
+                    "\uba64\ubc84\uc2ed \uacb0\uc81c \ucde8\uc18c",
+                    "\uba64\ubc84\uc2ed \uacb0\uc81c \ucde8\uc18c"
+                )
+                val single = com.bumptech.glide.d_2.C(
+                    PaymentCall(cancelPaymentDto, 1, presenter.orderSheetNumber)
+                )
+                val observed = ri.m_2(single, fi.c_2.a(), 0)
+                val observer = mi.b_2(
+                    0,
+                    RxLambdaAdapter(18, CancelMembershipPresenterCallback(presenter, 0)),
+                    RxLambdaAdapter(19, CancelMembershipPresenterCallback(presenter, 1))
+                )
+                observed.g(observer)
+                // The presenter keeps the observer among its disposables, so the subscription is
+                // tied to the presenter.
+                presenter.addDisposable(observer)
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.cart.actions
+
+import app.artist.SafeRunner
+import app.data.mapping.RxMapAdapter
+import app.dialog.DialogClickListener2
+import app.dialog.SimpleListDialog
+import co.valmetro.weply.entity.ShippingGroup
+import co.valmetro.weply.repository.remote.dto.request.CartItemIdsDto
+import co.valmetro.weply.screen.cart.CartFragmentPresenter
+import com.bumptech.glide.d_2
+import maybes.MaybeCallbackObserver
+import maybes.MaybeOperator
+import reactive.Flowable2
+import reactive.Single
+import requests.RequestCallable
+import schedulers.Schedulers
+import tasks.DeferredSingle
+import tasks.SingleFlatMapMaybe
+import tasks.SingleMap
+import tasks.SingleSubscribeOn
+
+class CartItemsDeleteListener(
+        val mutation: CartFragmentPresenter,
+        val saleList: List<ShippingGroup.Sale>,
+        action: DeferredSingle
+) : DialogClickListener2 {
+
+    val action: Single = action
+
+    override fun onClick(list: SimpleListDialog) {
+        // The lock is set before any work is scheduled, matching the single-item delete.
+        this.mutation.locked = true
+        // Only cart item ids are sent. An empty saleList still issues a request, with an empty id
+        // list.
+        val cartFragmentPresenter = saleList.map { it.cartItemId }
+        val request = SingleSubscribeOn(d_2.C(RequestCallable(CartItemIdsDto(cartFragmentPresenter), 7)), Schedulers.io(), 0)
+        // The delete request and its follow-up mapping are each subscribed on the io scheduler.
+        val deleted = SingleSubscribeOn(SingleMap(request, MultiTask(this.mutation, saleList, action, 0), 0), Schedulers.io(), 0)
+        val chain: Flowable2 = MaybeOperator(
+                MaybeOperator(SingleFlatMapMaybe(deleted, RxMapAdapter(23, CartFragmentLambda(this.mutation, 5))), Schedulers.io(), 0),
+                CartPresenterTask(this.mutation, 7), 2)
+        val observer = MaybeCallbackObserver(
+                RxMapAdapter(24, CartFragmentLambda(this.mutation, 0)),
+                RxMapAdapter(25, CartFragmentLambda(this.mutation, 6)),
+                CartPresenterTask(this.mutation, 8))
+        chain.subscribe(observer)
+        // The observer is registered with the presenter, so this chain is tracked with its other
+        // disposables.
+        this.mutation.addDisposable(observer)
+        // Tracking receives the whole sale list, after the chain has been subscribed.
+        SafeRunner.tryBlock(DeleteConfirmTracker(this.saleList))
+    }
+}

@@ -1,0 +1,23 @@
+package app.cart.actions;
+
+import app.artist.ArtistShopSessionBase;
+import app.async.jobs.ShippingSingles;
+import reactive.DisposableBag;
+import root.detect.EventLiveData;
+
+/**
+ * Holds the cart screen's state: event streams for pending, error and loading events, the item
+ * state, and a disposables bag.
+ */
+public final class CartViewModel extends ArtistShopSessionBase implements CartView {
+
+    public final EventLiveData pendingEvents = new EventLiveData();
+
+    public final ShippingSingles itemsState = new ShippingSingles();
+
+    public final DisposableBag disposables = new DisposableBag();
+
+    public final EventLiveData errorEvents = new EventLiveData();
+
+    public final EventLiveData loadingEvents = new EventLiveData();
+}

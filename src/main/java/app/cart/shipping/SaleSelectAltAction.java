@@ -1,0 +1,40 @@
+package app.cart.shipping;
+
+import co.valmetro.weply.entity.ShippingGroup;
+
+import currency.CurrencyType;
+
+import java.util.List;
+
+/**
+ * Same as SaleSelectAction, but for rows reporting through PodSaleViewListener.
+ */
+public final class SaleSelectAltAction implements PodSaleViewListener {
+    public final ShippingGroupView shippingGroupView;
+    public final CurrencyType currencyType;
+    public final List sales;
+    public final boolean checked;
+    public final ShippingGroup.Sale sale;
+
+    public SaleSelectAltAction(CurrencyType currencyType, ShippingGroup.Sale sale, ShippingGroupView shippingGroupView, List sales, boolean checked) {
+        this.shippingGroupView = shippingGroupView;
+        this.currencyType = currencyType;
+        this.sales = sales;
+        this.checked = checked;
+        this.sale = sale;
+    }
+
+    @Override // app.cart.shipping.PodSaleViewListener
+    public final void onCheckChanged(boolean isChecked) {
+        ShippingGroupView shippingGroupView = this.shippingGroupView;
+        // Select-all is recomputed from the whole group, not toggled from isChecked. The price is
+        // refreshed before the outer listener is told.
+        shippingGroupView.binding.selectAll.setSelected(ShippingGroupView.isAllSelected(shippingGroupView));
+        ShippingGroupView.updatePrice(shippingGroupView, this.currencyType);
+        ShippingGroupListener2 listener = shippingGroupView.getListener();
+        // With no listener the header and price still update; only the notification is skipped.
+        if (listener != null) {
+            ((ShippingGroupListener) listener).onSalesChecked(this.sales, isChecked);
+        }
+    }
+}

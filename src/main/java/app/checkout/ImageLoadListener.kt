@@ -1,0 +1,59 @@
+package app.checkout
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import co.valmetro.weply.R
+import co.valmetro.weply.screen.shop.view.ShopSaleView
+import app.shop2.RecentlyProductView
+import app.shop2.ShopBannerView
+import app.databinding.NotificationStatusBinding
+import app.widget.ProductImageView
+import com.bumptech.glide.load.engine.GlideException
+
+/**
+ * Glide listener. kind picks the view type to cast: 0 AppCompatImageView, 1 ProductImageView, 2
+ * ShopBannerView, 3 RecentlyProductView, any other ShopSaleView. A wrong view type throws
+ * ClassCastException.
+ */
+class ImageLoadListener(
+    val view: View,
+    val kind: Int
+) : pa.g_2 {
+    fun onResourceReady(drawable: Drawable, model: Any, dataSource: aa.a_2) {
+        when (kind) {
+            // -2 is WRAP_CONTENT, so the image width follows the loaded drawable.
+            0 -> (view as AppCompatImageView).layoutParams.width = -2
+            1 -> (view as ProductImageView).setBackgroundResource(R.color.white)
+            2 -> (((view as ShopBannerView).binding as NotificationStatusBinding).bannerImageView as AppCompatImageView)
+                .setBackgroundResource(R.drawable.shape_rectangle_solid_bluegray50_r4)
+            3 -> (view as RecentlyProductView).binding.productImageView.setBackgroundResource(R.drawable.shape_rectangle_stroke_gray40)
+            else -> ((view as ShopSaleView).binding.productImageView as AppCompatImageView)
+                .setBackgroundResource(R.drawable.shape_rectangle_stroke_gray40)
+        }
+    }
+
+    /**
+     * On a failed load, kinds 1 to 4 show a placeholder background, while kind 0 leaves the view
+     * unchanged.
+     */
+    override fun c(e: GlideException?, target: qa.e_2) {
+        when (kind) {
+            0 -> {}
+            1 -> (view as ProductImageView).setBackgroundResource(R.drawable.layerlist_shop_product_large_placeholder)
+            2 -> (((view as ShopBannerView).binding as NotificationStatusBinding).bannerImageView as AppCompatImageView)
+                .setBackgroundResource(R.drawable.layerlist_shop_banner_placeholder)
+            3 -> (view as RecentlyProductView).binding.productImageView.setBackgroundResource(R.drawable.layerlist_shop_product_placeholder)
+            else -> ((view as ShopSaleView).binding.productImageView as AppCompatImageView)
+                .setBackgroundResource(R.drawable.layerlist_shop_product_placeholder)
+        }
+    }
+
+    override fun e(o: Any?, o1: Any?, target: qa.e_2, dataSource: aa.a_2, isFirstResource: Boolean) {
+        val drawable = o as Drawable
+        // The model is asserted non-null, so a null model throws here instead of reaching
+        // onResourceReady.
+        val model = o1!!
+        onResourceReady(drawable, model, dataSource)
+    }
+}

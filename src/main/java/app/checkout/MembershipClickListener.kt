@@ -1,0 +1,101 @@
+package app.checkout
+
+import android.view.View
+import co.valmetro.weply.R
+import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
+import co.valmetro.weply.screen.shop.checkout.view.MembershipView
+import app.artist.SafeRunner
+import app.common.AppHelpers
+import app.dialog.DialogHelper
+import app.shop.FunctionAdapter
+import app.shop.checkout.CheckoutAction
+import app.shop.checkout.CheckoutCallbackHandler
+import app.shop.checkout.CheckoutDismissListener
+import app.shop.checkout.GenderSelectedListener
+import app.shop.checkout.MembershipActionHandler
+import app.async.jobs.ShippingSingles
+import app.worker.ActivityArgs
+
+/**
+ * kind 0 fetches shipping data, kind 1 opens the country picker, and any other kind opens the
+ * gender dialog. Every branch does nothing without an actionListener or while the presenter is
+ * processing.
+ */
+class MembershipClickListener(val membershipView: MembershipView, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val membershipView1 = membershipView
+        when (kind) {
+            0 -> {
+                val listener = membershipView1.actionListener
+                if (listener != null) {
+                    val presenter = (listener as MembershipActionHandler).view.presenter as ShopCheckoutPresenter
+                    if (!presenter.isProcessing()) {
+                        val single = ShippingSingles.fetch()
+                        val scheduled = AppHelpers.observeOn(single, single, fi.c_2.a(), 0)
+                        val observer = mi.b_2(
+                            0,
+                            FunctionAdapter(12, CheckoutCallbackHandler(presenter, 2)),
+                            FunctionAdapter(13, CheckoutCallbackHandler(presenter, 3))
+                        )
+                        // The observer is subscribed and then handed to the presenter's
+                        // disposables, so the presenter can dispose it with its other
+                        // subscriptions.
+                        scheduled.g(observer)
+                        presenter.addDisposable(observer)
+                        SafeRunner.tryBlock(CheckoutAction.INSTANCE)
+                    }
+                }
+            }
+            1 -> {
+                val listener = membershipView1.actionListener
+                if (listener != null) {
+                    val presenter = (listener as MembershipActionHandler).view.presenter as ShopCheckoutPresenter
+                    if (!presenter.isProcessing()) {
+                        val context = presenter.screen.requireContext()
+                        // The picker is limited to KR, JP and US, with the user's current country
+                        // code preselected. The result returns under request code 10024, so the
+                        // result handling must use the same code.
+                        presenter.startActivityForResult(
+                            ActivityArgs.createSelectCountryIntent(
+                                context,
+                                presenter.getMembershipUser().countryCode,
+                                null,
+                                arrayOf("KR", "JP", "US"),
+                                88
+                            ),
+                            10024
+                        )
+                    }
+                }
+            }
+            else -> {
+                val listener = membershipView1.actionListener
+                if (listener != null) {
+                    val presenter = (listener as MembershipActionHandler).view.presenter as ShopCheckoutPresenter
+                    if (!presenter.isProcessing()) {
+                        val screen = presenter.screen
+                        val dialogHost = screen.dialogHost()
+                        val title = presenter.getString(R.string.t_select_your_gender)
+                        val genders = screen.requireContext().resources.getStringArray(R.array.t_select_gender)
+                        val list = genders.toCollection(ArrayList())
+                        val gender = presenter.getMembershipUser().gender
+                        DialogHelper.showSingleChoiceDialog(
+                            dialogHost,
+                            title,
+                            list,
+                            gender?.ordinal ?: 0,
+                            presenter.getString(R.string.t_ok),
+                            GenderSelectedListener(presenter),
+                            presenter.getString(R.string.t_cancel),
+                            null,
+                            null,
+                            CheckoutDismissListener(presenter, 1),
+                            true,
+                            192
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.config
+
+import app.language2.EvleraLanguage
+import co.valmetro.weply.entity.Artist
+import co.valmetro.weply.entity.ArtistShop
+import co.valmetro.weply.entity.HelpCenterUrlProperty
+import co.evlera.account.external.EvleraAccountClient
+import currency.CurrencyType
+
+object AppConfig {
+    var language: EvleraLanguage = EvleraLanguage.ENGLISH
+
+    var currency: CurrencyType = CurrencyType.USD
+
+    var region: String? = null
+
+    var helpCenterUrl: HelpCenterUrlProperty? = null
+
+    val artist = Artist()
+    val artistShop = ArtistShop()
+
+    /**
+     * Only non-null arguments are applied; a null argument leaves the current value unchanged.
+     */
+    fun update(language: EvleraLanguage? = null,
+               currency: CurrencyType? = null,
+               region: String? = null,
+               artist: Artist? = null,
+               artistShop: ArtistShop? = null) {
+
+        language?.let {
+            EvleraAccountClient.setLanguage(it.code)
+            this.language = it
+        }
+
+        currency?.let {
+            this.currency = it
+        }
+
+        // A null or blank region is ignored, so update can never clear a region once set.
+        region.takeUnless { it.isNullOrBlank() }?.let {
+            this.region = it
+        }
+
+        artist?.let {
+            this.artist.setArtist(it)
+        }
+
+        artistShop?.let {
+            this.artistShop.setArtistShop(it)
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.config
+
+import ei.t_2
+import ii.c_2
+import ii.f_2
+
+class ResultCallback(val kind: Int, val function: (Any?) -> Any?) : c_2<Any?>, f_2<Any?, Any?> {
+
+    // The result is cast to the type the wrapped function produces for this kind.
+    override fun a(t: Any?): Any? {
+        return when (kind) {
+            // Kinds 5 and 6 return the function's result uncast; every other kind must produce a
+            // t_2.
+            5, 6 -> function(t)
+            13, 14, 16, 17 -> function(t) as t_2<*>
+            else -> function(t) as t_2<*>
+        }
+    }
+
+    override fun e(t: Any?) {
+        function(t)
+    }
+}

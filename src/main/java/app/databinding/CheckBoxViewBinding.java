@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import co.valmetro.evlera.widget.BeNXCheckBoxView;
+
+public abstract class CheckBoxViewBinding extends androidx.databinding.e_2 {
+    public final BeNXCheckBoxView checkBoxView;
+
+    /**
+     * The superclass takes 0, view and obj in that order, which reverses this constructor's obj,
+     * view order.
+     */
+    public CheckBoxViewBinding(Object obj, View view, BeNXCheckBoxView beNXCheckBoxView) {
+        super(0, view, obj);
+        this.checkBoxView = beNXCheckBoxView;
+    }
+}

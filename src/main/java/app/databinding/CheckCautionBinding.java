@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import co.valmetro.weply.R;
+import co.valmetro.evlera.widget.BeNXTextView;
+
+/**
+ * Five slots: slot 0 is the root ConstraintLayout, and the other four come from viewIds.
+ */
+public final class CheckCautionBinding extends TextRowBaseBinding  {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIds.put(R.Id.descriptionTextView, 1);
+        viewIds.put(R.Id.labelTextView, 2);
+        viewIds.put(R.Id.cautionTextView, 3);
+        viewIds.put(R.Id.checkLayout, 4);
+    }
+
+    public CheckCautionBinding(View view) {
+        this(view, androidx.databinding.e_2.n(view, 5, null, viewIds));
+    }
+
+    private CheckCautionBinding(View view, Object[] objectArray) {
+        // The casts are not in slot order. cautionTextView (3) and checkLayout (4) come before
+        // descriptionTextView (1) and labelTextView (2).
+        super(null, view, (BeNXTextView)objectArray[3], (LinearLayout)objectArray[4], (BeNXTextView)objectArray[1], (BeNXTextView)objectArray[2]);
+        ((ConstraintLayout)objectArray[0]).setTag(null);
+        view.setTag(R.Id.dataBinding, this);
+        this.l();
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            long flags = this.dirtyFlags;
+            long clean = 0L;
+            long difference = flags - clean;
+            boolean pending = difference != clean;
+            // True for any non-zero flag. In this class only h() sets the flag to 0.
+            return pending;
+        }
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.o();
+    }
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import co.valmetro.evlera.widget.BeNXTextView;
+
+public abstract class ContentPagerBinding extends e_2 {
+
+    /**
+     * Always 0; assigned once in the static block below.
+     */
+    public static final int DEFAULT_VALUE;
+
+    public final ConstraintLayout contentLayout;
+
+    public final BeNXTextView footerTextView;
+
+    public final BeNXTextView noticeTextView;
+
+    public final AppCompatTextView tabTextView;
+
+    public final LinearLayout tabLayout;
+
+    public final BeNXTextView subtitleTextView;
+
+    public final BeNXTextView titleTextView;
+
+    public final ViewPager2 viewPager;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Parameter order differs from field order: title, content layout, subtitle, pager, tab text,
+     * tab layout, notice, footer; four BeNXTextView parameters share a type, so a swapped order
+     * still compiles.
+     */
+    public ContentPagerBinding(Object obj, View view, BeNXTextView beNXTextView, ConstraintLayout constraintLayout, BeNXTextView beNXTextView2, ViewPager2 viewPager2, AppCompatTextView appCompatTextView, LinearLayout linearLayout, BeNXTextView beNXTextView3, BeNXTextView beNXTextView4) {
+        super(0, view, obj);
+        this.titleTextView = beNXTextView;
+        this.contentLayout = constraintLayout;
+        this.subtitleTextView = beNXTextView2;
+        this.viewPager = viewPager2;
+        this.tabTextView = appCompatTextView;
+        this.tabLayout = linearLayout;
+        this.noticeTextView = beNXTextView3;
+        this.footerTextView = beNXTextView4;
+    }
+}

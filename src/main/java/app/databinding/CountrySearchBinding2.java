@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import co.valmetro.weply.R;
+import co.valmetro.evlera.widget.BeNXEditText;
+import co.valmetro.evlera.widget.BeNXToolbarView;
+import co.valmetro.evlera.widget.SolidButton;
+import co.valmetro.evlera.widget.StickyHeaderRecyclerView;
+
+/**
+ * Eight slots: slot 0 is the root ConstraintLayout. searchToolbarLayout (2) is a second
+ * ConstraintLayout that is passed to the base.
+ */
+public final class CountrySearchBinding2 extends ProductSearchBaseBinding  {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIds.put(R.Id.toolbarView, 1);
+        viewIds.put(R.Id.searchToolbarLayout, 2);
+        viewIds.put(R.Id.backImageView, 3);
+        viewIds.put(R.Id.searchCountryEditText, 4);
+        viewIds.put(R.Id.deleteImageView, 5);
+        viewIds.put(R.Id.countryRecyclerView, 6);
+        viewIds.put(R.Id.confirmTextView, 7);
+    }
+
+    public CountrySearchBinding2(View view) {
+        this(view, androidx.databinding.e_2.n(view, 8, null, viewIds));
+    }
+
+    private CountrySearchBinding2(View view, Object[] objectArray) {
+        // Seven views reach the base, with backImageView (3) first and confirmTextView (7) second.
+        // Only the root, slot 0, is left out.
+        super(null, view, (AppCompatImageView)objectArray[3], (SolidButton)objectArray[7], (StickyHeaderRecyclerView)objectArray[6], (AppCompatImageView)objectArray[5], (BeNXEditText)objectArray[4], (ConstraintLayout)objectArray[2], (BeNXToolbarView)objectArray[1]);
+        ((ConstraintLayout)objectArray[0]).setTag(null);
+        view.setTag(R.Id.dataBinding, this);
+        this.l();
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            long flags = this.dirtyFlags;
+            long clean = 0L;
+            long difference = flags - clean;
+            boolean pending = difference != clean;
+            return pending;
+        }
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.o();
+    }
+}

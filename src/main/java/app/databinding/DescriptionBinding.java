@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.e_2;
+
+import co.valmetro.weply.screen.common.view.DotDescriptionView;
+
+/**
+ * Base holding a single DotDescriptionView, assigned once in the constructor.
+ */
+public abstract class DescriptionBinding extends e_2 {
+
+    public final DotDescriptionView descriptionView;
+
+    public DescriptionBinding(Object obj, View view, DotDescriptionView dotDescriptionView) {
+        super(0, view, obj);
+        this.descriptionView = dotDescriptionView;
+    }
+}

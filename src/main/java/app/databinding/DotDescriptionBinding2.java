@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import co.valmetro.weply.R;
+import co.valmetro.weply.screen.common.view.DotDescriptionView;
+
+/**
+ * Views are handed in ready-made. The map pairs dotDescriptionView and dividerView with slots 1
+ * and 2, and slot 0 is the root.
+ */
+public final class DotDescriptionBinding2 extends DotDescriptionItemBinding {
+
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.dotDescriptionView, 1);
+        sparseIntArray.put(R.id.dividerView, 2);
+    }
+
+    /**
+     * Views go straight to the superclass without any null check.
+     */
+    public DotDescriptionBinding2(Object bindingComponent, View root, DotDescriptionView dotDescriptionView, ConstraintLayout layout) {
+        super(bindingComponent, root, dotDescriptionView, layout);
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            // Setting the flag before calling o() means k() returns true while o() runs.
+            this.dirtyFlags = 1L;
+        }
+        o();
+    }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+
+import co.valmetro.weply.R;
+import co.valmetro.evlera.widget.BeNXTextView;
+
+public final class EmblemBinding extends EmblemTitleBinding {
+
+    public static final SparseIntArray viewIds;
+
+    public long dirtyFlags;
+
+    static {
+        // Only two views are mapped; slot 0 is the root ConstraintLayout.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.emblemImageView, 1);
+        sparseIntArray.put(R.id.titleTextView, 2);
+    }
+
+    public EmblemBinding(View view) {
+        // 3 is one above the highest slot, 2.
+        this(view, e_2.n(view, 3, null, viewIds));
+    }
+
+    @Override // androidx.databinding.e_2
+    public final void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.e_2
+    public final boolean k() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.e_2
+    public final void l() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        o();
+    }
+
+    private EmblemBinding(View view, Object[] objArr) {
+        // Here slot order matches the base parameters: image at slot 1, title at slot 2.
+        super(null, view, (AppCompatImageView) objArr[1], (BeNXTextView) objArr[2]);
+        // -1 has every bit set; l() below replaces it with 1.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        l();
+    }
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import co.valmetro.weply.screen.my.return_exchange.detail.exchange.view.ExchangeDetailItemsView;
+import co.valmetro.weply.screen.my.return_exchange.detail.exchange.view.ExchangeRejectView;
+import co.valmetro.evlera.widget.BeNXToolbarView;
+import co.valmetro.evlera.widget.SolidButton;
+
+public abstract class ExchangeDetailBinding extends ViewDataBinding {
+    public final SolidButton actionButton;
+    public final LinearLayout infoLayout;
+    public final ExchangeDetailItemsView itemsView;
+    public final ExchangeRejectView rejectView;
+    public final BeNXToolbarView toolbarView;
+
+    /**
+     * Order is action button, reject view, info layout, items view, toolbar. This differs from
+     * field declaration order, so callers must follow the parameter list.
+     */
+    public ExchangeDetailBinding(Object obj, View view, SolidButton solidButton, ExchangeRejectView exchangeRejectView, LinearLayout linearLayout, ExchangeDetailItemsView exchangeDetailItemsView, BeNXToolbarView beNXToolbarView) {
+        super(0, view, obj);
+        this.actionButton = solidButton;
+        this.rejectView = exchangeRejectView;
+        this.infoLayout = linearLayout;
+        this.itemsView = exchangeDetailItemsView;
+        this.toolbarView = beNXToolbarView;
+    }
+}

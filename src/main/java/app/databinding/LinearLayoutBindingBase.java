@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+public abstract class LinearLayoutBindingBase extends androidx.databinding.e_2 {
+
+  public final LinearLayout contentLayout;
+
+  /**
+   * Stores the layout as given; a null argument is kept as null.
+   */
+  public LinearLayoutBindingBase(Object _bindingComponent, View _root, LinearLayout contentLayout) {
+    super(0, _root, _bindingComponent);
+      this.contentLayout = contentLayout;
+  }
+}

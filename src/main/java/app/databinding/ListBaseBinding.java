@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.valmetro.evlera.widget.BeNXTextView;
+import co.valmetro.evlera.widget.BeNXToolbarView;
+import co.valmetro.evlera.widget.SolidButton;
+
+public abstract class ListBaseBinding extends ViewDataBinding {
+    public final SolidButton confirmButton;
+    public final RecyclerView recyclerView;
+    public final BeNXTextView secondaryTextView;
+    public final BeNXTextView primaryTextView;
+    public final BeNXToolbarView toolbarView;
+
+    /**
+     * Here the parameter order differs from the field order, and bindingComponent comes last,
+     * unlike the other base bindings. Fields are assigned by name, so the order matters only to
+     * callers.
+     */
+    public ListBaseBinding(View view, RecyclerView recyclerView, BeNXTextView primaryTextView, BeNXTextView secondaryTextView, BeNXToolbarView toolbarView, SolidButton confirmButton, Object bindingComponent) {
+        super(0, view, bindingComponent);
+        this.primaryTextView = primaryTextView;
+        this.confirmButton = confirmButton;
+        this.secondaryTextView = secondaryTextView;
+        this.recyclerView = recyclerView;
+        this.toolbarView = toolbarView;
+    }
+}

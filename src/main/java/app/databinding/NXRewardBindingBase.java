@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import co.valmetro.weply.screen.my.mynx.rewards.view.NXRewardView;
+
+public abstract class NXRewardBindingBase extends androidx.databinding.e_2 {
+
+  public final NXRewardView firstRewardView;
+  public final NXRewardView secondRewardView;
+
+  /**
+   * Both arguments are NXRewardView, so swapping them compiles but exchanges first and second.
+   */
+  public NXRewardBindingBase(Object _bindingComponent, View _root, NXRewardView firstRewardView,
+      NXRewardView secondRewardView) {
+    super(0, _root, _bindingComponent);
+      this.firstRewardView = firstRewardView;
+      this.secondRewardView = secondRewardView;
+  }
+}

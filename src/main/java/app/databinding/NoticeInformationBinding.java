@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.e_2;
+
+import co.valmetro.weply.R;
+import co.valmetro.evlera.widget.BeNXTextView;
+
+public final class NoticeInformationBinding extends LinearLayoutBindingBase {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    // Collects the layout's views by their index before handing them to the base binding
+    public NoticeInformationBinding(View view) {
+        // 6 slots: the root at 0 and the five ids below.
+        this(view, e_2.n(view, 6, null, sViewsWithIds));
+    }
+
+    private NoticeInformationBinding(View view, Object[] bindings) {
+        this(null, view, (LinearLayout) bindings[4], (Guideline) bindings[2], (BeNXTextView) bindings[3], (Guideline) bindings[1], (View) bindings[5], (ConstraintLayout) bindings[0]);
+    }
+
+    private NoticeInformationBinding(Object obj, View view, LinearLayout linearLayout, Guideline guideline, BeNXTextView beNXTextView, Guideline guideline2, View view2, ConstraintLayout constraintLayout) {
+        // Only the specification LinearLayout at slot 4 reaches the base. The guidelines, the
+        // description text, the top divider and the root stay here.
+        super(obj, view, linearLayout);
+        this.dirtyFlags = -1;
+        constraintLayout.setTag(null);
+        view.setTag(R.Id.dataBinding, this);
+        // Called after both tags are set; the flags read 1 until h() clears them to 0.
+        l();
+    }
+
+    static {
+        sViewsWithIds.put(R.Id.startGuideLine, 1);
+        sViewsWithIds.put(R.Id.endGuideLine, 2);
+        sViewsWithIds.put(R.Id.noticeInformationDescriptionTextView, 3);
+        sViewsWithIds.put(R.Id.specificationLayout, 4);
+        sViewsWithIds.put(R.Id.topDividerView, 5);
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        o();
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+
+import co.valmetro.weply.R;
+
+/**
+ * Binding with no mapped child views.
+ */
+public final class PlainLayoutBinding extends BaseBinding  {
+
+    public long dirtyFlags = -1L;
+
+    public PlainLayoutBinding(View root) {
+        // Count 1 and a null id map mean only bindings[0] is ever read.
+        this(root, e_2.n(root, 1, null, null));
+    }
+    private PlainLayoutBinding(View root, Object[] bindings) {
+        // Passes the root and no child views to the base class.
+        super(0, root, null);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        l();
+    }
+
+    @Override
+    public void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void l() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        o();
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.valmetro.evlera.widget.BeNXToolbarView;
+import co.valmetro.evlera.widget.SmallSolidButton;
+
+public abstract class RecyclerToolbarBindingBase extends e_2 {
+
+    public final LinearLayout layout;
+    public final RecyclerView recyclerView;
+    public final SmallSolidButton button;
+    public final BeNXToolbarView toolbar;
+
+    /**
+     * Every view parameter has a different type, so a misordered call fails to compile. The fields
+     * are final and set only here, and obj precedes view.
+     */
+    public RecyclerToolbarBindingBase(Object obj, View view,
+                               LinearLayout layout, RecyclerView recyclerView, SmallSolidButton button, BeNXToolbarView toolbar) {
+        super(0, view, obj);
+        this.layout = layout;
+        this.recyclerView = recyclerView;
+        this.button = button;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import co.valmetro.evlera.widget.BeNXEditText;
+import co.valmetro.evlera.widget.BeNXTextView;
+import co.valmetro.evlera.widget.SolidButton;
+
+public abstract class SearchInputBaseBinding extends androidx.databinding.e_2 {
+
+    public final SolidButton solidButton;
+
+    public final BeNXEditText editText;
+
+    public final IncludedLayoutBinding includedBinding;
+
+    public final BeNXTextView textView;
+
+    public final LinearLayout linearLayout;
+
+    public final BeNXTextView secondTextView;
+
+    /**
+     * textView and secondTextView share a type, so their order in a subclass call is not
+     * type-checked.
+     */
+    public SearchInputBaseBinding(Object obj, View view, SolidButton solidButton, BeNXEditText editText, IncludedLayoutBinding includedBinding, BeNXTextView textView, LinearLayout linearLayout, BeNXTextView secondTextView) {
+        // Passes 1 where the other base bindings here pass 0. It is also the only one holding a
+        // nested binding.
+        super(1, view, obj);
+        this.solidButton = solidButton;
+        this.editText = editText;
+        this.includedBinding = includedBinding;
+        this.textView = textView;
+        this.linearLayout = linearLayout;
+        this.secondTextView = secondTextView;
+    }
+}

@@ -1,0 +1,134 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.dispatch.IncludedLayouts;
+
+import co.valmetro.weply.R;
+import co.valmetro.weply.screen.shop.view.ShopArtistView;
+import co.valmetro.weply.screen.shop.view.ShopCategoryTabView;
+import co.valmetro.weply.screen.shop.view.ShopEndedArtistView;
+import co.valmetro.evlera.widget.BeNXTextView;
+import co.valmetro.evlera.widget.StrokeButton;
+
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+
+public final class ShopMainBinding extends ShopHomeBinding {
+    /**
+     * 27 slots, with slot 2 taken by the included layout set up in the static block.
+     */
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(27);
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    // Collects the layout's views, including the included layout, by their index
+    public ShopMainBinding(View view) {
+        // Passing the include table means slot 2 is filled with a TextInfoBinding rather than a
+        // plain view.
+        this(view, e_2.n(view, 27, includedLayouts, sViewsWithIds));
+    }
+
+    private ShopMainBinding(View view, Object[] bindings) {
+        // Slots 0 to 2 are the root, a LinearLayoutCompat and the included binding; slots 3 to 26
+        // follow the id table. The root at 0 is not forwarded to the base binding.
+        this(null, view, (ShopArtistView) bindings[5], (RecyclerView) bindings[8], (View) bindings[9], (TextInfoBinding) bindings[2], (View) bindings[15], (ViewPager2) bindings[13], (LinearLayoutCompat) bindings[1], (BeNXTextView) bindings[11], (CardView) bindings[24], (ScrollingPagerIndicator) bindings[26], (RecyclerView) bindings[25], (LinearLayout) bindings[20], (BeNXTextView) bindings[19], (View) bindings[21], (BeNXTextView) bindings[10], (RecyclerView) bindings[17], (BeNXTextView) bindings[16], (View) bindings[18], (NestedScrollView) bindings[4], (ShopCategoryTabView) bindings[12], (FrameLayout) bindings[6], (ShopEndedArtistView) bindings[7], (SwipeRefreshLayout) bindings[3], (ConstraintLayout) bindings[22], (BeNXTextView) bindings[23], (StrokeButton) bindings[14], (ConstraintLayout) bindings[0]);
+    }
+
+    private ShopMainBinding(Object obj, View view, ShopArtistView shopArtistView, RecyclerView recyclerView, View view2, TextInfoBinding textInfoBinding, View view3, ViewPager2 viewPager2, LinearLayoutCompat linearLayoutCompat, BeNXTextView beNXTextView, CardView cardView, ScrollingPagerIndicator scrollingPagerIndicator, RecyclerView recyclerView2, LinearLayout linearLayout, BeNXTextView beNXTextView2, View view4, BeNXTextView beNXTextView3, RecyclerView recyclerView3, BeNXTextView beNXTextView4, View view5, NestedScrollView nestedScrollView, ShopCategoryTabView shopCategoryTabView, FrameLayout frameLayout, ShopEndedArtistView shopEndedArtistView, SwipeRefreshLayout swipeRefreshLayout, ConstraintLayout constraintLayout, BeNXTextView beNXTextView5, StrokeButton strokeButton, ConstraintLayout constraintLayout2) {
+        super(obj, view, shopArtistView, recyclerView, view2, textInfoBinding, view3, viewPager2, linearLayoutCompat, beNXTextView, cardView, scrollingPagerIndicator, recyclerView2, linearLayout, beNXTextView2, view4, beNXTextView3, recyclerView3, beNXTextView4, view5, nestedScrollView, shopCategoryTabView, frameLayout, shopEndedArtistView, swipeRefreshLayout, constraintLayout, beNXTextView5, strokeButton);
+        // -1 sets every bit until l() below replaces it with 2.
+        this.dirtyFlags = -1;
+        // The included layout's binding is owned by this binding
+        e_2 includedBinding = this.artistSectionController;
+        if (includedBinding != null) {
+            includedBinding.l = this;
+        }
+        this.tabContainer.setTag(null);
+        constraintLayout2.setTag(null);
+        view.setTag(R.Id.dataBinding, this);
+        // This runs after the included binding is linked, because l() here also calls l() on that
+        // binding.
+        l();
+    }
+
+    static {
+        // The single include sits at slot 2 and uses view_shop_benx_data, which is why the id
+        // table starts at 3.
+        String[] layouts = {"view_shop_benx_data"};
+        includedLayouts.setIncludes(new int[]{2}, new int[]{R.layout.view_shop_benx_data}, layouts);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.Id.swipeRefreshLayout, 3);
+        sViewsWithIds.put(R.Id.scrollView, 4);
+        sViewsWithIds.put(R.Id.artistView, 5);
+        sViewsWithIds.put(R.Id.shopEndedArtistLayout, 6);
+        sViewsWithIds.put(R.Id.shopEndedArtistView, 7);
+        sViewsWithIds.put(R.Id.bannerRecyclerView, 8);
+        sViewsWithIds.put(R.Id.bannerUnderLineView, 9);
+        sViewsWithIds.put(R.Id.productTextView, 10);
+        sViewsWithIds.put(R.Id.emptyProductTextView, 11);
+        sViewsWithIds.put(R.Id.shopCategoryTabView, 12);
+        sViewsWithIds.put(R.Id.categoryViewPager, 13);
+        sViewsWithIds.put(R.Id.viewMoreProductsTextView, 14);
+        sViewsWithIds.put(R.Id.categoryUnderLineView, 15);
+        sViewsWithIds.put(R.Id.recentlyTextView, 16);
+        sViewsWithIds.put(R.Id.recentlyRecyclerView, 17);
+        sViewsWithIds.put(R.Id.recentlyUnderLineView, 18);
+        sViewsWithIds.put(R.Id.noticeTextView, 19);
+        sViewsWithIds.put(R.Id.noticeLayout, 20);
+        sViewsWithIds.put(R.Id.noticeUnderLineView, 21);
+        sViewsWithIds.put(R.Id.toolbarLayout, 22);
+        sViewsWithIds.put(R.Id.toolbarTextView, 23);
+        sViewsWithIds.put(R.Id.floatingBannerCardView, 24);
+        sViewsWithIds.put(R.Id.floatingBannerRecyclerView, 25);
+        sViewsWithIds.put(R.Id.floatingBannerIndicator, 26);
+    }
+
+    @Override
+    public final boolean k() {
+        // Only this binding's flags are read under the lock. The included binding is asked after
+        // the lock is released, so the two locks are never held at once. If either is dirty, this
+        // binding counts as dirty.
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (!this.artistSectionController.k()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            // This binding uses 2 where the other bindings here use 1. The included binding is
+            // marked as well before o() is called.
+            this.dirtyFlags = 2L;
+        }
+        this.artistSectionController.l();
+        o();
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // This binding's flags are reset under its own lock; the included binding's i() is
+            // called outside it.
+            this.dirtyFlags = 0L;
+        }
+        this.artistSectionController.i();
+    }
+}

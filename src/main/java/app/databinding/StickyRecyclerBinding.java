@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import co.valmetro.weply.R;
+import co.valmetro.evlera.widget.StickyHeaderRecyclerView;
+
+/**
+ * Takes its views directly, and this class never builds a slot array from viewIdMap.
+ */
+public final class StickyRecyclerBinding extends StickyHeaderRefreshBinding {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        viewIdMap.put(R.id.recyclerView, 1);
+    }
+
+    /**
+     * l() is not called here, so dirtyFlags keeps its default 0 and k() reports false until l()
+     * runs.
+     */
+    public StickyRecyclerBinding(Object parent, View view, StickyHeaderRecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+        super(parent, view, recyclerView, swipeRefreshLayout);
+    }
+
+    @Override
+    public final void l() {
+        synchronized(this) {
+            this.dirtyFlags = 1L;
+        }
+
+        this.o();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+}

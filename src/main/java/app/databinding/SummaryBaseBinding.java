@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import co.valmetro.evlera.widget.BeNXTextView;
+
+public abstract class SummaryBaseBinding extends androidx.databinding.e_2 {
+
+    public final BeNXTextView textView;
+
+    public final BeNXTextView secondTextView;
+
+    public final BeNXTextView thirdTextView;
+
+    public final LinearLayoutCompat linearLayout;
+
+    public final BeNXTextView fourthTextView;
+
+    public final BeNXTextView fifthTextView;
+
+    /**
+     * Five of the six parameters are BeNXTextView. Only linearLayout, fourth in order, is guarded
+     * by its type.
+     */
+    public SummaryBaseBinding(Object obj, View view, BeNXTextView textView, BeNXTextView secondTextView, BeNXTextView thirdTextView, LinearLayoutCompat linearLayout, BeNXTextView fourthTextView, BeNXTextView fifthTextView) {
+        super(0, view, obj);
+        this.textView = textView;
+        this.secondTextView = secondTextView;
+        this.thirdTextView = thirdTextView;
+        this.linearLayout = linearLayout;
+        this.fourthTextView = fourthTextView;
+        this.fifthTextView = fifthTextView;
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.e_2;
+
+import co.valmetro.evlera.widget.BeNXTextView;
+
+public abstract class TextLayoutBindingBase extends e_2 {
+
+    public final BeNXTextView textView;
+    public final LinearLayout layout;
+
+    /**
+     * Final fields set once here; obj comes first, then view, then the two widgets.
+     */
+    public TextLayoutBindingBase(Object obj, View view, BeNXTextView textView, LinearLayout layout) {
+        super(0, view, obj);
+        this.textView = textView;
+        this.layout = layout;
+    }
+}

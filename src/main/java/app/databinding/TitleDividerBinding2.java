@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+public abstract class TitleDividerBinding2 extends androidx.databinding.e_2 {
+
+    public final co.valmetro.evlera.widget.BeNXTextView titleTextView;
+    public final co.valmetro.evlera.widget.BeNXTextView subtitleTextView;
+    public final View dividerView;
+
+    /**
+     * Title and subtitle share a type, so swapping them compiles silently. dividerView accepts any
+     * View.
+     */
+    public TitleDividerBinding2(Object localBindingComponent, View root,
+        co.valmetro.evlera.widget.BeNXTextView titleTextView,
+        co.valmetro.evlera.widget.BeNXTextView subtitleTextView, View dividerView) {
+        super(0, root, localBindingComponent);
+        this.titleTextView = titleTextView;
+        this.subtitleTextView = subtitleTextView;
+        this.dividerView = dividerView;
+    }
+}

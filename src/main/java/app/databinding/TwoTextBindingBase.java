@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import co.valmetro.evlera.widget.BeNXTextView;
+
+public abstract class TwoTextBindingBase extends androidx.databinding.e_2 {
+
+  public final BeNXTextView firstTextView;
+  public final BeNXTextView secondTextView;
+
+  /**
+   * Unlike its siblings, this takes the root first and the binding component last.
+   */
+  public TwoTextBindingBase(View root, BeNXTextView firstTextView, BeNXTextView secondTextView,
+      Object bindingComponent) {
+    super(0, root, bindingComponent);
+      this.firstTextView = firstTextView;
+      this.secondTextView = secondTextView;
+  }
+}

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import co.valmetro.evlera.widget.BeNXTextView;
+import co.valmetro.evlera.widget.SmallSolidButton;
+import co.valmetro.evlera.widget.SmallStrokeButton;
+
+public abstract class VideoBaseBinding extends androidx.databinding.e_2 {
+
+    public final SmallStrokeButton strokeButton;
+
+    public final SmallSolidButton solidButton;
+
+    public final AppCompatImageView imageView;
+
+    public final FrameLayout frameLayout;
+
+    public final VideoView videoView;
+
+    public final AppCompatImageView secondImageView;
+
+    public final BeNXTextView textView;
+
+    /**
+     * imageView and secondImageView are both AppCompatImageView, so swapping them in a subclass
+     * call compiles without error. Every field is final and set only here.
+     */
+    public VideoBaseBinding(Object obj, View view, SmallStrokeButton strokeButton, SmallSolidButton solidButton, AppCompatImageView imageView, FrameLayout frameLayout, VideoView videoView, AppCompatImageView secondImageView, BeNXTextView textView) {
+        super(0, view, obj);
+        this.strokeButton = strokeButton;
+        this.solidButton = solidButton;
+        this.imageView = imageView;
+        this.frameLayout = frameLayout;
+        this.videoView = videoView;
+        this.secondImageView = secondImageView;
+        this.textView = textView;
+    }
+}

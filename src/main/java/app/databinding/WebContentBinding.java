@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+
+public abstract class WebContentBinding extends androidx.databinding.e_2 {
+
+    /**
+     * This is the only view held. It is set once by the constructor.
+     */
+    public final android.webkit.WebView webView;
+
+    public WebContentBinding(Object localBindingComponent, View root,
+        android.webkit.WebView webView) {
+        super(0, root, localBindingComponent);
+        this.webView = webView;
+    }
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import co.valmetro.weply.R;
+import co.valmetro.evlera.widget.BeNXTextView;
+
+/**
+ * Four slots: the root ConstraintLayout is at 0, then staticLayout, messageTextView and webView at
+ * 1 to 3.
+ */
+public final class WebMessageBinding extends WebViewBaseBinding  {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIds.put(R.Id.staticLayout, 1);
+        viewIds.put(R.Id.messageTextView, 2);
+        viewIds.put(R.Id.webView, 3);
+    }
+
+    public WebMessageBinding(View view) {
+        this(view, androidx.databinding.e_2.n(view, 4, null, viewIds));
+    }
+
+    private WebMessageBinding(View view, Object[] objectArray) {
+        // The base receives the message text first, although it sits in slot 2. The FrameLayout
+        // (1) and the WebView (3) follow.
+        super(null, view, (BeNXTextView)objectArray[2], (FrameLayout)objectArray[1], (WebView)objectArray[3]);
+        ((ConstraintLayout)objectArray[0]).setTag(null);
+        view.setTag(R.Id.dataBinding, this);
+        this.l();
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            long flags = this.dirtyFlags;
+            long clean = 0L;
+            long difference = flags - clean;
+            boolean pending = difference != clean;
+            return pending;
+        }
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.o();
+    }
+}

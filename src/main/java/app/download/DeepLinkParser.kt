@@ -1,0 +1,41 @@
+package app.download
+
+import android.net.Uri
+
+class DeepLinkParser {
+
+    var uri: Uri? = null
+
+    /**
+     * Only exact, case-sensitive names count. A null uri or a missing view parameter gives false.
+     */
+    fun isKnownView(): Boolean {
+        return when (getView()) {
+            "qrScanner",
+            "noticeList",
+            "exchangeDetail",
+            "contactUs",
+            "orderList",
+            "my",
+            "returnExchangeList",
+            "returnDetail",
+            "customerCare",
+            "faqDetail",
+            "orderDetail", -> {
+                return true
+            }
+            else -> false
+        }
+    }
+
+    fun getQueryParam(key: String): String? {
+        val uri = uri ?: return null
+        // Surrounding whitespace is trimmed. A missing key or no uri gives null.
+        return uri.getQueryParameter(key)?.trim()
+    }
+
+    fun getView(): String? {
+        // The value is not trimmed, so isKnownView needs an exact match.
+        return uri?.getQueryParameter("view")
+    }
+}

@@ -1,0 +1,16 @@
+package app.item;
+
+import android.view.View;
+
+import app.databinding.TwoTextBindingBase;
+
+public final class ItemViewHolder extends androidx.recyclerview.widget.g_2 {
+    /**
+     * Not set by the constructor, so it stays null until assigned.
+     */
+    public TwoTextBindingBase binding;
+
+    public ItemViewHolder(View itemView) {
+        super(itemView);
+    }
+}

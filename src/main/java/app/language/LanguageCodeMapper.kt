@@ -1,0 +1,14 @@
+package app.language
+
+import app.language2.EvleraLanguage
+
+ class LanguageCodeMapper private constructor(): Function1<List<String>, List<EvleraLanguage>> {
+    override operator fun invoke(
+        p1: List<String>
+    ): List<EvleraLanguage> = p1
+        .mapNotNull { code -> nf.b_2.o(code) }
+
+    companion object {
+        val LANGUAGE_MAPPER = LanguageCodeMapper()
+    }
+}

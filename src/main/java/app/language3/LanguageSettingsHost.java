@@ -1,0 +1,15 @@
+package app.language3;
+
+import app.artist.ArtistShopRepository;
+import app.artist.ArtistShopSessionBase;
+import app.async.jobs.ShippingSingles;
+
+import root.detect.EventLiveData;
+
+/**
+ * Each host creates its own tracker and helper along with the instance.
+ */
+public final class LanguageSettingsHost extends ArtistShopSessionBase implements ArtistShopRepository {
+    public final ShippingSingles tracker = new ShippingSingles();
+    public final EventLiveData helper = new EventLiveData();
+}

@@ -1,0 +1,105 @@
+package app.lanvetro
+
+import android.app.Activity
+import android.net.Uri
+import android.webkit.JavascriptInterface
+import app.databinding.WebContentBinding
+import app.json.JsonBuilder
+import app.json.adapters.DateAdapter
+import app.logger.Logger2
+import app.preferences.SharedPreferencesFactory
+import co.valmetro.weply.entity.PodSaleItemList
+import co.valmetro.weply.screen.pod_editor.LanveTroPresenter
+import co.evlera.account.external.EvleraAccountClient
+import com.squareup.moshi.y_2
+
+class LanveTroJsBridge(private val view: LanveTroView) {
+    /**
+     * Written by WebViewClient callbacks on the UI thread and read from JavaScript bridge calls,
+     * which run on a WebView background thread.
+     */
+    @Volatile
+    var currentUrl: String? = null
+
+    /**
+     * True only when the current page has the same scheme, host and port as the editor URL; a
+     * missing URL or a null host gives false.
+     */
+    private fun isEditorPage(): Boolean {
+        val editorUrl = view.activity.intent?.getStringExtra("lanveTroUrl") ?: return false
+        val pageUrl = currentUrl ?: return false
+        val editor = Uri.parse(editorUrl)
+        val page = Uri.parse(pageUrl)
+        return editor.host != null &&
+            editor.scheme.equals(page.scheme, ignoreCase = true) &&
+            editor.host.equals(page.host, ignoreCase = true) &&
+            editor.port == page.port
+    }
+
+    @JavascriptInterface
+    fun getLocalStorage(): String {
+        val prefs = SharedPreferencesFactory.preferences
+        // Shares key "150" with setLocalStorage; with nothing stored the page gets an empty
+        // string.
+        val data = prefs?.getString("150", null)
+        return data ?: ""
+    }
+
+    @JavascriptInterface
+    fun setLocalStorage(data: String?) {
+        val safeData = data ?: ""
+        // commit writes synchronously; a null from the page is stored as an empty string.
+        SharedPreferencesFactory.editor?.putString("150", safeData)?.commit()
+    }
+
+    @JavascriptInterface
+    fun getUserAgent(): String {
+        val webView = (view.binding as WebContentBinding).webView
+        return webView.getSettings().getUserAgentString()
+    }
+
+    @JavascriptInterface
+    fun goCart() {
+        val psf = view.presenter as LanveTroPresenter
+        // The OK result is set before finishing so the caller sees it.
+        psf.setResultCode(Activity.RESULT_OK)
+        psf.finishActivity()
+    }
+
+    @JavascriptInterface
+    fun getSaleItemList(): String {
+        val psf = view.presenter as LanveTroPresenter
+        var jsonItemList = ""
+        try {
+            val builder = JsonBuilder(1)
+            builder.add(DateAdapter())
+            jsonItemList = y_2(builder).a(PodSaleItemList::class.java)
+                .e(PodSaleItemList(psf.podSaleItems))
+        } catch (e: Exception) {
+            Logger2.reportError()
+            jsonItemList = ""
+        }
+        return jsonItemList
+    }
+
+    @JavascriptInterface
+    fun closeEditor() {
+        view.activity
+            .finish()
+    }
+
+    @JavascriptInterface
+    fun getAuthorization(): String? {
+        // Withholds the token from any page that is not on the editor's origin.
+        if (!isEditorPage()) {
+            return null
+        }
+        val evleraToken = EvleraAccountClient.getEvleraToken()
+        val accessToken = evleraToken?.accessToken
+        return if (accessToken != null) {
+            "bearer " + accessToken
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.main
+
+import app.config.AppConfig
+import app.databinding.MainFragmentBaseBinding
+import app.download.ShopType
+import app.reactive.SingleTask
+import app.reactive.operators.FlatMapTask
+import app.repository.MainRepository
+import app.safety.SafeCall
+import app.shop.callbacks.BiFunctionCaller
+import app.support.LambdaBase
+import co.valmetro.weply.base.BaseDefaultSettingPresenter
+import co.valmetro.weply.entity.Badge
+import co.valmetro.weply.entity.UserMe
+import co.valmetro.weply.screen.main.MainPresenter
+
+/**
+ * Kind 0 takes a UserMe, and its payload must be a ShopType. Other kinds take a NewBadge, and
+ * their payload must be a Badge.
+ */
+class MainBadgeFunction(val presenter: MainPresenter, val payload: Any?, val kind: Int) :
+    LambdaBase(1), Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        val payload = this.payload
+        val presenter = this.presenter
+        return when (kind) {
+            0 -> {
+                val me = p1 as UserMe
+                BaseDefaultSettingPresenter.updateSettings(this.presenter, null, null, me.userKey, null, null, 27)
+                val userKey = me.userKey
+                SafeCall.tryBlock(TrackingBlock(userKey, 1))
+                val language = AppConfig.evleraLanguage
+                val shopType = payload as ShopType
+                val currencyType = AppConfig.currencyType
+                val shopSource = MainRepository.saveShopSetting(shopType, currencyType)
+                val languageSource = MainRepository.saveLanguageCode(language.languageCode)
+                // The shop and language saves both finish before kind 4 loads notification
+                // settings.
+                val zipped = SingleTask.zip(shopSource, languageSource, BiFunctionCaller(ZipFunction.settingZip, 2))
+                FlatMapTask(zipped, Function1Wrapper(2, MainPresenterFunction(presenter, 4)), 0)
+            }
+            else -> {
+                val newBadge = p1 as NewBadge
+                val viewHolder = MainPresenter.getViewHolder(presenter)
+                val cartItemCount = (payload as Badge).cartItemCount
+                // A zero count hides the counter instead of showing 0. Any other value, including
+                // a negative one, is displayed.
+                if (cartItemCount == 0) {
+                    (viewHolder.binding() as MainFragmentBaseBinding).navigationBar.setCartCountVisible(false)
+                } else {
+                    (viewHolder.binding() as MainFragmentBaseBinding).navigationBar.setCartCountVisible(true)
+                    (viewHolder.binding() as MainFragmentBaseBinding).navigationBar.setCartCount(cartItemCount)
+                }
+                val mainViewHolder = presenter.activity.viewHolder() as MainViewHolder
+                val hasNew = newBadge.hasNew
+                (mainViewHolder.binding() as MainFragmentBaseBinding).navigationBar.setMyNewVisible(hasNew)
+                val noticeViewModel = presenter.viewModel
+                noticeViewModel.hasNewNotice = newBadge.hasNewNotice
+                // The field is set first, then the stored value is pushed to the observable.
+                noticeViewModel.newNoticeData.update(noticeViewModel.hasNewNotice)
+                val eventViewModel = presenter.viewModel
+                eventViewModel.hasNewEvent = newBadge.hasNewEvent
+                eventViewModel.newEventData.update(eventViewModel.hasNewEvent)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.my.menu
+
+import android.view.View
+import app.artist.SafeRunner
+import app.my.MenuAction
+import app.my.MyFragmentAction
+import app.my.MyFragmentCallback
+import app.my.MyFragmentHost
+import app.my.MyPresenterAction
+import app.my.MyRepositoryProvider
+import co.valmetro.weply.screen.my.MyFragmentPresenter
+import co.valmetro.weply.screen.my.view.MyWelcomeView
+import ei.o_2
+import ei.p_2
+import fi.c_2
+import mi.b_2
+import oi.x_2
+import tasks.m_2
+
+/**
+ * Clicks reach the presenter through welcomeView.listener. A null listener makes every click a
+ * no-op, and a listener that is not a MyFragmentHost throws ClassCastException.
+ */
+class WelcomeClickListener(
+    val welcomeView: MyWelcomeView,
+    val actionId: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (actionId) {
+            0 -> welcomeView.listener?.let { listener ->
+                val presenter = (listener as MyFragmentHost).viewProvider.get() as MyFragmentPresenter
+                if (!presenter.isClickBlocked()) {
+                    // The request chain is built and subscribed only when clicks are not blocked.
+                    val request: p_2 = (presenter.repository as MyRepositoryProvider).fetch(presenter.getContext())
+                    val scheduler: o_2 = c_2.a()
+                    val scheduled = m_2(request, scheduler, 0)
+                    val onEach = MyFragmentCallback(presenter, 5)
+                    val single: p_2 = x_2(4, scheduled, onEach)
+                    val onSuccess = MyFragmentCallback(presenter, 6)
+                    val onErrorAction = MyPresenterAction(presenter, 9)
+                    val onError = MyFragmentAction(5, onErrorAction)
+                    val observer = b_2(0, onSuccess, onError)
+                    // The chain is subscribed before the presenter tracks the observer.
+                    // WELCOME_LOGIN is recorded as soon as the subscribe call returns, without
+                    // waiting for the result.
+                    single.g(observer)
+                    // The presenter keeps the subscription.
+                    presenter.addDisposable(observer)
+                    SafeRunner.tryBlock(MenuAction.WELCOME_LOGIN)
+                }
+            }
+
+            1 -> welcomeView.listener?.let { ((it as MyFragmentHost).viewProvider.get() as MyFragmentPresenter).openNoticeList() }
+            2 -> welcomeView.listener?.let { ((it as MyFragmentHost).viewProvider.get() as MyFragmentPresenter).loadNotices() }
+            else -> welcomeView.listener?.let { ((it as MyFragmentHost).viewProvider.get() as MyFragmentPresenter).openCustomerCare() }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.notificationdetail
+
+import co.valmetro.weply.screen.more.notification.detail.NotificationDetailPresenter
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * accept sets exitRequested and reloads. run releases the lock after any outcome.
+ */
+class NotificationDetailCallback(val presenter: NotificationDetailPresenter) : Consumer<Any>, Action {
+    override fun accept(t: Any) {
+        presenter.exitRequested = true
+        presenter.reload(true)
+    }
+
+    override fun run() {
+        presenter.releaseLock()
+    }
+}

@@ -1,0 +1,30 @@
+package app.raffle
+
+import app.artist.ArtistShopSessionBase
+import app.remote.RemoteRequest
+import co.valmetro.weply.entity.RaffleQuestion
+import co.valmetro.weply.repository.remote.dto.request.RaffleCompleteDto
+import ei.p_2
+import root.detect.EventLiveData
+
+class RaffleSubmitter : RaffleSurveyDomainInterface, ArtistShopSessionBase() {
+
+    override fun submitRaffle(raffleId: Long, languageCode: String, raffleQuestion: List<RaffleQuestion>): p_2 {
+        // Each question becomes one result with its selected answer ids and subjective text; an
+        // empty question list still yields a DTO, with no results.
+        return raffleQuestion.map { question ->
+            RaffleCompleteDto.RaffleResultDto(
+                RaffleCompleteDto.RaffleAnswerDto(
+                    question.selectedAnswerIdSet.toList(),
+                    question.subjective
+                ),
+                question.questionId
+            )
+        }
+        .let { RaffleCompleteDto(languageCode, it) }
+        .let { dto -> com.bumptech.glide.d_2.C(RemoteRequest(dto, 0, raffleId)) }
+    }
+    
+    val requestHelper = EventLiveData()
+    val resultHelper =  EventLiveData()
+}

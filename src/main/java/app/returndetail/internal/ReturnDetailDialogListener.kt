@@ -1,0 +1,37 @@
+package app.returndetail.internal
+
+import alert.AlertButtonListener
+import alert.BaseAlertDialog
+import co.valmetro.weply.screen.my.return_exchange.detail.return_.ReturnDetailPresenter
+import remote.ReturnExchangeCall
+import tasks.m_2
+
+class ReturnDetailDialogListener(
+    val presenter: ReturnDetailPresenter,
+    val caseIndex: Int
+) : AlertButtonListener {
+
+    override fun onClick(dialog: BaseAlertDialog) {
+        when (caseIndex) {
+            // Case 0 is the Yes button and sends the cancel request; any other case only hides
+            // progress.
+            0 -> {
+                presenter.showProgress(true)
+                val returnId = presenter.returnId
+                val request = com.bumptech.glide.d_2.C(ReturnExchangeCall(returnId, 1))
+                val scheduler = fi.c_2.a()
+                val observed = m_2(request, scheduler, 0)
+                // On success, case 1 sets result -10002 and finishes; errors reach handleException
+                // through OrderDetailLoader case 1.
+                val onSuccess = PresenterCallback(presenter, 1)
+                val onError = OrderDetailLoader(presenter, 1)
+                val errorConsumer = SwitchedFunctionAdapter(2, onError)
+                val observer = mi.b_2(0, onSuccess, errorConsumer)
+                observed.g(observer)
+                // The observer is handed to the presenter's disposables once subscribed.
+                presenter.addDisposable(observer)
+            }
+            else -> presenter.hideProgress()
+        }
+    }
+}

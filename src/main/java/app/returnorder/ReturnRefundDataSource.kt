@@ -1,0 +1,42 @@
+package app.returnorder
+
+import app.artist.ArtistShopSessionBase
+import app.data.mapping.PaymentCall
+import co.valmetro.weply.entity.ReturnExchangeOrderItem
+import co.valmetro.weply.repository.remote.dto.request.ReturnRefundInformationDto
+import ei.p_2
+import root.detect.EventLiveData
+
+class ReturnRefundDataSource : ArtistShopSessionBase(), ReturnRefundContract {
+    @JvmField
+    val requestHelper: EventLiveData = EventLiveData()
+
+    @JvmField
+    val fileHelper: EventLiveData = EventLiveData()
+
+    /**
+     * Builds the refund request from the items and address, then wraps it as call kind 3 for this
+     * order.
+     */
+    override fun submitReturnRefund(
+        orderId: Long,
+        returnExchangeOrderItem: List<ReturnExchangeOrderItem>,
+        userShippingAddressId: Long
+    ): p_2 {
+        val orderItemDtoList = ArrayList<ReturnRefundInformationDto.OrderItemDto>()
+        // Adds one DTO per item with its id and quantity, so an empty list sends no items.
+        for (element in returnExchangeOrderItem) {
+            orderItemDtoList.add(
+                ReturnRefundInformationDto.OrderItemDto(
+                    element.orderItem.orderItemId,
+                    element.orderItem.quantity
+                )
+            )
+        }
+
+        val requestBody = ReturnRefundInformationDto(orderItemDtoList, userShippingAddressId)
+        // Fails fast when the request helper is missing
+        requestHelper.javaClass
+        return com.bumptech.glide.d_2.C(PaymentCall(requestBody, 3, orderId))
+    }
+}

@@ -1,0 +1,48 @@
+package app.shop
+
+import adapter.BiFunctionAdapter
+import co.valmetro.weply.base.BaseDefaultSettingFragmentPresenter
+import co.valmetro.weply.entity.Artist
+import co.valmetro.weply.entity.ArtistShop
+import co.valmetro.weply.entity.Shop
+import co.valmetro.weply.screen.shop.ShopFragmentPresenter
+import ei.p_2
+import kotlin.jvm.internal.Lambda
+import mapper.ShopMapper
+import repository.ShopRepository
+import tasks.h_2
+import app.download.ShopType
+
+class ShopArtistResolver(
+   val artist: Artist,
+   val artistShop: ArtistShop,
+   val shopKey: ShopType,
+   val presenter: ShopFragmentPresenter
+) : Lambda<Any?>(1), (Any?) -> Any? {
+
+   override fun invoke(data: Any?): Any? {
+      // Any other type throws a ClassCastException here.
+      data as Shop
+      // A blank artist or shop name means the current selection has to be taken from the loaded shop
+      return if (artist.name.isBlank() || artistShop.name.isBlank()) {
+         val shopArtist = data.getArtist(artist.id)
+         val shopArtistShop = shopArtist?.getShop(shopKey)
+
+         // If the artist or its shop is missing from the loaded Shop, the Shop passes through
+         // unchanged.
+         if (shopArtist != null && shopArtistShop != null) {
+            // The presenter's selection is updated before the artist and shop are saved.
+            BaseDefaultSettingFragmentPresenter.update(presenter, null, shopArtist, shopArtistShop, 7)
+            val artistSingle = ShopRepository.updateArtist(shopArtist)
+            val artistShopSingle = ShopRepository.updateArtistShop(shopArtistShop)
+            // Both saves are zipped, so the mapping step waits for both.
+            val zipped = p_2.m(artistSingle, artistShopSingle, BiFunctionAdapter(ZipCombiner.INSTANCE, 17))
+            h_2(zipped, FunctionAdapter(0, ShopMapper(data, 1)), 1)
+         } else {
+            p_2.e(data)
+         }
+      } else {
+         p_2.e(data)
+      }
+   }
+}

@@ -1,0 +1,59 @@
+package app.shop;
+
+import app.crash.CrashReporter;
+import app.logging.Logger2;
+import app.support.LambdaBase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Handles errors for the shop calls. Only DEFAULT_ERROR and NOTICE_ERROR log anything.
+ */
+public final class ShopErrorHandler extends LambdaBase implements Function1 {
+    public static final ShopErrorHandler DEFAULT_ERROR = new ShopErrorHandler(0);
+    public static final ShopErrorHandler SHOP_ERROR = new ShopErrorHandler(1);
+    public static final ShopErrorHandler NOTICE_ERROR = new ShopErrorHandler(2);
+    public static final ShopErrorHandler EVENT_ERROR = new ShopErrorHandler(3);
+    public final int type;
+
+    public ShopErrorHandler(int type) {
+        super(1);
+        this.type = type;
+    }
+
+    public final void invoke(Throwable error) {
+        // No branch reads the Throwable. Types 1 and 3 return without doing anything.
+        switch (this.type) {
+            case 0:
+                CrashReporter.INSTANCE.getClass();
+                Logger2.log();
+                return;
+            case 2:
+                CrashReporter.INSTANCE.getClass();
+                Logger2.log();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.type) {
+            case 0:
+                // A value that is not a Throwable throws ClassCastException in any branch.
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            case 1:
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            case 2:
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+            default:
+                invoke((Throwable) value);
+                return Unit.INSTANCE;
+        }
+    }
+}

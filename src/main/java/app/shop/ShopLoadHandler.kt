@@ -1,0 +1,212 @@
+package app.shop
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.widget.ViewPager2
+import co.valmetro.weply.R
+import co.valmetro.weply.entity.Artist
+import co.valmetro.weply.entity.ArtistShop
+import co.valmetro.weply.entity.Shop
+import co.valmetro.weply.screen.shop.ShopFragmentPresenter
+import co.valmetro.evlera.widget.BeNXTabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import app.config.AppConfig
+import kotlin.jvm.internal.Lambda
+import listener.ItemClickListener
+import network.toApiError
+import retrofit2.HttpException
+import util.DateFormatter
+import widget.OptionView
+
+/**
+ * Shop 로드 결과 핸들러.
+ * type 0: 로드된 Shop 을 화면에 표시, 그 외: 로드 실패 처리.
+ */
+class ShopLoadHandler(
+    val presenter: ShopFragmentPresenter,
+    val artist: Artist,
+    val artistShop: ArtistShop,
+    val type: Int
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
+
+    /**
+     * Called with a Shop when type is 0 and with a Throwable otherwise. Any other argument type
+     * throws ClassCastException at the cast.
+     */
+    override fun invoke(p1: Any?) {
+        val next = p1
+        when (type) {
+            // Clears the ended state that the -40062 failure path sets, so a later successful
+            // reload shows the shop again.
+            0 -> {
+                // success: shop load response
+                val shop = next as Shop
+                (presenter.fragmentView as ShopView).setShopEnded(false)
+                presenter.shopInfo.shop = shop
+
+                val viewDelegate = presenter.viewDelegate
+                (viewDelegate.view as ShopView).setToolbarTitle("${artist.shortName} · ${artistShop.name}")
+                (viewDelegate.view as ShopView).showArtist(artist.name, artistShop.name, shop.artistList.size > 1)
+
+                val bannerList = shop.bannerList
+                val bannerView = viewDelegate.view as ShopView
+                // The banner underline stays visible whether or not there are banners.
+                bannerView.binding.bannerUnderLineView.visibility = View.VISIBLE
+                if (bannerList.isEmpty()) {
+                    bannerView.binding.bannerRecyclerView.visibility = View.GONE
+                } else {
+                    bannerView.binding.bannerRecyclerView.visibility = View.VISIBLE
+                    val productAdapter = bannerView.productAdapter
+                    productAdapter.banners.clear()
+                    productAdapter.banners.addAll(bannerList)
+                    productAdapter.notifyDataSetChanged()
+                    val manager = bannerView.binding.bannerRecyclerView.layoutManager as? LinearLayoutManager
+                    // This branch is only reached with a non-empty banner list. With zero banners
+                    // the modulo below would throw ArithmeticException.
+                    if (manager != null) {
+                        // 무한 스크롤 배너: 중앙 부근에서 첫 배너 위치로 이동
+                        val half = productAdapter.itemCount / 2
+                        // The target is always a multiple of banners.size, at or just past the
+                        // middle. For example, itemCount 1000 and 3 banners give half 500 and 500
+                        // % 3 = 2, so the target is 3 - 2 + 500 = 501 = 167 × 3.
+                        manager.scrollToPositionWithOffset(
+                            productAdapter.banners.size - half % productAdapter.banners.size + half,
+                            productAdapter.scrollOffset
+                        )
+                    }
+                }
+
+                val recentlyProductList = shop.recentlyProductList
+                (viewDelegate.view as ShopView).showRecentlyProducts(recentlyProductList)
+
+                val saleCategoryList = shop.saleCategoryList
+                val currentCurrency = AppConfig.currency
+                val categoryView = viewDelegate.view as ShopView
+                // Tab position, tab layout and the tab bar's translation are reset before
+                // rebinding, so a reload starts at the first category.
+                categoryView.currentPosition = 0
+                (categoryView.binding.shopCategoryTabView.tabBinding.tabLayout as BeNXTabLayout).reset()
+                categoryView.binding.shopCategoryTabView.translationY = 0f
+                categoryView.binding.shopCategoryTabView.translationZ = 0f
+                // The old mediator, adapter and page callback are released first. Without the
+                // unregister, each reload would add another copy of the callback.
+                categoryView.tabLayoutMediator?.detach()
+                categoryView.binding.categoryViewPager.adapter = null
+                categoryView.binding.categoryViewPager.unregisterOnPageChangeCallback(categoryView.onPageChangeCallback.value)
+                // With no categories only the empty-product text shows, and productTextView loses
+                // its click action and trailing icon.
+                if (saleCategoryList.isEmpty()) {
+                    categoryView.binding.productTextView.visibility = View.VISIBLE
+                    categoryView.binding.emptyProductTextView.visibility = View.VISIBLE
+                    categoryView.binding.categoryViewPager.visibility = View.GONE
+                    categoryView.binding.categoryUnderLineView.visibility = View.VISIBLE
+                    categoryView.binding.shopCategoryTabView.visibility = View.GONE
+                    categoryView.binding.viewMoreProductsTextView.visibility = View.GONE
+                    categoryView.binding.productTextView.setOnClickListener(null)
+                    categoryView.binding.productTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                } else {
+                    categoryView.binding.productTextView.visibility = View.VISIBLE
+                    categoryView.binding.emptyProductTextView.visibility = View.GONE
+                    categoryView.binding.categoryViewPager.visibility = View.VISIBLE
+                    categoryView.binding.categoryUnderLineView.visibility = View.VISIBLE
+                    categoryView.binding.shopCategoryTabView.visibility = View.VISIBLE
+                    categoryView.binding.viewMoreProductsTextView.visibility = View.VISIBLE
+                    val layoutAdapter = categoryView.layoutAdapter
+                    layoutAdapter.currentCurrency = currentCurrency
+                    layoutAdapter.categoryList.clear()
+                    layoutAdapter.categoryList.addAll(saleCategoryList)
+                    layoutAdapter.listener = CategoryItemListener(categoryView, 0)
+                    categoryView.binding.categoryViewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+                    categoryView.binding.categoryViewPager.currentItem = 0
+                    // Registered after the unregister above, so exactly one copy of the callback
+                    // is active.
+                    categoryView.binding.categoryViewPager.registerOnPageChangeCallback(categoryView.onPageChangeCallback.value)
+                    // The adapter must be set before attach(). TabLayoutMediator.attach() throws
+                    // IllegalStateException when the ViewPager2 has no adapter.
+                    categoryView.binding.categoryViewPager.adapter = layoutAdapter
+                    val tabLayoutMediator = TabLayoutMediator(
+                        categoryView.binding.shopCategoryTabView.tabLayout,
+                        categoryView.binding.categoryViewPager,
+                        false,
+                        CategoryTabConfiguration(0, saleCategoryList)
+                    )
+                    tabLayoutMediator.attach()
+                    // Kept so the next load can detach it before rebinding.
+                    categoryView.tabLayoutMediator = tabLayoutMediator
+                    categoryView.binding.productTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.vector_icon_selectbox_more_newwindow, 0)
+                    // Both text views share one listener class, with mode 0 here and mode 1 for
+                    // viewMoreProductsTextView.
+                    categoryView.binding.productTextView.setOnClickListener(CategoryClickListener(categoryView, saleCategoryList, 0))
+                    categoryView.binding.viewMoreProductsTextView.setOnClickListener(CategoryClickListener(categoryView, saleCategoryList, 1))
+                }
+
+                val shopNoticeList = shop.noticeList
+                val noticeView = viewDelegate.view as ShopView
+                if (shopNoticeList.isEmpty()) {
+                    noticeView.binding.noticeTextView.visibility = View.GONE
+                    noticeView.binding.noticeLayout.visibility = View.GONE
+                    noticeView.binding.noticeUnderLineView.visibility = View.GONE
+                } else {
+                    noticeView.binding.noticeTextView.visibility = View.VISIBLE
+                    noticeView.binding.noticeLayout.visibility = View.VISIBLE
+                    noticeView.binding.noticeUnderLineView.visibility = View.VISIBLE
+                    // Cleared first so a reload does not append a second copy of every notice row.
+                    noticeView.binding.noticeLayout.removeAllViews()
+                    for (notice in shopNoticeList) {
+                        val optionView = OptionView(noticeView.viewContext, 1)
+                        val title = notice.title
+                        // The date uses the pattern held in R.string.t_yyyy_mm_dd.
+                        val date = DateFormatter.format(notice.createdDate, noticeView.getResString(R.string.t_yyyy_mm_dd), null)
+                        optionView.binding.titleText.text = title
+                        optionView.binding.dateText.text = date
+                        optionView.setOnClickListener(ItemClickListener(9, noticeView, notice))
+                        noticeView.binding.noticeLayout.addView(
+                            optionView,
+                            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                        )
+                    }
+                }
+
+                (viewDelegate.view as ShopView).binding.refreshLayout.isRefreshing = false
+                // The scroll is posted so it runs after this handler returns, not in the middle of
+                // the rebinding above.
+                val scrollView = viewDelegate.view as ShopView
+                scrollView.binding.scrollView.post(ScrollRunnable(false, scrollView))
+                // The lock is released only after the whole view has been rebuilt.
+                presenter.releaseLock()
+            }
+            else -> {
+                // error: shop load failure
+                val throwable = next as Throwable
+                // On failure the lock is released before any error UI, so every branch below
+                // leaves it unlocked.
+                presenter.releaseLock()
+                (presenter.viewDelegate.view as ShopView).binding.refreshLayout.isRefreshing = false
+
+                // Only a 404 whose body parses to an API error with code -40062 shows the
+                // ended-shop state. Other parsed codes go to showApiError, and an unparseable body
+                // or any other failure goes to handleError.
+                if (throwable is HttpException && throwable.code() == 404) {
+                    val apiError = throwable.toApiError()
+                    if (apiError != null) {
+                        if (apiError.code == -40062) {
+                            (presenter.fragmentView as ShopView).setToolbarTitle("${artist.shortName} · ${artistShop.name}")
+                            // No Shop is available here, so showArtist gets true instead of a
+                            // value derived from artistList.
+                            val viewDelegate = presenter.viewDelegate
+                            (viewDelegate.view as ShopView).showArtist(artist.name, artistShop.name, true)
+                            (viewDelegate.view as ShopView).setShopEnded(true)
+                        } else {
+                            presenter.showApiError(throwable.code(), apiError, false, false)
+                        }
+                    } else {
+                        presenter.handleError(throwable)
+                    }
+                } else {
+                    presenter.handleError(throwable)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.shop;
+
+import app.base.BasePresenter2;
+
+public interface ShopScreen extends BasePresenter2 {
+}

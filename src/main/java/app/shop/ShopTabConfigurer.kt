@@ -1,0 +1,25 @@
+package app.shop
+
+import co.valmetro.weply.entity.Category
+import co.valmetro.weply.entity.SaleCategory
+import app.tabs.TabItem
+import app.tabs.TabTitleBinder
+import app.util.CollectionUtils
+
+class ShopTabConfigurer(val kind: Int, val categories: List<*>) : TabTitleBinder {
+    override fun bindTabTitle(tab: TabItem, position: Int) {
+        when (kind) {
+            0 -> {
+                // Kind 0 holds SaleCategory entries; an out-of-range position or null entry leaves
+                // the tab text unchanged.
+                val category = CollectionUtils.getOrNull(position, categories) as SaleCategory? ?: return
+                tab.setText(category.category.name)
+            }
+            else -> {
+                // Other kinds hold Category entries and index directly, so position must be in
+                // range.
+                tab.setText((categories[position] as Category).name)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.shop;
+
+import app.artist.ArtistShopContract;
+
+public interface ShopView extends ArtistShopContract {
+}

@@ -1,0 +1,14 @@
+package app.shop.checkout
+
+import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
+
+class CheckoutErrorNotifier(
+    val presenter: ShopCheckoutPresenter,
+) : sj.k_2(1), Function1<Throwable, Unit> {
+    /**
+     * Every throwable goes straight to the presenter; no lock is released here.
+     */
+    override fun invoke(it: Throwable) {
+        presenter.handleError(it)
+    }
+}

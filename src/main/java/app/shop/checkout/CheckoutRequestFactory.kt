@@ -1,0 +1,58 @@
+package app.shop.checkout
+
+import app.artist.ArtistShopSessionBase
+import app.async.jobs.ShippingSingles
+import app.remote.SingleOperator
+import app.shop.FunctionAdapter
+import co.valmetro.weply.entity.CheckoutItem
+import co.valmetro.weply.repository.remote.dto.request.OrderItemDto
+import co.valmetro.weply.repository.remote.dto.request.OrderItemsDto
+import ei.p_2
+import root.detect.EventLiveData
+
+class CheckoutRequestFactory : ArtistShopSessionBase(), CheckoutDeliveryApi {
+
+    val orderItemsSubject = EventLiveData()
+    val saleStockCache = ShippingSingles()
+    val deliverySubject = EventLiveData()
+    val paymentSubject = EventLiveData()
+    val couponSubject = EventLiveData()
+    val pointSubject = EventLiveData()
+
+    /**
+     * Builds one OrderItemDto per sale stock id, each with the item's full quantity and
+     * projectCode. An item with two stock ids and quantity 3 yields two DTOs, each with quantity
+     * 3.
+     */
+    fun createOrderItems(checkoutItemList: ArrayList<CheckoutItem>): p_2<*> {
+        // Items without stock ids add nothing, and an empty list gives an empty OrderItemsDto.
+        val list = ArrayList<OrderItemDto>()
+        val iter = checkoutItemList.iterator()
+        while (iter.hasNext()) {
+            val item = iter.next()
+            val stockIds = item.saleStockIds
+            val stIter = stockIds.iterator()
+            while (stIter.hasNext()) {
+                val stockId = stIter.next()
+                list.add(
+                    OrderItemDto(
+                        stockId.toLong(),
+                        item.quantity,
+                        item.projectCode
+                    )
+                )
+            }
+        }
+        val dto = OrderItemsDto(list)
+        val singleOp = SingleOperator(dto, 12)
+        return com.bumptech.glide.d_2.C(singleOp)
+    }
+
+    @JvmName("observeCheckoutOptions")
+    fun observeCheckoutOptions(): p_2<*> {
+        val s1 = ShippingSingles.fetchCountryGroups()
+        val cf = CheckoutFunctions.ORDER_URL_BUILDER
+        val fa = FunctionAdapter(2, cf)
+        return ri.h_2(s1, fa, 1)
+    }
+}

@@ -1,0 +1,12 @@
+package app.shop2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.billing.AnyItemAdapter
+
+/**
+ * Keeps the adapter next to the category view so binding code can reach both.
+ */
+class CategoryViewHolder(
+    val adapter: AnyItemAdapter,
+    val categoryView: ShopCategoryView
+) : RecyclerView.ViewHolder(categoryView)

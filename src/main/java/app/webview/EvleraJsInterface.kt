@@ -1,0 +1,13 @@
+package app.webview
+
+import android.webkit.JavascriptInterface
+import app.databinding.WebViewBindingBase
+
+class EvleraJsInterface(private val owner: WebPageView) {
+    // 動態修改 Header text
+    @JavascriptInterface
+    fun setWebviewPageTitle(title: String?) {
+        // A null title leaves the current toolbar title unchanged.
+        title?.let { (owner.getBinding() as WebViewBindingBase).toolbar.setTitleText(it) }
+    }
+}

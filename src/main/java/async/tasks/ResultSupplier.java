@@ -1,0 +1,8 @@
+package async.tasks;
+
+/**
+ * Yields an untyped result; callers cast it to the type they expect.
+ */
+public interface ResultSupplier {
+    Object getResult();
+}

@@ -1,0 +1,8 @@
+package co.evlera.account.ui.scene.main.social.socialpassword
+
+/**
+ * Sealed, so a when over these events needs no else branch.
+ */
+internal sealed class SocialPasswordEvent {
+    object EnterNickname: SocialPasswordEvent()
+}

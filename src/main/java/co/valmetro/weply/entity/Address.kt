@@ -1,0 +1,7 @@
+package co.valmetro.weply.entity
+
+/**
+ * Declares no members; it only serves as a common supertype.
+ */
+abstract class Address {
+}

@@ -1,0 +1,5 @@
+package co.valmetro.weply.entity
+
+class CancelConditionInformation {
+    var message: String = ""
+}

@@ -1,0 +1,12 @@
+package co.valmetro.weply.entity
+
+import model.AppPackage
+
+class RaffleGuide {
+    var url = ""
+    var buttonTitle = ""
+    /**
+     * buttonStatus starts as AppPackage.HIDE until a value is assigned.
+     */
+    var buttonStatus = AppPackage.HIDE
+}

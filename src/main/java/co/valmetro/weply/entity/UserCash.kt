@@ -1,0 +1,11 @@
+package co.valmetro.weply.entity
+
+import java.math.BigDecimal
+
+/**
+ * Data class equality uses BigDecimal.equals, so 1.0 and 1.00 differ.
+ */
+data class UserCash(
+    val expectedExpiredCash: BigDecimal,
+    val ownedCash: BigDecimal
+)

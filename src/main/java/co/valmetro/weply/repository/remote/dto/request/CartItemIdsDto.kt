@@ -1,0 +1,6 @@
+package co.valmetro.weply.repository.remote.dto.request
+
+/**
+ * Wraps cart item ids under cartItemIds; no deduplication or size check happens here.
+ */
+data class CartItemIdsDto(val cartItemIds: List<Long>)

@@ -1,0 +1,9 @@
+package co.valmetro.weply.repository.remote.dto.request
+
+/**
+ * Request body that moves the listed sale items to one billing address.
+ */
+data class OrderBillingAddressChangeDto(
+    val saleItems: List<SaleItemDto>,
+    val userBillingAddressId: Long,
+)

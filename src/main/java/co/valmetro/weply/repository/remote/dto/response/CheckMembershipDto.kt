@@ -1,0 +1,60 @@
+package co.valmetro.weply.repository.remote.dto.response
+
+import co.valmetro.weply.entity.CheckMembership
+
+import d.j.a.k_2
+
+/**
+ * Every field is nullable, so a value absent from the response stays null here.
+ */
+class CheckMembershipDto {
+
+    @k_2(name = "email")
+    var email: String? = null
+
+    @k_2(name = "isSignUpEvlera")
+    var isSignUpEvlera: Boolean? = null
+
+    @k_2(name = "isSignUpCommunity")
+    var isSignUpCommunity: Boolean? = null
+
+    @k_2(name = "communityIconImgPath")
+    var communityIconImgPath: String? = null
+
+    @k_2(name = "guideTitle")
+    var guideTitle: String? = null
+
+    @k_2(name = "guideDescription")
+    var guideDescription: String? = null
+
+    /**
+     * Builds a new CheckMembership on every read. Null fields are skipped, so the entity keeps its
+     * own defaults for them instead of receiving null.
+     */
+    val checkMembership: CheckMembership
+        get() {
+            val checkMembership = CheckMembership()
+
+            if (email != null) {
+                checkMembership.email = email!!
+            }
+            if (isSignUpEvlera != null) {
+                checkMembership.isSignUpEvlera = isSignUpEvlera!!
+            }
+            if (isSignUpCommunity != null) {
+                checkMembership.isSignUpCommunity = isSignUpCommunity!!
+            }
+            if (communityIconImgPath != null) {
+                checkMembership.communityIconImgPath = communityIconImgPath!!
+            }
+            if (guideTitle != null) {
+                checkMembership.guideTitle = guideTitle!!
+            }
+            if (guideDescription != null) {
+                checkMembership.guideDescription = guideDescription!!
+            }
+
+            return checkMembership
+        }
+
+}

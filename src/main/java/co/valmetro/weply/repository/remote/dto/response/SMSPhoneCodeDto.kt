@@ -1,0 +1,30 @@
+package co.valmetro.weply.repository.remote.dto.response
+
+import co.valmetro.weply.entity.SMSPhoneCode
+
+import com.squareup.moshi.Json
+
+internal class SMSPhoneCodeDto {
+    @Json(name = "code")
+    var code: String? = null
+
+    @Json(name = "number")
+    var number: String? = null
+
+    @Json(name = "enName")
+    var enName: String? = null
+
+    @Json(name = "name")
+    var name: String? = null
+
+    /**
+     * Each missing field becomes an empty string, so the resulting entity never holds null text.
+     */
+    val sMSPhoneCode: SMSPhoneCode
+        get() = SMSPhoneCode(
+            code = code.orEmpty(),
+            number = number.orEmpty(),
+            name = name.orEmpty(),
+            enName = enName.orEmpty()
+        )
+}

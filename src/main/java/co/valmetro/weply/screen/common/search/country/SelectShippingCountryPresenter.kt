@@ -1,0 +1,233 @@
+package co.valmetro.weply.screen.common.search.country
+
+import android.content.Context
+import android.content.Intent
+import api.ShippingCountryCalls
+import app.base.ActivityPresenter
+import app.base.ActivityViewBase
+import app.base.BaseActivity2
+import callback.FunctionAdapter
+import co.valmetro.weply.R
+import co.valmetro.weply.base.BaseExceptionPresenter
+import co.valmetro.weply.entity.ShippingCountry
+import com.bumptech.glide.d_2
+import app.artist.SafeRunner
+import app.config.AppConfig
+import app.databinding.ProductSearchBaseBinding
+import ei.p_2
+import fi.c_2
+import app.util.CountryCode
+import localization.CountryNameResolver
+import mi.b_2
+import tasks.h_2
+import tasks.m_2
+import shippingcountry.CountryListType
+import shippingcountry.ShippingCountryBlock
+import shippingcountry.ShippingCountryHandler
+import app.country.ShippingCountryPresenter
+import shippingcountry.ShippingCountryRepository
+import root.detect.DisposableList
+import app.services.e_2
+
+class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: ShippingCountryRepository) :
+    BaseExceptionPresenter<ShippingCountryPresenter, ShippingCountryRepository>(activity, domainInterface), ActivityPresenter {
+
+    var disposable: b_2? = null
+    val countryLoader = DisposableList()
+
+    var listType: CountryListType = CountryListType.ALL
+    var selectedCountryCode: String? = null
+    var countryCallingCode: String? = null
+    var exceptCountryCodes: Array<String>? = null
+    var usedLocalPhoneCodes: Boolean = true
+
+    val countries = ArrayList<ShippingCountry>()
+    val filteredCountries = ArrayList<ShippingCountry>()
+
+    override fun shouldAllowExit() = false
+
+    override fun onReceiveIntent(context: Context, intent: Intent?) {
+        if (intent != null) {
+            // The key is matched exactly as written. If the extra is missing or is not a
+            // CountryListType, the screen closes with no result set.
+            val defaultSelectedType = intent.getSerializableExtra("listTYpe") as? CountryListType
+            if (defaultSelectedType == null) {
+                finishActivity()
+                return
+            }
+
+            listType = defaultSelectedType
+            selectedCountryCode = intent.getStringExtra("selectedCountryCode")
+            countryCallingCode = intent.getStringExtra("countryCallingCode")
+            exceptCountryCodes = intent.getStringArrayExtra("exceptCountryCodes")
+            usedLocalPhoneCodes = intent.getBooleanExtra("usedLocalPhoneCodes", true)
+
+            // Blank strings become null, so later code only has to test for null.
+            if (selectedCountryCode.isNullOrBlank()) {
+                selectedCountryCode = null
+            }
+
+            if (countryCallingCode.isNullOrBlank()) {
+                countryCallingCode = null
+            }
+
+            // The calling code column is shown unless the caller turns it off. Both the full list
+            // and the search list get the same setting, so they match.
+            val newCountryCallingCodeVisible = intent.getBooleanExtra("visibleCallingCode", true)
+
+            (activity.screenView as ShippingCountryPresenter).run {
+                countryAdapter.countryCallingCodeVisible = newCountryCallingCodeVisible
+                searchAdapter.countryCallingCodeVisible = newCountryCallingCodeVisible
+            }
+        }
+
+        val view: ActivityViewBase = activity.screenView as ShippingCountryPresenter
+        (view.binding as ProductSearchBaseBinding).toolbarView.setTitleText(
+            getStringRes(R.string.t_select_country_region_for_shipping)
+        )
+        (activity.screenView as ShippingCountryPresenter).resetSearchToolbar()
+
+        // Set here so the following onStart or onResume loads the list once. reloadCountries
+        // clears the flag, so the second callback does nothing.
+        exitRequested = true
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+    }
+
+    override fun onStart() {
+        if (exitRequested) {
+            reloadCountries(true)
+        }
+
+        // This runs on every start and every resume, not only when the list loads.
+        SafeRunner.tryBlock(ShippingCountryBlock.SHOWN)
+    }
+
+    override fun onResume() {
+        if (exitRequested) {
+            reloadCountries(true)
+        }
+
+        SafeRunner.tryBlock(ShippingCountryBlock.SHOWN)
+    }
+
+    override fun onPause() {
+    }
+
+    /**
+     * Synchronized and skipped while finishing. It runs at most once per raised flag. It locks the
+     * presenter, so selectCountry ignores taps while the list is loading.
+     */
+    @Synchronized
+    fun reloadCountries(force: Boolean) {
+        if (isFinishingOrDestroyed()) {
+            return
+        }
+
+        if (exitRequested) {
+            exitRequested = false
+
+            setLocked(true)
+
+            // Only the filtered list is emptied before the load starts.
+            filteredCountries.clear()
+
+            // ALL builds its list through loadCountries. FROM fetches the shipping-from list and
+            // ignores the exclusions and the local calling code option.
+            val source: h_2 = when (listType) {
+                CountryListType.ALL -> {
+                    h_2(
+                        loadCountries(usedLocalPhoneCodes, exceptCountryCodes),
+                        FunctionAdapter(10, ShippingCountryHandler(this, 5)),
+                        0
+                    )
+                }
+                CountryListType.FROM -> {
+                    h_2(
+                        d_2.C(ShippingCountryCalls.ALL_SHIPPING_FROM),
+                        FunctionAdapter(11, ShippingCountryHandler(this, 6)),
+                        0
+                    )
+                }
+            }
+
+            // Results are delivered on the main thread.
+            val single: p_2 = m_2(
+                h_2(source, FunctionAdapter(12, ShippingCountryHandler(this, 3)), 0),
+                c_2.a(),
+                0
+            )
+
+            // Success and error callbacks.
+            val observer = b_2(
+                0,
+                FunctionAdapter(13, ShippingCountryHandler(this, 0)),
+                FunctionAdapter(14, ShippingCountryHandler(this, 4))
+            )
+            single.g(observer)
+            addDisposable(observer)
+        }
+    }
+
+    /**
+     * With localPhoneCodes, the list is built locally from CountryCode. A null excepts keeps every
+     * code, and exclusions match the enum name. Each calling code becomes its own row, so a
+     * country with two calling codes appears twice, with the same code and name. Rows are sorted
+     * by display name.
+     */
+    fun loadCountries(localPhoneCodes: Boolean, excepts: Array<String>?): p_2 {
+        return if (localPhoneCodes) {
+            CountryCode.values()
+                .filter { excepts == null || !excepts.contains(it.name) }
+                .flatMap { code ->
+                    code.callingCodes.map { callingCode ->
+                        ShippingCountry().apply {
+                            countryCode = code.name
+                            countryCallingCode = callingCode
+                            // The name is resolved in AppConfig.language, so the sort order
+                            // follows the localized names.
+                            displayName = CountryNameResolver.getDisplayName(
+                                activity.appContext,
+                                AppConfig.language,
+                                code.name
+                            )
+                        }
+                    }
+                }
+                .sortedWith(compareBy { it.displayName })
+                .let { p_2.e(it) }
+                .i(e_2.a)
+        } else {
+            // Otherwise the list comes from the shipping countries call, and excepts is not
+            // applied in this method.
+            h_2(
+                d_2.C(ShippingCountryCalls.ALL_SHIPPING_COUNTRIES),
+                FunctionAdapter(15, ShippingCountryHandler(this, 2)),
+                1
+            )
+        }
+    }
+
+    /**
+     * Taps are ignored while the presenter is locked, for example during a load.
+     */
+    fun selectCountry(shippingCountry: ShippingCountry) {
+        if (isLocked()) {
+            return
+        }
+
+        SafeRunner.tryBlock(ShippingCountryBlock.SELECTED)
+
+        // These are the same keys read in onReceiveIntent, so a caller can pass the result back in
+        // as the preselection.
+        val intent = Intent()
+            .putExtra("selectedCountryCode", shippingCountry.countryCode)
+            .putExtra("countryCallingCode", shippingCountry.countryCallingCode)
+
+        setResultIntent(intent)
+
+        finishActivity()
+    }
+
+}

@@ -1,0 +1,339 @@
+package co.valmetro.weply.screen.main
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import co.valmetro.weply.R
+import co.valmetro.weply.base.BaseExceptionPresenter
+import co.valmetro.weply.screen.more.notification.NotificationActivity
+import ei.Flowable
+import ei.Single
+import fi.AndroidSchedulers
+import app.artist.BlockRunner
+import java.util.concurrent.TimeUnit
+import ki.ObjectHelper
+import mc.FatalErrors
+import nf.ExitLauncher
+import app.async.jobs.ShippingSingles
+import oc.StreamCloser
+import root.detect.DisposableList
+import app.data.mapping.ResponseMapper2
+import app.common.AppHelpers
+import shipping.register.RxLambdaAdapter
+import app.download.DeepLinkParser
+import ti.TrampolineScheduler
+import app.billing.register.WebIntents
+import app.base.BaseActivity2
+import app.download.NetworkHelper
+import app.main.BadgeViewContract
+import app.main.BadgeViewModel
+import app.main.MainCallbackFunction
+import app.main.MainMappers
+import app.main.MainPresenterBlock
+import app.main.MainPresenterFunction
+import app.main.MainScreen
+import app.main.MainState
+import app.main.MainTabBlocks
+import app.main.MainTabClickAction
+import app.main.MainTabTask
+import app.main.MainViewModel2
+import app.main.MainViewModelContract
+import zi.BehaviorSubject
+import zi.SerializedSubject
+import zi.Subject
+
+class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
+    BaseExceptionPresenter<MainScreen, MainViewModelContract>(activity, domainInterface),
+    BadgeViewContract {
+
+    @JvmField
+    var subscription: mi.c_2? = null
+    @JvmField
+    val gate = DisposableList()
+    @JvmField
+    var state: MainState = MainState.DEFAULT_CONFIG
+    @JvmField
+    val delayMillis = 1000
+    @JvmField
+    val viewModel: Lazy<*> = lazy(MainPresenterBlock(this, 0))
+    @JvmField
+    val timeSubject: Subject<Long>
+
+    init {
+        val behaviorSubject: Subject<Long> = BehaviorSubject(0L)
+        // Wrapped so onNext calls from different threads are serialized; an already serialized
+        // subject is used as is. Starts at 0L.
+        timeSubject = if (behaviorSubject !is SerializedSubject<*>) SerializedSubject(behaviorSubject) else behaviorSubject
+    }
+
+    @JvmField
+    var deepLinkHandled = false
+
+    override fun shouldAllowExit(): Boolean {
+        // Every exit attempt pushes its time into timeSubject; the exit itself is never blocked
+        // here.
+        timeSubject.onNext(System.currentTimeMillis())
+        return true
+    }
+
+    override fun onReceiveIntent(
+        context: Context,
+        intent: Intent?
+    ) {
+        val subject = timeSubject
+        // Window of count 2 and skip 1 for the buffering of timeSubject below, validated before
+        // the stream is built.
+        ObjectHelper.verifyPositive(2, "count")
+        ObjectHelper.verifyPositive(1, "skip")
+        val buffered = qi.d_2(subject)
+        val scheduler = AndroidSchedulers.mainThread()
+        val bufferSize = Flowable.b
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+        val observer = mi.c_2(RxLambdaAdapter(23, MainPresenterFunction(this, 8)))
+        try {
+            // A trampoline scheduler runs in place, so no worker or observeOn buffer is needed.
+            if (scheduler is TrampolineScheduler) {
+                buffered.V(observer)
+            } else {
+                val worker = scheduler.createWorker()
+                buffered.V(qi.f_2(observer, worker, false, bufferSize))
+            }
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            FatalErrors.throwIfFatal(e)
+            StreamCloser.onError(e)
+            val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+            npe.initCause(e)
+            throw npe
+        }
+        // Kept outside addDisposable; onDestroy disposes it by hand.
+        subscription = observer
+        val containerSingle = com.bumptech.glide.d_2.C(ResponseMapper2.loadContainer)
+        val observedContainer = ri.m_2(containerSingle, AndroidSchedulers.mainThread(), 0)
+        val containerObserver = mi.b_2(
+            0,
+            RxLambdaAdapter(21, MainTabTask(this, intent)),
+            RxLambdaAdapter(22, MainPresenterFunction(this, 11))
+        )
+        observedContainer.subscribe(containerObserver)
+        // Container subscription is disposed with the presenter's other disposables.
+        addDisposable(containerObserver)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        // Once deepLinkHandled is set, later intents are ignored.
+        if (deepLinkHandled) {
+            return
+        }
+        handleDeepLink(intent)
+
+        // Only when READY is the link acted on now; otherwise it waits in noticeData until
+        // scheduleNavigation reads it.
+        if (state == MainState.READY) {
+            lifecycleTasks.execute(MainPresenterBlock(this, 1))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            val subscription = subscription
+            if (subscription != null) {
+                ji.b_2.a(subscription)
+            }
+        } catch (e: Exception) {
+            // Failures while disposing are ignored
+        }
+    }
+
+    override fun onStart() {
+    }
+
+    fun handleDeepLink(intent: Intent?) {
+        // A null intent or a missing or null "deepLink" extra leaves noticeData unchanged.
+        if (intent != null && intent.hasExtra("deepLink")) {
+            val deepLink = intent.getParcelableExtra<Uri>("deepLink")
+            if (deepLink != null) {
+                getViewModel().noticeData.value = DeepLinkParser.parseUri(deepLink)
+            }
+        }
+    }
+
+    /**
+     * Returns false when nothing is cached or the link leads nowhere, so the caller falls back to
+     * tab 0.
+     */
+    fun handleCachedNavigation(): Boolean {
+        val deepLink = getViewModel().noticeData.value ?: return false
+        when (deepLink.destination()) {
+            "internalBrowser" -> {
+                // A missing url returns false and keeps the link cached.
+                val url = deepLink.param("url") ?: return false
+                startActivity(WebIntents.createIntent(activity.hostContext, "", url, null, false, 56))
+                getViewModel().noticeData.value = null
+                // Browser and settings links clear the cache but report handled only if a tab is
+                // already selected.
+                if (getViewModel().tabSelection.value == null) return false
+                return true
+            }
+
+            "notificationSettingsDetail", "notificationSettings" -> {
+                val uri = deepLink.uri
+                // Cache is cleared even when there is no uri to open.
+                if (uri != null) {
+                    startActivityForResult(NotificationActivity.createIntent(activity.hostContext, uri), 10003)
+                }
+                getViewModel().noticeData.value = null
+                if (getViewModel().tabSelection.value == null) return false
+                return true
+            }
+
+            "externalBrowser" -> {
+                val url = deepLink.param("url") ?: return false
+                openExternalBrowser(url)
+                getViewModel().noticeData.value = null
+                if (getViewModel().tabSelection.value == null) return false
+                return true
+            }
+        }
+        when (deepLink.destination()) {
+            "shopDetail", "noticeDetail", "shopList", "eventDetail", "shop", "shopCheckout", "raffleGuide" -> {
+                getViewModel().tabSelection.value = Pair(0, false)
+                BlockRunner.tryBlock(MainTabBlocks.onShopTab)
+                return true
+            }
+        }
+        if (deepLink.destination() == "cart") {
+            val refresh = deepLink.param("refresh")
+            // Only "true", in any case, enables refresh; absent or other values give false.
+            val shouldRefresh = if (refresh != null) refresh.toBoolean() else false
+            getViewModel().tabSelection.value = Pair(1, shouldRefresh)
+            BlockRunner.tryBlock(MainTabBlocks.onCartTab)
+        } else {
+            // Invalid links are dropped; valid ones open tab 2.
+            if (!deepLink.isValid()) {
+                getViewModel().noticeData.value = null
+                return false
+            }
+            getViewModel().tabSelection.value = Pair(2, false)
+            BlockRunner.tryBlock(MainTabBlocks.onOtherTab)
+        }
+        return true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Lock is released for every result, not only request 10000.
+        releaseLock()
+        if (requestCode == 10000) {
+            if (resultCode == Activity.RESULT_OK) {
+                scheduleNavigation()
+            } else {
+                // Any result other than RESULT_OK for request 10000 leads to ExitLauncher.
+                ExitLauncher.start(activity.hostContext, true)
+            }
+        }
+    }
+
+    fun checkUpdate(context: Context) {
+        // Reset first so a new check starts from DEFAULT_CONFIG; the mapped steps then run in
+        // order and report on the main thread.
+        state = MainState.DEFAULT_CONFIG
+        val configSingle = ShippingSingles.fetchConfig()
+        val mapped = ri.h_2(configSingle, RxLambdaAdapter(13, MainMappers.configMapper), 1)
+        val firstStep = ri.h_2(mapped, RxLambdaAdapter(14, MainPresenterFunction(this, 13)), 1)
+        val secondStep = ri.h_2(firstStep, RxLambdaAdapter(15, MainPresenterFunction(this, 14)), 0)
+        val thirdStep = ri.h_2(secondStep, RxLambdaAdapter(16, MainPresenterFunction(this, 15)), 0)
+        val fourthStep = ri.h_2(thirdStep, RxLambdaAdapter(17, MainPresenterFunction(this, 16)), 0)
+        val fifthStep = ri.h_2(fourthStep, RxLambdaAdapter(18, MainPresenterFunction(this, 17)), 0)
+        val observed = ri.m_2(fifthStep, AndroidSchedulers.mainThread(), 0)
+        val observer = mi.b_2(
+            0,
+            RxLambdaAdapter(19, MainCallbackFunction(this, context, 2)),
+            RxLambdaAdapter(20, MainCallbackFunction(this, context, 3))
+        )
+        observed.subscribe(observer)
+        addDisposable(observer)
+    }
+
+    fun scheduleNavigation() {
+        // No navigation once the activity is finishing or destroyed.
+        if (isFinishingOrDestroyed) return
+        // Set before the delay so onNewIntent during it handles links at once.
+        state = MainState.READY
+        val delayed = ni.h_2.a.c(1000L, TimeUnit.MILLISECONDS)
+        val completable = ni.j_2(delayed, AndroidSchedulers.mainThread(), 0)
+        val observer = mi.a_2(androidx.core.app.i_2(this, 8))
+        completable.subscribe(observer)
+        addDisposable(observer)
+        // Tab 0 without refresh is the fallback when no cached link navigated.
+        if (!handleCachedNavigation()) {
+            (activity.presenter2 as MainScreen).navigate(0, false)
+        }
+    }
+
+    @JvmField
+    var initialized = false
+
+    override fun onResume() {
+        // Skipped before initialization and after a deep link was handled.
+        if (initialized && !deepLinkHandled) {
+            handleState(state)
+            if (state == MainState.WAIT_UPDATE) {
+                checkUpdate(activity.hostContext)
+            }
+        }
+    }
+
+    override fun onPause() {
+    }
+
+    // region handle state
+
+    fun handleState(state: MainState) {
+        when (state) {
+            MainState.READY -> {
+            }
+
+            else -> {
+                val activity = activity
+                // The retry dialog appears only when offline; online, non-READY states show
+                // nothing here.
+                if (!NetworkHelper.isNetworkConnected(activity.hostContext)) {
+                    AppHelpers.showConfirmationDialog(
+                        activity.presenter2,
+                        null,
+                        getStringRes(R.string.t_please_check_your_network_connection_or_try_again),
+                        getStringRes(R.string.t_try_again),
+                        MainTabClickAction(this, 0),
+                        getStringRes(R.string.t_cancel),
+                        MainTabClickAction(this, 1),
+                        null,
+                        null,
+                        false,
+                        193
+                    )
+                }
+            }
+        }
+    }
+
+    // endregion
+
+    fun getViewModel(): BadgeViewModel = viewModel.value as BadgeViewModel
+
+    companion object {
+        @JvmStatic
+        fun createLoadStream(presenter: MainPresenter): Single<*> {
+            val mainData = ShippingSingles.fetchMainData()
+            val flatMapper = RxLambdaAdapter(24, MainPresenterFunction(presenter, 7))
+            return ri.h_2(mainData, flatMapper, 0)
+        }
+
+        @JvmStatic
+        fun screenOf(presenter: MainPresenter): MainScreen {
+            return presenter.activity.presenter2 as MainScreen
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package co.valmetro.weply.screen.more.language
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import api.RequestType
+import app.base.ActivityPresenter
+import app.base.BaseActivity2
+import co.valmetro.weply.base.BaseExceptionPresenter
+import compat.IntentSerializables
+import app.currency.setting.FunctionWrapper
+import language.LanguageAction
+import app.language.LanguageCodeMapper
+import app.language.LanguageSettingCallback
+import app.language.LanguageSettingDomain
+import app.language.LanguageSettingScreen
+import locale.AppLanguage
+import observers.CallbackObserver
+import operators.MappedSingle
+import operators.ScheduledSingle
+import scheduling.SchedulerProvider
+import java.io.Serializable
+import tracking.AddressTracker
+import app.artist.SafeRunner
+
+class LanguageSettingPresenter(activity: BaseActivity2, domainInterface: LanguageSettingDomain) :
+    BaseExceptionPresenter<LanguageSettingScreen, LanguageSettingDomain>(activity, domainInterface), ActivityPresenter {
+
+    val helper = AddressTracker()
+    var language: AppLanguage = AppLanguage.ENGLISH
+
+    override fun onStart() {
+        if (needProcessExit) processExitRequest(true)
+
+        SafeRunner.tryBlock(LanguageAction)
+    }
+
+    override fun onResume() {
+        if (needProcessExit) processExitRequest(true)
+
+        SafeRunner.tryBlock(LanguageAction)
+    }
+
+    override fun onNewIntent(intent: Intent?) {}
+
+    override fun onPause() {}
+
+    @Synchronized
+    fun processExitRequest(finish: Boolean) {
+        if (isFinishingOrDestroyed() || !needProcessExit) return
+
+        needProcessExit = false
+
+        locked = true
+
+        val source = com.bumptech.glide.d_2.C(RequestType.LANGUAGE)
+        val mapped = MappedSingle(source, FunctionWrapper(1, LanguageCodeMapper), 1)
+        val observed = ScheduledSingle(mapped, SchedulerProvider.main(), 0)
+        val observer = CallbackObserver(
+            0,
+            FunctionWrapper(2, LanguageSettingCallback(this, 0)),
+            FunctionWrapper(3, LanguageSettingCallback(this, 3))
+        )
+        observed.subscribe(observer)
+        addDisposable(observer)
+    }
+
+    override fun onReceiveIntent(context: Context, intent: Intent?) {
+        intent?.run {
+            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+                IntentSerializables.getLanguageCode(this)
+            } else {
+                getSerializableExtra("languageCode") as? AppLanguage
+            }
+            language = serializable as AppLanguage? ?: run {
+                finishActivity()
+                return
+            }
+            needProcessExit = true
+        } ?: finishActivity()
+    }
+
+    override fun shouldAllowExit(): Boolean {
+        return false
+    }
+
+    fun retryLoad() {
+        if (locked) return
+
+        onBackPressed()
+    }
+}

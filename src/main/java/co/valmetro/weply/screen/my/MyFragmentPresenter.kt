@@ -1,0 +1,393 @@
+package co.valmetro.weply.screen.my
+
+import adapters.ZipFunctionAdapter
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import app.base.BaseFragment2
+import app.databinding.IconTextBinding
+import bindings.MyPageBinding
+import co.valmetro.weply.R
+import co.valmetro.weply.base.BaseExceptionFragmentPresenter
+import co.valmetro.weply.entity.InProgressOrderSheet
+import co.evlera.account.external.EvleraAccountClient
+import co.evlera.account.external.model.EvleraToken
+import com.bumptech.glide.d_2
+import app.config.AppConfig
+import config.DeviceInfo
+import consumers.ConsumerWrapper
+import ei.p_2
+import search.address.us.Function2Adapter
+import helpers.RxCalls
+import mypage.ContactUsCallback
+import mypage.FaqDetailCallback
+import app.my.MenuAction
+import app.my.MyDataView
+import mypage.MyDataZipper
+import app.my.MyFragmentAction
+import app.my.MyFragmentCallback
+import app.my.MyFragmentClickListener
+import app.my.MyFragmentView
+import mypage.MyPairCombiner
+import app.my.MyRepositoryProvider
+import mypage.MyResultConsumer
+import mypage.MyViewModelInitializer
+import oi.x_2
+import app.my.menu.InProgressOrderItem
+import repository.MyPageRepository
+import repository.RepositoryCallable
+import repository.RepositoryTask
+import request.DataType
+import tasks.m_2
+import server.ServerConfig
+import app.services.AnalyticsServices
+import app.download.NetworkHelper
+import app.main.BadgeViewModel
+import app.main.FunctionObserver
+import xc.g_2
+
+class MyFragmentPresenter(
+    fragment: BaseFragment2,
+    domainInterface: MyRepositoryProvider
+) : BaseExceptionFragmentPresenter<MyDataView, MyRepositoryProvider>(
+    fragment,
+    domainInterface
+),
+    MyFragmentView {
+    companion object {
+        // Maps the in-progress order sheets to list items, numbering them from startPosition.
+        @JvmStatic
+        fun toInProgressOrderItems(
+            startPosition: Int,
+            orders: List<InProgressOrderSheet>?
+        ): ArrayList<InProgressOrderItem>? {
+            if (orders == null) {
+                return null
+            }
+            val items = ArrayList<InProgressOrderItem>(orders.size)
+            orders.forEachIndexed { index, order ->
+                items.add(
+                    InProgressOrderItem(
+                        order.statusDisplayColor,
+                        order.orderItemCount,
+                        startPosition + index,
+                        order.orderSheetNumber,
+                        order.orderItemId,
+                        order.statusDisplayName,
+                        order.saleName,
+                        order.imageUrl,
+                        order.isMembership
+                    )
+                )
+            }
+            return items
+        }
+    }
+
+    var errorDialog: g_2? = null
+    val tracker = ze.e_2()
+    /**
+     * The view model is created on first read of viewModel, not at construction.
+     */
+    val viewModelLazy: Lazy<BadgeViewModel> = lazy(MyViewModelInitializer(this))
+    val viewModel: BadgeViewModel
+        get() = viewModelLazy.value
+    val orderSheets = ArrayList<InProgressOrderItem>()
+
+    // Zips the four sources the page needs, each delivered on the main thread.
+    fun loadAllData(): p_2<*> {
+        val first = m_2(d_2.C(DataType.MY), fi.c_2.a(), 0)
+        val io = yi.e_2.b
+        val second = ri.b_2(RepositoryCallable(15), 0).i(io)
+        val secondOnMain = m_2(second, fi.c_2.a(), 0)
+        val third = ri.b_2(RepositoryCallable(13), 0).i(io)
+        val thirdOnMain = RxCalls.observeOn(third, third, fi.c_2.a(), 0)
+        val fourth = ri.b_2(RepositoryCallable(11), 0).i(io)
+        val fourthOnMain = RxCalls.observeOn(fourth, fourth, fi.c_2.a(), 0)
+        return p_2.j(first, secondOnMain, thirdOnMain, fourthOnMain, ZipFunctionAdapter(MyDataZipper(this), 1))
+    }
+
+    fun showFaqDetail(faq: Long){
+        // Ignored while isBusy() is true, as are the other open and load actions below.
+        if(isBusy()){
+            return
+        }
+        val single = m_2(ql.o_2.S(), fi.c_2.a(), 0)
+        val observer = mi.b_2(
+            0,
+            ConsumerWrapper(26, FaqDetailCallback(this, faq)),
+            ConsumerWrapper(27, MyFragmentCallback(this, 4))
+        )
+        single.g(observer)
+        addDisposable(observer)
+    }
+
+    fun loadAndShow() {
+        val source = loadAllData()
+        val withSuccess = ri.h_2(source, MyResultConsumer(0, MyFragmentCallback(this, 2)), 0)
+        val single = m_2(withSuccess, fi.c_2.a(), 0)
+        val observer = mi.b_2(
+            0,
+            MyResultConsumer(1, MyFragmentCallback(this, 3)),
+            MyResultConsumer(2, MyFragmentCallback(this, 17))
+        )
+        single.g(observer)
+        addDisposable(observer)
+    }
+
+    @Synchronized
+    fun reload(forPick: Boolean) {
+        // When offline, the lock is released but exitRequested stays set, so the next onStart or
+        // onResume tries again.
+        if(!NetworkHelper.isNetworkConnected(activity)) {
+            showErrorDialog()
+            releaseLock()
+            return
+        }
+        // Clearing the flag and taking the lock before loading keeps onStart and onResume, which
+        // both call this, from starting two loads.
+        if (!isLocked && exitRequested) {
+            exitRequested = false
+            setLocked(true)
+            if(isLoggedIn()){
+                val source = loadAllData()
+                val withSuccess = ri.h_2(source, ConsumerWrapper(22, MyFragmentCallback(this, 0)), 0)
+                val single = m_2(withSuccess, fi.c_2.a(), 0)
+                val withFinally = x_2(4, single, MyFragmentAction(this, 0))
+                val observer = mi.b_2(
+                    0,
+                    ConsumerWrapper(23, MyFragmentCallback(this, 1)),
+                    ConsumerWrapper(24, MyFragmentCallback(this, 13))
+                )
+                withFinally.g(observer)
+                addDisposable(observer)
+            }else {
+                // The logged-out path shows the welcome view and stops the refresh indicator at
+                // once instead of waiting for a result.
+                loadAndShow()
+                binding.data.recyclerVisible = false
+                binding.data.welcomeVisible = true
+                releaseLock()
+                (binding.data.view as MyPageBinding).refreshLayout.isRefreshing = false
+            }
+        }else{
+            return
+        }
+    }
+
+    fun showErrorDialog(){
+        if(isInactive) return
+        // Dismissing the previous dialog keeps at most one error dialog on screen.
+        errorDialog?.dismiss()
+        errorDialog = g_2(activity)
+        val errorBinding: IconTextBinding =
+            DataBindingUtil.inflate(
+                LayoutInflater.from(activity),
+                R.layout.view_network_error_data,
+                null,
+                false
+            )
+        errorBinding.iconImage.setOnClickListener(
+            MyFragmentClickListener(
+                this,
+                0
+            )
+        )
+        errorBinding.labelText.setOnClickListener(
+            MyFragmentClickListener(
+                this,
+                1
+            )
+        )
+        errorDialog?.setContentView(errorBinding.root)
+        errorDialog?.show()
+
+    }
+
+    override fun onInit(context: Context, savedInstanceState: Bundle?) {
+        viewModel.noticeData.observe(lifecycleOwner, FunctionObserver(2, MyFragmentCallback(this, 5)))
+        // With no notice data yet, the page is marked so the next onStart or onResume loads it.
+        if(viewModel.noticeData.getValue() == null) exitRequested = true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dismissed here so the dialog does not outlive the fragment.
+        errorDialog?.dismiss()
+    }
+
+    fun observeLoginState(lifecycleOwner: LifecycleOwner, context: Context){
+        val completable = ni.d_2(androidx.fragment.app.e_2(16, lifecycleOwner, context), 0).f(yi.e_2.b)
+        val onMain: ei.a_2 = ni.j_2(completable, fi.c_2.a(), 0)
+        onMain.a(
+            mi.a_2(
+                0,
+                MyResultConsumer(4, MyFragmentCallback(this, 15)),
+                MyFragmentAction(this, 4)
+            )
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // reload clears exitRequested, so only the first of onStart and onResume to run reloads.
+        if (exitRequested) reload(true)
+        AnalyticsServices.tryBlock(MenuAction.PAGE_VIEW)
+    }
+
+    override fun onStart() {
+        if (exitRequested) reload(true)
+        AnalyticsServices.tryBlock(MenuAction.PAGE_VIEW)
+    }
+
+    fun loadNotices(){
+        if(isBusy()){
+            return
+        }
+        val notices = ri.b_2(RepositoryTask(4, false), 0).i(yi.e_2.b)
+        val settings = MyPageRepository.getSettings()
+        val combined = p_2.m(notices, settings, Function2Adapter(MyPairCombiner.NOTICES, 9))
+        val single = m_2(combined, fi.c_2.a(), 0)
+        val observer = mi.b_2(
+            0,
+            MyResultConsumer(6, MyFragmentCallback(this, 6)),
+            MyResultConsumer(7, MyFragmentCallback(this, 7))
+        )
+        single.g(observer)
+        addDisposable(observer)
+        AnalyticsServices.tryBlock(MenuAction.NOTICES)
+    }
+
+
+    fun openCustomerCare(){
+        if(isBusy()){
+            return
+        }
+        // The logged-in path opens a web page with no asynchronous work, so the lock is released
+        // straight away.
+        if(isLoggedIn()){
+            openEvleraShop()
+            releaseLock()
+        }else{
+            val single = m_2(domainInterface.getCustomerCare(activity), fi.c_2.a(), 0)
+            val withFinally = x_2(4, single, MyFragmentAction(this, 1))
+            val observer = mi.b_2(
+                0,
+                MyFragmentAction(this, 2),
+                ConsumerWrapper(25, MyFragmentCallback(this, 8))
+            )
+            withFinally.g(observer)
+            addDisposable(observer)
+        }
+        AnalyticsServices.tryBlock(MenuAction.CUSTOMER_CARE)
+    }
+
+    fun openNoticeList(){
+        if(isBusy()){
+            return
+        }
+        val notices = MyPageRepository.getNotices(false)
+        val settings = MyPageRepository.getSettings()
+        val combined = p_2.m(notices, settings, Function2Adapter(MyPairCombiner.NOTICE_LIST, 8))
+        val single = m_2(combined, fi.c_2.a(), 0)
+        val observer = mi.b_2(
+            0,
+            ConsumerWrapper(28, MyFragmentCallback(this, 11)),
+            ConsumerWrapper(29, MyFragmentCallback(this, 12))
+        )
+        single.g(observer)
+        addDisposable(observer)
+            AnalyticsServices.tryBlock(MenuAction.NOTICE_LIST)
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        // The lock is released for every result, whatever the request code.
+        releaseLock()
+
+        // Returning from these screens marks the page for reloading.
+        when (requestCode) {
+            // These screens mark the page for reloading only when they return RESULT_OK or -10002.
+            10002, 10003, 10006, 10008, 10009, 10014 -> {
+                if (resultCode == -10002 || resultCode == AppCompatActivity.RESULT_OK) {
+                    exitRequested = true
+                }
+            }
+            // These screens always mark the page for reloading, whatever the result code.
+            10010, 10011, 10012, 10013 -> {
+                exitRequested = true
+            }
+        }
+    }
+
+
+    fun openEvleraShop(){
+        val departureUrl = ServerConfig.getInstance().integrationUrl
+        val deliveryUrl = ServerConfig.getInstance().customerCareUrl
+        val evleraToken: EvleraToken? = EvleraAccountClient.getEvleraToken()
+        val accessToken = evleraToken?.accessToken
+        val region = AppConfig.region
+        var language = AppConfig.language.code
+        // The language code is sent in lower case.
+        language = language.lowercase()
+        val version = td.b_2.b
+        val deviceId = DeviceInfo.deviceId
+        // Holds the inner address's own query, which becomes the redirectUri value below.
+        val url2 = "$deliveryUrl" + "evlera/" +
+                "?service_user_id=" + region +
+                "&service=evlera&os=Android" +
+                "&language=" + language +
+                "&version=" + version + "&deviceid=" + deviceId
+
+
+        // The inner address, with clientid appended, is passed through Uri.encode so its ? and &
+        // characters stay inside the redirectUri value instead of splitting the outer query.
+        openUrl(departureUrl + "?departure=weverseshop" +
+                "&destination=cs-integration" +
+                "&accessToken=" + accessToken +
+                "&redirectUri=" + Uri.encode("$url2&clientid=weverseshop"))
+    }
+
+    fun handleDeepLink(uri: Uri, link: String){
+        when (link){
+            "faqDetail" -> {
+                try {
+                    // A link with no faqId opens nothing. A non-numeric faqId makes toLong throw
+                    // NumberFormatException, which the catch absorbs.
+                    val faq: String? = uri.getQueryParameter("faqId")
+                    if (faq != null) {
+                        showFaqDetail(faq.toLong())
+                    }
+                } catch (e: Exception) {
+                    fe.c_2.a().c(e)
+                }
+                return
+            }
+            "noticeList" -> {openNoticeList();return}
+            "customerCare" ->  {openCustomerCare();return}
+            "contactUs" -> {openContactUs();return}
+        }
+        // Any other link reloads the page. The flag has to be set first because reload does
+        // nothing without it, and it still skips while a load holds the lock.
+        exitRequested = true
+        reload(true)
+    }
+    private fun openContactUs() {
+        val single = m_2(ql.o_2.S(), fi.c_2.a(), 0)
+        val observer = mi.b_2(
+            0,
+            ConsumerWrapper(20, ContactUsCallback(this)),
+            ConsumerWrapper(21, MyFragmentCallback(this, 16))
+        )
+        single.g(observer)
+        addDisposable(observer)
+    }
+}

@@ -1,0 +1,159 @@
+package co.valmetro.weply.screen.my.mynx.cash
+
+import android.content.Context
+import android.os.Bundle
+import app.base.BaseFragment2
+import cash.NXCashDomainInterface
+import app.cash.NXCashFragmentView
+import app.cash.NXCashPresenterAction
+import cash.NXCashView
+import cash.NXCashViewModelProvider
+import cashrequest.CashHistoryRequest
+import co.valmetro.weply.R
+import co.valmetro.weply.entity.AnyItem
+import co.valmetro.weply.entity.EvleraCashHistory
+import co.valmetro.weply.screen.my.mynx.BaseNXFragmentPresenter
+import app.config.AppConfig
+import functions.FunctionConsumer
+import app.main.FunctionObserver
+import app.util.AppHelper
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Presenter for the cash history list. The header maps persist across pages and are reset only by
+ * refresh.
+ */
+class NXCashFragmentPresenter(fragment: BaseFragment2, domainInterface: NXCashDomainInterface) : BaseNXFragmentPresenter<NXCashFragmentView, NXCashDomainInterface>(fragment, domainInterface), NXCashView {
+
+    val viewModel by lazy(NXCashViewModelProvider(this))
+    val disposables = nf.b_2()
+
+    /**
+     * Insertion-ordered and keyed by year, so each year header is emitted once per refresh.
+     */
+    val yearHeaders = linkedMapOf<Int, AnyItem>()
+    val dayHeaders = linkedMapOf<String, Any>()
+    val items: ArrayList<AnyItem> = arrayListOf()
+    var page: Long = 0
+    var hasMore: Boolean = false
+
+    fun refresh(progress: Boolean) {
+        synchronized(this) {
+            if (isInactive || !initialized) {
+                return
+            }
+
+            initialized = false
+
+            setLocked(progress)
+
+            page = 0
+
+            yearHeaders.clear()
+            dayHeaders.clear()
+
+            val request = com.bumptech.glide.d_2.C(CashHistoryRequest(null, 0))
+            val observed = ri.m_2(request, fi.c_2.a(), 0)
+            val mapped = ri.h_2(observed, FunctionConsumer(19, NXCashPresenterAction(this, 5)), 0)
+            val result = ri.m_2(mapped, fi.c_2.a(), 0)
+            val observer = mi.b_2(
+                0,
+                FunctionConsumer(20, NXCashPresenterAction(this, 6)),
+                FunctionConsumer(21, NXCashPresenterAction(this, 7))
+            )
+            result.g(observer)
+            addDisposable(observer)
+        }
+    }
+
+    override fun onInit(context: Context, arguments: Bundle?) {
+        super.onInit(context, arguments)
+
+        (fragment.getBaseView() as NXCashFragmentView).adapter.currencyType = AppConfig.currency
+
+        viewModel.onChangeData.observe(getLifecycleOwner(), FunctionObserver(4, NXCashPresenterAction(this, 0)))
+        viewModel.onError.observe(getLifecycleOwner(), FunctionObserver(4, NXCashPresenterAction(this, 2)))
+
+        initialized = true
+    }
+
+    override fun onStart() {
+        if (initialized) {
+            refresh(progress = true)
+        }
+    }
+
+    fun buildItems(data: EvleraCashHistory, hasSummary: Boolean, hasMore: Boolean): ArrayList<AnyItem> {
+        val list = arrayListOf<AnyItem>()
+
+        if (hasSummary) {
+            list.add(
+                AnyItem(
+                    1,
+                    data
+                )
+            )
+        }
+
+        val cashes = data.cashes
+
+        cashes.forEach { item ->
+            val locale = Locale.getDefault()
+            // Years are computed in the device's default time zone, so an item near midnight on
+            // New Year's can fall into the neighbouring year.
+            val timeZone = Calendar.getInstance().timeZone
+
+            // 날짜를 읽지 못하면 0년으로 처리
+            var year = 0
+            try {
+                val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", locale)
+                format.timeZone = timeZone
+                val date = format.parse(item.createdAt)
+                if (date != null) {
+                    year = Calendar.getInstance().apply { time = date }.get(Calendar.YEAR)
+                }
+            } catch (e: Exception) {
+            }
+
+            if (yearHeaders[year] == null) {
+                AnyItem(
+                    4,
+                    year
+                ).let {
+                    list += it
+                    yearHeaders[year] = it
+                }
+            }
+
+            // Items share a day only when this localized format yields equal strings.
+            val date = AppHelper.convertDate(
+                item.createdAt,
+                dateFormat = getStringRes(R.string.t_yyyy_mm_dd)
+            )
+
+            if (dayHeaders[date] == null) {
+                // Only key presence matters in dayHeaders. Its values are placeholders.
+                item.firstOfDay = true
+
+                dayHeaders[date] = Any()
+            }
+
+            list.add(AnyItem(
+                2,
+                item
+            ))
+        }
+
+        // The property item always comes last and carries hasMore, even when cashes is empty.
+        data.property.hasMore = hasMore
+        list.add(AnyItem(
+            3,
+            data.property
+        ))
+
+        return list
+    }
+}

@@ -1,0 +1,281 @@
+package co.valmetro.weply.screen.my.orders.detail
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.artist.ArtistShopChangeDialog
+import artist.ErrorCallback
+import app.artist.SafeRunner
+import app.base.BaseActivity2
+import co.valmetro.weply.base.BaseExceptionPresenter
+import co.valmetro.weply.entity.OrderDetail
+import co.valmetro.weply.entity.OrderItem
+import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
+import co.valmetro.weply.repository.remote.dto.request.ShippingAddressIdDto
+import co.valmetro.weply.screen.common.view.OrderVoucherView
+import co.valmetro.weply.screen.my.orders.cancel.membership.CancelMembershipActivity
+import co.valmetro.weply.screen.my.orders.cancel.payment.CancelPaymentActivity
+import com.bumptech.glide.d_2
+import app.config.ResultCallback
+import app.databinding.OrderDetailBinding
+import app.order.detail.CallbackAdapter
+import app.order.detail.OrderDetailCallback
+import app.order.detail.OrderDetailCallback2
+import detail.OrderDetailPresenterContract
+import app.order.detail.OrderDetailView
+import app.order.detail.OrderDetailView2
+import app.order.detail.OrderDetailViewContract
+import detail.OrderItemTracking
+import app.dispatch3.ArtistShopBlock
+import app.download.DeepLinkParser
+import app.billing.shipping.ActivityIntents
+import jobs.ShopSingles
+import links.DeepLinks
+import app.data.mapping.RaffleEntryRequest
+import app.data.mapping.ShippingAddressCall
+import outline.SingleHelpers
+import app.rewards.RxLambdaAdapter
+import tracker.AddressTracker
+import app.cancel.membership.CancelOrderTracking
+import unnamed.PresenterBlock
+import app.artist.shop.VoucherRequest
+
+class OrderDetailPresenter(
+    activity: BaseActivity2,
+    domainInterface: OrderDetailView
+) : BaseExceptionPresenter<OrderDetailViewContract, OrderDetailView>(
+    activity,
+    domainInterface
+), OrderDetailPresenterContract {
+
+    @JvmField
+    var deepLink: DeepLinkParser? = null
+
+    @JvmField
+    var orderSheetNumber: Long = 0
+    @JvmField
+    var orderDetail: OrderDetail? = null
+
+    @JvmField
+    val executor = AddressTracker()
+
+    override fun onReceiveIntent(context: Context, intent: Intent?) {
+        if (intent != null) {
+            // A deepLink extra takes precedence; the orderSheetNumber extra is read only when no
+            // deep link is present.
+            if (intent.hasExtra("deepLink")) {
+                intent.getParcelableExtra<Uri>("deepLink")
+                    ?.let { deepLink = DeepLinks.parseUri(it) }
+            } else {
+                orderSheetNumber = intent.getLongExtra("orderSheetNumber", 0)
+                // Without a deep link, a non-positive number closes the screen at once and skips
+                // the rest of the setup.
+                if (orderSheetNumber <= 0) {
+                    finishActivity()
+                    return
+                }
+            }
+        }
+
+        val link = deepLink
+        if (link != null) {
+            // The result code is set before the number check, so it still applies when the screen
+            // closes below.
+            setResultCode(-10002)
+
+            // Only "orderDetail" links carry the number. A non-numeric value is logged together
+            // with the URI, and the number then stays at 0, which closes the screen.
+            if (link.view == "orderDetail") {
+                try {
+                    link.getQueryParameter("orderSheetNumber")?.let { orderSheetNumber = it.toLong() }
+                } catch (e: Exception) {
+                    fe.c_2.a().b("deepLink : ${link.uri}")
+                    fe.c_2.a().c(e)
+                }
+            }
+            if (orderSheetNumber <= 0) {
+                finishActivity()
+            } else {
+                loadRequested = true
+            }
+        } else {
+            loadRequested = true
+        }
+        // Clearing the link means a later intent without the extra cannot reuse this one.
+        deepLink = null
+    }
+
+    override fun shouldAllowExit(): Boolean = false
+
+    override fun onNewIntent(intent: Intent?) {
+
+    }
+
+    override fun onResume() {
+        if (loadRequested) {
+            requestOrderDetail(true)
+        }
+
+        SafeRunner.tryBlock(CancelOrderTracking(orderSheetNumber, 6))
+    }
+
+    override fun onPause() {
+
+    }
+
+    override fun onStart() {
+        if (loadRequested) {
+            requestOrderDetail(true)
+        }
+
+        SafeRunner.tryBlock(CancelOrderTracking(orderSheetNumber, 6))
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // The lock is released for every returning result, before the request code is checked.
+        releaseLock()
+        when (requestCode) {
+            // Cancel result
+            10002 -> {
+                // A successful cancel passes OK back to the caller and queues a reload, which runs
+                // on the next onStart or onResume.
+                if (resultCode == Activity.RESULT_OK) {
+                    setResultCode(Activity.RESULT_OK)
+                    loadRequested = true
+                }
+            }
+
+            // These results also hide the action buttons before the reload is queued.
+            10003 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    setResultCode(Activity.RESULT_OK)
+                    (activity.getBindingView() as OrderDetailView2).hideActionButtons()
+                    loadRequested = true
+                }
+            }
+
+            10004 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    setResultCode(Activity.RESULT_OK)
+                    (activity.getBindingView() as OrderDetailView2).hideActionButtons()
+                    loadRequested = true
+                }
+            }
+
+            10008 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    // The screen locks, then a voucher request for this order and its voucher view
+                    // is sent.
+                    setLocked(true)
+                    val voucherView: OrderVoucherView =
+                        ((activity.getBindingView() as OrderDetailView2).binding as OrderDetailBinding).orderVoucherView
+                    val deferred: ei.p_2 = ri.b_2(VoucherRequest(voucherView, 0, orderSheetNumber), 0)
+                    val subscribed: ei.p_2 = deferred.i(yi.e_2.b)
+                    val observed: ei.p_2 = SingleHelpers.observeOn(subscribed, subscribed, fi.c_2.a(), 0)
+                    val observer = mi.b_2(
+                        0,
+                        CallbackAdapter(0, OrderDetailCallback(this, 2)),
+                        CallbackAdapter(1, OrderDetailCallback(this, 3))
+                    )
+                    observed.g(observer)
+                    addDisposable(observer)
+                }
+            }
+
+            // Edit ShippingAddress
+            10000 -> {
+                // This result is ignored until the order detail has loaded; a result without a
+                // shippingAddress parcel does nothing.
+                if (resultCode == Activity.RESULT_OK && orderDetail != null) {
+                    data?.getParcelableExtra<UserShippingAddressParcel>("shippingAddress")?.userShippingAddress?.run {
+                        // Inside run, this is the address, so references to the presenter must use
+                        // this@OrderDetailPresenter.
+                        val dto = ShippingAddressIdDto(userShippingAddressId)
+                        val request: ei.p_2 = d_2.C(ShippingAddressCall(orderSheetNumber, dto, 0))
+                        val observed: ei.p_2 = ri.m_2(request, fi.c_2.a(), 0)
+                        val observer = mi.b_2(
+                            0,
+                            OrderDetailCallback2(this@OrderDetailPresenter),
+                            CallbackAdapter(2, OrderDetailCallback(this@OrderDetailPresenter, 0))
+                        )
+                        observed.g(observer)
+                        addDisposable(observer)
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    @Synchronized
+    fun requestOrderDetail(refresh: Boolean) {
+        // This uses the same one-shot guard as the cancel screen: the flag is cleared first, so
+        // onStart and onResume do not both fetch.
+        if (!isFinishingOrDestroyed && loadRequested) {
+            loadRequested = false
+            setLocked(true)
+
+            val request: ei.p_2 = d_2.C(RaffleEntryRequest(orderSheetNumber, 2))
+            val observed = ri.m_2(request, fi.c_2.a(), 0)
+            val mapped = ri.h_2(observed, RxLambdaAdapter(24, OrderDetailCallback(this, 4)), 0)
+            val filtered = ri.j_2(mapped, RxLambdaAdapter(25, OrderDetailCallback(this, 5)))
+            val result: ei.h_2 = pi.i_2(filtered, fi.c_2.a(), 0)
+            val observer = pi.b_2(
+                RxLambdaAdapter(26, OrderDetailCallback(this, 6)),
+                RxLambdaAdapter(27, OrderDetailCallback(this, 7)),
+                OrderDetailCallback2(this)
+            )
+            result.a(observer)
+            addDisposable(observer)
+        }
+    }
+
+    fun openOrderItem(item: OrderItem, position: Int) {
+        // Item taps are ignored while a request holds the lock.
+        if (isLocked) {
+            return
+        }
+
+        val artistId = item.artistId
+        // Nothing happens if the order detail or its shop type is missing. When the type differs
+        // from the current shopType, the change dialog is shown; otherwise the shop detail opens
+        // directly. Tracking runs in both cases.
+        orderDetail?.artistShop?.shopType?.also { type ->
+            if (shopType != type) {
+                val positiveBlock = ArtistShopBlock(4, this, item)
+                val negativeBlock = PresenterBlock(this, 15)
+                val request: ei.p_2 = ShopSingles.fetch()
+                val observed: ei.p_2 = SingleHelpers.observeOn(request, request, fi.c_2.a(), 0)
+                val handler = ArtistShopChangeDialog(this, artistId, type, positiveBlock, negativeBlock, 1)
+                val observer = mi.b_2(0, ResultCallback(27, handler), ResultCallback(28, ErrorCallback.DEFAULT))
+                observed.g(observer)
+                addDisposable(observer)
+            } else {
+                startActivity(
+                    ActivityIntents.createShopDetailIntent(
+                        activity.hostContext,
+                        item.artistId,
+                        null,
+                        item.saleId,
+                        item.saleName,
+                        null
+                    )
+                )
+                releaseLock()
+            }
+            SafeRunner.tryBlock(OrderItemTracking(position, orderSheetNumber, item))
+        }
+    }
+
+    fun openCancelScreen(orderDetail: OrderDetail) {
+        // Both cancel screens use request code 10002, so onActivityResult treats their results the
+        // same way: on OK the order detail is reloaded.
+        if (orderDetail.isMembership) {
+            startActivityForResult(CancelMembershipActivity.launcher.createIntent(activity.hostContext, orderSheetNumber), 10002)
+        } else {
+            startActivityForResult(CancelPaymentActivity.launcher.createIntent(activity.hostContext, orderSheetNumber), 10002)
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package co.valmetro.weply.screen.my.orders.exchange_order
+
+import android.content.Context
+import android.content.Intent
+import app.base.ActivityPresenter
+import app.base.BaseActivity2
+import app.order.detail.CallbackAdapter
+import co.valmetro.weply.base.BaseExceptionPresenter
+import com.bumptech.glide.d_2
+import app.exchange.ExchangeOrderCallback
+import app.exchange.ExchangeOrderDomain
+import app.exchange.ExchangeOrderScreen
+import app.exchange.ExchangeOrderState
+import app.exchange.ExchangeOrderViewModel
+import fi.c_2
+import mi.b_2
+import app.cart.actions.PresenterObserver
+import request.RequestCall
+import tasks.m_2
+import unnamed.DispatchFunction
+
+class ExchangeOrderPresenter(activity: BaseActivity2, domainInterface: ExchangeOrderDomain) :
+        BaseExceptionPresenter<ExchangeOrderScreen, ExchangeOrderDomain>(activity, domainInterface), ActivityPresenter {
+
+    val viewModel: ExchangeOrderViewModel by lazy(DispatchFunction(this, 16))
+    lateinit var selectedState: PresenterObserver
+
+    /**
+     * This is synchronized and gated on exitRequested. The flag is cleared before the request
+     * starts, so onStart and onResume together start at most one load each time it is set.
+     */
+    @Synchronized
+    fun loadExchangeOrder(refresh: Boolean) {
+        if (!isFinishingOrDestroyed() && exitRequested) {
+            exitRequested = false
+            // The screen is locked before the request is sent.
+            setLocked(true)
+            val orderSheetNumber = viewModel.orderSheetNumber
+            val request = d_2.C(RequestCall(orderSheetNumber, 7))
+            val observedRequest = m_2(request, c_2.a(), 0)
+            // success and error go to the two callbacks
+            val observer = b_2(0, CallbackAdapter(3, ExchangeOrderCallback(this, 0)),
+                    CallbackAdapter(4, ExchangeOrderCallback(this, 1)))
+            observedRequest.g(observer)
+            // The observer is kept with the presenter's other disposables.
+            addDisposable(observer)
+        }
+    }
+
+    /**
+     * This updates the view model value, then pushes the same state to the screen directly.
+     */
+    fun setState(state: ExchangeOrderState) {
+        viewModel.orderState.value = state
+        (activity.getView() as ExchangeOrderScreen).setOrderState(state)
+    }
+
+    /**
+     * STATE1 and STATE2 swap and return true. Any other state, including null, returns false.
+     */
+    override fun shouldAllowExit(): Boolean {
+        return viewModel.let {
+            when (it.orderState.value) {
+                ExchangeOrderState.STATE1 -> {
+                    setState(ExchangeOrderState.STATE2)
+                    true
+                }
+                ExchangeOrderState.STATE2 -> {
+                    setState(ExchangeOrderState.STATE1)
+                    true
+                }
+                else -> false
+            }
+        }
+    }
+
+    override fun onReceiveIntent(context: Context, intent: Intent?) {
+        intent?.also {
+            viewModel.orderSheetNumber = it.getLongExtra("orderSheetNumber", 0L)
+            viewModel.orderCountryCode = it.getStringExtra("orderCountryCode")
+        }
+        // A missing extra leaves the default 0, which finishes the activity. A positive number
+        // starts observing state and sets exitRequested so the next onStart or onResume loads.
+        if (viewModel.orderSheetNumber > 0) {
+            selectedState = PresenterObserver(this, 1)
+            viewModel.orderState.observe(activity, selectedState)
+            exitRequested = true
+        } else {
+            finishActivity()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // selectedState is only set when a valid order number arrived, so it is checked before the
+        // observer is removed.
+        if (::selectedState.isInitialized) {
+            viewModel.orderState.removeObserver(selectedState)
+        }
+    }
+
+    override fun onStart() {
+        if (exitRequested) loadExchangeOrder(true)
+    }
+
+    override fun onPause() {
+
+    }
+
+    override fun onResume() {
+        if (exitRequested) loadExchangeOrder(true)
+    }
+
+    override fun onNewIntent(intent: Intent?) {}
+}

@@ -1,0 +1,42 @@
+package co.valmetro.weply.screen.my.return_exchange.detail.return_
+
+import android.os.Bundle
+import app.base.ActivityPresenter
+import app.base.BaseActivity2
+import co.valmetro.weply.R
+import app.worker.ActivityArgs
+import mvp.BaseActivityView
+import app.returndetail.internal.ReturnDetailActivityDelegate
+import returndetail.ReturnDetailDomainInterface
+
+class ReturnDetailActivity : BaseActivity2() {
+    companion object {
+        val args = ActivityArgs(18, 0)
+    }
+
+    /**
+     * The exit slide follows super.finish() so it takes the place of the default closing
+     * animation.
+     */
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(R.anim.hold, R.anim.slide_out_right)
+    }
+
+    override fun createPresenter(): ActivityPresenter {
+        val domainInterface = ReturnDetailDomainInterface()
+        return ReturnDetailPresenter(this, domainInterface)
+    }
+
+    override fun createView(): BaseActivityView {
+        return ReturnDetailActivityDelegate(this)
+    }
+
+    /**
+     * The entry slide is set before super.onCreate, paired with the slide-out in finish().
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        overridePendingTransition(R.anim.slide_in_right, R.anim.hold)
+        super.onCreate(savedInstanceState)
+    }
+}

@@ -1,0 +1,94 @@
+package co.valmetro.weply.screen.my.return_exchange.tracking.exchange
+
+import android.content.Context
+import android.content.Intent
+import app.artist.DomainInterface
+import app.base.ActivityPresenter
+import app.base.BaseActivity2
+import co.valmetro.weply.base.BaseExceptionPresenter
+import co.valmetro.weply.entity.ReturnExchangeTrackingData
+import com.bumptech.glide.RewardsApi
+import app.data.mapping.ReturnExchangeTrackingCall
+import observers.CallbackObserver
+import app.returndetail.internal.SwitchedFunctionAdapter
+import schedulers.Schedulers
+import tasks.SingleSubscribeOn
+import exchange.tracking.ExchangeDeliveryTrackingDomain
+import tracking.ExchangeDeliveryTrackingView
+
+class ExchangeDeliveryTrackingPresenter(
+    activity: BaseActivity2,
+    domainInterface: DomainInterface
+) : BaseExceptionPresenter<ExchangeDeliveryTrackingView, ExchangeDeliveryTrackingDomain>(activity, domainInterface),
+    ActivityPresenter {
+
+    private var orderSheetNumber: Long = 0
+    private var orderItemId: Long = 0
+    private var trackingNumber: String? = null
+
+    @Synchronized
+    fun loadTracking(isFirstLoading: Boolean) {
+        // The same one-shot gate: clearing isRequire stops the onStart/onResume pair from issuing
+        // two requests.
+        if (isFinishingOrDestroyed() || !isRequire) return
+        isRequire = false
+
+        fullLoadingProgress(true)
+
+        val request = RewardsApi.toSingle(ReturnExchangeTrackingCall(orderSheetNumber, orderItemId))
+        val scheduler = Schedulers.mainThread()
+        val scheduledRequest = SingleSubscribeOn(request, scheduler, 0)
+        val observer = CallbackObserver(
+            0,
+            SwitchedFunctionAdapter(7) { data: ReturnExchangeTrackingData ->
+                fullLoadingProgress(false)
+
+                data?.let {
+                    trackingNumber = it.carrier?.phone
+                    view?.setDeliveryTracking(data)
+                }
+            },
+            SwitchedFunctionAdapter(8) { t: Throwable -> handleApiError(t, true) }
+        )
+        scheduledRequest.subscribe(observer)
+        addDisposable(observer)
+    }
+
+    override fun shouldAllowExit() = false
+
+    override fun onReceiveIntent(context: Context, intent: Intent?) {
+        intent?.let {
+            // Missing extras default to 0.
+            orderSheetNumber = it.getLongExtra("orderSheetNumber", 0)
+            orderItemId = it.getLongExtra("orderItemId", 0)
+        }
+
+        // Only orderItemId is checked. A missing orderSheetNumber still loads, but an orderItemId
+        // of 0 or less closes the screen without a request.
+        if (orderItemId > 0) {
+            isRequire = true
+        } else {
+            finishActivity()
+        }
+    }
+
+    /**
+     * onStart and onResume both call loadTracking, and the gate lets only the first one run.
+     */
+    override fun onResume() {
+        if (isRequire) {
+            loadTracking(true)
+        }
+    }
+
+    override fun onStart() {
+        if (isRequire) {
+            loadTracking(true)
+        }
+    }
+
+    override fun onPause() {
+    }
+    override fun onNewIntent(intent: Intent?) {
+    }
+}

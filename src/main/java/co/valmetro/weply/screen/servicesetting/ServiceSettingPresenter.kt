@@ -1,0 +1,450 @@
+package co.valmetro.weply.screen.servicesetting
+
+import search.address.us.Function2Adapter
+import app.services.AnalyticsServices
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.view.View
+import co.valmetro.weply.R
+import co.valmetro.weply.base.BaseExceptionPresenter
+import co.valmetro.weply.repository.remote.dto.request.UserLanguageNCurrencyDto
+import app.config.AppConfig
+import local.FlagCallable
+import local.ReadCallable
+import local.StepCallable
+import localization.getLocalizedString
+import app.base.ActivityPresenter
+import app.base.BaseActivity2
+import remote.RequestLambda
+import app.returndetail.internal.SwitchedFunctionAdapter
+import app.servicesetting.AlwaysTrueFunction
+import app.servicesetting.CurrencyViewModel
+import app.servicesetting.SelectionState
+import app.servicesetting.ServiceSettingActivity2
+import app.servicesetting.ServiceSettingCallback
+import servicesetting.ServiceSettingDomain
+import app.servicesetting.ServiceSettingObserver
+import app.servicesetting.ServiceSettingTrackEvent
+import unnamed.DispatchFunction
+import root.detect.DisposableList
+import java.util.Locale
+
+class ServiceSettingPresenter constructor(
+    activity: BaseActivity2,
+    domainInterface: ServiceSettingDomain
+) : BaseExceptionPresenter<ServiceSettingActivity2, ServiceSettingDomain>(
+    activity,
+    domainInterface
+), ActivityPresenter {
+
+    /**
+     * These are assigned in onReceiveIntent and detached in onDestroy.
+     */
+    lateinit var selectedLanguageObserver: ServiceSettingObserver
+    lateinit var selectedCurrencyObserver: ServiceSettingObserver
+    lateinit var selectedArtistObserver: ServiceSettingObserver
+    lateinit var selectedArtistShopObserver: ServiceSettingObserver
+
+    var subscription: mi.c_2? = null
+    var pendingLoad = false
+    val actionQueue = DisposableList()
+    var minimumStep: SelectionState = SelectionState.CONFIRM_PERMISSION
+    /**
+     * This starts equal to minimumStep. advanceStep only ever raises it.
+     */
+    var currentStep: SelectionState = minimumStep
+    val delayMillis = 2000
+    val throttleSubject: zi.d_2<Long>
+
+    init {
+        // Subject seeded with 0, wrapped for serialized emission
+        val seededSubject = zi.b_2<Long>(0L)
+        var serialized: zi.d_2<Long> = seededSubject
+        if (serialized !is zi.c_2<*>) {
+            serialized = zi.c_2(seededSubject)
+        }
+        // throttleSubject must exist before onReceiveIntent subscribes to it.
+        throttleSubject = serialized
+    }
+
+    val viewModelLazy = ej.f_2.b(
+        DispatchFunction(
+            this, 24
+        )
+    )
+
+
+    /**
+     * The first access creates the view model through viewModelLazy, and later reads reuse it.
+     */
+    val viewModel: CurrencyViewModel
+        get() = viewModelLazy.getValue() as CurrencyViewModel
+
+    companion object {
+
+        /**
+         * CONFIRM_PERMISSION, SELECTED_LANGUAGE, COMPLETE and null map to themselves. The flow
+         * therefore never steps back past the language page.
+         */
+        fun previousStep(step: SelectionState?): SelectionState? {
+            return when (step) {
+                SelectionState.SELECTED_ARTIST -> SelectionState.SELECTED_LANGUAGE
+                SelectionState.SELECTED_CURRENCY -> SelectionState.SELECTED_ARTIST
+                SelectionState.ENABLE_NOTIFICATION -> SelectionState.SELECTED_CURRENCY
+                else -> step
+            }
+        }
+
+        fun nextStep(step: SelectionState?): SelectionState? {
+            return when (step) {
+                SelectionState.CONFIRM_PERMISSION -> SelectionState.SELECTED_LANGUAGE
+                SelectionState.SELECTED_LANGUAGE -> SelectionState.SELECTED_ARTIST
+                SelectionState.SELECTED_ARTIST -> SelectionState.SELECTED_CURRENCY
+                SelectionState.SELECTED_CURRENCY -> {
+                    // The ENABLE_NOTIFICATION step exists only on API 33 and above. Older devices
+                    // go straight from currency to COMPLETE.
+                    if (Build.VERSION.SDK_INT >= 33) SelectionState.ENABLE_NOTIFICATION
+                    else SelectionState.COMPLETE
+                }
+
+                SelectionState.ENABLE_NOTIFICATION -> SelectionState.COMPLETE
+                else -> step
+            }
+        }
+    }
+
+    fun getStep(index: Int): SelectionState? {
+        return when (index) {
+            0 -> SelectionState.CONFIRM_PERMISSION
+            1 -> SelectionState.SELECTED_LANGUAGE
+            2 -> SelectionState.SELECTED_ARTIST
+            3 -> SelectionState.SELECTED_CURRENCY
+            4 -> SelectionState.ENABLE_NOTIFICATION
+            5 -> SelectionState.COMPLETE
+            else -> viewModel.step.d() as SelectionState?
+        }
+    }
+
+    fun onBackPressed() {
+        val step = previousStep(viewModel.step.d() as SelectionState?)
+        showStep(step, true)
+    }
+
+    @Synchronized
+    fun register(animate: Boolean) {
+        // exitRequested is set only at the end of onReceiveIntent and cleared here, so the load
+        // runs once even though both onStart and onResume call this. It also never runs before the
+        // observers and the back-press subscription exist.
+        if (isFinishingOrDestroyed() || !exitRequested)
+            return
+        exitRequested = false
+        // The screen stays locked until a result arrives. onActivityResult releases the lock.
+        setLocked(true)
+
+        val single = ri.b_2(ReadCallable(3), 0).i(yi.e_2.b)
+        val mainThreadSingle = ri.m_2(single, fi.c_2.a(), 0)
+        val observer = mi.b_2(
+            0, SwitchedFunctionAdapter(
+                11,
+                ServiceSettingCallback(this, 5),
+            ), SwitchedFunctionAdapter(12, ServiceSettingCallback(this, 6))
+        )
+        mainThreadSingle.g(observer)
+        addDisposable(observer)
+    }
+
+    fun showStep(step: SelectionState?, animate: Boolean) {
+        // A null step is ignored. The view model's step is written before the UI, so the back and
+        // next handlers read the new step.
+        step?.let {
+            viewModel.step.j(step)
+            when (step) {
+                SelectionState.CONFIRM_PERMISSION -> {
+                    val view = activity.bindingView
+                    // The button label on the first page is resolved with the device default
+                    // locale, not through getText2 like the later pages.
+                    val sysLocale = Locale.getDefault()
+                    view.binding.apply {
+                        toolbarView.visibility = View.GONE
+                        progressBar.visibility = View.GONE
+                        button.text =
+                            view.activity.hostContext.getLocalizedString(sysLocale, R.string.t_i_agree_lets_get_started)
+
+                        button.isEnabled = true
+                        // The pager jumps here without animation, while the later steps pass the
+                        // animate flag.
+                        viewPager.currentItem = step.ordinal
+                    }
+                    AnalyticsServices.tryBlock(ServiceSettingTrackEvent.CONFIRM_PERMISSION)
+
+                }
+
+                SelectionState.SELECTED_LANGUAGE -> {
+                    val view = activity.bindingView
+                    val buttonEnabled = viewModel.selectedLanguage.d() != null
+                    view.setToolbarTitle(view.getText2(R.string.t_getting_started))
+
+                    view.binding.apply {
+                        toolbarView.visibility = View.VISIBLE
+                        // The back arrow is hidden because SELECTED_LANGUAGE has no earlier step
+                        // to return to.
+                        toolbarView.setBackImageVisible(false)
+                        progressBar.visibility = View.VISIBLE
+                        // The progress is integer percent, truncated. For example, ordinal 2 with
+                        // a divisor of 4 gives 50. A divisor of zero would throw.
+                        progressBar.progress = step.ordinal * 100 / ServiceSettingActivity2.getNotificationTabIndex()
+                        button.text = view.getText2(R.string.t_next)
+                        button.isEnabled = buttonEnabled
+                        viewPager.c(step.ordinal, animate)
+                    }
+                    AnalyticsServices.tryBlock(ServiceSettingTrackEvent.SELECTED_LANGUAGE)
+                }
+
+                SelectionState.SELECTED_ARTIST -> {
+                    val view = activity.bindingView
+                    // Next stays disabled until both an artist and an artist shop are chosen.
+                    val buttonEnabled =
+                        viewModel.selectedArtist.d() != null && viewModel.selectedArtistShop.d() != null
+                    view.setToolbarTitle(view.getText2(R.string.t_getting_started))
+
+                    view.binding.apply {
+                        toolbarView.visibility = View.VISIBLE
+                        toolbarView.setBackImageVisible(true)
+                        progressBar.visibility = View.VISIBLE
+                        progressBar.progress = step.ordinal * 100 / ServiceSettingActivity2.getNotificationTabIndex()
+                        button.text = view.getText2(R.string.t_next)
+                        button.isEnabled = buttonEnabled
+                        viewPager.c(step.ordinal, animate)
+                    }
+                    AnalyticsServices.tryBlock(ServiceSettingTrackEvent.SELECTED_ARTIST)
+
+                }
+
+                SelectionState.SELECTED_CURRENCY -> {
+                    val view = activity.bindingView
+                    val buttonEnabled = viewModel.selectedCurrency.d() != null
+                    view.setToolbarTitle(view.getText2(R.string.t_getting_started))
+
+                    view.binding.apply {
+                        toolbarView.visibility = View.VISIBLE
+                        toolbarView.setBackImageVisible(true)
+                        progressBar.visibility = View.VISIBLE
+                        progressBar.progress = step.ordinal * 100 / ServiceSettingActivity2.getNotificationTabIndex()
+                        button.text = view.getText2(R.string.t_next)
+                        button.isEnabled = buttonEnabled
+                        viewPager.c(step.ordinal, animate)
+                    }
+                    AnalyticsServices.tryBlock(ServiceSettingTrackEvent.SELECTED_CURRENCY)
+
+                }
+
+                SelectionState.ENABLE_NOTIFICATION -> {
+                    val view = activity.bindingView
+                    view.setToolbarTitle(view.getText2(R.string.t_getting_started))
+                    view.binding.apply {
+                        toolbarView.visibility = View.VISIBLE
+                        toolbarView.setBackImageVisible(true)
+                        progressBar.visibility = View.VISIBLE
+                        progressBar.progress = step.ordinal * 100 / ServiceSettingActivity2.getNotificationTabIndex()
+                        button.text = view.getText2(R.string.t_enable_notification_button)
+                        // The notification page can always be confirmed, because it needs no
+                        // selection.
+                        button.isEnabled = true
+                        viewPager.c(step.ordinal, animate)
+                    }
+                    AnalyticsServices.tryBlock(ServiceSettingTrackEvent.ENABLE_NOTIFICATION)
+
+                }
+
+                // A logged-in user's language and currency are sent to the server, zipped with the
+                // local flag write. Both must succeed before the success callback runs. Otherwise
+                // only the flag is written.
+                SelectionState.COMPLETE -> {
+                    if (isLoggedIn()) {
+                        val language = AppConfig.language
+                        val currencyEnum = AppConfig.currency
+                        val dto = UserLanguageNCurrencyDto(language.code, currencyEnum.name)
+                        val r1 = (com.bumptech.glide.d_2.C(
+                            RequestLambda(
+                                dto,
+                                25,
+                            )
+                        ))
+                        val r2 = (ri.b_2(FlagCallable(0, false), 0).i(yi.e_2.b))
+                        val zipped = ei.p_2.m(
+                            r1,
+                            r2
+                            , Function2Adapter(AlwaysTrueFunction, 11)
+                        )
+                        val mainThreadSingle = ri.m_2(zipped, fi.c_2.a(), 0)
+                        val observer = mi.b_2(
+                            0, SwitchedFunctionAdapter(
+                                13, ServiceSettingCallback(this, 0)
+                            ), SwitchedFunctionAdapter(
+                                14, ServiceSettingCallback(this, 1)
+                            )
+                        )
+                        mainThreadSingle.g(observer)
+                        addDisposable(observer)
+
+
+                    } else {
+                        val single = ri.b_2(FlagCallable(0, false), 0).i(yi.e_2.b)
+                        val mainThreadSingle = ri.m_2(single, fi.c_2.a(), 0)
+                        val observer = mi.b_2(
+                            0, SwitchedFunctionAdapter(
+                                15, ServiceSettingCallback(this, 2)
+                            ), SwitchedFunctionAdapter(
+                                16, ServiceSettingCallback(this, 3)
+                            )
+                        )
+                        mainThreadSingle.g(observer)
+                        addDisposable(observer)
+                    }
+                }
+            }
+
+        }
+    }
+
+    fun advanceStep(target: SelectionState) {
+        // The step only moves forward. Enum order decides this, so revisiting an earlier page
+        // never lowers the stored progress.
+        if (currentStep < target) {
+            currentStep = target
+            // target.ordinal is stored off the calling thread. The result is not acted on.
+            val single = ri.b_2(StepCallable(target.ordinal), 0).i(yi.e_2.b)
+            val observer = mi.b_2(0, ki.a_2.c, ki.a_2.d)
+            single.g(observer)
+            addDisposable(observer)
+        }
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        releaseLock()
+        // Only request code 10000 advances the flow. Any other result just unlocks the screen.
+        if (requestCode == 10000) {
+            val nextStep = nextStep(viewModel.step.d() as SelectionState?)
+            showStep(nextStep, true)
+        }
+    }
+
+    /**
+     * This always returns true. A back press moves one step back only when the previous step is at
+     * or above minimumStep and differs from the current one. Otherwise the press time is pushed
+     * into throttleSubject. CONFIRM_PERMISSION, SELECTED_LANGUAGE and COMPLETE map to themselves
+     * in previousStep, so a press on those steps always takes the timestamp path.
+     */
+    override fun shouldAllowExit(): Boolean {
+        val previousStep = previousStep(viewModel.step.d() as SelectionState?)
+        if (previousStep != null) {
+            if (minimumStep.ordinal <= previousStep.ordinal && previousStep != viewModel.step.d())
+                showStep(previousStep, true)
+            else {
+                val value = System.currentTimeMillis()
+                throttleSubject.f(value)
+            }
+        }
+        return true
+    }
+
+
+    override fun onReceiveIntent(context: Context, intent: Intent?) {
+        selectedLanguageObserver = ServiceSettingObserver(this, 0)
+        selectedArtistObserver = ServiceSettingObserver(this, 1)
+        selectedArtistShopObserver = ServiceSettingObserver(this, 2)
+        selectedCurrencyObserver = ServiceSettingObserver(this, 3)
+        viewModel.apply {
+
+            selectedLanguage.e(activity, selectedLanguageObserver)
+            selectedCurrency.e(activity, selectedCurrencyObserver)
+            selectedArtist.e(activity, selectedArtistObserver)
+            selectedArtistShop.e(activity, selectedArtistShopObserver)
+        }
+
+        // Back-press times in overlapping pairs, delivered on the main thread
+        val subject = throttleSubject
+        ki.a_2.b(2, "count")
+        ki.a_2.b(1, "skip")
+        val buffered = qi.d_2(subject)
+        val mainThread = fi.c_2.a()
+        val bufferSize = ei.f_2.b
+        ki.a_2.b(bufferSize, "bufferSize")
+        val observer = mi.c_2(SwitchedFunctionAdapter(17, ServiceSettingCallback(this, 4)))
+        try {
+            if (mainThread is ti.s_2) {
+                buffered.V(observer)
+            } else {
+                val worker = mainThread.a()
+                buffered.V(qi.f_2(observer, worker, false, bufferSize))
+            }
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            // Only a NullPointerException may leave the subscribe call
+            mc.c_2.P(e)
+            oc.n4_2.h0(e)
+            val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+            wrapped.initCause(e)
+            throw wrapped
+        }
+        subscription = observer
+
+        exitRequested = true
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+
+    }
+
+    override fun onPause() {
+
+    }
+
+    override fun onResume() {
+        if (exitRequested)
+            register(true)
+    }
+
+    override fun onStart() {
+        if (exitRequested)
+            register(true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // These checks are needed because the observers are created only in onReceiveIntent, which
+        // may not have run before destruction.
+        if (this::selectedArtistObserver.isInitialized) {
+            viewModel.apply {
+                selectedArtist.i(selectedArtistObserver)
+            }
+        }
+        if (this::selectedArtistShopObserver.isInitialized) {
+            viewModel.apply {
+                selectedArtistShop.i(selectedArtistShopObserver)
+            }
+        }
+
+        if (this::selectedLanguageObserver.isInitialized) {
+            viewModel.apply {
+                selectedLanguage.i(selectedLanguageObserver)
+            }
+        }
+
+        if (this::selectedCurrencyObserver.isInitialized) {
+            viewModel.apply {
+                selectedCurrency.i(selectedCurrencyObserver)
+            }
+        }
+        try {
+            // Errors while disposing the back-press subscription are swallowed so teardown always
+            // completes.
+            subscription?.let { ji.b_2.a(it) }
+        } catch (_: Exception) {
+
+        }
+    }
+}

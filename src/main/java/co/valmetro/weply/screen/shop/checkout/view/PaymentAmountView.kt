@@ -1,0 +1,107 @@
+package co.valmetro.weply.screen.shop.checkout.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import co.valmetro.weply.R
+import app.databinding.OrderDetailBaseBinding
+import format.formatNumber
+
+/**
+ * attrs is non-null, so this view needs an AttributeSet, as when inflated from XML.
+ */
+class PaymentAmountView @JvmOverloads constructor(
+
+    context: Context, attrs: AttributeSet
+
+) : FrameLayout(context, attrs) {
+
+    val binding: OrderDetailBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_shop_checkout_payment_amount_data, this, true)
+
+
+    fun setCashPriceVisible(visible: Boolean) {
+        binding.cashPriceLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setEarnedCashVisible(visible: Boolean) {
+        binding.earnedCashDescriptionTextView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setProductPriceVisible(visible: Boolean) {
+        binding.productPriceLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setTaxVisible(visible: Boolean) {
+        binding.taxPriceLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setShippingVisible(visible: Boolean) {
+        binding.shippingPriceLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Independent of setShippingVisible; the discount text needs its own flag.
+     */
+    fun setShippingDiscountTextVisible(visible: Boolean) {
+        binding.discountTextView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The total row uses sixthTextView for the title and fifthTextView for the amount.
+     */
+    fun setTotalPriceTitle(title: String) {
+        binding.sixthTextView.text = title
+    }
+
+    fun setTotalPrice(totalPrice: String) {
+        binding.fifthTextView.text = totalPrice
+    }
+
+
+    /**
+     * The total underline and the divider are toggled independently.
+     */
+    fun setUnderlineVisibility(lineVisible: Boolean, dividerVisible: Boolean) {
+        binding.totalPriceBackgroundUnderLineView.visibility = if (lineVisible) View.VISIBLE else View.GONE
+        binding.dividerView.visibility = if (dividerVisible) View.VISIBLE else View.GONE
+    }
+
+    fun setShippingDiscountText(discountText: String) {
+        binding.discountTextView.text = discountText
+    }
+
+    fun setShippingPrice(priceString: String) {
+        binding.thirdValueTextView.text = priceString
+    }
+
+    /**
+     * price is number-formatted into the subtotal string in secondValueTextView. displayPrice is
+     * shown as given in thirdTitleTextView.
+     */
+    fun setSubtotal(price: Int, displayPrice: String) {
+        binding.secondValueTextView.text = context.getString(
+            R.string.t_checkout_subtotal_formatter,
+            context.resources.formatNumber(price)
+        )
+        binding.thirdTitleTextView.text = displayPrice
+    }
+
+    fun setCash(cashString: String) {
+        binding.firstTitleTextView.text = cashString
+    }
+
+    fun setEarnedCash(earnedCash: String) {
+        binding.earnedCashDescriptionTextView.text = earnedCash
+    }
+
+    /**
+     * A null tax clears the text.
+     */
+    fun setTaxPrice(tax: String?) {
+        binding.fourthSubTextView.text = tax
+    }
+
+}

@@ -1,0 +1,52 @@
+package co.valmetro.weply.screen.shop.detail.view
+
+import aa.b_2
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import databinding.ImageTextBaseBinding
+import app.download.BoothStatus
+import co.valmetro.weply.R
+import co.valmetro.weply.entity.PickupGuide
+import com.bumptech.glide.Glide
+import ja.p_2
+import la.i_2
+import pa.h_2
+
+/**
+ * Pickup block: a title, a booth status badge and an infographic image.
+ */
+class ShopDetailPickupInformationView(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet) {
+    private val binding: ImageTextBaseBinding =
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_shop_detail_pickup_information_data, this, true)
+
+    fun setPickupInformation(title: String?, pickupGuide: PickupGuide?) {
+        binding.titleTextView.text = title
+        // With no guide, the status counts as NONE and the badge is hidden.
+        val boothStatus = pickupGuide?.boothStatus ?: BoothStatus.NONE
+        if (boothStatus == BoothStatus.NONE) {
+            binding.statusTextView.isVisible = false
+        } else {
+            binding.statusTextView.isVisible = true
+            // The badge takes both its text and its background from the status, so the two always
+            // match.
+            binding.statusTextView.text = context.getString(boothStatus.textResId)
+            binding.statusTextView.setBackgroundResource(boothStatus.backgroundResId)
+        }
+    }
+
+    fun setInfographicImage(image: String?) {
+        val decodeFormat = b_2.PREFER_RGB_565
+        // Each call starts a new Glide request into iconImageView. Glide replaces any earlier
+        // request for that view.
+        Glide.with(context)
+                .load(image)
+                .apply(h_2().b()
+                        .r(p_2.f, decodeFormat)
+                        .r(i_2.a, decodeFormat)
+                ).into(binding.iconImageView)
+    }
+}

@@ -1,0 +1,164 @@
+package co.valmetro.weply.screen.shop.list.list
+
+import android.content.Context
+import android.os.Bundle
+import analytics.SubCategorySelectEvent
+import co.valmetro.weply.base.BaseExceptionFragmentPresenter
+import co.valmetro.weply.entity.Category
+import fragments.BaseFragment
+import functions.MapFunction
+import app.cart.actions.PresenterObserver
+import requests.RequestCallable
+import app.artist.SafeRunner
+import shoplist.ConsumerAdapter
+import shoplist.PresenterCallback
+import shoplist.ShopListFragmentContract
+import shoplist.ShopListFragmentViewHolder
+import app.shop.list.ShopListInteractor
+import shoplist.ViewModelInitializer
+import shoptab.ShopListEvent
+import app.shop.tab.ShopListViewModel
+import tracking.ShopTracker
+import app.artist.shop.PresenterCallable
+
+class ShopListFragmentPresenter(
+        fragment: BaseFragment,
+        domainInterface: ShopListInteractor
+) : BaseExceptionFragmentPresenter<ShopListFragmentViewHolder, ShopListInteractor>(fragment, domainInterface), ShopListFragmentContract {
+
+    lateinit var selectedShopCategoryObserver: PresenterObserver
+
+    private val tracker = ShopTracker()
+
+    // 선택된 카테고리
+    private val selectedCategory = Category()
+
+    private val items = ArrayList<Any>()
+    private val cache = LinkedHashMap<Any, Any>()
+    private val list = ArrayList<Any>()
+
+    private val viewModelLazy = lazy(ViewModelInitializer(this))
+
+    fun getViewModel(): ShopListViewModel {
+        return viewModelLazy.value as ShopListViewModel
+    }
+
+    override fun onInit(context: Context, extras: Bundle?) {
+        extras?.let {
+            val categoryId = it.getLong("categoryId")
+            selectedCategory.id = categoryId
+
+            val categoryName = it.getString("categoryName") ?: ""
+            selectedCategory.name = categoryName
+        }
+
+        selectedShopCategoryObserver = PresenterObserver(this, 15)
+        getViewModel().selectedShopCategory.e(getLifecycleOwner(), selectedShopCategoryObserver)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            getViewModel().selectedShopCategory.i(selectedShopCategoryObserver)
+        } catch (ignored: Exception) {
+        }
+    }
+
+    fun refresh() {
+        if (isLocked()) {
+            return
+        }
+
+        (viewProvider.getFragmentView() as ShopListFragmentViewHolder).setSubcategoryVisible(false)
+
+        releaseLock()
+    }
+
+    override fun onPause() {
+        refresh()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (initialized) {
+            loadCategories(true)
+        }
+    }
+
+    override fun onStart() {
+        if (initialized) {
+            loadCategories(true)
+        }
+    }
+
+    /**
+     * Get sub categories
+     */
+    @Synchronized
+    fun loadCategories(isFirstPage: Boolean) {
+        if (isInactive() || !initialized) {
+            return
+        }
+
+        initialized = false
+        showLoading(isFirstPage)
+
+        val categoryId = selectedCategory.id
+        val request = com.bumptech.glide.d_2.C(RequestCallable(categoryId, 10))
+        val mapped = ri.h_2(request, MapFunction(29, PresenterCallback(this, 2)), 1)
+        val observed = ri.m_2(mapped, fi.c_2.a(), 0)
+        val observer = mi.b_2(
+                0,
+                ConsumerAdapter(0, PresenterCallback(this, 0)),
+                ConsumerAdapter(1, PresenterCallback(this, 3))
+        )
+        observed.g(observer)
+        addDisposable(observer)
+    }
+
+    /**
+     * Select sub category
+     */
+    fun selectSubCategory(subCategory: Category) {
+        if (getViewModel().getId() == subCategory.id) {
+            return
+        }
+        if (isLocked()) {
+            return
+        }
+
+        (viewProvider.getFragmentView() as ShopListFragmentViewHolder).setSubcategoryVisible(false)
+
+        val categoryName = getViewModel().categoryName
+        val subCategoryName = getViewModel().subCategoryName
+        val eventCategoryName = getViewModel().categoryName
+        val name = subCategory.name
+        SafeRunner.tryBlock(ShopListEvent(categoryName, subCategoryName, eventCategoryName, name, 1))
+
+        val selectedCategoryName = getViewModel().categoryName
+        val selectedName = subCategory.name
+        val categoryFlag = getViewModel().categoryFlag
+        SafeRunner.tryBlock(SubCategorySelectEvent(selectedCategoryName, selectedName, categoryFlag))
+
+        getViewModel().setId(subCategory.id)
+        getViewModel().subCategoryName = subCategory.name
+
+        // load products
+        loadProducts()
+    }
+
+    fun loadProducts() {
+        val categoryId = getViewModel().getId()
+        val callable = PresenterCallable(this, 1, categoryId)
+        val request = ri.b_2(callable, 2).i(yi.e_2.a)
+        val observed = ri.m_2(request, fi.c_2.a(), 0)
+        val observer = mi.b_2(
+                0,
+                ConsumerAdapter(2, PresenterCallback(this, 1)),
+                ConsumerAdapter(3, PresenterCallback(this, 4))
+        )
+        observed.g(observer)
+        addDisposable(observer)
+    }
+
+}

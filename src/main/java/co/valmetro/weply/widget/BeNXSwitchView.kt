@@ -1,0 +1,24 @@
+package co.valmetro.weply.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+
+import b.a.a_2
+import b.a.f.ma
+
+class BeNXSwitchView : ma {
+    var touchEnabled: Boolean = true
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, a_2.switchStyle)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    /**
+     * While disabled, touches are reported as handled but never reach super, so tapping cannot
+     * toggle it.
+     */
+    override fun onTouchEvent(event: MotionEvent): Boolean = if (touchEnabled) super.onTouchEvent(event) else true
+}

@@ -1,0 +1,6 @@
+package exchange.tracking
+
+/**
+ * Marker interface with no members, implemented by ExchangeDeliveryTrackingView3.
+ */
+interface ExchangeDeliveryTrackingView2 {}

@@ -1,0 +1,58 @@
+package ixterix
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import app.databinding.ImagePairBaseBinding
+import app.order.click.ClickDispatcher
+import co.valmetro.weply.R
+import com.bumptech.glide.Glide
+
+class ReturnExchangePhotoView @JvmOverloads constructor(
+    context: Context,
+) : FrameLayout(context) {
+
+    private val binding: ImagePairBaseBinding
+    var listener: ReturnExchangePhotoListener? = null
+
+    init {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_return_exchange_photo_data, this, true)
+        // INVISIBLE rather than GONE keeps the icon's space, so the layout does not shift when a
+        // photo is set.
+        binding.photoDeleteImageView.visibility = View.INVISIBLE
+        // The whole view is clickable, not only the image.
+        setOnClickListener(ClickDispatcher(this, 12))
+    }
+
+    /**
+     * Loads a local Uri. The delete icon is shown as soon as the load starts, whether or not it
+     * succeeds.
+     */
+    fun setPhoto(imageUri: Uri) {
+        Glide.e(context)
+            .c(Drawable::class.java)
+            .I(imageUri)
+            .b()
+            .F(binding.secondImageView)
+        binding.photoDeleteImageView.visibility = View.VISIBLE
+    }
+
+    /**
+     * Loads from a remote address. The delete icon is shown right away, as in the Uri overload.
+     */
+    fun setPhoto(imageUrl: String) {
+        Glide.e(context)
+            .g(imageUrl)
+            .b()
+            .F(binding.secondImageView)
+        binding.photoDeleteImageView.visibility = View.VISIBLE
+    }
+
+    companion object {
+        const val viewType = 0
+    }
+}

@@ -1,0 +1,43 @@
+package shipping.register
+
+import app.data.mapping.RaffleEntryRequest
+import app.dialog.DialogClickListener2
+import app.dialog.SimpleListDialog
+import co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingPresenter
+
+/**
+ * Type 0 is the confirm button of the delete dialog. Any other type only releases the lock.
+ */
+class RegisterDialogListener(presenter: RegisterShippingPresenter, type: Int) : DialogClickListener2 {
+
+    private val presenter: RegisterShippingPresenter
+    private val type: Int
+
+    init {
+        this.presenter = presenter
+        this.type = type
+    }
+
+    override fun onClick(p0: SimpleListDialog) {
+        when (type) {
+            0 -> {
+                // The lock is taken before the request so other actions are ignored until it ends.
+                // On success the screen closes; on error the shared handler runs.
+                presenter.setLocked(true)
+                val userShippingAddressId: Long = presenter.shippingAddress.userShippingAddressId
+                val single = com.bumptech.glide.d_2.C(RaffleEntryRequest(userShippingAddressId, 14))
+                val scheduler = fi.c_2.a()
+                val subscribedSingle = ri.m_2(single, scheduler, 0)
+                val onSuccess = RegisterShippingAction(presenter, 2)
+                val onError = RegisterShippingCallback(presenter, 1)
+                val rxAdapter = RxLambdaAdapter(6, onError)
+                val observer = mi.b_2(0, onSuccess, rxAdapter)
+                subscribedSingle.g(observer)
+                // The observer is registered so the request is disposed together with the
+                // presenter.
+                presenter.addDisposable(observer)
+            }
+            else -> presenter.releaseLock()
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package shipping.register
+
+import app.artist.ArtistShopSessionBase
+import app.async.jobs.ShippingSingles
+import app.data.mapping.AddressValidationRepository
+import app.data.mapping.ResponseMapper2
+import app.raffle.ActionCallback
+import app.shop.callbacks.CountryCodeFunction
+import co.valmetro.weply.entity.UserShippingAddress
+import co.valmetro.weply.repository.remote.dto.request.AddressDto
+import co.valmetro.weply.repository.remote.dto.request.PhoneNumberDto
+import co.valmetro.weply.repository.remote.dto.request.ShippingAddressDto
+import co.valmetro.weply.repository.remote.dto.request.TINDto
+import root.detect.EventLiveData
+
+/**
+ * Holds the repositories the register screen reaches through its domainInterface, and a static
+ * mapper from the address entity to the request body.
+ */
+class ShippingAddressInteractor : ArtistShopSessionBase(), AnimBuilderFunctions {
+    val subscribeScheduler = EventLiveData()
+    val observeScheduler = EventLiveData()
+    val validator = AddressValidationRepository()
+    val countryRepository = ShippingSingles()
+
+    companion object {
+        // @JvmStatic exposes the mapper as a static method, so Java callers need no instance.
+        @JvmStatic
+        fun toShippingAddressDto(shippingAddress: UserShippingAddress): ShippingAddressDto {
+            // tin may be null, so abbreviation and code are read with safe calls and are null
+            // whenever tin is.
+            val tin = shippingAddress.tin
+            val abbreviation = tin?.abbreviation
+            val code = tin?.code
+            // A TIN is only sent when both parts are present and not blank
+            val tinDto = if (tin != null && abbreviation != null && !abbreviation.isBlank() &&
+                code != null && !code.isBlank()) {
+                TINDto(abbreviation, code)
+            } else {
+                null
+            }
+
+            // Address and phone fields are copied unchanged. Only the TIN is filtered, so a blank
+            // abbreviation or code sends tin as null rather than an empty pair.
+            return ShippingAddressDto(
+                firstName = shippingAddress.firstName,
+                lastName = shippingAddress.lastName,
+                tin = tinDto,
+                isDefaultAddress = shippingAddress.isDefaultAddress,
+                address = AddressDto(
+                    administrativeArea = shippingAddress.address.administrativeArea,
+                    country = shippingAddress.address.country,
+                    countryCode = shippingAddress.address.countryCode,
+                    locality = shippingAddress.address.locality,
+                    postalCode = shippingAddress.address.postalCode,
+                    subAdministrativeArea = shippingAddress.address.subAdministrativeArea,
+                    subLocality = shippingAddress.address.subLocality,
+                    subThoroughfare = shippingAddress.address.subThoroughfare,
+                    thoroughfare = shippingAddress.address.thoroughfare,
+                ),
+                phoneNumber = PhoneNumberDto(
+                    countryCallingCode = shippingAddress.phoneNumber.countryCallingCode,
+                    number = shippingAddress.phoneNumber.number,
+                ),
+            )
+        }
+    }
+
+    /**
+     * The country code is captured in the callback, so each call builds a new chain bound to that
+     * one country.
+     */
+    fun findForCountry(countryCode: String): ri.j_2<*, *> {
+        val single = com.bumptech.glide.d_2.C(ResponseMapper2.INSTANCE)
+        return ri.j_2(single, ActionCallback(22, CountryCodeFunction(countryCode, 7)))
+    }
+}

@@ -1,0 +1,157 @@
+package shop.detail.callbacks
+
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import app.artist.ActivityDialogHelper
+import app.base.BaseActivity2
+import app.databinding.ShopDetailBinding
+import app.ui.click.ClickDispatcher
+import app.ui.list.PageSnapper
+import co.valmetro.weply.R
+import co.valmetro.weply.entity.OrderItem
+import co.valmetro.weply.entity.Sale
+import co.valmetro.weply.entity.SaleDetail
+import holders.MixedItemAdapter
+import indicator.RecyclerPageAttacher
+import shop.detail.option.ShopDetailOptionFragment
+
+class ShopDetailView(activity: BaseActivity2) : ActivityDialogHelper<ShopDetailBinding>(activity), PopupEventListener {
+
+    var dialog: Dialog? = null
+    var optionFragment: ShopDetailOptionFragment? = null
+
+    val imageAdapter: MixedItemAdapter = MixedItemAdapter(8)
+
+    override fun initView(context: Context) {
+        // If inflation fails the activity finishes and returns before any binding view is wired,
+        // since none of them would exist.
+        try {
+            inflateContent(R.layout.activity_shop_detail_data)
+        } catch (e: Exception) {
+            baseActivity.finish()
+            return
+        }
+
+        with(binding) {
+            toolbarView.setOnBackClickListener(ShopDetailClickHandler(this@ShopDetailView, 0))
+            imageAdapter.ButtonClickListener = ShopDetailListener(this@ShopDetailView)
+            PageSnapper().attach(imageRecyclerView)
+            imageRecyclerView.adapter = imageAdapter
+            pageIndicator.attachToPager(imageRecyclerView, RecyclerPageAttacher(1))
+            defaultInformationView.setListener(ShopDetailListener(this@ShopDetailView))
+            // The footer stays hidden until showSaleState makes it visible.
+            footerLayout.visibility = View.GONE
+            footerRightTextView.setOnClickListener(ClickDispatcher(17, this@ShopDetailView, this))
+            footerStrokeTextView.setOnClickListener(ShopDetailClickHandler(this@ShopDetailView, 1))
+            footerSolidTextView.setOnClickListener(ShopDetailClickHandler(this@ShopDetailView, 2))
+            // INVISIBLE rather than GONE keeps the container laid out while the option fragment
+            // lives in it.
+            optionLayout.visibility = View.INVISIBLE
+            optionFragment = ShopDetailOptionFragment().also { fragment ->
+                activity.supportFragmentManager.beginTransaction().replace(R.id.optionLayout, fragment, null).commitAllowingStateLoss()
+            }
+            scrollView.let {
+                imagesWebView.setParentScrollView(it)
+                imagesWebView.setListener(ShopDetailListener(this@ShopDetailView))
+            }
+            swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
+            swipeRefreshLayout.setOnRefreshListener(androidx.core.app.i_2(this@ShopDetailView, 6))
+        }
+    }
+
+    /**
+     * Synchronized so that dismissing and clearing happen together; clearing the field makes a
+     * second call do nothing.
+     */
+    @Synchronized
+    fun dismissDialog() {
+        dialog?.dismiss()
+        dialog = null
+    }
+
+    fun setRightButtonEnabled(enabled: Boolean) {
+        // A hidden right button keeps its old enabled state.
+        if (binding.footerRightTextView.visibility == View.VISIBLE) {
+            binding.footerRightTextView.isEnabled = enabled
+        }
+    }
+
+    /**
+     * Every call sets all five visibilities, so any flag left at its default hides its view. A
+     * null text keeps the text already shown.
+     */
+    fun setFooterState(
+        isDisableFooterVisible: Boolean = false,
+        isFooterRightTextVisible: Boolean = false,
+        isSolidTextVisible: Boolean = false,
+        isStrokeTextVisible: Boolean = false,
+        solidText: String? = null,
+        strokeText: String? = null,
+        disableText: String? = null,
+        rightButtonText: String? = null
+    ) {
+        binding.leftFooterLayout.visibility = if (isDisableFooterVisible) View.VISIBLE else View.GONE
+        binding.disableStatusTextView.visibility = if (isDisableFooterVisible) View.VISIBLE else View.GONE
+        binding.footerRightTextView.visibility = if (isFooterRightTextVisible) View.VISIBLE else View.GONE
+        binding.footerSolidTextView.visibility = if (isSolidTextVisible) View.VISIBLE else View.GONE
+        binding.footerStrokeTextView.visibility = if (isStrokeTextVisible) View.VISIBLE else View.GONE
+
+        if (solidText != null) {
+            binding.footerSolidTextView.text = solidText
+        }
+
+        if (strokeText != null) {
+            binding.footerStrokeTextView.text = strokeText
+        }
+
+        if (disableText != null) {
+            binding.disableStatusTextView.text = disableText
+        }
+
+        if (rightButtonText != null) {
+            binding.footerRightTextView.text = rightButtonText
+        }
+    }
+
+    fun showSaleState(saleDetail: SaleDetail, buyButtonText: String?) {
+        binding.footerLayout.visibility = View.VISIBLE
+        binding.leftFooterLayout.visibility = View.VISIBLE
+        // Post-condition information takes priority over the sale status; when present, the status
+        // is never looked at.
+        if (saleDetail.postConditionInformation != null) {
+            // The solid button is used only for a membership sale with no link type; any other
+            // enabled case gets the stroke button.
+            val membershipOnly = saleDetail.postConditionInformation?.linkType == null && saleDetail.sectionType == OrderItem.SectionType.MEMBERSHIP
+            val buttonTitle = saleDetail.postConditionInformation?.buttonTitle
+            if (saleDetail.postConditionInformation?.isEnabled == true) {
+                if (membershipOnly) {
+                    setFooterState(isSolidTextVisible = true, solidText = buttonTitle)
+                } else {
+                    setFooterState(isStrokeTextVisible = true, strokeText = buttonTitle)
+                }
+            } else {
+                setFooterState(isDisableFooterVisible = true, disableText = buttonTitle)
+            }
+            return
+        }
+
+        when (saleDetail.status) {
+            // The restock-alert button appears only when isRestockAlarmSetting is true.
+            Sale.Status.SOLD_OUT, Sale.Status.BACK_IN_STOCK_SOON, Sale.Status.STOPPED_SELLING -> setFooterState(isDisableFooterVisible = true, isFooterRightTextVisible = saleDetail.isRestockAlarmSetting, disableText = saleDetail.status.getName(activity.hostContext), rightButtonText = getString(R.string.t_get_restock_alerts))
+            Sale.Status.COMING_SOON -> setFooterState(isDisableFooterVisible = true, disableText = getString(R.string.t_coming_soon))
+            else -> setFooterState(isFooterRightTextVisible = true, rightButtonText = buyButtonText)
+        }
+    }
+
+    fun showShippingCountry(country: String?) {
+        binding.cautionLayout.visibility = View.GONE
+        binding.shippingCostView.visibility = View.GONE
+        binding.shippingCountryView.visibility = View.VISIBLE
+        // The country is shown read-only, with no caution.
+        binding.shippingCountryView.isEnabled = false
+        binding.shippingCountryView.setCautionVisible(false)
+        binding.shippingCountryView.setText(country)
+    }
+
+}
