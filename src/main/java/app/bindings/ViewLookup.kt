@@ -1,0 +1,3 @@
+package app.bindings
+
+typealias ViewLookup = views.ViewFinder

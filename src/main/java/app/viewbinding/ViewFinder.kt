@@ -1,0 +1,3 @@
+package app.viewbinding
+
+typealias ViewFinder = views.ViewFinder

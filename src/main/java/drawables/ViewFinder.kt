@@ -1,0 +1,3 @@
+package drawables
+
+typealias ViewFinder = views.ViewFinder

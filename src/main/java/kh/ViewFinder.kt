@@ -1,0 +1,3 @@
+package kh
+
+typealias ViewFinder = views.ViewFinder
