@@ -14,14 +14,14 @@ import co.valmetro.evlera.widget.BeNXTextView;
 public abstract class AgreeBaseBinding extends ViewDataBinding {
     public static final int localFieldCount = 0;
     public final AppCompatImageView agreeCheckImageView;
-    public final BeNXTextView agreeTitleTextView;
+    public final BeNXTextView agreeTextView;
     public final BeNXTextView seeMoreTextView;
     public AgreeBaseBinding(Object component, View root, AppCompatImageView agreeCheckImageView
-        , BeNXTextView agreeTitleTextView
+        , BeNXTextView agreeTextView
         , BeNXTextView seeMoreTextView) {
         super(localFieldCount, root, component);
         this.agreeCheckImageView = agreeCheckImageView;
-        this.agreeTitleTextView = agreeTitleTextView;
+        this.agreeTextView = agreeTextView;
         this.seeMoreTextView = seeMoreTextView;
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
 

@@ -17,10 +17,10 @@ public final class CheckCautionBinding extends TextRowBaseBinding  {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.Id.descriptionTextView, 1);
-        viewIds.put(R.Id.labelTextView, 2);
-        viewIds.put(R.Id.cautionTextView, 3);
-        viewIds.put(R.Id.checkLayout, 4);
+        viewIds.put(R.id.descriptionTextView, 1);
+        viewIds.put(R.id.labelTextView, 2);
+        viewIds.put(R.id.cautionTextView, 3);
+        viewIds.put(R.id.checkLayout, 4);
     }
 
     public CheckCautionBinding(View view) {
@@ -32,7 +32,7 @@ public final class CheckCautionBinding extends TextRowBaseBinding  {
         // descriptionTextView (1) and labelTextView (2).
         super(null, view, (BeNXTextView)objectArray[3], (LinearLayout)objectArray[4], (BeNXTextView)objectArray[1], (BeNXTextView)objectArray[2]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.l();
     }
 

@@ -14,7 +14,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
  * Every view field is typed View, so both constructors can fill the same fields with different
  * widget types.
  */
-public final class CheckoutFormBinding implements f2.a_2 {
+public final class CheckoutFormBinding implements androidx.viewbinding.ViewBinding {
   public final View rootView;
 
   public final View addressInput;

@@ -45,6 +45,10 @@ public final class ContactInfoBinding extends RegisterSyvaZaBinding  {
         this(root, e_2.n(root, 14, null, viewIndexById));
     }
     private ContactInfoBinding(View root, Object[] bindings) {
+        // Passes ten of the thirteen child views. The toolbar (slot 1) is cast inline, last, to
+        // match the base constructor's order. confirmTextView must be a SolidButton and
+        // copyAddressLayout must be a FrameLayout.
+        super(null, root, (SolidButton) bindings[13], (FrameLayout) bindings[2], (BeNXTextView) bindings[3], (BeNXTextView) bindings[10], (BeNXEditText) bindings[6], (BeNXTextView) bindings[7], (BeNXTextView) bindings[8], (NameView) bindings[4], (BeNXEditText) bindings[12], (BeNXToolbarView) bindings[1]);
         // Views without a field are only type-checked
         SolidButton confirmTextView = (SolidButton) bindings[13];
         FrameLayout copyAddressLayout = (FrameLayout) bindings[2];
@@ -60,10 +64,6 @@ public final class ContactInfoBinding extends RegisterSyvaZaBinding  {
         NameView nameView = (NameView) bindings[4];
         BeNXEditText phoneNumberEditText = (BeNXEditText) bindings[12];
         BeNXTextView phoneNumberTextView = (BeNXTextView) bindings[9];
-        // Passes ten of the thirteen child views. The toolbar (slot 1) is cast inline, last, to
-        // match the base constructor's order. confirmTextView must be a SolidButton and
-        // copyAddressLayout must be a FrameLayout.
-        super(null, root, confirmTextView, copyAddressLayout, copyAddressTextView, countryCallingCodeTextView, emailEditText, emailEditableDescriptionTextView, errorTextView, nameView, phoneNumberEditText, (BeNXToolbarView) bindings[1]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -21,13 +21,13 @@ public final class CountrySearchBinding2 extends ProductSearchBaseBinding  {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.Id.toolbarView, 1);
-        viewIds.put(R.Id.searchToolbarLayout, 2);
-        viewIds.put(R.Id.backImageView, 3);
-        viewIds.put(R.Id.searchCountryEditText, 4);
-        viewIds.put(R.Id.deleteImageView, 5);
-        viewIds.put(R.Id.countryRecyclerView, 6);
-        viewIds.put(R.Id.confirmTextView, 7);
+        viewIds.put(R.id.toolbarView, 1);
+        viewIds.put(R.id.searchToolbarLayout, 2);
+        viewIds.put(R.id.backImageView, 3);
+        viewIds.put(R.id.searchCountryEditText, 4);
+        viewIds.put(R.id.deleteImageView, 5);
+        viewIds.put(R.id.countryRecyclerView, 6);
+        viewIds.put(R.id.confirmTextView, 7);
     }
 
     public CountrySearchBinding2(View view) {
@@ -39,7 +39,7 @@ public final class CountrySearchBinding2 extends ProductSearchBaseBinding  {
         // Only the root, slot 0, is left out.
         super(null, view, (AppCompatImageView)objectArray[3], (SolidButton)objectArray[7], (StickyHeaderRecyclerView)objectArray[6], (AppCompatImageView)objectArray[5], (BeNXEditText)objectArray[4], (ConstraintLayout)objectArray[2], (BeNXToolbarView)objectArray[1]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.l();
     }
 

@@ -21,13 +21,13 @@ public final class EmblemVideoBinding extends VideoBaseBinding  {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.Id.emblemLayout, 1);
-        viewIds.put(R.Id.emblemVideoView, 2);
-        viewIds.put(R.Id.emblemImageView, 3);
-        viewIds.put(R.Id.playImageView, 4);
-        viewIds.put(R.Id.titleTextView, 5);
-        viewIds.put(R.Id.downloadTextView, 6);
-        viewIds.put(R.Id.closeTextView, 7);
+        viewIds.put(R.id.emblemLayout, 1);
+        viewIds.put(R.id.emblemVideoView, 2);
+        viewIds.put(R.id.emblemImageView, 3);
+        viewIds.put(R.id.playImageView, 4);
+        viewIds.put(R.id.titleTextView, 5);
+        viewIds.put(R.id.downloadTextView, 6);
+        viewIds.put(R.id.closeTextView, 7);
     }
 
     public EmblemVideoBinding(View view) {
@@ -40,7 +40,7 @@ public final class EmblemVideoBinding extends VideoBaseBinding  {
         // fourth, so each index must match its viewIds entry.
         super(null, view, (SmallStrokeButton)objectArray[7], (SmallSolidButton)objectArray[6], (AppCompatImageView)objectArray[3], (FrameLayout)objectArray[1], (VideoView)objectArray[2], (AppCompatImageView)objectArray[4], (BeNXTextView)objectArray[5]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.l();
     }
 

@@ -14,7 +14,7 @@ import co.valmetro.evlera.widget.StrokeButton;
 /**
  * Plain view holder that either of two constructors can fill. layoutVariant records which one ran.
  */
-public final class InputFormBinding implements f2.a_2 {
+public final class InputFormBinding implements androidx.viewbinding.ViewBinding {
     public final View rootView;
 
       /**

@@ -15,7 +15,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
  * One holder shared by several layouts. A field name does not fix the widget type, so each
  * constructor decides what every field holds.
  */
-public final class LayoutRootBinding implements f2.a_2 {
+public final class LayoutRootBinding implements androidx.viewbinding.ViewBinding {
 
         // Selects which layout this binding was built for
         public final int layoutType;

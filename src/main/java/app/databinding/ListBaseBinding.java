@@ -12,8 +12,8 @@ import co.valmetro.evlera.widget.SolidButton;
 public abstract class ListBaseBinding extends ViewDataBinding {
     public final SolidButton confirmButton;
     public final RecyclerView recyclerView;
-    public final BeNXTextView secondaryTextView;
-    public final BeNXTextView primaryTextView;
+    public final BeNXTextView emptyTextView;
+    public final BeNXTextView addTextView;
     public final BeNXToolbarView toolbarView;
 
     /**
@@ -21,11 +21,11 @@ public abstract class ListBaseBinding extends ViewDataBinding {
      * unlike the other base bindings. Fields are assigned by name, so the order matters only to
      * callers.
      */
-    public ListBaseBinding(View view, RecyclerView recyclerView, BeNXTextView primaryTextView, BeNXTextView secondaryTextView, BeNXToolbarView toolbarView, SolidButton confirmButton, Object bindingComponent) {
+    public ListBaseBinding(View view, RecyclerView recyclerView, BeNXTextView addTextView, BeNXTextView emptyTextView, BeNXToolbarView toolbarView, SolidButton confirmButton, Object bindingComponent) {
         super(0, view, bindingComponent);
-        this.primaryTextView = primaryTextView;
+        this.addTextView = addTextView;
         this.confirmButton = confirmButton;
-        this.secondaryTextView = secondaryTextView;
+        this.emptyTextView = emptyTextView;
         this.recyclerView = recyclerView;
         this.toolbarView = toolbarView;
     }

@@ -17,9 +17,9 @@ public final class MenuItemBinding extends SingleViewBinding  {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.Id.beckImageView, 1);
-        viewIds.put(R.Id.titleTextView, 2);
-        viewIds.put(R.Id.menuItemLayout, 3);
+        viewIds.put(R.id.beckImageView, 1);
+        viewIds.put(R.id.titleTextView, 2);
+        viewIds.put(R.id.menuItemLayout, 3);
     }
 
     public MenuItemBinding(View view) {
@@ -31,7 +31,7 @@ public final class MenuItemBinding extends SingleViewBinding  {
         // beckImageView is not an AppCompatImageView.
         super(null, view, (AppCompatImageView)objectArray[1]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.l();
     }
 

@@ -30,15 +30,15 @@ public final class NXRewardBinding extends NXRewardBindingBase {
         super(obj, view, nXRewardView, nXRewardView2);
         this.dirtyFlags = -1;
         constraintLayout.setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Sets the flags to 1 after both tags are in place, so k() reports true until h() clears
         // them to 0.
         l();
     }
 
     static {
-        sViewsWithIds.put(R.Id.leftRewardView, 1);
-        sViewsWithIds.put(R.Id.rightRewardView, 2);
+        sViewsWithIds.put(R.id.leftRewardView, 1);
+        sViewsWithIds.put(R.id.rightRewardView, 2);
     }
 
     @Override

@@ -2,31 +2,31 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
 
 import co.valmetro.weply.R;
+import co.valmetro.evlera.widget.BeNXEditText;
+import co.valmetro.evlera.widget.BeNXTextView;
 
-public final class NameBinding extends SingleViewBinding {
+/**
+ * Unlike its siblings, this class has no root-only constructor. Views arrive already found, no
+ * tags are cleared, and invalidateAll is not called on construction.
+ */
+public final class NameBinding extends NameEditBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public long dirtyFlags = -1L;
+    /**
+     * With no initializer this starts at 0, so hasPendingBindings is false until invalidateAll
+     * runs.
+     */
+    public long dirtyFlags;
     static {
-        sViewsWithIds.put(R.id.startGuideLine,1);
-        sViewsWithIds.put(R.id.endGuideLine,2);
-        sViewsWithIds.put(R.id.nameTextView,3);
-    }
-    public NameBinding(View root) {
-        // 4 is one above slot 3, the highest slot in sViewsWithIds.
-        this(root, ViewDataBinding.n(root, 4, null, sViewsWithIds));
-    }
-    private NameBinding(View root, Object[] bindings) {
-        // Only endGuideLine in slot 2 reaches the superclass. startGuideLine and nameTextView are
-        // collected but get no field.
-        super(null, root, (androidx.constraintlayout.widget.Guideline) bindings[2]);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        sViewsWithIds.put(R.id.topNameTextView,1);
+        sViewsWithIds.put(R.id.topNameEditText,2);
+        sViewsWithIds.put(R.id.topNameErrorText,3);
+        sViewsWithIds.put(R.id.bottomNameTextView,4);
+        sViewsWithIds.put(R.id.bottomNameEditText,5);
+        sViewsWithIds.put(R.id.descriptionTextView,6);
+        sViewsWithIds.put(R.id.bottomNameErrorText,7);
     }
     @Override
     public final void invalidateAll() {
@@ -49,5 +49,26 @@ public final class NameBinding extends SingleViewBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+    /**
+     * Views go in alphabetical order of their names. Five share BeNXTextView, so a swap among them
+     * compiles.
+     */
+    public NameBinding(Object component, View root, BeNXEditText bottomNameEditText
+        , BeNXTextView bottomNameErrorText
+        , BeNXTextView bottomNameTextView
+        , BeNXTextView descriptionTextView
+        , LinearLayout layout
+        , BeNXEditText topNameEditText
+        , BeNXTextView topNameErrorText
+        , BeNXTextView topNameTextView) {
+        super(component, root, bottomNameEditText
+            , bottomNameErrorText
+            , bottomNameTextView
+            , descriptionTextView
+            , layout
+            , topNameEditText
+            , topNameErrorText
+            , topNameTextView);
     }
 }

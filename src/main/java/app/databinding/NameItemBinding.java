@@ -29,13 +29,13 @@ public final class NameItemBinding extends SingleTextBindingBase  {
         this(root, e_2.n(root, 4, null, viewIndexById));
     }
     private NameItemBinding(View root, Object[] bindings) {
+        super(null, root, (BeNXTextView) bindings[3]);
         // Views without a field are only type-checked
         Guideline endGuideLine = (Guideline) bindings[2];
         BeNXTextView nameTextView = (BeNXTextView) bindings[3];
         Guideline startGuideLine = (Guideline) bindings[1];
         // Only nameTextView is passed on. Both guidelines are cast, so a layout whose guides are
         // not Guideline objects fails at construction.
-        super(null, root, nameTextView);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

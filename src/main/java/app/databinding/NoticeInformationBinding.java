@@ -32,17 +32,17 @@ public final class NoticeInformationBinding extends LinearLayoutBindingBase {
         super(obj, view, linearLayout);
         this.dirtyFlags = -1;
         constraintLayout.setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Called after both tags are set; the flags read 1 until h() clears them to 0.
         l();
     }
 
     static {
-        sViewsWithIds.put(R.Id.startGuideLine, 1);
-        sViewsWithIds.put(R.Id.endGuideLine, 2);
-        sViewsWithIds.put(R.Id.noticeInformationDescriptionTextView, 3);
-        sViewsWithIds.put(R.Id.specificationLayout, 4);
-        sViewsWithIds.put(R.Id.topDividerView, 5);
+        sViewsWithIds.put(R.id.startGuideLine, 1);
+        sViewsWithIds.put(R.id.endGuideLine, 2);
+        sViewsWithIds.put(R.id.noticeInformationDescriptionTextView, 3);
+        sViewsWithIds.put(R.id.specificationLayout, 4);
+        sViewsWithIds.put(R.id.topDividerView, 5);
     }
 
     @Override

@@ -48,26 +48,26 @@ public final class OrderCompleteBinding extends OrderCompleteBindingBase {
         constraintLayout2.setTag(null);
         // The binding is stored under the keyed tag, which is separate from the plain tag cleared
         // above, so it can be found again from the view.
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Called last so that the tags and base fields are already in place. From then on, k()
         // reports true until h() resets the flags to 0.
         l();
     }
 
     static {
-        sViewsWithIds.put(R.Id.orderVoucherView, 1);
-        sViewsWithIds.put(R.Id.toolbarView, 2);
-        sViewsWithIds.put(R.Id.orderInformationView, 3);
-        sViewsWithIds.put(R.Id.orderDescriptionView, 4);
-        sViewsWithIds.put(R.Id.orderProductsView, 5);
-        sViewsWithIds.put(R.Id.pickupReserveLayout, 6);
-        sViewsWithIds.put(R.Id.goPickupReserveTextView, 7);
-        sViewsWithIds.put(R.Id.pickupReserveDivider, 8);
-        sViewsWithIds.put(R.Id.pickupInformationView, 9);
-        sViewsWithIds.put(R.Id.informationLayout, 10);
-        sViewsWithIds.put(R.Id.paymentAmountView, 11);
-        sViewsWithIds.put(R.Id.taxDeductibleView, 12);
-        sViewsWithIds.put(R.Id.confirmTextView, 13);
+        sViewsWithIds.put(R.id.orderVoucherView, 1);
+        sViewsWithIds.put(R.id.toolbarView, 2);
+        sViewsWithIds.put(R.id.orderInformationView, 3);
+        sViewsWithIds.put(R.id.orderDescriptionView, 4);
+        sViewsWithIds.put(R.id.orderProductsView, 5);
+        sViewsWithIds.put(R.id.pickupReserveLayout, 6);
+        sViewsWithIds.put(R.id.goPickupReserveTextView, 7);
+        sViewsWithIds.put(R.id.pickupReserveDivider, 8);
+        sViewsWithIds.put(R.id.pickupInformationView, 9);
+        sViewsWithIds.put(R.id.informationLayout, 10);
+        sViewsWithIds.put(R.id.paymentAmountView, 11);
+        sViewsWithIds.put(R.id.taxDeductibleView, 12);
+        sViewsWithIds.put(R.id.confirmTextView, 13);
     }
 
     @Override

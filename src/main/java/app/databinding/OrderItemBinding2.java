@@ -31,6 +31,7 @@ public final class OrderItemBinding2 extends TextLayoutBindingBase  {
         this(root, e_2.n(root, 5, null, viewIndexById));
     }
     private OrderItemBinding2(View root, Object[] bindings) {
+        super(null, root, (BeNXTextView) bindings[1], (LinearLayout) bindings[4]);
         // Views without a field are only type-checked
         View dividerView = (View) bindings[2];
         BeNXTextView orderNumberTextView = (BeNXTextView) bindings[1];
@@ -38,7 +39,6 @@ public final class OrderItemBinding2 extends TextLayoutBindingBase  {
         BeNXTextView titleTextView = (BeNXTextView) bindings[3];
         // The base class takes only orderNumberTextView and productsLayout. dividerView and
         // titleTextView are read only for their casts.
-        super(null, root, orderNumberTextView, productsLayout);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -31,14 +31,14 @@ public final class OrderNumberBinding extends TwoTextBindingBase {
         super(view, beNXTextView, beNXTextView2, obj);
         this.dirtyFlags = -1;
         constraintLayout.setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         l();
     }
 
     static {
-        sViewsWithIds.put(R.Id.orderNumberTextView, 1);
-        sViewsWithIds.put(R.Id.dividerView, 2);
-        sViewsWithIds.put(R.Id.titleTextView, 3);
+        sViewsWithIds.put(R.id.orderNumberTextView, 1);
+        sViewsWithIds.put(R.id.dividerView, 2);
+        sViewsWithIds.put(R.id.titleTextView, 3);
     }
 
     @Override

@@ -17,22 +17,22 @@ public final class OrderPriceBinding extends SummaryBaseBinding  {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.Id.startGuideLine, 1);
-        viewIds.put(R.Id.endGuideLine, 2);
-        viewIds.put(R.Id.titleTextView, 3);
-        viewIds.put(R.Id.productAmountTextView, 4);
-        viewIds.put(R.Id.productPriceTextView, 5);
-        viewIds.put(R.Id.cashAmountTextView, 6);
-        viewIds.put(R.Id.cashPriceTextView, 7);
-        viewIds.put(R.Id.taxPriceLayout, 8);
-        viewIds.put(R.Id.taxTextView, 9);
-        viewIds.put(R.Id.taxPriceTextView, 10);
-        viewIds.put(R.Id.deliveryTextView, 11);
-        viewIds.put(R.Id.shippingPriceTextView, 12);
-        viewIds.put(R.Id.totalPriceBackgroundView, 13);
-        viewIds.put(R.Id.totalPriceBackgroundUnderLineView, 14);
-        viewIds.put(R.Id.totalPaymentTextView, 15);
-        viewIds.put(R.Id.totalPaymentPriceTextView, 16);
+        viewIds.put(R.id.startGuideLine, 1);
+        viewIds.put(R.id.endGuideLine, 2);
+        viewIds.put(R.id.titleTextView, 3);
+        viewIds.put(R.id.productAmountTextView, 4);
+        viewIds.put(R.id.productPriceTextView, 5);
+        viewIds.put(R.id.cashAmountTextView, 6);
+        viewIds.put(R.id.cashPriceTextView, 7);
+        viewIds.put(R.id.taxPriceLayout, 8);
+        viewIds.put(R.id.taxTextView, 9);
+        viewIds.put(R.id.taxPriceTextView, 10);
+        viewIds.put(R.id.deliveryTextView, 11);
+        viewIds.put(R.id.shippingPriceTextView, 12);
+        viewIds.put(R.id.totalPriceBackgroundView, 13);
+        viewIds.put(R.id.totalPriceBackgroundUnderLineView, 14);
+        viewIds.put(R.id.totalPaymentTextView, 15);
+        viewIds.put(R.id.totalPaymentPriceTextView, 16);
     }
 
     public OrderPriceBinding(View view) {
@@ -46,7 +46,7 @@ public final class OrderPriceBinding extends SummaryBaseBinding  {
         // LinearLayoutCompat, and the rest are text views.
         super(null, view, (BeNXTextView)objectArray[7], (BeNXTextView)objectArray[4], (BeNXTextView)objectArray[5], (LinearLayoutCompat)objectArray[8], (BeNXTextView)objectArray[10], (BeNXTextView)objectArray[16]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.l();
     }
 

@@ -35,7 +35,7 @@ public final class OrderProductItemBinding extends MembershipItemBinding {
         super(obj, view, beNXTextView, group, beNXTextView2, beNXTextView3, beNXTextView4, appCompatImageView, beNXTextView5, beNXTextView6);
         this.dirtyFlags = -1;
         constraintLayout2.setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Runs after the tags are set, so the flags start at 1 and k() reports true until h()
         // clears them.
         l();
@@ -43,18 +43,18 @@ public final class OrderProductItemBinding extends MembershipItemBinding {
 
     static {
         // The two guidelines take slots 1 and 2, so the product views start at 3.
-        sViewsWithIds.put(R.Id.startGuideLine, 1);
-        sViewsWithIds.put(R.Id.endGuideLine, 2);
-        sViewsWithIds.put(R.Id.productLayout, 3);
-        sViewsWithIds.put(R.Id.productImageView, 4);
-        sViewsWithIds.put(R.Id.shippingStatusTextView, 5);
-        sViewsWithIds.put(R.Id.nameTextView, 6);
-        sViewsWithIds.put(R.Id.discountPriceTextView, 7);
-        sViewsWithIds.put(R.Id.giftGroup, 8);
-        sViewsWithIds.put(R.Id.bottomDividerView, 9);
-        sViewsWithIds.put(R.Id.giftShippingStatusTextView, 10);
-        sViewsWithIds.put(R.Id.giftTextView, 11);
-        sViewsWithIds.put(R.Id.reasonTextView, 12);
+        sViewsWithIds.put(R.id.startGuideLine, 1);
+        sViewsWithIds.put(R.id.endGuideLine, 2);
+        sViewsWithIds.put(R.id.productLayout, 3);
+        sViewsWithIds.put(R.id.productImageView, 4);
+        sViewsWithIds.put(R.id.shippingStatusTextView, 5);
+        sViewsWithIds.put(R.id.nameTextView, 6);
+        sViewsWithIds.put(R.id.discountPriceTextView, 7);
+        sViewsWithIds.put(R.id.giftGroup, 8);
+        sViewsWithIds.put(R.id.bottomDividerView, 9);
+        sViewsWithIds.put(R.id.giftShippingStatusTextView, 10);
+        sViewsWithIds.put(R.id.giftTextView, 11);
+        sViewsWithIds.put(R.id.reasonTextView, 12);
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class OrderProductsBinding extends SimpleTextBaseBinding  {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.Id.orderNumberTextView, 1);
-        viewIds.put(R.Id.dividerView, 2);
-        viewIds.put(R.Id.titleTextView, 3);
-        viewIds.put(R.Id.productsLayout, 4);
+        viewIds.put(R.id.orderNumberTextView, 1);
+        viewIds.put(R.id.dividerView, 2);
+        viewIds.put(R.id.titleTextView, 3);
+        viewIds.put(R.id.productsLayout, 4);
     }
 
     public OrderProductsBinding(View view) {
@@ -32,7 +32,7 @@ public final class OrderProductsBinding extends SimpleTextBaseBinding  {
         // are not passed on.
         super(null, view, (BeNXTextView)objectArray[1], (LinearLayout)objectArray[4]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // This leaves dirtyFlags at 1 instead of the starting -1 before the constructor returns.
         this.l();
     }

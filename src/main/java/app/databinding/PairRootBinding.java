@@ -2,9 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class PairRootBinding implements a_2 {
+public final class PairRootBinding implements ViewBinding {
     public final View rootView;
     public final View view;
 

@@ -42,6 +42,7 @@ public final class PaymentSummaryBinding extends PaymentSummaryBaseBinding  {
         this(root, e_2.n(root, 14, null, viewIndexById));
     }
     private PaymentSummaryBinding(View root, Object[] bindings) {
+        super(null, root, (LinearLayout) bindings[11], (LinearLayout) bindings[5], (LinearLayout) bindings[4], (BeNXTextView) bindings[13], (ConstraintLayout) bindings[8]);
         // Views without a field are only type-checked
         View backgroundView = (View) bindings[9];
         LinearLayout descriptionsLayout = (LinearLayout) bindings[11];
@@ -62,7 +63,6 @@ public final class PaymentSummaryBinding extends PaymentSummaryBaseBinding  {
         // (4), request text (13) and tax-deductible layout (8). The other eight, including both
         // guidelines and taxDeductionTextView, are cast and then dropped, so a type change to any
         // of them still fails here.
-        super(null, root, descriptionsLayout, paymentMethodLayout, paymentTopNoticeLayout, requestTextView, taxDeductibleLayout);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

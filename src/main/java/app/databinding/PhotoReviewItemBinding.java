@@ -33,18 +33,18 @@ public final class PhotoReviewItemBinding extends TwoTextImageBindingBase {
         super(obj, view, beNXTextView, beNXTextView2, appCompatImageView2, appCompatImageView3);
         this.dirtyFlags = -1;
         constraintLayout2.setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Sets the flags to 1 once the tags are in place; h() is what clears them.
         l();
     }
 
     static {
-        sViewsWithIds.put(R.Id.descriptionTextView, 1);
-        sViewsWithIds.put(R.Id.labelTextView, 2);
-        sViewsWithIds.put(R.Id.photoLayout, 3);
-        sViewsWithIds.put(R.Id.photoBackgroundImageView, 4);
-        sViewsWithIds.put(R.Id.photoImageView, 5);
-        sViewsWithIds.put(R.Id.photoDeleteImageView, 6);
+        sViewsWithIds.put(R.id.descriptionTextView, 1);
+        sViewsWithIds.put(R.id.labelTextView, 2);
+        sViewsWithIds.put(R.id.photoLayout, 3);
+        sViewsWithIds.put(R.id.photoBackgroundImageView, 4);
+        sViewsWithIds.put(R.id.photoImageView, 5);
+        sViewsWithIds.put(R.id.photoDeleteImageView, 6);
     }
 
     @Override

@@ -17,12 +17,12 @@ public final class PickupStatusBinding extends ImageTextBaseBinding2  {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.Id.startGuideLine, 1);
-        viewIds.put(R.Id.endGuideLine, 2);
-        viewIds.put(R.Id.titleTextView, 3);
-        viewIds.put(R.Id.pickupAddressTextView, 4);
-        viewIds.put(R.Id.statusTextView, 5);
-        viewIds.put(R.Id.infographicImageView, 6);
+        viewIds.put(R.id.startGuideLine, 1);
+        viewIds.put(R.id.endGuideLine, 2);
+        viewIds.put(R.id.titleTextView, 3);
+        viewIds.put(R.id.pickupAddressTextView, 4);
+        viewIds.put(R.id.statusTextView, 5);
+        viewIds.put(R.id.infographicImageView, 6);
     }
 
     public PickupStatusBinding(View view) {
@@ -34,7 +34,7 @@ public final class PickupStatusBinding extends ImageTextBaseBinding2  {
         // the base. The guidelines and title have slots but are not passed on.
         super(null, view, (AppCompatImageView)objectArray[6], (BeNXTextView)objectArray[4], (BeNXTextView)objectArray[5]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.l();
     }
 

@@ -42,7 +42,10 @@ public final class ReturnDetailItemsBinding extends ReturnDetailBinding {
 
     public ReturnDetailItemsBinding(View bindingComponent) {
         // Size 6 is the highest index (5) plus one, so it has to grow with the table.
-        Object[] views = androidx.databinding.e_2.n(bindingComponent, 6, null, indexByViewId);
+        this(bindingComponent, androidx.databinding.e_2.n(bindingComponent, 6, null, indexByViewId));
+    }
+
+    private ReturnDetailItemsBinding(View bindingComponent, Object[] views) {
         // Argument order decides which field gets which view. views[5], the cancelTextView slot,
         // goes first as the SolidButton.
         super(null, bindingComponent, ((SolidButton) views[5]), ((LinearLayout) views[3]), ((ReturnDetailItemsView) views[2]), ((ReturnRejectView) views[4]), ((BeNXToolbarView) views[1]));

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.dispatch.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXEditText;
 import co.valmetro.evlera.widget.BeNXTextView;
@@ -29,18 +29,18 @@ public final class ReturnOrderReasonBinding extends SearchInputBaseBinding  {
         viewIds = new SparseIntArray();
         // The slot numbering starts at 3 because slots 0 to 2 are the root, the inner
         // ConstraintLayout and the include.
-        viewIds.put(R.Id.startGuideLine, 3);
-        viewIds.put(R.Id.endGuideLine, 4);
-        viewIds.put(R.Id.reasonTextView, 5);
-        viewIds.put(R.Id.selectReasonTextView, 6);
-        viewIds.put(R.Id.addPhotoTextView, 7);
-        viewIds.put(R.Id.maxPhotoTextView, 8);
-        viewIds.put(R.Id.belriToTextView, 9);
-        viewIds.put(R.Id.photosLayout, 10);
-        viewIds.put(R.Id.detailReasonTextView, 11);
-        viewIds.put(R.Id.detailReasonNestedScrollView, 12);
-        viewIds.put(R.Id.detailReasonEditText, 13);
-        viewIds.put(R.Id.confirmTextView, 14);
+        viewIds.put(R.id.startGuideLine, 3);
+        viewIds.put(R.id.endGuideLine, 4);
+        viewIds.put(R.id.reasonTextView, 5);
+        viewIds.put(R.id.selectReasonTextView, 6);
+        viewIds.put(R.id.addPhotoTextView, 7);
+        viewIds.put(R.id.maxPhotoTextView, 8);
+        viewIds.put(R.id.belriToTextView, 9);
+        viewIds.put(R.id.photosLayout, 10);
+        viewIds.put(R.id.detailReasonTextView, 11);
+        viewIds.put(R.id.detailReasonNestedScrollView, 12);
+        viewIds.put(R.id.detailReasonEditText, 13);
+        viewIds.put(R.id.confirmTextView, 14);
     }
 
     public ReturnOrderReasonBinding(View view) {
@@ -59,7 +59,7 @@ public final class ReturnOrderReasonBinding extends SearchInputBaseBinding  {
         }
         ((NestedScrollView)objectArray[0]).setTag(null);
         ((ConstraintLayout)objectArray[1]).setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.l();
     }
 

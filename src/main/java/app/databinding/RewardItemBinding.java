@@ -35,11 +35,11 @@ public final class RewardItemBinding extends TextBindingBase  {
         this(root, e_2.n(root, 4, null, viewIndexById));
     }
     private RewardItemBinding(View root, Object[] bindings) {
+        super(root, (BeNXTextView) bindings[2], null);
         // Views without a field are only type-checked
         BeNXTextView descriptionTextView = (BeNXTextView) bindings[3];
         View rectView = (View) bindings[1];
         // The casts above throw ClassCastException if the layout changes either view's type.
-        super(root, (BeNXTextView) bindings[2], null);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

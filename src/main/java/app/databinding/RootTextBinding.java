@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.valmetro.evlera.widget.BeNXTextView;
-import f2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder of two views. Unlike the ViewDataBinding classes, it keeps no dirty flag and
  * schedules no rebind.
  */
-public final class RootTextBinding implements a_2 {
+public final class RootTextBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final BeNXTextView textView;
 

@@ -32,14 +32,14 @@ public final class ScrollTextBinding extends ThreeViewBindingBase {
         super(obj, view, beNXTextView, linearLayout, beNXTextView2);
         this.dirtyFlags = -1;
         nestedScrollView.setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         l();
     }
 
     static {
-        sViewsWithIds.put(R.Id.scrollLayout, 1);
-        sViewsWithIds.put(R.Id.titleTextView, 2);
-        sViewsWithIds.put(R.Id.descriptionTextView, 3);
+        sViewsWithIds.put(R.id.scrollLayout, 1);
+        sViewsWithIds.put(R.id.titleTextView, 2);
+        sViewsWithIds.put(R.id.descriptionTextView, 3);
     }
 
     @Override

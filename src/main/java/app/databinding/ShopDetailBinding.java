@@ -82,7 +82,11 @@ public final class ShopDetailBinding extends ShopDetailBaseBinding {
 
     public ShopDetailBinding(View bindingComponent) {
         // Size 30 is the highest index (29) plus one.
-        Object[] views = androidx.databinding.e_2.n(bindingComponent, 30, null, indexByViewId);
+        this(bindingComponent, androidx.databinding.e_2.n(bindingComponent, 30, null, indexByViewId));
+    }
+
+    private ShopDetailBinding(View bindingComponent, Object[] views) {
+        super(null, bindingComponent, ((ShopDetailBenefitGoodsInformationView) views[14]), ((ShopDetailProductCautionInformationView) views[19]), ((FrameLayout) views[6]), ((ShopDetailDefaultInformationDescriptionView) views[13]), ((ShopDetailDefaultInformationView) views[10]), ((BeNXTextView) views[25]), ((ConstraintLayout) views[23]), ((SolidButton) views[28]), ((SolidButton) views[27]), ((StrokeButton) views[26]), ((RecyclerView) views[8]), ((ImageZoomableWebView) views[12]), ((ScrollingPagerIndicator) views[9]), ((ConstraintLayout) views[24]), ((BeNXTextView) views[21]), ((ShopDetailProductDetailInformationView) views[18]), ((View) views[22]), ((FrameLayout) views[29]), ((ShopDetailPickupInformationView) views[15]), ((ShopDetailReturnInformationView) views[20]), ((NestedScrollView) views[3]), ((ShopDetailShippingCostView) views[17]), ((ShopDetailShippingCountryView) views[16]), ((SwipeRefreshLayout) views[1]), ((BeNXToolbarView) views[2]), ((FrameLayout) views[4]), ((BeNXTextView) views[5]));
         // Type-checked but not kept as fields
         BeNXTextView cautionTextView = (BeNXTextView) views[7];
         FrameLayout webViewLayout = (FrameLayout) views[11];
@@ -90,7 +94,6 @@ public final class ShopDetailBinding extends ShopDetailBaseBinding {
         // FrameLayouts 6, 29 and 4; BeNXTextViews 25, 21 and 5; SolidButtons 28 and 27;
         // ConstraintLayouts 23 and 24. A wrong index among them compiles and puts the wrong view
         // in a field. Slots 7 and 11 are cast above but not passed here.
-        super(null, bindingComponent, ((ShopDetailBenefitGoodsInformationView) views[14]), ((ShopDetailProductCautionInformationView) views[19]), ((FrameLayout) views[6]), ((ShopDetailDefaultInformationDescriptionView) views[13]), ((ShopDetailDefaultInformationView) views[10]), ((BeNXTextView) views[25]), ((ConstraintLayout) views[23]), ((SolidButton) views[28]), ((SolidButton) views[27]), ((StrokeButton) views[26]), ((RecyclerView) views[8]), ((ImageZoomableWebView) views[12]), ((ScrollingPagerIndicator) views[9]), ((ConstraintLayout) views[24]), ((BeNXTextView) views[21]), ((ShopDetailProductDetailInformationView) views[18]), ((View) views[22]), ((FrameLayout) views[29]), ((ShopDetailPickupInformationView) views[15]), ((ShopDetailReturnInformationView) views[20]), ((NestedScrollView) views[3]), ((ShopDetailShippingCostView) views[17]), ((ShopDetailShippingCountryView) views[16]), ((SwipeRefreshLayout) views[1]), ((BeNXToolbarView) views[2]), ((FrameLayout) views[4]), ((BeNXTextView) views[5]));
 
         (((ConstraintLayout) views[0])).setTag(null);
         // Lets this binding be fetched again from the view with getTag(R.id.dataBinding).

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.dispatch.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import co.valmetro.weply.R;
 import co.valmetro.weply.screen.shop.view.ShopArtistView;
@@ -57,7 +57,7 @@ public final class ShopMainBinding extends ShopHomeBinding {
         }
         this.tabContainer.setTag(null);
         constraintLayout2.setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // This runs after the included binding is linked, because l() here also calls l() on that
         // binding.
         l();
@@ -69,30 +69,30 @@ public final class ShopMainBinding extends ShopHomeBinding {
         String[] layouts = {"view_shop_benx_data"};
         includedLayouts.setIncludes(new int[]{2}, new int[]{R.layout.view_shop_benx_data}, layouts);
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Id.swipeRefreshLayout, 3);
-        sViewsWithIds.put(R.Id.scrollView, 4);
-        sViewsWithIds.put(R.Id.artistView, 5);
-        sViewsWithIds.put(R.Id.shopEndedArtistLayout, 6);
-        sViewsWithIds.put(R.Id.shopEndedArtistView, 7);
-        sViewsWithIds.put(R.Id.bannerRecyclerView, 8);
-        sViewsWithIds.put(R.Id.bannerUnderLineView, 9);
-        sViewsWithIds.put(R.Id.productTextView, 10);
-        sViewsWithIds.put(R.Id.emptyProductTextView, 11);
-        sViewsWithIds.put(R.Id.shopCategoryTabView, 12);
-        sViewsWithIds.put(R.Id.categoryViewPager, 13);
-        sViewsWithIds.put(R.Id.viewMoreProductsTextView, 14);
-        sViewsWithIds.put(R.Id.categoryUnderLineView, 15);
-        sViewsWithIds.put(R.Id.recentlyTextView, 16);
-        sViewsWithIds.put(R.Id.recentlyRecyclerView, 17);
-        sViewsWithIds.put(R.Id.recentlyUnderLineView, 18);
-        sViewsWithIds.put(R.Id.noticeTextView, 19);
-        sViewsWithIds.put(R.Id.noticeLayout, 20);
-        sViewsWithIds.put(R.Id.noticeUnderLineView, 21);
-        sViewsWithIds.put(R.Id.toolbarLayout, 22);
-        sViewsWithIds.put(R.Id.toolbarTextView, 23);
-        sViewsWithIds.put(R.Id.floatingBannerCardView, 24);
-        sViewsWithIds.put(R.Id.floatingBannerRecyclerView, 25);
-        sViewsWithIds.put(R.Id.floatingBannerIndicator, 26);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 3);
+        sViewsWithIds.put(R.id.scrollView, 4);
+        sViewsWithIds.put(R.id.artistView, 5);
+        sViewsWithIds.put(R.id.shopEndedArtistLayout, 6);
+        sViewsWithIds.put(R.id.shopEndedArtistView, 7);
+        sViewsWithIds.put(R.id.bannerRecyclerView, 8);
+        sViewsWithIds.put(R.id.bannerUnderLineView, 9);
+        sViewsWithIds.put(R.id.productTextView, 10);
+        sViewsWithIds.put(R.id.emptyProductTextView, 11);
+        sViewsWithIds.put(R.id.shopCategoryTabView, 12);
+        sViewsWithIds.put(R.id.categoryViewPager, 13);
+        sViewsWithIds.put(R.id.viewMoreProductsTextView, 14);
+        sViewsWithIds.put(R.id.categoryUnderLineView, 15);
+        sViewsWithIds.put(R.id.recentlyTextView, 16);
+        sViewsWithIds.put(R.id.recentlyRecyclerView, 17);
+        sViewsWithIds.put(R.id.recentlyUnderLineView, 18);
+        sViewsWithIds.put(R.id.noticeTextView, 19);
+        sViewsWithIds.put(R.id.noticeLayout, 20);
+        sViewsWithIds.put(R.id.noticeUnderLineView, 21);
+        sViewsWithIds.put(R.id.toolbarLayout, 22);
+        sViewsWithIds.put(R.id.toolbarTextView, 23);
+        sViewsWithIds.put(R.id.floatingBannerCardView, 24);
+        sViewsWithIds.put(R.id.floatingBannerRecyclerView, 25);
+        sViewsWithIds.put(R.id.floatingBannerIndicator, 26);
     }
 
     @Override

@@ -10,34 +10,33 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.valmetro.weply.R;
-import co.valmetro.weply.screen.shop.view.ShopSaleView;
 import co.valmetro.evlera.widget.BeNXTextView;
 
-import f2.a_2;
-import kh.j_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves several layouts. kind decides which stored view getRoot returns and how it is
  * cast, and the four view fields change role with it.
  */
-public final class ShopSaleGridBinding implements a_2 {
+public final class ShopSaleGridBinding implements ViewBinding {
     // Selects which of the layouts sharing this binding class is wrapped.
     public final int kind;
     public final View baseView;
-    public final View primaryView;
-    public final View secondaryView;
-    public final View extraView;
+    public final View product1View;
+    public final View product2View;
+    public final View rootLayout;
 
     /**
-     * Fields are stored in parameter order. The other overloads differ in where primaryView and
+     * Fields are stored in parameter order. The other overloads differ in where product1View and
      * baseView sit.
      */
-    public ShopSaleGridBinding(View baseView, View primaryView, View secondaryView, View extraView, int kind) {
+    public ShopSaleGridBinding(View baseView, View product1View, View product2View, View rootLayout, int kind) {
         this.kind = kind;
         this.baseView = baseView;
-        this.primaryView = primaryView;
-        this.secondaryView = secondaryView;
-        this.extraView = extraView;
+        this.product1View = product1View;
+        this.product2View = product2View;
+        this.rootLayout = rootLayout;
     }
 
     /**
@@ -52,14 +51,14 @@ public final class ShopSaleGridBinding implements a_2 {
         // Tracks the lookup in progress so the exception names the first id not found.
         // product2Layout is looked up only after product1Layout succeeds.
         int missingId = R.id.product1Layout;
-        ShopSaleView shopSaleView = (ShopSaleView) j_2.g(inflate, R.id.product1Layout);
+        View shopSaleView = ViewBindings.findChildViewById(inflate, R.id.product1Layout);
         if (shopSaleView != null) {
             missingId = R.id.product2Layout;
-            ShopSaleView shopSaleView2 = (ShopSaleView) j_2.g(inflate, R.id.product2Layout);
+            View shopSaleView2 = ViewBindings.findChildViewById(inflate, R.id.product2Layout);
             if (shopSaleView2 != null) {
-                // The root is passed first and last. Kind 7 makes getRoot cast primaryView to
+                // The root is passed first and last. Kind 7 makes getRoot cast product1View to
                 // LinearLayout, so the chosen overload must store the first argument as
-                // primaryView.
+                // product1View.
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 return new ShopSaleGridBinding(linearLayout, shopSaleView, shopSaleView2, linearLayout, 7);
             }
@@ -70,25 +69,25 @@ public final class ShopSaleGridBinding implements a_2 {
     }
 
     /**
-     * Every branch performs the same cast, and it throws ClassCastException when primaryView is
+     * Every branch performs the same cast, and it throws ClassCastException when product1View is
      * not a ConstraintLayout. getRoot avoids it for kinds 2 and 4 to 10.
      */
     public final ConstraintLayout getConstraintRoot() {
         switch (kind) {
             case 0:
-                return (ConstraintLayout) primaryView;
+                return (ConstraintLayout) product1View;
             case 1:
-                return (ConstraintLayout) primaryView;
+                return (ConstraintLayout) product1View;
             case 3:
-                return (ConstraintLayout) primaryView;
+                return (ConstraintLayout) product1View;
             default:
-                return (ConstraintLayout) primaryView;
+                return (ConstraintLayout) product1View;
         }
     }
 
     @Override
     public final View getRoot() {
-        // Kinds 4 to 6 and 8 to 10 return baseView uncast, and 2 and 7 cast primaryView. Kinds 0,
+        // Kinds 4 to 6 and 8 to 10 return baseView uncast, and 2 and 7 cast product1View. Kinds 0,
         // 1, 3 and any unlisted kind go through getConstraintRoot.
         switch (kind) {
             case 0:
@@ -96,7 +95,7 @@ public final class ShopSaleGridBinding implements a_2 {
             case 1:
                 return getConstraintRoot();
             case 2:
-                return (LinearLayoutCompat) primaryView;
+                return (LinearLayoutCompat) product1View;
             case 3:
                 return getConstraintRoot();
             case 4:
@@ -104,7 +103,7 @@ public final class ShopSaleGridBinding implements a_2 {
             case 6:
                 return baseView;
             case 7:
-                return (LinearLayout) primaryView;
+                return (LinearLayout) product1View;
             case 8:
             case 9:
             case 10:
@@ -115,40 +114,40 @@ public final class ShopSaleGridBinding implements a_2 {
     }
 
     /**
-     * Note the order: secondaryView comes before primaryView here.
+     * Note the order: product2View comes before product1View here.
      */
-    public ShopSaleGridBinding(View baseView, BeNXTextView secondaryView, View primaryView, BeNXTextView extraView, int kind) {
+    public ShopSaleGridBinding(View baseView, BeNXTextView product2View, View product1View, BeNXTextView rootLayout, int kind) {
         this.kind = kind;
         this.baseView = baseView;
-        this.secondaryView = secondaryView;
-        this.primaryView = primaryView;
-        this.extraView = extraView;
+        this.product2View = product2View;
+        this.product1View = product1View;
+        this.rootLayout = rootLayout;
     }
 
-    public ShopSaleGridBinding(ViewGroup primaryView, View baseView, View secondaryView, View extraView, int kind) {
+    public ShopSaleGridBinding(ViewGroup product1View, View baseView, View product2View, View rootLayout, int kind) {
         this.kind = kind;
-        this.primaryView = primaryView;
+        this.product1View = product1View;
         this.baseView = baseView;
-        this.secondaryView = secondaryView;
-        this.extraView = extraView;
+        this.product2View = product2View;
+        this.rootLayout = rootLayout;
     }
 
-    public ShopSaleGridBinding(ViewGroup primaryView, BeNXTextView secondaryView, View baseView, View extraView, int kind) {
+    public ShopSaleGridBinding(ViewGroup product1View, BeNXTextView product2View, View baseView, View rootLayout, int kind) {
         this.kind = kind;
-        this.primaryView = primaryView;
-        this.secondaryView = secondaryView;
+        this.product1View = product1View;
+        this.product2View = product2View;
         this.baseView = baseView;
-        this.extraView = extraView;
+        this.rootLayout = rootLayout;
     }
 
     /**
      * Fixes kind 10, so getRoot returns baseView without a cast.
      */
-    public ShopSaleGridBinding(View baseView, AppCompatImageView primaryView, LinearLayout extraView, BeNXTextView secondaryView) {
+    public ShopSaleGridBinding(View baseView, AppCompatImageView product1View, LinearLayout rootLayout, BeNXTextView product2View) {
         kind = 10;
         this.baseView = baseView;
-        this.primaryView = primaryView;
-        this.extraView = extraView;
-        this.secondaryView = secondaryView;
+        this.product1View = product1View;
+        this.rootLayout = rootLayout;
+        this.product2View = product2View;
     }
 }

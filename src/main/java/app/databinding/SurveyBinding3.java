@@ -21,18 +21,18 @@ public final class SurveyBinding3 extends SurveyBindingBase  {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.Id.toolbarView, 1);
-        viewIds.put(R.Id.surveyScrollView, 2);
-        viewIds.put(R.Id.titleTextView, 3);
-        viewIds.put(R.Id.descriptionTextView, 4);
-        viewIds.put(R.Id.surveyLayout, 5);
-        viewIds.put(R.Id.startGuideLine, 6);
-        viewIds.put(R.Id.endGuideLine, 7);
-        viewIds.put(R.Id.cautionTextView, 8);
-        viewIds.put(R.Id.cautionLayout, 9);
-        viewIds.put(R.Id.agreementLayout, 10);
-        viewIds.put(R.Id.agreeTextView, 11);
-        viewIds.put(R.Id.confirmTextView, 12);
+        viewIds.put(R.id.toolbarView, 1);
+        viewIds.put(R.id.surveyScrollView, 2);
+        viewIds.put(R.id.titleTextView, 3);
+        viewIds.put(R.id.descriptionTextView, 4);
+        viewIds.put(R.id.surveyLayout, 5);
+        viewIds.put(R.id.startGuideLine, 6);
+        viewIds.put(R.id.endGuideLine, 7);
+        viewIds.put(R.id.cautionTextView, 8);
+        viewIds.put(R.id.cautionLayout, 9);
+        viewIds.put(R.id.agreementLayout, 10);
+        viewIds.put(R.id.agreeTextView, 11);
+        viewIds.put(R.id.confirmTextView, 12);
     }
 
     public SurveyBinding3(View view) {
@@ -44,7 +44,7 @@ public final class SurveyBinding3 extends SurveyBindingBase  {
         // cautionTextView (8) do not. cautionLayout (9) must be a DotDescriptionView for its cast.
         super(null, view, (BeNXTextView)objectArray[11], (LinearLayout)objectArray[10], (DotDescriptionView)objectArray[9], (SolidButton)objectArray[12], (BeNXTextView)objectArray[4], (LinearLayout)objectArray[5], (NestedScrollView)objectArray[2], (BeNXTextView)objectArray[3], (BeNXToolbarView)objectArray[1]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // This runs last, so dirtyFlags is 1 once construction returns.
         this.l();
     }

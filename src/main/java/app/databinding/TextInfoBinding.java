@@ -8,7 +8,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class TextInfoBinding extends ViewDataBinding {
+public abstract class TextInfoBinding extends androidx.databinding.e_2 {
     public final BeNXTextView countTextView;
     public final BeNXTextView dateTextView;
     public final BeNXTextView descriptionTextView;

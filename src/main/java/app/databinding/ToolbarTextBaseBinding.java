@@ -19,8 +19,8 @@ public abstract class ToolbarTextBaseBinding extends androidx.databinding.e_2 {
      */
     public ToolbarTextBaseBinding(Object _bindingComponent, View _root
         , co.valmetro.evlera.widget.BeNXTextView descriptionTextView
-        , co.valmetro.evlera.widget.BeNXToolbarView toolbarView
         , co.valmetro.evlera.widget.BeNXTextView titleTextView
+        , co.valmetro.evlera.widget.BeNXToolbarView toolbarView
     ) {
         super(0, _root, _bindingComponent);
         this.descriptionTextView = descriptionTextView;

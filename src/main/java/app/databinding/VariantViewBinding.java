@@ -16,7 +16,7 @@ import co.valmetro.evlera.widget.TouchEnabledSwitchView;
  * One class serves several layouts. The constructor used sets variant, and what each View field
  * holds depends on it. For example, in variant 4 layoutRoot is an AppCompatImageView.
  */
-public final class VariantViewBinding implements f2.a_2 {
+public final class VariantViewBinding implements androidx.viewbinding.ViewBinding {
 
     public final View rootView;
     // Layout variant; decides which view getRoot() returns

@@ -19,9 +19,9 @@ public final class WebMessageBinding extends WebViewBaseBinding  {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(R.Id.staticLayout, 1);
-        viewIds.put(R.Id.messageTextView, 2);
-        viewIds.put(R.Id.webView, 3);
+        viewIds.put(R.id.staticLayout, 1);
+        viewIds.put(R.id.messageTextView, 2);
+        viewIds.put(R.id.webView, 3);
     }
 
     public WebMessageBinding(View view) {
@@ -33,7 +33,7 @@ public final class WebMessageBinding extends WebViewBaseBinding  {
         // (1) and the WebView (3) follow.
         super(null, view, (BeNXTextView)objectArray[2], (FrameLayout)objectArray[1], (WebView)objectArray[3]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
-        view.setTag(R.Id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.l();
     }
 

@@ -27,7 +27,7 @@ class TitledMessageView(
      * or unreadable type attribute therefore leaves them unset.
      */
     init {
-        initView(context, null)
+        init(context, null)
         val type = NoticeType.NORMAL
         this.type = type
         // With a null attribute set, only theme values are read. Index 0 is the message, 1 the

@@ -495,7 +495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The array has 8 slots. Each index below is cast to the type expected at that
                 // position, so the indexes and casts must stay in step with the layout. A wrong
                 // index fails at run time with ClassCastException, not at compile time.
-                Object[] bindings = ViewDataBinding.n(view, 8, null, NameBinding.viewsWithIds);
+                Object[] bindings = ViewDataBinding.n(view, 8, null, NameBinding.sViewsWithIds);
                 BeNXEditText lowerEditText = (BeNXEditText) bindings[5];
                 BeNXTextView bottomTextView = (BeNXTextView) bindings[7];
                 BeNXTextView lowerLabelView = (BeNXTextView) bindings[4];

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import ui.spinner.CheckBoxIconDrawable
 import ui.spinner.Styleable
-import k.BaseCheckBox
+import androidx.appcompat.widget.AppCompatCheckBox as BaseCheckBox
 import kh.ViewFinder
 
 class BeNXCheckBoxView: BaseCheckBox {

@@ -3,7 +3,7 @@ package co.valmetro.evlera.widget
 import android.content.Context
 import android.util.AttributeSet
 import ui.spinner.Styleable
-import od.BaseTabLayout
+import com.google.android.material.tabs.TabLayout as BaseTabLayout
 
 class BeNXTabLayout: BaseTabLayout {
 

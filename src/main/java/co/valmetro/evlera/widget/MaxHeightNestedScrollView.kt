@@ -17,9 +17,9 @@ class MaxHeightNestedScrollView(context: Context, attrs: AttributeSet?) : Nested
         attrs?.let {
             val types = context.obtainStyledAttributes(it, R.styleable.app)
             // max height in pixels
-            maxHeight = types.getDimensionPixelSize(12, -1)
+            maxHeight = types.getDimensionPixelSize(15, -1)
             // max height as a percentage of the screen height
-            val percent = types.getInt(13, -1)
+            val percent = types.getInt(16, -1)
 
             if (percent > 0) {
                 val dm: DisplayMetrics = DisplayUtils.displayMetrics

@@ -3,7 +3,7 @@ package co.valmetro.evlera.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import toggle.SwitchView
+import androidx.appcompat.widget.SwitchCompat as SwitchView
 
 class TouchEnabledSwitchView(context: Context, attrs: AttributeSet?) : SwitchView(context, attrs) {
     /**

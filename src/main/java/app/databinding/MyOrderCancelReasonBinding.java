@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 
-public final class CancelReasonDetailBinding extends CancelReasonBinding {
+public final class MyOrderCancelReasonBinding extends CancelReasonBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
     static {
@@ -21,11 +21,11 @@ public final class CancelReasonDetailBinding extends CancelReasonBinding {
         sViewsWithIds.put(R.id.detailReasonNestedScrollView,7);
         sViewsWithIds.put(R.id.detailReasonEditText,8);
     }
-    public CancelReasonDetailBinding(View root) {
+    public MyOrderCancelReasonBinding(View root) {
         // 9 is one above slot 8, detailReasonEditText, the highest index read.
         this(root, ViewDataBinding.n(root, 9, null, sViewsWithIds));
     }
-    private CancelReasonDetailBinding(View root, Object[] bindings) {
+    private MyOrderCancelReasonBinding(View root, Object[] bindings) {
         // Only the edit text in slot 8 and the selector in slot 5 reach the superclass. Slots 1 to
         // 4, 6 and 7 are collected but get no field.
         super(null, root, (co.valmetro.evlera.widget.BeNXEditText) bindings[8]

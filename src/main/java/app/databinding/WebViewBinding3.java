@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXToolbarView;
 
-public final class WebViewToolbarBindingImpl extends WebViewToolbarBinding {
+public final class WebViewBinding3 extends WebViewToolbarBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
@@ -24,12 +24,12 @@ public final class WebViewToolbarBindingImpl extends WebViewToolbarBinding {
         viewIdMap.put(R.id.webView, 3);
     }
 
-    public WebViewToolbarBindingImpl(View view) {
+    public WebViewBinding3(View view) {
         // The 4 covers the root plus three mapped slots.
         this(view, androidx.databinding.e_2.n(view, 4, null, viewIdMap));
     }
 
-    private WebViewToolbarBindingImpl(View view, Object[] bindings) {
+    private WebViewBinding3(View view, Object[] bindings) {
         // The web view from slot 3 is passed before its container from slot 2, matching the
         // superclass's parameter order.
         super(null, view, (BeNXToolbarView) bindings[1], (WebView) bindings[3], (FrameLayout) bindings[2]);

@@ -2,34 +2,33 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 
-public final class OrderNumberBinding extends TextViewsBaseBinding {
+public final class RegisterAddressKoreaBinding extends AddressFieldsBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
     static {
-        sViewsWithIds.put(R.id.orderNumberTextView,1);
-        sViewsWithIds.put(R.id.dividerView,2);
-        sViewsWithIds.put(R.id.titleTextView,3);
-        sViewsWithIds.put(R.id.cautionTextView,4);
+        sViewsWithIds.put(R.id.addressTextView,1);
+        sViewsWithIds.put(R.id.address2EditText,2);
+        sViewsWithIds.put(R.id.addressErrorText,3);
+        sViewsWithIds.put(R.id.zipCodeTextView,4);
     }
-    public OrderNumberBinding(View root) {
-        // 5 is one above slot 4, the highest index the constructor reads.
+    public RegisterAddressKoreaBinding(View root) {
+        // 5 is one above slot 4, zipCodeTextView, the highest index read.
         this(root, ViewDataBinding.n(root, 5, null, sViewsWithIds));
     }
-    private OrderNumberBinding(View root, Object[] bindings) {
-        // Views go in superclass parameter order: caution, order number, title. dividerView in
-        // slot 2 is not passed on.
-        super(null, root, (co.valmetro.evlera.widget.BeNXTextView) bindings[4]
+    private RegisterAddressKoreaBinding(View root, Object[] bindings) {
+        // Slots go in AddressFieldsBinding's alphabetical order (2, 3, 1, 4). The null component
+        // comes last, matching that base's signature.
+        super(root, (co.valmetro.evlera.widget.BeNXEditText) bindings[2]
+            , (co.valmetro.evlera.widget.BeNXTextView) bindings[3]
             , (co.valmetro.evlera.widget.BeNXTextView) bindings[1]
-            , (co.valmetro.evlera.widget.BeNXTextView) bindings[3]);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        // This keyed tag lets the root view lead back to this binding. The plain tag was cleared
-        // just above.
+            , (co.valmetro.evlera.widget.BeNXTextView) bindings[4], null);
+        ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -8,26 +8,28 @@ import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 
-public final class AgreeBinding extends AgreeBaseBinding {
+public final class ExchangeOrderStateHeaderBinding extends TextViewsBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
     static {
-        sViewsWithIds.put(R.id.agreeCheckImageView,1);
-        sViewsWithIds.put(R.id.agreeTitleTextView,2);
-        sViewsWithIds.put(R.id.seeMoreTextView,3);
+        sViewsWithIds.put(R.id.orderNumberTextView,1);
+        sViewsWithIds.put(R.id.dividerView,2);
+        sViewsWithIds.put(R.id.titleTextView,3);
+        sViewsWithIds.put(R.id.cautionTextView,4);
     }
-    public AgreeBinding(View root) {
-        // 4 is one above slot 3, seeMoreTextView, the highest index read.
-        this(root, ViewDataBinding.n(root, 4, null, sViewsWithIds));
+    public ExchangeOrderStateHeaderBinding(View root) {
+        // 5 is one above slot 4, the highest index the constructor reads.
+        this(root, ViewDataBinding.n(root, 5, null, sViewsWithIds));
     }
-    private AgreeBinding(View root, Object[] bindings) {
-        // Here slot order and superclass parameter order agree: image in slot 1, title in slot 2,
-        // see-more in slot 3.
-        super(null, root, (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-            , (co.valmetro.evlera.widget.BeNXTextView) bindings[2]
+    private ExchangeOrderStateHeaderBinding(View root, Object[] bindings) {
+        // Views go in superclass parameter order: caution, order number, title. dividerView in
+        // slot 2 is not passed on.
+        super(null, root, (co.valmetro.evlera.widget.BeNXTextView) bindings[4]
+            , (co.valmetro.evlera.widget.BeNXTextView) bindings[1]
             , (co.valmetro.evlera.widget.BeNXTextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // This keyed tag lets the root view lead back to this binding.
+        // This keyed tag lets the root view lead back to this binding. The plain tag was cleared
+        // just above.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

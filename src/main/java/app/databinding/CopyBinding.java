@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 
-public final class EmptyLayoutBinding extends BaseBinding {
+public final class CopyBinding extends BaseBinding {
     public long dirtyFlags = -1L;
-    public EmptyLayoutBinding(View root) {
+    public CopyBinding(View root) {
         // There is no ID map and the count is 1, so only the root in slot 0 is collected.
         this(root, ViewDataBinding.n(root, 1, null, null));
     }
-    private EmptyLayoutBinding(View root, Object[] bindings) {
+    private CopyBinding(View root, Object[] bindings) {
         // There are no child views to hand on. The component is null and 0 goes in the first
         // position.
         super(0, root, null);

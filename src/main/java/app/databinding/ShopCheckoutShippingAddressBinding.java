@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 
-public final class AddressDetailBinding extends AddressBaseBinding {
+public final class ShopCheckoutShippingAddressBinding extends AddressBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
     static {
@@ -25,11 +25,11 @@ public final class AddressDetailBinding extends AddressBaseBinding {
         sViewsWithIds.put(R.id.addressTextView,11);
         sViewsWithIds.put(R.id.phoneNumberTextView,12);
     }
-    public AddressDetailBinding(View root) {
+    public ShopCheckoutShippingAddressBinding(View root) {
         // 13 is one above slot 12, phoneNumberTextView, the highest index read.
         this(root, ViewDataBinding.n(root, 13, null, sViewsWithIds));
     }
-    private AddressDetailBinding(View root, Object[] bindings) {
+    private ShopCheckoutShippingAddressBinding(View root, Object[] bindings) {
         // Views go in the superclass's alphabetical order (address, caution layout, change, and so
         // on), so slot numbers jump. Six BeNXTextView arguments mean a swap still compiles. Slots
         // 1, 2, 3 and 8 are not passed.

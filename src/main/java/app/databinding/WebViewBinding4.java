@@ -6,7 +6,7 @@ import android.webkit.WebView;
 /**
  * Has no id map. Its only view, the WebView, comes in through the constructor.
  */
-public final class WebContentBindingImpl extends WebContentBinding {
+public final class WebViewBinding4 extends WebContentBinding {
 
     public long dirtyFlags;
 
@@ -36,7 +36,7 @@ public final class WebContentBindingImpl extends WebContentBinding {
         o();
     }
 
-    public WebContentBindingImpl(Object bindingComponent, View root, WebView webView) {
+    public WebViewBinding4(Object bindingComponent, View root, WebView webView) {
         super(bindingComponent, root, webView);
     }
 }

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+import co.valmetro.evlera.widget.BeNXEditText;
+import co.valmetro.evlera.widget.BeNXTextView;
+
+/** Base of AddressSearchBinding: holds the views that the layout gives by id. */
+public abstract class AddressBindingBase extends e_2 {
+    public final RecyclerView addressRecyclerView;
+    public final AppCompatImageView closeImageView;
+    public final AppCompatImageView deleteImageView;
+    public final NestedScrollView guideScrollView;
+    public final BeNXTextView noSearchResultsTextView;
+    public final LinearLayout resultLayout;
+    public final BeNXEditText searchAddressEditText;
+    public final BeNXTextView totalCountTextView;
+
+    public AddressBindingBase(Object bindingComponent, View root, RecyclerView addressRecyclerView, AppCompatImageView closeImageView, AppCompatImageView deleteImageView, NestedScrollView guideScrollView, BeNXTextView noSearchResultsTextView, LinearLayout resultLayout, BeNXEditText searchAddressEditText, BeNXTextView totalCountTextView) {
+        super(0, root, bindingComponent);
+        this.addressRecyclerView = addressRecyclerView;
+        this.closeImageView = closeImageView;
+        this.deleteImageView = deleteImageView;
+        this.guideScrollView = guideScrollView;
+        this.noSearchResultsTextView = noSearchResultsTextView;
+        this.resultLayout = resultLayout;
+        this.searchAddressEditText = searchAddressEditText;
+        this.totalCountTextView = totalCountTextView;
+    }
+}

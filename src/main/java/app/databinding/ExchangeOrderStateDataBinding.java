@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import androidx.databinding.e_2;
+import co.valmetro.evlera.widget.BeNXTextView;
+
+/** Base of ReturnStateStepsBinding: holds the views that the layout gives by id. */
+public abstract class ExchangeOrderStateDataBinding extends e_2 {
+    public final View nextLink1;
+    public final View nextLink2;
+    public final BeNXTextView state1DescriptionTextView;
+    public final BeNXTextView state1TextView;
+    public final BeNXTextView state2DescriptionTextView;
+    public final BeNXTextView state2TextView;
+    public final BeNXTextView state3DescriptionTextView;
+    public final BeNXTextView state3TextView;
+
+    public ExchangeOrderStateDataBinding(Object bindingComponent, View root, View nextLink1, View nextLink2, BeNXTextView state1DescriptionTextView, BeNXTextView state1TextView, BeNXTextView state2DescriptionTextView, BeNXTextView state2TextView, BeNXTextView state3DescriptionTextView, BeNXTextView state3TextView) {
+        super(0, root, bindingComponent);
+        this.nextLink1 = nextLink1;
+        this.nextLink2 = nextLink2;
+        this.state1DescriptionTextView = state1DescriptionTextView;
+        this.state1TextView = state1TextView;
+        this.state2DescriptionTextView = state2DescriptionTextView;
+        this.state2TextView = state2TextView;
+        this.state3DescriptionTextView = state3DescriptionTextView;
+        this.state3TextView = state3TextView;
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.e_2;
+import co.valmetro.evlera.widget.BeNXTextView;
+
+/** Base of OrderProductItemBinding: holds the views that the layout gives by id. */
+public abstract class MembershipItemBinding extends e_2 {
+    public final BeNXTextView discountPriceTextView;
+    public final Group giftGroup;
+    public final BeNXTextView giftShippingStatusTextView;
+    public final BeNXTextView giftTextView;
+    public final BeNXTextView nameTextView;
+    public final AppCompatImageView productImageView;
+    public final BeNXTextView reasonTextView;
+    public final BeNXTextView shippingStatusTextView;
+
+    public MembershipItemBinding(Object bindingComponent, View root, BeNXTextView discountPriceTextView, Group giftGroup, BeNXTextView giftShippingStatusTextView, BeNXTextView giftTextView, BeNXTextView nameTextView, AppCompatImageView productImageView, BeNXTextView reasonTextView, BeNXTextView shippingStatusTextView) {
+        super(0, root, bindingComponent);
+        this.discountPriceTextView = discountPriceTextView;
+        this.giftGroup = giftGroup;
+        this.giftShippingStatusTextView = giftShippingStatusTextView;
+        this.giftTextView = giftTextView;
+        this.nameTextView = nameTextView;
+        this.productImageView = productImageView;
+        this.reasonTextView = reasonTextView;
+        this.shippingStatusTextView = shippingStatusTextView;
+    }
+}
