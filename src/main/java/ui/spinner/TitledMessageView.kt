@@ -9,7 +9,6 @@ import android.widget.TextView
 import c0.ContextServices
 import co.valmetro.evlera.widget.BeNXTextView
 import app.util.DisplayUtils
-import fj.ArrayUtils
 
 /**
  * Emulates text view with title and message.
@@ -35,7 +34,7 @@ class TitledMessageView(
         val config = context.obtainStyledAttributes(null, Styleable.TitledMessageView)
 
         // A null from getOrNull falls back to NORMAL.
-        setType(ArrayUtils.getOrNull(config.getInt(2, 0), NoticeType.values()) ?: type)
+        setType(NoticeType.values().getOrNull(config.getInt(2, 0)) ?: type)
         setTitle(config.getString(1))
         setMessage(config.getString(0))
         config.recycle()
