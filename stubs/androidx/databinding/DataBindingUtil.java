@@ -27,6 +27,11 @@ public class DataBindingUtil {
         return bind(null, view, layoutId);
     }
 
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
+            ViewGroup parent, boolean attachToParent, DataBindingComponent bindingComponent) {
+        return inflate(inflater, layoutId, parent, attachToParent);
+    }
+
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
