@@ -26,7 +26,7 @@ import compat.ContextServices
 import currency.CurrencyType
 import app.databinding.CheckBoxViewBinding
 import app.databinding.ShopSaleGridBinding
-import language.WeverseLanguage
+import app.language2.EvleraLanguage as WeverseLanguage
 import app.ui.list.RecyclerLayoutParams
 import app.shop.SaleClickHandler
 import app.raffle.view.CheckedChangeDispatcher

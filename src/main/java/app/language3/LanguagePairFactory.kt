@@ -1,6 +1,6 @@
 package app.language3
 
-import language.WeverseLanguage
+import app.language2.EvleraLanguage as WeverseLanguage
 
 // lambda class
 object LanguagePairFactory : (String, List<WeverseLanguage>) -> (Pair<String, List<WeverseLanguage>>) {

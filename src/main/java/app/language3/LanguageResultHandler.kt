@@ -5,7 +5,7 @@ import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.screen.servicesetting.language.LanguageFragmentPresenter
 import app.databinding.TextLayoutTextBindingBase
 import app.ui.click.ClickDispatcher
-import language.WeverseLanguage
+import app.language2.EvleraLanguage as WeverseLanguage
 import app.language4.LanguageSettingView
 
 // lambda class

@@ -11,7 +11,7 @@ import completable.CompletableOnScheduler
 import completable.FinallyObserver
 import completable.MainSchedulerHolder
 import errors.ErrorUtils
-import observers.CallbackObserver
+import app.rx.observers.CallbackObserver
 import schedulers.UiSchedulers
 import streams.StreamCloser
 import java.util.concurrent.TimeUnit

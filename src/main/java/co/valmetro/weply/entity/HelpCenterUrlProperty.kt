@@ -1,7 +1,7 @@
 package co.valmetro.weply.entity
 
 import app.language2.LanguagesValue
-import language.WeverseLanguage
+import app.language2.EvleraLanguage as WeverseLanguage
 
 data class HelpCenterUrlProperty(
     val helpCenter: LanguageSpecificUrl?,

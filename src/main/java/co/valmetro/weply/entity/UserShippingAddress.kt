@@ -2,7 +2,7 @@ package co.valmetro.weply.entity
 
 import androidx.annotation.StringRes
 import co.valmetro.weply.R
-import language.WeverseLanguage
+import app.language2.EvleraLanguage as WeverseLanguage
 import naming.CountryNameResolver
 
 class UserShippingAddress {

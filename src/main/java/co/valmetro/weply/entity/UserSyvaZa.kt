@@ -1,6 +1,6 @@
 package co.valmetro.weply.entity
 
-import language.WeverseLanguage
+import app.language2.EvleraLanguage as WeverseLanguage
 import naming.CountryNameResolver
 
 class UserSyvaZa {

@@ -11,7 +11,7 @@ import databinding.NameViewBinding
 import format.setupEditText
 import language.NameOrder.Global
 import language.NameOrder.Local
-import language.WeverseLanguage
+import app.language2.EvleraLanguage as WeverseLanguage
 import app.util.CountryCode
 import app.artist.shop.NameEditorActionListener
 import app.artist.shop.NameFocusChangeListener

@@ -24,7 +24,7 @@ import helpcenter.HelpCenterBlock
 import helpcenter.HelpCenterBlocks
 import app.callbacks.HelpCenterFragment
 import iterators.nextOrNull
-import language.WeverseLanguage
+import app.language2.EvleraLanguage as WeverseLanguage
 import logging.Logger
 import app.download.NetworkHelper
 import network.ServerConfig

@@ -17,7 +17,7 @@ import app.databinding.InputFormBinding
 import format.setup
 import app.inputfilter.InputValidator
 import language.Language
-import language.WeverseLanguage
+import app.language2.EvleraLanguage as WeverseLanguage
 
 /**
  * Membership input form with up to two name pairs plus email, gender and country. Which edit text

@@ -1,0 +1,3 @@
+package app.language
+
+typealias AppLanguage = app.language2.EvleraLanguage

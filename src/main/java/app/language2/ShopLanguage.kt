@@ -1,0 +1,3 @@
+package app.language2
+
+typealias ShopLanguage = EvleraLanguage

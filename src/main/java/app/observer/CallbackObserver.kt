@@ -1,0 +1,3 @@
+package app.observer
+
+typealias CallbackObserver = observers.CallbackObserver

@@ -1,0 +1,3 @@
+package app.observers
+
+typealias CallbackObserver = observers.CallbackObserver

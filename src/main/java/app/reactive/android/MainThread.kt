@@ -1,0 +1,3 @@
+package app.reactive.android
+
+typealias MainThread = schedulers.Schedulers

@@ -1,0 +1,3 @@
+package app.reactive.observers
+
+typealias CallbackObserver = observers.CallbackObserver

@@ -1,0 +1,3 @@
+package app.reactive.schedulers
+
+typealias Schedulers = schedulers.Schedulers

@@ -1,0 +1,3 @@
+package app.rx.android
+
+typealias MainThreadSchedulers = schedulers.Schedulers

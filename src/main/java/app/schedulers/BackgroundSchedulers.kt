@@ -1,0 +1,3 @@
+package app.schedulers
+
+typealias BackgroundSchedulers = schedulers.Schedulers

@@ -1,0 +1,3 @@
+package app.schedulers
+
+typealias SchedulerPool = schedulers.Schedulers

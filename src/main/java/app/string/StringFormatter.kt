@@ -1,0 +1,3 @@
+package app.string
+
+typealias StringFormatter = text.StringUtils

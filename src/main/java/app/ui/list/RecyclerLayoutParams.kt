@@ -1,0 +1,3 @@
+package app.ui.list
+
+typealias RecyclerLayoutParams = androidx.recyclerview.widget.RecyclerView.LayoutParams

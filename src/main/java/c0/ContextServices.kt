@@ -1,0 +1,3 @@
+package c0
+
+typealias ContextServices = compat.ContextServices

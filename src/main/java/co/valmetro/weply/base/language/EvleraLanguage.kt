@@ -1,0 +1,3 @@
+package co.valmetro.weply.base.language
+
+typealias EvleraLanguage = app.language2.EvleraLanguage

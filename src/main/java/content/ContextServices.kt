@@ -1,0 +1,3 @@
+package content
+
+typealias ContextServices = compat.ContextServices

@@ -1,0 +1,3 @@
+package disposables
+
+typealias CompositeDisposable = io.reactivex.disposables.CompositeDisposable

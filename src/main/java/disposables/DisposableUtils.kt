@@ -1,0 +1,6 @@
+package disposables
+
+object DisposableUtils {
+
+    fun dispose(disposable: io.reactivex.disposables.Disposable) = disposable.dispose()
+}

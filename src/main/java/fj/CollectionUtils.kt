@@ -1,0 +1,3 @@
+package fj
+
+typealias CollectionUtils = collections.CollectionUtils

@@ -1,0 +1,3 @@
+package helpers
+
+typealias StringFormatter = text.StringUtils

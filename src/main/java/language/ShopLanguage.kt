@@ -1,0 +1,3 @@
+package language
+
+typealias ShopLanguage = app.language2.EvleraLanguage

@@ -1,0 +1,3 @@
+package locale
+
+typealias AppLanguage = app.language2.EvleraLanguage

@@ -1,0 +1,3 @@
+package mainthread
+
+typealias MainThread = schedulers.Schedulers

@@ -1,0 +1,3 @@
+package mainthread
+
+typealias Schedulers = schedulers.Schedulers

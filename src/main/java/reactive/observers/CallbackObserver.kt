@@ -1,0 +1,3 @@
+package reactive.observers
+
+typealias CallbackObserver = observers.CallbackObserver

@@ -1,0 +1,3 @@
+package reactive.schedulers
+
+typealias SchedulerProvider = schedulers.Schedulers

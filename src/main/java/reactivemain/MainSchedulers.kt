@@ -1,0 +1,3 @@
+package reactivemain
+
+typealias MainSchedulers = schedulers.Schedulers

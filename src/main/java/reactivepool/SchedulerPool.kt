@@ -1,0 +1,3 @@
+package reactivepool
+
+typealias SchedulerPool = schedulers.Schedulers

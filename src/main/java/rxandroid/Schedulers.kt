@@ -1,0 +1,3 @@
+package rxandroid
+
+typealias Schedulers = schedulers.Schedulers

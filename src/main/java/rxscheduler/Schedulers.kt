@@ -1,0 +1,3 @@
+package rxscheduler
+
+typealias Schedulers = schedulers.Schedulers

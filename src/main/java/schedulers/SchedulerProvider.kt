@@ -1,0 +1,3 @@
+package schedulers
+
+typealias SchedulerProvider = schedulers.Schedulers

@@ -1,0 +1,3 @@
+package strings
+
+typealias StringFormatter = text.StringUtils

@@ -1,0 +1,3 @@
+package subscribers
+
+typealias CallbackObserver = observers.CallbackObserver

@@ -1,0 +1,3 @@
+package uithread
+
+typealias UiSchedulers = schedulers.Schedulers

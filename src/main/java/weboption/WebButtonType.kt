@@ -1,0 +1,3 @@
+package weboption
+
+typealias WebButtonType = app.webview.WebActivityKey

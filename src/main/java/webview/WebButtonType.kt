@@ -1,0 +1,3 @@
+package webview
+
+typealias WebButtonType = app.webview.WebActivityKey

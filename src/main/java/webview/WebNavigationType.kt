@@ -1,0 +1,3 @@
+package webview
+
+typealias WebNavigationType = app.webview.WebActivityKey

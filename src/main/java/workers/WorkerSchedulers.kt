@@ -1,0 +1,3 @@
+package workers
+
+typealias WorkerSchedulers = schedulers.Schedulers
