@@ -1,0 +1,43 @@
+package androidx.core.app
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import java.util.concurrent.Callable
+
+/**
+ * Runs one of many unrelated actions of the app, chosen by b, against the object c: a pull to
+ * refresh, a result consumer, a completion action or a callable. Each branch casts c to its own
+ * type. A branch is written together with the class it works on; a kind without one throws.
+ */
+class i_2(
+    @JvmField val c: Any,
+    @JvmField val b: Int
+) : SwipeRefreshLayout.OnRefreshListener, Consumer<Any?>, Action, Callable<Any?> {
+
+    override fun onRefresh() {
+        when (b) {
+            else -> unsupported()
+        }
+    }
+
+    override fun accept(value: Any?) {
+        when (b) {
+            else -> unsupported()
+        }
+    }
+
+    override fun run() {
+        when (b) {
+            else -> unsupported()
+        }
+    }
+
+    override fun call(): Any? {
+        return when (b) {
+            else -> unsupported()
+        }
+    }
+
+    private fun unsupported(): Nothing = throw IllegalStateException("No action of kind $b for ${c.javaClass.name}")
+}

@@ -1,0 +1,3 @@
+package app.artist
+
+typealias SafeCall = app.artist.SafeRunner

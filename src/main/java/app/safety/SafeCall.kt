@@ -1,0 +1,3 @@
+package app.safety
+
+typealias SafeCall = app.artist.SafeRunner

@@ -1,0 +1,3 @@
+package common
+
+typealias SafeCall = app.artist.SafeRunner

@@ -1,0 +1,3 @@
+package helper
+
+typealias SafeCall = app.artist.SafeRunner

@@ -1,0 +1,3 @@
+package measurement
+
+typealias EventLogger = app.artist.SafeRunner

@@ -1,0 +1,3 @@
+package util
+
+typealias EventLogger = app.artist.SafeRunner
