@@ -1,7 +1,6 @@
 package app.util
 
-import ej.o_2
-import kotlin.text.w_2
+import kotlin.UByte as o_2
 
 /**
  * A byte of -1 becomes 255 before conversion, giving ff.
@@ -9,5 +8,5 @@ import kotlin.text.w_2
 object HexByteFormatter : Function1<o_2, String> {
     // Hexadecimal text of the byte's unsigned value.
     override operator fun invoke(p1: o_2): String
-        = w_2.C(2, (p1.b.toInt() and 0xff).toString(16))
+        = (p1.toInt() and 0xff).toString(16).padStart(2, '0')
 }

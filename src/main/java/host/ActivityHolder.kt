@@ -1,0 +1,10 @@
+package host
+
+import android.app.Activity
+
+/**
+ * An object that knows the activity it works for.
+ */
+interface ActivityHolder {
+    val activity: Activity
+}
