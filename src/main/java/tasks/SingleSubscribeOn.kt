@@ -15,6 +15,8 @@ class SingleSubscribeOn(
     private val kind: Int
 ) : Single<Any>() {
 
+    constructor(source: SingleSource<*>, scheduler: Scheduler) : this(source, scheduler, 0)
+
     @Suppress("UNCHECKED_CAST")
     override fun subscribeActual(observer: SingleObserver<in Any>) {
         val single = Single.wrap(source as SingleSource<Any>)

@@ -1,0 +1,3 @@
+package app.completable
+
+typealias ScheduledCompletable = app.rx.completable.ObserveOnCompletable

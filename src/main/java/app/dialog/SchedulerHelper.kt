@@ -1,0 +1,3 @@
+package app.dialog
+
+typealias SchedulerHelper = rx.SingleSchedulers

@@ -1,0 +1,3 @@
+package app.mainthread
+
+typealias MainThreadScheduler = schedulers.Schedulers

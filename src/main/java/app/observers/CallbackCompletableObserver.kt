@@ -1,0 +1,3 @@
+package app.observers
+
+typealias CallbackCompletableObserver = app.rx.observers.CallbackObserver

@@ -1,0 +1,3 @@
+package app.reactive.operators
+
+typealias ObserveOnTask = tasks.SingleSubscribeOn

@@ -1,0 +1,3 @@
+package app.reactive.single
+
+typealias ScheduledSingle = tasks.SingleSubscribeOn

@@ -1,0 +1,3 @@
+package app.rx
+
+typealias ScheduledSingle = tasks.SingleSubscribeOn

@@ -1,0 +1,3 @@
+package app.rx
+
+typealias SingleHelper = rx.SingleSchedulers

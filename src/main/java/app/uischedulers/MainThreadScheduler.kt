@@ -1,0 +1,3 @@
+package app.uischedulers
+
+typealias MainThreadScheduler = schedulers.Schedulers

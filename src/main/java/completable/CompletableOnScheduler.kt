@@ -1,0 +1,3 @@
+package completable
+
+typealias CompletableOnScheduler = app.rx.completable.ObserveOnCompletable

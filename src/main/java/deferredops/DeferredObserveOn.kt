@@ -1,0 +1,3 @@
+package deferredops
+
+typealias DeferredObserveOn = tasks.SingleSubscribeOn

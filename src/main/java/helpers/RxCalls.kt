@@ -1,0 +1,3 @@
+package helpers
+
+typealias RxCalls = rx.SingleSchedulers

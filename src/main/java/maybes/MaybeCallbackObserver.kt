@@ -1,0 +1,3 @@
+package maybes
+
+typealias MaybeCallbackObserver<T> = io.reactivex.internal.operators.maybe.MaybeCallbackObserver<T>

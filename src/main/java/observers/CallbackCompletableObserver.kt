@@ -1,0 +1,3 @@
+package observers
+
+typealias CallbackCompletableObserver = app.rx.observers.CallbackObserver

@@ -1,0 +1,3 @@
+package operators
+
+typealias ObserveOnTask = tasks.SingleSubscribeOn

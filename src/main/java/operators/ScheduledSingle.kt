@@ -1,0 +1,3 @@
+package operators
+
+typealias ScheduledSingle = tasks.SingleSubscribeOn

@@ -1,0 +1,3 @@
+package outline
+
+typealias SingleHelpers = rx.SingleSchedulers

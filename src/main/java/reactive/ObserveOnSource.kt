@@ -1,0 +1,3 @@
+package reactive
+
+typealias ObserveOnSource = tasks.SingleSubscribeOn

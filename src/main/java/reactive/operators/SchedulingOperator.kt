@@ -1,0 +1,3 @@
+package reactive.operators
+
+typealias SchedulingOperator = tasks.SingleSubscribeOn

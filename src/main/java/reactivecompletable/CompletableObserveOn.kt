@@ -1,0 +1,3 @@
+package reactivecompletable
+
+typealias CompletableObserveOn = app.rx.completable.ObserveOnCompletable

@@ -1,0 +1,3 @@
+package reactiveobserver
+
+typealias CompletableCallbackObserver = app.rx.observers.CallbackObserver

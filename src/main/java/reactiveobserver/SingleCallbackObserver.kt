@@ -1,0 +1,3 @@
+package reactiveobserver
+
+typealias SingleCallbackObserver = observers.CallbackObserver

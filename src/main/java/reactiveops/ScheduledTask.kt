@@ -1,0 +1,3 @@
+package reactiveops
+
+typealias ScheduledTask = tasks.SingleSubscribeOn

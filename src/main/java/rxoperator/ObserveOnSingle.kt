@@ -1,0 +1,3 @@
+package rxoperator
+
+typealias ObserveOnSingle = tasks.SingleSubscribeOn

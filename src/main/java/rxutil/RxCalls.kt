@@ -1,0 +1,3 @@
+package rxutil
+
+typealias RxCalls = rx.SingleSchedulers

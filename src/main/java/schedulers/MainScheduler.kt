@@ -1,0 +1,3 @@
+package schedulers
+
+typealias MainScheduler = schedulers.Schedulers

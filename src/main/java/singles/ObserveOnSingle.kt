@@ -1,0 +1,3 @@
+package singles
+
+typealias ObserveOnSingle = tasks.SingleSubscribeOn

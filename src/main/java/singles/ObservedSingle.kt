@@ -1,0 +1,3 @@
+package singles
+
+typealias ObservedSingle = tasks.SingleSubscribeOn

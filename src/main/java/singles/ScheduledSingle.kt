@@ -1,0 +1,3 @@
+package singles
+
+typealias ScheduledSingle = tasks.SingleSubscribeOn

@@ -1,0 +1,3 @@
+package singles
+
+typealias SchedulerSingle = tasks.SingleSubscribeOn

@@ -1,0 +1,3 @@
+package tasks
+
+typealias SchedulerTask = tasks.SingleSubscribeOn

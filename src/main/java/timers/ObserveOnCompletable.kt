@@ -1,0 +1,3 @@
+package timers
+
+typealias ObserveOnCompletable = app.rx.completable.ObserveOnCompletable
