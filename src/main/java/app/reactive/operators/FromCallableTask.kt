@@ -1,0 +1,3 @@
+package app.reactive.operators
+
+typealias FromCallableTask = tasks.DeferredSingle

@@ -1,0 +1,3 @@
+package app.single
+
+typealias CallableSingle = tasks.DeferredSingle

@@ -1,0 +1,3 @@
+package reactivesingle
+
+typealias SingleFromCallable = tasks.DeferredSingle
