@@ -16,7 +16,6 @@ import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.os.ConfigurationCompat
-import androidx.core.os.LocaleListCompat
 import app.util.DisplayUtils
 import co.valmetro.weply.R
 import java.util.Locale
@@ -40,7 +39,13 @@ object ViewUtils {
         return context.createConfigurationContext(configuration).resources.getString(resId)
     }
 
-    fun getLocales(configuration: Configuration): LocaleListCompat = ConfigurationCompat.getLocales(configuration)
+    /**
+     * The configuration's locales, most preferred first.
+     */
+    fun getLocales(configuration: Configuration): List<Locale> {
+        val locales = ConfigurationCompat.getLocales(configuration)
+        return List(locales.size()) { locales.get(it)!! }
+    }
 
     fun <T> nextOrNull(iterator: Iterator<T>): T? = if (iterator.hasNext()) iterator.next() else null
 
