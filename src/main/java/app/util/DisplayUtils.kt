@@ -8,13 +8,13 @@ import android.view.WindowManager
 
 object DisplayUtils {
 
-    private val displayMetrics = DisplayMetrics()
-    private val screenSize = Point()
-    private var statusBarHeight: Int = 0
-    private var sizeReady = false
+    val displayMetrics = DisplayMetrics()
+    val screenSize = Point()
+    var statusBarHeight: Int = 0
+    var sizeReady = false
 
     @Suppress("DEPRECATION")
-    private fun updateDisplayMetrics(context: Context) {
+    fun updateDisplayMetrics(context: Context) {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
         display.getMetrics(displayMetrics)
@@ -40,5 +40,24 @@ object DisplayUtils {
         // Read only while the width is zero, so later rotation or resizing is not reflected.
         if (displayMetrics.widthPixels <= 0) updateDisplayMetrics(context)
         return displayMetrics.widthPixels
+    }
+
+    /**
+     * The lock and the holder of the measured screen; the same object under the names callers use.
+     */
+    val instance: DisplayUtils get() = this
+
+    val current: DisplayUtils get() = this
+
+    val displaySize: Point get() = screenSize
+
+    fun dp(context: Context, dp: Float): Int = dpToPx(context, dp)
+
+    fun loadMetrics(context: Context) = updateDisplayMetrics(context)
+
+    fun getScreenHeight(context: Context): Int {
+        // Read only while the height is zero, as getScreenWidth does for the width.
+        if (displayMetrics.heightPixels <= 0) updateDisplayMetrics(context)
+        return displayMetrics.heightPixels
     }
 }
