@@ -311,4 +311,28 @@ object AppHelper {
         "ZW"
     )
 
+    /**
+     * The helper itself, for callers that reach it as an instance.
+     */
+    val instance: AppHelper get() = this
+
+    val appList: ArrayList<ExternalApp>
+        @JvmName("appList") get() = getAppList()
+
+    fun getEvleraPackage(): String = ExternalApp.EVLERA.packageName
+
+    /**
+     * Whether the package is installed with a launch intent, as isAnyAppInstalled counts it.
+     */
+    fun isAppInstalled(context: Context, packageName: String): Boolean =
+        context.packageManager.getLaunchIntentForPackage(packageName) != null
+
+    fun openStore(context: Context, packageName: String?, forcePlayStore: Boolean): Boolean =
+        openMarketApp(context, packageName, forcePlayStore)
+
+    fun getPicturesDirectory(albumName: String?): File? = getImageDirectory(albumName)
+
+    fun getStorageDirectory(albumName: String?): File? = getImageDirectory(albumName)
+
+    fun parse(dateString: String, format: String): Date = parseDateDefault(dateString, format)
 }

@@ -1,0 +1,3 @@
+package util
+
+typealias DateUtils = app.util.AppHelper

@@ -1,0 +1,3 @@
+package utils
+
+typealias DateUtils = app.util.AppHelper
