@@ -327,6 +327,8 @@ object AppHelper {
     fun isAppInstalled(context: Context, packageName: String): Boolean =
         context.packageManager.getLaunchIntentForPackage(packageName) != null
 
+    fun isPackageInstalled(context: Context, packageName: String): Boolean = isAppInstalled(context, packageName)
+
     fun openStore(context: Context, packageName: String?, forcePlayStore: Boolean): Boolean =
         openMarketApp(context, packageName, forcePlayStore)
 

@@ -1,0 +1,3 @@
+package x7
+
+typealias DisplayUtils = app.util.DisplayUtils
