@@ -321,6 +321,8 @@ object AppHelper {
 
     fun getEvleraPackage(): String = ExternalApp.EVLERA.packageName
 
+    fun getEvleraPackageName(): String = getEvleraPackage()
+
     /**
      * Whether the package is installed with a launch intent, as isAnyAppInstalled counts it.
      */
