@@ -15,6 +15,23 @@ public interface ActionHandler {
         AnalyticsDispatcher.INSTANCE.execute(screen, action, category, str, details);
     }
 
+    // The callers' other names for executeWithDefaults.
+    static void launch(TrackingScreen screen, EventAction action, AnalyticsCategory category, SaleDetails details, int mask) {
+        executeWithDefaults(screen, action, category, details, mask);
+    }
+
+    static void launch$default(TrackingScreen screen, EventAction action, AnalyticsCategory category, SaleDetails details, int mask) {
+        executeWithDefaults(screen, action, category, details, mask);
+    }
+
+    static void logEvent(TrackingScreen screen, EventAction action, AnalyticsCategory category, SaleDetails details, int mask) {
+        executeWithDefaults(screen, action, category, details, mask);
+    }
+
+    static void launch(TrackingScreen screen, EventAction action, AnalyticsCategory category, SaleDetails details) {
+        executeWithDefaults(screen, action, category, details, 8);
+    }
+
     void execute(TrackingScreen trackingScreen, EventAction eventAction, AnalyticsCategory analyticsCategory, String str, SaleDetails saleDetails);
 
     void onFailure(ActionError actionError);

@@ -56,6 +56,13 @@ object AnalyticsDispatcher : ActionHandler {
         }
     }
 
+    // The callers' forms without a screen string.
+    fun execute(category: TrackingScreen, action: EventAction, label: AnalyticsCategory?, eventProperty: SaleDetails) =
+        execute(category, action, label, null, eventProperty)
+
+    fun logEvent(category: TrackingScreen, action: EventAction, label: AnalyticsCategory?, eventProperty: SaleDetails) =
+        execute(category, action, label, null, eventProperty)
+
     /**
      * showMessage and setItems are never deduplicated.
      */

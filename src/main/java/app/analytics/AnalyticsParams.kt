@@ -15,8 +15,8 @@ object AnalyticsParams {
      */
     val commonParams = mutableMapOf<String, String>()
     var isp: String = "null"
-    var eventNumber = 0
-    var gaid: String = "null"
+    @JvmField var eventNumber = 0
+    @JvmField var gaid: String = "null"
 
     init {
         commonParams["service"] = "examplestore"
@@ -31,7 +31,7 @@ object AnalyticsParams {
     }
 
     // Refreshes the per-event entries of the shared map and returns a copy of it.
-    fun buildEventParams(screenName: String): Map<String, String> {
+    @JvmStatic fun buildEventParams(screenName: String): Map<String, String> {
         commonParams["session_id"] = AppConfig.sessionId()
 
         val timestamp = Calendar.getInstance().timeInMillis

@@ -39,6 +39,28 @@ class SaleDetails(
     val staticProperty: Map<String, String>
 ) {
     /**
+     * The callers' positional form: every value but the two notification flags, then a mask of
+     * the values left to their defaults. A null value takes the default "NULL" all the same.
+     */
+    constructor(
+        labelArtistId: String?, saleId: String?, saleStockIds: String?, orderSheetNumber: String?,
+        saleStatus: String?, isPreOrder: String?, isSpecialGift: String?, isMembershipOnly: String?,
+        isPickup: String?, isDigitalTicket: String?, isIconExclusive: String?, parentCategory: String?,
+        childCategory: String?, displayOrder: String?, title: String?, subtitle: String?,
+        propertyId: String?, price: BigDecimal?, propertyIdSub1: String?, paymentMethod: String?,
+        itemOrder: String?, orderItemId: String?, isModify: String?, projectCode: String?,
+        isOn: String?, productType: String?, staticProperty: Map<String, String>, mask: Int
+    ) : this(
+        labelArtistId ?: "NULL", "NULL", "NULL", saleId ?: "NULL", saleStockIds ?: "NULL",
+        orderSheetNumber ?: "NULL", saleStatus ?: "NULL", isPreOrder ?: "NULL", isSpecialGift ?: "NULL",
+        isMembershipOnly ?: "NULL", isPickup ?: "NULL", isDigitalTicket ?: "NULL",
+        isIconExclusive ?: "NULL", parentCategory ?: "NULL", childCategory ?: "NULL",
+        displayOrder ?: "NULL", title ?: "NULL", subtitle ?: "NULL", propertyId ?: "NULL", price,
+        propertyIdSub1 ?: "NULL", paymentMethod ?: "NULL", itemOrder ?: "NULL", orderItemId ?: "NULL",
+        isModify ?: "NULL", projectCode ?: "NULL", isOn ?: "NULL", productType ?: "NULL", staticProperty
+    )
+
+    /**
      * This is set after construction and starts as null.
      */
     var extras: Bundle? = null

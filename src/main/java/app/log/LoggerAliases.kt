@@ -1,0 +1,5 @@
+package app.log
+
+// Other names of the app's log, logging.Logger2.
+typealias ErrorLogger = logging.Logger2
+typealias Logger2 = logging.Logger2

@@ -1,0 +1,4 @@
+package app.log.tree
+
+// Other names of the app's log, logging.Logger2.
+typealias LogTree = logging.Logger2

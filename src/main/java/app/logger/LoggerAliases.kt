@@ -1,0 +1,4 @@
+package app.logger
+
+// Other names of the app's log, logging.Logger2.
+typealias Logger2 = logging.Logger2

@@ -1,0 +1,4 @@
+package app.report
+
+// Other names of the app's log, logging.Logger2.
+typealias CrashReporter = logging.Logger2

@@ -1,0 +1,4 @@
+package de
+
+// Other names of the app's log, logging.Logger2.
+typealias Logger2 = logging.Logger2

@@ -1,0 +1,4 @@
+package log
+
+// Other names of the app's log, logging.Logger2.
+typealias Logger = logging.Logger2

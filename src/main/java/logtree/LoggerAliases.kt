@@ -1,0 +1,4 @@
+package logtree
+
+// Other names of the app's log, logging.Logger2.
+typealias LogTree = logging.Logger2
