@@ -1,8 +1,11 @@
 package analytics2
 
+import android.app.Application
 import app.analytics.ActionError
 import app.analytics.SaleDetails
+import co.valmetro.weply.R
 import co.valmetro.weply.entity.BaseNotification
+import com.appsflyer.AppsFlyerLib
 
 /**
  * Every call is forwarded to each handler in listeners, in list order.
@@ -20,6 +23,21 @@ object AnalyticsDispatcher : ActionHandler {
     var lastCustomEvent: ActionError? = null
     var lastCustomEventTime: Long = 0L
     val listeners = ArrayList<ActionHandler>()
+
+    /**
+     * Creates the trackers and registers them at start-up (Application.onCreate): Braze, the
+     * server log, Firebase (mode 1) and AppsFlyer (mode 0), in that order, in place of any earlier.
+     */
+    fun register(application: Application) {
+        listeners.clear()
+        AppsFlyerLib.getInstance().setHost(
+            application.getString(R.string.appsflyer_host_prefix), application.getString(R.string.appsflyer_host))
+        mainListener = BrazeTracker(application)
+        fallbackListener = ServerLogTracker(application)
+        firebaseTracker = AppsFlyerTracker(application, 1)
+        appsFlyerTracker = AppsFlyerTracker(application, 0)
+        listeners.addAll(listOf(mainListener!!, fallbackListener!!, firebaseTracker!!, appsFlyerTracker!!))
+    }
 
     /**
      * A call with the same category, action and label within DEDUP_WINDOW_MS of the last forwarded

@@ -57,25 +57,25 @@ class AppsFlyerTracker(application: Application, val mode: Int): TrackerBase(app
             when (category.ordinal) {
                 // Only four category/action/label combinations reach AppsFlyer. Every other
                 // combination yields null and returns early.
-                18 -> when (ModeSwitchMaps.eventAction[action.ordinal]) {
+                18 -> when (ActionSwitchMaps.`$SwitchMap$analytics2$EventAction`[action.ordinal]) {
                     1 -> when (label) {
                         AnalyticsCategory.PAYMENT_COMPLETED -> true
                         else -> null
                     }
                     else -> null
                 }
-                14 -> when (ModeSwitchMaps.eventAction[action.ordinal]) {
+                14 -> when (ActionSwitchMaps.`$SwitchMap$analytics2$EventAction`[action.ordinal]) {
                     3 -> when (label) {
                         AnalyticsCategory.ADD_CART -> true
                         else -> null
                     }
                     else -> null
                 }
-                13 -> when (ModeSwitchMaps.eventAction[action.ordinal]) {
+                13 -> when (ActionSwitchMaps.`$SwitchMap$analytics2$EventAction`[action.ordinal]) {
                     2 -> true
                     else -> null
                 }
-                10 -> when (ModeSwitchMaps.eventAction[action.ordinal]) {
+                10 -> when (ActionSwitchMaps.`$SwitchMap$analytics2$EventAction`[action.ordinal]) {
                     3 -> when (label) {
                         AnalyticsCategory.BANNER -> true
                         else -> null
@@ -100,7 +100,7 @@ class AppsFlyerTracker(application: Application, val mode: Int): TrackerBase(app
             // "NULL" marks a missing artist id; the Artist stored in preferences supplies one
             // instead.
             if (labelArtistId == "NULL") {
-                val userArtistInfo = Artist.toArtist(ShopCurrencyPrefs.preferences?.getString("103", null))
+                val userArtistInfo = Artist.toArtist(ShopCurrencyPrefs.prefs?.getString("103", null))
                 labelArtistId = userArtistInfo.id.toString()
             }
 
@@ -129,9 +129,9 @@ class AppsFlyerTracker(application: Application, val mode: Int): TrackerBase(app
         else -> {
             // Only the one mapped category/action with PAYMENT_COMPLETED is logged, as "purchase"
             // with the event's extras.
-            if ((when (FirebaseSwitchMaps.trackingScreen[category.ordinal]) {
+            if ((when (ModeSwitchMaps.`$SwitchMap$analytics2$TrackingScreen`[category.ordinal]) {
                     1 -> {
-                        when (FirebaseSwitchMaps.eventAction[action.ordinal]) {
+                        when (ModeSwitchMaps.`$SwitchMap$analytics2$EventAction`[action.ordinal]) {
                             1 -> when (label) {
                                 AnalyticsCategory.PAYMENT_COMPLETED -> true
                                 else -> null

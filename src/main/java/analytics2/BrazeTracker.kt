@@ -10,7 +10,7 @@ import org.json.JSONObject
 import app.logging.DebugLog
 import app.download.BrazeImageLoader
 import app.download.NotificationType
-import app.imaging.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import app.analytics.ActionError
 import app.analytics.SaleDetails
 

@@ -11,7 +11,7 @@ import app.analytics.SaleDetails
 import app.config.AppConfig
 import app.config.ConsumerAdapter
 import app.observers.CallbackObserver
-import app.prefs.PreferenceStore
+import app.elsalin.ShopCurrencyPrefs as PreferenceStore
 
 /**
  * Sends each tracked event to the server as a JSON log. The other tracker hooks do nothing in this
@@ -42,7 +42,7 @@ class ServerLogTracker(application: Application) : TrackerBase(application) {
             put("event_property", LinkedHashMap<String, Any?>().apply {
                 // A missing user key is sent as the literal string "NULL" rather than left out.
                 put("user_key", AppConfig.userKey ?: "NULL")
-                put("label_artist_id", eventProperty.artistId.run {
+                put("label_artist_id", eventProperty.labelArtistId.run {
                     // An artist id of "NULL" or blank counts as absent and falls back to the
                     // configured artist.
                     return@run if (this == "NULL" || this.isBlank()) null else this
@@ -51,12 +51,12 @@ class ServerLogTracker(application: Application) : TrackerBase(application) {
                 if (get("label_artist_id").toString().isBlank() || get("label_artist_id") == "0") {
                     // Reads the artist from preference key "103" only when the id is still blank
                     // or "0" after the fallback above.
-                    put("label_artist_id", Artist.toArtist(PreferenceStore.preferences?.getString("103", null)).id.toString())
+                    put("label_artist_id", Artist.toArtist(PreferenceStore.prefs?.getString("103", null)).id.toString())
                 }
                 put("app_language", AppConfig.language.code)
                 put("app_currency", AppConfig.currency.name)
-                put("app_email_notification", eventProperty.emailNotification)
-                put("app_push_notification", eventProperty.pushNotification)
+                put("app_email_notification", eventProperty.appEmailNotification)
+                put("app_push_notification", eventProperty.appPushNotification)
                 put("sale_id", eventProperty.saleId)
                 put("sale_stock_ids", eventProperty.saleStockIds)
                 put("order_sheet_number", eventProperty.orderSheetNumber)
@@ -74,7 +74,7 @@ class ServerLogTracker(application: Application) : TrackerBase(application) {
                 put("subtitle", eventProperty.subtitle)
                 put("property_id", eventProperty.propertyId)
                 put("property_id_sub1", eventProperty.propertyIdSub1)
-                put("shop_enum", AppConfig.currentShop.shopType?.name ?: "NULL")
+                put("shop_enum", AppConfig.artistShop.shopType?.name ?: "NULL")
                 put("payment_method", eventProperty.paymentMethod)
                 put("item_order", eventProperty.itemOrder)
                 put("order_item_id", eventProperty.orderItemId)
@@ -84,7 +84,7 @@ class ServerLogTracker(application: Application) : TrackerBase(application) {
                 put("product_type", eventProperty.productType)
                 // Extra properties are added last, so any same-named key overwrites the value set
                 // above.
-                putAll(eventProperty.extraProperties)
+                putAll(eventProperty.staticProperty)
             })
         }).apply {
             // The whole event object is serialized into the request body.

@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.os.Build
-import config.AppConfig
+import app.config.AppConfig
 import app.download.NetworkHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
