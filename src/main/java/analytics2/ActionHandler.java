@@ -2,6 +2,7 @@ package analytics2;
 
 import app.analytics.ActionError;
 import app.analytics.SaleDetails;
+import co.valmetro.weply.entity.BaseNotification;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public interface ActionHandler {
 
     void onFailure(ActionError actionError);
 
-    void setItems(List list);
+    void setItems(List<? extends BaseNotification> list);
 
     void showMessage(String str);
 }

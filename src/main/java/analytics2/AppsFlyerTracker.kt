@@ -52,7 +52,7 @@ class AppsFlyerTracker(application: Application, val mode: Int): TrackerBase(app
         label: AnalyticsCategory?,
         screen: String?,
         eventProperty: SaleDetails
-    ): Unit = when (mode) {
+    ) { when (mode) {
         0 -> {
             when (category.ordinal) {
                 // Only four category/action/label combinations reach AppsFlyer. Every other
@@ -146,7 +146,7 @@ class AppsFlyerTracker(application: Application, val mode: Int): TrackerBase(app
             tracker.value.logEvent("purchase", eventProperty.extras)
         }
 
-    }
+    } }
 
     /**
      * Only AppsFlyer mode sets a customer user id; other modes ignore it.

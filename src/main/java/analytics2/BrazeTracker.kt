@@ -41,7 +41,7 @@ class BrazeTracker(application: Application): TrackerBase(application) {
         braze.requestImmediateDataFlush()
     }
 
-    override fun setItems(baseNotificationList: List<Any>) {
+    override fun setItems(baseNotificationList: List<BaseNotification>) {
         val emailList = mutableListOf<String>()
         val pushList = mutableListOf<String>()
         baseNotificationList.forEach {

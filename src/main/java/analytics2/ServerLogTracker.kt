@@ -20,7 +20,7 @@ import app.elsalin.ShopCurrencyPrefs as PreferenceStore
 class ServerLogTracker(application: Application) : TrackerBase(application) {
     val logService = EventLiveData()
 
-    override fun setItems(baseNotificationList: List<Any>) {
+    override fun setItems(baseNotificationList: List<co.valmetro.weply.entity.BaseNotification>) {
     }
 
     override fun onFailure(customEvent: ActionError) {
