@@ -2,6 +2,7 @@ package analytics2;
 
 import app.analytics.ActionError;
 import app.analytics.SaleDetails;
+import co.valmetro.weply.entity.BaseNotification;
 
 import java.util.List;
 
@@ -15,11 +16,28 @@ public interface ActionHandler {
         AnalyticsDispatcher.INSTANCE.execute(screen, action, category, str, details);
     }
 
+    // The callers' other names for executeWithDefaults.
+    static void launch(TrackingScreen screen, EventAction action, AnalyticsCategory category, SaleDetails details, int mask) {
+        executeWithDefaults(screen, action, category, details, mask);
+    }
+
+    static void launch$default(TrackingScreen screen, EventAction action, AnalyticsCategory category, SaleDetails details, int mask) {
+        executeWithDefaults(screen, action, category, details, mask);
+    }
+
+    static void logEvent(TrackingScreen screen, EventAction action, AnalyticsCategory category, SaleDetails details, int mask) {
+        executeWithDefaults(screen, action, category, details, mask);
+    }
+
+    static void launch(TrackingScreen screen, EventAction action, AnalyticsCategory category, SaleDetails details) {
+        executeWithDefaults(screen, action, category, details, 8);
+    }
+
     void execute(TrackingScreen trackingScreen, EventAction eventAction, AnalyticsCategory analyticsCategory, String str, SaleDetails saleDetails);
 
     void onFailure(ActionError actionError);
 
-    void setItems(List list);
+    void setItems(List<? extends BaseNotification> list);
 
     void showMessage(String str);
 }
