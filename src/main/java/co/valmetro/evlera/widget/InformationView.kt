@@ -52,7 +52,7 @@ class InformationView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.titleTextView))
         // The binding has to exist before any property setter below runs, because the setters
         // write through it.
-        binding = ShopSaleGridBinding(this, descriptionTextView, dividerView, titleTextView, 9)
+        binding = ShopSaleGridBinding(this as View, descriptionTextView, dividerView, titleTextView, 9)
 
         ViewUtils.applyDefaultStyle(this)
 

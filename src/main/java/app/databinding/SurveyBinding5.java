@@ -13,7 +13,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 import co.valmetro.evlera.widget.BeNXToolbarView;
 import co.valmetro.evlera.widget.SolidButton;
 
-public final class SurveyBindingImpl extends BaseBinding {
+public final class SurveyBinding5 extends BaseBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
@@ -35,12 +35,12 @@ public final class SurveyBindingImpl extends BaseBinding {
         viewIdMap.put(R.id.confirmTextView, 11);
     }
 
-    public SurveyBindingImpl(View view) {
+    public SurveyBinding5(View view) {
         // The 12 is the root at slot 0 plus eleven mapped slots.
         this(view, androidx.databinding.e_2.n(view, 12, null, viewIdMap));
     }
 
-    private SurveyBindingImpl(View view, Object[] bindings) {
+    private SurveyBinding5(View view, Object[] bindings) {
         // The superclass receives 0, the view and null. None of the eleven mapped views is kept in
         // a field, so a wrong type in the layout shows up only through the casts below.
         super(0, view, null);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 
-public final class AddressListBinding extends ListBaseBinding {
+public final class SyvaZaListBinding extends ListBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
     static {
@@ -18,11 +18,11 @@ public final class AddressListBinding extends ListBaseBinding {
         sViewsWithIds.put(R.id.toolbarView,4);
         sViewsWithIds.put(R.id.addTextView,5);
     }
-    public AddressListBinding(View root) {
+    public SyvaZaListBinding(View root) {
         // 6 is one above slot 5, the highest index read.
         this(root, ViewDataBinding.n(root, 6, null, sViewsWithIds));
     }
-    private AddressListBinding(View root, Object[] bindings) {
+    private SyvaZaListBinding(View root, Object[] bindings) {
         // Root comes first and null last in this superclass call. Views go in parameter order, so
         // the slots read 1, 5, 3, 4, 2. Swapping two BeNXTextView slots still compiles.
         super(root, (androidx.recyclerview.widget.RecyclerView) bindings[1]
