@@ -13,7 +13,7 @@ public abstract class SearchInputBaseBinding extends androidx.databinding.e_2 {
 
     public final BeNXEditText editText;
 
-    public final IncludedLayoutBinding includedBinding;
+    public final TwoTextBindingBase headerBinding;
 
     public final BeNXTextView textView;
 
@@ -25,13 +25,13 @@ public abstract class SearchInputBaseBinding extends androidx.databinding.e_2 {
      * textView and secondTextView share a type, so their order in a subclass call is not
      * type-checked.
      */
-    public SearchInputBaseBinding(Object obj, View view, SolidButton solidButton, BeNXEditText editText, IncludedLayoutBinding includedBinding, BeNXTextView textView, LinearLayout linearLayout, BeNXTextView secondTextView) {
+    public SearchInputBaseBinding(Object obj, View view, SolidButton solidButton, BeNXEditText editText, TwoTextBindingBase headerBinding, BeNXTextView textView, LinearLayout linearLayout, BeNXTextView secondTextView) {
         // Passes 1 where the other base bindings here pass 0. It is also the only one holding a
         // nested binding.
         super(1, view, obj);
         this.solidButton = solidButton;
         this.editText = editText;
-        this.includedBinding = includedBinding;
+        this.headerBinding = headerBinding;
         this.textView = textView;
         this.linearLayout = linearLayout;
         this.secondTextView = secondTextView;
