@@ -45,7 +45,7 @@ class BeNXSolidButton : BeNXTextView {
             // A resourceId of 0 means the attribute gave no resource, so the foreground is left
             // unchanged.
             if (outValue.resourceId != 0) {
-                foreground = b.a.b.a.a_2.c(context, outValue.resourceId)
+                foreground = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, outValue.resourceId)
             }
         }
     }

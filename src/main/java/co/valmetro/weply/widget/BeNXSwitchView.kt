@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 
-import b.a.a_2
-import b.a.f.ma
+import androidx.appcompat.R.attr as a_2
+import androidx.appcompat.widget.SwitchCompat as ma
 
 class BeNXSwitchView : ma {
     var touchEnabled: Boolean = true
