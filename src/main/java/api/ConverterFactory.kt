@@ -1,21 +1,15 @@
 package api
 
 import java.lang.reflect.Type
-import mm.o_2
-import mm.p_2
-import mm.x0
-import qm.a_2
-import qm.b_2
-import qm.c_2
-import qm.d_2
-import qm.e_2
-import qm.f_2
-import qm.g_2
-import qm.h_2
-import qm.i_2
-import qm.j_2
+import retrofit2.Converter.Factory as o_2
+import retrofit2.Converter as p_2
+import retrofit2.Retrofit as x0
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class ConverterFactory : o_2 {
+    // The scalar converters themselves are private to the library; its factory hands them out.
+    private val scalars = ScalarsConverterFactory.create()
+
     // 0: wraps the next response converter, 1: scalar converters
     @JvmField
     val mode: Int
@@ -31,7 +25,7 @@ class ConverterFactory : o_2 {
     override fun requestBodyConverter(
         type: Type, parameterAnnotations: Array<Annotation>,
         methodAnnotations: Array<Annotation>, retrofit: x0
-    ): p_2? {
+    ): p_2<*, okhttp3.RequestBody>? {
         if (mode == 1) {
             // Both primitive and boxed classes are listed, because a parameter's Type may be
             // either, for example int or Integer.
@@ -39,7 +33,7 @@ class ConverterFactory : o_2 {
                 || type === Char::class.javaObjectType || type === Double::class.javaPrimitiveType || type === Double::class.javaObjectType || type === Float::class.javaPrimitiveType || type === Float::class.javaObjectType || type === Int::class.javaPrimitiveType
                 || type === Int::class.javaObjectType || type === Long::class.javaPrimitiveType || type === Long::class.javaObjectType || type === Short::class.javaPrimitiveType || type === Short::class.javaObjectType
             ) {
-                return a_2.b
+                return scalars.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
             }
 
             // Returning null means this factory gives no converter for other types.
@@ -51,32 +45,33 @@ class ConverterFactory : o_2 {
     override fun responseBodyConverter(
         type: Type, annotations: Array<Annotation>,
         retrofit: x0
-    ): p_2? {
+    ): p_2<okhttp3.ResponseBody, *>? {
         if (mode == 0) {
-            // Every response converter this returns wraps the one retrofit.d supplies for the same
+            // Every response converter this returns wraps the one retrofit.nextResponseBodyConverter supplies for the same
             // type and annotations.
-            val delegate = retrofit.d(this, type, annotations)
-            return NullOnEmptyBodyConverter(delegate, 0)
+            val delegate = retrofit.nextResponseBodyConverter<Any>(this, type, annotations)
+            @Suppress("UNCHECKED_CAST")
+            return NullOnEmptyBodyConverter(delegate, 0) as p_2<okhttp3.ResponseBody, *>
         }
         // The response side covers the same types as the request side. Any other type gets null.
         return if (type === String::class.java)
-            j_2.b
+            scalars.responseBodyConverter(type, annotations, retrofit)
         else if (type === Boolean::class.javaPrimitiveType || type === Boolean::class.javaObjectType)
-            b_2.b
+            scalars.responseBodyConverter(type, annotations, retrofit)
         else if (type === Byte::class.javaPrimitiveType || type === Byte::class.javaObjectType)
-            c_2.b
+            scalars.responseBodyConverter(type, annotations, retrofit)
         else if (type === Char::class.javaPrimitiveType || type === Char::class.javaObjectType)
-            d_2.b
+            scalars.responseBodyConverter(type, annotations, retrofit)
         else if (type === Double::class.javaPrimitiveType || type === Double::class.javaObjectType)
-            e_2.b
+            scalars.responseBodyConverter(type, annotations, retrofit)
         else if (type === Float::class.javaPrimitiveType || type === Float::class.javaObjectType)
-            f_2.b
+            scalars.responseBodyConverter(type, annotations, retrofit)
         else if (type === Int::class.javaPrimitiveType || type === Int::class.javaObjectType)
-            g_2.b
+            scalars.responseBodyConverter(type, annotations, retrofit)
         else if (type === Long::class.javaPrimitiveType || type === Long::class.javaObjectType)
-            h_2.b
+            scalars.responseBodyConverter(type, annotations, retrofit)
         else if (type === Short::class.javaPrimitiveType || type === Short::class.javaObjectType)
-            i_2.b
+            scalars.responseBodyConverter(type, annotations, retrofit)
         else
             null
     }

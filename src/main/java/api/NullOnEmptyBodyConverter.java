@@ -2,33 +2,33 @@ package api;
 
 import co.evlera.account.repository.remote.retrofit.NullOnEmptyConverterFactory;
 
-import mm.p_2;
+import retrofit2.Converter;
 
-import vl.m0_2;
+import okhttp3.ResponseBody;
 
 /**
- * Wraps another p_2 converter and passes empty bodies to it only in mode 1, where convertOrEmpty
+ * Wraps another converter and passes empty bodies to it only in mode 1, where convertOrEmpty
  * decides.
  */
-public final class NullOnEmptyBodyConverter implements p_2 {
+public final class NullOnEmptyBodyConverter implements Converter {
     public final int mode;
-    public final p_2 delegate;
+    public final Converter delegate;
 
-    public NullOnEmptyBodyConverter(p_2 converter, int i) {
+    public NullOnEmptyBodyConverter(Converter converter, int i) {
         this.mode = i;
         this.delegate = converter;
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object convert(Object obj) throws java.io.IOException {
         int i = this.mode;
-        p_2 converter = this.delegate;
-        m0_2 responseBody = (m0_2) obj;
+        Converter converter = this.delegate;
+        ResponseBody responseBody = (ResponseBody) obj;
         switch (i) {
             case 0:
-                // Mode 0: when c() returns 0 the delegate is skipped and a fresh placeholder
+                // Mode 0: when contentLength() returns 0 the delegate is skipped and a fresh placeholder
                 // Object is returned, never null.
-                return responseBody.c() == 0 ? new Object() : converter.c(responseBody);
+                return responseBody.contentLength() == 0 ? new Object() : converter.convert(responseBody);
             default:
                 return NullOnEmptyConverterFactory.convertOrEmpty(converter, responseBody);
         }

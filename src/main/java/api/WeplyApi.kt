@@ -96,7 +96,7 @@ import co.valmetro.weply.repository.remote.dto.response.VerifyPhoneNumberDto
 import co.valmetro.weply.repository.remote.dto.response.EvleraCashHistoryDto
 import co.valmetro.weply.repository.remote.dto.response.XAVResponseBodyDto
 
-import ei.p_2
+import io.reactivex.Single as p_2
 
 import okhttp3.MultipartBody
 

@@ -3,7 +3,7 @@ package app.async.jobs
 import app.common.AppHelpers
 import app.jsonadapter.DateAdapter
 import app.jsonconfig.JsonBuilder
-import app.shop2.MultiModeDataFetcher
+import network.ServerConfig
 import app.elsalin.ShopCurrencyPrefs
 import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
@@ -61,7 +61,7 @@ class PrefReadTask(val opcode: Int) : Callable<Any> {
                 p_2.e(ShopCurrencyPrefs.prefs?.getBoolean("141", false) ?: false)
             }
             8 -> {
-                p_2.e(MultiModeDataFetcher.getEnvironment().genLimit)
+                p_2.e(ServerConfig.resolveEnvironment().maintenanceUrl)
             }
             9 -> {
                 p_2.e(try {
@@ -79,7 +79,7 @@ class PrefReadTask(val opcode: Int) : Callable<Any> {
                 p_2.e(ShopCurrencyPrefs.prefs?.getBoolean("128", false) ?: false)
             }
             12 -> {
-                p_2.e(MultiModeDataFetcher.getEnvironment().isImportantNotifyCheckOn)
+                p_2.e(ServerConfig.resolveEnvironment().webUrl)
             }
             13 -> {
                 p_2.e(ShopCurrencyPrefs.prefs?.getBoolean("127", false) ?: false)
@@ -105,7 +105,7 @@ class PrefReadTask(val opcode: Int) : Callable<Any> {
             }
             else -> {
                 // Every opcode outside 0..16, negatives included, lands here.
-                p_2.e(MultiModeDataFetcher.getEnvironment().isNotifyCheckOn)
+                p_2.e(ServerConfig.resolveEnvironment().shareUrl)
             }
         }
 

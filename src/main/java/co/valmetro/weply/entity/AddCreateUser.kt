@@ -1,6 +1,6 @@
 package co.valmetro.weply.entity
 
-import j2.CurrencyType
+import currency.CurrencyType
 import java.util.Locale
 
 class AddCreateUser {

@@ -10,9 +10,9 @@ class CancelInformation {
     var isTaxDeductible: Boolean = false
     var membershipCancelInformation: MembershipCancelInformation? = null
     var currencyType: CurrencyType = CurrencyType.USD
-    var cancelCategoryList: List<String> = mutableListOf()
-    var orderItemList: List<OrderItem> = mutableListOf()
-    var refundInformationList: List<String> = mutableListOf()
+    var cancelCategoryList: MutableList<String> = mutableListOf()
+    var orderItemList: MutableList<OrderItem> = mutableListOf()
+    var refundInformationList: MutableList<String> = mutableListOf()
 
     /**
      * Strings here start empty, not null, but benefits and cautionInfos can still be null.

@@ -8,5 +8,5 @@ class Company {
      * This is a read-only val typed as List, so this type gives no way to reassign it or add to
      * it.
      */
-    val artistNShops: List<ArtistNShops> = mutableListOf()
+    val artistNShops: MutableList<ArtistNShops> = mutableListOf()
 }

@@ -1,9 +1,9 @@
 package co.valmetro.weply.entity
 
 import f8.RsaEncryptor
-import j2.CurrencyType
+import currency.CurrencyType
 import java.util.Locale
-import t7.SocialType
+import co.evlera.account.defines.SocialType
 
 class CreateUser {
     var firstName = ""

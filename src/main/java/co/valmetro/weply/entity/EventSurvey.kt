@@ -6,7 +6,7 @@ package co.valmetro.weply.entity
 class EventSurvey {
     var title: String = ""
     var description: String = ""
-    var cautionInformationList: List<String> = mutableListOf()
-    var agreementList: List<Agreement> = mutableListOf()
-    var questionList: List<Question> = mutableListOf()
+    var cautionInformationList: MutableList<String> = mutableListOf()
+    var agreementList: MutableList<Agreement> = mutableListOf()
+    var questionList: MutableList<Question> = mutableListOf()
 }

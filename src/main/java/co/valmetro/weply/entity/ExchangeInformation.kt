@@ -7,9 +7,9 @@ class ExchangeInformation {
     var isTaxDeductible: Boolean = false
     var shippingGroupId: Long = 0
     var currencyType: CurrencyType = CurrencyType.USD
-    var orderItemList: List<ReturnExchangeOrderItem> = mutableListOf()
-    var categoryList: List<Category> = mutableListOf()
-    var cautionList: List<String> = mutableListOf()
+    var orderItemList: MutableList<ReturnExchangeOrderItem> = mutableListOf()
+    var categoryList: MutableList<Category> = mutableListOf()
+    var cautionList: MutableList<String> = mutableListOf()
 
     /**
      * Stops at the first checked item, and an empty list gives false.

@@ -1,7 +1,7 @@
 package co.valmetro.weply.entity
 
 import java.util.ArrayList
-import t7.SocialType
+import co.evlera.account.defines.SocialType
 
 /**
  * Stays false with an empty list until filled in.
@@ -9,5 +9,5 @@ import t7.SocialType
 class ExistsUser {
     var isValidated = false
     var isExisted = false
-    var socialTypeList: List<SocialType> = ArrayList()
+    var socialTypeList: MutableList<SocialType> = ArrayList()
 }

@@ -1,7 +1,7 @@
 package co.valmetro.weply.entity
 
 import app.language2.LanguagesValue
-import language.WeverseLanguage
+import app.language2.EvleraLanguage
 
 data class HelpCenterUrlProperty(
     val helpCenter: LanguageSpecificUrl?,
@@ -13,14 +13,14 @@ data class HelpCenterUrlProperty(
         val languagesValue: LanguagesValue?,
         val replacePath: String?,
     ) {
-        fun getUrl(evleraLanguage: WeverseLanguage): String? =
+        fun getUrl(evleraLanguage: EvleraLanguage): String? =
             languagesValue?.localize(evleraLanguage)
 
         /**
          * Returns null when replacePath or the localized URL is null; otherwise every occurrence
          * of replacePath is replaced.
          */
-        fun getUrlWithReplacement(evleraLanguage: WeverseLanguage, replacement: String): String? =
+        fun getUrlWithReplacement(evleraLanguage: EvleraLanguage, replacement: String): String? =
             replacePath?.let { getUrl(evleraLanguage)?.replace(it, replacement) }
     }
 }

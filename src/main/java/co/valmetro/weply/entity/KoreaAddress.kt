@@ -1,6 +1,6 @@
 package co.valmetro.weply.entity
 
-import language.WeverseLanguage
+import app.language2.EvleraLanguage
 
 class KoreaAddress : Address() {
     var roadAddress: String = ""
@@ -14,6 +14,6 @@ class KoreaAddress : Address() {
     /**
      * Defaults to the Korean language code; every other field starts empty.
      */
-    var languageCode: String = WeverseLanguage.KOREAN.code
+    var languageCode: String = EvleraLanguage.KOREAN.code
     var emdNm: String = ""
 }

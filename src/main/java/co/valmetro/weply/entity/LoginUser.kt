@@ -1,7 +1,7 @@
 package co.valmetro.weply.entity
 
 import java.util.ArrayList
-import t7.SocialType
+import co.evlera.account.defines.SocialType
 
 /**
  * socialTypeList starts empty rather than null.
@@ -12,5 +12,5 @@ class LoginUser : Configuration() {
     var lastName: String? = null
     var validated = false
     var accessToken: String? = null
-    var socialTypeList: List<SocialType> = ArrayList()
+    var socialTypeList: MutableList<SocialType> = ArrayList()
 }

@@ -31,7 +31,7 @@ class Notification : BaseNotification() {
     }
 
     class Shop : BaseNotification.Shop() {
-        var notificationTypeList: List<NotificationType> = ArrayList()
+        var notificationTypeList: MutableList<NotificationType> = ArrayList()
     }
 
     var logoImageUrl: String? = null

@@ -3,7 +3,7 @@ package co.valmetro.weply.entity
 import java.math.BigDecimal
 
 class OrderCheckout {
-    var saleList: List<Sale> = ArrayList()
+    var saleList: MutableList<Sale> = ArrayList()
     var checkoutTopNotices: List<Notice>? = null
     var paymentMethodTitleNotices: List<Notice>? = null
 
@@ -30,7 +30,7 @@ class OrderCheckout {
         val uncheckedPhrase: String,
     )
 
-    var paymentMethodList: List<PaymentMethodInformation> = ArrayList()
+    var paymentMethodList: MutableList<PaymentMethodInformation> = ArrayList()
     var userShippingAddress: UserShippingAddress? = null
     var userSyvaZa: UserSyvaZa? = null
     var userBillingAddress: UserBillingAddress? = null
@@ -50,7 +50,7 @@ class OrderCheckout {
     var earnedCash: BigDecimal = BigDecimal.ZERO // 주문으로 인해 적립되는 예정 캐시
     var ownedCash: BigDecimal = BigDecimal.ZERO
     var expectedExpiredCash: BigDecimal = BigDecimal.ZERO
-    var agreementList: List<Agreement> = ArrayList()
+    var agreementList: MutableList<Agreement> = ArrayList()
 
     var isBillingAddressRequired = false
     var userShippingAddressCount = 0
@@ -60,7 +60,7 @@ class OrderCheckout {
     var salesVatDescription: String? = null
     var shippingCompanyInformation: ShippingCompanyInformation? = null
     var isTaxDeductible = false
-    var taxDeductionDescriptionList: List<String> = ArrayList()
+    var taxDeductionDescriptionList: MutableList<String> = ArrayList()
     var isPreOrder = false
     var isShippingAddressRequired = true
     var isSyvaZaEditable = true
@@ -195,7 +195,7 @@ class OrderCheckout {
         var salePrice: BigDecimal = BigDecimal.ZERO
         var option: Option = Option()
         var isTaxIncluded = false
-        var benefitGoodsList: List<BenefitGoods> = ArrayList()
+        var benefitGoodsList: MutableList<BenefitGoods> = ArrayList()
         var sectionType: OrderItem.SectionType = OrderItem.SectionType.NORMAL
         var pickupInformation: PickupInformation? = null
         var podProjectInformation: PodProjectInformation? = null

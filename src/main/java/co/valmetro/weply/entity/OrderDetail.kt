@@ -5,7 +5,7 @@ import java.math.BigDecimal
 
 class OrderDetail {
 
-    var orderItemList: List<OrderItem> = ArrayList()
+    var orderItemList: MutableList<OrderItem> = ArrayList()
 
     var isDisplayPreSale: Boolean = false
 

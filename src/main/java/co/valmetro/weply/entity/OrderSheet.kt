@@ -6,7 +6,7 @@ class OrderSheet {
 
     var orderSheetNumber: Long = 0
 
-    var orderItemList: List<OrderItem> = ArrayList()
+    var orderItemList: MutableList<OrderItem> = ArrayList()
 
     var membershipInformation: MembershipInformation? = null
 

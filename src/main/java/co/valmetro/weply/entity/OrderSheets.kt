@@ -5,7 +5,7 @@ class OrderSheets {
     /**
      * This is a read-only List, so it is replaced as a whole, never appended to.
      */
-    var orders : List<OrderSheet> = ArrayList()
+    var orders : MutableList<OrderSheet> = ArrayList()
 
     var isEnded : Boolean = false
 

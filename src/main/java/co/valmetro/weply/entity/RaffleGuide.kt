@@ -1,6 +1,6 @@
 package co.valmetro.weply.entity
 
-import model.AppPackage
+import app.download.AppPackage
 
 class RaffleGuide {
     var url = ""

@@ -103,19 +103,19 @@ class SaleDetail : Sale() {
      */
     var earnedCash: BigDecimal = BigDecimal.ZERO
 
-    var descriptionImageList: List<DescriptionImage> = mutableListOf()
+    var descriptionImageList: MutableList<DescriptionImage> = mutableListOf()
     var orderLimitType: OrderLimit.Type = OrderLimit.Type.UNLIMITED
-    var benefitGoodsList: List<BenefitGoods> = mutableListOf()
+    var benefitGoodsList: MutableList<BenefitGoods> = mutableListOf()
     /**
      * Declared mutable, unlike the sibling lists, so holders of this list can add or remove
      * options in place.
      */
     var optionList: MutableList<SaleStockInfo> = mutableListOf()
-    var orderLimitInformationList: List<DescriptionInformation> = mutableListOf()
-    var cautionInformationList: List<String> = mutableListOf()
-    var descriptionInformationList: List<DescriptionInformation> = mutableListOf()
-    var notificationInformationList: List<ProductDetailInformation> = mutableListOf()
-    var returnInformationList: List<DescriptionInformation> = mutableListOf()
+    var orderLimitInformationList: MutableList<DescriptionInformation> = mutableListOf()
+    var cautionInformationList: MutableList<String> = mutableListOf()
+    var descriptionInformationList: MutableList<DescriptionInformation> = mutableListOf()
+    var notificationInformationList: MutableList<ProductDetailInformation> = mutableListOf()
+    var returnInformationList: MutableList<DescriptionInformation> = mutableListOf()
 
     var isShippingAddressRequired = true
     var sectionType: OrderItem.SectionType = OrderItem.SectionType.NORMAL

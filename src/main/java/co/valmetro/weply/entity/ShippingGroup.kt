@@ -9,7 +9,7 @@ class ShippingGroup {
     var currencyType = CurrencyType.USD
 
     var shippingGroupId: Long = 0
-    var saleGroupList: List<List<Sale>> = ArrayList()
+    var saleGroupList: MutableList<List<Sale>> = ArrayList()
     var artistShop: ArtistShop? = null
     var checkedOptionHashMap = hashMapOf<String, Sale>()
 
@@ -26,7 +26,7 @@ class ShippingGroup {
             it.currencyType = currencyType
             // The nested lists and sales are rebuilt, so they can change without touching the
             // original.
-            it.saleGroupList = saleGroupList.map { saleList -> saleList.map { sale -> sale.copy() }.toList() }.toList()
+            it.saleGroupList = saleGroupList.map { saleList -> saleList.map { sale -> sale.copy() }.toList() }.toMutableList()
             it.checkedOptionHashMap = checkedOptionHashMap
         }
     }
@@ -52,7 +52,7 @@ class ShippingGroup {
         var thumbnailImageUrlList: List<String> = ArrayList()
         var membershipInformation: MembershipInformation? = null
         var pickupInformation: PickupInformation? = null
-        var benefitGoodsList: List<BenefitGoods> = ArrayList()
+        var benefitGoodsList: MutableList<BenefitGoods> = ArrayList()
         var isTaxDeductible = false
         var isTaxIncluded = false
         var saleBadges: SaleBadges? = null
@@ -74,7 +74,7 @@ class ShippingGroup {
                     re.imageUrl = goods.imageUrl
                     re.quantity = goods.quantity
                     re
-                } }.toList()
+                } }.toMutableList()
                 it.cartItemId = cartItemId
                 it.deliveryDate = deliveryDate
                 // goodsOrderLimit, option, thumbnailImageUrlList, membershipInformation and

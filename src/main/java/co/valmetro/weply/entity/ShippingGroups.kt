@@ -1,7 +1,7 @@
 package co.valmetro.weply.entity
 
 class ShippingGroups {
-    var shippingGroupList: List<ShippingGroup> = ArrayList()
+    var shippingGroupList: MutableList<ShippingGroup> = ArrayList()
     var isExistSoldOutSale = false
 
 

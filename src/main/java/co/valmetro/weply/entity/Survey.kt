@@ -6,5 +6,5 @@ class Survey {
      */
     var surveyId: Long = 0
     var title: String = ""
-    var questionList: List<Question> = ArrayList()
+    var questionList: MutableList<Question> = ArrayList()
 }

@@ -10,5 +10,5 @@ class SurveyEntry {
     /**
      * Starts empty until set.
      */
-    var languageCodeList: List<String> = ArrayList()
+    var languageCodeList: MutableList<String> = ArrayList()
 }

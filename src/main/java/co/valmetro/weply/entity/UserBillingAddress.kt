@@ -1,7 +1,7 @@
 package co.valmetro.weply.entity
 
 import app.language2.EvleraLanguage
-import td.CountryNameResolver
+import naming.CountryNameResolver
 
 class UserBillingAddress {
     var isDefaultAddress: Boolean = false

@@ -1,6 +1,6 @@
 package co.valmetro.weply.entity
 
-import app.download.SocialType
+import co.evlera.account.defines.SocialType
 
 /**
  * Every field starts at zero, empty or false, so a new instance holds no account data.

@@ -2,7 +2,7 @@ package co.valmetro.weply.entity
 
 import androidx.annotation.StringRes
 import co.valmetro.weply.R
-import language.WeverseLanguage
+import app.language2.EvleraLanguage
 import naming.CountryNameResolver
 
 class UserShippingAddress {
@@ -19,7 +19,7 @@ class UserShippingAddress {
     var phoneNumber: PhoneNumber = PhoneNumber()
     var invalidAddressTypes: Map<InvalidAddressType, List<String>> = emptyMap()
 
-    fun getName(evleraLanguage: WeverseLanguage): String =
+    fun getName(evleraLanguage: EvleraLanguage): String =
         CountryNameResolver.formatName(
             evleraLanguage,
             firstName,
@@ -29,8 +29,8 @@ class UserShippingAddress {
     // TIN line (if any) followed by the formatted address
     val tINNAddress: String
         get() = this.tin?.let {
-            "${it.abbreviation} ${it.code}\n${address.formattedText}"
-        } ?: address.formattedText
+            "${it.abbreviation} ${it.code}\n${address.getFormattedText()}"
+        } ?: address.getFormattedText()
 
     enum class InvalidReasonType(@StringRes val nameResId: Int) {
         CHANGED_COUNTRY(R.string.t_shipping_address_list_changed_country),

@@ -1,6 +1,6 @@
 package co.valmetro.weply.entity
 
-import language.WeverseLanguage
+import app.language2.EvleraLanguage
 import naming.CountryNameResolver
 
 class UserSyvaZa {
@@ -11,7 +11,7 @@ class UserSyvaZa {
     var userSyvaZaId: Long = 0
     var phoneNumber = PhoneNumber()
 
-    fun getName(evleraLanguage: WeverseLanguage): String {
+    fun getName(evleraLanguage: EvleraLanguage): String {
         return CountryNameResolver.formatName(evleraLanguage, firstName, lastName)
     }
 

@@ -3,7 +3,7 @@ package co.valmetro.weply.entity.parcel
 import android.os.Parcel
 import android.os.Parcelable
 import co.valmetro.weply.entity.MyInformation
-import util.ActionButtonStatus
+import app.download.AppPackage as ActionButtonStatus
 
 /**
  * Wraps a BannerInformation for a Parcel. The seven writes in writeToParcel must stay in the same

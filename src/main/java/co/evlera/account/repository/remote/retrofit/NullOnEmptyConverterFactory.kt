@@ -30,7 +30,7 @@ internal class NullOnEmptyConverterFactory : Converter.Factory() {
          * body가 비어 있거나 읽는 중 EOF가 발생한 경우
          * empty object를 반환한다.
          */
-        fun convertOrEmpty(converter: Converter<ResponseBody, Any>, responseBody: ResponseBody): Any? {
+        @JvmStatic fun convertOrEmpty(converter: Converter<ResponseBody, Any>, responseBody: ResponseBody): Any? {
             // A length of -1 (unknown) still goes to the delegate. An empty stream there surfaces
             // as EOFException, which is caught below.
             return if (responseBody.contentLength() == 0L) {

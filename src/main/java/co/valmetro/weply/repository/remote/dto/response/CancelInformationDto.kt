@@ -47,7 +47,7 @@ class CancelInformationDto {
         }
         if (taxDeductible != null) {
             // The !! is needed because a mutable var cannot be smart-cast after the null check.
-            entity.taxDeductible = taxDeductible!!
+            entity.isTaxDeductible = taxDeductible!!
         }
         if (cancelCategories != null) {
             // Appends rather than replaces, so anything the new entity's list already holds stays

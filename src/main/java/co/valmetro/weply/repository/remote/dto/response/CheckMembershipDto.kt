@@ -2,7 +2,7 @@ package co.valmetro.weply.repository.remote.dto.response
 
 import co.valmetro.weply.entity.CheckMembership
 
-import d.j.a.k_2
+import com.squareup.moshi.Json as k_2
 
 /**
  * Every field is nullable, so a value absent from the response stays null here.

@@ -32,7 +32,7 @@ class CompanyDto {
         }
         // Artists are appended to artistNShops in response order. A null list adds nothing.
         artists?.forEach { artistDto ->
-            entity.artistNShops.add(artistDto.getArtist())
+            entity.artistNShops.add(artistDto.artist)
         }
         return entity
     }

@@ -2,7 +2,7 @@ package co.valmetro.weply.repository.remote.dto.response
 
 import co.valmetro.weply.entity.EventSaudiBTSGuide
 import com.squareup.moshi.Json
-import download.AppPackage
+import app.download.AppPackage
 
 class EventSaudiBTSGuideDto {
     @Json(name = "actionButtonStatus") var actionButtonStatus: String? = null

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import currency.CurrencyType
 import java.math.BigDecimal
 
-internal class EvleraCashHistoryDto(
+class EvleraCashHistoryDto(
     @Json(name = "isEnded")
     var isEnded: Boolean? = null,
 
@@ -35,10 +35,10 @@ internal class EvleraCashHistoryDto(
         isEnded = isEnded ?: false,
         lastId = lastId ?: 0L,
         cashes = cashes?.map { it.getCash() } ?: listOf(),
-        properties = properties?.getProperty() ?: EvleraCashHistory.Property.getDefault()
+        property = properties?.getProperty() ?: EvleraCashHistory.Property.getDefault()
     )
 
-    internal class EvleraCashDto(
+    class EvleraCashDto(
         @Json(name = "userCashId")
         var userCashId: Int? = null,
 
@@ -66,13 +66,13 @@ internal class EvleraCashHistoryDto(
         // orderSheetNumber stays nullable, while the other missing values become empty strings or
         // zero.
         fun getCash() = EvleraCash(
-            type = EvleraCash.Type.of(cashType),
+            cashType = EvleraCash.Type.of(cashType),
             name = name ?: "",
             amount = amount?.toBigDecimal() ?: BigDecimal.ZERO,
             orderSheetNumber = orderSheetNumber,
             endDate = endDate ?: "",
             createdAt = createdAt ?: "",
-            currency = currencyCode.let { currency ->
+            currencyType = currencyCode.let { currency ->
                 when(currency){
                     "KRW" -> CurrencyType.KRW
                     "USD" -> CurrencyType.USD
@@ -103,7 +103,7 @@ internal class EvleraCashHistoryDto(
             remark = remark
         )
 
-        internal class MoreDto(
+        class MoreDto(
             @Json(name = "text")
             var text: String? = null
         )

@@ -30,7 +30,7 @@ class ExchangeInformationDto {
                 }
             }
             taxDeductible?.let { taxDeductible ->
-                it.taxDeductible = taxDeductible
+                it.isTaxDeductible = taxDeductible
             }
             categories?.let { list ->
                 for (category in list) {
@@ -41,7 +41,7 @@ class ExchangeInformationDto {
                 for (orderItem in list) {
                     // Each entry is wrapped in its own ReturnExchangeOrderItem, one per entry, in
                     // server order.
-                    it.orderItemList.add(ReturnExchangeOrderItem(orderItem.orderItem))
+                    it.orderItemList.add(ReturnExchangeOrderItem(orderItem.getOrderItem()))
                 }
             }
             // The JSON description array fills cautionList, not a description field.

@@ -3,7 +3,7 @@ package co.valmetro.weply.repository.remote.dto.response
 import co.valmetro.weply.entity.ExistsUser
 import com.squareup.moshi.Json
 import im.Logger
-import t7.SocialType
+import co.evlera.account.defines.SocialType
 
 class ExistsUserDto {
     @Json(name = "isExisted")

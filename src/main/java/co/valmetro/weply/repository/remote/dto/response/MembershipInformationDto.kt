@@ -70,7 +70,7 @@ class MembershipInformationDto {
                 this.additionalGiftTitle = it
             }
             this@MembershipInformationDto.isVisibleCountry?.let {
-                this.visibleCountry = it
+                this.isVisibleCountry = it
             }
             this@MembershipInformationDto.countryCode?.let {
                 this.countryCode = it
@@ -86,7 +86,7 @@ class MembershipInformationDto {
             // requiredSmsVerification keeps its default unless the response sends
             // isRequiredSmsVerification.
             this@MembershipInformationDto.isRequiredSmsVerification?.let {
-                this.requiredSmsVerification = it
+                this.isRequiredSmsVerification = it
             }
         }
     }

@@ -2,7 +2,7 @@ package co.valmetro.weply.repository.remote.dto.response
 
 import co.valmetro.weply.entity.MyInformation
 import com.squareup.moshi.Json
-import status.AppPackage
+import app.download.AppPackage
 
 /**
  * Moshi binding for the account summary. Every field is nullable, so a key missing from the JSON

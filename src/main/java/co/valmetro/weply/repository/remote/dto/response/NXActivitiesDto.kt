@@ -58,7 +58,7 @@ class NXActivitiesDto {
         }
         artists?.let {
             for (dto in it) {
-                entity.artistList.add(dto.getArtist())
+                entity.artistList.add(dto.artist)
             }
         }
         return entity

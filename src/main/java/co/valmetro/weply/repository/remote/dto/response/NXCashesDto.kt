@@ -3,7 +3,7 @@ package co.valmetro.weply.repository.remote.dto.response
 import co.valmetro.weply.entity.NXCash
 import co.valmetro.weply.entity.NXCashes
 
-import d.j.a.k_2
+import com.squareup.moshi.Json as k_2
 
 import java.math.BigDecimal
 

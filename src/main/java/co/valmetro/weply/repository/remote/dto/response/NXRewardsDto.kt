@@ -31,7 +31,7 @@ class NXRewardsDto {
      */
     fun getNXRewards(): NXRewards {
         val nxRewards = NXRewards()
-        isEnded?.let { nxRewards.ended = it }
+        isEnded?.let { nxRewards.isEnded = it }
         lastId?.let { nxRewards.lastId = it.toLong() }
         totalCount?.let { nxRewards.totalCount = it }
         rewards?.forEach {

@@ -27,10 +27,10 @@ class OptionDto {
         val option = Option()
         saleStockId?.let { option.saleStockId = it }
         saleOptionName?.let { option.saleOptionName = it }
-        soldOut?.let { option.soldOut = it }
+        soldOut?.let { option.isSoldOut = it }
         // Only the inner orderLimit is copied. A missing optionOrderLimit object leaves the Option
         // default.
-        optionOrderLimit?.let { option.orderLimit = it.orderLimit }
+        optionOrderLimit?.let { option.orderLimit = it.getOrderLimit() }
         podOptionSellCode?.let { option.podOptionSellCode = it }
         return option
     }

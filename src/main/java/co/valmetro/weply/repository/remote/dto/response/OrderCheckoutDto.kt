@@ -52,7 +52,7 @@ class OrderCheckoutDto {
   fun getOrderCheckout(): OrderCheckout {
     val checkout = OrderCheckout()
     membershipInfo?.let { info ->
-      checkout.setMembershipInformation(info.getMembershipInfo())
+      checkout.membershipInformation = info.getMembershipInfo()
     }
     // Sales keep the order they have in the response.
     sales?.let { list ->
@@ -61,28 +61,28 @@ class OrderCheckoutDto {
       }
     }
     deliveryDate?.let { date ->
-      checkout.setDeliveryDate(date)
+      checkout.deliveryDate = date
     }
     deliveryAllowDays?.let { days ->
-      checkout.setDeliveryAllowDays(days)
+      checkout.deliveryAllowDays = days
     }
     earnedCash?.let { cash ->
-      checkout.setEarnedCash(BigDecimal(cash.toString()))
+      checkout.earnedCash = BigDecimal(cash.toString())
     }
     ownedCash?.let { cash ->
-      checkout.setOwnedCash(BigDecimal(cash.toString()))
+      checkout.ownedCash = BigDecimal(cash.toString())
     }
     expectedExpiredCash?.let { cash ->
-      checkout.setExpectedExpiredCash(BigDecimal(cash.toString()))
+      checkout.expectedExpiredCash = BigDecimal(cash.toString())
     }
     preOrder?.let { preOrder ->
-      checkout.setPreOrder(preOrder)
+      checkout.isPreOrder = preOrder
     }
     taxDeductible?.let { taxDeductible ->
-      checkout.setTaxDeductible(taxDeductible)
+      checkout.isTaxDeductible = taxDeductible
     }
     shippingGroupId?.let { shippingGroupId ->
-      checkout.setShippingGroupId(shippingGroupId)
+      checkout.shippingGroupId = shippingGroupId
     }
     paymentMethods?.let { list ->
       list.forEach { dto ->
@@ -91,10 +91,10 @@ class OrderCheckoutDto {
           dto.paymentMethod?.let { value ->
             checkout.paymentMethodList.add(
               OrderCheckout.PaymentMethodInformation(
-                method = PaymentMethod.valueOf(value),
-                isEnabled = dto.enabled ?: false,
-                cautionInfoList = dto.cautionInfos,
-                iconList = dto.paymentMethodIcons?.mapNotNull { dto1 -> dto1.url } ?: emptyList(),
+                paymentMethod = PaymentMethod.valueOf(value),
+                enabled = dto.enabled ?: false,
+                cautionInformationList = dto.cautionInfos,
+                subPaymentMethodImageList = dto.paymentMethodIcons?.mapNotNull { dto1 -> dto1.url } ?: emptyList(),
                 notices = dto.notices?.mapNotNull { dto1 -> dto1.getNotice() } ?: emptyList(),
                 payPalOneClickProperties = dto.payPalOneClickProperties?.getPayPalOneClickProperties(),
                 useBillingPayment = dto.useBillingPayment ?: false
@@ -107,31 +107,31 @@ class OrderCheckoutDto {
       }
     }
     salesTax?.let { tax ->
-      checkout.setSalesTax(tax.getSalesTax())
+      checkout.salesTax = tax.salesTax
     }
     shippingCompanyInfo?.let { info ->
-      checkout.setShippingCompanyInformation(info.getShippingCompanyInformation())
+      checkout.shippingCompanyInformation = info.getShippingCompanyInformation()
     }
     salesVatDescription?.let { description ->
-      checkout.setSalesVatDescription(description)
+      checkout.salesVatDescription = description
     }
     userShippingAddress?.let { address ->
-      checkout.setUserShippingAddress(address.getUserShippingAddress())
+      checkout.userShippingAddress = address.getUserShippingAddress()
     }
     userShippingAddressCount?.let { count ->
-      checkout.setUserShippingAddressCount(count)
+      checkout.userShippingAddressCount = count
     }
     userSyvaZa?.let { sender ->
-      checkout.setUserSyvaZa(sender.getUserSyvaZa())
+      checkout.userSyvaZa = sender.getUserSyvaZa()
     }
     userSyvaZaCount?.let { count ->
-      checkout.setUserSyvaZaCount(count)
+      checkout.userSyvaZaCount = count
     }
     userBillingAddress?.let { address ->
-      checkout.setUserBillingAddress(address.getUserBillingAddress())
+      checkout.userBillingAddress = address.getUserBillingAddress()
     }
     userBillingAddressCount?.let { count ->
-      checkout.setUserBillingAddressCount(count)
+      checkout.userBillingAddressCount = count
     }
     // Descriptions are appended in response order to the entity's existing list.
     taxDeductionDescriptions?.let { descriptions ->
@@ -139,37 +139,37 @@ class OrderCheckoutDto {
     }
     agreementList?.let { list ->
       list.forEach { dto ->
-        dto.getAgreement()?.also { agreement ->
+        dto.agreement?.also { agreement ->
           checkout.agreementList.add(agreement)
         }
       }
     }
     isShippingAddressRequired?.let { isShippingAddressRequired ->
-      checkout.setShippingAddressRequired(isShippingAddressRequired)
+      checkout.isShippingAddressRequired = isShippingAddressRequired
     }
     isBillingAddressRequired?.let { isBillingAddressRequired ->
-      checkout.setBillingAddressRequired(isBillingAddressRequired)
+      checkout.isBillingAddressRequired = isBillingAddressRequired
     }
     confirmInfo?.let { info ->
-      checkout.setConfirmInformation(info.getConfirmInformation())
+      checkout.confirmInformation = info.getConfirmInformation()
     }
     preConditionInformationDto?.let { info ->
-      checkout.setPreConditionInformation(info.getPreConditionInformation())
+      checkout.preConditionInformation = info.getPreConditionInformation()
     }
     // Unlike the other fields, setEvleraCard is always called here, and it receives null when the
     // response has no evleraCardPaymentMethod.
     evleraCardPaymentMethod.also { method ->
-      checkout.setEvleraCard(method?.getEvleraCard())
+      checkout.evleraCard = method?.getEvleraCard()
     }
     isSyvaZaEditable?.let { isSyvaZaEditable ->
-      checkout.setSyvaZaEditable(isSyvaZaEditable)
+      checkout.isSyvaZaEditable = isSyvaZaEditable
     }
     // Both notice setters are always called. They receive null when notices or the inner list is
     // absent, and an empty list when every entry has neither title nor content.
-    checkout.setPaymentMethodTitleNotices(
+    checkout.paymentMethodTitleNotices = (
       notices?.paymentMethodNotices?.mapNotNull { dto -> dto.getNotice() }
     )
-    checkout.setCheckoutTopNotices(
+    checkout.checkoutTopNotices = (
       notices?.checkoutTopNotices?.mapNotNull { dto -> dto.getNotice() }
     )
     return checkout
@@ -193,34 +193,34 @@ class OrderCheckoutDto {
     fun getSale(): OrderCheckout.Sale {
       val sale = OrderCheckout.Sale()
       benefitGoods?.forEach { dto ->
-        sale.benefitGoodsList.add(dto.getBenefitGoods())
+        sale.benefitGoodsList.add(dto.benefitGoods)
       }
       imageUrl?.let { url ->
-        sale.setImageUrl(url)
+        sale.imageUrl = url
       }
       // Stock id, option name and sold-out flag are each set only when the option supplies them.
       option?.also { dto ->
-        dto.getSaleStockId()?.toLong()?.also { id ->
-          sale.option.setSaleStockId(id)
+        dto.saleStockId?.toLong()?.also { id ->
+          sale.option.saleStockId = id
         }
-        dto.getSaleOptionName()?.also { name ->
-          sale.option.setSaleOptionName(name)
+        dto.saleOptionName?.also { name ->
+          sale.option.saleOptionName = name
         }
-        dto.getSoldOut()?.also { soldOut ->
-          sale.option.setSoldOut(soldOut)
+        dto.soldOut?.also { soldOut ->
+          sale.option.isSoldOut = soldOut
         }
       }
       salePrice?.let { price ->
-        sale.setSalePrice(BigDecimal(price.toString()))
+        sale.salePrice = BigDecimal(price.toString())
       }
       taxIncluded?.let { isTaxIncluded ->
-        sale.setTaxIncluded(isTaxIncluded)
+        sale.isTaxIncluded = isTaxIncluded
       }
       saleName?.let { saleName ->
-        sale.setSaleName(saleName)
+        sale.saleName = saleName
       }
       sectionType?.let { value ->
-        sale.setSectionType(
+        sale.sectionType = (
           try {
             // An unrecognised sectionType falls back to NORMAL, so the sale is still built. A
             // missing sectionType leaves the Sale's own default untouched.
@@ -231,13 +231,13 @@ class OrderCheckoutDto {
         )
       }
       quantity?.let { quantity ->
-        sale.setQuantity(quantity)
+        sale.quantity = quantity
       }
       pickupInformationDto?.also { dto ->
-        sale.setPickupInformation(dto.getPickupInformation())
+        sale.pickupInformation = dto.getPickupInformation()
       }
       podProjectInformationDto?.also { dto ->
-        sale.setPodProjectInformation(dto.getPodProjectInformation())
+        sale.podProjectInformation = dto.getPodProjectInformation()
       }
       return sale
     }
@@ -250,10 +250,10 @@ class OrderCheckoutDto {
     fun getConfirmInformation(): OrderCheckout.ConfirmInformation {
       return OrderCheckout.ConfirmInformation().also { info ->
         title?.let { title ->
-          info.setTitle(title)
+          info.title = title
         }
         description?.let { description ->
-          info.setDescription(description)
+          info.description = description
         }
       }
     }
@@ -280,7 +280,7 @@ class OrderCheckoutDto {
         cardCatchphrase = cardCatchphrase,
         cardIntroductoryPhrase = cardIntroductoryPhrase,
         cardApplicationUri = cardApplicationUri,
-        cards = cards?.mapNotNull { dto -> dto.getCardInformation() } ?: emptyList()
+        cardList = cards?.mapNotNull { dto -> dto.getCardInformation() } ?: emptyList()
       )
     }
 
@@ -318,19 +318,19 @@ class OrderCheckoutDto {
           methodCode = methodCode ?: return null,
           paymentMethod = paymentMethod ?: return null,
           aliasName = aliasName,
-          type = try {
+          cardType = try {
             // first throws when no Type key matches cardTypeCode, and that covers unknown codes.
             // Any such card is typed as ETC rather than being dropped.
             EvleraCard.CardInformation.Type.values().first { type -> type.key == cardTypeCode }
           } catch (e: Exception) {
             EvleraCard.CardInformation.Type.ETC
           },
-          typeName = cardTypeName,
+          cardTypeName = cardTypeName,
           isFavorite = favoriteFlag ?: false,
           minInstallmentAmount = if (minInstallmentAmount != null)
             BigDecimal(minInstallmentAmount.toString()) else BigDecimal.ZERO,
           installmentList = installments?.map { dto -> dto.getInstallment() } ?: emptyList(),
-          methodImageUrl = methodImageUrl,
+          imageUrl = methodImageUrl,
           methodInfo = methodInfo,
           methodName = methodName
         )

@@ -91,10 +91,10 @@ class OrderDetailDto {
         get() {
             return OrderDetail().apply {
                 this@OrderDetailDto.orderSheetNumber?.let {
-                    this.setOrderSheetNumber(it)
+                    this.orderSheetNumber = it
                 }
                 this@OrderDetailDto.membershipInfo?.let {
-                    this.setMembershipInformation(it.membershipInfo)
+                    this.membershipInformation = it.getMembershipInfo()
                 }
                 this@OrderDetailDto.currencyCode?.let {
                     // The match is exact and case-sensitive, so any other code, including "krw" or
@@ -106,52 +106,52 @@ class OrderDetailDto {
                         "CNY" -> CurrencyType.CNY
                         else -> CurrencyType.USD
                     }
-                    this.setCurrencyType(currencyType)
+                    this.currencyType = currencyType
                 }
                 this@OrderDetailDto.exchangeOrRefundDescription?.let {
-                    this.setExchangeOrRefundDescription(it)
+                    this.exchangeOrRefundDescription = it
                 }
                 this@OrderDetailDto.shippingGroupId?.let {
-                    this.setShippingGroupId(it)
+                    this.shippingGroupId = it
                 }
                 this@OrderDetailDto.preOrder?.let {
-                    this.setPreOrder(it)
+                    this.isPreOrder = it
                 }
                 this@OrderDetailDto.isTaxDeductible?.let {
-                    this.setTaxDeductible(it)
+                    this.isTaxDeductible = it
                 }
                 this@OrderDetailDto.orderCompletedDate?.let {
-                    this.setOrderCompletedDate(it)
+                    this.orderCompletedDate = it
                 }
                 // Items are appended to the entity's existing list rather than replacing it. On a
                 // fresh OrderDetail the list holds only these items, in server order.
                 this@OrderDetailDto.orderItems?.forEach {
-                    this.orderItemList.add(it.orderItem)
+                    this.orderItemList.add(it.getOrderItem())
                 }
                 // This must run after the item loop, because it reads orderItemList. When
                 // orderItems is null or empty, any() returns false and the order is not marked as
                 // cancelled.
-                this.setCancelPayment(orderItemList.any { it.status == OrderItem.Status.PAYMENT_CANCELED })
+                this.isCancelPayment = orderItemList.any { it.status == OrderItem.Status.PAYMENT_CANCELED }
                 this@OrderDetailDto.shippingCompanyInfo?.let {
-                    this.setShippingCompanyInformation(it.shippingCompanyInformation)
+                    this.shippingCompanyInformation = it.getShippingCompanyInformation()
                 }
                 this@OrderDetailDto.salesVatDescription?.let {
-                    this.setSalesVatDescription(it)
+                    this.salesVatDescription = it
                 }
                 this@OrderDetailDto.orderTaxDeductible?.let {
-                    this.setOrderTaxDeductible(it.orderTaxDeductible)
+                    this.orderTaxDeductible = it.orderTaxDeductible
                 }
                 this@OrderDetailDto.userShippingAddress?.let {
                     // These calls write into the entity's existing userShippingAddress,
                     // userSyvaZa, orderPaymentMethod, orderPayment and buttonInformation
                     // objects instead of assigning new ones.
-                    this.userShippingAddress.setShippingAddress(it.userShippingAddress)
+                    this.userShippingAddress.setShippingAddress(it.getUserShippingAddress())
                 }
                 this@OrderDetailDto.userSyvaZa?.let {
-                    this.userSyvaZa.setSyvaZa(it.userSyvaZa)
+                    this.userSyvaZa.setSyvaZa(it.getUserSyvaZa())
                 }
                 this@OrderDetailDto.userBillingAddress?.let {
-                    this.setUserBillingAddress(it.userBillingAddress)
+                    this.userBillingAddress = it.getUserBillingAddress()
                 }
                 this@OrderDetailDto.orderPaymentMethod?.let {
                     this.orderPaymentMethod.setOrderPaymentMethod(it.orderPaymentMethod)
@@ -163,46 +163,46 @@ class OrderDetailDto {
                     this.buttonInformation.setButtonInformation(it.buttonInformation)
                 }
                 this@OrderDetailDto.refundPayment?.let {
-                    this.setRefundPayment(it.refundPayment)
+                    this.refundPayment = it.refundPayment
                 }
                 this@OrderDetailDto.isShippingAddressRequired?.let {
-                    this.setShippingAddressRequired(it)
+                    this.isShippingAddressRequired = it
                 }
                 this@OrderDetailDto.isBillingAddressRequired?.let {
-                    this.setBillingAddressRequired(it)
+                    this.isBillingAddressRequired = it
                 }
                 this@OrderDetailDto.shopInfo?.let {
-                    this.setArtistShop(it.artistShop)
+                    this.artistShop = it.artistShop
                 }
                 this@OrderDetailDto.deliveryAllowDays?.let {
-                    this.setDeliveryAllowDays(it)
+                    this.deliveryAllowDays = it
                 }
                 this@OrderDetailDto.deliveryStartDate?.let {
-                    this.setDeliveryStartDate(it)
+                    this.deliveryStartDate = it
                 }
                 this@OrderDetailDto.isDisplayPreSale?.let {
-                    this.setDisplayPreSale(it)
+                    this.isDisplayPreSale = it
                 }
                 this@OrderDetailDto.reservedDeliveryInfo?.let {
-                    this.setReservedDeliveryInfo(it)
+                    this.reservedDeliveryInfo = it
                 }
                 this@OrderDetailDto.pickUpCompleteSignUrl?.let {
-                    this.setPickUpCompleteSignUrl(it)
+                    this.pickUpCompleteSignUrl = it
                 }
                 this@OrderDetailDto.pickupReserveUrl?.let {
-                    this.setPickupReserveUrl(it)
+                    this.pickupReserveUrl = it
                 }
                 this@OrderDetailDto.orderCompleteQrDescriptions?.let {
-                    this.setOrderCompleteQrDescriptions(it)
+                    this.orderCompleteQrDescriptions = it
                 }
                 this@OrderDetailDto.emptyQrDescriptions?.let {
-                    this.setEmptyQrDescriptions(it)
+                    this.emptyQrDescriptions = it
                 }
                 this@OrderDetailDto.orderDetailQrDescriptions?.let {
-                    this.setOrderDetailQrDescriptions(it)
+                    this.orderDetailQrDescriptions = it
                 }
                 this@OrderDetailDto.invoiceUrl?.let {
-                    this.setInvoiceUrl(it)
+                    this.invoiceUrl = it
                 }
             }
         }
@@ -244,51 +244,51 @@ class OrderDetailDto {
             get() {
                 return RefundPayment().apply {
                     this@RefundPaymentDto.quantity?.let {
-                        this.setQuantity(it)
+                        this.quantity = it
                     }
                     this@RefundPaymentDto.canceledAt?.let {
-                        this.setCanceledAt(it)
+                        this.canceledAt = it
                     }
                     this@RefundPaymentDto.cash?.let {
                         // Going through toString() keeps the short decimal form of the double: 0.1
                         // becomes BigDecimal("0.1"), whereas BigDecimal(0.1) would be
                         // 0.1000000000000000055511151231257827…
-                        this.setCash(BigDecimal(it.toString()))
+                        this.cash = BigDecimal(it.toString())
                     }
                     this@RefundPaymentDto.chargeShippingCost?.let {
-                        this.setChargeShippingCost(BigDecimal(it.toString()))
+                        this.chargeShippingCost = BigDecimal(it.toString())
                     }
                     this@RefundPaymentDto.orderItemsPrice?.let {
-                        this.setOrderItemsPrice(BigDecimal(it.toString()))
+                        this.orderItemsPrice = BigDecimal(it.toString())
                     }
                     this@RefundPaymentDto.refundCompletedAt?.let {
-                        this.setRefundCompletedAt(it)
+                        this.refundCompletedAt = it
                     }
                     this@RefundPaymentDto.returnOrExchangeCreatedAt?.let {
-                        this.setReturnOrExchangeCreatedAt(it)
+                        this.returnOrExchangeCreatedAt = it
                     }
                     this@RefundPaymentDto.shippingCost?.let {
-                        this.setShippingCost(BigDecimal(it.toString()))
+                        this.shippingCost = BigDecimal(it.toString())
                     }
                     this@RefundPaymentDto.totalPrice?.let {
-                        this.setTotalPrice(BigDecimal(it.toString()))
+                        this.totalPrice = BigDecimal(it.toString())
                     }
                     this@RefundPaymentDto.refundDescription?.let {
-                        this.setRefundDescription(it)
+                        this.refundDescription = it
                     }
                     // Visibility follows only whether the salesTax object is present. A non-null
                     // salesTax with a null amount is still shown, with its amount left at the
                     // entity default.
                     if (this@RefundPaymentDto.salesTax == null)
-                        this.setSalesTaxVisible(false)
+                        this.isSalesTaxVisible = false
                     else {
-                        this.setSalesTaxVisible(true)
+                        this.isSalesTaxVisible = true
                         this@RefundPaymentDto.salesTax?.amount?.let {
-                            this.setSalesTaxAmount(BigDecimal(it.toString()))
+                            this.salesTaxAmount = BigDecimal(it.toString())
                         }
                         // The description is passed even when null, so it always overwrites
                         // whatever default the entity holds.
-                        this.setSalesTaxDescription(this@RefundPaymentDto.salesTax?.description)
+                        this.salesTaxDescription = this@RefundPaymentDto.salesTax?.description
                     }
                 }
             }
@@ -319,15 +319,15 @@ class OrderDetailDto {
                         // unknown name. The exception is swallowed and the status keeps the entity
                         // default, so new server values do not break parsing.
                         try {
-                            this.setStatus(ButtonInformation.Status.valueOf(it))
+                            this.status = ButtonInformation.Status.valueOf(it)
                         } catch (ignored: Exception) {
                         }
                     }
                     this@ButtonInformationDto.description?.let {
-                        this.setDescription(it)
+                        this.description = it
                     }
                     this@ButtonInformationDto.cancelConditionInfo?.let {
-                        this.setCancelConditionInfo(it.cancelConditionInformation)
+                        this.cancelConditionInfo = it.cancelConditionInformation
                     }
                 }
             }
@@ -364,38 +364,38 @@ class OrderDetailDto {
             get() {
                 return OrderPayment().apply {
                     this@OrderPaymentDto.earnedCash?.let {
-                        this.setEarnedCash(BigDecimal(it.toString()))
+                        this.earnedCash = BigDecimal(it.toString())
                     }
                     this@OrderPaymentDto.orderItemsPrice?.let {
-                        this.setOrderItemsPrice(BigDecimal(it.toString()))
+                        this.orderItemsPrice = BigDecimal(it.toString())
                     }
                     this@OrderPaymentDto.shippingCost?.let {
-                        this.setShippingCost(BigDecimal(it.toString()))
+                        this.shippingCost = BigDecimal(it.toString())
                     }
                     this@OrderPaymentDto.totalPrice?.let {
-                        this.setTotalPrice(BigDecimal(it.toString()))
+                        this.totalPrice = BigDecimal(it.toString())
                     }
                     this@OrderPaymentDto.usedCash?.let {
-                        this.setUsedCash(BigDecimal(it.toString()))
+                        this.usedCash = BigDecimal(it.toString())
                     }
                     this@OrderPaymentDto.quantity?.let {
-                        this.setQuantity(it)
+                        this.quantity = it
                     }
                     // The same rule applies as in RefundPaymentDto: visibility depends on the
                     // salesTax object, not on its amount.
                     if (this@OrderPaymentDto.salesTax == null)
-                        this.setSalesTaxVisible(false)
+                        this.isSalesTaxVisible = false
                     else {
-                        this.setSalesTaxVisible(true)
+                        this.isSalesTaxVisible = true
                         this@OrderPaymentDto.salesTax?.amount?.let {
-                            this.setSalesTaxAmount(BigDecimal(it.toString()))
+                            this.salesTaxAmount = BigDecimal(it.toString())
                         }
-                        this.setSalesTaxDescription(this@OrderPaymentDto.salesTax?.description)
+                        this.salesTaxDescription = this@OrderPaymentDto.salesTax?.description
                     }
 
                     // This is set unconditionally, so a missing or null shippingPromotionDesc also
                     // clears the field, unlike the null-guarded fields above.
-                    this.setShippingPromotionDesc(this@OrderPaymentDto.shippingPromotionDesc)
+                    this.shippingPromotionDesc = this@OrderPaymentDto.shippingPromotionDesc
                 }
             }
     }
@@ -426,25 +426,25 @@ class OrderDetailDto {
             get() {
                 return OrderPaymentMethod().apply {
                     this@OrderPaymentMethodDto.paymentCompletedDate?.let {
-                        this.setPaymentCompletedDate(it)
+                        this.paymentCompletedDate = it
                     }
                     this@OrderPaymentMethodDto.paymentMethod?.let {
                         // Unlike the button status, an unknown or mis-cased method name is mapped
                         // to PaymentMethod.NONE instead of being left unset.
                         try {
-                            this.setPaymentMethod(PaymentMethod.valueOf(it))
+                            this.paymentMethod = PaymentMethod.valueOf(it)
                         } catch (ignored: Exception) {
-                            this.setPaymentMethod(PaymentMethod.NONE)
+                            this.paymentMethod = PaymentMethod.NONE
                         }
                     }
                     this@OrderPaymentMethodDto.transactionNumber?.let {
-                        this.setTransactionNumber(it)
+                        this.transactionNumber = it
                     }
                     this@OrderPaymentMethodDto.creditCard?.let {
-                        this.setCreditCard(it.creditCard)
+                        this.creditCard = it.creditCard
                     }
                     this@OrderPaymentMethodDto.deposit?.let {
-                        this.setDeposit(it.deposit)
+                        this.deposit = it.deposit
                     }
                 }
             }
@@ -463,10 +463,10 @@ class OrderDetailDto {
                 get() {
                     return OrderPaymentMethod.CreditCard().apply {
                         this@CreditCardDto.cardMonthlyInstallmentPlan?.let {
-                            this.setCardMonthlyInstallmentPlan(it)
+                            this.cardMonthlyInstallmentPlan = it
                         }
                         this@CreditCardDto.cardType?.let {
-                            this.setCardType(it)
+                            this.cardType = it
                         }
                     }
                 }
@@ -493,19 +493,19 @@ class OrderDetailDto {
                 get() {
                     return OrderPaymentMethod.Deposit().apply {
                         this@DepositDto.depositAccountNumber?.let {
-                            this.setDepositAccountNumber(it)
+                            this.depositAccountNumber = it
                         }
                         this@DepositDto.depositBank?.let {
-                            this.setDepositBank(it)
+                            this.depositBank = it
                         }
                         this@DepositDto.depositDueDate?.let {
-                            this.setDepositDueDate(it)
+                            this.depositDueDate = it
                         }
                         this@DepositDto.depositUserName?.let {
-                            this.setDepositUserName(it)
+                            this.depositUserName = it
                         }
                         this@DepositDto.confirmationNumber?.let {
-                            this.setConfirmationNumber(it)
+                            this.confirmationNumber = it
                         }
                     }
                 }
@@ -527,10 +527,10 @@ class OrderDetailDto {
             get() {
                 return OrderTaxDeductible().apply {
                     this@OrderTaxDeductibleDto.submitted?.let {
-                        this.setSubmitted(it)
+                        this.isSubmitted = it
                     }
                     this@OrderTaxDeductibleDto.taxDeductionSubmitDate?.let {
-                        this.setTaxDeductionSubmitDate(it)
+                        this.taxDeductionSubmitDate = it
                     }
                 }
             }

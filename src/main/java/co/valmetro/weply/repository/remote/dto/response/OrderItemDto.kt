@@ -133,7 +133,7 @@ class OrderItemDto {
             orderItem.description = it
         }
         option?.let {
-            orderItem.option = it.option
+            orderItem.option = it.getOption()
         }
         returnId?.let {
             orderItem.returnId = it
@@ -147,10 +147,10 @@ class OrderItemDto {
             }
         }
         pickupInformationDto?.let {
-            orderItem.pickupInformation = it.pickupInformation
+            orderItem.pickupInformation = it.getPickupInformation()
         }
         digitalTicketInformationDto?.let {
-            orderItem.digitalTicketInformation = it.digitalTicketInformationDto
+            orderItem.digitalTicketInformation = it.getDigitalTicketInformationDto()
         }
         statusDisplayName?.let {
             orderItem.statusDisplayName = it
@@ -177,7 +177,7 @@ class OrderItemDto {
             orderItem.isPod = it
         }
         podProjectInformationDto?.let {
-            orderItem.podProjectInformation = it.podProjectInformation
+            orderItem.podProjectInformation = it.getPodProjectInformation()
         }
         return orderItem
     }

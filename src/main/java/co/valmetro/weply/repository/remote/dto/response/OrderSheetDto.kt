@@ -68,7 +68,7 @@ class OrderSheetDto {
             orderSheet.orderItemList.add(it.getOrderItem())
         }
         membershipInfo?.let {
-            orderSheet.membershipInformation = it.membershipInfo
+            orderSheet.membershipInformation = it.getMembershipInfo()
         }
         deliveryAllowDays?.let {
             orderSheet.deliveryAllowDays = it

@@ -24,7 +24,7 @@ class PickupGuideDto {
             } else {
                 try {
                     BoothStatus.values().find {
-                        it.name.toUpperCase(Locale.ROOT) == boothStatus!!.toUpperCase(Locale.ROOT)
+                        it.name.uppercase(Locale.ROOT) == boothStatus!!.uppercase(Locale.ROOT)
                     } ?: BoothStatus.NONE
                 } catch (e: Exception) {
                     BoothStatus.NONE

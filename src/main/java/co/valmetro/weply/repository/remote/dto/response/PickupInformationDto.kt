@@ -31,20 +31,19 @@ class PickupInformationDto {
      */
     fun getPickupInformation(): PickupInformation {
         return PickupInformation().apply {
-            this@PickupInformationDto.distanceLimit?.let { setDistanceLimit(it) }
-            // The Long and the Boolean go to separate setDistanceLimit overloads chosen by
-            // argument type, so one response can set both.
-            this@PickupInformationDto.isDistanceLimit?.let { this.setDistanceLimit(it) }
-            this@PickupInformationDto.locationImageUrl?.let { setLocationImageUrl(it) }
-            this@PickupInformationDto.locationName?.let { setLocationName(it) }
+            this@PickupInformationDto.distanceLimit?.let { distanceLimit = it }
+            // The Long and the Boolean go to separate properties, so one response can set both.
+            this@PickupInformationDto.isDistanceLimit?.let { this.isDistanceLimit = it }
+            this@PickupInformationDto.locationImageUrl?.let { locationImageUrl = it }
+            this@PickupInformationDto.locationName?.let { locationName = it }
             // Longitude and latitude are written separately into the object from getLocation(), so
             // a response with only one keeps the other at its default.
-            this@PickupInformationDto.longitude?.let { getLocation().longitude = it }
-            this@PickupInformationDto.latitude?.let { getLocation().latitude = it }
-            this@PickupInformationDto.qrMessage?.let { setQrMessage(it) }
-            this@PickupInformationDto.pickupGuideDto?.let { setPickupGuide(it.getPickupGuide()) }
+            this@PickupInformationDto.longitude?.let { location.longitude = it }
+            this@PickupInformationDto.latitude?.let { location.latitude = it }
+            this@PickupInformationDto.qrMessage?.let { qrMessage = it }
+            this@PickupInformationDto.pickupGuideDto?.let { pickupGuide = it.getPickupGuide() }
             this@PickupInformationDto.pickupPostalAddress?.let { postalAddressDto ->
-                setPostalAddress(PostalAddress().apply {
+                postalAddress = (PostalAddress().apply {
                     countryCodeAlpha2 = postalAddressDto.countryCodeAlpha2
                     extendedAddress = postalAddressDto.extendedAddress
                     locality = postalAddressDto.locality

@@ -21,11 +21,11 @@ class PostConditionInformationDto {
                 } catch (e: Exception) {
                     null
                 }
-                setLinkType(type)
+                linkType = type
             }
-            this@PostConditionInformationDto.link?.let { setLink(it) }
-            this@PostConditionInformationDto.buttonTitle?.let { setButtonTitle(it) }
-            this@PostConditionInformationDto.isEnabled?.let { setEnabled(it) }
+            this@PostConditionInformationDto.link?.let { link = it }
+            this@PostConditionInformationDto.buttonTitle?.let { buttonTitle = it }
+            this@PostConditionInformationDto.isEnabled?.let { isEnabled = it }
         }
     }
 }

@@ -18,12 +18,12 @@ class PreConditionInformationDto {
      */
     fun getPreConditionInformation(): PreConditionInformation {
         return PreConditionInformation().apply {
-            this@PreConditionInformationDto.title?.let { setTitle(it) }
-            this@PreConditionInformationDto.deepLink?.let { setDeepLink(it) }
-            this@PreConditionInformationDto.saleId?.let { setSaleId(it) }
-            this@PreConditionInformationDto.canBuy?.let { this.setCanBuy(it) }
-            this@PreConditionInformationDto.buttonTitle?.let { setButtonTitle(it) }
-            this@PreConditionInformationDto.link?.let { setLink(it) }
+            this@PreConditionInformationDto.title?.let { title = it }
+            this@PreConditionInformationDto.deepLink?.let { deepLink = it }
+            this@PreConditionInformationDto.saleId?.let { saleId = it }
+            this@PreConditionInformationDto.canBuy?.let { this.canBuy = it }
+            this@PreConditionInformationDto.buttonTitle?.let { buttonTitle = it }
+            this@PreConditionInformationDto.link?.let { link = it }
             // An absent linkType skips setLinkType. A present value must equal a LinkType constant
             // name exactly, case included.
             this@PreConditionInformationDto.linkType?.let {
@@ -33,7 +33,7 @@ class PreConditionInformationDto {
                 } catch (e: Exception) {
                     null
                 }
-                setLinkType(type)
+                linkType = type
             }
         }
     }

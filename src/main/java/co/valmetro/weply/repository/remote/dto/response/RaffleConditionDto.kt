@@ -16,8 +16,8 @@ class RaffleConditionDto {
 
         fun getPopupInformation(): RaffleCondition.PopupInformation {
             return RaffleCondition.PopupInformation().apply {
-                this@PopupInformationDto.buttonTitle?.let { setButtonTitle(it) }
-                this@PopupInformationDto.link?.let { setLink(it) }
+                this@PopupInformationDto.buttonTitle?.let { buttonTitle = it }
+                this@PopupInformationDto.link?.let { link = it }
                 // Unlike the pre- and post-condition mappers, an unrecognized name becomes NONE,
                 // not null. An absent linkType still leaves the default untouched.
                 this@PopupInformationDto.linkType?.let {
@@ -27,9 +27,9 @@ class RaffleConditionDto {
                     } catch (e: Exception) {
                         LinkType.NONE
                     }
-                    setLinkType(type)
+                    linkType = type
                 }
-                this@PopupInformationDto.title?.let { setTitle(it) }
+                this@PopupInformationDto.title?.let { title = it }
             }
         }
     }
@@ -39,8 +39,8 @@ class RaffleConditionDto {
      */
     fun getRaffleCondition(): RaffleCondition {
         return RaffleCondition().apply {
-            this@RaffleConditionDto.isValid?.let { setValid(it) }
-            this@RaffleConditionDto.popupInfo?.let { setPopupInformation(it.getPopupInformation()) }
+            this@RaffleConditionDto.isValid?.let { isValid = it }
+            this@RaffleConditionDto.popupInfo?.let { popupInformation = it.getPopupInformation() }
         }
     }
 }

@@ -61,7 +61,7 @@ class RaffleDetailDto {
                 }
 
                 popupInfo?.let {
-                    this.popupInformation = it.popupInformation
+                    this.popupInformation = it.getPopupInformation()
                 }
 
                 this@RaffleDetailDto.buttonTitle?.let {

@@ -2,7 +2,7 @@ package co.valmetro.weply.repository.remote.dto.response
 
 import co.valmetro.weply.entity.RaffleGuide
 import com.squareup.moshi.Json
-import status.AppPackage
+import app.download.AppPackage
 
 class RaffleGuideDto {
 

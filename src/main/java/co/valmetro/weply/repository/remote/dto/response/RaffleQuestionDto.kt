@@ -55,7 +55,7 @@ class RaffleQuestionDto {
                 }
 
                 this@RaffleQuestionDto.required?.let {
-                    this.required = it
+                    this.isRequired = it
                 }
 
                 this@RaffleQuestionDto.questionId?.let {

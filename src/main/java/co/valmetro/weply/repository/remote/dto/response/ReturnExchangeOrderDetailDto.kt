@@ -121,13 +121,13 @@ class ReturnExchangeOrderDetailDto {
                 }
 
                 orderItems?.forEach {
-                    this.orderItemList.add(it.orderItem)
+                    this.orderItemList.add(it.getOrderItem())
                 }
 
                 this@ReturnExchangeOrderDetailDto.userShippingAddress?.let {
                     // The converted address is handed to setShippingAddress on the entity's
                     // existing userShippingAddress instead of replacing that object.
-                    this.userShippingAddress.setShippingAddress(it.userShippingAddress)
+                    this.userShippingAddress.setShippingAddress(it.getUserShippingAddress())
                 }
 
                 this@ReturnExchangeOrderDetailDto.isTaxDeductible?.let {

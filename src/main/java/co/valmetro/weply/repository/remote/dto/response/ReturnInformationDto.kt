@@ -78,7 +78,7 @@ class ReturnInformationDto {
         }
 
         taxDeductible?.let {
-            returnInfo.taxDeductible = it
+            returnInfo.isTaxDeductible = it
         }
 
         categories?.let {

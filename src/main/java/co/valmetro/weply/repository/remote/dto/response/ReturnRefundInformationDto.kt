@@ -65,9 +65,9 @@ class ReturnRefundInformationDto {
         // Visibility follows whether the sales-tax object is present, not its amount. An object
         // with a null amount is still shown, with the amount left at its default.
         if (refundSalesTax == null) {
-            refundInfo.refundSalesTaxVisible = false
+            refundInfo.isRefundSalesTaxVisible = false
         } else {
-            refundInfo.refundSalesTaxVisible = true
+            refundInfo.isRefundSalesTaxVisible = true
 
             refundSalesTax?.amount?.let {
                 refundInfo.refundSalesTaxAmount = BigDecimal(it.toString())

@@ -4,7 +4,7 @@ import co.valmetro.weply.entity.SMSPhoneCode
 
 import com.squareup.moshi.Json
 
-internal class SMSPhoneCodeDto {
+class SMSPhoneCodeDto {
     @Json(name = "code")
     var code: String? = null
 
@@ -22,9 +22,9 @@ internal class SMSPhoneCodeDto {
      */
     val sMSPhoneCode: SMSPhoneCode
         get() = SMSPhoneCode(
-            code = code.orEmpty(),
-            number = number.orEmpty(),
-            name = name.orEmpty(),
-            enName = enName.orEmpty()
+            countryCode = code.orEmpty(),
+            countryCallingCode = number.orEmpty(),
+            countryName = name.orEmpty(),
+            countryEnglishName = enName.orEmpty()
         )
 }

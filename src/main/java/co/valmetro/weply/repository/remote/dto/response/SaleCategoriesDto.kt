@@ -4,7 +4,7 @@ import co.valmetro.weply.entity.SaleCategories
 
 import com.squareup.moshi.Json
 
-internal class SaleCategoriesDto {
+class SaleCategoriesDto {
     @Json(name = "artists")
     var artists: MutableList<ArtistDto>? = null
 

@@ -4,7 +4,7 @@ import co.valmetro.weply.entity.SaleCategory
 
 import com.squareup.moshi.Json
 
-internal class SaleCategoryDto {
+class SaleCategoryDto {
     @Json(name = "category")
     var category: CategoryDto? = null
 

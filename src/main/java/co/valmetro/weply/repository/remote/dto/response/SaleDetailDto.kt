@@ -171,7 +171,7 @@ class SaleDetailDto {
             this@SaleDetailDto.salePrice?.also { discountPrice = it.toBigDecimal() }
             this@SaleDetailDto.taxIncluded?.also { isTaxIncluded = it }
             this@SaleDetailDto.earnedCash?.also { this.earnedCash = it.toBigDecimal() }
-            this@SaleDetailDto.restockAlarmSetting?.also { this.restockAlarmSetting = it }
+            this@SaleDetailDto.restockAlarmSetting?.also { this.isRestockAlarmSetting = it }
             this@SaleDetailDto.saleStartAt?.also { this.saleStartAt = it }
             this@SaleDetailDto.deliveryDate?.also { this.deliveryDate = it }
             this@SaleDetailDto.deliveryAllowDays?.also { this.deliveryAllowDays = it }
@@ -197,7 +197,7 @@ class SaleDetailDto {
             this@SaleDetailDto.shippingGroupId?.also { this.shippingGroupId = it }
             this@SaleDetailDto.shippingCountry?.also { this.shippingCountry = it.getShippingCountry() }
             this@SaleDetailDto.benefitGoods?.forEach {
-                benefitGoodsList.add(it.getBenefitGoods())
+                benefitGoodsList.add(it.benefitGoods)
             }
             // Options are read only when the list has entries. This check uses the status already
             // mapped above, so the status mapping must stay before it. With no options,

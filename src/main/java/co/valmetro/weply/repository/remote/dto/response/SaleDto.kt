@@ -10,7 +10,7 @@ import com.squareup.moshi.Json
 import java.math.BigDecimal
 import java.util.Locale
 
-internal class SaleDto {
+class SaleDto {
     @Json(name = "saleId")
     var saleId: Long? = null
 
@@ -105,7 +105,7 @@ internal class SaleDto {
             this@SaleDto.link?.let { this@apply.link = it }
             // Discount is set only when display is explicitly true; null or false leaves it unset.
             if (isDiscountDisplay == true) {
-                this@apply.discount = this@SaleDto.discount?.discount
+                this@apply.discount = this@SaleDto.discount?.getDiscount()
             }
             // Shop type is matched case-insensitively by enum name
             shopType = if (shop.isNullOrBlank()) {

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 
 import java.math.BigDecimal
 
-internal class SaleStockInfoDto {
+class SaleStockInfoDto {
     @Json(name = "saleStockIds")
     var saleStockIds: MutableList<Long>? = null
 
@@ -30,7 +30,7 @@ internal class SaleStockInfoDto {
         saleStockIds = saleStockIds ?: listOf(),
         saleOptionName = saleOptionName.orEmpty(),
         isSoldOut = soldOut ?: false,
-        orderLimit = optionOrderLimit?.orderLimit,
+        orderLimit = optionOrderLimit?.getOrderLimit(),
         price = price ?: BigDecimal.ZERO,
         podOptionSellCode = podOptionSellCode.orEmpty()
     )

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 
 import java.math.BigDecimal
 
-internal class SalesTaxDto {
+class SalesTaxDto {
     @Json(name = "amount")
     var amount: Double? = null
 

@@ -41,7 +41,7 @@ class ShippingCompanyInfoDto {
         // Reflects only whether the salesTax object was present, even if its conversion yields
         // null.
         val hasSalesTax: Boolean = salesTax != null
-        val salesTaxInfo: SalesTax? = salesTax?.getSalesTax()
+        val salesTaxInfo: SalesTax? = salesTax?.salesTax
         val salesVatDescription: String? = salesVatDescription
         val shippingDescription: String? = shippingDescription
         return ShippingCompanyInformation(

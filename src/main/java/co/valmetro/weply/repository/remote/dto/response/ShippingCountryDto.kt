@@ -32,7 +32,7 @@ class ShippingCountryDto {
         countryCode?.let { shippingCountry.countryCode = it }
         deliveryDisplayName?.let { shippingCountry.deliveryDisplayName = it }
         deliveryTimeInfo?.let { shippingCountry.deliveryTimeInfo = it }
-        validShippingCountry?.let { shippingCountry.validShippingCountry = it }
+        validShippingCountry?.let { shippingCountry.isValidShippingCountry = it }
         shippingPolicy?.let { shippingCountry.shippingPolicy = it.getShippingPolicy() }
         return shippingCountry
     }

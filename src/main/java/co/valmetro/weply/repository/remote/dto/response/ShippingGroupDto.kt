@@ -188,7 +188,7 @@ class ShippingGroupDto {
                     sale.isTaxDeductible = this.taxDeductible!!
                 }
                 if (this.option != null) {
-                    sale.option = this.option!!.option
+                    sale.option = this.option!!.getOption()
                 }
                 // The match ignores case and uses Locale.ROOT, so the result does not depend on
                 // the device locale. A blank or unknown value becomes UNLIMITED, while a null
@@ -198,7 +198,7 @@ class ShippingGroupDto {
                     if (!this.orderLimitType!!.isBlank()) {
                         try {
                             for (it in SaleDetail.OrderLimit.Type.values()) {
-                                if (it.name.toUpperCase(Locale.ROOT) == this.orderLimitType!!.toUpperCase(Locale.ROOT)) {
+                                if (it.name.uppercase(Locale.ROOT) == this.orderLimitType!!.uppercase(Locale.ROOT)) {
                                     type = it
                                     break
                                 }
@@ -248,21 +248,21 @@ class ShippingGroupDto {
                     sale.thumbnailImageUrlList = this.thumbnailImageUrls!!
                 }
                 if (this.membershipInfo != null) {
-                    sale.membershipInformation = this.membershipInfo!!.membershipInfo
+                    sale.membershipInformation = this.membershipInfo!!.getMembershipInfo()
                 }
                 if (this.pickupInformationDto != null) {
-                    sale.pickupInformation = this.pickupInformationDto!!.pickupInformation
+                    sale.pickupInformation = this.pickupInformationDto!!.getPickupInformation()
                 }
                 // The discount is copied only when isDiscountDisplay is true. Otherwise the
                 // entity's discount stays untouched, even when discount is present.
                 if (this.isDiscountDisplay == true) {
-                    sale.discount = discount?.discount
+                    sale.discount = discount?.getDiscount()
                 }
                 if (this.isPod != null) {
                     sale.isPod = this.isPod!!
                 }
                 if (this.podProjectInformationDto != null) {
-                    sale.podProjectInformation = this.podProjectInformationDto!!.podProjectInformation
+                    sale.podProjectInformation = this.podProjectInformationDto!!.getPodProjectInformation()
                 }
                 return sale
             }

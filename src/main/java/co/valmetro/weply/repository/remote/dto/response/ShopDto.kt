@@ -38,7 +38,7 @@ class ShopDto {
             }
             if (this.notices != null) {
                 for (notice in this.notices!!) {
-                    shop.noticeList.add(notice.notice)
+                    shop.noticeList.add(notice.getNotice())
                 }
             }
             return shop

@@ -80,13 +80,13 @@ class SurveyDto {
                     question.description = it
                 }
                 multipleSelection?.let {
-                    question.multipleSelection = it
+                    question.isMultipleSelection = it
                 }
                 required?.let {
-                    question.required = it
+                    question.isRequired = it
                 }
                 subjective?.let {
-                    question.subjective = it
+                    question.isSubjective = it
                 }
                 openableAnswerId?.let {
                     question.openableAnswerId = it

@@ -51,7 +51,7 @@ class SurveyEntryDto {
 			}
 			// Entries of the list may be null and are passed to addAll as they are.
 			languageCodes?.let {
-				surveyAnsweredEntry.languageCodeList.addAll(it)
+				surveyAnsweredEntry.languageCodeList.addAll(it as Collection<String>)
 			}
 			return surveyAnsweredEntry
 		}

@@ -71,7 +71,7 @@ class SurveyQRCodeDto {
                 surveyQRCode.hashCode = it
             }
             participated?.let {
-                surveyQRCode.participated = it
+                surveyQRCode.isParticipated = it
             }
             userMission?.let {
                 // valueOf matches constant names exactly and is case-sensitive. An unknown name

@@ -13,7 +13,7 @@ class TINCountriesPropertyDto {
             val list = mutableListOf<TINCountryProperty>()
             countries?.let {
                 for (dto in it) {
-                    list.add(co.valmetro.weply.entity.TINCountryProperty)
+                    list.add(dto.TINCountryProperty)
                 }
             }
             return list

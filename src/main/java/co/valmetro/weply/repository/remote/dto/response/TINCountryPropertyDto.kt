@@ -24,8 +24,8 @@ class TINCountryPropertyDto {
 
     val TINCountryProperty: TINCountryProperty
         get() = TINCountryProperty(
-            title?.languagesValue,
-            placeholder?.languagesValue,
+            title?.getLanguagesValue(),
+            placeholder?.getLanguagesValue(),
             countryCode,
             abbreviation,
             required ?: false,

@@ -14,7 +14,7 @@ class TossForeignPaymentAgreementsDto {
 			return agreements?.mapNotNull { tossAgreement ->
 				tossAgreement.title?.let {
 					AgreementMultiLanguages(
-						it.languagesValue,
+						it.getLanguagesValue(),
 						tossAgreement.url,
 						tossAgreement.required ?: false,
 					)

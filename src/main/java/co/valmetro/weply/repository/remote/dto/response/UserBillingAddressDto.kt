@@ -22,12 +22,12 @@ class UserBillingAddressDto {
         return UserBillingAddress().also {
             // Writes into the entity's existing nested address object instead of replacing it, so
             // only its address field changes. The phone number below is handled the same way.
-            address?.let { address -> it.address.address = address.address }
+            address?.let { address -> it.address.setAddress(address.getAddress()) }
             firstName?.let { firstName -> it.firstName = firstName }
             lastName?.let { lastName -> it.lastName = lastName }
-            defaultAddress?.let { defaultAddress -> it.defaultAddress = defaultAddress }
+            defaultAddress?.let { defaultAddress -> it.isDefaultAddress = defaultAddress }
             isValidBillingCountry?.let { isValidBillingCountry -> it.isValidBillingCountry = isValidBillingCountry }
-            phoneNumber?.let { phoneNumber -> it.phoneNumber.phoneNumber = phoneNumber.phoneNumber }
+            phoneNumber?.let { phoneNumber -> it.phoneNumber.setPhoneNumber(phoneNumber.getPhoneNumber()) }
             userBillingAddressId?.let { userBillingAddressId -> it.userBillingAddressId = userBillingAddressId }
             isInvalidAddress?.let { isInvalidAddress -> it.isInvalidAddress = isInvalidAddress }
 

@@ -2,8 +2,8 @@ package co.valmetro.weply.repository.remote.dto.response
 
 import co.valmetro.weply.entity.UserMe
 import com.squareup.moshi.Json
-import de.d_2
-import types.SocialType
+import logging.Logger2 as d_2
+import co.evlera.account.defines.SocialType
 
 class UserMeDto {
     @Json(name = "accessToken") var accessToken: String? = null
@@ -24,8 +24,8 @@ class UserMeDto {
         val userMe = UserMe().also {
             accountId?.let { accountId -> it.accountId = accountId }
             accessToken?.let { accessToken -> it.accessToken = accessToken }
-            emailSent?.let { emailSent -> it.emailSent = emailSent }
-            locationEnabled?.let { locationEnabled -> it.locationEnabled = locationEnabled }
+            emailSent?.let { emailSent -> it.isEmailSent = emailSent }
+            locationEnabled?.let { locationEnabled -> it.isLocationEnabled = locationEnabled }
             firstName?.let { firstName -> it.firstName = firstName }
             lastName?.let { lastName -> it.lastName = lastName }
             // Each name is matched to SocialType separately. An unknown name is skipped while the
@@ -38,7 +38,7 @@ class UserMeDto {
                         it.socialTypeList.add(SocialType.valueOf(type))
                     } catch (e: Exception) {
                         e.toString()
-                        d_2.g(emptyArray<Any>())
+                        d_2.log(emptyArray<Any>())
                     }
                 }
             }

@@ -49,7 +49,7 @@ class UserShippingAddressDto(
             this@UserShippingAddressDto.address?.let {
                 // Copied into the entity's existing nested address object rather than replacing
                 // that object.
-                address.address = it.address
+                address.setAddress(it.getAddress())
             }
             this@UserShippingAddressDto.firstName?.let { firstName = it }
             this@UserShippingAddressDto.lastName?.let { lastName = it }
@@ -58,7 +58,7 @@ class UserShippingAddressDto(
             this@UserShippingAddressDto.phoneNumber?.let {
                 // Same as the address: only the number is copied into the entity's existing phone
                 // object.
-                phoneNumber.phoneNumber = it.phoneNumber
+                phoneNumber.setPhoneNumber(it.getPhoneNumber())
             }
             this@UserShippingAddressDto.userShippingAddressId?.let {
                 userShippingAddressId = it

@@ -35,7 +35,7 @@ class UserSyvaZaDto(
             this@UserSyvaZaDto.phoneNumber?.let {
                 // Copies only the number into the entity's existing phone object instead of
                 // replacing it.
-                phoneNumber.phoneNumber = it.phoneNumber
+                phoneNumber.setPhoneNumber(it.getPhoneNumber())
             }
             this@UserSyvaZaDto.userSyvaZaId?.let {
                 userSyvaZaId = it

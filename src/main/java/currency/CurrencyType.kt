@@ -1,0 +1,21 @@
+package currency
+
+import java.math.BigDecimal
+
+/** The currencies a shop sells in; the server names them by these names. */
+enum class CurrencyType(@JvmField val info: CurrencyInfo) {
+    USD(CurrencyInfo("USD", 3)),
+    KRW(CurrencyInfo("KRW", 2)),
+    JPY(CurrencyInfo("JPY", 1)),
+    CNY(CurrencyInfo("CNY", 0));
+
+    val current: CurrencyFormat get() = info
+
+    fun format(price: BigDecimal, noSymbol: Boolean): String = info.formatPrice(price, noSymbol)
+
+    fun formatPrice(price: BigDecimal, noSymbol: Boolean): String = info.formatPrice(price, noSymbol)
+
+    fun toDisplayPrice(price: BigDecimal, noSymbol: Boolean): String = info.formatPrice(price, noSymbol)
+
+    fun symbolSurroundedByCurrency(price: BigDecimal, noSymbol: Boolean): String = info.formatPrice(price, noSymbol)
+}
