@@ -1,0 +1,47 @@
+// Part of the shop server replacement (see StubServer.kt). Replaces the shop server's shop
+// endpoints: the home of the user's chosen artist and shop (banners, categories with their sales,
+// notices), the categories and their sales.
+package stubserver
+
+class ShopEndpoints(private val state: ShopState) {
+    fun register(routes: Routes) {
+        routes.get("api/v2/shop") {
+            val artistId = state.settings["favoriteArtistId"].long()
+            val shop = state.settings["shop"]
+            jsonOf(
+                "artists" to state.artists().filter { artist -> artist["shops"].list().any { it.obj()["shop"] == shop } },
+                "banners" to state.banners.filter { it.obj()["artistId"].long() == artistId && it.obj()["shop"] == shop },
+                "saleCategories" to categories().map { saleCategory(it) },
+                "notices" to state.notices.filter { it.obj()["artistId"].long() == artistId && it.obj()["shop"] == shop }
+            )
+        }
+        routes.get("api/v1/shop/categories") { jsonOf("categories" to categories()) }
+        routes.get("api/v1/shop/categories/{categoryId}") { call ->
+            val category = categories().firstOrNull { it["categoryId"].long() == call.longParam("categoryId") }
+                ?: throw ApiFailure(404, "No category " + call.param("categoryId"))
+            jsonOf("saleCategories" to listOf(saleCategory(category)))
+        }
+    }
+
+    /** The categories of the user's chosen artist and shop. */
+    private fun categories(): List<JsonMap> = state.categories.map { it.obj() }.filter {
+        it["artistId"].long() == state.settings["favoriteArtistId"].long() && it["shop"] == state.settings["shop"]
+    }
+
+    private fun saleCategory(category: JsonMap) = jsonOf(
+        "category" to jsonOf("categoryId" to category["categoryId"], "categoryName" to category["categoryName"]),
+        "sales" to state.sales.map { it.obj() }.filter { it["categoryId"] == category["categoryId"] }.map { sale(it) }
+    )
+
+    /** A sale as lists show it; it is sold out when no option has stock left. */
+    fun sale(sale: JsonMap): JsonMap {
+        val soldOut = sale["options"].list().all { it.obj()["stock"].long() <= 0 }
+        return jsonOf(
+            "saleId" to sale["saleId"], "name" to sale["name"], "shop" to sale["shop"],
+            "status" to if (soldOut) "SOLD_OUT" else sale["status"],
+            "originalPrice" to sale["originalPrice"], "salePrice" to sale["salePrice"],
+            "isTaxIncluded" to sale["isTaxIncluded"], "icons" to sale["icons"],
+            "thumbnailImageUrls" to sale["thumbnailImageUrls"], "linkType" to "NONE"
+        )
+    }
+}

@@ -1,0 +1,62 @@
+// Part of the shop server replacement (see StubServer.kt): everything the server knows, kept in
+// memory. It starts from the seed file (seed.json beside this file: a few shops and sales) and
+// changes only through the requests the endpoints handle, so a later read shows what a job wrote.
+package stubserver
+
+import java.io.File
+
+class ShopState(seed: JsonMap) {
+    val user: JsonMap = seed["user"].obj()
+    /** The user's language, currency, favourite artist and shop (PUT api/v1/users/me). */
+    val settings: JsonMap = seed["settings"].obj()
+    val badge: JsonMap = seed["badge"].obj()
+    /** The values of GET api/v1/app-property?key=..., by key. */
+    val appProperties: JsonMap = seed["appProperties"].obj()
+    val languageCodes: MutableList<Any?> = seed["languageCodes"].list()
+    val currencies: MutableList<Any?> = seed["currencies"].list()
+    val companies: MutableList<Any?> = seed["companies"].list()
+    val categories: MutableList<Any?> = seed["categories"].list()
+    val notices: MutableList<Any?> = seed["notices"].list()
+    val banners: MutableList<Any?> = seed["banners"].list()
+    /** The sales with their options; an option's "stock" is what is left to sell. */
+    val sales: MutableList<Any?> = seed["sales"].list()
+    /** Cart items: cartItemId, saleId, saleStockId, quantity. */
+    val cart: MutableList<JsonMap> = ArrayList()
+    val addresses: JsonMap = seed["addresses"].obj()
+    val orders: MutableList<JsonMap> = ArrayList()
+    val cash: JsonMap = seed["cash"].obj()
+    val rewards: MutableList<Any?> = seed["rewards"].list()
+    val raffles: MutableList<Any?> = seed["raffles"].list()
+    val surveys: MutableList<Any?> = seed["surveys"].list()
+    /** The user's notification settings (GET/PUT api/v1/users/notifications); null until written. */
+    var notificationSettings: MutableList<Any?>? = null
+    /** While set, every API request is answered 503 with this message: the shop is under maintenance. */
+    @Volatile
+    var maintenanceMessage: String? = null
+
+    private var nextId = 100000L
+
+    @Synchronized
+    fun newId(): Long = ++nextId
+
+    fun artists(): List<JsonMap> = companies.flatMap { it.obj()["artists"].list() }.map { it.obj() }
+
+    fun sale(saleId: Long): JsonMap =
+        sales.map { it.obj() }.firstOrNull { it["saleId"].long() == saleId } ?: throw ApiFailure(404, "No sale $saleId")
+
+    companion object {
+        /** The seed file: the system property stubserver.seed, else stubs/stubserver/seed.json above the working folder. */
+        fun seedFile(): File {
+            System.getProperty("stubserver.seed")?.let { return File(it) }
+            var dir: File? = File("").absoluteFile
+            while (dir != null) {
+                val file = File(dir, "stubs/stubserver/seed.json")
+                if (file.isFile) return file
+                dir = dir.parentFile
+            }
+            throw IllegalStateException("stubs/stubserver/seed.json not found above " + File("").absolutePath)
+        }
+
+        fun fromSeed(file: File = seedFile()): ShopState = ShopState(Json.parse(file.readText()).obj())
+    }
+}
