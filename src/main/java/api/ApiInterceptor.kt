@@ -3,24 +3,28 @@ package api
 import android.content.Context
 import app.download.NetworkHelper
 import de.Logger2
-import fe.c_2
-import app.bytes.k_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as c_2
+import okio.GzipSource as k_2
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.nio.charset.Charset
 import java.util.zip.GZIPInputStream
-import kotlinx.coroutines.flow.v0_2
-import vl.e0_2
-import vl.f0_2
-import vl.h0_2
-import vl.i0_2
-import vl.j0_2
-import vl.l0_2
-import vl.m0_2
-import vl.m_2
-import vl.v_2
-import vl.w_2
-import vl.x_2
+import okio.buffer
+import okhttp3.Request.Builder as e0_2
+import okhttp3.Request as f0_2
+import okhttp3.RequestBody as h0_2
+import okhttp3.Response.Builder as i0_2
+import okhttp3.Response as j0_2
+import okhttp3.internal.http.RealResponseBody as l0_2
+import okhttp3.ResponseBody as m0_2
+import okhttp3.CookieJar as m_2
+import okhttp3.Interceptor.Chain as v_2
+import okhttp3.Interceptor as w_2
+import okhttp3.MediaType as x_2
+import okhttp3.internal.http.RealInterceptorChain
+import okhttp3.internal.http.promisesBody
+import okhttp3.internal.http.receiveHeaders
+import okhttp3.internal.toHostHeader
 
 class ApiInterceptor : w_2 {
     // 0: reports failed requests for a context, 1: adds the standard headers for a cookie jar
@@ -47,22 +51,22 @@ class ApiInterceptor : w_2 {
     override fun intercept(chain: v_2): j0_2 {
         if (mode == 0) {
             val context = target as Context
-            val realChain: am.e_2 = chain as am.e_2
-            var response: j0_2 = realChain.b(realChain.e)
+            val realChain: RealInterceptorChain = chain as RealInterceptorChain
+            var response: j0_2 = realChain.proceed(realChain.request())
             // Only runs when a network is connected, so failures while offline are passed through
             // without logging.
-            if (NetworkHelper.isNetworkConnected(context) && !response.c()) {
-                c_2.a().b(
-                    """Acme API Request Failed : ${response.e}
-${response.b.b}
-${response.b.a}"""
+            if (NetworkHelper.isNetworkConnected(context) && !response.isSuccessful) {
+                c_2.getInstance().log(
+                    """Acme API Request Failed : ${response.code}
+${response.request.method}
+${response.request.url}"""
                 )
                 var newResponse: j0_2 = response
-                val originalBody = response.h
+                val originalBody = response.body
                 if (originalBody != null) {
-                    if (originalBody.c() != 0L) {
+                    if (originalBody.contentLength() != 0L) {
                         var responseBody: String
-                        val source = originalBody.b()
+                        val source = originalBody.bytes()
                         var e: Exception
                         try {
                             // A body starting with '{' or '[' is read as plain text and anything
@@ -94,32 +98,32 @@ ${response.b.a}"""
                                 response_gzip.close()
                                 responseBody = sb.toString()
                             }
-                            c_2.a().b(
+                            c_2.getInstance().log(
                                 """Response Body : $responseBody"""
                             )
                         } catch (ex: Exception) {
                             e = ex
-                            c_2.a().c(e)
+                            c_2.getInstance().recordException(e)
                             Logger2.h()
                         }
                         // The body was consumed above, so the response gets a fresh copy of it
-                        val responseBuilder: i0_2 = response.j()
-                        val contentType: x_2? = originalBody.j()
+                        val responseBuilder: i0_2 = response.newBuilder()
+                        val contentType: x_2? = originalBody.contentType()
                         // The response gets a new body made from the same bytes, with length
                         // source.size, so callers can still read it after it was consumed here.
-                        val buffer = im.e_2()
-                        buffer.l0(source, 0, source.size)
-                        responseBuilder.g = l0_2(contentType, source.size.toLong(), buffer)
-                        newResponse = responseBuilder.a()
+                        val buffer = okio.Buffer()
+                        buffer.write(source, 0, source.size)
+                        responseBuilder.body(l0_2(contentType?.toString(), source.size.toLong(), buffer))
+                        newResponse = responseBuilder.build()
                     }
                 }
-                c_2.a()
-                    .d("url", response.b.a.i)
-                c_2.a().d(
+                c_2.getInstance()
+                    .setCustomKey("url", response.request.url.toString())
+                c_2.getInstance().setCustomKey(
                     "x-request-id",
-                    response.b.c.d("x-request-id") ?: ""
+                    response.request.header("x-request-id") ?: ""
                 )
-                val userAgent = response.b.c.d("User-Agent")
+                val userAgent = response.request.header("User-Agent")
                 if (userAgent != null) {
                     val sessionIdTag = "SessionID"
                     // The match is case-sensitive. The value starts one character after the tag:
@@ -133,47 +137,47 @@ ${response.b.a}"""
                         )
                         // An empty value, or no ';' after the tag, is not recorded.
                         if (endIndex > startIndex + sessionIdTag.length + 1) {
-                            c_2.a()
-                                .d(
+                            c_2.getInstance()
+                                .setCustomKey(
                                     "session-id",
                                     userAgent.substring(startIndex + sessionIdTag.length + 1, endIndex)
                                 )
                         }
                     }
                 }
-                c_2.a().c(Exception(response.toString()))
+                c_2.getInstance().recordException(Exception(response.toString()))
                 // The caller receives the rebuilt copy, whose body can still be read.
                 response = newResponse
             }
             return response
         }
-        val realChain: am.e_2 = chain as am.e_2
-        val request: f0_2 = realChain.e
-        val compressedRequest: e0_2 = request.b()
-        val requestBody: h0_2? = request.d
+        val realChain: RealInterceptorChain = chain as RealInterceptorChain
+        val request: f0_2 = realChain.request()
+        val compressedRequest: e0_2 = request.newBuilder()
+        val requestBody: h0_2? = request.body
         if (requestBody != null) {
-            val contentType: x_2? = requestBody.b()
+            val contentType: x_2? = requestBody.contentType()
             if (contentType != null) {
-                compressedRequest.c("Content-Type", contentType.a)
+                compressedRequest.header("Content-Type", contentType.toString())
             }
-            val contentLength: Long = requestBody.a()
+            val contentLength: Long = requestBody.contentLength()
             // A length of -1 is sent chunked. Content-Length and Transfer-Encoding are never both
             // present.
             if (contentLength != -1L) {
-                compressedRequest.c("Content-Length", contentLength.toString())
-                compressedRequest.e("Transfer-Encoding")
+                compressedRequest.header("Content-Length", contentLength.toString())
+                compressedRequest.removeHeader("Transfer-Encoding")
             } else {
-                compressedRequest.c("Transfer-Encoding", "chunked")
-                compressedRequest.e("Content-Length")
+                compressedRequest.header("Transfer-Encoding", "chunked")
+                compressedRequest.removeHeader("Content-Length")
             }
         }
-        val host: String? = request.a("Host")
-        val url: vl.u_2 = request.a
+        val host: String? = request.header("Host")
+        val url: okhttp3.HttpUrl = request.url
         if (host == null) {
-            compressedRequest.c("Host", wl.b_2.v(url, false))
+            compressedRequest.header("Host", url.toHostHeader(false))
         }
-        if (request.a("Connection") == null) {
-            compressedRequest.c("Connection", "Keep-Alive")
+        if (request.header("Connection") == null) {
+            compressedRequest.header("Connection", "Keep-Alive")
         }
 
         // If we add an "Accept-Encoding: gzip" header field we're responsible also for decompressing
@@ -181,42 +185,42 @@ ${response.b.a}"""
         var transparentGzip: Boolean = false
         // Gzip is not requested on Range requests, because the range would then refer to the
         // compressed bytes.
-        if (request.a("Accept-Encoding") == null && request.a("Range") == null) {
+        if (request.header("Accept-Encoding") == null && request.header("Range") == null) {
             transparentGzip = true
-            compressedRequest.c("Accept-Encoding", "gzip")
+            compressedRequest.header("Accept-Encoding", "gzip")
         }
         // Mode 1 only comes from the cookie-jar constructor, so this cast holds.
         val cookieJar: m_2 = target as m_2
 
-        if (request.a("User-Agent") == null) {
-            compressedRequest.c("User-Agent", "okhttp/4.11.0")
+        if (request.header("User-Agent") == null) {
+            compressedRequest.header("User-Agent", "okhttp/4.11.0")
         }
 
-        val networkResponse: j0_2 = realChain.b(compressedRequest.b())
+        val networkResponse: j0_2 = realChain.proceed(compressedRequest.build())
 
-        am.d_2.b(cookieJar, url, networkResponse.g)
+        cookieJar.receiveHeaders(url, networkResponse.headers)
 
-        val responseBuilder: i0_2 = networkResponse.j()
+        val responseBuilder: i0_2 = networkResponse.newBuilder()
         // The returned response reports the caller's request, not the copy with the added headers.
-        responseBuilder.a = request
+        responseBuilder.request(request)
 
         // The body is unzipped only when this interceptor asked for gzip. A caller who set
         // Accept-Encoding itself gets the raw bytes.
-        if (transparentGzip && "gzip".equals(j0_2.b(networkResponse, "Content-Encoding"), ignoreCase = true) && am.d_2.a(networkResponse)) {
-            val responseBody: m0_2? = networkResponse.h
+        if (transparentGzip && "gzip".equals(networkResponse.header("Content-Encoding"), ignoreCase = true) && networkResponse.promisesBody()) {
+            val responseBody: m0_2? = networkResponse.body
             if (responseBody != null) {
-                val gzipSource: k_2 = k_2(responseBody.r())
-                val headersBuilder: ma.c_2 = networkResponse.g.g()
+                val gzipSource: k_2 = k_2(responseBody.source())
+                val headersBuilder: okhttp3.Headers.Builder = networkResponse.headers.newBuilder()
                 // Both headers describe the compressed stream, so they no longer fit the unzipped
                 // body, whose length is unknown (-1 below).
-                headersBuilder.e("Content-Encoding")
-                headersBuilder.e("Content-Length")
-                val strippedHeaders = headersBuilder.c()
-                responseBuilder.c(strippedHeaders)
-                val contentType: String? = j0_2.b(networkResponse, "Content-Type")
-                responseBuilder.g = l0_2(contentType, -1L, v0_2.e(gzipSource))
+                headersBuilder.removeAll("Content-Encoding")
+                headersBuilder.removeAll("Content-Length")
+                val strippedHeaders = headersBuilder.build()
+                responseBuilder.headers(strippedHeaders)
+                val contentType: String? = networkResponse.header("Content-Type")
+                responseBuilder.body(l0_2(contentType, -1L, gzipSource.buffer()))
             }
         }
-        return responseBuilder.a()
+        return responseBuilder.build()
     }
 }
