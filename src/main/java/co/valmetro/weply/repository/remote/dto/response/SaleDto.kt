@@ -113,7 +113,7 @@ class SaleDto {
                 // matches.
                 null
             } else try {
-                ShopType.values().find { shopType -> shopType.name.toUpperCase(Locale.ROOT) == shop?.toUpperCase(Locale.ROOT) }
+                ShopType.values().find { shopType -> shopType.name.uppercase(Locale.ROOT) == shop?.uppercase(Locale.ROOT) }
             } catch (e: Exception) {
                 null
             }

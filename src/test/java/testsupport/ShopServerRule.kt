@@ -1,0 +1,29 @@
+package testsupport
+
+import app.download.ServerEnvironment
+import app.elsalin.ShopCurrencyPrefs
+import org.junit.rules.ExternalResource
+import stubserver.ShopState
+import stubserver.StubServer
+
+/**
+ * Starts the shop server replacement (stubserver.StubServer) with fresh seed state on a free port
+ * of this machine and points the app's server setting at it: the setting "weply.server.url", and
+ * the stored base URL "143" when the app's preferences are set up. Stops it after the test.
+ */
+class ShopServerRule : ExternalResource() {
+    lateinit var server: StubServer
+
+    val state: ShopState get() = server.state
+
+    public override fun before() {
+        server = StubServer().start()
+        System.setProperty(ServerEnvironment.SERVER_URL_SETTING, server.url)
+        ShopCurrencyPrefs.prefs?.edit()?.putString("143", server.url)?.commit()
+    }
+
+    public override fun after() {
+        server.stop()
+        System.clearProperty(ServerEnvironment.SERVER_URL_SETTING)
+    }
+}
