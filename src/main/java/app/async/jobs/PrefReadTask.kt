@@ -2,7 +2,7 @@ package app.async.jobs
 
 import app.common.AppHelpers
 import app.jsonadapter.DateAdapter
-import app.jsonconfig.JsonBuilder
+import com.squareup.moshi.Moshi.Builder as JsonBuilder
 import network.ServerConfig
 import app.elsalin.ShopCurrencyPrefs
 import co.valmetro.weply.entity.Artist
@@ -10,8 +10,8 @@ import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.repository.remote.dto.response.CompaniesDto
 import co.valmetro.weply.repository.remote.dto.response.UserNotificationsDto
-import com.squareup.moshi.y_2
-import ei.p_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import io.reactivex.Single as p_2
 import org.json.JSONObject
 import java.util.concurrent.Callable
 
@@ -20,7 +20,7 @@ class PrefReadTask(val opcode: Int) : Callable<Any> {
     override fun call(): Any? {
         return when (opcode) {
             0 -> {
-                p_2.e(try {
+                p_2.just(try {
                     // A missing or unparseable value under "136" yields an empty JSONObject
                     // instead of throwing.
                     JSONObject(ShopCurrencyPrefs.prefs?.getString("136", "") ?: "")
@@ -29,42 +29,42 @@ class PrefReadTask(val opcode: Int) : Callable<Any> {
                 })
             }
             1 -> {
-                p_2.e(ShopCurrencyPrefs.prefs?.getString("101", "") ?: "")
+                p_2.just(ShopCurrencyPrefs.prefs?.getString("101", "") ?: "")
             }
             2 -> {
-                p_2.e(ShopCurrencyPrefs.prefs?.getBoolean("133", false) ?: false)
+                p_2.just(ShopCurrencyPrefs.prefs?.getBoolean("133", false) ?: false)
             }
             3 -> {
-                p_2.e(ShopCurrencyPrefs.prefs?.getInt("137", 0) ?: 0)
+                p_2.just(ShopCurrencyPrefs.prefs?.getInt("137", 0) ?: 0)
             }
             4 -> {
                 // Reads AppHelpers.sharedPreferences, not ShopCurrencyPrefs. An absent string, a
                 // parse exception, or a null DTO or list all end as an empty list.
                 var optIns = AppHelpers.sharedPreferences?.getString("1", null)
-                p_2.e(optIns?.let {
+                p_2.just(optIns?.let {
                     try {
-                        val builder = JsonBuilder(1)
+                        val builder = JsonBuilder().add(KotlinJsonAdapterFactory())
                         builder.add(DateAdapter())
-                        (y_2(builder).a(UserNotificationsDto::class.java).b(it) as UserNotificationsDto?)?.useNotifications
+                        (builder.build().adapter(UserNotificationsDto::class.java).fromJson(it) as UserNotificationsDto?)?.getUseNotifications()
                     } catch (e: Exception) {
                         ArrayList<Any>()
                     }
                 } ?: ArrayList<Any>())
             }
             5 -> {
-                p_2.e(Artist.toArtist(ShopCurrencyPrefs.prefs?.getString("103", null)))
+                p_2.just(Artist.toArtist(ShopCurrencyPrefs.prefs?.getString("103", null)))
             }
             6 -> {
-                p_2.e(ArtistShop.toArtistShop(ShopCurrencyPrefs.prefs?.getString("135", null)))
+                p_2.just(ArtistShop.toArtistShop(ShopCurrencyPrefs.prefs?.getString("135", null)))
             }
             7 -> {
-                p_2.e(ShopCurrencyPrefs.prefs?.getBoolean("141", false) ?: false)
+                p_2.just(ShopCurrencyPrefs.prefs?.getBoolean("141", false) ?: false)
             }
             8 -> {
-                p_2.e(ServerConfig.resolveEnvironment().maintenanceUrl)
+                p_2.just(ServerConfig.resolveEnvironment().maintenanceUrl)
             }
             9 -> {
-                p_2.e(try {
+                p_2.just(try {
                     // A missing key becomes "", which fails to parse. That, bad JSON, no "default"
                     // field or an unknown enum name all fall back to PaymentMethod.NONE.
                     PaymentMethod.valueOf(JSONObject(ShopCurrencyPrefs.prefs?.getString("147", null) ?: "").getString("default")!!)
@@ -73,39 +73,39 @@ class PrefReadTask(val opcode: Int) : Callable<Any> {
                 })
             }
             10 -> {
-                p_2.e(ShopCurrencyPrefs.prefs?.getString("131", "") ?: "")
+                p_2.just(ShopCurrencyPrefs.prefs?.getString("131", "") ?: "")
             }
             11 -> {
-                p_2.e(ShopCurrencyPrefs.prefs?.getBoolean("128", false) ?: false)
+                p_2.just(ShopCurrencyPrefs.prefs?.getBoolean("128", false) ?: false)
             }
             12 -> {
-                p_2.e(ServerConfig.resolveEnvironment().webUrl)
+                p_2.just(ServerConfig.resolveEnvironment().webUrl)
             }
             13 -> {
-                p_2.e(ShopCurrencyPrefs.prefs?.getBoolean("127", false) ?: false)
+                p_2.just(ShopCurrencyPrefs.prefs?.getBoolean("127", false) ?: false)
             }
             14 -> {
                 var companies = ShopCurrencyPrefs.prefs?.getString("138", null)
                 // Missing or blank text, or a parsed list that is null or empty, gives an empty
                 // list. A parse exception here propagates to the caller.
                 if (companies != null && !companies.isBlank()) {
-                    val builder = JsonBuilder(1)
+                    val builder = JsonBuilder().add(KotlinJsonAdapterFactory())
                     builder.add(DateAdapter())
-                    val companyList = (y_2(builder).a(CompaniesDto::class.java).b(companies) as CompaniesDto?)?.companyList
-                    if (!companyList.isNullOrEmpty()) p_2.e(companyList) else p_2.e(ArrayList<Any>())
+                    val companyList = (builder.build().adapter(CompaniesDto::class.java).fromJson(companies) as CompaniesDto?)?.getCompanyList()
+                    if (!companyList.isNullOrEmpty()) p_2.just(companyList) else p_2.just(ArrayList<Any>())
                 }
-                else p_2.e(ArrayList<Any>())
+                else p_2.just(ArrayList<Any>())
             }
             15 -> {
-                p_2.e(ShopCurrencyPrefs.prefs?.getLong("125", 0L) ?: 0L)
+                p_2.just(ShopCurrencyPrefs.prefs?.getLong("125", 0L) ?: 0L)
             }
             16 -> {
                 // Unlike the other flags, "134" defaults to true when unset or when prefs is null.
-                p_2.e(ShopCurrencyPrefs.prefs?.getBoolean("134", true) ?: true)
+                p_2.just(ShopCurrencyPrefs.prefs?.getBoolean("134", true) ?: true)
             }
             else -> {
                 // Every opcode outside 0..16, negatives included, lands here.
-                p_2.e(ServerConfig.resolveEnvironment().shareUrl)
+                p_2.just(ServerConfig.resolveEnvironment().shareUrl)
             }
         }
 

@@ -32,13 +32,13 @@ object ShippingSingles {
     )
         .subscribeOn(AnalyticsServices.secondaryService)
 
-    fun fetchCountryRegions() = DeferredSingle(
+    fun fetchMainData() = DeferredSingle(
         PrefReadTask(14),
         0
     )
         .subscribeOn(AnalyticsServices.secondaryService)
 
-    fun fetchCountryList() = DeferredSingle(
+    fun fetchConfig() = DeferredSingle(
         PrefReadTask(1),
         0
     )

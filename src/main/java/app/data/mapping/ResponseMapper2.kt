@@ -2,7 +2,7 @@ package app.data.mapping
 
 import api.WeplyApi
 import app.format.StringFormatter
-import app.reactive.SingleResult
+import io.reactivex.Single as SingleResult
 import app.support.LambdaBase
 import co.valmetro.weply.repository.remote.dto.response.AppSunsetPropertyDto
 import co.valmetro.weply.repository.remote.dto.response.CategoriesDto
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1
  * field out of a response DTO. arg is the only state, so the instances cannot change and are
  * shared through the companion.
  */
-class ResponseMapper2(@JvmField val arg: Int) : Function1<Any?, Any?>, LambdaBase<Any?>(1) {
+class ResponseMapper2(@JvmField val arg: Int) : Function1<Any?, Any?>, LambdaBase(1) {
 
     /**
      * From invoke() only loader args reach here. Each one fetches a response and maps it with its
@@ -38,57 +38,57 @@ class ResponseMapper2(@JvmField val arg: Int) : Function1<Any?, Any?>, LambdaBas
     fun request(service: WeplyApi): SingleResult<*> {
         when (arg) {
             1 -> {
-                val single: SingleResult<MainteancePropertyDto> = service.fetchMaintenanceProperty("maintenance")
+                val single: SingleResult<MainteancePropertyDto> = service.getMaintenanceProperty("maintenance")
                 // For example, loader 1 pairs with maintenanceMapper (arg 0). The paired mapper's
                 // arg must match the DTO type this fetch returns, or the mapper's cast fails.
                 return StringFormatter.mapChecked(single, IndexedMapper(1, maintenanceMapper), 1, "map(...)")
             }
             3 -> {
-                val single: SingleResult<NotificationsDto> = service.fetchNotifications()
+                val single: SingleResult<NotificationsDto> = service.getNotificationSettings()
                 return StringFormatter.mapChecked(single, IndexedMapper(2, notificationsMapper), 1, "map(...)")
             }
             5 -> {
-                val single: SingleResult<AppSunsetPropertyDto> = service.fetchAppSunsetProperty("appSunsetPopup")
+                val single: SingleResult<AppSunsetPropertyDto> = service.getAppSunsetProperty("appSunsetPopup")
                 return StringFormatter.mapChecked(single, IndexedMapper(3, appSunsetMapper), 1, "map(...)")
             }
             7 -> {
-                val single: SingleResult<TINCountriesPropertyDto> = service.fetchTinCountriesProperty("tinCountries")
+                val single: SingleResult<TINCountriesPropertyDto> = service.getTinCountriesProperty("tinCountries")
                 return StringFormatter.mapChecked(single, IndexedMapper(4, tinCountriesMapper), 1, "map(...)")
             }
             9 -> {
                 val single: SingleResult<TossForeignPaymentAgreementsDto> =
-                    service.fetchTossForeignPaymentAgreements("tossForeignEasyPayAgreements")
+                    service.getTossForeignPaymentAgreements("tossForeignEasyPayAgreements")
                 return StringFormatter.mapChecked(single, IndexedMapper(5, tossAgreementsMapper), 1, "map(...)")
             }
             11 -> {
                 val single: SingleResult<UPSAccessLicensePropertyDto> =
-                    service.fetchUpsAccessLicenseProperty("upsAccessLicense")
+                    service.getUpsAccessLicenseProperty("upsAccessLicense")
                 return StringFormatter.mapChecked(single, IndexedMapper(6, upsAccessLicenseMapper), 1, "map(...)")
             }
             13 -> {
                 val single: SingleResult<UnsupportedPostalCodeCountriesPropertyDto> =
-                    service.fetchUnsupportedPostalCodeCountriesProperty("unsupportedPostalCodeCountries")
+                    service.getUnsupportedPostalCodeCountries("unsupportedPostalCodeCountries")
                 return StringFormatter.mapChecked(single, IndexedMapper(7, unsupportedPostalCodesMapper), 1, "map(...)")
             }
             15 -> {
                 val single: SingleResult<UseEvleraShopCameraPropertyDto> =
-                    service.fetchUseEvleraShopCameraProperty("myNxSettings")
+                    service.getUseEvleraShopCameraProperty("myNxSettings")
                 return StringFormatter.mapChecked(single, IndexedMapper(8, useEvleraShopCameraMapper), 1, "map(...)")
             }
             // The shop, categories and pickup guides loaders are not always at their mapper's arg
             // + 1. The pairs are 18 with 17, 20 with 19 and 23 with 22.
             18 -> {
-                val single: SingleResult<ShopDto> = service.fetchShop()
+                val single: SingleResult<ShopDto> = service.getShop()
                 return StringFormatter.mapChecked(single, IndexedMapper(10, shopMapper), 1, "map(...)")
             }
             20 -> {
-                val single: SingleResult<CategoriesDto> = service.fetchCategories()
+                val single: SingleResult<CategoriesDto> = service.getShopCategories()
                 return StringFormatter.mapChecked(single, IndexedMapper(11, categoriesMapper), 1, "map(...)")
             }
             else -> {
                 // This handles arg 23. It also catches any arg without its own branch when
                 // request() is called directly, so such a call fetches pickup guides.
-                val single: SingleResult<PickupGuidesDto> = service.fetchPickupGuides()
+                val single: SingleResult<PickupGuidesDto> = service.getPickupGuides()
                 return StringFormatter.mapChecked(single, IndexedMapper(13, pickupGuidesMapper), 1, "map(...)")
             }
         }
@@ -102,13 +102,13 @@ class ResponseMapper2(@JvmField val arg: Int) : Function1<Any?, Any?>, LambdaBas
         // Selectors handled by request() load from the service; the others unwrap a response DTO.
         when (arg) {
             0 -> {
-                return (input as MainteancePropertyDto).maintenanceProperty
+                return (input as MainteancePropertyDto).getMaintenanceProperty()
             }
             1 -> {
                 return request(input as WeplyApi)
             }
             2 -> {
-                return (input as NotificationsDto).notificationList
+                return (input as NotificationsDto).getNotificationList()
             }
             3 -> {
                 return request(input as WeplyApi)
@@ -120,7 +120,7 @@ class ResponseMapper2(@JvmField val arg: Int) : Function1<Any?, Any?>, LambdaBas
                 return request(input as WeplyApi)
             }
             6 -> {
-                return (input as TINCountriesPropertyDto).tinCountriesProperty
+                return (input as TINCountriesPropertyDto).TINCountriesProperty
             }
             7 -> {
                 return request(input as WeplyApi)
@@ -132,19 +132,19 @@ class ResponseMapper2(@JvmField val arg: Int) : Function1<Any?, Any?>, LambdaBas
                 return request(input as WeplyApi)
             }
             10 -> {
-                return (input as UPSAccessLicensePropertyDto).upsAccessLicenseProperty
+                return (input as UPSAccessLicensePropertyDto).getUPSAccessLicenseProperty()
             }
             11 -> {
                 return request(input as WeplyApi)
             }
             12 -> {
-                return (input as UnsupportedPostalCodeCountriesPropertyDto).unsupportedPostalCodeCountriesProperty
+                return (input as UnsupportedPostalCodeCountriesPropertyDto).getUnsupportedPostalCodeCountriesProperty()
             }
             13 -> {
                 return request(input as WeplyApi)
             }
             14 -> {
-                return (input as UseEvleraShopCameraPropertyDto).useEvleraShopCameraProperty
+                return (input as UseEvleraShopCameraPropertyDto).getUseEvleraShopCameraProperty()
             }
             15 -> {
                 return request(input as WeplyApi)
@@ -161,22 +161,22 @@ class ResponseMapper2(@JvmField val arg: Int) : Function1<Any?, Any?>, LambdaBas
                 return request(input as WeplyApi)
             }
             19 -> {
-                return (input as CategoriesDto).categoryList
+                return (input as CategoriesDto).getCategoryList()
             }
             20 -> {
                 return request(input as WeplyApi)
             }
             21 -> {
-                return (input as SaleCategoriesDto).saleCategories
+                return (input as SaleCategoriesDto).getSaleCategories()
             }
             22 -> {
-                return (input as PickupGuidesDto).pickupGuideList
+                return (input as PickupGuidesDto).getPickupGuideList()
             }
             23 -> {
                 return request(input as WeplyApi)
             }
             24 -> {
-                return (input as SaleDetailDto).saleDetail
+                return (input as SaleDetailDto).getSaleDetail()
             }
             25 -> {
                 return (input as SurveyQRCodeDto).surveyQRCode
@@ -190,10 +190,10 @@ class ResponseMapper2(@JvmField val arg: Int) : Function1<Any?, Any?>, LambdaBas
             // Branch 28 and the else branch are identical. secondRewardResultMapper (29) and any
             // unlisted arg therefore act like rewardResultMapper.
             28 -> {
-                return (input as RewardResultDto).rewardResult
+                return (input as RewardResultDto).getRewardResult()
             }
             else -> {
-                return (input as RewardResultDto).rewardResult
+                return (input as RewardResultDto).getRewardResult()
             }
         }
     }
@@ -263,5 +263,10 @@ class ResponseMapper2(@JvmField val arg: Int) : Function1<Any?, Any?>, LambdaBas
         val rewardResultMapper = ResponseMapper2(28)
         @JvmField
         val secondRewardResultMapper = ResponseMapper2(29)
+        // The names the main screen and the shop tab load the shop with.
+        @JvmField
+        val loadContainer = shopLoader
+        @JvmField
+        val DEFAULT = shopLoader
     }
 }

@@ -6,29 +6,29 @@ import co.valmetro.weply.entity.UserMe
 class RxMapAdapter(
     val id: Int,
     val transform: Function1<Any?, Any?>
-) : ii.f_2<Any, Any>, ii.c_2<Any?> {
+) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any?> {
 
     /**
-     * Casts the mapped result to the type expected for id. Unlisted ids expect ei.t_2, and a
+     * Casts the mapped result to the type expected for id. Unlisted ids expect a SingleSource, and a
      * mismatch throws ClassCastException.
      */
-    override fun a(value: Any): Any = when (id) {
+    override fun apply(value: Any): Any = when (id) {
         0 -> transform(value) as List<*>
         1 -> transform(value) as List<*>
         2 -> transform(value) as UserMe
         3 -> transform(value) as UserMe
         4 -> transform(value) as UserMe
         10 -> transform(value) as List<*>
-        11 -> transform(value) as ei.h_2<*>
-        23 -> transform(value) as ei.h_2<*>
-        26 -> transform(value) as ei.h_2<*>
-        else -> transform(value) as ei.t_2<*>
+        11 -> transform(value) as io.reactivex.MaybeSource<*>
+        23 -> transform(value) as io.reactivex.MaybeSource<*>
+        26 -> transform(value) as io.reactivex.MaybeSource<*>
+        else -> transform(value) as io.reactivex.SingleSource<*>
     }
 
     /**
      * Runs transform only for its side effect and drops the result. Every id takes the same path.
      */
-    override fun e(value: Any?) {
+    override fun accept(value: Any?) {
         when (id) {
             5 -> transform(value)
             6 -> transform(value)

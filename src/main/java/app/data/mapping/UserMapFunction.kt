@@ -47,25 +47,25 @@ class UserMapFunction (val kind: Int) : Function1<Any?, Any?> {
      * Kind 20, and any kind outside 0 to 19, falls to the else branch and unwraps a UserMeDto.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
-        0 -> transform(value as UserBillingAddressDto).userBillingAddress
-        1 -> transform(value as UserShippingAddressDto).userShippingAddress
-        2 -> transform(value as UserSyvaZaDto).userSyvaZa
+        0 -> transform(value as UserBillingAddressDto).getUserBillingAddress()
+        1 -> transform(value as UserShippingAddressDto).getUserShippingAddress()
+        2 -> transform(value as UserSyvaZaDto).getUserSyvaZa()
         // Kind 3 returns checkServiceUser() unmapped. The other service kinds map their response
         // through the matching DTO kind, for example kind 8 through kind 7.
         3 -> fetchFromService(value as WeplyApi)
-        4 -> transform(value as UserBillingAddressDto).userBillingAddress
-        5 -> transform(value as UserShippingAddressDto).userShippingAddress
-        6 -> transform(value as UserSyvaZaDto).userSyvaZa
-        7 -> (value as UserBillingAddressesDto).userBillingAddressList
+        4 -> transform(value as UserBillingAddressDto).getUserBillingAddress()
+        5 -> transform(value as UserShippingAddressDto).getUserShippingAddress()
+        6 -> transform(value as UserSyvaZaDto).getUserSyvaZa()
+        7 -> (value as UserBillingAddressesDto).getUserBillingAddressList()
         8 -> fetchFromService(value as WeplyApi)
         9 -> extractUserMe(value as UserMeDto)
         10 -> fetchFromService(value as WeplyApi)
-        11 -> (value as UserNotificationsDto).useNotifications
+        11 -> (value as UserNotificationsDto).getUseNotifications()
         12 -> fetchFromService(value as WeplyApi)
-        13 -> (value as UserShippingAddressesDto).userShippingAddressList
+        13 -> (value as UserShippingAddressesDto).getUserShippingAddressList()
         14 -> fetchFromService(value as WeplyApi)
-        15 -> (value as UserShippingAddressesDto).userShippingAddressList
-        16 -> (value as UserShippingSendersDto).userSyvaZaList
+        15 -> (value as UserShippingAddressesDto).getUserShippingAddressList()
+        16 -> (value as UserShippingSendersDto).getUserSyvaZaList()
         17 -> fetchFromService(value as WeplyApi)
         18 -> extractUserMe(value as UserMeDto)
         19 -> extractUserMe(value as UserMeDto)
@@ -84,14 +84,14 @@ class UserMapFunction (val kind: Int) : Function1<Any?, Any?> {
     private fun transform(dto: UserSyvaZaDto): UserSyvaZaDto =
         if (kind == 2) dto else dto
 
-    fun extractUserMe(dto: UserMeDto): UserMe = dto.userMe
+    fun extractUserMe(dto: UserMeDto): UserMe = dto.getUserMe()
 
     /**
      * Kind 17, and any kind not listed, requests shipping senders. It wraps its mapper in
      * RxMapAdapter id 1, which casts the result to List. Non-service kinds reach this only when
      * called directly.
      */
-    fun fetchFromService(service: WeplyApi): ei.p_2<*> =
+    fun fetchFromService(service: WeplyApi): io.reactivex.Single<*> =
         when (kind) {
             3 -> service.checkServiceUser()
             8 -> ri.h_2(service.getUserBillingAddresses(), { BILLING_ADDRESS_LIST_DTO(it) }, 1)
