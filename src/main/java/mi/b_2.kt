@@ -1,14 +1,9 @@
 package mi
 
-import io.reactivex.SingleObserver
-import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.observers.ConsumerSingleObserver
+import observers.CallbackObserver
 
-/** A disposable Single observer that hands the value or the error to its consumers. */
-class b_2<T> private constructor(val kind: Int, inner: ConsumerSingleObserver<T>) :
-    SingleObserver<T> by inner, Disposable by inner {
-
-    constructor(kind: Int, onSuccess: Consumer<in T>, onError: Consumer<in Throwable>) :
-        this(kind, ConsumerSingleObserver<T>(onSuccess, onError))
-}
+/**
+ * The same subscriber under its shortened name, which a Java caller constructs directly.
+ */
+class b_2(kind: Int, onSuccess: Consumer<in Nothing>, onError: Consumer<in Throwable>) : CallbackObserver(kind, onSuccess, onError)

@@ -1,6 +1,6 @@
 package co.valmetro.weply.entity
 
-import app.language2.EvleraLanguage
+import app.language2.EvleraLanguage as WeverseLanguage
 
 class KoreaAddress : Address() {
     var roadAddress: String = ""
@@ -14,6 +14,6 @@ class KoreaAddress : Address() {
     /**
      * Defaults to the Korean language code; every other field starts empty.
      */
-    var languageCode: String = EvleraLanguage.KOREAN.code
+    var languageCode: String = WeverseLanguage.KOREAN.code
     var emdNm: String = ""
 }

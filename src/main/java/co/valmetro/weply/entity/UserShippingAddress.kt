@@ -2,7 +2,7 @@ package co.valmetro.weply.entity
 
 import androidx.annotation.StringRes
 import co.valmetro.weply.R
-import app.language2.EvleraLanguage
+import app.language2.EvleraLanguage as WeverseLanguage
 import naming.CountryNameResolver
 
 class UserShippingAddress {
@@ -19,7 +19,7 @@ class UserShippingAddress {
     var phoneNumber: PhoneNumber = PhoneNumber()
     var invalidAddressTypes: Map<InvalidAddressType, List<String>> = emptyMap()
 
-    fun getName(evleraLanguage: EvleraLanguage): String =
+    fun getName(evleraLanguage: WeverseLanguage): String =
         CountryNameResolver.formatName(
             evleraLanguage,
             firstName,

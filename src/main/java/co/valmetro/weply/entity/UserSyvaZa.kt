@@ -1,6 +1,6 @@
 package co.valmetro.weply.entity
 
-import app.language2.EvleraLanguage
+import app.language2.EvleraLanguage as WeverseLanguage
 import naming.CountryNameResolver
 
 class UserSyvaZa {
@@ -11,7 +11,7 @@ class UserSyvaZa {
     var userSyvaZaId: Long = 0
     var phoneNumber = PhoneNumber()
 
-    fun getName(evleraLanguage: EvleraLanguage): String {
+    fun getName(evleraLanguage: WeverseLanguage): String {
         return CountryNameResolver.formatName(evleraLanguage, firstName, lastName)
     }
 
