@@ -26,6 +26,8 @@ import co.evlera.account.external.model.AccountException
 import co.evlera.account.external.model.InvalidTokenException
 import co.evlera.account.external.model.EvleraToken
 import co.evlera.account.external.model.EvleraUser
+import co.evlera.account.external.model.PaymentGrade
+import co.evlera.account.external.model.PrivacyGrade
 import co.evlera.account.repository.domain.LocalRepository
 import co.evlera.account.repository.domain.UserRepository
 import co.evlera.account.repository.entity.response.UserInformationResponse
@@ -37,6 +39,7 @@ import co.evlera.account.repository.remote.retrofit.NetworkResponse
 import co.evlera.account.repository.remote.retrofit.EvleraAccountApi
 import co.evlera.account.usecase.SetLegacyTokenUseCase
 import co.evlera.account.usecase.ShowProfileUseCase
+import co.evlera.account.ui.bridge.CustomTabBridgeActivity
 import co.evlera.account.util.Logx
 import co.evlera.account.util.NetworkUtils
 import co.evlera.account.util.VersionUtils
@@ -56,16 +59,17 @@ import kotlinx.coroutines.runBlocking
 
 object EvleraService {
 
-    private var localRepository: LocalRepository? = null
-    private var userRepository: UserRepository? = null
+    internal var localRepository: LocalRepository? = null
+    internal var userRepository: UserRepository? = null
 
     internal var userStore: UserStore? = null
-    private var settingStore: SettingStore? = null
+    internal var settingStore: SettingStore? = null
     private val jobs: ArrayList<Job> = arrayListOf()
 
     /**
      * getPackageInfo throws NameNotFoundException if this package cannot be resolved.
      */
+    @JvmStatic
     @Throws(PackageManager.NameNotFoundException::class)
     fun initialize(
         context: Context,
@@ -95,34 +99,31 @@ object EvleraService {
         // initialize must finish this before the server URL is saved below.
         requireLocalRepository().let { repository ->
             runBlocking {
-                repository.checkUserStore()
+                checkUserStore(repository)
             }
         }
         // The server URL is saved synchronously before the API base URL is set on the next line.
         requireLocalRepository().let { repository ->
             runBlocking {
-                repository.saveServerUrl(evleraAccountServer)
+                repository.saveApiServerUrl(evleraAccountServer.apiServerUrl)
             }
         }
 
         EvleraAccountApi.setServerUrl(evleraAccountServer.apiServerUrl)
 
-        // userStore and settingStore are cached copies filled by these collectors. Until the first
-        // value arrives, userStore is null and hasEvleraToken() returns false. These jobs are not
-        // added to jobs, so cancelAll() does not stop them.
+        // userStore and settingStore are cached copies filled by these collectors, which also hand
+        // the token, country and language on to the API. Until the first value arrives, userStore
+        // is null and hasEvleraToken() returns false. These jobs are not added to jobs, so
+        // cancelAll() does not stop them.
         CoroutineScope(Dispatchers.IO).launch {
-            requireLocalRepository().userStoreFlow.collect {
-                userStore = it
-            }
+            collectUserStoreFlow()
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            requireLocalRepository().settingStoreFlow.collect {
-                settingStore = it
-            }
+            collectSettingStoreFlow()
         }
 
-        Logx.setShowLog(isShowLog)
+        Logx.isShowLog = isShowLog
 
         EvleraAccountApi.apply {
             setConnectTimeoutSecond(connectTimeoutSecond)
@@ -136,7 +137,7 @@ object EvleraService {
         // On API 24 and above the callback follows the default network. Below that it matches any
         // network with Wi-Fi or cellular transport, because the transports of one request are
         // alternatives.
-        if (VersionUtils.isOverAPI24()) {
+        if (VersionUtils.isOverAPI24) {
             connectivityManager.registerDefaultNetworkCallback(setAnalytics(context))
         } else {
             connectivityManager.registerNetworkCallback(
@@ -158,7 +159,7 @@ object EvleraService {
         // Applies the device language to the SDK once initialization is done
         CoroutineScope(Dispatchers.Main.immediate).launch {
             val languageCode = SupportLanguage.from(Locale.getDefault().language).languageCode
-            localRepository?.saveAccountSdkLanguage(languageCode)
+            localRepository?.saveServiceSettingLanguage(languageCode)
         }
 
         Logx.d("⎯⎯⎯⎯ EvleraAccount v.2.2.2 is initialized ⎯⎯⎯⎯")
@@ -195,6 +196,7 @@ object EvleraService {
 
     // region Cancel Coroutine Scope
 
+    @JvmStatic
     fun cancelAll() {
         for (job in jobs) {
             job.cancel()
@@ -248,8 +250,8 @@ object EvleraService {
 
     // region SDK clients
 
-    private fun handleNetworkResponseError(
-        response: NetworkResponse<*, *>,
+    internal fun handleNetworkResponseError(
+        response: NetworkResponse<*>,
         listener: EvleraAccountListener.BaseErrorListener
     ) {
         when (response) {
@@ -286,6 +288,7 @@ object EvleraService {
     /*
         SetLegacyToken
      */
+    @JvmStatic
     fun setLegacyToken(
         lifecycleOwner: LifecycleOwner?,
         userId: String?,
@@ -300,16 +303,17 @@ object EvleraService {
                 userId,
                 accessToken
             ).invoke().map {
-                // The token is stored before the listener sees it. Only Exceptions from the flow
+                // The user is stored before the listener is told. Only Exceptions from the flow
                 // are sent to onError.
-                repository.saveEvleraToken(it)
-                listener.onSetLegacyToken(it)
+                saveUserInformation(it)
+                listener.onSuccess()
             }.catch { cause ->
                 if (cause is Exception) listener.onError(cause)
             }.collect()
         }
     }
 
+    @JvmStatic
     fun requestSignOut(
         lifecycleOwner: LifecycleOwner?,
         listener: EvleraAccountListener.SignOutListener
@@ -317,7 +321,7 @@ object EvleraService {
         return launchOnMain(lifecycleOwner, listener) {
             val block: suspend () -> Unit = {
                 clearUserData()
-                listener.onSignOut()
+                listener.onSuccess()
             }
 
             // With no token there is nothing to revoke on the server, so only the local data is
@@ -335,7 +339,7 @@ object EvleraService {
         }
     }
 
-    private suspend fun clearUserData() {
+    internal suspend fun clearUserData() {
         CookieManager.getInstance().removeAllCookies(null)
         localRepository?.clearUserStore()
     }
@@ -343,6 +347,7 @@ object EvleraService {
     /*
         Profile page
      */
+    @JvmStatic
     fun showProfilePage(
         lifecycleOwner: LifecycleOwner?,
         context: Context,
@@ -356,9 +361,10 @@ object EvleraService {
                 context,
                 requireUserRepository(),
                 requireLocalRepository()
-            ).invoke {
-                onProfilePageFinished(lifecycleOwner, listener)
-            }
+            ).invoke(object : CustomTabBridgeActivity.Listener {
+                override fun onFinish() = onProfilePageFinished(lifecycleOwner, listener)
+                override fun onError(exception: Exception) = listener.onError(exception)
+            })
         }
     }
 
@@ -369,13 +375,14 @@ object EvleraService {
         // The finish callback is launched as its own tracked job on the same scope choice, with
         // the same error routing.
         launchOnMain(lifecycleOwner, listener) {
-            listener.onProfilePageFinished()
+            onProfilePageFinished(listener)
         }
     }
 
     /*
         Get me
      */
+    @JvmStatic
     fun requestGetMe(
         lifecycleOwner: LifecycleOwner?,
         listener: EvleraAccountListener.GetMeListener
@@ -383,14 +390,12 @@ object EvleraService {
         return launchOnMain(lifecycleOwner, listener) {
             requireAccessToken()
 
-            userRepository?.getUserInfo()?.collect {
-                // The user is saved locally before the listener receives it.
-                listener.onGetMe(saveUserInformation(it))
-            }
+            // The user is saved locally before the listener receives it.
+            userRepository?.getUserInfo()?.collect(GetMeResponseCollector(listener))
         }
     }
 
-    private suspend fun saveUserInformation(userInformationResponse: UserInformationResponse): EvleraUser {
+    internal suspend fun saveUserInformation(userInformationResponse: UserInformationResponse): EvleraUser {
         localRepository?.saveUser(
             userInformationResponse.userId,
             userInformationResponse.email,
@@ -411,6 +416,7 @@ object EvleraService {
     /*
         Get payment grade
      */
+    @JvmStatic
     fun requestGetPaymentGrade(
         lifecycleOwner: LifecycleOwner?,
         listener: EvleraAccountListener.GetPaymentGradeListener,
@@ -420,7 +426,7 @@ object EvleraService {
         // called.
         return launchOnMain(lifecycleOwner, listener) {
             userRepository?.getPaymentGrade(userId)?.collect {
-                listener.onGetPaymentGrade(it)
+                if (it is NetworkResponse.Success) listener.onSuccess(it.body.grade ?: PaymentGrade.UNKNOWN) else handleNetworkResponseError(it, listener)
             }
         }
     }
@@ -428,6 +434,7 @@ object EvleraService {
     /*
         Get privacy grade
      */
+    @JvmStatic
     fun requestGetPrivacyGrade(
         lifecycleOwner: LifecycleOwner?,
         listener: EvleraAccountListener.GetPrivacyGradeListener,
@@ -435,13 +442,14 @@ object EvleraService {
     ): Job {
         return launchOnMain(lifecycleOwner, listener) {
             userRepository?.getPrivacyGrade(userId)?.collect {
-                listener.onGetPrivacyGrade(it)
+                if (it is NetworkResponse.Success) listener.onSuccess(it.body.grade ?: PrivacyGrade.UNKNOWN) else handleNetworkResponseError(it, listener)
             }
         }
     }
 
     // endregion
 
+    @JvmStatic
     fun setLanguage(language: String?) {
         // A null language is ignored and the stored setting stays as it was.
         language ?: return
@@ -458,12 +466,14 @@ object EvleraService {
             ?: throw InvalidTokenException("Evlera Account : Access Token is required")
     }
 
+    @JvmStatic
     fun getEvleraToken(): EvleraToken? {
         // A token is returned only when the cached store reports one, so this returns null before
         // the first userStore value has arrived.
         return if (hasEvleraToken()) userStore?.toEvleraToken() else null
     }
 
+    @JvmStatic
     fun hasEvleraToken(): Boolean {
         return userStore?.hasEvleraToken() ?: false
     }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import co.evlera.account.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for {@link co.evlera.account.R.layout#benx_view_toast_data}. */
 public final class BenxViewToastDataBinding implements ViewBinding {
@@ -57,7 +57,7 @@ public final class BenxViewToastDataBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so the error below names the missing view.
       id = R.id.textView;
-      AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildById(view, id);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (textView == null) {
         break missingId;
       }

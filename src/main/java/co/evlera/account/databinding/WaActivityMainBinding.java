@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentContainerView;
 import co.evlera.account.R;
 import co.evlera.account.ui.widget.TitleBarView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for {@link co.evlera.account.R.layout#wa_activity_main}. */
 public final class WaActivityMainBinding implements ViewBinding {
@@ -69,19 +69,19 @@ public final class WaActivityMainBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing view, which is the one reported.
       id = R.id.nav_host_fragment;
-      FragmentContainerView navHostFragment = (FragmentContainerView) ViewFinder.findChildById(view, id);
+      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildById(view, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.titleBarView;
-      TitleBarView titleBarView = (TitleBarView) ViewFinder.findChildById(view, id);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(view, id);
       if (titleBarView == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.evlera.account.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for {@link co.evlera.account.R.layout#wa_fragment_agreement}. */
 public final class WaFragmentAgreementBinding implements ViewBinding {
@@ -89,37 +89,37 @@ public final class WaFragmentAgreementBinding implements ViewBinding {
       id = R.id.agreementList;
       // Each cast assumes the declared widget type; a different type at this id throws
       // ClassCastException.
-      RecyclerView agreementList = (RecyclerView) ViewFinder.findChildById(view, id);
+      RecyclerView agreementList = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (agreementList == null) {
         break missingId;
       }
 
       id = R.id.checkAllTextView;
-      AppCompatTextView checkAllTextView = (AppCompatTextView) ViewFinder.findChildById(view, id);
+      AppCompatTextView checkAllTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (checkAllTextView == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      AppCompatButton nextButton = (AppCompatButton) ViewFinder.findChildById(view, id);
+      AppCompatButton nextButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.retryButton;
-      AppCompatButton retryButton = (AppCompatButton) ViewFinder.findChildById(view, id);
+      AppCompatButton retryButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.retryLayout;
-      LinearLayoutCompat retryLayout = (LinearLayoutCompat) ViewFinder.findChildById(view, id);
+      LinearLayoutCompat retryLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
       if (retryLayout == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findChildById(view, id);
+      AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (titleTextView == null) {
         break missingId;
       }

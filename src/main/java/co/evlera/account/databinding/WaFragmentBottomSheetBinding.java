@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import co.evlera.account.R;
 import co.evlera.account.ui.widget.BeNXRecyclerView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for {@link co.evlera.account.R.layout#wa_fragment_bottom_sheet}. */
 public final class WaFragmentBottomSheetBinding implements ViewBinding {
@@ -56,7 +56,7 @@ public final class WaFragmentBottomSheetBinding implements ViewBinding {
     missingId: {
       // The single required child; its absence ends in the exception below.
       id = R.id.list;
-      BeNXRecyclerView list = (BeNXRecyclerView) ViewFinder.findChildById(view, id);
+      BeNXRecyclerView list = (BeNXRecyclerView) ViewBindings.findChildViewById(view, id);
       if (list == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import co.evlera.account.R;
 import co.evlera.account.ui.widget.PasswordConfirmView;
 import co.evlera.account.ui.widget.PasswordValidationView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for {@link co.evlera.account.R.layout#wa_fragment_create_password}. */
 public final class WaFragmentCreatePasswordBinding implements ViewBinding {
@@ -69,20 +69,20 @@ public final class WaFragmentCreatePasswordBinding implements ViewBinding {
     missingId: {
       // Three children are looked up in this order; the first one missing stops the search.
       id = R.id.nextButton;
-      AppCompatButton nextButton = (AppCompatButton) ViewFinder.findChildById(view, id);
+      AppCompatButton nextButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.passwordConfirmView;
       // The view at this id must be a PasswordConfirmView, or the cast throws.
-      PasswordConfirmView passwordConfirmView = (PasswordConfirmView) ViewFinder.findChildById(view, id);
+      PasswordConfirmView passwordConfirmView = (PasswordConfirmView) ViewBindings.findChildViewById(view, id);
       if (passwordConfirmView == null) {
         break missingId;
       }
 
       id = R.id.passwordValidationView;
-      PasswordValidationView passwordValidationView = (PasswordValidationView) ViewFinder.findChildById(view, id);
+      PasswordValidationView passwordValidationView = (PasswordValidationView) ViewBindings.findChildViewById(view, id);
       if (passwordValidationView == null) {
         break missingId;
       }

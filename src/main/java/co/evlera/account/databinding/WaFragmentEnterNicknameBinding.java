@@ -12,9 +12,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import co.evlera.account.R;
 import co.evlera.account.ui.widget.NicknameValidationView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for {@link co.evlera.account.R.layout#wa_fragment_enter_nickname}. */
 public final class WaFragmentEnterNicknameBinding implements ViewBinding {
@@ -70,20 +70,20 @@ public final class WaFragmentEnterNicknameBinding implements ViewBinding {
       // Lookups go description, next button, then nickname validation; the first absent one is
       // reported.
       id = R.id.descriptionTextView;
-      AppCompatTextView descriptionTextView = (AppCompatTextView) ViewFinder.findChildById(view, id);
+      AppCompatTextView descriptionTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      AppCompatButton nextButton = (AppCompatButton) ViewFinder.findChildById(view, id);
+      AppCompatButton nextButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.nicknameValidation;
       // The view at this id must be a NicknameValidationView, or the cast throws.
-      NicknameValidationView nicknameValidation = (NicknameValidationView) ViewFinder.findChildById(view, id);
+      NicknameValidationView nicknameValidation = (NicknameValidationView) ViewBindings.findChildViewById(view, id);
       if (nicknameValidation == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.evlera.account.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for {@link co.evlera.account.R.layout#wa_fragment_error_kids_sns}. */
 public final class WaFragmentErrorKidsSnsBinding implements ViewBinding {
@@ -68,20 +68,20 @@ public final class WaFragmentErrorKidsSnsBinding implements ViewBinding {
     missingId: {
       // Requires an AppCompatButton at this id; another type throws ClassCastException.
       id = R.id.cancelTextView;
-      AppCompatButton cancelTextView = (AppCompatButton) ViewFinder.findChildById(view, id);
+      AppCompatButton cancelTextView = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
       // Both description views are required; the first missing id is the one reported.
       id = R.id.descriptionTextView;
-      AppCompatTextView descriptionTextView = (AppCompatTextView) ViewFinder.findChildById(view, id);
+      AppCompatTextView descriptionTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView2;
-      AppCompatTextView descriptionTextView2 = (AppCompatTextView) ViewFinder.findChildById(view, id);
+      AppCompatTextView descriptionTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (descriptionTextView2 == null) {
         break missingId;
       }

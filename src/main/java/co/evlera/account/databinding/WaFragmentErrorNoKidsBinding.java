@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.evlera.account.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for {@link co.evlera.account.R.layout#wa_fragment_error_no_kids}. */
 public final class WaFragmentErrorNoKidsBinding implements ViewBinding {
@@ -74,26 +74,26 @@ public final class WaFragmentErrorNoKidsBinding implements ViewBinding {
       // Four children are checked in order; a labelled break leaves at the first one missing.
       id = R.id.cancelTextView;
       // The cast requires an AppCompatButton at this id.
-      AppCompatButton cancelTextView = (AppCompatButton) ViewFinder.findChildById(view, id);
+      AppCompatButton cancelTextView = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      AppCompatTextView descriptionTextView = (AppCompatTextView) ViewFinder.findChildById(view, id);
+      AppCompatTextView descriptionTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView2;
-      AppCompatTextView descriptionTextView2 = (AppCompatTextView) ViewFinder.findChildById(view, id);
+      AppCompatTextView descriptionTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (descriptionTextView2 == null) {
         break missingId;
       }
 
       // emailTextView is required too; its absence throws like the others.
       id = R.id.emailTextView;
-      AppCompatTextView emailTextView = (AppCompatTextView) ViewFinder.findChildById(view, id);
+      AppCompatTextView emailTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (emailTextView == null) {
         break missingId;
       }

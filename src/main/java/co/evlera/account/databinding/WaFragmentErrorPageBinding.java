@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.evlera.account.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of wa_fragment_error_page. When built through bind, every field is set and
@@ -77,25 +77,25 @@ public final class WaFragmentErrorPageBinding implements ViewBinding {
     // id always holds the last id tried, so after a break it names the view that was not found.
     missingId: {
       id = R.id.cancelTextView;
-      AppCompatButton cancelTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton cancelTextView = ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      AppCompatTextView descriptionTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView2;
-      AppCompatTextView descriptionTextView2 = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView descriptionTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView2 == null) {
         break missingId;
       }
 
       id = R.id.emailTextView;
-      AppCompatTextView emailTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView emailTextView = ViewBindings.findChildViewById(rootView, id);
       if (emailTextView == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import co.evlera.account.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of wa_fragment_exceed_social_connection. When built through bind, every field is
@@ -79,25 +79,25 @@ public final class WaFragmentExceedSocialConnectionBinding implements ViewBindin
     // absent.
     missingId: {
       id = R.id.descriptionTextView;
-      AppCompatTextView descriptionTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.emailTextView;
-      AppCompatTextView emailTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView emailTextView = ViewBindings.findChildViewById(rootView, id);
       if (emailTextView == null) {
         break missingId;
       }
 
       id = R.id.goBackButton;
-      AppCompatButton goBackButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton goBackButton = ViewBindings.findChildViewById(rootView, id);
       if (goBackButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      AppCompatTextView titleTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import co.evlera.account.R;
 import co.evlera.account.ui.widget.EmailValidationView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of wa_fragment_find_password, including the custom EmailValidationView. When
@@ -79,7 +79,7 @@ public final class WaFragmentFindPasswordBinding implements ViewBinding {
     // id tracks the lookup in progress; breaking out leaves it pointing at the first missing view.
     missingId: {
       id = R.id.descriptionTextView;
-      AppCompatTextView descriptionTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class WaFragmentFindPasswordBinding implements ViewBinding {
       id = R.id.emailValidationView;
       // The view found under this id must be an EmailValidationView or the assignment fails with
       // ClassCastException.
-      EmailValidationView emailValidationView = ViewFinder.findChildViewById(rootView, id);
+      EmailValidationView emailValidationView = ViewBindings.findChildViewById(rootView, id);
       if (emailValidationView == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      AppCompatButton nextButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      AppCompatTextView titleTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

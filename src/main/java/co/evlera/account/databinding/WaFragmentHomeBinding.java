@@ -17,9 +17,9 @@ import co.evlera.account.R;
 import co.evlera.account.ui.widget.EmailEditView;
 import co.evlera.account.ui.widget.PasswordValidationView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twenty views of wa_fragment_home. root and rootScrollView are the same
@@ -157,38 +157,38 @@ public final class WaFragmentHomeBinding implements ViewBinding {
     // first of them in this order.
     missingId: {
       id = R.id.appleImageView;
-      AppCompatImageView appleImageView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView appleImageView = ViewBindings.findChildViewById(rootView, id);
       if (appleImageView == null) {
         break missingId;
       }
 
       id = R.id.continueEmailButton;
-      AppCompatButton continueEmailButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton continueEmailButton = ViewBindings.findChildViewById(rootView, id);
       if (continueEmailButton == null) {
         break missingId;
       }
 
       id = R.id.continueSocialLeftLine;
       // Both divider lines are plain Views, so any view type carrying these ids is accepted.
-      View continueSocialLeftLine = ViewFinder.findChildViewById(rootView, id);
+      View continueSocialLeftLine = ViewBindings.findChildViewById(rootView, id);
       if (continueSocialLeftLine == null) {
         break missingId;
       }
 
       id = R.id.continueSocialRightLine;
-      View continueSocialRightLine = ViewFinder.findChildViewById(rootView, id);
+      View continueSocialRightLine = ViewBindings.findChildViewById(rootView, id);
       if (continueSocialRightLine == null) {
         break missingId;
       }
 
       id = R.id.continueSocialTextView;
-      AppCompatTextView continueSocialTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView continueSocialTextView = ViewBindings.findChildViewById(rootView, id);
       if (continueSocialTextView == null) {
         break missingId;
       }
 
       id = R.id.emailEditView;
-      EmailEditView emailEditView = ViewFinder.findChildViewById(rootView, id);
+      EmailEditView emailEditView = ViewBindings.findChildViewById(rootView, id);
       if (emailEditView == null) {
         break missingId;
       }
@@ -196,25 +196,25 @@ public final class WaFragmentHomeBinding implements ViewBinding {
       id = R.id.endGuideLine;
       // The Guideline lookups still need the ids present in the layout, though a Guideline draws
       // nothing.
-      Guideline endGuideLine = ViewFinder.findChildViewById(rootView, id);
+      Guideline endGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (endGuideLine == null) {
         break missingId;
       }
 
       id = R.id.forgetTextView;
-      AppCompatTextView forgetTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView forgetTextView = ViewBindings.findChildViewById(rootView, id);
       if (forgetTextView == null) {
         break missingId;
       }
 
       id = R.id.googleImageView;
-      AppCompatImageView googleImageView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView googleImageView = ViewBindings.findChildViewById(rootView, id);
       if (googleImageView == null) {
         break missingId;
       }
 
       id = R.id.passwordValidationView;
-      PasswordValidationView passwordValidationView = ViewFinder.findChildViewById(rootView, id);
+      PasswordValidationView passwordValidationView = ViewBindings.findChildViewById(rootView, id);
       if (passwordValidationView == null) {
         break missingId;
       }
@@ -225,25 +225,25 @@ public final class WaFragmentHomeBinding implements ViewBinding {
       NestedScrollView rootScrollView = (NestedScrollView) rootView;
 
       id = R.id.signInButton;
-      AppCompatButton signInButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton signInButton = ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
 
       id = R.id.signUpKidsDescriptionTextView;
-      AppCompatTextView signUpKidsDescriptionTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView signUpKidsDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (signUpKidsDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.signUpKidsLayout;
-      LinearLayoutCompat signUpKidsLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat signUpKidsLayout = ViewBindings.findChildViewById(rootView, id);
       if (signUpKidsLayout == null) {
         break missingId;
       }
 
       id = R.id.signUpKidsTextView;
-      AppCompatTextView signUpKidsTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView signUpKidsTextView = ViewBindings.findChildViewById(rootView, id);
       if (signUpKidsTextView == null) {
         break missingId;
       }
@@ -252,25 +252,25 @@ public final class WaFragmentHomeBinding implements ViewBinding {
       // snsLayout is a framework LinearLayout, unlike signUpKidsLayout, which is a
       // LinearLayoutCompat. A view of the wrong class under either id fails the assignment with
       // ClassCastException.
-      LinearLayout snsLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout snsLayout = ViewBindings.findChildViewById(rootView, id);
       if (snsLayout == null) {
         break missingId;
       }
 
       id = R.id.startGuideLine;
-      Guideline startGuideLine = ViewFinder.findChildViewById(rootView, id);
+      Guideline startGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (startGuideLine == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      AppCompatTextView titleTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.twitterImageView;
-      AppCompatImageView twitterImageView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView twitterImageView = ViewBindings.findChildViewById(rootView, id);
       if (twitterImageView == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.evlera.account.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of wa_fragment_new_email_guide. Both cancelTextView and signUpButton are
@@ -78,25 +78,25 @@ public final class WaFragmentNewEmailGuideBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.cancelTextView;
-      AppCompatButton cancelTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton cancelTextView = ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      AppCompatTextView descriptionTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.emailTextView;
-      AppCompatTextView emailTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView emailTextView = ViewBindings.findChildViewById(rootView, id);
       if (emailTextView == null) {
         break missingId;
       }
 
       id = R.id.signUpButton;
-      AppCompatButton signUpButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }

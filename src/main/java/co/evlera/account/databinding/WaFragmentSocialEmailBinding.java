@@ -12,9 +12,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import co.evlera.account.R;
 import co.evlera.account.ui.widget.EmailValidationView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of wa_fragment_social_email: a description, an EmailValidationView and a next
@@ -73,19 +73,19 @@ public final class WaFragmentSocialEmailBinding implements ViewBinding {
     // Only the first absent view is reported, because the block is left at the first null.
     missingId: {
       id = R.id.descriptionTextView;
-      AppCompatTextView descriptionTextView = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.emailValidationView;
-      EmailValidationView emailValidationView = ViewFinder.findChildViewById(rootView, id);
+      EmailValidationView emailValidationView = ViewBindings.findChildViewById(rootView, id);
       if (emailValidationView == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      AppCompatButton nextButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }

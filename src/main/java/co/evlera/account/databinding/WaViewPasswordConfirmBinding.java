@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import co.evlera.account.R;
 import co.evlera.account.ui.widget.PasswordInputView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of wa_view_password_confirm. rootView is the parent the layout was inflated
@@ -78,25 +78,25 @@ public final class WaViewPasswordConfirmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.labelTextView;
-      AppCompatTextView labelTextView = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView labelTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
       id = R.id.matchTextView;
-      AppCompatTextView matchTextView = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView matchTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (matchTextView == null) {
         break missingId;
       }
 
       id = R.id.passwordInputView;
-      PasswordInputView passwordInputView = (PasswordInputView) ViewFinder.find(rootView, id);
+      PasswordInputView passwordInputView = (PasswordInputView) ViewBindings.findChildViewById(rootView, id);
       if (passwordInputView == null) {
         break missingId;
       }
 
       id = R.id.passwordUnderLineView;
-      View passwordUnderLineView = ViewFinder.find(rootView, id);
+      View passwordUnderLineView = ViewBindings.findChildViewById(rootView, id);
       if (passwordUnderLineView == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import co.evlera.account.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of wa_view_password_input. rootView is the parent the layout was inflated into.
@@ -72,20 +72,20 @@ public final class WaViewPasswordInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clearImageView;
-      AppCompatImageView clearImageView = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView clearImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearImageView == null) {
         break missingId;
       }
 
       id = R.id.passwordEditText;
-      AppCompatEditText passwordEditText = (AppCompatEditText) ViewFinder.find(rootView, id);
+      AppCompatEditText passwordEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
       id = R.id.passwordVisibleImageView;
       AppCompatImageView passwordVisibleImageView =
-          (AppCompatImageView) ViewFinder.find(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (passwordVisibleImageView == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import co.evlera.account.R;
 import co.evlera.account.ui.widget.PasswordInputView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of wa_view_password_validation. rootView is the parent the layout was inflated
@@ -94,43 +94,43 @@ public final class WaViewPasswordValidationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alphaTextView;
-      AppCompatTextView alphaTextView = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView alphaTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (alphaTextView == null) {
         break missingId;
       }
 
       id = R.id.labelTextView;
-      AppCompatTextView labelTextView = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView labelTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
       id = R.id.lengthTextView;
-      AppCompatTextView lengthTextView = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView lengthTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lengthTextView == null) {
         break missingId;
       }
 
       id = R.id.numberTextView;
-      AppCompatTextView numberTextView = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView numberTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (numberTextView == null) {
         break missingId;
       }
 
       id = R.id.passwordInputView;
-      PasswordInputView passwordInputView = (PasswordInputView) ViewFinder.find(rootView, id);
+      PasswordInputView passwordInputView = (PasswordInputView) ViewBindings.findChildViewById(rootView, id);
       if (passwordInputView == null) {
         break missingId;
       }
 
       id = R.id.passwordUnderLineView;
-      View passwordUnderLineView = ViewFinder.find(rootView, id);
+      View passwordUnderLineView = ViewBindings.findChildViewById(rootView, id);
       if (passwordUnderLineView == null) {
         break missingId;
       }
 
       id = R.id.specialTextView;
-      AppCompatTextView specialTextView = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView specialTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (specialTextView == null) {
         break missingId;
       }

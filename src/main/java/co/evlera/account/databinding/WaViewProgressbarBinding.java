@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import co.evlera.account.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds wa_view_progressbar, whose root must itself be a FrameLayout.
@@ -72,7 +72,7 @@ public final class WaViewProgressbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.viewProgress;
-      ProgressBar viewProgress = (ProgressBar) ViewFinder.find(rootView, id);
+      ProgressBar viewProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (viewProgress == null) {
         break missingId;
       }

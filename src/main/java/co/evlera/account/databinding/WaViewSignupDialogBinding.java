@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import co.evlera.account.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of wa_view_signup_dialog. rootView is the parent the layout was inflated into.
@@ -72,19 +72,19 @@ public final class WaViewSignupDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentTextView;
-      AppCompatTextView contentTextView = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView contentTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
 
       id = R.id.messageTextView;
-      AppCompatTextView messageTextView = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView messageTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = R.id.signUpTextview;
-      AppCompatTextView signUpTextview = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView signUpTextview = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (signUpTextview == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import co.evlera.account.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of wa_view_title_bar. rootView is the parent the layout was inflated into, not a
@@ -78,25 +78,25 @@ public final class WaViewTitleBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backImageView;
-      AppCompatImageView backImageView = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView backImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImageView == null) {
         break missingId;
       }
 
       id = R.id.closeImageView;
-      AppCompatImageView closeImageView = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView closeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
       id = R.id.logoImageView;
-      AppCompatImageView logoImageView = (AppCompatImageView) ViewFinder.find(rootView, id);
+      AppCompatImageView logoImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImageView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

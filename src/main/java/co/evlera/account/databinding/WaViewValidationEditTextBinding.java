@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import co.evlera.account.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of wa_view_validation_edit_text. rootView is the parent the layout was inflated
@@ -78,25 +78,25 @@ public final class WaViewValidationEditTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.editText;
-      AppCompatEditText editText = (AppCompatEditText) ViewFinder.find(rootView, id);
+      AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.editTextUnderLineView;
-      View editTextUnderLineView = ViewFinder.find(rootView, id);
+      View editTextUnderLineView = ViewBindings.findChildViewById(rootView, id);
       if (editTextUnderLineView == null) {
         break missingId;
       }
 
       id = R.id.labelTextView;
-      AppCompatTextView labelTextView = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView labelTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
       id = R.id.validTextView;
-      AppCompatTextView validTextView = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView validTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (validTextView == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import co.evlera.account.R;
 import co.evlera.account.ui.widget.TitleBarView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds wa_webview, whose root must be a ConstraintLayout. errorPage is a separate
@@ -106,43 +106,43 @@ public final class WaWebviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeButton;
-      AppCompatButton closeButton = (AppCompatButton) ViewFinder.find(rootView, id);
+      AppCompatButton closeButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      AppCompatTextView descriptionTextView = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView descriptionTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.errorPage;
-      ConstraintLayout errorPage = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout errorPage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorPage == null) {
         break missingId;
       }
 
       id = R.id.errorTextView;
-      AppCompatTextView errorTextView = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView errorTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTextView == null) {
         break missingId;
       }
 
       id = R.id.oopsTextView;
-      AppCompatTextView oopsTextView = (AppCompatTextView) ViewFinder.find(rootView, id);
+      AppCompatTextView oopsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (oopsTextView == null) {
         break missingId;
       }
 
       id = R.id.titleBarView;
-      TitleBarView titleBarView = (TitleBarView) ViewFinder.find(rootView, id);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) ViewFinder.find(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -112,7 +112,7 @@ public fun Activity.restart() {
     overridePendingTransition(0, 0)
 }
 
-private fun showProgressView(
+internal fun showProgressView(
     activity: Activity,
     tag: String
 ): Unit = with(activity) {
@@ -140,7 +140,7 @@ private fun showProgressView(
     Logx.x("showProgress in $activity")
 }
 
-private fun hideProgressView(
+internal fun hideProgressView(
     activity: Activity,
     tag: String
 ): Unit = with(activity) {

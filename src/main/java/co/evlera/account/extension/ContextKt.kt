@@ -57,7 +57,7 @@ public fun Context.showToast(message: String?, duration: Int = Toast.LENGTH_LONG
 /**
  * Falls back to "Unknown" if the package lookup fails.
  */
-public fun Context.getAppName(): String = try {
+public val Context.appName: String get() = try {
     packageManager.getPackageInfo(packageName, 0).applicationInfo.loadLabel(packageManager).toString()
 } catch (e: PackageManager.NameNotFoundException) {
     "Unknown"

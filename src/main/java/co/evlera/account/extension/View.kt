@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -69,7 +69,7 @@ fun View.setOnClick(
     // found, no handler is registered.
     if (ViewCompat.isAttachedToWindow(this)) {
         generateSequence(this) { it.parent as? View }
-            .mapNotNull { ViewTreeLifecycleOwner.get(it) }
+            .mapNotNull { it.findViewTreeLifecycleOwner() }
             .firstOrNull()?.let {
                 setOnClick(it, duration, action)
             }
@@ -80,7 +80,7 @@ fun View.setOnClick(
             override fun onViewAttachedToWindow(v: View) {
                 this@setOnClick.removeOnAttachStateChangeListener(this)
                 generateSequence(this@setOnClick) { it.parent as? View }
-                    .mapNotNull { ViewTreeLifecycleOwner.get(it) }
+                    .mapNotNull { it.findViewTreeLifecycleOwner() }
                     .firstOrNull()?.let {
                         setOnClick(it, duration, action)
                     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import co.evlera.account.EvleraService;
 import co.evlera.account.external.model.IdentificationCategory;
@@ -95,7 +95,7 @@ public final class EvleraAccountClient {
     }
 
     public static EvleraRequest getPaymentGrade(
-            @NonNull w_2 lifecycleOwner,
+            @NonNull LifecycleOwner lifecycleOwner,
             @NonNull EvleraAccountListener.GetPaymentGradeListener listener,
             @NonNull String applicationId
     ) {
@@ -111,7 +111,7 @@ public final class EvleraAccountClient {
     }
 
     public static EvleraRequest getPrivacyGrade(
-            @NonNull w_2 lifecycleOwner,
+            @NonNull LifecycleOwner lifecycleOwner,
             @NonNull EvleraAccountListener.GetPrivacyGradeListener listener,
             @NonNull String applicationId
     ) {
@@ -133,7 +133,7 @@ public final class EvleraAccountClient {
         return new EvleraRequest(EvleraService.requestGetMe(null, listener));
     }
 
-    public static EvleraRequest getMe(@NonNull w_2 lifecycleOwner, @NonNull EvleraAccountListener.GetMeListener listener) {
+    public static EvleraRequest getMe(@NonNull LifecycleOwner lifecycleOwner, @NonNull EvleraAccountListener.GetMeListener listener) {
         ensureConfigured();
         return new EvleraRequest(EvleraService.requestGetMe(lifecycleOwner, listener));
     }
@@ -144,7 +144,7 @@ public final class EvleraAccountClient {
     }
 
     @Deprecated
-    public static void signOut(@NonNull w_2 lifecycleOwner, EvleraAccountListener.SignOutListener listener) {
+    public static void signOut(@NonNull LifecycleOwner lifecycleOwner, EvleraAccountListener.SignOutListener listener) {
         ensureConfigured();
         EvleraService.requestSignOut(lifecycleOwner, listener);
     }
@@ -174,7 +174,7 @@ public final class EvleraAccountClient {
     }
 
     public static EvleraRequest showProfilePage(
-            @NonNull w_2 lifecycleOwner,
+            @NonNull LifecycleOwner lifecycleOwner,
             @NonNull Context context,
             @NotNull EvleraAccountListener.ShowProfilePageListener listener
     ) {

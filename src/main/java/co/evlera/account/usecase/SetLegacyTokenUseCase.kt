@@ -51,7 +51,7 @@ internal class SetLegacyTokenUseCase(
         return response.body
     }
 
-    private suspend fun getCountryCode(): String {
+    private suspend fun getCountryCode(): String? {
         val response = userRepository.getCountryCode().first()
         if (response !is NetworkResponse.Success) {
             throw NetworkResponseException(response)

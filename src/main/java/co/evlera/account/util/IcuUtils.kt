@@ -1,7 +1,7 @@
 package co.evlera.account.util
 
-import oh.c_2
-import ph.a0_2
+import android.icu.text.BreakIterator
+import android.icu.util.ULocale
 
 object IcuUtils {
 
@@ -9,12 +9,12 @@ object IcuUtils {
         // Null text has length zero rather than throwing.
         if (text == null) return 0
 
-        val iterator = c_2.a(a0_2.d(), 0)
-        iterator.e(text)
+        val iterator = BreakIterator.getCharacterInstance(ULocale.getDefault())
+        iterator.setText(text)
 
         var count = 0
         // -1 marks the end of the text
-        while (iterator.c() != -1) {
+        while (iterator.next() != BreakIterator.DONE) {
             count++
         }
         return count

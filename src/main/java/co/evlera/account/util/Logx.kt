@@ -3,7 +3,7 @@ package co.evlera.account.util
 import android.util.Log
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
-import auth.googlesignin.h_2
+import com.google.gson.JsonParser
 
 object Logx {
 
@@ -24,7 +24,7 @@ object Logx {
                 val builder: GsonBuilder = GsonBuilder().setPrettyPrinting()
                 val gson = builder.create()
 
-                val je: JsonElement = h_2.h(message)
+                val je: JsonElement = JsonParser.parseString(message)
                 val res: String = gson.toJson(je)
                 x(
                     jsonTitle + "\n\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\u23af\n" +
@@ -62,6 +62,13 @@ object Logx {
         if (isShowLog) {
             Log.i("wev_account", message ?: "")
         }
+    }
+
+    /**
+     * Written whatever isShowLog says.
+     */
+    fun logRelease(message: String?) {
+        Log.i("wev_account", message ?: "")
     }
 
     fun xi(message: String?) {

@@ -101,7 +101,7 @@ object NetworkUtils {
     fun getNetworkClass(context: Context): String {
         // When several transports apply, the branch order prefers WIFI, then ETHERNET, then
         // CELLULAR.
-        if (VersionUtils.isOverAPI23()) {
+        if (VersionUtils.isOverAPI23) {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val n = connectivityManager.activeNetwork ?: return ""
             val nc = connectivityManager.getNetworkCapabilities(n) ?: return ""

@@ -1,10 +1,10 @@
 package co.evlera.account.analytics.model
 
 internal class AgreementProperty(
-    actionId: String,
-    pageId: String,
+    action: String,
+    pagePath: String,
     val socialType: String? = null,
-) : BaseEventProperty(actionId, pageId) {
+) : BaseEventProperty(action, pagePath) {
 
     /**
      * Copies the base body into a new map, so adding sns_type leaves the base map untouched.

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.TimeZone
 
-internal open class BaseEventProperty(
+open class BaseEventProperty(
     private val actionId: String,
     private val pageId: String,
 ) {

@@ -1,10 +1,10 @@
 package co.evlera.account.analytics.model
 
 internal class EnterNickNameProperty(
-    actionId: String,
-    pageId: String,
+    action: String,
+    pagePath: String,
     val socialType: String? = null,
-) : BaseEventProperty(actionId, pageId) {
+) : BaseEventProperty(action, pagePath) {
 
     object Value
 

@@ -5,9 +5,9 @@ package co.evlera.account.analytics.model
  * type is given.
  */
 internal class ExceedSocialConnectionProperty(
-    actionId: String,
-    val socialType: String? = null,
-) : BaseEventProperty(actionId, EventProperty.Page.LOGIN_SNS_ERROR) {
+    action: String,
+    val serviceProvider: String? = null,
+) : BaseEventProperty(action, EventProperty.Page.LOGIN_SNS_ERROR) {
 
     object Value {
         const val SNS_TYPE = "sns_type"
@@ -16,7 +16,7 @@ internal class ExceedSocialConnectionProperty(
     override fun toBodyMap(): Map<String, String> {
         val map = mutableMapOf<String, String>()
         map.putAll(super.toBodyMap())
-        map[Value.SNS_TYPE] = socialType ?: ""
+        map[Value.SNS_TYPE] = serviceProvider ?: ""
         return map
     }
 }

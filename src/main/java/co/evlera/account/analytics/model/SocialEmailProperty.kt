@@ -1,10 +1,10 @@
 package co.evlera.account.analytics.model
 
 internal class SocialEmailProperty(
-    actionId: String,
-    pageId: String,
+    action: String,
+    view: String,
     val socialType: String? = null,
-) : BaseEventProperty(actionId, pageId) {
+) : BaseEventProperty(action, view) {
 
     object Value {
         const val SNS_TYPE = "sns_type"

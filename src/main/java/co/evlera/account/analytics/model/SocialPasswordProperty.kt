@@ -5,9 +5,9 @@ package co.evlera.account.analytics.model
  * sns_type.
  */
 internal class SocialPasswordProperty(
-    actionId: String,
+    name: String,
     val socialType: String? = null,
-) : BaseEventProperty(actionId, EventProperty.Page.LOGIN_SNS_INPUT_PW) {
+) : BaseEventProperty(name, EventProperty.Page.LOGIN_SNS_INPUT_PW) {
 
     object Value {
         const val SNS_TYPE = "sns_type"

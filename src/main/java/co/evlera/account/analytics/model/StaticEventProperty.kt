@@ -8,7 +8,7 @@ import java.util.Locale
 /**
  * This is a single process-wide store, so values set here apply to every event afterwards.
  */
-internal object StaticEventProperty {
+object StaticEventProperty {
 
     private val staticProperties = mutableMapOf<String, String>()
 

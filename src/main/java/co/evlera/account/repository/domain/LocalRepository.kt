@@ -3,7 +3,7 @@ package co.evlera.account.repository.domain
 import co.evlera.account.repository.entity.store.SettingStore
 import co.evlera.account.repository.entity.store.UserStore
 
-internal interface LocalRepository {
+interface LocalRepository {
     suspend fun getUserStore(): UserStore
     suspend fun saveToken(
         accessToken: String?,
@@ -24,11 +24,11 @@ internal interface LocalRepository {
         serviceConnected: Boolean? = null
     ): UserStore
     suspend fun clearUserStore()
-    suspend fun loadServiceSettingLanguage(): String?
+    suspend fun loadServiceSettingLanguage(): String
     suspend fun saveServiceSettingLanguage(languageCode: String?)
     /**
-     * The block runs with each store as its receiver, so its members are used unqualified.
+     * The block runs with each store in turn.
      */
-    suspend fun collectUserFlow(block: suspend UserStore.() -> Unit)
-    suspend fun collectSettingFlow(block: suspend SettingStore.() -> Unit)
+    suspend fun collectUserFlow(block: suspend (UserStore) -> Unit)
+    suspend fun collectSettingFlow(block: suspend (SettingStore) -> Unit)
 }

@@ -2,7 +2,6 @@ package co.evlera.account.repository.domain
 
 import co.evlera.account.defines.SupportLanguage
 import co.evlera.account.external.model.IdentificationCategory
-import co.evlera.account.external.model.IdentificationSession
 import co.evlera.account.external.model.TermsCodeAndVersion
 import co.evlera.account.repository.entity.request.ConnectServiceRequest
 import co.evlera.account.repository.entity.request.IsBadWordsRequest
@@ -12,25 +11,41 @@ import co.evlera.account.repository.entity.request.SignUpBySocialWithEmailReques
 import co.evlera.account.repository.entity.request.SocialIdTokenRequest
 import co.evlera.account.repository.entity.request.TokenByCredentialRequest
 import co.evlera.account.repository.entity.request.UpdateProfileRequest
+import co.evlera.account.repository.entity.response.ConnectableIdentificationSessionResponse
+import co.evlera.account.repository.entity.response.CountryResponse
+import co.evlera.account.repository.entity.response.IsBadWordsResponse
+import co.evlera.account.repository.entity.response.IsConnectedSocialResponse
+import co.evlera.account.repository.entity.response.ListAgreementResponse
+import co.evlera.account.repository.entity.response.PaymentGradeResponse
+import co.evlera.account.repository.entity.response.PrivacyGradeResponse
+import co.evlera.account.repository.entity.response.ProfilePageUrlResponse
+import co.evlera.account.repository.entity.response.ProvisioningResponse
+import co.evlera.account.repository.entity.response.SignUpResponse
+import co.evlera.account.repository.entity.response.SuggestNicknameResponse
+import co.evlera.account.repository.entity.response.TokenResponse
+import co.evlera.account.repository.entity.response.UpdateProfileResponse
+import co.evlera.account.repository.entity.response.UserInformationResponse
+import co.evlera.account.repository.entity.response.UserStatusResponse
+import co.evlera.account.repository.remote.retrofit.NetworkResponse
 
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every call is a suspend function that also returns a Flow. Flow<Unit> results carry no value,
- * only completion or an exception.
+ * Every call is a suspend function that also returns a Flow of the call's NetworkResponse, failures
+ * included.
  */
-internal interface UserRepository {
-    suspend fun isBadWords(isBadWordsRequest: IsBadWordsRequest): Flow<IsBadWordsResult>
+interface UserRepository {
+    suspend fun isBadWords(request: IsBadWordsRequest): Flow<NetworkResponse<IsBadWordsResponse>>
 
-    suspend fun verifyEmail(email: String): Flow<VerifyEmailResult>
+    suspend fun verifyEmail(email: String): Flow<NetworkResponse<String>>
 
-    suspend fun getCountryCode(): Flow<CountryInfoResult>
+    suspend fun getCountryCode(): Flow<NetworkResponse<CountryResponse>>
 
-    suspend fun suggestNickname(): Flow<String>
+    suspend fun suggestNickname(): Flow<NetworkResponse<SuggestNicknameResponse>>
 
-    suspend fun getTokenByCredential(tokenByCredentialRequest: TokenByCredentialRequest): Flow<TokenResult>
+    suspend fun getTokenByCredential(tokenByCredentialRequest: TokenByCredentialRequest): Flow<NetworkResponse<TokenResponse>>
 
-    suspend fun signUpByCredential(request: SignUpByCredentialRequest): Flow<SignUpByCredentialResult>
+    suspend fun signUpByCredential(request: SignUpByCredentialRequest): Flow<NetworkResponse<SignUpResponse>>
 
     /**
      * The provider is passed as a separate string next to the ID-token request. getTokenBySocial
@@ -39,19 +54,19 @@ internal interface UserRepository {
     suspend fun isConnectedSocial(
         oAuthProvider: String,
         socialIdTokenRequest: SocialIdTokenRequest
-    ): Flow<Boolean>
+    ): Flow<NetworkResponse<IsConnectedSocialResponse>>
 
-    suspend fun resetPassword(email: String): Flow<ResetPasswordResult>
+    suspend fun resetPassword(email: String): Flow<NetworkResponse<String>>
 
     suspend fun getTokenBySocial(
         oAuthProvider: String,
         socialIdTokenRequest: SocialIdTokenRequest
-    ): Flow<TokenResult>
+    ): Flow<NetworkResponse<TokenResponse>>
 
     suspend fun connectSocialWithIdToken(
         oAuthProvider: String,
         socialIdTokenRequest: SocialIdTokenRequest
-    ): Flow<Unit>
+    ): Flow<NetworkResponse<TokenResponse>>
 
     /**
      * Unlike connectSocialWithIdToken, this also takes a userId.
@@ -60,9 +75,9 @@ internal interface UserRepository {
         userId: String,
         oAuthProvider: String,
         socialIdTokenRequest: SocialIdTokenRequest
-    ): Flow<Unit>
+    ): Flow<NetworkResponse<Any>>
 
-    suspend fun getUserStatusByEmail(email: String): Flow<UserStatusResult>
+    suspend fun getUserStatusByEmail(email: String): Flow<NetworkResponse<UserStatusResponse>>
 
     /**
      * Both social sign-up paths emit SignUpByCredentialResult, the same type that credential
@@ -71,34 +86,34 @@ internal interface UserRepository {
     suspend fun signUpBySocialWithEmail(
         socialProvider: String,
         signUpBySocialWithEmailRequest: SignUpBySocialWithEmailRequest
-    ): Flow<SignUpByCredentialResult>
+    ): Flow<NetworkResponse<SignUpResponse>>
 
     suspend fun signUpBySocial(
         socialProvider: String,
         signUpBySocialRequest: SignUpBySocialRequest
-    ): Flow<SignUpByCredentialResult>
+    ): Flow<NetworkResponse<SignUpResponse>>
 
-    suspend fun signOut(): Flow<SignOutResult>
+    suspend fun signOut(): Flow<NetworkResponse<String>>
 
-    suspend fun getUserInfo(): Flow<UserInfoResult>
+    suspend fun getUserInfo(): Flow<NetworkResponse<UserInformationResponse>>
 
-    suspend fun leaveService(userId: String): Flow<Unit>
+    suspend fun leaveService(userId: String): Flow<NetworkResponse<String>>
 
-    suspend fun requestProfilePageUrl(userId: String): Flow<ProfileResult>
+    suspend fun requestProfilePageUrl(userId: String): Flow<NetworkResponse<ProfilePageUrlResponse>>
 
-    suspend fun getPrivacyGrade(userId: String): Flow<GetPrivacyGradeResult>
+    suspend fun getPrivacyGrade(userId: String): Flow<NetworkResponse<PrivacyGradeResponse>>
 
-    suspend fun getPaymentGrade(userId: String): Flow<GetPaymentGradeResult>
+    suspend fun getPaymentGrade(userId: String): Flow<NetworkResponse<PaymentGradeResponse>>
 
     suspend fun updateProfile(
         userId: String,
-        updateProfileRequest: UpdateProfileRequest
-    ): Flow<Unit>
+        request: UpdateProfileRequest
+    ): Flow<NetworkResponse<UpdateProfileResponse>>
 
     suspend fun connectService(
         userId: String,
         connectServiceRequest: ConnectServiceRequest
-    ): Flow<Unit>
+    ): Flow<NetworkResponse<Any>>
 
     /**
      * Service and account agreements share a signature and element type, so only the method chosen
@@ -107,20 +122,20 @@ internal interface UserRepository {
     suspend fun getServiceAgreements(
         serviceId: String,
         language: SupportLanguage
-    ): Flow<List<WbxAccountAgreement>>
+    ): Flow<NetworkResponse<ListAgreementResponse>>
 
     suspend fun getAccountAgreements(
         serviceId: String,
         language: SupportLanguage
-    ): Flow<List<WbxAccountAgreement>>
+    ): Flow<NetworkResponse<ListAgreementResponse>>
 
     /**
      * This looks up one session by its id. The ServiceConnection variants work per serviceId and
      * yield lists.
      */
-    suspend fun getIdentificationSessions(sessionId: String): Flow<IdentificationSession>
+    suspend fun getIdentificationSessions(sessionId: String): Flow<NetworkResponse<ConnectableIdentificationSessionResponse>>
 
-    suspend fun getIdentificationSessionsForServiceConnection(serviceId: String): Flow<List<IdentificationSession>>
+    suspend fun getIdentificationSessionsForServiceConnection(serviceId: String): Flow<NetworkResponse<ConnectableIdentificationSessionResponse>>
 
     /**
      * Here language is a SupportLanguage, while
@@ -130,22 +145,22 @@ internal interface UserRepository {
         agreedTermsDocumentIds: List<String>,
         language: SupportLanguage,
         serviceId: String
-    ): Flow<List<IdentificationSession>>
+    ): Flow<NetworkResponse<ConnectableIdentificationSessionResponse>>
 
     suspend fun createIdentificationSessionsForApplication(
         category: IdentificationCategory,
         content: String,
         serviceId: String,
         terms: List<TermsCodeAndVersion>
-    ): Flow<IdentificationSession>
+    ): Flow<NetworkResponse<ConnectableIdentificationSessionResponse>>
 
-    suspend fun getProvisioning(serviceId: String): Flow<ProvisioningResult>
+    suspend fun getProvisioning(serviceId: String): Flow<NetworkResponse<ProvisioningResponse>>
 
-    suspend fun sendLog(url: String, log: String): Flow<Unit>
+    suspend fun sendLog(url: String, log: String): Flow<NetworkResponse<Any>>
 
     /**
      * Like sendLog's log, logs is a single String, not a list. Both take the target url
      * explicitly.
      */
-    suspend fun sendLogs(url: String, logs: String): Flow<Unit>
+    suspend fun sendLogs(url: String, logs: String): Flow<NetworkResponse<Any>>
 }

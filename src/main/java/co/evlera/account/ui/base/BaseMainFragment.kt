@@ -23,7 +23,9 @@ abstract class BaseMainFragment<VB : ViewBinding>(
     /**
      * Scoped to the host activity, so every fragment under it shares one MainViewModel instance.
      */
-    val viewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
+
+    fun getViewModel(): MainViewModel = mainViewModel
 
     /**
      * Resolved once; null when the host is not a MainActivity, which turns cancel and loading
@@ -62,14 +64,14 @@ abstract class BaseMainFragment<VB : ViewBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         repeatOnStarted {
-            viewModel.event.collect { handleEvent(it) }
+            mainViewModel.event.collect { handleEvent(it) }
         }
     }
 
     open fun handleEvent(event: Event) {
         when (event) {
             is Event.ShowNetworkError -> {
-                showToast(R.string.wa_message_network_retry)
+                showToastRes(R.string.wa_message_network_retry)
                 return
             }
 
@@ -89,7 +91,7 @@ abstract class BaseMainFragment<VB : ViewBinding>(
             }
 
             is Event.UserStatusRetire -> { // 탈퇴 처리된 계정
-                showToast(R.string.wa_message_your_account_is_retired)
+                showToastRes(R.string.wa_message_your_account_is_retired)
                 return
             }
 

@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
-internal abstract class BaseViewModel(
-    protected val userRepository: UserRepository,
-    protected val localRepository: LocalRepository?,
+abstract class BaseViewModel(
+    val userRepository: UserRepository,
+    val localRepository: LocalRepository?,
 ) : ViewModel() {
 
     private var loadingCount = 0
@@ -62,7 +62,7 @@ internal abstract class BaseViewModel(
         return ipCountry
     }
 
-    protected fun cancelSignUp(text: String? = null) {
+    fun cancelSignUp(text: String? = null) {
         emitEvent(Event.CancelSignUp(text))
     }
 
@@ -155,7 +155,7 @@ internal abstract class BaseViewModel(
         return when (this) {
             is HttpException -> {
                 if (code() == 403) {
-                    AppInfo.getEvleraAccountServer()
+                    AppInfo.evleraAccountServer
                 }
                 "HTTP ${code()}"
             }
@@ -164,7 +164,7 @@ internal abstract class BaseViewModel(
         }
     }
 
-    protected fun emitEvent(event: Event) {
+    fun emitEvent(event: Event) {
         viewModelScope.launch {
             mutableEvent.emit(event)
         }

@@ -6,6 +6,6 @@ class ConfirmRequestListener(private val fragment: BaseMainFragment<*>, private 
     SimpleDialog.OnButtonClickListener {
     override fun onClick(dialog: SimpleDialog) {
         // Goes through the activity-scoped view model, so the resend outlives this dialog.
-        fragment.viewModel.resendVerifyEmail(email)
+        fragment.mainViewModel.resendVerifyEmail(email)
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import app.dispatch.n_2
+import androidx.appcompat.app.AppCompatActivity as n_2
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.browser.customtabs.CustomTabsIntent
-import app.dispatch.n_2
+import androidx.appcompat.app.AppCompatActivity as n_2
 import java.util.regex.Matcher
 
 internal class CustomTabBridgeActivity : n_2() {

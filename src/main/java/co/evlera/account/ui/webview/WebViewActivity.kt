@@ -40,7 +40,7 @@ internal class WebViewActivity : BaseActivity(), WebViewListener {
         viewBinding = WaWebviewBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         viewBinding.titleBarView.set(null, false, true, false)
-        viewBinding.titleBarView.setListener(TitleBarListener(this))
+        viewBinding.titleBarView.listener = TitleBarListener(this)
         setupWebView(this)
         val identificationUrl = intent.getStringExtra(KEY_URL)
         if (URLUtil.isValidUrl(identificationUrl)) {

@@ -67,7 +67,7 @@ class PasswordInputView : ConstraintLayout {
                             listener?.onInputError()
                         }
                     }
-                ).allowPassword,
+                ).getAllowPassword(),
                 InputFilter.LengthFilter(maxPasswordLength)
             )
             addTextChangedListener(object : TextWatcher {

@@ -91,8 +91,8 @@ class PasswordValidationView : LinearLayoutCompat {
         attrs?.let {
             val a = context.obtainStyledAttributes(it, R.styleable.WaPasswordValidationView)
             viewBinding.labelTextView.text = a.getString(R.styleable.WaPasswordValidationView_title)
-            viewBinding.passwordInputView.hint =
-                a.getString(R.styleable.WaPasswordValidationView_hint)
+            viewBinding.passwordInputView.setHint(
+                a.getString(R.styleable.WaPasswordValidationView_hint))
             // The TypedArray must be recycled after its values are read.
             a.recycle()
         }

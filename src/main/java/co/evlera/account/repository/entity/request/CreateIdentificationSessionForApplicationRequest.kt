@@ -3,6 +3,6 @@ package co.evlera.account.repository.entity.request
 /**
  * subjects has no default, so the caller must always supply a list.
  */
-internal data class CreateIdentificationSessionForApplicationRequest(
+data class CreateIdentificationSessionForApplicationRequest(
     val subjects: List<IdentificationSubject>
 )

@@ -3,7 +3,7 @@ package co.evlera.account.repository.entity.request
 /**
  * Only the terms list defaults to empty; language and serviceId are required.
  */
-internal data class CreateIdentificationSessionsForServiceConnectionRequest(
+data class CreateIdentificationSessionsForServiceConnectionRequest(
     val agreedTermsDocumentIds: List<String> = listOf(),
     val language: String,
     val serviceId: String

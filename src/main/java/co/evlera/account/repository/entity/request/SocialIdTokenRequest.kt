@@ -3,6 +3,6 @@ package co.evlera.account.repository.entity.request
 /**
  * Holds only the ID token, with no client id or social type beside it.
  */
-internal data class SocialIdTokenRequest(
+data class SocialIdTokenRequest(
     val idToken: String,
 )

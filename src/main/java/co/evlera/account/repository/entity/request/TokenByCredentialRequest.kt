@@ -3,7 +3,7 @@ package co.evlera.account.repository.entity.request
 /**
  * Both email and password are required and have no defaults.
  */
-internal data class TokenByCredentialRequest(
+data class TokenByCredentialRequest(
     val email: String,
     val password: String,
 )

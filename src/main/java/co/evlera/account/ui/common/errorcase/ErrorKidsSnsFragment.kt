@@ -42,7 +42,7 @@ internal class ErrorKidsSnsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This is the shared view model from the base class, separate from errorPageViewModel.
-        super.viewModel.setTitleBarViewState(
+        super.mainViewModel.setTitleBarViewState(
             showBackButton = false,
             showCloseButton = true,
             backPressMode = TitleBarViewState.BackPressMode.BACK_TO_CLOSE,

@@ -16,7 +16,7 @@ internal class ErrorNoKidsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(viewModel) {
+        with(mainViewModel) {
             setTitleBarViewState(
                 titleRes = R.string.wa_common_error,
                 showBackButton = false,
@@ -26,7 +26,7 @@ internal class ErrorNoKidsFragment :
         }
         with(binding) {
             // The email is read once when the view is built, so later changes to it are not shown.
-            emailTextView.text = viewModel.email.value
+            emailTextView.text = mainViewModel.email.value
             cancelTextView.setOnClick { cancelSignUp() }
         }
     }

@@ -16,7 +16,7 @@ import co.evlera.account.ui.scene.main.Event
 import co.evlera.account.ui.scene.main.TitleBarViewState
 
 class ErrorPageFragment :
-    BaseMainFragment<WaFragmentErrorPageBinding>(inflate = WaFragmentErrorPageBinding::inflate) {
+    BaseMainFragment<WaFragmentErrorPageBinding>(WaFragmentErrorPageBinding::inflate) {
 
     private val args by navArgs<ErrorPageFragmentArgs>()
 
@@ -51,9 +51,9 @@ class ErrorPageFragment :
         with(mainViewModel) {
             // The back press is routed to cancel-sign-up mode, matching the visible cancel button.
             setTitleBarViewState(
-                titleResId = R.string.wa_exceed_social_screen_name,
-                isNavVisible = false,
-                isCancelButtonVisible = true,
+                titleRes = R.string.wa_exceed_social_screen_name,
+                showBackButton = false,
+                showCloseButton = true,
                 backPressMode = TitleBarViewState.BackPressMode.BACK_TO_CANCEL_SIGNUP
             )
         }

@@ -14,7 +14,7 @@ import co.evlera.account.ui.base.BaseMainFragment
 import co.evlera.account.ui.base.BaseViewModelFactory
 import co.evlera.account.ui.scene.main.Event
 import co.evlera.account.ui.scene.main.TitleBarViewState
-import app.dispatch.e_2
+import androidx.lifecycle.ViewModelProvider as e_2
 
 internal class ExceedSocialConnectionFragment :
     BaseMainFragment<WaFragmentExceedSocialConnectionBinding>(WaFragmentExceedSocialConnectionBinding::inflate) {
@@ -55,29 +55,29 @@ internal class ExceedSocialConnectionFragment :
         viewModel = e_2(
             this,
             BaseViewModelFactory(ExceedSocialConnectionViewModel::class.java, userRepository, localRepository)
-        ).q(ExceedSocialConnectionViewModel::class.java).also { collectViewModelEvent(it) }
+        ).get(ExceedSocialConnectionViewModel::class.java).also { collectViewModelEvent(it) }
         // The cast throws if socialType holds null or a non-SocialType value. Until this line
         // runs, analytics calls do nothing.
         viewModel.setAnalytics(mainViewModel.socialType.value as SocialType)
 
         repeatOnStarted {
             mainViewModel.email.collect {
-                viewBinding.emailTextView.text = it
+                binding.emailTextView.text = it
             }
         }
         repeatOnStarted {
             mainViewModel.socialType.collect { type ->
-                viewBinding.titleTextView.text = getString(R.string.wa_exceed_social_connection_title).format(type.name)
+                binding.titleTextView.text = getString(R.string.wa_exceed_social_connection_title).format(type.name)
             }
         }
     }
 
     private fun initView() {
         mainViewModel.setTitleBarViewState(
-            titleResId = R.string.wa_common_error, showBackIcon = false, showCloseIcon = true, backPressMode = TitleBarViewState.BackPressMode.BACK_TO_CLOSE
+            titleRes = R.string.wa_common_error, showBackButton = false, showCloseButton = true, backPressMode = TitleBarViewState.BackPressMode.BACK_TO_CLOSE
         )
 
-        viewBinding.goBackButton.setOnClick {
+        binding.goBackButton.setOnClick {
             // Sign-up is cancelled before the back-click analytics event is sent.
             cancelSignUp()
             viewModel.onBackClick()

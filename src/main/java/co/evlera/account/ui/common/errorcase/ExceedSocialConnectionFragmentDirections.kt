@@ -2,7 +2,7 @@ package co.evlera.account.ui.common.errorcase
 
 import co.evlera.account.WaNavigationMainDirections
 import co.evlera.account.defines.VerifyEmailNext
-import app.shop.callbacks.g0_2
+import androidx.navigation.NavDirections as g0_2
 
 /**
  * Private constructor: use only the companion factories, each of which forwards to the matching

@@ -80,7 +80,7 @@ class MainActivity : BaseActivity() {
 
         // The title-bar buttons call the handlers directly. Only the system back press goes
         // through the throttle.
-        viewBinding.titleBarView.setListener(object : TitleBarView.OnTitleBarViewListener {
+        viewBinding.titleBarView.listener = (object : TitleBarView.OnTitleBarViewListener {
             override fun onBackClick() {
                 handleBackPressed()
                 viewModel.emitTitleBarBackClickEvent()
@@ -111,7 +111,7 @@ class MainActivity : BaseActivity() {
             viewModel.sharedEvent.collect { handleSharedEvent(it) }
         }
         repeatOnStarted {
-            viewModel.isLoading().collect {
+            viewModel.isLoading.collect {
                 showLoading(it)
             }
         }
@@ -240,9 +240,9 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun processSignInSuccessResult(accessToken: String, refreshToken: String) {
+    private fun processSignInSuccessResult(accessToken: String?, refreshToken: String?) {
         // Callers read the token under INTENT_EXTRA_EVLERA_TOKEN.
-        setResult(Activity.RESULT_OK, Intent().putExtra(INTENT_EXTRA_EVLERA_TOKEN, EvleraToken(accessToken = accessToken, refreshToken = refreshToken)))
+        setResult(Activity.RESULT_OK, Intent().putExtra(INTENT_EXTRA_EVLERA_TOKEN, EvleraToken(accessToken, refreshToken)))
         finish()
     }
     //endregion

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class MainViewModel(
+class MainViewModel(
     userRepository: UserRepository = EvleraService.requireUserRepository(),
     localRepository: LocalRepository? = EvleraService.requireLocalRepository()
 ) : BaseViewModel(userRepository, localRepository) {
@@ -193,7 +193,7 @@ internal class MainViewModel(
                 userId = mutableUserId.value,
                 email = mutableEmail.value,
                 nickname = mutableNickname.value,
-                isActive = true
+                serviceConnected = true
             )
             // Tokens come from the last collected store; if none has arrived yet, both are null.
             mutableSharedEvent.emit(
@@ -213,23 +213,23 @@ internal class MainViewModel(
         emitEvent(Event.TitleBarCloseClick)
     }
 
-    fun getEmail(): StateFlow<String> {
+    val email: StateFlow<String> get() {
         return emailFlow
     }
 
-    fun getNickname(): StateFlow<String> {
+    val nickname: StateFlow<String> get() {
         return nicknameFlow
     }
 
-    fun getPassword(): StateFlow<String> {
+    val password: StateFlow<String> get() {
         return passwordFlow
     }
 
-    fun getSharedEvent(): SharedFlow<SharedEvent> {
+    val sharedEvent: SharedFlow<SharedEvent> get() {
         return sharedEventFlow
     }
 
-    fun getSignUpMode(): StateFlow<SignUpMode> {
+    val signUpMode: StateFlow<SignUpMode> get() {
         return signUpModeFlow
     }
 
@@ -241,23 +241,23 @@ internal class MainViewModel(
         return socialAccountList
     }
 
-    fun getSocialIdToken(): StateFlow<String> {
+    val socialIdToken: StateFlow<String> get() {
         return socialIdTokenFlow
     }
 
-    fun getSocialName(): StateFlow<String> {
+    val socialName: StateFlow<String> get() {
         return socialNameFlow
     }
 
-    fun getSocialType(): StateFlow<SocialType> {
+    val socialType: StateFlow<SocialType> get() {
         return socialTypeFlow
     }
 
-    fun getTitleBarViewState(): StateFlow<TitleBarViewState> {
+    val titleBarViewState: StateFlow<TitleBarViewState> get() {
         return titleBarViewStateFlow
     }
 
-    fun getUserId(): StateFlow<String> {
+    val userId: StateFlow<String> get() {
         return userIdFlow
     }
 
@@ -295,7 +295,7 @@ internal class MainViewModel(
                             ErrorCode.NOT_YET_VERIFIED_EMAIL_OF_KID_ACCOUNT -> emitEvent(
                                 event = Event.UserStatusEmailVerifyRequiredForKids(
                                     email = mutableEmail.value,
-                                    errorMessage = response.errorMessage
+                                    message = response.errorMessage
                                 )
                             )
 

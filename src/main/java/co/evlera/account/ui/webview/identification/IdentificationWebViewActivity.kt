@@ -16,8 +16,7 @@ import co.evlera.account.extension.dataStore
 import co.evlera.account.extension.repeatOnStarted
 import co.evlera.account.extension.setOnClick
 import co.evlera.account.extension.showToast
-import co.evlera.account.external.getIdentificationCategory
-import co.evlera.account.external.getIdentificationTermsList
+import co.evlera.account.external.IntentExtras
 import co.evlera.account.external.model.IdentificationCategory
 import co.evlera.account.external.model.IdentificationSession
 import co.evlera.account.external.model.IdentificationSessionStatus
@@ -28,6 +27,7 @@ import co.evlera.account.ui.base.BaseActivity
 import co.evlera.account.ui.scene.main.Event
 import co.evlera.account.ui.webview.WaWebChromeClient
 import co.evlera.account.ui.webview.WaWebViewBridge
+import co.evlera.account.ui.webview.TitleBarListener
 import co.evlera.account.ui.webview.WaWebViewClient
 import co.evlera.account.ui.webview.WebViewListener
 import co.evlera.account.util.Logx
@@ -68,13 +68,13 @@ internal class IdentificationWebViewActivity : BaseActivity(), WebViewListener {
 
         viewBinding.titleBarView.run {
             set(
-                title = null,
-                backBtnVisible = false,
-                closeBtnVisible = true,
-                clickable = false
+                titleRes = null,
+                showBackButton = false,
+                showCloseButton = true,
+                showLogo = false
             )
 
-            setListener(TitleBarViewListener(activity = this@IdentificationWebViewActivity))
+            listener = TitleBarListener(this@IdentificationWebViewActivity)
         }
 
         viewBinding.webView.run {
@@ -90,7 +90,7 @@ internal class IdentificationWebViewActivity : BaseActivity(), WebViewListener {
             IdentificationWebViewViewModelFactory(
                 userRepository = UserRepositoryImpl(),
                 localRepository = LocalRepositoryImpl(
-                    itemDataStore = dataStore
+                    dataStore = dataStore
                 )
             )
         )[IdentificationWebViewViewModel::class.java]
@@ -99,7 +99,7 @@ internal class IdentificationWebViewActivity : BaseActivity(), WebViewListener {
         // A missing or blank id falls through to building a new session from category, content and
         // terms.
         intent.getStringExtra(EXTRA_KEY_IDENTIFICATION_SESSION_ID)?.takeIf { it.isNotBlank() }?.let { identificationSessionId ->
-            viewModel.openIdentificationSession(identificationSessionId = identificationSessionId)
+            viewModel.openIdentificationSession(sessionId = identificationSessionId)
         } ?: run {
             // Any missing extra throws IllegalArgumentException. The catch returns it under
             // "error" with RESULT_APP_ERROR and finishes without loading anything.
@@ -112,7 +112,7 @@ internal class IdentificationWebViewActivity : BaseActivity(), WebViewListener {
                 // and fails.
                 val identificationCategory =
                     (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        intent.getIdentificationCategory()
+                        IntentExtras.getIdentificationCategory(intent)
                     } else {
                         @Suppress("DEPRECATION")
                         intent.getSerializableExtra(EXTRA_KEY_IDENTIFICATION_CATEGORY).takeIf { it is IdentificationCategory }
@@ -121,7 +121,7 @@ internal class IdentificationWebViewActivity : BaseActivity(), WebViewListener {
 
                 val identificationTermsList =
                     (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        intent.getIdentificationTermsList()
+                        IntentExtras.getIdentificationTermsList(intent)
                     } else {
                         @Suppress("DEPRECATION")
                         intent.getParcelableArrayListExtra<TermsCodeAndVersion>(EXTRA_KEY_IDENTIFICATION_TERMS_LIST)
@@ -129,9 +129,9 @@ internal class IdentificationWebViewActivity : BaseActivity(), WebViewListener {
                         ?: throw IllegalArgumentException()
 
                 viewModel.identificationSession(
-                    identificationCategory = identificationCategory,
-                    identificationContent = identificationContent,
-                    identificationTermsList = identificationTermsList
+                    category = identificationCategory,
+                    content = identificationContent,
+                    terms = identificationTermsList
                 )
             } catch (throwable: Exception) {
                 setResult(
@@ -164,6 +164,8 @@ internal class IdentificationWebViewActivity : BaseActivity(), WebViewListener {
 
                         if (!isFinishing) finish()
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -231,7 +233,7 @@ internal class IdentificationWebViewActivity : BaseActivity(), WebViewListener {
         // null.
         viewModel.sessionResult = try {
             IdentificationSession(
-                identificationSessionId = sessionId!!,
+                sessionId = sessionId!!,
                 status = IdentificationSessionStatus.valueOf(status!!)
             )
         } catch (e: Exception) {
@@ -265,7 +267,7 @@ internal class IdentificationWebViewActivity : BaseActivity(), WebViewListener {
         viewBinding.descriptionTextView.text = "${description ?: "ERROR CODE"} [$errorCode]"
     }
 
-    override fun showWebToast(message: String) {
+    override fun showWebToast(message: String?) {
         applicationContext?.let { it.showToast(message) }
     }
 

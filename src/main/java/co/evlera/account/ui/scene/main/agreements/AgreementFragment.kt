@@ -35,7 +35,7 @@ class AgreementFragment : BaseMainFragment<WaFragmentAgreementBinding>(WaFragmen
     AgreementItemAdapter.OnItemClickListener {
 
     private val adapter: AgreementItemAdapter = AgreementItemAdapter().also { adapter ->
-        adapter.setOnItemClickListener(this)
+        adapter.onItemClickListener = this
     }
 
     private lateinit var viewModel: AgreementViewModel
@@ -65,7 +65,7 @@ class AgreementFragment : BaseMainFragment<WaFragmentAgreementBinding>(WaFragmen
 
         collectViewModelEvent(viewModel)
 
-        viewModel.analytics = mainViewModel.socialType.value
+        viewModel.setAnalytics(mainViewModel.socialType.value)
 
         repeatOnStarted {
             mainViewModel.signUpMode.collect { signUpMode ->

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-internal class AgreementViewModel(
+class AgreementViewModel(
     userRepository: UserRepository,
     localRepository: LocalRepository?
 ) : BaseViewModel(userRepository, localRepository) {
@@ -45,7 +45,7 @@ internal class AgreementViewModel(
     internal val mutableScreenEvent = MutableSharedFlow<AgreementEvent>()
     val screenEvent = mutableScreenEvent.asSharedFlow()
 
-    private val mutableAgreements = MutableStateFlow(listOf<AgreementItem>())
+    internal val mutableAgreements = MutableStateFlow(listOf<AgreementItem>())
     val agreements = mutableAgreements.asStateFlow()
 
     /**
@@ -108,7 +108,7 @@ internal class AgreementViewModel(
             userRepository.signUpByCredential(signUpRequest)
                 .collect { response ->
                     when (response) {
-                        is NetworkResponse.Success -> emitEvent(Event.SignUpSuccess)
+                        is NetworkResponse.Success -> { localRepository?.saveUser(response.body.userId); emitEvent(Event.SignUpWithCredentialSuccess) }
 
                         is NetworkResponse.ApiError -> handleApiError(response)
 
@@ -133,24 +133,7 @@ internal class AgreementViewModel(
         email: String
     ) {
         launchDataLoad {
-            userRepository.signUpBySocial(socialType, signUpRequest)
-                .collect { response ->
-                    when (response) {
-                        is NetworkResponse.Success -> emitEvent(Event.SignUpSuccess)
-
-                        is NetworkResponse.ApiError -> handleApiError(response)
-
-                        is NetworkResponse.NetworkError -> handleThrowable(
-                            response.ioException,
-                            null
-                        )
-
-                        is NetworkResponse.UnexpectedError -> handleThrowable(
-                            response.throwable,
-                            null
-                        )
-                    }
-                }
+            signUpBySocial(socialType, signUpRequest, socialIdToken, email)
         }
     }
 
@@ -159,10 +142,10 @@ internal class AgreementViewModel(
         signUpRequest: SignUpBySocialWithEmailRequest
     ) {
         launchDataLoad {
-            userRepository.signUpBySocialWithEmail(socialType, signUpRequest)
+            userRepository.signUpBySocialWithEmail(socialType.name, signUpRequest)
                 .collect { response ->
                     when (response) {
-                        is NetworkResponse.Success -> emitEvent(Event.SignUpSuccess)
+                        is NetworkResponse.Success -> { localRepository?.saveUser(response.body.userId); emitEvent(Event.SignUpBySocialWithEmailSuccess) }
 
                         is NetworkResponse.ApiError -> handleApiError(response)
 
@@ -178,10 +161,6 @@ internal class AgreementViewModel(
                     }
                 }
         }
-    }
-
-    private fun cancelSignUp(message: String) {
-        emitEvent(Event.CancelSignUp(message))
     }
 
     fun connectService(userId: String) {
@@ -214,12 +193,12 @@ internal class AgreementViewModel(
      * Only agreed items with a non-empty ID are sent. For example, [("a", agreed), ("", agreed),
      * ("b", not agreed)] gives ["a"].
      */
-    private fun getAcceptedAgreementIds() =
+    internal fun getAcceptedAgreementIds() =
         mutableAgreements.value
             .filter { item -> item.agreementId.isNotEmpty() && item.agreed }
             .map { it.agreementId }
 
-    fun fetchAgreements(signUpMode: SignUpMode, serviceId: String, ageAgreementString: String) {
+    fun fetchAgreements(signUpMode: SignUpMode, serviceId: String, ageRuleFormat: String) {
         launchDataLoad {
             // Falls back to English when no SDK language is set.
             val lang = AppInfo.accountSdkLanguage ?: SupportLanguage.EN
@@ -236,24 +215,9 @@ internal class AgreementViewModel(
                 )
                 else userRepository.getAccountAgreements(serviceId, lang)
 
-            agreementsFlow
-                .map { response ->
-                    when (response) {
-                        is NetworkResponse.Success -> {
-                            // Items from every Success emission are appended to the same list, so
-                            // repeated emissions accumulate.
-                            agreementList.addAll(response.body)
-                            mutableAgreements.value = agreementList
-                        }
-
-                        is NetworkResponse.ApiError -> handleApiError(response)
-
-                        is NetworkResponse.NetworkError -> handleThrowable(response.ioException)
-
-                        is NetworkResponse.UnexpectedError -> handleThrowable(response.throwable)
-                    }
-                }
-                .catch { handleThrowable(it, null) }
+            // A network failure offers a retry; other failures go to the error handling.
+            FetchAgreementsFlow(agreementsFlow, agreementList, this@AgreementViewModel)
+                .catch(FetchAgreementsErrorHandler(this@AgreementViewModel))
                 .collect()
         }
     }
@@ -315,37 +279,15 @@ internal class AgreementViewModel(
     }
 
     private fun createIdentifySession() {
-        // Only defers to continueIdentifySession, which starts its own load.
-        launchDataLoad { continueIdentifySession() }
+        // Creates a session for the accepted terms; the collector opens its web view.
+        launchDataLoad(CreateIdentifySessionAction(this))
     }
 
-    private fun continueIdentifySession() {
+    internal fun continueIdentifySession() {
         launchDataLoad {
             // The collector turns a Success into an IdentificationWebView screen event.
-            userRepository.getConnectableIdentificationSession()
+            userRepository.getIdentificationSessionsForServiceConnection(AppInfo.serviceId)
                 .collect(AgreementViewModelContinueIdentifyCollector(this@AgreementViewModel))
-        }
-    }
-
-    private fun handleThrowable(
-        throwable: Throwable,
-        block: ((networkResponse: NetworkResponse.ApiError) -> Unit)?
-    ) {
-        // A NetworkResponseException that wraps an ApiError goes through API-error handling with
-        // the same block. Timeouts and unknown hosts show a network error, using an empty message
-        // when none can be derived.
-        when (throwable) {
-            is NetworkResponseException -> when (val response =
-                throwable.response) {
-                is NetworkResponse.ApiError -> handleApiError(response, block)
-                else -> handleMessage(toErrorMessage(throwable), block)
-            }
-            is SocketTimeoutException, is UnknownHostException -> emitEvent(
-                Event.ShowNetworkError(
-                    toErrorMessage(throwable) ?: ""
-                )
-            )
-            else -> handleMessage(toErrorMessage(throwable), block)
         }
     }
 }

@@ -15,6 +15,6 @@ internal class ContinueIdentifySessionAction(
             .getIdentificationSessionsForServiceConnection(
                 serviceId = AppInfo.serviceId,
             )
-            .collect(ContinueIdentifySessionCollector(viewModel))
+            .collect(AgreementViewModelContinueIdentifyCollector(viewModel))
     }
 }

@@ -14,7 +14,7 @@ internal class CreateIdentifySessionAction(
         // Sends the ids of the agreements accepted at the time of the call.
         viewModel.userRepository
             .createIdentificationSessionsForServiceConnection(
-                agreementIds = viewModel.getAcceptedAgreementIds(),
+                agreedTermsDocumentIds = viewModel.getAcceptedAgreementIds(),
                 language = language,
                 serviceId = AppInfo.serviceId,
             )

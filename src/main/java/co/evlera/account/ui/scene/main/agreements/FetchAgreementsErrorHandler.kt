@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /** Handles failures of the agreement list flow; used as its catch block. */
 internal class FetchAgreementsErrorHandler(
     private val viewModel: AgreementViewModel,
-) : suspend FlowCollector<Unit>.(Throwable) -> Unit {
+) : suspend (FlowCollector<Unit>, Throwable) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Unit>, cause: Throwable) {
         // Any other API error, unexpected error or non-network exception cancels sign-up.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class GetCountryErrorHandler(
     private val viewModel: AgreementViewModel,
-) : suspend FlowCollector<*>.(Throwable) -> Unit {
+) : suspend (FlowCollector<*>, Throwable) -> Unit {
 
     /**
      * Any failure goes to the throwable handler without cancelling sign-up.

@@ -4,16 +4,18 @@ import co.evlera.account.defines.SocialType
 import co.evlera.account.repository.entity.request.SignUpBySocialRequest
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import app.support.y_2
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlin.jvm.internal.Ref
 
 /**
- * Failures from the request or either mapping step all go to handleSignUpBySocialError; collect()
- * suspends until the flow completes.
+ * Signs up with the social ID token, then signs in with it (SignUpBySocialMapper) and keeps the
+ * tokens (mapFlow). Failures from the request or either step all go to SignUpBySocialErrorHandler;
+ * collect() suspends until the flow completes.
  */
 internal suspend fun AgreementViewModel.signUpBySocial(
-    socialType: SocialType, signUpBySocialRequest: SignUpBySocialRequest, getChannel: y_2, passwordString: String, normalUserPasswordString: String
+    socialType: SocialType, signUpBySocialRequest: SignUpBySocialRequest, passwordString: String, normalUserPasswordString: String, getChannel: Ref.ObjectRef<String?> = Ref.ObjectRef()
 ) = userRepository.signUpBySocial(socialType.name, signUpBySocialRequest)
-    .signUpBySocialResponses(getChannel, this, socialType, passwordString)
-    .signUpBySocialMapped(this, getChannel)
-    .catch { throwable -> handleSignUpBySocialError(normalUserPasswordString, throwable) }
+    .flatMapConcat(SignUpBySocialMapper(getChannel, this, socialType, passwordString))
+    .mapFlow(this, getChannel)
+    .catch(SignUpBySocialErrorHandler(this, normalUserPasswordString))
     .collect()

@@ -69,7 +69,7 @@ class HomeFragment : BaseMainFragment<WaFragmentHomeBinding>(WaFragmentHomeBindi
 
     private fun continueWithGoogle() {
         context?.let { context ->
-            getViewModel().socialAccountList.filterIsInstance<GoogleAccount>().firstOrNull()?.let { account ->
+            getViewModel().getSocialAccountList().filterIsInstance<GoogleAccount>().firstOrNull()?.let { account ->
                 if (account.serverClientId?.isNotBlank() == true) {
                     showSocialSignInPopup("google.com") {
                         googleLauncher.launch(GoogleAccountActivity.newInstance(context, account))
@@ -80,7 +80,7 @@ class HomeFragment : BaseMainFragment<WaFragmentHomeBinding>(WaFragmentHomeBindi
     }
 
     private fun continueWithApple() {
-        getViewModel().socialAccountList.filterIsInstance<AppleAccount>().firstOrNull()?.let { account ->
+        getViewModel().getSocialAccountList().filterIsInstance<AppleAccount>().firstOrNull()?.let { account ->
             showSocialSignInPopup("apple.com") {
                 appleLauncher.launch(AppleAccountActivity.newInstance(requireContext(), account))
             }
@@ -88,7 +88,7 @@ class HomeFragment : BaseMainFragment<WaFragmentHomeBinding>(WaFragmentHomeBindi
     }
 
     private fun continueWithTwitter() {
-        getViewModel().socialAccountList.filterIsInstance<TwitterAccount>().firstOrNull()?.let { account ->
+        getViewModel().getSocialAccountList().filterIsInstance<TwitterAccount>().firstOrNull()?.let { account ->
             showSocialSignInPopup("twitter.com") {
                 twitterLauncher.launch(TwitterAccountActivity.newInstance(requireContext(), account))
             }
@@ -121,7 +121,7 @@ class HomeFragment : BaseMainFragment<WaFragmentHomeBinding>(WaFragmentHomeBindi
         // bottom 1400 and 10dp = 30px gives 1500 + 120 - 1400 + 30 = 250. With no context the
         // margin is 0.
         val y = signInY + binding.signInButton.height - usableRect.bottom + (context?.let { Tools.getPXWithDP(it, 10).toInt() } ?: 0)
-        binding.rootScrollView.smoothScrollTo(0, y, false)
+        binding.rootScrollView.smoothScrollTo(0, y)
     }
 
     /**
@@ -157,14 +157,14 @@ class HomeFragment : BaseMainFragment<WaFragmentHomeBinding>(WaFragmentHomeBindi
                 ViewModelProvider(
                     this,
                     BaseViewModelFactory(
-                        modelClass = HomeViewModel::class.java,
+                        viewModelClass = HomeViewModel::class.java,
                         userRepository = userRepository,
                         localRepository = context?.dataStore?.let { LocalRepositoryImpl(it) },
                     )
                 )
             }.get(HomeViewModel::class.java).apply {
                 // Observation is set up before initProvisioning runs.
-                observeViewModel(this)
+                collectViewModelEvent(this)
                 initProvisioning()
             }
         repeatOnStarted {
@@ -176,8 +176,8 @@ class HomeFragment : BaseMainFragment<WaFragmentHomeBinding>(WaFragmentHomeBindi
             // Takes only the first non-empty email and then finishes. Each restart of the started
             // state reads it again, so the field is rewritten only when its text differs.
             val value = getViewModel().email.first { it.isNotEmpty() }
-            if (binding.emailEditView.getEmail() != value) {
-                binding.emailEditView.apply { setEmail(value) }
+            if (binding.emailEditView.email != value) {
+                binding.emailEditView.apply { email = value }
             }
         }
     }
@@ -221,7 +221,7 @@ class HomeFragment : BaseMainFragment<WaFragmentHomeBinding>(WaFragmentHomeBindi
 
             passwordValidationView.apply {
                 isVisible = false
-                setCheckConditionEnabled(false)
+                checkConditionEnabled = false
                 doOnImeDone {
                     // A blank password is never sent; a toast is shown instead. The sign-in button
                     // applies the same rule.
@@ -239,7 +239,7 @@ class HomeFragment : BaseMainFragment<WaFragmentHomeBinding>(WaFragmentHomeBindi
                     // result.
                     signInButton.isEnabled = it
                 }
-                setListener(object : PasswordValidationView.OnPasswordValidationViewListener {
+                listener = (object : PasswordValidationView.OnPasswordValidationViewListener {
                     override fun onInputError() {
                         showToastRes(R.string.wa_message_cannot_enter_this_character)
                     }
@@ -279,7 +279,7 @@ class HomeFragment : BaseMainFragment<WaFragmentHomeBinding>(WaFragmentHomeBindi
         var showApple = false
         var showGoogle = false
         var showTwitter = false
-        getViewModel().socialAccountList.forEach {
+        getViewModel().getSocialAccountList().forEach {
             when (it) {
                 is AppleAccount -> {
                     showApple = true

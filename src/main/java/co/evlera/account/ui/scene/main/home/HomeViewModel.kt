@@ -84,7 +84,7 @@ class HomeViewModel(
                                             socialType = socialType,
                                             socialIdToken = socialIdToken,
                                             socialName = socialEmail ?: "",
-                                            socialEmail = email
+                                            email = email
                                         )
                                     )
                                 } else {
@@ -93,7 +93,7 @@ class HomeViewModel(
                                             socialType = socialType,
                                             socialIdToken = socialIdToken,
                                             socialName = socialEmail ?: "",
-                                            socialEmail = email
+                                            email = email
                                         )
                                     )
                                 }
@@ -116,7 +116,7 @@ class HomeViewModel(
                             ErrorCode.INVALID_SOCIAL_ID_TOKEN -> {
                                 emitEvent(
                                     Event.InvalidSocialIdToken(
-                                        message = isConnectedSocialResponse.errorMessage
+                                        text = isConnectedSocialResponse.errorMessage
                                     )
                                 )
                             }
@@ -239,7 +239,7 @@ class HomeViewModel(
                                         emitEvent(
                                             Event.UserStatusEmailVerifyRequired(
                                                 email = it,
-                                                isSocialEmail = true
+                                                isSocial = true
                                             )
                                         )
                                     }
@@ -248,7 +248,7 @@ class HomeViewModel(
 
                             ErrorCode.INVALID_SOCIAL_ID_TOKEN -> emitEvent(
                                 Event.InvalidSocialIdToken(
-                                    message = tokenResponse.errorMessage
+                                    text = tokenResponse.errorMessage
                                 )
                             )
 

@@ -89,7 +89,7 @@ internal class EnterNicknameFragment :
                         mainViewModel.setNickname(screenEvent.nickname)
                         // Writing the suggestion into the field also fires textChanges, so it is
                         // validated after the debounce like typed text.
-                        binding.nicknameValidation.text = screenEvent.nickname
+                        binding.nicknameValidation.setText(screenEvent.nickname)
                     }
                 }
             }
@@ -106,9 +106,9 @@ internal class EnterNicknameFragment :
             SignUpMode.USER_INFO_REQUIRED -> {
                 mainViewModel.setTitleBarViewState(
                     R.string.wa_nickname_screen_name,
-                    showTitle = true,
-                    isBackButtonEnable = true,
-                    titleBarBackPressMode = TitleBarViewState.BackPressMode.BACK_TO_CANCEL_CONFIRM
+                    showCloseButton = true,
+                    showBackButton = true,
+                    backPressMode = TitleBarViewState.BackPressMode.BACK_TO_CANCEL_CONFIRM
                 )
                 ::onClickNextButtonForUpdate
             }
@@ -116,20 +116,20 @@ internal class EnterNicknameFragment :
             else -> {
                 mainViewModel.setTitleBarViewState(
                     R.string.wa_nickname_screen_name,
-                    showTitle = true,
-                    isBackButtonEnable = true,
-                    titleBarBackPressMode = TitleBarViewState.BackPressMode.BACK_TO_PREVIOUS
+                    showCloseButton = true,
+                    showBackButton = true,
+                    backPressMode = TitleBarViewState.BackPressMode.BACK_TO_PREVIOUS
                 )
                 ::onClickNextButtonForSignUp
             }
         }
 
         binding.nicknameValidation.apply {
-            text = mainViewModel.nickname.value
+            setText(mainViewModel.nickname.value)
 
             // A nickname is suggested only when the shared view model holds none, so coming back
             // to this screen keeps the earlier entry.
-            if (text.isBlank()) {
+            if (getText().isBlank()) {
                 viewModel.suggestNickname()
             }
 
@@ -185,11 +185,11 @@ internal class EnterNicknameFragment :
     private fun onClickNextButton() {
         // Special characters are trimmed before the check. An empty result shows the error state
         // and a toast instead of calling the handler.
-        val nickname = binding.nicknameValidation.text?.trimSpecial().orEmpty()
+        val nickname = binding.nicknameValidation.getText().trimSpecial()
         if (nickname.isEmpty()) {
             binding.nicknameValidation.apply {
-                validText = ""
-                validation = true
+                setValidText("")
+                setValidation(true)
             }
             showToastRes(R.string.wa_nickname_enter_valid)
         } else {
@@ -213,8 +213,8 @@ internal class EnterNicknameFragment :
 
     private fun showNicknameValidationResult(valid: Boolean, text: String) {
         binding.nicknameValidation.apply {
-            validText = text
-            validation = valid
+            setValidText(text)
+            setValidation(valid)
         }
     }
 }

@@ -114,7 +114,7 @@ internal class EnterNicknameViewModel(userRepository: UserRepository, localRepos
             }.flatMapLatest {
                 userRepository.updateProfile(
                     userId = userId, request = UpdateProfileRequest(
-                        nickname = nickname, country = ipCountry
+                        nickname = nickname, joinCountry = ipCountry
                     )
                 )
             }.collect { response ->
@@ -180,7 +180,7 @@ internal class EnterNicknameViewModel(userRepository: UserRepository, localRepos
             return@flow
         }
 
-        userRepository.isBadWords(IsBadWordsRequest(nickname = cleanNickname)).collect { response ->
+        userRepository.isBadWords(IsBadWordsRequest(text = cleanNickname)).collect { response ->
             val nicknameState = when (response) {
                 is NetworkResponse.Success -> {
                     if (response.body.containsBadWords.not()) {

@@ -99,14 +99,14 @@ class VerifyEmailFragment : BaseMainFragment<WaFragmentVerifyEmailBinding>(WaFra
         val socialType = getViewModel().socialType.value
         val socialIdToken = getViewModel().socialIdToken.value
 
-        getBinding().emailTextView.text = email
+        binding.emailTextView.text = email
 
         // Only SIGNUP_BY_CREDENTIAL and SOCIAL_CONNECTION_TO_NEW_EMAIL pass a non-null position
         // (100) to the title bar; the other modes pass null.
         val buttonsPosition = when (nextAction) {
             VerifyEmailNext.BACK_TO_LOGIN -> {
                 backAction = { goToHome() }
-                getBinding().loginButton.apply {
+                binding.loginButton.apply {
                     text = getString(R.string.wa_button_goto_login)
                     setOnClick { viewModel.onConnectClick().also { goToHome() } }
                 }
@@ -114,7 +114,7 @@ class VerifyEmailFragment : BaseMainFragment<WaFragmentVerifyEmailBinding>(WaFra
             }
             VerifyEmailNext.SIGNUP_BY_CREDENTIAL -> {
                 backAction = { goToHome() }
-                getBinding().loginButton.apply {
+                binding.loginButton.apply {
                     text = getString(R.string.wa_button_goto_login)
                     setOnClick { viewModel.onConnectClick().also { goToHome() } }
                 }
@@ -122,7 +122,7 @@ class VerifyEmailFragment : BaseMainFragment<WaFragmentVerifyEmailBinding>(WaFra
             }
             VerifyEmailNext.SOCIAL_PASSWORD -> {
                 backAction = { navigateTo(R.id.waSocialPasswordFragment) }
-                getBinding().loginButton.apply {
+                binding.loginButton.apply {
                     text = getString(R.string.wa_button_continue)
                     // Continue swaps the polling for one immediate status lookup by email.
                     setOnClick { viewModel.onConnectClick().also { viewModel.pollingTimerStop() }.also { getViewModel().getUserStatusByEmail(email) } }
@@ -132,7 +132,7 @@ class VerifyEmailFragment : BaseMainFragment<WaFragmentVerifyEmailBinding>(WaFra
             VerifyEmailNext.SOCIAL_CONNECTION_TO_NEW_EMAIL -> {
                 // The ids and token are read when the action runs, not when it is assigned here.
                 backAction = { viewModel.continueSignUpBySocialWithEmail(getViewModel().userId.value, socialType, socialIdToken, email) }
-                getBinding().loginButton.apply {
+                binding.loginButton.apply {
                     text = getString(R.string.wa_button_continue)
                     setOnClick { viewModel.onConnectClick().also { viewModel.pollingTimerStop() }.also { getViewModel().getUserStatusByEmail(email) } }
                 }
@@ -140,14 +140,14 @@ class VerifyEmailFragment : BaseMainFragment<WaFragmentVerifyEmailBinding>(WaFra
             }
             else -> null
         }
-        getViewModel().setTitleBarViewState(R.string.wa_sign_up_screen_name, closeBtn = false, backBtnVisibleFlag = true, backPressMode = TitleBarViewState.BackPressMode.BACK_TO_CLOSE, buttonsPosition = buttonsPosition)
-        getBinding().txtResend.setOnClick { getViewModel().resendVerifyEmail(email) }
+        getViewModel().setTitleBarViewState(R.string.wa_sign_up_screen_name, showCloseButton = false, showBackButton = true, backPressMode = TitleBarViewState.BackPressMode.BACK_TO_CLOSE, progress = buttonsPosition)
+        binding.txtResend.setOnClick { getViewModel().resendVerifyEmail(email) }
     }
 
     private fun goToHome() {
         // User data is cleared before the home screen is reached.
         getViewModel().clearUserData()
-        navigateWithPopUp(R.id.waHomeFragment, isIncludeHome = true, isInclusive = false, isSingleTop = true)
+        popUpTo(R.id.waHomeFragment, inclusive = false, singleTop = true)
     }
 
     override fun onStart() {

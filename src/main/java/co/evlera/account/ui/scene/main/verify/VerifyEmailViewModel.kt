@@ -133,6 +133,7 @@ class VerifyEmailViewModel(
                                 is NetworkResponse.UnexpectedError -> {
                                     handleThrowable(response.throwable)
                                 }
+                                else -> {}
                             }
                         }
                     }

@@ -36,7 +36,7 @@ internal class SignupDialogView @JvmOverloads constructor(activity: ComponentAct
         this.signupClickListener = listener
     }
 
-    interface OnSignupClickListener {
+    fun interface OnSignupClickListener {
         fun onSignupClick()
     }
 }

@@ -80,27 +80,27 @@ internal class CreatePasswordFragment :
             25
         )
 
-        viewBinding.passwordValidationView.apply {
+        binding.passwordValidationView.apply {
             // IME done on the first field moves focus to the confirmation field instead of
             // submitting.
             doOnImeDone {
-                viewBinding.passwordConfirmView.requestPasswordFocus()
+                binding.passwordConfirmView.requestPasswordFocus()
             }
-            setCheckConditionEnabled(true)
+            checkConditionEnabled = true
             doAfterPasswordChanged { password ->
                 passwordFlow.value = password.toString()
             }
             doOnValidate { valid ->
                 passwordValidFlow.value = valid
             }
-            setListener(object : PasswordValidationView.OnPasswordValidationViewListener {
+            listener = (object : PasswordValidationView.OnPasswordValidationViewListener {
                 override fun onInputError() {
                     showToastRes(R.string.wa_message_cannot_enter_this_character)
                 }
             })
         }
 
-        viewBinding.passwordConfirmView.apply {
+        binding.passwordConfirmView.apply {
             doOnImeDone {
                 createPasswordForNewWever()
             }
@@ -109,7 +109,7 @@ internal class CreatePasswordFragment :
             }
         }
 
-        viewBinding.nextButton.setOnClick {
+        binding.nextButton.setOnClick {
             createPasswordForNewWever()
             viewModel.onNextClick()
         }
@@ -117,7 +117,7 @@ internal class CreatePasswordFragment :
         // confirm password status
         repeatOnStarted {
             confirmStateFlow.collect { confirmStatus ->
-                viewBinding.passwordConfirmView.setPasswordConfirmStatus(confirmStatus)
+                binding.passwordConfirmView.setPasswordConfirmStatus(confirmStatus)
             }
         }
 

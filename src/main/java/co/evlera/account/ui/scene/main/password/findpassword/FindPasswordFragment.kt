@@ -128,7 +128,7 @@ internal class FindPasswordFragment :
         with(binding) {
             emailValidationView.apply {
                 this.visibility = View.VISIBLE
-                this.setCheckConditionEnabled(false)
+                this.checkConditionEnabled = false
                 // Both IME done and the next button read this field, so it must follow every text
                 // change.
                 this.doAfterEmailChanged { email = it.toString() }

@@ -5,29 +5,28 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import be.d_2
-import app.tasks.z_2
 import co.evlera.account.R
 import co.evlera.account.extension.showToast
 import co.evlera.account.external.social.AppleAccount
 import co.evlera.account.util.Logx
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
-import app.dispatch.n_2
-import ld.f_2
+import com.google.firebase.auth.OAuthCredential
+import com.google.firebase.auth.OAuthProvider
+import androidx.appcompat.app.AppCompatActivity as n_2
 
 class AppleAccountActivity : n_2(),
-                             OnSuccessListener<d_2>,
+                             OnSuccessListener<AuthResult>,
                              OnFailureListener {
     /**
-     * Requests the email and name scopes from the apple.com provider, stored under the Firebase
-     * provider-scopes key as a fresh ArrayList copy.
+     * Requests the email and name scopes from the apple.com provider, as a fresh ArrayList copy.
      */
-    val providerBuilder: be.n_2 =
-            f_2.h("apple.com").apply {
+    val providerBuilder: OAuthProvider.Builder =
+            OAuthProvider.newBuilder("apple.com").apply {
                 val data = arrayListOf("email", "name")
-                a.putStringArrayList("com.google.firebase.auth.KEY_PROVIDER_SCOPES", ArrayList(data))
+                setScopes(ArrayList(data))
             }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,12 +45,8 @@ class AppleAccountActivity : n_2(),
                 }
 
         val auth = FirebaseAuth.getInstance()
-        // A pending sign-in is only reused within an hour of its start
-        val pendingAuthState = auth.n.a
-        // 3600000 ms is 60 × 60 × 1000. For example, a sign-in started 59 minutes ago is
-        // reattached.
-        val pendingElapsed = System.currentTimeMillis() - pendingAuthState.b
-        val pendingTask = if (pendingElapsed < 3600000L) pendingAuthState.a else null
+        // A sign-in still pending is reattached rather than started again
+        val pendingTask = auth.pendingAuthResult
         pendingTask?.apply {
             addOnSuccessListener(this@AppleAccountActivity)
                     .addOnFailureListener(this@AppleAccountActivity)
@@ -59,24 +54,22 @@ class AppleAccountActivity : n_2(),
             return
         }
 
-        auth.c(this, f_2(providerBuilder.a))
+        auth.startActivityForSignInWithProvider(this, providerBuilder.build())
                 .addOnSuccessListener(this)
                 .addOnFailureListener(this)
     }
 
-    override fun onSuccess(authResult: d_2) {
-        // The cast assumes every success result is a z_2; any other type throws
-        // ClassCastException.
-        val signInResult = (authResult as z_2)
-        val credentialIdToken = (signInResult.d as? be.m_2)?.c
+    override fun onSuccess(authResult: AuthResult) {
+        val signInResult = authResult
+        val credentialIdToken = (signInResult.credential as? OAuthCredential)?.idToken
         // Only whether a token exists is logged, never its value.
         Logx.xi("Apple credentialIdToken = ${if (credentialIdToken == null) "null" else "***"}")
 
         if (credentialIdToken == null) {
             Logx.e("Apple 인증 실패 : IdToken is NULL")
         } else {
-            val name = signInResult.b?.c?.d
-            FirebaseAuth.getInstance().b()
+            val name = signInResult.user?.displayName
+            FirebaseAuth.getInstance().signOut()
             // A blank token finishes without RESULT_OK, so the caller gets the default canceled
             // result.
             if (!credentialIdToken.isBlank()) {

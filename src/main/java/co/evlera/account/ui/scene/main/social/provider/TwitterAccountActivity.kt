@@ -5,9 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import be.d_2
-import be.h_2
-import app.tasks.z_2
 import co.evlera.account.R
 import co.evlera.account.extension.showToast
 import co.evlera.account.external.social.TwitterAccount
@@ -15,28 +12,29 @@ import co.evlera.account.util.Logx
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
-import app.dispatch.n_2
-import ld.f_2
-import td.g_2
+import com.google.firebase.auth.GetTokenResult
+import com.google.firebase.auth.OAuthProvider
+import androidx.appcompat.app.AppCompatActivity as n_2
 
 /**
  * Signs in through the twitter.com provider, then runs a follow-up call with the additional user
  * info. The token and name from that call go back to the caller.
  */
 class TwitterAccountActivity : n_2(),
-                               OnSuccessListener<d_2>,
+                               OnSuccessListener<AuthResult>,
                                OnFailureListener {
 
-    val providerBuilder: be.n_2 = f_2.h("twitter.com")
+    val providerBuilder: OAuthProvider.Builder = OAuthProvider.newBuilder("twitter.com")
 
-    private fun onAuthComplete(authResult: d_2, authResultTask: Task<*>) {
+    private fun onAuthComplete(authResult: AuthResult, authResultTask: Task<*>) {
         if (authResultTask.isSuccessful) {
-            // The cast assumes the follow-up result is an h_2; any other type throws
+            // The cast assumes the follow-up result is a GetTokenResult; any other type throws
             // ClassCastException.
-            val token = (authResultTask.result as h_2).a
-            val name = (authResult as z_2).b?.c?.d
-            FirebaseAuth.getInstance().b()
+            val token = (authResultTask.result as GetTokenResult).token
+            val name = authResult.user?.displayName
+            FirebaseAuth.getInstance().signOut()
             // A null or blank token finishes without RESULT_OK, so the caller sees a canceled
             // result.
             if (!token.isNullOrBlank()) {
@@ -64,11 +62,8 @@ class TwitterAccountActivity : n_2(),
                 }
 
         val auth = FirebaseAuth.getInstance()
-        // A pending sign-in is only reused within an hour of its start
-        val pendingAuthState = auth.n.a
-        val pendingElapsed = System.currentTimeMillis() - pendingAuthState.b
-        // 3600000 ms is 60 × 60 × 1000, so only a sign-in started under an hour ago is reattached.
-        val pendingTask = if (pendingElapsed < 3600000L) pendingAuthState.a else null
+        // A sign-in still pending is reattached rather than started again
+        val pendingTask = auth.pendingAuthResult
         pendingTask?.apply {
             addOnSuccessListener(this@TwitterAccountActivity)
                     .addOnFailureListener(this@TwitterAccountActivity)
@@ -76,23 +71,20 @@ class TwitterAccountActivity : n_2(),
             return
         }
 
-        auth.c(this, f_2(providerBuilder.a))
+        auth.startActivityForSignInWithProvider(this, providerBuilder.build())
                 .addOnSuccessListener(this)
                 .addOnFailureListener(this)
     }
 
-    override fun onSuccess(authResult: d_2) {
-        val signInResult = (authResult as z_2)
-        val additionalUserInfo = signInResult.b
+    override fun onSuccess(authResult: AuthResult) {
+        val signInResult = authResult
+        val additionalUserInfo = signInResult.user
         // Without additional user info there is no follow-up task, so onAuthComplete is never
         // called.
         val authResultTask = when (additionalUserInfo) {
             null -> null
             else -> {
-                // The FirebaseAuth instance comes from a field of the additional user info, not
-                // the default instance.
-                FirebaseAuth.getInstance(g_2.e(additionalUserInfo.d))
-                        .g(additionalUserInfo, false)
+                additionalUserInfo.getIdToken(false)
             }
         }
 

@@ -54,7 +54,7 @@ internal class SocialEmailFragment :
         super.onViewCreated(view, savedInstanceState)
         getViewModel().setTitleBarViewState(
             titleRes = R.string.wa_social_connection_screen_name,
-            whiteBackground = false, showDivider = true,
+            showBackButton = false, showCloseButton = true,
             backPressMode = TitleBarViewState.BackPressMode.BACK_TO_CLOSE
         )
 
@@ -108,7 +108,7 @@ internal class SocialEmailFragment :
                 val emailAddress = event.email
                 activity?.let { activity ->
                     val customSignupView = SignupDialogView(activity).apply {
-                        signupClickListener = SignupDialogView.OnSignupClickListener {
+                        setSignupClickListener {
                             // Closes the dialog before going on, taking the same two steps as the
                             // not-registered case.
                             verifyDialog?.dismiss()

@@ -47,7 +47,7 @@ internal class SocialEmailExistFragment :
         viewModel.setAnalytics(getViewModel().socialType.value)
         repeatOnStarted {
             getViewModel().email.collect {
-                getBinding().emailTextView.text = it
+                binding.emailTextView.text = it
             }
         }
     }
@@ -65,13 +65,13 @@ internal class SocialEmailExistFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getViewModel().setTitleBarViewState(
-            titleResId = R.string.wa_social_email_exist_screen_name,
-            showBack = true,
-            showClose = true,
+            titleRes = R.string.wa_social_email_exist_screen_name,
+            showBackButton = true,
+            showCloseButton = true,
             backPressMode = TitleBarViewState.BackPressMode.BACK_TO_CANCEL_SIGNUP
         )
 
-        getBinding().connectButton.setOnClick {
+        binding.connectButton.setOnClick {
             viewModel.onConnectClick()
             // socialType and socialIdToken are read from getViewModel() at click time, not when
             // the view is created.
@@ -81,7 +81,7 @@ internal class SocialEmailExistFragment :
             )
         }
 
-        getBinding().cancelButton.setOnClick {
+        binding.cancelButton.setOnClick {
             viewModel.onCancelClick()
             // The view model is told of the cancel before cancelSignUp() runs.
             cancelSignUp()

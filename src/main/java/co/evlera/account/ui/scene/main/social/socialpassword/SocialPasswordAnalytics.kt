@@ -20,7 +20,7 @@ class SocialPasswordAnalytics(
     fun onSocialPasswordView() {
         tryBlock {
             val properties = SocialPasswordProperty(
-                name = EventProperty.getAction(action = "view"),
+                name = EventProperty.getAction("view"),
                 socialType = socialType.value
             )
             AnalyticsManager.sendEvent(properties)
@@ -34,7 +34,7 @@ class SocialPasswordAnalytics(
     fun onSocialPasswordLogin() {
         tryBlock {
             val properties = SocialPasswordProperty(
-                name = EventProperty.getAction(action = "click", area = "bottom", object_name = "login"),
+                name = EventProperty.getAction("click", "bottom", "login"),
                 socialType = socialType.value
             )
             AnalyticsManager.sendEvent(properties)
@@ -44,7 +44,7 @@ class SocialPasswordAnalytics(
     fun onSocialPasswordForgetPassword() {
         tryBlock {
             val properties = SocialPasswordProperty(
-                name = EventProperty.getAction(action = "click", area = "bottom", object_name = "forget_pw"),
+                name = EventProperty.getAction("click", "bottom", "forget_pw"),
                 socialType = socialType.value
             )
             AnalyticsManager.sendEvent(properties)
@@ -57,7 +57,7 @@ class SocialPasswordAnalytics(
     fun onSocialPasswordTitleBarBackClick() {
         tryBlock {
             val properties = SocialPasswordProperty(
-                name = EventProperty.getAction(action = "click", area = "top", object_name = "back"),
+                name = EventProperty.getAction("click", "top", "back"),
                 socialType = socialType.value
             )
             AnalyticsManager.sendEvent(properties)
@@ -67,7 +67,7 @@ class SocialPasswordAnalytics(
     fun onSocialPasswordTitleBarCloseClick() {
         tryBlock {
             val properties = SocialPasswordProperty(
-                name = EventProperty.getAction(action = "click", area = "top", object_name = "close"),
+                name = EventProperty.getAction("click", "top", "close"),
                 socialType = socialType.value
             )
             AnalyticsManager.sendEvent(properties)

@@ -3,6 +3,6 @@ package co.evlera.account.ui.scene.main.social.socialpassword
 /**
  * Sealed, so a when over these events needs no else branch.
  */
-internal sealed class SocialPasswordEvent {
+sealed class SocialPasswordEvent {
     object EnterNickname: SocialPasswordEvent()
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import co.evlera.account.R
 import co.evlera.account.databinding.WaFragmentSocialPasswordBinding
-import co.evlera.account.extension.getDataStore
+import co.evlera.account.extension.dataStore
 import co.evlera.account.extension.repeatOnStarted
 import co.evlera.account.extension.setOnClick
 import co.evlera.account.repository.local.LocalRepositoryImpl
@@ -35,7 +35,7 @@ class SocialPasswordFragment : BaseMainFragment<WaFragmentSocialPasswordBinding>
         val userRepository = UserRepositoryImpl()
         // Null when the fragment has no context; the factory then receives a null local
         // repository.
-        val localRepository = context?.getDataStore()?.let { LocalRepositoryImpl(it) }
+        val localRepository = context?.dataStore?.let { LocalRepositoryImpl(it) }
         val viewModelFactory = BaseViewModelFactory(
             SocialPasswordViewModel::class.java,
             userRepository, localRepository
@@ -59,7 +59,7 @@ class SocialPasswordFragment : BaseMainFragment<WaFragmentSocialPasswordBinding>
         // show the account email
         repeatOnStarted {
             mainViewModel.email.collect {
-                with(viewBinding) {
+                with(binding) {
                     emailTextView.text = it
                 }
             }
@@ -76,11 +76,11 @@ class SocialPasswordFragment : BaseMainFragment<WaFragmentSocialPasswordBinding>
             TitleBarViewState.BackPressMode.BACK_TO_PREVIOUS
         )
 
-        with(viewBinding) {
+        with(binding) {
             passwordValidationView.run {
                 // Condition checks are off here; the only rule before submitting is a non-blank
                 // password, checked in the IME and button handlers.
-                setCheckConditionEnabled(false)
+                checkConditionEnabled = false
 
                 doAfterPasswordChanged {
                     // Both submit paths read this copy, so they always send the same value.
@@ -103,7 +103,7 @@ class SocialPasswordFragment : BaseMainFragment<WaFragmentSocialPasswordBinding>
                         showToastRes(R.string.wa_message_enter_valid_password)
                     }
                 }
-                setListener(object : PasswordValidationView.OnPasswordValidationViewListener {
+                listener = (object : PasswordValidationView.OnPasswordValidationViewListener {
                     override fun onInputError() {
                         showToastRes(R.string.wa_message_cannot_enter_this_character)
                     }
