@@ -1,0 +1,90 @@
+package testsupport
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import co.evlera.account.EvleraService
+import co.evlera.account.external.EvleraAccountClient
+import co.evlera.account.external.EvleraAccountClientConfig
+import co.evlera.account.external.social.AppleAccount
+import co.evlera.account.external.social.GoogleAccount
+import co.evlera.account.external.social.TwitterAccount
+import co.evlera.account.extension.GlobalThrottleFirstEvent
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.Base64
+import org.robolectric.Shadows.shadowOf
+import stubserver.account.AccountStubServer
+
+/**
+ * One account stand-in per test JVM, on a free port of this machine; the module's server settings
+ * point at it before the SDK starts.
+ */
+object AccountTestServer {
+    val server: AccountStubServer by lazy {
+        AccountStubServer().start().also {
+            System.setProperty("evlera.account.product.url", it.url)
+            System.setProperty("evlera.clientlog.product.url", it.clientLogUrl)
+        }
+    }
+
+    /** Starts the SDK as the app does, once per test JVM. */
+    fun initSdk(app: Application) {
+        server
+        if (EvleraAccountClient.config == null) {
+            EvleraAccountClient.init(
+                app,
+                EvleraAccountClientConfig.Builder()
+                    .setClient("weply", "weply-secret")
+                    .setDeviceId("test-device")
+                    .addSocialAccount(GoogleAccount("google-client-id"))
+                    .addSocialAccount(AppleAccount())
+                    .addSocialAccount(TwitterAccount())
+                    .build()
+            )
+        }
+        awaitMain { EvleraService.userStore != null }
+    }
+
+    /** An account signed up and verified through the stand-in's own calls. */
+    fun seedAccount(email: String, password: String, nickname: String = "member") {
+        post("api/v2/signup/by-credentials", """{"email":"$email","password":"$password","nickname":"$nickname","joinCountry":"US"}""")
+        server.mails.last { it.to == email && it.kind == "verify-email" }.let { server.open(it) }
+    }
+
+    /** An unsigned JWT such as a provider would give: "sub" names the user, "email" its address. */
+    fun idToken(subject: String, email: String?): String {
+        val enc = Base64.getUrlEncoder().withoutPadding()
+        val payload = if (email == null) """{"sub":"$subject"}""" else """{"sub":"$subject","email":"$email"}"""
+        return enc.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + enc.encodeToString(payload.toByteArray()) + "."
+    }
+
+    private fun post(path: String, json: String): Int {
+        val connection = URL(server.url + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("X-SDK-SERVICE-ID", "weply")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        return connection.responseCode.also { connection.disconnect() }
+    }
+}
+
+/** Runs the main looper, letting time pass, until the condition holds (network replies come on other threads). */
+fun awaitMain(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "Timed out waiting on the main looper" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A click as the module's throttled click handlers take it (they drop clicks within 500 ms of the last). */
+fun View.tap() {
+    GlobalThrottleFirstEvent.lastTimeMillis = 0
+    performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
