@@ -48,6 +48,8 @@ class AccountStubServer(port: Int = 0) {
     private val sessions = LinkedHashMap<String, Session>()
     val mails: MutableList<Mail> = CopyOnWriteArrayList()
     val clientLogs: MutableList<String> = CopyOnWriteArrayList()
+    /** "METHOD /path" of every request, in order. */
+    val requests: MutableList<String> = CopyOnWriteArrayList()
     /** Nicknames that contain one of these words are refused. */
     val badWords = mutableListOf("badword")
 
@@ -78,6 +80,7 @@ class AccountStubServer(port: Int = 0) {
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("bearer ")
         val segments = path.trim('/').split('/')
+        requests.add("$method $path")
         try {
             val answer: Any? = synchronized(lock) { route(method, segments, query, body, token, exchange) }
             when (answer) {

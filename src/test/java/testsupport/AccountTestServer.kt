@@ -88,3 +88,43 @@ fun View.tap() {
     performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The module's sign-in host as EvleraAccountClient.signIn opens it: the bridge, then the host it starts. */
+internal class SignInHost(listener: co.evlera.account.external.EvleraAccountListener.SignInListener) {
+    private val app = org.robolectric.RuntimeEnvironment.getApplication()
+    val bridge: co.evlera.account.external.BridgeActivity
+    val hostIntent: android.content.Intent
+    val host: co.evlera.account.ui.scene.main.MainActivity
+
+    init {
+        AccountTestServer.initSdk(app)
+        EvleraAccountClient.signIn(app, listener)
+        val bridgeIntent = shadowOf(app as android.content.ContextWrapper).nextStartedActivity
+        bridge = org.robolectric.Robolectric.buildActivity(co.evlera.account.external.BridgeActivity::class.java, bridgeIntent).setup().get()
+        awaitMain { shadowOf(bridge).peekNextStartedActivityForResult() != null }
+        hostIntent = shadowOf(bridge).nextStartedActivityForResult.intent
+        host = org.robolectric.Robolectric.buildActivity(co.evlera.account.ui.scene.main.MainActivity::class.java, hostIntent).setup().get()
+    }
+
+    fun <T : View> view(id: Int): T = host.findViewById(id)
+
+    fun type(id: Int, text: String) {
+        view<android.widget.EditText>(id).setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    val destination: Int?
+        get() = androidx.navigation.Navigation.findNavController(host, co.evlera.account.R.id.nav_host_fragment).currentDestination?.id
+
+    /** Hands the host's result back to the bridge, as the system does when the host finishes. */
+    fun returnResult() {
+        shadowOf(bridge).receiveResult(hostIntent, shadowOf(host).resultCode, shadowOf(host).resultIntent)
+    }
+}
+
+/** The text of the last toast, plain or the module's own toast view. */
+fun latestToastText(): String? {
+    val toast = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+    return toast.view?.findViewById<android.widget.TextView>(co.evlera.account.R.id.textView)?.text?.toString()
+        ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+}

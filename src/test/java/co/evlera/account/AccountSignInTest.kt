@@ -1,59 +1,82 @@
 package co.evlera.account
 
 import android.app.Activity
-import android.content.Intent
-import android.widget.EditText
 import androidx.core.view.isVisible
-import org.robolectric.RuntimeEnvironment
-import co.evlera.account.external.BridgeActivity
 import co.evlera.account.external.EvleraAccountClient
 import co.evlera.account.external.EvleraAccountListener
 import co.evlera.account.external.model.EvleraToken
-import co.evlera.account.ui.scene.main.MainActivity
-import android.app.Application
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testsupport.AccountTestServer
+import testsupport.SignInHost
 import testsupport.awaitMain
+import testsupport.latestToastText
 import testsupport.tap
 
 @RunWith(RobolectricTestRunner::class)
 class AccountSignInTest {
 
+    private var token: EvleraToken? = null
+    private val listener = object : EvleraAccountListener.SignInListener {
+        override fun onSuccess(value: EvleraToken) { token = value }
+        override fun onError(e: Exception) = throw e
+        override fun onCancel() = throw AssertionError("cancelled")
+    }
+
     @Test
     fun signInWithEmailAndPasswordHandsTheTokenToTheListener() {
-        val app = RuntimeEnvironment.getApplication()
-        AccountTestServer.initSdk(app)
+        AccountTestServer.server
         AccountTestServer.seedAccount("fan@example.com", "pass-word1")
+        val s = SignInHost(listener)
 
-        var token: EvleraToken? = null
-        EvleraAccountClient.signIn(app, object : EvleraAccountListener.SignInListener {
-            override fun onSuccess(value: EvleraToken) { token = value }
-            override fun onError(e: Exception) = throw e
-            override fun onCancel() = throw AssertionError("cancelled")
-        })
-        val bridgeIntent = shadowOf(app as android.content.ContextWrapper).nextStartedActivity
-        val bridge = Robolectric.buildActivity(BridgeActivity::class.java, bridgeIntent).setup().get()
-        awaitMain { shadowOf(bridge).peekNextStartedActivityForResult() != null }
-        val hostIntent = shadowOf(bridge).nextStartedActivityForResult.intent
-        val host = Robolectric.buildActivity(MainActivity::class.java, hostIntent).setup().get()
+        s.type(R.id.emailEditText, "fan@example.com")
+        s.view<android.view.View>(R.id.continueEmailButton).tap()
+        awaitMain { s.view<android.view.View>(R.id.signInButton).isVisible }
+        s.type(R.id.passwordEditText, "pass-word1")
+        s.view<android.view.View>(R.id.signInButton).tap()
+        awaitMain { s.host.isFinishing }
 
-        host.findViewById<EditText>(R.id.emailEditText).setText("fan@example.com")
-        host.findViewById<android.view.View>(R.id.continueEmailButton).tap()
-        awaitMain { host.findViewById<android.view.View>(R.id.signInButton).isVisible }
-        host.findViewById<EditText>(R.id.passwordEditText).setText("pass-word1")
-        host.findViewById<android.view.View>(R.id.signInButton).tap()
-        awaitMain { host.isFinishing }
-
-        val result = shadowOf(host).resultIntent
-        assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
-        shadowOf(bridge).receiveResult(hostIntent, Activity.RESULT_OK, result)
+        assertEquals(Activity.RESULT_OK, shadowOf(s.host).resultCode)
+        s.returnResult()
         assertNotNull(token?.accessToken)
         assertEquals(token?.accessToken, EvleraAccountClient.getEvleraToken()?.accessToken)
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedWithTheServersMessage() {
+        AccountTestServer.server
+        AccountTestServer.seedAccount("other@example.com", "pass-word1")
+        val s = SignInHost(listener)
+
+        s.type(R.id.emailEditText, "other@example.com")
+        s.view<android.view.View>(R.id.continueEmailButton).tap()
+        awaitMain { s.view<android.view.View>(R.id.signInButton).isVisible }
+        s.type(R.id.passwordEditText, "wrong-word1")
+        s.view<android.view.View>(R.id.signInButton).tap()
+        awaitMain { ShadowToast.getLatestToast() != null }
+
+        assertEquals("The email or password is incorrect.", latestToastText())
+        assertFalse(s.host.isFinishing)
+        assertNull(token)
+    }
+
+    @Test
+    fun malformedEmailIsRefusedBeforeAnyCall() {
+        val s = SignInHost(listener)
+        val calls = AccountTestServer.server.requests.size
+
+        s.type(R.id.emailEditText, "not-an-email")
+        s.view<android.view.View>(R.id.continueEmailButton).tap()
+
+        assertTrue(s.view<android.view.View>(R.id.validTextView).isVisible)
+        assertEquals(calls, AccountTestServer.server.requests.size)
     }
 }
