@@ -1,13 +1,13 @@
 package app.config
 
-import ei.t_2
-import ii.c_2
-import ii.f_2
+import io.reactivex.SingleSource as t_2
+import io.reactivex.functions.Consumer as c_2
+import io.reactivex.functions.Function as f_2
 
 class ResultCallback(val kind: Int, val function: (Any?) -> Any?) : c_2<Any?>, f_2<Any?, Any?> {
 
     // The result is cast to the type the wrapped function produces for this kind.
-    override fun a(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             // Kinds 5 and 6 return the function's result uncast; every other kind must produce a
             // t_2.
@@ -17,7 +17,7 @@ class ResultCallback(val kind: Int, val function: (Any?) -> Any?) : c_2<Any?>, f
         }
     }
 
-    override fun e(t: Any?) {
+    override fun accept(t: Any?) {
         function(t)
     }
 }
