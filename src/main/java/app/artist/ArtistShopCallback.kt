@@ -1,0 +1,7 @@
+package app.artist
+
+/**
+ * The type BaseFragment2.createView returns: the view side of a fragment screen.
+ * app.base.FragmentBinder implements it.
+ */
+interface ArtistShopCallback

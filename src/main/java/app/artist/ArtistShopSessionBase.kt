@@ -1,0 +1,7 @@
+package app.artist
+
+/**
+ * The base of the screens' domain objects (view models and repositories that presenters are
+ * built with).
+ */
+open class ArtistShopSessionBase : DomainInterface

@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * The domain side that a presenter is built with (its view model or repository).
+ */
+interface BaseRepositoryHost
