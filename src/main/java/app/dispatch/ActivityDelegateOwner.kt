@@ -2,5 +2,8 @@ package app.dispatch
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** Base of the app's activities (the start part writes the full one; this is the account branch's minimal copy). */
+/**
+ * The AppCompatActivity that every activity of the app stands on (BaseActivity2, PaymentActivity,
+ * the exit, QR code and permission activities and the account module's BaseActivity).
+ */
 abstract class ActivityDelegateOwner : AppCompatActivity()
