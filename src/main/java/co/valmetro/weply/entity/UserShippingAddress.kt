@@ -29,8 +29,8 @@ class UserShippingAddress {
     // TIN line (if any) followed by the formatted address
     val tINNAddress: String
         get() = this.tin?.let {
-            "${it.abbreviation} ${it.code}\n${address.formattedText}"
-        } ?: address.formattedText
+            "${it.abbreviation} ${it.code}\n${address.getFormattedText()}"
+        } ?: address.getFormattedText()
 
     enum class InvalidReasonType(@StringRes val nameResId: Int) {
         CHANGED_COUNTRY(R.string.t_shipping_address_list_changed_country),
