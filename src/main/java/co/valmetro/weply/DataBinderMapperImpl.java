@@ -683,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_shop_checkout_order_products_data_0".equals(tag)) {
                 // The array has 7 slots, 0 to 6. Slot 0 is the outer LinearLayout and slot 1 is
                 // the header LinearLayout. The casts must follow the same positions as the layout.
-                Object[] bindings = ViewDataBinding.n(view, 7, null, PreOrderBinding.viewsWithIds);
+                Object[] bindings = ViewDataBinding.n(view, 7, null, PreOrderBinding.viewIndexes);
                 BeNXTextView headerCountView = (BeNXTextView) bindings[3];
                 LinearLayout headerLayout = (LinearLayout) bindings[1];
                 BeNXTextView headerTitleView = (BeNXTextView) bindings[2];
@@ -697,7 +697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     rootLayout, footerValueView);
                 // All bits are set, the same as the other inline cases.
                 binding.dirtyFlags = -1L;
-                binding.rootLayout.setTag(null);
+                binding.secondLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.l();
                 return binding;
@@ -886,7 +886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // after the layout string has matched.
                 RecyclerView recyclerView = (RecyclerView) ViewDataBinding.n(view, 1, null, null)[0];
                 DescriptionListBinding binding = new DescriptionListBinding(null, view, recyclerView);
-                binding.dirtyFlags = -1L;
+                binding.mDirtyFlags = -1L;
                 binding.recyclerView.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.l();
@@ -1360,14 +1360,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_default_input_dialog_data_0".equals(tag)) {
           // The array has 3 slots. Slot 0 is the ConstraintLayout root, slot 1 a text view and
           // slot 2 an edit text.
-          Object[] bindings = ViewDataBinding.n(view, 3, null, InputBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.n(view, 3, null, InputBinding.viewIdMap);
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           BeNXTextView titleView = (BeNXTextView) bindings[1];
           BeNXEditText inputText = (BeNXEditText) bindings[2];
           // Only the root is passed to the constructor, after the null and the view.
           InputBinding binding = new InputBinding(null, view, rootLayout);
           binding.dirtyFlags = -1L;
-          ((ConstraintLayout) binding.rootLayout).setTag(null);
+          ((ConstraintLayout) binding.contentView).setTag(null);
           view.setTag(R.id.dataBinding, binding);
           binding.l();
           return binding;
