@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import co.valmetro.evlera.widget.BeNXTextView;
 
 public abstract class MenuBarBinding extends ViewDataBinding {
-    public final BeNXTextView bottomTextView;
-    public final BeNXTextView cancelTextView;
-    public final BeNXTextView extraTextView;
-    public final AppCompatImageView iconImageView;
-    public final BeNXTextView orderTextView;
-    public final BeNXTextView titleTextView;
+    public final BeNXTextView cartCountTextView;
+    public final BeNXTextView cartTextView;
+    public final BeNXTextView moreTextView;
+    public final AppCompatImageView myNewImageView;
+    public final BeNXTextView myTextView;
+    public final BeNXTextView shopTextView;
     /**
      * Six views in alphabetical order of their names. Five are BeNXTextView, so a swap among them
      * compiles unnoticed.
@@ -25,11 +25,11 @@ public abstract class MenuBarBinding extends ViewDataBinding {
         , BeNXTextView orderTextView
         , BeNXTextView titleTextView) {
         super(0, root, component);
-        this.bottomTextView = bottomTextView;
-        this.cancelTextView = cancelTextView;
-        this.extraTextView = extraTextView;
-        this.iconImageView = iconImageView;
-        this.orderTextView = orderTextView;
-        this.titleTextView = titleTextView;
+        this.cartCountTextView = bottomTextView;
+        this.cartTextView = cancelTextView;
+        this.moreTextView = extraTextView;
+        this.myNewImageView = iconImageView;
+        this.myTextView = orderTextView;
+        this.shopTextView = titleTextView;
     }
 }

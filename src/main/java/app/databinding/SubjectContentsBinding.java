@@ -12,7 +12,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
  * The private constructor reads objArr by the slot numbers stored in viewsWithIds. Slot 0 is
  * always the root, so ids start at 1.
  */
-public final class SubjectContentsBinding extends SubjectContentsBaseBinding {
+public final class SubjectContentsBinding extends TwoTextBaseBinding {
 
     public static final SparseIntArray viewsWithIds;
 

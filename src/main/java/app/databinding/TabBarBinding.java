@@ -14,7 +14,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 /**
  * Data binding for the tab bar under a ConstraintLayout root; all six views go to the base class.
  */
-public final class TabBarBinding extends TabBarBindingBase {
+public final class TabBarBinding extends MenuBarBinding {
 
   public static final SparseIntArray idIndexMap = new SparseIntArray();
 
