@@ -12,7 +12,7 @@ import co.valmetro.weply.screen.common.view.DotDescriptionView;
  * Views are handed in ready-made. The map pairs dotDescriptionView and dividerView with slots 1
  * and 2, and slot 0 is the root.
  */
-public final class DotDescriptionBinding2 extends DotDescriptionItemBinding {
+public final class DotDescriptionBinding2 extends DotBannerBinding {
 
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;

@@ -16,7 +16,7 @@ import co.valmetro.evlera.widget.SolidButton;
 /**
  * Thirteen slots: the root ConstraintLayout is at 0, and twelve ids are at 1 to 12.
  */
-public final class SurveyBinding3 extends SurveyBindingBase  {
+public final class SurveyBinding3 extends RaffleSurveyBinding  {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 

@@ -56,7 +56,7 @@ class MappedLayoutsTest {
             bound += binding
         }
         println("Skipped, binding still excluded: " + skipped.joinToString())
-        assertTrue("only ${bound.size} bindings checked", bound.size >= 144)
+        assertTrue("only ${bound.size} bindings checked", bound.size >= 146)
         // The rebinds that the bindings requested run on the main thread and bring them up to date.
         shadowOf(Looper.getMainLooper()).idle()
         bound.forEach { assertFalse(it.javaClass.simpleName, it.hasPendingBindings()) }

@@ -854,7 +854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // the null and the root view.
                 DotDescriptionBinding2 binding = new DotDescriptionBinding2(null, view, descriptionView, rootLayout);
                 binding.dirtyFlags = -1L;
-                binding.rootLayout.setTag(null);
+                binding.containerLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
                 binding.l();
                 return binding;
