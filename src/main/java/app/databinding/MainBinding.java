@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 import co.valmetro.weply.R;
 import co.valmetro.weply.screen.main.view.MenuBarView;
 
-public final class MainBinding extends MainBaseBinding {
+public final class MainBinding extends MainFragmentBaseBinding {
 
     /**
      * These slot numbers must match the objArr indices cast in the private constructor. Slot 0 is
