@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Every view is resolved once, in the private constructor, from the slot array built for the
  * layout. After that the views are reached only through the superclass fields.
  */
-public final class ShopDetailInfoBinding extends ShopDetailInformationBinding {
+public final class ShopDetailInfoBinding extends ShopDetailBinding2 {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is not in the map and holds the
