@@ -11,7 +11,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 import co.valmetro.evlera.widget.BeNXToolbarView;
 import co.valmetro.evlera.widget.SolidButton;
 
-public final class AddressListBinding extends AddressListBaseBinding {
+public final class AddressListBinding extends ToolbarRecyclerBaseBinding {
 
     /**
      * Slot 1 holds the RecyclerView. Slot 0 is the root ConstraintLayout, which the constructor

@@ -11,7 +11,7 @@ import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXEditText;
 import co.valmetro.evlera.widget.SolidButton;
 
-public final class CountrySearchBinding extends CountrySearchBaseBinding {
+public final class CountrySearchBinding extends SearchBaseBinding {
 
     /**
      * Every slot from 1 to 5 is passed to the base class, so removing an id here also changes the

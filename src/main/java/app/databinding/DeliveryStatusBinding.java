@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
 
-public final class DeliveryStatusBinding extends DeliveryStatusBaseBinding {
+public final class DeliveryStatusBinding extends ImageTextBaseBinding {
 
     /**
      * Both guide lines (1, 2) and dividerView (9) are listed but never passed to the base class.

@@ -15,7 +15,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
  * Data binding for the permission info layout under a LinearLayoutCompat root. Fourteen text views
  * go to the base class; five image views are resolved and dropped.
  */
-public final class PermissionInfoBinding extends PermissionInfoBindingBase {
+public final class PermissionInfoBinding extends DetailTextViewsBaseBinding {
 
   public static final SparseIntArray idIndexMap = new SparseIntArray();
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
 
-public final class PriceSummaryBinding extends PriceSummaryBaseBinding {
+public final class PriceSummaryBinding extends OrderDetailBaseBinding {
 
     /**
      * There are 23 slots. Slots 1, 2, 3, 8, 11, 12, 16 and 18 are listed but not passed to the

@@ -7,7 +7,7 @@ import co.valmetro.evlera.widget.BeNXRadioButton;
 /**
  * Binding around a single radio button, with no variables to apply.
  */
-public final class RadioButtonBinding extends RadioButtonBindingBase {
+public final class RadioButtonBinding extends RadioBaseBinding {
 
   /**
    * Starts at 0 and the constructor never calls invalidateAll, so nothing is pending until

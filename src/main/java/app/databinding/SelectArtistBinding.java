@@ -9,7 +9,7 @@ import co.valmetro.weply.R;
  * Views at indices 1 to 7 come from the map below. The view at index 0 is cast to ConstraintLayout
  * in the constructor, so the layout root must stay one.
  */
-public final class SelectArtistBinding extends SelectArtistBindingBase  {
+public final class SelectArtistBinding extends RecyclerButtonBaseBinding  {
 
     // layout view ids mapped to their index in the bindings array
     public static final SparseIntArray sViewsWithIds;

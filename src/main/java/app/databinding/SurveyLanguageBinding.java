@@ -12,7 +12,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 import co.valmetro.evlera.widget.BeNXToolbarView;
 import co.valmetro.evlera.widget.SolidButton;
 
-public final class SurveyLanguageBinding extends SurveyLanguageBaseBinding {
+public final class SurveyLanguageBinding extends LanguageBaseBinding {
 
     /**
      * Slots 3, 4, 5 and 9 are listed but never handed to the base class. They still count toward
