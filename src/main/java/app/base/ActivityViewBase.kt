@@ -1,16 +1,21 @@
 package app.base
 
+import android.app.Dialog
 import android.content.Context
+import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.artist.ActivityFactory
 import co.valmetro.weply.R
 
-abstract class ActivityViewBase(val activity: BaseActivity2) {
-    lateinit var binding: ViewDataBinding
+abstract class ActivityViewBase(override val activity: BaseActivity2) : ActivityFactory {
+    override lateinit var binding: ViewDataBinding
 
-    abstract fun bindContext(context: Context)
+    open fun bindContext(context: Context) = initView(context)
 
     fun getPresenter(): app.base.ActivityPresenter {
         // Throws if the activity's presenter is not an ActivityPresenter.
@@ -41,5 +46,30 @@ abstract class ActivityViewBase(val activity: BaseActivity2) {
     fun inflateContent(@LayoutRes layoutId: Int) {
         // Replaces the activity's content view and keeps the binding.
         binding = DataBindingUtil.setContentView<ViewDataBinding>(activity, layoutId)
+    }
+
+    /** The dialog and the bottom sheet the dialog helpers show; dismissDialogs closes them. */
+    var dialog: Dialog? = null
+    var bottomSheet: DialogFragment? = null
+
+    val fragmentActivity: FragmentActivity
+        get() = activity
+
+    /** Views that set up in initView rather than bindContext override this. */
+    open fun initView(context: Context) {}
+
+    fun dismissDialogs() {
+        dialog?.takeIf { it.isShowing }?.dismiss()
+        dialog = null
+        bottomSheet?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
+        bottomSheet = null
+    }
+
+    /** Called by the presenter's onDestroy. */
+    open fun release() = dismissDialogs()
+
+    override fun showToast(kind: Int, message: String?) {
+        if (message.isNullOrBlank() || activity.isFinishing) return
+        Toast.makeText(activity.hostContext, message, Toast.LENGTH_SHORT).show()
     }
 }

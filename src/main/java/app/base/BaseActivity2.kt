@@ -16,8 +16,8 @@ import logging.Logger2
  * onCreate runs.
  */
 abstract class BaseActivity2 : ActivityDelegateOwner() {
-    private val presenter = lazy(PresenterProvider(this, 0))
-    private val view = lazy(PresenterProvider(this, 1))
+    private val presenter = lazy { createPresenter() }
+    private val view = lazy { createView() }
     lateinit var hostContext: Context
 
     final override fun attachBaseContext(base: Context?) {
@@ -35,13 +35,13 @@ abstract class BaseActivity2 : ActivityDelegateOwner() {
         return presenter.value as co.valmetro.base.BasePresenter
     }
 
-    fun getBindingView(): ActivityFactory<*> {
-        return view.value as ActivityFactory<*>
+    fun getBindingView(): ActivityFactory {
+        return view.value as ActivityFactory
     }
 
     abstract fun createPresenter(): app.base.ActivityPresenter
 
-    abstract fun createView(): app.artist.ActivityFactory<*>
+    abstract fun createView(): app.artist.ActivityFactory
 
     final override fun onBackPressed() {
         // Back is ignored once the activity is finishing or destroyed.

@@ -42,7 +42,7 @@ abstract class BaseFragment2<T1 : BasePresenter2, T2 : ArtistShopCallback> : Fra
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.getLifecycle().addObserver(presenter.value as BaseFragmentPresenter)
+        this.lifecycle.addObserver(presenter.value as BaseFragmentPresenter)
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

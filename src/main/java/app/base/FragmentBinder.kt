@@ -8,8 +8,9 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.artist.ArtistShopCallback
 
-abstract class FragmentBinder(val fragment: BaseFragment2<*, *>) {
+abstract class FragmentBinder(val fragment: BaseFragment2<*, *>) : ArtistShopCallback {
     /**
      * Set in BaseFragment2.onViewCreated; reading it earlier throws.
      */

@@ -1,6 +1,5 @@
 package app.main
 
-import app.collections.CollectionUtils2
 import app.support.LambdaBase
 import app.util.AppHelper
 import co.valmetro.weply.entity.Badge
@@ -17,24 +16,23 @@ class BadgeStatusCombiner(val badge: Badge) : LambdaBase(3), TriFunction {
         val isNewNotice = p2 as Boolean
         val isNewEvent = p3 as Boolean
         val badge = this.badge
-        val hasNoticeTime = !kotlin.text.s_2.i(badge.newNoticeTime)
-        val dateParser = AppHelper.instance
+        val hasNoticeTime = !badge.newNoticeTime.isBlank()
         var eventTime = 0L
         val noticeTime = if (hasNoticeTime) {
-            AppHelper.parseDateDefault(dateParser, badge.newNoticeTime, "yyyy-MM-dd'T'HH:mm:ssZZZZZ").time
+            AppHelper.parseDateDefault(badge.newNoticeTime, "yyyy-MM-dd'T'HH:mm:ssZZZZZ").time
         } else {
             0L
         }
         // Without a parsed notice time the value stays 0. For example, notice 1000 against a
         // stored 900 counts as new.
         val hasNewNotice = noticeTime > badgeLastTime
-        if (!kotlin.text.s_2.i(badge.newEventTime)) {
-            eventTime = AppHelper.parseDateDefault(dateParser, badge.newEventTime, "yyyy-MM-dd'T'HH:mm:ssZZZZZ").time
+        if (!badge.newEventTime.isBlank()) {
+            eventTime = AppHelper.parseDateDefault(badge.newEventTime, "yyyy-MM-dd'T'HH:mm:ssZZZZZ").time
         }
         val hasNewEvent = eventTime > badgeLastTime
         // Latest of the notice, event and stored badge times
         val maxTime = Collections.max(
-            CollectionUtils2.asList(arrayOf<Long>(noticeTime, eventTime, badgeLastTime)) as Collection<Long>
+            listOf(noticeTime, eventTime, badgeLastTime)
         )
         // A flag already stored as true stays true. maxTime, such as 1000 in the example, becomes
         // the next stored time.

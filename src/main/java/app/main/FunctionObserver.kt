@@ -1,7 +1,7 @@
 package app.main
 
 import androidx.lifecycle.Observer
-import app.functions.FunctionBase
+import app.support.FunctionBase
 import app.support.FunctionHolder
 
 class FunctionObserver(

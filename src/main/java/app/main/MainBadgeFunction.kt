@@ -3,11 +3,10 @@ package app.main
 import app.config.AppConfig
 import app.databinding.MainFragmentBaseBinding
 import app.download.ShopType
-import app.reactive.SingleTask
-import app.reactive.operators.FlatMapTask
+import io.reactivex.Single as SingleTask
+import io.reactivex.functions.Function
 import app.repository.MainRepository
-import app.safety.SafeCall
-import app.shop.callbacks.BiFunctionCaller
+import app.artist.SafeRunner as SafeCall
 import app.support.LambdaBase
 import co.valmetro.weply.base.BaseDefaultSettingPresenter
 import co.valmetro.weply.entity.Badge
@@ -27,41 +26,38 @@ class MainBadgeFunction(val presenter: MainPresenter, val payload: Any?, val kin
         return when (kind) {
             0 -> {
                 val me = p1 as UserMe
-                BaseDefaultSettingPresenter.updateSettings(this.presenter, null, null, me.userKey, null, null, 27)
+                BaseDefaultSettingPresenter.updateDefaultSetting(this.presenter, null, null, me.userKey, null, null, 27)
                 val userKey = me.userKey
                 SafeCall.tryBlock(TrackingBlock(userKey, 1))
-                val language = AppConfig.evleraLanguage
+                val language = AppConfig.language
                 val shopType = payload as ShopType
-                val currencyType = AppConfig.currencyType
+                val currencyType = AppConfig.currency
                 val shopSource = MainRepository.saveShopSetting(shopType, currencyType)
                 val languageSource = MainRepository.saveLanguageCode(language.languageCode)
                 // The shop and language saves both finish before kind 4 loads notification
                 // settings.
-                val zipped = SingleTask.zip(shopSource, languageSource, BiFunctionCaller(ZipFunction.settingZip, 2))
-                FlatMapTask(zipped, Function1Wrapper(2, MainPresenterFunction(presenter, 4)), 0)
+                val zipped = SingleTask.zip(shopSource, languageSource, ZipFunction.settingZip)
+                zipped.flatMap(Function1Wrapper(2, MainPresenterFunction(presenter, 4)) as Function<Any?, SingleTask<Any?>>)
             }
             else -> {
                 val newBadge = p1 as NewBadge
-                val viewHolder = MainPresenter.getViewHolder(presenter)
+                val viewHolder = MainPresenter.screenOf(presenter)
                 val cartItemCount = (payload as Badge).cartItemCount
                 // A zero count hides the counter instead of showing 0. Any other value, including
                 // a negative one, is displayed.
                 if (cartItemCount == 0) {
-                    (viewHolder.binding() as MainFragmentBaseBinding).navigationBar.setCartCountVisible(false)
+                    (viewHolder.binding as MainFragmentBaseBinding).menuBarView.setCartCountVisible(false)
                 } else {
-                    (viewHolder.binding() as MainFragmentBaseBinding).navigationBar.setCartCountVisible(true)
-                    (viewHolder.binding() as MainFragmentBaseBinding).navigationBar.setCartCount(cartItemCount)
+                    (viewHolder.binding as MainFragmentBaseBinding).menuBarView.setCartCountVisible(true)
+                    (viewHolder.binding as MainFragmentBaseBinding).menuBarView.setCartCount(cartItemCount)
                 }
-                val mainViewHolder = presenter.activity.viewHolder() as MainViewHolder
+                val mainViewHolder = presenter.activity.getBindingView() as MainScreen
                 val hasNew = newBadge.hasNew
-                (mainViewHolder.binding() as MainFragmentBaseBinding).navigationBar.setMyNewVisible(hasNew)
-                val noticeViewModel = presenter.viewModel
-                noticeViewModel.hasNewNotice = newBadge.hasNewNotice
-                // The field is set first, then the stored value is pushed to the observable.
-                noticeViewModel.newNoticeData.update(noticeViewModel.hasNewNotice)
-                val eventViewModel = presenter.viewModel
-                eventViewModel.hasNewEvent = newBadge.hasNewEvent
-                eventViewModel.newEventData.update(eventViewModel.hasNewEvent)
+                (mainViewHolder.binding as MainFragmentBaseBinding).menuBarView.setMyNewVisible(hasNew)
+                val noticeViewModel = presenter.getViewModel()
+                noticeViewModel.newNotice = newBadge.isNewNotice
+                val eventViewModel = presenter.getViewModel()
+                eventViewModel.newEvent = newBadge.isNewEvent
                 Unit
             }
         }

@@ -1,31 +1,25 @@
 package app.main
 
-import app.collections.CollectionUtils
-import app.collections.IterableUtils
+import app.async.jobs.PrefReadTask as BadgeStateTask
+import app.async.jobs.PrefWriteTask as JsonStringTask
 import app.config.AppConfig
 import app.databinding.MainFragmentBaseBinding
-import app.exit.ExitHelper
-import app.lambdas.ArtistShopCallback
+import co.valmetro.weply.screen.common.ExitActivity
+import co.valmetro.weply.entity.Artist
 import app.language2.EvleraLanguage
-import app.reactive.HttpErrors
-import app.reactive.SingleProvider
-import app.reactive.SingleTask
-import app.reactive.android.MainThread
-import app.reactive.observers.CallbackObserver
-import app.reactive.operators.FlatMapTask
-import app.reactive.operators.FromCallableTask
-import app.reactive.operators.ObserveOnTask
-import app.reactive.schedulers.SchedulerPool
-import app.repository.BadgeStateTask
+import io.reactivex.functions.Function
+import io.reactivex.Single as SingleProvider
+import io.reactivex.Single as SingleTask
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThread
+import io.reactivex.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.schedulers.Schedulers as SchedulerPool
+import app.artist.SafeRunner as SafeCall
 import app.repository.BadgeTimeTask
-import app.repository.JsonStringTask
 import app.repository.MainRepository
 import app.repository.SettingFlagTask
 import app.requests.AppSettingRequest
 import app.requests.AppStatusRequest
 import app.requests.UserNotificationRequest
-import app.safety.SafeCall
-import app.shop.callbacks.BiFunctionCaller
 import app.support.LambdaBase
 import app.tasks.ListRequestTask
 import co.valmetro.weply.base.BaseDefaultSettingPresenter
@@ -41,20 +35,20 @@ import retrofit2.HttpException
 class MainPresenterFunction(val target: Any?, val kind: Int) :
     LambdaBase(1), Function1<Any?, Any?> {
 
-    fun loadNotificationSettings(enabled: Boolean): SingleProvider {
+    fun loadNotificationSettings(enabled: Boolean): SingleProvider<Any?> {
         return when (kind) {
             4 -> {
                 val presenter = target as MainPresenter
                 val request = UserNotificationRequest.instance
-                val source = com.bumptech.glide.d_2.C(request)
+                val source = com.bumptech.glide.d_2.C(request) as SingleProvider<Any?>
                 // The fetched notification list is handed to kind 0, which converts and sends it.
-                FlatMapTask(source, Function1Wrapper(3, MainPresenterFunction(presenter, 0)), 0)
+                source.flatMap(Function1Wrapper(3, MainPresenterFunction(presenter, 0)) as Function<Any?, SingleProvider<Any?>>)
             }
-            else -> MainPresenter.requestMainData(target as MainPresenter)
+            else -> MainPresenter.createLoadStream(target as MainPresenter) as SingleProvider<Any?>
         }
     }
 
-    fun processUserNotifications(list: List<*>): SingleProvider {
+    fun processUserNotifications(list: List<*>): SingleProvider<Any?> {
         return when (kind) {
             0 -> {
                 SafeCall.tryBlock(TrackingBlock(list, 0))
@@ -70,17 +64,17 @@ class MainPresenterFunction(val target: Any?, val kind: Int) :
                         val enabledNotificationTypeList = shop.enabledNotificationTypeList
                         // The list is presized from the source list. Notification types are sent
                         // by their enum names.
-                        val enabledNames = ArrayList<String>(CollectionUtils.sizeOrDefault(enabledNotificationTypeList))
+                        val enabledNames = ArrayList<String>(enabledNotificationTypeList.size)
                         for (type in enabledNotificationTypeList) {
                             enabledNames.add(type.name)
                         }
-                        val enabledList = IterableUtils.toArrayList(enabledNames)
+                        val enabledList = ArrayList(enabledNames)
                         val disabledNotificationTypeList = shop.disabledNotificationTypeList
-                        val disabledNames = ArrayList<String>(CollectionUtils.sizeOrDefault(disabledNotificationTypeList))
+                        val disabledNames = ArrayList<String>(disabledNotificationTypeList.size)
                         for (type in disabledNotificationTypeList) {
                             disabledNames.add(type.name)
                         }
-                        val disabledList = IterableUtils.toArrayList(disabledNames)
+                        val disabledList = ArrayList(disabledNames)
                         shopDtoList.add(UserNotificationDto.ShopDto(shopType.name, name, shopId, enabledList, disabledList))
                     }
                     dtoList.add(
@@ -92,12 +86,12 @@ class MainPresenterFunction(val target: Any?, val kind: Int) :
                 }
                 // Conversion runs on the calling thread. Only the request itself is moved to the
                 // io scheduler.
-                FromCallableTask(ListRequestTask(dtoList, 8), 0).subscribeOn(SchedulerPool.io)
+                SingleTask.defer { ListRequestTask(dtoList, 8).call() as SingleProvider<Any?> }.subscribeOn(SchedulerPool.io())
             }
             else -> {
                 val presenter = target as MainPresenter
-                val artistId = AppConfig.currentArtist.id
-                val shopType = presenter.selectedShopType
+                val artistId = AppConfig.artist.id
+                val shopType = AppConfig.artistShop.shopType
                 // With no current artist (id 0) or no selected shop type, nothing is saved and the
                 // chain still completes with Unit.
                 if (artistId != 0L && shopType != null) {
@@ -112,21 +106,21 @@ class MainPresenterFunction(val target: Any?, val kind: Int) :
                         val artistSource = MainRepository.saveSelectedArtist(shops)
                         val shopSource = MainRepository.saveSelectedShop(artistShop)
                         // Both saves run together, and the callback runs only after both succeed.
-                        val zipped = SingleTask.zip(artistSource, shopSource, BiFunctionCaller(ZipFunction.artistZip, 1))
-                        val callback = ArtistShopCallback(presenter, shops, artistShop, 3)
-                        return FlatMapTask(zipped, Function1Wrapper(4, callback), 1)
+                        val zipped = SingleTask.zip(artistSource, shopSource, ZipFunction.artistZip)
+                        val callback = Function1Wrapper(4) { AppConfig.update(artist = shops as Artist, artistShop = artistShop) }
+                        return zipped.map(callback) as SingleProvider<Any?>
                     }
-                    return SingleTask.just(Unit)
+                    return SingleTask.just(Unit as Any?)
                 }
-                SingleTask.just(Unit)
+                SingleTask.just(Unit as Any?)
             }
         }
     }
 
-    fun requestSetting(unit: Unit): SingleProvider {
+    fun requestSetting(unit: Unit): SingleProvider<Any?> {
         return when (kind) {
-            14 -> com.bumptech.glide.d_2.C(AppSettingRequest.instance)
-            else -> com.bumptech.glide.d_2.C(AppStatusRequest.instance)
+            14 -> com.bumptech.glide.d_2.C(AppSettingRequest.instance) as SingleProvider<Any?>
+            else -> com.bumptech.glide.d_2.C(AppStatusRequest.instance) as SingleProvider<Any?>
         }
     }
 
@@ -134,27 +128,27 @@ class MainPresenterFunction(val target: Any?, val kind: Int) :
         val presenter = target as MainPresenter
         when (kind) {
             2 -> {
-                val viewHolder = MainPresenter.getViewHolder(presenter)
+                val viewHolder = MainPresenter.screenOf(presenter)
                 // The dot is updated before the save, so the view never waits for the save result.
                 // It shows when either a notice or an event is new.
-                val visible = presenter.viewModel.hasNewNotice or presenter.viewModel.hasNewEvent
-                (viewHolder.binding() as MainFragmentBaseBinding).navigationBar.setMyNewVisible(visible)
+                val visible = presenter.getViewModel().newNotice or presenter.getViewModel().newEvent
+                (viewHolder.binding as MainFragmentBaseBinding).menuBarView.setMyNewVisible(visible)
                 val source = MainRepository.saveBooleanSetting(checked)
                 val onSuccess = Function1Wrapper(9, MainCallbackFunction.onSaveSuccess)
                 val onError = Function1Wrapper(10, MainCallbackFunction.onSaveError)
-                val observer = CallbackObserver(0, onSuccess, onError)
+                val observer = CallbackObserver(onSuccess, onError)
                 source.subscribe(observer)
                 // Registered with the presenter so the save is tied to its disposables.
                 presenter.addDisposable(observer)
             }
             3 -> {
-                val viewHolder = MainPresenter.getViewHolder(presenter)
-                val visible = presenter.viewModel.hasNewNotice or presenter.viewModel.hasNewEvent
-                (viewHolder.binding() as MainFragmentBaseBinding).navigationBar.setMyNewVisible(visible)
-                val source = FromCallableTask(SettingFlagTask(4, checked), 0).subscribeOn(SchedulerPool.io)
+                val viewHolder = MainPresenter.screenOf(presenter)
+                val visible = presenter.getViewModel().newNotice or presenter.getViewModel().newEvent
+                (viewHolder.binding as MainFragmentBaseBinding).menuBarView.setMyNewVisible(visible)
+                val source = SingleTask.defer { SettingFlagTask(4, checked).call() as SingleProvider<Any?> }.subscribeOn(SchedulerPool.io())
                 val onSuccess = Function1Wrapper(11, MainCallbackFunction.onUpdateSuccess)
                 val onError = Function1Wrapper(12, MainCallbackFunction.onUpdateError)
-                val observer = CallbackObserver(0, onSuccess, onError)
+                val observer = CallbackObserver(onSuccess, onError)
                 source.subscribe(observer)
                 presenter.addDisposable(observer)
             }
@@ -171,7 +165,7 @@ class MainPresenterFunction(val target: Any?, val kind: Int) :
                 // as unexpected.
                 if (code != 502 && code != 401) {
                     try {
-                        val apiError = HttpErrors.parseApiError(e)
+                        val apiError = BaseExceptionPresenter.parseApiError(e)
                         if (apiError != null) {
                             val presenter = target as MainPresenter
                             presenter.showApiError(e.code(), apiError, true, false)
@@ -199,8 +193,8 @@ class MainPresenterFunction(val target: Any?, val kind: Int) :
             0 -> processUserNotifications(p1 as List<*>)
             1 -> {
                 val pair = p1 as Pair<*, *>
-                MainPresenter.getViewHolder(target as MainPresenter)
-                    .setTabState((pair.first as Number).toInt(), pair.second as Boolean?)
+                MainPresenter.screenOf(target as MainPresenter)
+                    .navigate((pair.first as Number).toInt(), pair.second as Boolean?)
                 Unit
             }
             2 -> {
@@ -232,42 +226,42 @@ class MainPresenterFunction(val target: Any?, val kind: Int) :
                 val interval = presenter.delayMillis
                 val activity = presenter.activity
                 if (elapsed <= interval) {
-                    ExitHelper.exit(activity.asActivity(), true)
+                    ExitActivity.start(activity, true)
                 } else if (!activity.isFinishing) {
                     val subscription = presenter.subscription
                     // The hint is shown only while the back-press subscription is still live.
                     // Otherwise a slow second press passes silently.
                     if (subscription != null && !subscription.isDisposed()) {
-                        (activity.viewHolder() as MainViewHolder)
-                            .showMessage(0, presenter.getStringRes(co.valmetro.weply.R.string.t_tap_back_button_again_to_exit_app))
+                        (activity.getBindingView() as MainScreen)
+                            .showToast(0, presenter.getStringRes(co.valmetro.weply.R.string.t_tap_back_button_again_to_exit_app))
                     }
                 }
                 Unit
             }
             9 -> {
                 val newBadge = p1 as NewBadge
-                val source = FromCallableTask(BadgeTimeTask(newBadge.badgeLastTime, 1), 0).subscribeOn(SchedulerPool.io)
-                // The kind 18 instance keeps newBadge as its target and returns it. The flat map
+                val source = SingleTask.defer { BadgeTimeTask(newBadge.maxTime, 1).call() as SingleProvider<Any?> }.subscribeOn(SchedulerPool.io())
+                // The kind 18 instance keeps newBadge as its target and returns it. The map
                 // therefore passes the badge on once its time is stored.
-                FlatMapTask(source, Function1Wrapper(8, MainPresenterFunction(newBadge, 18)), 1)
+                source.map(Function1Wrapper(8, MainPresenterFunction(newBadge, 18)))
             }
             10 -> {
                 val badge = p1 as Badge
                 val presenter = target as MainPresenter
-                val io = SchedulerPool.io
-                val lastTimeSource = FromCallableTask(BadgeStateTask(15), 0).subscribeOn(io)
-                val noticeSource = FromCallableTask(BadgeStateTask(13), 0).subscribeOn(io)
-                val eventSource = FromCallableTask(BadgeStateTask(11), 0).subscribeOn(io)
+                val io = SchedulerPool.io()
+                val lastTimeSource = SingleTask.defer { BadgeStateTask(15).call() as SingleProvider<Any?> }.subscribeOn(io)
+                val noticeSource = SingleTask.defer { BadgeStateTask(13).call() as SingleProvider<Any?> }.subscribeOn(io)
+                val eventSource = SingleTask.defer { BadgeStateTask(11).call() as SingleProvider<Any?> }.subscribeOn(io)
                 val combiner = BadgeStatusCombiner(badge)
                 // The zip order must match the combiner's parameters: last time, then notice flag,
                 // then event flag. The zip waits for all three reads.
                 val zipped = SingleTask.zip(lastTimeSource, noticeSource, eventSource, Function3Wrapper(combiner, 0))
-                val saved = FlatMapTask(zipped, Function1Wrapper(5, MainPresenterFunction(presenter, 9)), 0)
+                val saved = zipped.flatMap(Function1Wrapper(5, MainPresenterFunction(presenter, 9)) as Function<Any?, SingleProvider<Any?>>)
                 // Results are moved to the main thread because onSuccess updates views.
-                val observed = ObserveOnTask(saved, MainThread.scheduler(), 0)
+                val observed = saved.observeOn(MainThread.mainThread())
                 val onSuccess = Function1Wrapper(6, MainBadgeFunction(presenter, badge, 1))
                 val onError = Function1Wrapper(7, MainCallbackFunction.onBadgeError)
-                val observer = CallbackObserver(0, onSuccess, onError)
+                val observer = CallbackObserver(onSuccess, onError)
                 observed.subscribe(observer)
                 presenter.addDisposable(observer)
                 Unit
@@ -282,13 +276,13 @@ class MainPresenterFunction(val target: Any?, val kind: Int) :
                 Unit
             }
             13 -> {
-                BaseDefaultSettingPresenter.updateSettings(target as MainPresenter, p1 as EvleraLanguage, null, null, null, null, 30)
+                BaseDefaultSettingPresenter.updateDefaultSetting(target as MainPresenter, p1 as EvleraLanguage, null, null, null, null, 30)
                 Unit
             }
             14 -> requestSetting(p1 as Unit)
             15 -> {
                 val jsonString = p1 as String
-                FromCallableTask(JsonStringTask(jsonString, 1), 0).subscribeOn(SchedulerPool.io)
+                SingleTask.defer { JsonStringTask(jsonString, 1).call() as SingleProvider<Any?> }.subscribeOn(SchedulerPool.io())
             }
             16 -> loadNotificationSettings(p1 as Boolean)
             17 -> requestSetting(p1 as Unit)

@@ -9,7 +9,7 @@ public final class MainViewModel2 extends ArtistShopSessionBase implements MainV
     /**
      * Each instance owns its own state store and two event streams, created with the object.
      */
-    public final ShippingSingles stateStore = new ShippingSingles();
+    public final ShippingSingles stateStore = ShippingSingles.INSTANCE;
     public final EventLiveData clickFlow = new EventLiveData();
     public final EventLiveData eventFlow = new EventLiveData();
 }

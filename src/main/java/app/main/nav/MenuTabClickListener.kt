@@ -1,11 +1,11 @@
 package app.main.nav
 
 import android.view.View
-import app.common.Tracker
+import app.artist.SafeRunner as Tracker
 import co.valmetro.weply.screen.main.MainPresenter
 import co.valmetro.weply.screen.main.view.MenuBarView
 import kotlin.Pair
-import app.main.MainMenuBarListener
+import app.main.ViewModelHolder as MainMenuBarListener
 import app.main.MainTabClickAction
 
 /**
@@ -42,10 +42,10 @@ class MenuTabClickListener(
             menuBar.updateSelection(menuBar.selectedView, menuBar.binding.shopTextView)
             // Without a listener, the highlight still moves but no tab index is pushed and nothing
             // is tracked.
-            menuBar.listener?.let { (it as MainMenuBarListener).view.presenter as MainPresenter }?.apply {
+            menuBar.listener?.let { (it as MainMenuBarListener).viewModel.getPresenter() as MainPresenter }?.apply {
                 // The pushed index matches kind: 0 shop, 1 cart, 2 my, 3 more.
-                viewModel.selectedTab.j(Pair(0, false))
-                Tracker.tryBlock(MainTabClickAction.CLICK_SHOP)
+                getViewModel().tabSelection.value = Pair(0, false)
+                Tracker.tryBlock(MainTabClickAction.SHOP_CLICK)
             }
         }
     }
@@ -53,9 +53,9 @@ class MenuTabClickListener(
     private fun View.performClickCart() {
         if (menuBar.selectedView !== this) {
             menuBar.updateSelection(menuBar.selectedView, menuBar.binding.cartTextView)
-            menuBar.listener?.let { (it as MainMenuBarListener).view.presenter as MainPresenter }?.apply {
-                viewModel.selectedTab.j(Pair(1, false))
-                Tracker.tryBlock(MainTabClickAction.CLICK_CART)
+            menuBar.listener?.let { (it as MainMenuBarListener).viewModel.getPresenter() as MainPresenter }?.apply {
+                getViewModel().tabSelection.value = Pair(1, false)
+                Tracker.tryBlock(MainTabClickAction.CART_CLICK)
             }
         }
     }
@@ -63,9 +63,9 @@ class MenuTabClickListener(
     private fun View.performClickMy() {
         if (menuBar.selectedView !== this) {
             menuBar.updateSelection(menuBar.selectedView, menuBar.binding.myTextView)
-            menuBar.listener?.let { (it as MainMenuBarListener).view.presenter as MainPresenter }?.apply {
-                viewModel.selectedTab.j(Pair(2, false))
-                Tracker.tryBlock(MainTabClickAction.CLICK_MY)
+            menuBar.listener?.let { (it as MainMenuBarListener).viewModel.getPresenter() as MainPresenter }?.apply {
+                getViewModel().tabSelection.value = Pair(2, false)
+                Tracker.tryBlock(MainTabClickAction.MY_CLICK)
             }
         }
     }
@@ -73,9 +73,9 @@ class MenuTabClickListener(
     private fun View.performClickMore() {
         if (menuBar.selectedView !== this) {
             menuBar.updateSelection(menuBar.selectedView, menuBar.binding.moreTextView)
-            menuBar.listener?.let { (it as MainMenuBarListener).view.presenter as MainPresenter }?.apply {
-                viewModel.selectedTab.j(Pair(3, false))
-                Tracker.tryBlock(MainTabClickAction.CLICK_MORE)
+            menuBar.listener?.let { (it as MainMenuBarListener).viewModel.getPresenter() as MainPresenter }?.apply {
+                getViewModel().tabSelection.value = Pair(3, false)
+                Tracker.tryBlock(MainTabClickAction.MORE_CLICK)
             }
         }
     }

@@ -13,11 +13,12 @@ import app.base.ActivityRequest
 import app.base.ActivityRequestContract
 import app.base.BaseActivity2
 import app.base.BaseFragment2
+import app.base.BasePresenter2
 import app.base.BaseRepositoryHost
 import app.base.FragmentRequest
 import app.dispatch.IncludedLayouts
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.progress.ProgressDialogController
 import java.util.Locale
 
@@ -25,12 +26,12 @@ import java.util.Locale
  * Presenter bound to a fragment. Most members read the lateinit activity, so attach must run
  * before context, startActivity, isInactive or createViewModel is used, or they throw.
  */
-abstract class BaseFragmentPresenter<TView : ArtistShopCallback, TDomain : BaseRepositoryHost>(
-    val fragment: BaseFragment2,
+abstract class BaseFragmentPresenter(
+    val fragment: BaseFragment2<*, *>,
     val domainInterface: BaseRepositoryHost,
-) : LifecycleEventObserver {
+) : LifecycleEventObserver, BasePresenter2 {
     private lateinit var lockObject: ProgressDialogController
-    private lateinit var activity: BaseActivity2
+    lateinit var activity: BaseActivity2
 
     var exitRequested = false
     var resultHandler: ((Any?, Any?) -> Any?)? = null

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import app.artist.ActivityDialogHelper
 import app.artist.ActivityFactory
+import app.base.ActivityPresenter
 import app.base.ActivityRequest
 import app.base.ActivityRequestContract
 import app.base.BaseActivity2
@@ -18,8 +19,8 @@ import app.base.BaseRepositoryHost
 import app.base.FragmentRequestContract
 import com.google.android.gms.common.api.ResolvableApiException
 import app.dispatch.IncludedLayouts
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.progress.ProgressDialogController
 import java.util.Locale
 
@@ -27,10 +28,10 @@ import java.util.Locale
  * Activity presenter. Unlike the fragment presenter it also forwards ON_STOP and can set the
  * activity result.
  */
-abstract class BasePresenter<TFactory : ActivityFactory, TDomain : BaseRepositoryHost>(
+abstract class BasePresenter(
     val activity: BaseActivity2,
     val domainInterface: BaseRepositoryHost,
-) : LifecycleEventObserver {
+) : LifecycleEventObserver, ActivityPresenter {
     /**
      * The controller is created on first use. releaseLock and isLocked create it too, so onDestroy
      * always creates one.
@@ -46,7 +47,7 @@ abstract class BasePresenter<TFactory : ActivityFactory, TDomain : BaseRepositor
     val resultLauncher = activity.registerForActivityResult(
         FragmentRequestContract().apply { requestCode = Int.MIN_VALUE }
     ) {
-        it.presenter.onActivityResult(it.requestCode, it.resultCode, it.data)
+        it.requestPresenter?.onActivityResult(it.requestCode, it.resultCode, it.data)
     }
 
     /**
@@ -75,7 +76,7 @@ abstract class BasePresenter<TFactory : ActivityFactory, TDomain : BaseRepositor
     open fun onStop() {}
     open fun onSaveState(outState: Bundle) {}
     open fun onRestoreState(savedInstanceState: Bundle) {}
-    abstract fun onNewIntent(intent: Intent)
+    abstract fun onNewIntent(intent: Intent?)
     open fun onReceiveIntent(context: Context, intent: Intent?) {}
     abstract fun shouldAllowExit(): Boolean
 
@@ -124,8 +125,8 @@ abstract class BasePresenter<TFactory : ActivityFactory, TDomain : BaseRepositor
     fun onBackPressed() =
         activity.onBackPressed()
 
-    protected abstract fun wrapBaseContext(base: Context): Context
-    protected abstract fun attach(activity: BaseActivity2)
+    abstract fun wrapBaseContext(base: Context): Context
+    abstract fun attach(activity: BaseActivity2)
 
     fun addDisposable(disposable: Disposable?) {
         if (disposable != null) {

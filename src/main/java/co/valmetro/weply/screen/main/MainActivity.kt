@@ -1,5 +1,8 @@
 package co.valmetro.weply.screen.main
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import co.valmetro.weply.R
 import app.artist.ActivityFactory
@@ -26,5 +29,14 @@ class MainActivity : BaseActivity2() {
         super.finish()
         overridePendingTransition(R.anim.hold, R.anim.hold)
     }
-    companion object
+    companion object {
+        /** Opens the main screen; a [deepLink] is handed on in the "deepLink" extra. */
+        @JvmStatic
+        @JvmOverloads
+        fun createIntent(context: Context, deepLink: Uri? = null): Intent =
+            Intent(context, MainActivity::class.java).apply { if (deepLink != null) putExtra("deepLink", deepLink) }
+
+        @JvmStatic
+        fun createDeepLinkIntent(context: Context, deepLink: Uri): Intent = createIntent(context, deepLink)
+    }
 }

@@ -6,49 +6,52 @@ import android.content.Intent
 import android.net.Uri
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
-import co.valmetro.weply.screen.more.notification.NotificationActivity
-import ei.Flowable
-import ei.Single
-import fi.AndroidSchedulers
-import app.artist.BlockRunner
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.artist.SafeRunner as BlockRunner
 import java.util.concurrent.TimeUnit
-import ki.ObjectHelper
-import mc.FatalErrors
-import nf.ExitLauncher
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.exceptions.Exceptions as FatalErrors
+import co.valmetro.weply.screen.common.ExitActivity as ExitLauncher
 import app.async.jobs.ShippingSingles
-import oc.StreamCloser
-import root.detect.DisposableList
+import io.reactivex.plugins.RxJavaPlugins as StreamCloser
+import io.reactivex.disposables.CompositeDisposable as DisposableList
 import app.data.mapping.ResponseMapper2
 import app.common.AppHelpers
 import shipping.register.RxLambdaAdapter
 import app.download.DeepLinkParser
-import ti.TrampolineScheduler
-import app.billing.register.WebIntents
+import io.reactivex.internal.schedulers.TrampolineScheduler
 import app.base.BaseActivity2
 import app.download.NetworkHelper
 import app.main.BadgeViewContract
 import app.main.BadgeViewModel
 import app.main.MainCallbackFunction
 import app.main.MainMappers
-import app.main.MainPresenterBlock
+import app.main.MainTabTask as MainPresenterBlock
 import app.main.MainPresenterFunction
 import app.main.MainScreen
 import app.main.MainState
-import app.main.MainTabBlocks
-import app.main.MainTabClickAction
+import app.main.MainTabClickAction as MainTabBlocks
+import app.main.MainDialogAction
 import app.main.MainTabTask
 import app.main.MainViewModel2
 import app.main.MainViewModelContract
-import zi.BehaviorSubject
-import zi.SerializedSubject
-import zi.Subject
+import io.reactivex.Completable
+import io.reactivex.functions.Function
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.functions.Functions
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 
 class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
     BaseExceptionPresenter<MainScreen, MainViewModelContract>(activity, domainInterface),
     BadgeViewContract {
 
     @JvmField
-    var subscription: mi.c_2? = null
+    var subscription: LambdaObserver<Any?>? = null
     @JvmField
     val gate = DisposableList()
     @JvmField
@@ -61,10 +64,10 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
     val timeSubject: Subject<Long>
 
     init {
-        val behaviorSubject: Subject<Long> = BehaviorSubject(0L)
+        val behaviorSubject: Subject<Long> = BehaviorSubject.createDefault(0L)
         // Wrapped so onNext calls from different threads are serialized; an already serialized
         // subject is used as is. Starts at 0L.
-        timeSubject = if (behaviorSubject !is SerializedSubject<*>) SerializedSubject(behaviorSubject) else behaviorSubject
+        timeSubject = behaviorSubject.toSerialized()
     }
 
     @JvmField
@@ -86,18 +89,17 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
         // the stream is built.
         ObjectHelper.verifyPositive(2, "count")
         ObjectHelper.verifyPositive(1, "skip")
-        val buffered = qi.d_2(subject)
+        val buffered = subject.buffer(2, 1)
         val scheduler = AndroidSchedulers.mainThread()
-        val bufferSize = Flowable.b
+        val bufferSize = Flowable.bufferSize()
         ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-        val observer = mi.c_2(RxLambdaAdapter(23, MainPresenterFunction(this, 8)))
+        val observer = LambdaObserver<Any?>(RxLambdaAdapter(23, MainPresenterFunction(this, 8)), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         try {
             // A trampoline scheduler runs in place, so no worker or observeOn buffer is needed.
             if (scheduler is TrampolineScheduler) {
-                buffered.V(observer)
+                buffered.subscribe(observer)
             } else {
-                val worker = scheduler.createWorker()
-                buffered.V(qi.f_2(observer, worker, false, bufferSize))
+                buffered.observeOn(scheduler, false, bufferSize).subscribe(observer)
             }
         } catch (e: NullPointerException) {
             throw e
@@ -111,9 +113,8 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
         // Kept outside addDisposable; onDestroy disposes it by hand.
         subscription = observer
         val containerSingle = com.bumptech.glide.d_2.C(ResponseMapper2.loadContainer)
-        val observedContainer = ri.m_2(containerSingle, AndroidSchedulers.mainThread(), 0)
-        val containerObserver = mi.b_2(
-            0,
+        val observedContainer = containerSingle.observeOn(AndroidSchedulers.mainThread())
+        val containerObserver = ConsumerSingleObserver(
             RxLambdaAdapter(21, MainTabTask(this, intent)),
             RxLambdaAdapter(22, MainPresenterFunction(this, 11))
         )
@@ -141,7 +142,7 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
         try {
             val subscription = subscription
             if (subscription != null) {
-                ji.b_2.a(subscription)
+                subscription.dispose()
             }
         } catch (e: Exception) {
             // Failures while disposing are ignored
@@ -156,7 +157,7 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
         if (intent != null && intent.hasExtra("deepLink")) {
             val deepLink = intent.getParcelableExtra<Uri>("deepLink")
             if (deepLink != null) {
-                getViewModel().noticeData.value = DeepLinkParser.parseUri(deepLink)
+                getViewModel().noticeData.value = DeepLinkParser().apply { uri = deepLink }
             }
         }
     }
@@ -167,11 +168,11 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
      */
     fun handleCachedNavigation(): Boolean {
         val deepLink = getViewModel().noticeData.value ?: return false
-        when (deepLink.destination()) {
+        when (deepLink.getView()) {
             "internalBrowser" -> {
                 // A missing url returns false and keeps the link cached.
-                val url = deepLink.param("url") ?: return false
-                startActivity(WebIntents.createIntent(activity.hostContext, "", url, null, false, 56))
+                val url = deepLink.getQueryParam("url") ?: return false
+                startActivity(Intent().setClassName(activity.hostContext, WEB_ACTIVITY).putExtra("title", "").putExtra("url", url))
                 getViewModel().noticeData.value = null
                 // Browser and settings links clear the cache but report handled only if a tab is
                 // already selected.
@@ -183,7 +184,7 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
                 val uri = deepLink.uri
                 // Cache is cleared even when there is no uri to open.
                 if (uri != null) {
-                    startActivityForResult(NotificationActivity.createIntent(activity.hostContext, uri), 10003)
+                    startActivityForResult(Intent().setClassName(activity.hostContext, NOTIFICATION_ACTIVITY).putExtra("deepLink", uri), 10003)
                 }
                 getViewModel().noticeData.value = null
                 if (getViewModel().tabSelection.value == null) return false
@@ -191,34 +192,34 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
             }
 
             "externalBrowser" -> {
-                val url = deepLink.param("url") ?: return false
+                val url = deepLink.getQueryParam("url") ?: return false
                 openExternalBrowser(url)
                 getViewModel().noticeData.value = null
                 if (getViewModel().tabSelection.value == null) return false
                 return true
             }
         }
-        when (deepLink.destination()) {
+        when (deepLink.getView()) {
             "shopDetail", "noticeDetail", "shopList", "eventDetail", "shop", "shopCheckout", "raffleGuide" -> {
                 getViewModel().tabSelection.value = Pair(0, false)
-                BlockRunner.tryBlock(MainTabBlocks.onShopTab)
+                BlockRunner.tryBlock(MainTabBlocks.SHOP_CLICK)
                 return true
             }
         }
-        if (deepLink.destination() == "cart") {
-            val refresh = deepLink.param("refresh")
+        if (deepLink.getView() == "cart") {
+            val refresh = deepLink.getQueryParam("refresh")
             // Only "true", in any case, enables refresh; absent or other values give false.
             val shouldRefresh = if (refresh != null) refresh.toBoolean() else false
             getViewModel().tabSelection.value = Pair(1, shouldRefresh)
-            BlockRunner.tryBlock(MainTabBlocks.onCartTab)
+            BlockRunner.tryBlock(MainTabBlocks.CART_CLICK)
         } else {
             // Invalid links are dropped; valid ones open tab 2.
-            if (!deepLink.isValid()) {
+            if (!deepLink.isKnownView()) {
                 getViewModel().noticeData.value = null
                 return false
             }
             getViewModel().tabSelection.value = Pair(2, false)
-            BlockRunner.tryBlock(MainTabBlocks.onOtherTab)
+            BlockRunner.tryBlock(MainTabBlocks.MY_CLICK)
         }
         return true
     }
@@ -241,15 +242,14 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
         // order and report on the main thread.
         state = MainState.DEFAULT_CONFIG
         val configSingle = ShippingSingles.fetchConfig()
-        val mapped = ri.h_2(configSingle, RxLambdaAdapter(13, MainMappers.configMapper), 1)
-        val firstStep = ri.h_2(mapped, RxLambdaAdapter(14, MainPresenterFunction(this, 13)), 1)
-        val secondStep = ri.h_2(firstStep, RxLambdaAdapter(15, MainPresenterFunction(this, 14)), 0)
-        val thirdStep = ri.h_2(secondStep, RxLambdaAdapter(16, MainPresenterFunction(this, 15)), 0)
-        val fourthStep = ri.h_2(thirdStep, RxLambdaAdapter(17, MainPresenterFunction(this, 16)), 0)
-        val fifthStep = ri.h_2(fourthStep, RxLambdaAdapter(18, MainPresenterFunction(this, 17)), 0)
-        val observed = ri.m_2(fifthStep, AndroidSchedulers.mainThread(), 0)
-        val observer = mi.b_2(
-            0,
+        val mapped = configSingle.map(RxLambdaAdapter(13, MainMappers.configMapper))
+        val firstStep = mapped.map(RxLambdaAdapter(14, MainPresenterFunction(this, 13)))
+        val secondStep = firstStep.flatMap(RxLambdaAdapter(15, MainPresenterFunction(this, 14)) as Function<Any?, Single<Any?>>)
+        val thirdStep = secondStep.flatMap(RxLambdaAdapter(16, MainPresenterFunction(this, 15)) as Function<Any?, Single<Any?>>)
+        val fourthStep = thirdStep.flatMap(RxLambdaAdapter(17, MainPresenterFunction(this, 16)) as Function<Any?, Single<Any?>>)
+        val fifthStep = fourthStep.flatMap(RxLambdaAdapter(18, MainPresenterFunction(this, 17)) as Function<Any?, Single<Any?>>)
+        val observed = fifthStep.observeOn(AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver(
             RxLambdaAdapter(19, MainCallbackFunction(this, context, 2)),
             RxLambdaAdapter(20, MainCallbackFunction(this, context, 3))
         )
@@ -259,17 +259,17 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
 
     fun scheduleNavigation() {
         // No navigation once the activity is finishing or destroyed.
-        if (isFinishingOrDestroyed) return
+        if (isFinishingOrDestroyed()) return
         // Set before the delay so onNewIntent during it handles links at once.
         state = MainState.READY
-        val delayed = ni.h_2.a.c(1000L, TimeUnit.MILLISECONDS)
-        val completable = ni.j_2(delayed, AndroidSchedulers.mainThread(), 0)
-        val observer = mi.a_2(androidx.core.app.i_2(this, 8))
+        val delayed = Completable.complete().delay(1000L, TimeUnit.MILLISECONDS)
+        val completable = delayed.observeOn(AndroidSchedulers.mainThread())
+        val observer = CallbackCompletableObserver(androidx.core.app.i_2(this, 8))
         completable.subscribe(observer)
         addDisposable(observer)
         // Tab 0 without refresh is the fallback when no cached link navigated.
         if (!handleCachedNavigation()) {
-            (activity.presenter2 as MainScreen).navigate(0, false)
+            (activity.getBindingView() as MainScreen).navigate(0, false)
         }
     }
 
@@ -302,13 +302,13 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
                 // nothing here.
                 if (!NetworkHelper.isNetworkConnected(activity.hostContext)) {
                     AppHelpers.showConfirmationDialog(
-                        activity.presenter2,
+                        activity.getBindingView(),
                         null,
                         getStringRes(R.string.t_please_check_your_network_connection_or_try_again),
                         getStringRes(R.string.t_try_again),
-                        MainTabClickAction(this, 0),
+                        MainDialogAction(this, 0),
                         getStringRes(R.string.t_cancel),
-                        MainTabClickAction(this, 1),
+                        MainDialogAction(this, 1),
                         null,
                         null,
                         false,
@@ -323,17 +323,31 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
 
     fun getViewModel(): BadgeViewModel = viewModel.value as BadgeViewModel
 
+    /** After the main data was loaded again: a waiting deep link is acted on now. */
+    fun reload() {
+        handleCachedNavigation()
+    }
+
+    /** Runs the start-up check again. */
+    fun refresh() {
+        checkUpdate(activity.hostContext)
+    }
+
     companion object {
+        /** Screens of later parts, started by name so that the main screen does not wait for them. */
+        const val WEB_ACTIVITY = "co.valmetro.weply.screen.common.web.WebActivity"
+        const val NOTIFICATION_ACTIVITY = "co.valmetro.weply.screen.more.notification.NotificationActivity"
+
         @JvmStatic
         fun createLoadStream(presenter: MainPresenter): Single<*> {
             val mainData = ShippingSingles.fetchMainData()
             val flatMapper = RxLambdaAdapter(24, MainPresenterFunction(presenter, 7))
-            return ri.h_2(mainData, flatMapper, 0)
+            return mainData.flatMap(flatMapper as Function<Any?, Single<Any?>>)
         }
 
         @JvmStatic
         fun screenOf(presenter: MainPresenter): MainScreen {
-            return presenter.activity.presenter2 as MainScreen
+            return presenter.activity.getBindingView() as MainScreen
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import co.valmetro.weply.R
 import co.valmetro.evlera.widget.BeNXTextView
-import app.databinding.MenuBarBinding
+import app.databinding.TabBarBindingBase
 import app.main.nav.MenuBarListener
 import app.main.nav.MenuTabClickListener
 
@@ -19,8 +19,8 @@ class MenuBarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
      * Stays null until the first setMenu call, so the first selection has no previous tab to
      * reset.
      */
-    private var selectedView: BeNXTextView? = null
-    private val binding: MenuBarBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_menubar_data, this, true)
+    var selectedView: BeNXTextView? = null
+    val binding: TabBarBindingBase = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_menubar_data, this, true)
 
     /**
      * Only 0 to 3 select a tab (shop, cart, my, more) and any other value is ignored. Selecting
@@ -63,7 +63,7 @@ class MenuBarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     }
 
     // Switches the previous tab back to its normal icon and marks the next tab as selected.
-    private fun updateSelection(preView: BeNXTextView?, nextView: BeNXTextView) {
+    fun updateSelection(preView: BeNXTextView?, nextView: BeNXTextView) {
         preView?.let {
             // An id outside the four tabs gives 0, which clears the top drawable rather than
             // leaving the old one in place.

@@ -1,0 +1,67 @@
+package co.valmetro.weply.base
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import app.base.BaseFragment2
+import app.base.BaseRepositoryHost
+import app.config.AppConfig
+import co.valmetro.base.BaseFragmentPresenter
+import co.valmetro.weply.R
+import co.valmetro.weply.entity.APIError
+import java.io.IOException
+import retrofit2.HttpException
+
+/**
+ * The fragment presenter base that the tab and step screens extend: BaseFragmentPresenter with
+ * the app's locale and the shared handling of failed calls, as in [BaseExceptionPresenter].
+ */
+abstract class BaseExceptionFragmentPresenter<TView, TDomain>(
+    fragment: BaseFragment2<*, *>,
+    domainInterface: BaseRepositoryHost,
+) : BaseFragmentPresenter(fragment, domainInterface) {
+
+    override fun wrapBaseContext(base: Context): Context = updateLocale(base, AppConfig.language.locale)
+
+    override fun onInit(context: Context, StateBundle: Bundle?) {}
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+
+    fun handleError(t: Throwable, finishOnConfirm: Boolean = false) {
+        releaseLock()
+        val apiError = (t as? HttpException)?.let { BaseExceptionPresenter.parseApiError(it) }
+        when {
+            apiError != null -> showApiError((t as HttpException).code(), apiError, finishOnConfirm, false)
+            t is IOException -> showMessage(getStringRes(R.string.t_please_check_your_network_connection_or_try_again), finishOnConfirm)
+            else -> showMessage(getStringRes(R.string.start_error_general), finishOnConfirm)
+        }
+    }
+
+    fun showApiError(httpCode: Int, apiError: APIError, finishOnConfirm: Boolean, asToast: Boolean) {
+        releaseLock()
+        val message = apiError.message.ifBlank { getStringRes(R.string.start_error_general) }
+        if (asToast) activity.getBindingView().showToast(0, message) else showMessage(message, finishOnConfirm)
+    }
+
+    /** The message goes through the activity's view, which dismisses it with its other dialogs. */
+    private fun showMessage(message: String, finishOnConfirm: Boolean) {
+        if (isActivityFinishing) return
+        val view = activity.getBindingView() as app.base.ActivityViewBase
+        view.dismissDialogs()
+        view.dialog = AlertDialog.Builder(activity)
+            .setMessage(message)
+            .setPositiveButton(R.string.t_ok) { _, _ -> if (finishOnConfirm) finishActivity() }
+            .show()
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleError(presenter: BaseExceptionFragmentPresenter<*, *>, t: Throwable, finishOnConfirm: Boolean = false, defaults: Int = 0) =
+            presenter.handleError(t, finishOnConfirm)
+
+        @JvmStatic
+        fun handleException(presenter: BaseExceptionFragmentPresenter<*, *>, t: Throwable, finishOnConfirm: Boolean = false, defaults: Int = 0) =
+            presenter.handleError(t, finishOnConfirm)
+    }
+}

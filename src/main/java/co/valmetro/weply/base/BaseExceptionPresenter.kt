@@ -1,0 +1,116 @@
+package co.valmetro.weply.base
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import app.base.ActivityViewBase
+import app.base.BaseActivity2
+import app.base.BaseRepositoryHost
+import app.config.AppConfig
+import co.valmetro.base.BasePresenter
+import co.valmetro.weply.R
+import co.valmetro.weply.entity.APIError
+import java.io.IOException
+import java.util.concurrent.Executor
+import org.json.JSONObject
+import retrofit2.HttpException
+
+/**
+ * The activity presenter base that the screens extend: BasePresenter with the app's locale, the
+ * attach step and the shared handling of failed calls. The type parameters name the screen's view
+ * and domain for the reader; BasePresenter keeps the instances.
+ */
+abstract class BaseExceptionPresenter<TView, TDomain>(
+    activity: BaseActivity2,
+    domainInterface: BaseRepositoryHost,
+) : BasePresenter(activity, domainInterface) {
+
+    /** Runs a task on the main thread after the current one, e.g. a navigation step. */
+    val lifecycleTasks: Executor = Executor { Handler(Looper.getMainLooper()).post(it) }
+
+    /** Resources follow the language the user picked (AppConfig.language). */
+    override fun wrapBaseContext(base: Context): Context = updateLocale(base, AppConfig.language.locale)
+
+    override fun attach(activity: BaseActivity2) {}
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+
+    override fun onNewIntent(intent: Intent?) {}
+
+    /** Back is handled by the activity unless a screen says otherwise. */
+    override fun shouldAllowExit(): Boolean = false
+
+    fun openExternalBrowser(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: Exception) {
+            handleUnexpectedError(this, e)
+        }
+    }
+
+    /**
+     * An HTTP failure whose body carries an API error shows the server's message, a lost
+     * connection the network message, anything else the general one. With [finishOnConfirm] the
+     * screen closes when the message is confirmed.
+     */
+    fun handleError(t: Throwable, finishOnConfirm: Boolean = false) {
+        releaseLock()
+        val apiError = (t as? HttpException)?.let { parseApiError(it) }
+        when {
+            apiError != null -> showApiError((t as HttpException).code(), apiError, finishOnConfirm, false)
+            t is IOException -> showMessage(getStringRes(R.string.t_please_check_your_network_connection_or_try_again), finishOnConfirm)
+            else -> showMessage(getStringRes(R.string.start_error_general), finishOnConfirm)
+        }
+    }
+
+    fun showApiError(httpCode: Int, apiError: APIError, finishOnConfirm: Boolean, asToast: Boolean) {
+        releaseLock()
+        val message = apiError.message.ifBlank { getStringRes(R.string.start_error_general) }
+        if (asToast) activity.getBindingView().showToast(0, message) else showMessage(message, finishOnConfirm)
+    }
+
+    private fun showMessage(message: String, finishOnConfirm: Boolean) {
+        if (isFinishingOrDestroyed()) return
+        val view = activity.getBindingView() as ActivityViewBase
+        view.dismissDialogs()
+        view.dialog = AlertDialog.Builder(activity)
+            .setMessage(message)
+            .setCancelable(!finishOnConfirm)
+            .setPositiveButton(R.string.t_ok) { _, _ -> if (finishOnConfirm) finishActivity() }
+            .show()
+    }
+
+    companion object {
+        /** The error body of an HTTP failure as an APIError, or null when it carries none. */
+        @JvmStatic
+        fun parseApiError(e: HttpException): APIError? = try {
+            val body = JSONObject(e.response()?.errorBody()?.string() ?: "")
+            APIError(body.optLong("timestamp"), if (body.has("code")) body.getInt("code") else null, body.getString("message"))
+        } catch (ex: Exception) {
+            null
+        }
+
+        /** [defaults] is the caller's mask of the arguments it left at their default. */
+        @JvmStatic
+        fun handleError(presenter: BaseExceptionPresenter<*, *>, t: Throwable, finishOnConfirm: Boolean = false, defaults: Int = 0) =
+            presenter.handleError(t, finishOnConfirm)
+
+        @JvmStatic
+        fun handleException(presenter: BaseExceptionPresenter<*, *>, t: Throwable, finishOnConfirm: Boolean = false, defaults: Int = 0) =
+            presenter.handleError(t, finishOnConfirm)
+
+        /** A screen whose data did not load closes once the message is confirmed. */
+        @JvmStatic
+        fun showLoadError(presenter: BaseExceptionPresenter<*, *>, t: Throwable) =
+            presenter.handleError(t, true)
+
+        @JvmStatic
+        fun handleUnexpectedError(presenter: BaseExceptionPresenter<*, *>, t: Throwable) {
+            presenter.releaseLock()
+            presenter.showMessage(presenter.getStringRes(R.string.start_error_general), false)
+        }
+    }
+}
