@@ -128,3 +128,15 @@ fun latestToastText(): String? {
     return toast.view?.findViewById<android.widget.TextView>(co.evlera.account.R.id.textView)?.text?.toString()
         ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
 }
+
+/**
+ * Lets the main looper finish the work a test leaves running. The module's DataStore runs each edit
+ * on its caller's dispatcher; an edit whose main-thread part is dropped when Robolectric resets the
+ * looper would hold every later edit of the test JVM.
+ */
+fun settle() {
+    repeat(25) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
+    }
+}

@@ -10,6 +10,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.AccountTestServer
 import testsupport.SignInHost
 import testsupport.awaitMain
+import testsupport.settle
 import testsupport.latestToastText
 import testsupport.tap
 
@@ -30,6 +32,9 @@ class AccountSignInTest {
         override fun onError(e: Exception) = throw e
         override fun onCancel() = throw AssertionError("cancelled")
     }
+
+    @After
+    fun finishLeftWork() = settle()
 
     @Test
     fun signInWithEmailAndPasswordHandsTheTokenToTheListener() {

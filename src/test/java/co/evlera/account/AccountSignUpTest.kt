@@ -8,12 +8,14 @@ import co.evlera.account.external.model.EvleraToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.AccountTestServer
 import testsupport.SignInHost
 import testsupport.awaitMain
+import testsupport.settle
 import testsupport.latestToastText
 import testsupport.tap
 
@@ -42,6 +44,9 @@ class AccountSignUpTest {
         s.view<View>(R.id.passwordConfirmView).findViewById<android.widget.EditText>(R.id.passwordEditText).setText(confirm)
         awaitMain { true }
     }
+
+    @After
+    fun finishLeftWork() = settle()
 
     @Test
     fun signUpByEmailMakesTheAccountAndWaitsForItsEmail() {

@@ -1,0 +1,121 @@
+package co.evlera.account
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import co.evlera.account.external.EvleraAccountListener
+import co.evlera.account.external.model.EvleraToken
+import co.evlera.account.ui.scene.main.social.provider.AppleAccountActivity
+import co.evlera.account.ui.scene.main.social.provider.GoogleAccountActivity
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GetTokenResult
+import com.google.firebase.auth.OAuthCredential
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testsupport.AccountTestServer
+import testsupport.SignInHost
+import testsupport.awaitMain
+import testsupport.settle
+import testsupport.tap
+
+@RunWith(RobolectricTestRunner::class)
+class AccountSocialSignInTest {
+
+    private var token: EvleraToken? = null
+    private val listener = object : EvleraAccountListener.SignInListener {
+        override fun onSuccess(value: EvleraToken) { token = value }
+        override fun onError(e: Exception) = throw e
+        override fun onCancel() {}
+    }
+
+    @After
+    fun signNobodyIn() {
+        FirebaseAuth.provider = null
+        settle()
+    }
+
+    /** Taps a provider button, confirms the popup, and runs the provider screen it opens. */
+    private fun <A : Activity> openProvider(s: SignInHost, button: Int, activity: Class<A>): Pair<Intent, A> {
+        s.view<View>(button).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogConfirmTextView).tap()
+        val request = shadowOf(s.host).nextStartedActivityForResult.intent
+        val provider = Robolectric.buildActivity(activity, request).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return request to provider
+    }
+
+    @Test
+    fun newAppleUserSignsUpWithTheTermsAndGetsAToken() {
+        FirebaseAuth.provider = { provider ->
+            object : AuthResult {
+                override val user = object : FirebaseUser() {
+                    override val displayName = "Apple Fan"
+                    override fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> = Tasks.forResult(GetTokenResult(null))
+                }
+                override val credential: AuthCredential = OAuthCredential(AccountTestServer.idToken("apple-1", "apple.fan@example.com"))
+            }.takeIf { provider.providerId == "apple.com" }
+        }
+        val s = SignInHost(listener)
+
+        val (request, apple) = openProvider(s, R.id.appleImageView, AppleAccountActivity::class.java)
+        shadowOf(s.host).receiveResult(request, shadowOf(apple).resultCode, shadowOf(apple).resultIntent)
+        awaitMain { s.destination == R.id.waAgreementFragment && s.view<RecyclerView>(R.id.agreementList).adapter!!.itemCount == 3 }
+        s.view<View>(R.id.checkAllTextView).tap()
+        awaitMain { s.view<View>(R.id.nextButton).isEnabled }
+        s.view<View>(R.id.nextButton).tap()
+        awaitMain { s.host.isFinishing }
+        s.returnResult()
+
+        assertNotNull(token?.accessToken)
+        assertEquals("Apple Fan", AccountTestServer.server.accounts.getValue("apple.fan@example.com").nickname)
+    }
+
+    @Test
+    fun providerThatSignsNobodyInLeavesTheUserAtHome() {
+        val s = SignInHost(listener)
+
+        val (request, apple) = openProvider(s, R.id.appleImageView, AppleAccountActivity::class.java)
+        shadowOf(s.host).receiveResult(request, shadowOf(apple).resultCode, shadowOf(apple).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(apple).resultCode)
+        assertEquals(R.id.waHomeFragment, s.destination)
+        assertNull(token)
+    }
+
+    @Test
+    fun googleAccountAlreadyConnectedSignsIn() {
+        AccountTestServer.seedAccount("google.fan@example.com", "pass-word1")
+        val idToken = AccountTestServer.idToken("google-1", "google.fan@example.com")
+        val s = SignInHost(listener)
+
+        val (request, google) = openProvider(s, R.id.googleImageView, GoogleAccountActivity::class.java)
+        val signInRequest = shadowOf(google).nextStartedActivityForResult.intent
+        val account = GoogleSignInAccount.zaa("1", idToken, "google.fan@example.com", "Google Fan", null, null, null, 0L, "x", emptySet<com.google.android.gms.common.api.Scope>())
+        shadowOf(google).receiveResult(signInRequest, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        shadowOf(s.host).receiveResult(request, shadowOf(google).resultCode, shadowOf(google).resultIntent)
+        // The account exists with the provider's email: connecting signs in.
+        awaitMain { s.destination == R.id.waSocialEmailExistFragment }
+        s.view<View>(R.id.connectButton).tap()
+        awaitMain { s.host.isFinishing }
+        s.returnResult()
+
+        assertNotNull(token?.accessToken)
+    }
+}
