@@ -50,6 +50,9 @@ class AccountStubServer(port: Int = 0) {
     val clientLogs: MutableList<String> = CopyOnWriteArrayList()
     /** "METHOD /path" of every request, in order. */
     val requests: MutableList<String> = CopyOnWriteArrayList()
+    /** While set, every account API call fails as the service's own fault (HTTP 500). */
+    @Volatile
+    var outOfOrder = false
     /** Nicknames that contain one of these words are refused. */
     val badWords = mutableListOf("badword")
 
@@ -113,6 +116,7 @@ class AccountStubServer(port: Int = 0) {
         if (s.firstOrNull() == "mail") return openMailLink(s, query)
         if (s.firstOrNull() == "pages") return page(s, query)
         if (s.size < 3 || s[0] != "api") throw Refused(404, ErrorCode.UNDEFINED, "No such path")
+        if (outOfOrder) throw Refused(500, ErrorCode.SERVER_ERROR, "The service is not available.")
         val p = s.drop(2)
         return when {
             method == "GET" && p.size == 1 -> provisioning()
@@ -129,9 +133,9 @@ class AccountStubServer(port: Int = 0) {
     }
 
     private fun provisioning() = mapOf(
-        "allowedKidsSignUp" to false,
-        "minAgeToSignUp" to 0,
-        "signUpByParentUrl" to null,
+        "allowedKidsSignUp" to true,
+        "minAgeToSignUp" to 14,
+        "signUpByParentUrl" to "${url}pages/parent-sign-up",
         "supportedLanguages" to mapOf("display" to listOf("en", "ko", "ja"))
     )
 
@@ -385,6 +389,7 @@ class AccountStubServer(port: Int = 0) {
     private fun page(s: List<String>, query: Map<String, String>): String = when (s.getOrNull(1)) {
         "terms" -> "<html><body><h1>Terms</h1><p>${s.getOrNull(2)}</p></body></html>"
         "profile" -> "<html><body><h1>Profile</h1><p>${s.getOrNull(2)}</p></body></html>"
+        "parent-sign-up" -> "<html><body><h1>Sign up with a parent</h1><button onclick=\"webkit.close('Ask a parent to finish signing up.')\">Close</button></body></html>"
         "identification" -> {
             val session = sessions[s.getOrNull(2)] ?: throw Refused(404, ErrorCode.NOT_FOUND_IDENTIFICATION_SESSION, "No identification session.")
             if (query["result"] == "COMPLETED") session.status = "COMPLETED"

@@ -9,6 +9,7 @@ import co.evlera.account.external.EvleraAccountListener
 import co.evlera.account.external.model.EvleraToken
 import co.evlera.account.ui.scene.main.social.provider.AppleAccountActivity
 import co.evlera.account.ui.scene.main.social.provider.GoogleAccountActivity
+import co.evlera.account.ui.scene.main.social.provider.TwitterAccountActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -22,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -117,5 +119,35 @@ class AccountSocialSignInTest {
         s.returnResult()
 
         assertNotNull(token?.accessToken)
+    }
+
+    @Test
+    fun twitterUserWithoutEmailLinksTheAccountByEmailAndPassword() {
+        AccountTestServer.seedAccount("tw.fan@example.com", "pass-word1")
+        FirebaseAuth.provider = { provider ->
+            object : AuthResult {
+                override val user = object : FirebaseUser() {
+                    override val displayName = "Tw Fan"
+                    override fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> =
+                        Tasks.forResult(GetTokenResult(AccountTestServer.idToken("twitter-1", null)))
+                }
+                override val credential: AuthCredential? = null
+            }.takeIf { provider.providerId == "twitter.com" }
+        }
+        val s = SignInHost(listener)
+
+        val (request, twitter) = openProvider(s, R.id.twitterImageView, TwitterAccountActivity::class.java)
+        shadowOf(s.host).receiveResult(request, shadowOf(twitter).resultCode, shadowOf(twitter).resultIntent)
+        awaitMain { s.destination == R.id.waSocialEmailFragment }
+        s.type(R.id.emailEditText, "tw.fan@example.com")
+        s.view<View>(R.id.nextButton).tap()
+        awaitMain { s.destination == R.id.waSocialPasswordFragment }
+        s.type(R.id.passwordEditText, "pass-word1")
+        s.view<View>(R.id.loginButton).tap()
+        awaitMain { s.host.isFinishing }
+        s.returnResult()
+
+        assertNotNull(token?.accessToken)
+        assertTrue(AccountTestServer.server.requests.contains("PUT /api/v1/users/${AccountTestServer.server.accounts.getValue("tw.fan@example.com").userId}/social-connections/TWITTER"))
     }
 }
