@@ -28,7 +28,7 @@ import co.evlera.account.repository.entity.response.UpdateProfileResponse
 import co.evlera.account.repository.entity.response.UserInformationResponse
 import co.evlera.account.repository.entity.response.UserStatusResponse
 import co.evlera.account.util.Logx
-import retrofit2.converter.scalars.ScalarsConverterFactory
+import api.ConverterFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -295,7 +295,7 @@ interface EvleraAccountApi {
                     // NullOnEmptyConverterFactory must stay before Gson because it wraps whatever
                     // comes after it. Any type that ConverterFactory(1) claims skips the
                     // empty-body handling.
-                    addConverterFactory(ScalarsConverterFactory.create())
+                    addConverterFactory(ConverterFactory(1))
                     addConverterFactory(NullOnEmptyConverterFactory())
                     addConverterFactory(GsonConverterFactory.create(gson))
                     // Every method returns NetworkResponse, so this adapter must handle all of
