@@ -3,7 +3,8 @@
 // accounts made through it, signs them in with a token, refuses a wrong password, and answers the
 // other account calls from that state. Mail it would send (verification, password reset) is kept in
 // `mails`; opening a mail's link (GET) does what the link is for. Run alone: main() listens on
-// 127.0.0.1:18090, the module's default account server setting.
+// 127.0.0.1:18090, the module's default account server setting (evlera.account.url), which also
+// takes the event log at /client-logs.
 package stubserver.account
 
 import co.evlera.account.defines.ErrorCode
@@ -58,9 +59,6 @@ class AccountStubServer(port: Int = 0) {
 
     val url: String
         get() = "http://127.0.0.1:${server.address.port}/"
-
-    val clientLogUrl: String
-        get() = url + "client-logs"
 
     init {
         server.createContext("/") { exchange -> handle(exchange) }

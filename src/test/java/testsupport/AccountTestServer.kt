@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import co.evlera.account.EvleraService
+import co.evlera.account.defines.EvleraAccountServer
 import co.evlera.account.external.EvleraAccountClient
 import co.evlera.account.external.EvleraAccountClientConfig
 import co.evlera.account.external.social.AppleAccount
@@ -24,8 +25,7 @@ import stubserver.account.AccountStubServer
 object AccountTestServer {
     val server: AccountStubServer by lazy {
         AccountStubServer().start().also {
-            System.setProperty("evlera.account.product.url", it.url)
-            System.setProperty("evlera.clientlog.product.url", it.clientLogUrl)
+            System.setProperty(EvleraAccountServer.SERVER_URL_SETTING, it.url)
         }
     }
 

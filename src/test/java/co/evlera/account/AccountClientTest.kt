@@ -17,6 +17,7 @@ import co.evlera.account.ui.webview.identification.IdentificationWebViewActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,6 +33,15 @@ import testsupport.settle
 
 @RunWith(RobolectricTestRunner::class)
 class AccountClientTest {
+
+    companion object {
+        /** The stand-in is up and the server setting names it before the app starts the SDK. */
+        @JvmStatic
+        @BeforeClass
+        fun accountServer() {
+            AccountTestServer.server
+        }
+    }
 
     private val app = RuntimeEnvironment.getApplication()
 

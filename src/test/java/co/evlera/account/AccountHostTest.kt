@@ -11,6 +11,7 @@ import co.evlera.account.ui.webview.WaWebViewBridge
 import co.evlera.account.ui.webview.WebViewActivity
 import org.json.JSONObject
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +30,15 @@ import testsupport.tap
 /** The sign-in host's other screens: password reset, the web view, errors, leaving, and the event log. */
 @RunWith(RobolectricTestRunner::class)
 class AccountHostTest {
+
+    companion object {
+        /** The stand-in is up and the server setting names it before the app starts the SDK. */
+        @JvmStatic
+        @BeforeClass
+        fun accountServer() {
+            AccountTestServer.server
+        }
+    }
 
     private var cancelled = false
     private val listener = object : EvleraAccountListener.SignInListener {

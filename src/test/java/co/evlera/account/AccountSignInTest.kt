@@ -11,6 +11,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +27,15 @@ import testsupport.tap
 @RunWith(RobolectricTestRunner::class)
 class AccountSignInTest {
 
+    companion object {
+        /** The stand-in is up and the server setting names it before the app starts the SDK. */
+        @JvmStatic
+        @BeforeClass
+        fun accountServer() {
+            AccountTestServer.server
+        }
+    }
+
     private var token: EvleraToken? = null
     private val listener = object : EvleraAccountListener.SignInListener {
         override fun onSuccess(value: EvleraToken) { token = value }
@@ -38,7 +48,6 @@ class AccountSignInTest {
 
     @Test
     fun signInWithEmailAndPasswordHandsTheTokenToTheListener() {
-        AccountTestServer.server
         AccountTestServer.seedAccount("fan@example.com", "pass-word1")
         val s = SignInHost(listener)
 
@@ -57,7 +66,6 @@ class AccountSignInTest {
 
     @Test
     fun wrongPasswordIsRefusedWithTheServersMessage() {
-        AccountTestServer.server
         AccountTestServer.seedAccount("other@example.com", "pass-word1")
         val s = SignInHost(listener)
 

@@ -20,6 +20,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.OAuthCredential
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -38,6 +39,15 @@ import testsupport.tap
 
 @RunWith(RobolectricTestRunner::class)
 class AccountSocialSignInTest {
+
+    companion object {
+        /** The stand-in is up and the server setting names it before the app starts the SDK. */
+        @JvmStatic
+        @BeforeClass
+        fun accountServer() {
+            AccountTestServer.server
+        }
+    }
 
     private var token: EvleraToken? = null
     private val listener = object : EvleraAccountListener.SignInListener {

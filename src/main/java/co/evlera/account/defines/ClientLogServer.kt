@@ -1,8 +1,9 @@
 package co.evlera.account.defines
 
 /**
- * Servers of the module's event log. Each URL is a setting: the system property
- * "evlera.clientlog.<name>.url", else the stand-in on this machine.
+ * Servers of the module's event log. No address is fixed here: every one is the setting
+ * "evlera.clientlog.url" (a system property; the environment variable EVLERA_CLIENTLOG_URL when it
+ * is unset), by default the "client-logs" path of the account server setting.
  */
 enum class ClientLogServer {
     PRODUCT,
@@ -10,5 +11,6 @@ enum class ClientLogServer {
     DEV;
 
     val logServerUrl: String
-        get() = System.getProperty("evlera.clientlog.${name.lowercase()}.url") ?: "http://127.0.0.1:18090/client-logs"
+        get() = System.getProperty("evlera.clientlog.url") ?: System.getenv("EVLERA_CLIENTLOG_URL")
+            ?: (EvleraAccountServer.serverUrl() + "client-logs")
 }

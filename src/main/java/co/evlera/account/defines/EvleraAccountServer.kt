@@ -1,8 +1,9 @@
 package co.evlera.account.defines
 
 /**
- * Account API servers. Each base URL is a setting: the system property
- * "evlera.account.<name>.url" (e.g. evlera.account.product.url), else the stand-in on this machine.
+ * Account API servers. No address is fixed here: every server is the one the setting
+ * "evlera.account.url" names (a system property; the environment variable EVLERA_ACCOUNT_URL when
+ * it is unset), by default the account stand-in on this machine.
  */
 enum class EvleraAccountServer {
     PRODUCT,
@@ -10,5 +11,16 @@ enum class EvleraAccountServer {
     DEV;
 
     val apiServerUrl: String
-        get() = System.getProperty("evlera.account.${name.lowercase()}.url") ?: "http://127.0.0.1:18090/"
+        get() = serverUrl()
+
+    companion object {
+        const val SERVER_URL_SETTING = "evlera.account.url"
+        const val DEFAULT_SERVER_URL = "http://127.0.0.1:18090/"
+
+        @JvmStatic
+        fun serverUrl(): String {
+            val url = System.getProperty(SERVER_URL_SETTING) ?: System.getenv("EVLERA_ACCOUNT_URL") ?: DEFAULT_SERVER_URL
+            return if (url.endsWith("/")) url else "$url/"
+        }
+    }
 }
