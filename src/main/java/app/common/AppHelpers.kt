@@ -645,16 +645,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun isValidPhoneNumber(countryCallingCode: String, phoneNumber: String): Boolean {
-            val countryCodeInDigits = countryCallingCode.replace("+", "")
-            // With calling code "1" the number must be exactly 10 characters. Other codes need at
-            // least 5. Only length is checked, not digits. "+" alone becomes blank and fails.
-            return if (countryCodeInDigits == "1") {
-                phoneNumber.isNotBlank() && phoneNumber.length == 10
-            } else {
-                countryCodeInDigits.isNotBlank() && phoneNumber.isNotBlank() &&  phoneNumber.length >= 5
-            }
-        }
+        fun isValidPhoneNumber(countryCallingCode: String, phoneNumber: String): Boolean = co.valmetro.weply.entity.PhoneNumber.isValidPhoneNumber(countryCallingCode, phoneNumber)
 
         @JvmStatic
         fun interleaveStrings(string1: String, string2: String) =

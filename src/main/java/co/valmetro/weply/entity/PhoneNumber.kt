@@ -1,7 +1,5 @@
 package co.valmetro.weply.entity
 
-import app.common.AppHelpers
-
 class PhoneNumber {
 
     var countryCallingCode = ""
@@ -20,10 +18,24 @@ class PhoneNumber {
         this.number = phoneNumber.number
     }
 
-    internal fun validPhoneNumber() = AppHelpers.isValidPhoneNumber(countryCallingCode, number)
+    internal fun validPhoneNumber() = isValidPhoneNumber(countryCallingCode, number)
 
     fun reset() {
         countryCallingCode = ""
         number = ""
+    }
+
+    companion object {
+        @JvmStatic
+        fun isValidPhoneNumber(countryCallingCode: String, phoneNumber: String): Boolean {
+            val countryCodeInDigits = countryCallingCode.replace("+", "")
+            // With calling code "1" the number must be exactly 10 characters. Other codes need at
+            // least 5. Only length is checked, not digits. "+" alone becomes blank and fails.
+            return if (countryCodeInDigits == "1") {
+                phoneNumber.isNotBlank() && phoneNumber.length == 10
+            } else {
+                countryCodeInDigits.isNotBlank() && phoneNumber.isNotBlank() &&  phoneNumber.length >= 5
+            }
+        }
     }
 }
