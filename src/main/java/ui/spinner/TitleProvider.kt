@@ -2,7 +2,7 @@ package ui.spinner
 
 import android.content.Context
 
-/** An item of a drop-down list: the text its row shows. */
+/** An entry of a DropdownAdapter: the text its row shows. */
 interface TitleProvider {
     fun getTitle(context: Context): String
 }

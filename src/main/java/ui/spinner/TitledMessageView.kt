@@ -9,7 +9,6 @@ import android.widget.TextView
 import c0.ContextServices
 import co.valmetro.evlera.widget.BeNXTextView
 import app.util.DisplayUtils
-import fj.ArrayUtils
 
 /**
  * Emulates text view with title and message.
@@ -27,7 +26,7 @@ class TitledMessageView(
      * or unreadable type attribute therefore leaves them unset.
      */
     init {
-        initView(context, null)
+        init(context, null)
         val type = NoticeType.NORMAL
         this.type = type
         // With a null attribute set, only theme values are read. Index 0 is the message, 1 the
@@ -35,7 +34,7 @@ class TitledMessageView(
         val config = context.obtainStyledAttributes(null, Styleable.TitledMessageView)
 
         // A null from getOrNull falls back to NORMAL.
-        setType(ArrayUtils.getOrNull(config.getInt(2, 0), NoticeType.values()) ?: type)
+        setType(NoticeType.values().getOrNull(config.getInt(2, 0)) ?: type)
         setTitle(config.getString(1))
         setMessage(config.getString(0))
         config.recycle()
