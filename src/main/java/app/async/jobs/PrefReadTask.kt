@@ -1,6 +1,5 @@
 package app.async.jobs
 
-import app.common.AppHelpers
 import app.jsonadapter.DateAdapter
 import com.squareup.moshi.Moshi.Builder as JsonBuilder
 import network.ServerConfig
@@ -38,9 +37,9 @@ class PrefReadTask(val opcode: Int) : Callable<Any> {
                 p_2.just(ShopCurrencyPrefs.prefs?.getInt("137", 0) ?: 0)
             }
             4 -> {
-                // Reads AppHelpers.sharedPreferences, not ShopCurrencyPrefs. An absent string, a
+                // Reads the opt-ins kept under "1" in the app's preferences. An absent string, a
                 // parse exception, or a null DTO or list all end as an empty list.
-                var optIns = AppHelpers.sharedPreferences?.getString("1", null)
+                var optIns = ShopCurrencyPrefs.prefs?.getString("1", null)
                 p_2.just(optIns?.let {
                     try {
                         val builder = JsonBuilder().add(KotlinJsonAdapterFactory())
