@@ -2,8 +2,8 @@
 // from here: the app's base URL (app.download.ServerEnvironment, network.ServerConfig) points at
 // it on this machine. It answers the WeplyApi endpoints from state kept in memory (ShopState,
 // seeded from seed.json), so what a request writes, a later read shows. Each endpoint group is
-// one file (UserEndpoints, SettingsEndpoints, ShopEndpoints, CartEndpoints); a new group adds its
-// routes in init below. Errors are answered as the server's error body {timestamp, code, message}.
+// one file (UserEndpoints, SettingsEndpoints, ShopEndpoints, CartEndpoints, AddressEndpoints,
+// RewardEndpoints); a new group adds its routes in init below. Errors are answered as the server's error body {timestamp, code, message}.
 // Start it with: java -cp <app classes and dependencies> stubserver.StubServer [port]
 package stubserver
 
@@ -23,6 +23,8 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
         SettingsEndpoints(state).register(routes)
         ShopEndpoints(state).register(routes)
         CartEndpoints(state).register(routes)
+        AddressEndpoints(state).register(routes)
+        RewardEndpoints(state).register(routes)
     }
 
     val port: Int get() = server?.address?.port ?: throw IllegalStateException("not started")

@@ -5,7 +5,12 @@ import app.elsalin.ShopCurrencyPrefs
 import com.bumptech.glide.d_2
 import co.valmetro.weply.repository.remote.dto.request.AddOptionDto
 import co.valmetro.weply.repository.remote.dto.request.AddOptionsDto
+import co.valmetro.weply.repository.remote.dto.request.AddressDto
+import co.valmetro.weply.repository.remote.dto.request.PhoneNumberDto
+import co.valmetro.weply.repository.remote.dto.request.ShippingAddressDto
 import co.valmetro.weply.repository.remote.dto.request.UserLocationDto
+import co.valmetro.weply.entity.UserShippingAddress
+import app.data.mapping.UserMapFunction
 import co.valmetro.weply.repository.remote.dto.response.BadgeDto
 import co.valmetro.weply.repository.remote.dto.response.UserMeDto
 import io.reactivex.Single
@@ -46,6 +51,18 @@ class DataLayerTest {
         val me = call { it.getUserMe() } as UserMeDto
         assertTrue(me.getUserMe().isLocationEnabled)
         assertEquals("Park", me.getUserMe().lastName)
+    }
+
+    @Test
+    fun aSavedAddressIsListedAsTheNewDefault() {
+        val address = AddressDto("NY", "United States", "US", "New York", "10001", "", "", "1", "Main St")
+        call { it.createShippingAddress(ShippingAddressDto("Mina", "Park", null, false, address, PhoneNumberDto("1", "2125550100"))) }
+        call { it.createShippingAddress(ShippingAddressDto("Jun", "Lee", null, true, address, PhoneNumberDto("1", "2125550199"))) }
+        @Suppress("UNCHECKED_CAST")
+        val list = (d_2.C(UserMapFunction.SHIPPING_ADDRESSES_STREAM) as Single<List<UserShippingAddress>>).blockingGet()
+        assertEquals(listOf(false, true), list.map { it.isDefaultAddress })
+        assertEquals("2125550199", list[1].phoneNumber.number)
+        assertEquals("10001", list[1].address.postalCode)
     }
 
     @Test

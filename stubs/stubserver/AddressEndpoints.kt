@@ -1,0 +1,47 @@
+// Part of the shop server replacement (see StubServer.kt). Replaces the shop server's address
+// book endpoints: the user's shipping and billing addresses, kept as they were sent, with one
+// default address per book.
+package stubserver
+
+class AddressEndpoints(private val state: ShopState) {
+    fun register(routes: Routes) {
+        book(routes, "shipping", "shipping-address", "shippingAddresses", "userShippingAddressId")
+        book(routes, "billing", "billing-address", "billingAddresses", "userBillingAddressId")
+        routes.get("api/v1/users/me/{shippingGroupId}/shipping-address-list") {
+            jsonOf("shippingAddresses" to addresses("shipping"))
+        }
+    }
+
+    private fun addresses(book: String): MutableList<JsonMap> {
+        @Suppress("UNCHECKED_CAST")
+        return state.addresses.getOrPut(book) { ArrayList<JsonMap>() } as MutableList<JsonMap>
+    }
+
+    private fun book(routes: Routes, book: String, path: String, listName: String, idName: String) {
+        routes.get("api/v1/users/me/$path-list") { jsonOf(listName to addresses(book)) }
+        routes.post("api/v1/users/me/$path") { call -> save(book, idName, jsonOf(idName to state.newId()), call.body.obj()) }
+        routes.put("api/v1/users/me/$path/{id}") { call -> save(book, idName, find(book, idName, call.longParam("id")), call.body.obj()) }
+        routes.delete("api/v1/users/me/$path/{id}") { call ->
+            val address = find(book, idName, call.longParam("id"))
+            addresses(book).remove(address)
+            if (address["isDefaultAddress"] == true) addresses(book).firstOrNull()?.set("isDefaultAddress", true)
+            null
+        }
+    }
+
+    private fun find(book: String, idName: String, id: Long): JsonMap =
+        addresses(book).firstOrNull { it[idName].long() == id } ?: throw ApiFailure(404, "No address $id")
+
+    /** Takes the sent fields; the first address, or one sent as default, becomes the only default. */
+    private fun save(book: String, idName: String, address: JsonMap, body: JsonMap): JsonMap {
+        address.putAll(body)
+        address["isValidShippingCountry"] = true
+        address["isValidBillingCountry"] = true
+        val list = addresses(book)
+        if (address !in list) list.add(address)
+        if (address["isDefaultAddress"] == true || list.size == 1) {
+            list.forEach { it["isDefaultAddress"] = it === address }
+        }
+        return address
+    }
+}
