@@ -3,6 +3,7 @@ package app.download
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
+import co.evlera.account.external.EvleraAccountClient
 import java.net.NetworkInterface
 import java.util.Collections
 import java.util.Locale
@@ -43,7 +44,10 @@ object NetworkHelper {
         return ""
     }
 
-    /** API requests (NORMAL) name the app and its session; both kinds name the user's language. */
+    /**
+     * API requests (NORMAL) name the app and its session; both kinds name the user's language and
+     * carry the signed-in user's token.
+     */
     @JvmStatic
     fun buildHeaders(type: WebHeaderType): MutableMap<String, String> {
         val headers = HashMap<String, String>()
@@ -51,6 +55,7 @@ object NetworkHelper {
             headers["User-Agent"] = getUserAgent()
         }
         headers["Accept-Language"] = Locale.getDefault().language
+        EvleraAccountClient.getEvleraToken()?.accessToken?.let { headers["Authorization"] = "Bearer $it" }
         return headers
     }
 
