@@ -1,6 +1,6 @@
 package app.data.mapping
 
-import api.ApiService
+import api.WeplyApi as ApiService
 import app.billing.register.WebIntents
 import co.valmetro.base.BaseFragmentPresenter
 import co.valmetro.weply.repository.remote.dto.request.BillingAddressDto

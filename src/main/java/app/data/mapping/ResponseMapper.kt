@@ -1,6 +1,6 @@
 package app.data.mapping
 
-import api.ApiService
+import api.WeplyApi as ApiService
 import app.config.AppConfig
 import co.valmetro.weply.repository.remote.dto.response.CancelInformationDto
 import co.valmetro.weply.repository.remote.dto.response.CheckoutResultDto

@@ -1,6 +1,6 @@
 package app.data.mapping
 
-import api.ApiService
+import api.WeplyApi as ApiService
 import co.valmetro.weply.repository.remote.dto.request.ShippingAddressIdDto
 import kotlin.jvm.internal.Lambda
 

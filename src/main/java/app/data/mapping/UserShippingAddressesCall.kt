@@ -1,6 +1,6 @@
 package app.data.mapping
 
-import api.ApiService
+import api.WeplyApi as ApiService
 import kotlin.jvm.internal.Lambda
 
 class UserShippingAddressesCall(val userId: Long

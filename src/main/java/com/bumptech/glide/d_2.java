@@ -3,6 +3,7 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.util.TypedValue;
 
+import api.ApiInterceptor;
 import api.ConverterFactory;
 import api.HeaderInterceptor;
 import api.WeplyApi;
@@ -13,6 +14,7 @@ import io.reactivex.SingleSource;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.functions.Function1;
 import network.ServerConfig;
+import okhttp3.CookieJar;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -25,6 +27,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * (network.ServerConfig), and built again when that setting changes.
  */
 public final class d_2 {
+    /** The application, which the app sets at start; failed requests are reported while it is known. */
+    public static Context context;
+
     private static WeplyApi api;
     private static String apiBaseUrl;
 
@@ -35,9 +40,13 @@ public final class d_2 {
     public static synchronized WeplyApi api() {
         String baseUrl = ServerConfig.resolveEnvironment().getBaseUrl();
         if (api == null || !baseUrl.equals(apiBaseUrl)) {
-            OkHttpClient client = new OkHttpClient.Builder()
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .addInterceptor(new HeaderInterceptor())
-                    .build();
+                    .addInterceptor(new ApiInterceptor(CookieJar.NO_COOKIES));
+            if (context != null) {
+                builder.addInterceptor(new ApiInterceptor(context));
+            }
+            OkHttpClient client = builder.build();
             Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
             api = new Retrofit.Builder()
                     .baseUrl(baseUrl)
