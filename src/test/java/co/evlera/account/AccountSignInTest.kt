@@ -10,6 +10,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,11 +20,21 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.AccountTestServer
 import testsupport.SignInHost
 import testsupport.awaitMain
+import testsupport.settle
 import testsupport.latestToastText
 import testsupport.tap
 
 @RunWith(RobolectricTestRunner::class)
 class AccountSignInTest {
+
+    companion object {
+        /** The stand-in is up and the server setting names it before the app starts the SDK. */
+        @JvmStatic
+        @BeforeClass
+        fun accountServer() {
+            AccountTestServer.server
+        }
+    }
 
     private var token: EvleraToken? = null
     private val listener = object : EvleraAccountListener.SignInListener {
@@ -31,9 +43,11 @@ class AccountSignInTest {
         override fun onCancel() = throw AssertionError("cancelled")
     }
 
+    @After
+    fun finishLeftWork() = settle()
+
     @Test
     fun signInWithEmailAndPasswordHandsTheTokenToTheListener() {
-        AccountTestServer.server
         AccountTestServer.seedAccount("fan@example.com", "pass-word1")
         val s = SignInHost(listener)
 
@@ -52,7 +66,6 @@ class AccountSignInTest {
 
     @Test
     fun wrongPasswordIsRefusedWithTheServersMessage() {
-        AccountTestServer.server
         AccountTestServer.seedAccount("other@example.com", "pass-word1")
         val s = SignInHost(listener)
 
