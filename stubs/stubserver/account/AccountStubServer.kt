@@ -3,7 +3,8 @@
 // accounts made through it, signs them in with a token, refuses a wrong password, and answers the
 // other account calls from that state. Mail it would send (verification, password reset) is kept in
 // `mails`; opening a mail's link (GET) does what the link is for. Run alone: main() listens on
-// 127.0.0.1:18090, the module's default account server setting.
+// 127.0.0.1:18090, the module's default account server setting (evlera.account.url), which also
+// takes the event log at /client-logs.
 package stubserver.account
 
 import co.evlera.account.defines.ErrorCode
@@ -50,14 +51,14 @@ class AccountStubServer(port: Int = 0) {
     val clientLogs: MutableList<String> = CopyOnWriteArrayList()
     /** "METHOD /path" of every request, in order. */
     val requests: MutableList<String> = CopyOnWriteArrayList()
+    /** While set, every account API call fails as the service's own fault (HTTP 500). */
+    @Volatile
+    var outOfOrder = false
     /** Nicknames that contain one of these words are refused. */
     val badWords = mutableListOf("badword")
 
     val url: String
         get() = "http://127.0.0.1:${server.address.port}/"
-
-    val clientLogUrl: String
-        get() = url + "client-logs"
 
     init {
         server.createContext("/") { exchange -> handle(exchange) }
@@ -113,6 +114,7 @@ class AccountStubServer(port: Int = 0) {
         if (s.firstOrNull() == "mail") return openMailLink(s, query)
         if (s.firstOrNull() == "pages") return page(s, query)
         if (s.size < 3 || s[0] != "api") throw Refused(404, ErrorCode.UNDEFINED, "No such path")
+        if (outOfOrder) throw Refused(500, ErrorCode.SERVER_ERROR, "The service is not available.")
         val p = s.drop(2)
         return when {
             method == "GET" && p.size == 1 -> provisioning()
@@ -129,9 +131,9 @@ class AccountStubServer(port: Int = 0) {
     }
 
     private fun provisioning() = mapOf(
-        "allowedKidsSignUp" to false,
-        "minAgeToSignUp" to 0,
-        "signUpByParentUrl" to null,
+        "allowedKidsSignUp" to true,
+        "minAgeToSignUp" to 14,
+        "signUpByParentUrl" to "${url}pages/parent-sign-up",
         "supportedLanguages" to mapOf("display" to listOf("en", "ko", "ja"))
     )
 
@@ -385,6 +387,7 @@ class AccountStubServer(port: Int = 0) {
     private fun page(s: List<String>, query: Map<String, String>): String = when (s.getOrNull(1)) {
         "terms" -> "<html><body><h1>Terms</h1><p>${s.getOrNull(2)}</p></body></html>"
         "profile" -> "<html><body><h1>Profile</h1><p>${s.getOrNull(2)}</p></body></html>"
+        "parent-sign-up" -> "<html><body><h1>Sign up with a parent</h1><button onclick=\"webkit.close('Ask a parent to finish signing up.')\">Close</button></body></html>"
         "identification" -> {
             val session = sessions[s.getOrNull(2)] ?: throw Refused(404, ErrorCode.NOT_FOUND_IDENTIFICATION_SESSION, "No identification session.")
             if (query["result"] == "COMPLETED") session.status = "COMPLETED"

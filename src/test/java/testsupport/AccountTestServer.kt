@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import co.evlera.account.EvleraService
+import co.evlera.account.defines.EvleraAccountServer
 import co.evlera.account.external.EvleraAccountClient
 import co.evlera.account.external.EvleraAccountClientConfig
 import co.evlera.account.external.social.AppleAccount
@@ -24,8 +25,7 @@ import stubserver.account.AccountStubServer
 object AccountTestServer {
     val server: AccountStubServer by lazy {
         AccountStubServer().start().also {
-            System.setProperty("evlera.account.product.url", it.url)
-            System.setProperty("evlera.clientlog.product.url", it.clientLogUrl)
+            System.setProperty(EvleraAccountServer.SERVER_URL_SETTING, it.url)
         }
     }
 
@@ -127,4 +127,16 @@ fun latestToastText(): String? {
     val toast = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
     return toast.view?.findViewById<android.widget.TextView>(co.evlera.account.R.id.textView)?.text?.toString()
         ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+}
+
+/**
+ * Lets the main looper finish the work a test leaves running. The module's DataStore runs each edit
+ * on its caller's dispatcher; an edit whose main-thread part is dropped when Robolectric resets the
+ * looper would hold every later edit of the test JVM.
+ */
+fun settle() {
+    repeat(25) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
+    }
 }

@@ -8,17 +8,29 @@ import co.evlera.account.external.model.EvleraToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.AccountTestServer
 import testsupport.SignInHost
 import testsupport.awaitMain
+import testsupport.settle
 import testsupport.latestToastText
 import testsupport.tap
 
 @RunWith(RobolectricTestRunner::class)
 class AccountSignUpTest {
+
+    companion object {
+        /** The stand-in is up and the server setting names it before the app starts the SDK. */
+        @JvmStatic
+        @BeforeClass
+        fun accountServer() {
+            AccountTestServer.server
+        }
+    }
 
     private val listener = object : EvleraAccountListener.SignInListener {
         override fun onSuccess(value: EvleraToken) {}
@@ -42,6 +54,9 @@ class AccountSignUpTest {
         s.view<View>(R.id.passwordConfirmView).findViewById<android.widget.EditText>(R.id.passwordEditText).setText(confirm)
         awaitMain { true }
     }
+
+    @After
+    fun finishLeftWork() = settle()
 
     @Test
     fun signUpByEmailMakesTheAccountAndWaitsForItsEmail() {
