@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import co.valmetro.weply.R
 import co.valmetro.evlera.widget.BeNXTextView
-import app.databinding.TabBarBindingBase
+import app.databinding.MenuBarBinding
 import app.main.nav.MenuBarListener
 import app.main.nav.MenuTabClickListener
 
@@ -20,7 +20,7 @@ class MenuBarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
      * reset.
      */
     var selectedView: BeNXTextView? = null
-    val binding: TabBarBindingBase = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_menubar_data, this, true)
+    val binding: MenuBarBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_menubar_data, this, true)
 
     /**
      * Only 0 to 3 select a tab (shop, cart, my, more) and any other value is ignored. Selecting
