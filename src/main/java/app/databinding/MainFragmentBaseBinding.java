@@ -14,13 +14,13 @@ import co.valmetro.weply.screen.main.view.MenuBarView;
  */
 public abstract class MainFragmentBaseBinding extends ViewDataBinding {
     public final FragmentContainerView fragmentContainer;
-    public final MenuBarView navigationBar;
+    public final MenuBarView menuBarView;
     public final ConstraintLayout rootLayout;
 
     public MainFragmentBaseBinding(Object obj, View view, FragmentContainerView fragmentContainer, MenuBarView menuBarView, ConstraintLayout rootLayout) {
         super(0, view, obj);
         this.fragmentContainer = fragmentContainer;
-        this.navigationBar = menuBarView;
+        this.menuBarView = menuBarView;
         this.rootLayout = rootLayout;
     }
 }
