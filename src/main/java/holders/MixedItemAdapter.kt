@@ -454,7 +454,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val item = getAnyItem(position)
                 // Header rows bind nothing; only group rows receive data.
                 if (holder is ShippingGroupHolder) {
-                    val shippingGroup = item.item as ShippingGroup
+                    val shippingGroup = item.getItem<ShippingGroup>()
                     val adapter = holder.adapter
                     holder.shippingGroupView.run {
                         // The listener is rebuilt on every bind, so it carries the group and

@@ -4,14 +4,20 @@ import io.reactivex.Maybe
 import io.reactivex.MaybeObserver
 import io.reactivex.MaybeSource
 import io.reactivex.Scheduler
+import io.reactivex.functions.Action
 
 /**
- * One class for two Maybe operators that take a scheduler: kind 0 delivers on [scheduler]
- * (observeOn), any other kind subscribes to [source] on it (subscribeOn).
+ * One class for the Maybe operators that take a scheduler or an action: kind 0 delivers on the
+ * scheduler [scheduler] (observeOn), kind 1 subscribes to [source] on it (subscribeOn), kind 2 runs
+ * the action [scheduler] once the Maybe ends either way (doFinally).
  */
-class i_2<T>(val source: MaybeSource<T>, val scheduler: Scheduler, val kind: Int) : Maybe<T>() {
+class i_2<T>(val source: MaybeSource<T>, val scheduler: Any, val kind: Int) : Maybe<T>() {
     override fun subscribeActual(observer: MaybeObserver<in T>) {
         val maybe = wrap(source)
-        (if (kind == 0) maybe.observeOn(scheduler) else maybe.subscribeOn(scheduler)).subscribe(observer)
+        when (kind) {
+            0 -> maybe.observeOn(scheduler as Scheduler)
+            1 -> maybe.subscribeOn(scheduler as Scheduler)
+            else -> maybe.doFinally(scheduler as Action)
+        }.subscribe(observer)
     }
 }

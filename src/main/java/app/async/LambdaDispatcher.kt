@@ -208,14 +208,14 @@ internal class LambdaDispatcher(private val target: Any?, val factoryId: Int) : 
         16 -> service.approvePayPalCheckout(target as PayPalCheckoutDto).map(ResponseMapper.fromCheckoutResult)
         17 -> service.updateEvleraCardFavorite(target as EvleraCardFavoriteDto)
         18 -> service.sendLog(target as LogDto)
-        19 -> service.createSurveyQrCode(target as DataDto).map(ResponseMapper2.fromSurveyQrCode)
-        20 -> service.submitSurveyResult(target as SurveyResultDto).map(ResponseMapper2.fromRewardResult)
-        21 -> service.createBillingAddress(target as BillingAddressDto).map(UserMapFunction.fromBillingAddress)
-        22 -> service.createShippingAddress(target as ShippingAddressDto).map(UserMapFunction.fromShippingAddress)
-        23 -> service.createSyvaZa(target as SyvaZaDto).map(UserMapFunction.fromSyvaZa)
-        24 -> service.updateUserConfiguration(target as UserConfigurationDto).map(UserMapFunction.fromConfigurationUpdate)
-        25 -> service.updateUserLanguageAndCurrency(target as UserLanguageNCurrencyDto).map(UserMapFunction.fromLanguageUpdate)
-        26 -> service.updateUserLocation(target as UserLocationDto).map(UserMapFunction.fromLocationUpdate)
+        19 -> service.createSurveyQrCode(target as DataDto).map { ResponseMapper2.surveyQRCodeMapper(it) }
+        20 -> service.submitSurveyResult(target as SurveyResultDto).map { ResponseMapper2.rewardResultMapper(it) }
+        21 -> service.createBillingAddress(target as BillingAddressDto).map { UserMapFunction.BILLING_ADDRESS_ALT(it) }
+        22 -> service.createShippingAddress(target as ShippingAddressDto).map { UserMapFunction.SHIPPING_ADDRESS_ALT(it) }
+        23 -> service.createSyvaZa(target as SyvaZaDto).map { UserMapFunction.SHIPPING_SENDER_ALT(it) }
+        24 -> service.updateUserConfiguration(target as UserConfigurationDto).map { UserMapFunction.USER_ME_ALT(it) }
+        25 -> service.updateUserLanguageAndCurrency(target as UserLanguageNCurrencyDto).map { UserMapFunction.USER_ME_ALT_2(it) }
+        26 -> service.updateUserLocation(target as UserLocationDto).map { UserMapFunction.USER_ME_DEFAULT(it) }
         else -> service.updateUserNotifications(target as UserNotificationsDto)
     }
 }

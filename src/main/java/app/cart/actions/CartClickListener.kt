@@ -33,7 +33,7 @@ class CartClickListener(
                     presenter.tracker.tryBlock(SoldOutTracker.SOLD_OUT_DELETE)
                     // The confirm dialog appears only when there is something to remove. Otherwise
                     // the user just sees that everything is in stock.
-                    if (presenter.hasSoldOutItems) {
+                    if (presenter.needsReload) {
                         val fragment2 = presenter.fragment.getMvpView()
                         val string = presenter.getString(R.string.t_remove_all_sold_out_items)
                         val string2 = presenter.getString(R.string.t_yes)

@@ -10,7 +10,7 @@ import co.valmetro.weply.screen.cart.CartFragmentPresenter
  */
 class CartFragment : BaseFragment2<CartPresenterContract, CartFragmentView>() {
     override fun createPresenter(): ScreenPresenter {
-        return CartFragmentPresenter(this, DialogDismissListener())
+        return CartFragmentPresenter(this, CartViewModel())
     }
 
     override fun createView(): ScreenView {

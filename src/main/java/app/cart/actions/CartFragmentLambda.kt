@@ -26,7 +26,7 @@ class CartFragmentLambda(
                     clearItems()
                     notifyDataSetChanged()
                 }
-                (presenter.fragment.getBindingView() as CartFragmentView).updateEmptyState(true)
+                (presenter.fragment.getFragmentView() as CartFragmentView).updateEmptyState(true)
                 CartFragmentPresenter.showRecentlyProducts(presenter, list)
             }
             1 -> {
@@ -38,8 +38,8 @@ class CartFragmentLambda(
                 // shown in every case.
                 CartFragmentPresenter.getCartView(presenter).updateRecentlyLayout(list.isNotEmpty())
                 val fragment = presenter.fragment
-                (fragment.getBindingView() as CartFragmentView).recentlyProductsAdapter.replaceItems(list)
-                (fragment.getBindingView() as CartFragmentView).updateEmptyState(true)
+                (fragment.getFragmentView() as CartFragmentView).secondaryAdapter.replaceItems(list)
+                (fragment.getFragmentView() as CartFragmentView).updateEmptyState(true)
             }
         }
     }
@@ -59,7 +59,7 @@ class CartFragmentLambda(
                 if (p1 as Boolean) {
                     val shippingGroups = presenter.loadShippingGroups(
                         AppConfig.artist.id,
-                        presenter.getShopType(),
+                        presenter.shopType,
                     )
                     pi.c_2(shippingGroups, 1)
                 } else {
@@ -76,7 +76,7 @@ class CartFragmentLambda(
             10 -> invoke(p1 as Throwable)
             11 -> {
                 val badge = p1 as Badge
-                presenter.getCartViewModel().badgeData.value = badge
+                presenter.cartViewModel.badgeData.value = badge
                 Unit
             }
             12 -> invoke(p1 as Throwable)
@@ -84,7 +84,7 @@ class CartFragmentLambda(
                 val shippingGroups = p1 as ShippingGroups
 
                 // A sold-out sale in the response marks the cart for reload.
-                presenter.needsReload = shippingGroups.isExistSoldOutSale()
+                presenter.needsReload = shippingGroups.isExistSoldOutSale
 
                 // Both sale lists are cleared before they are refilled, so repeated responses
                 // never accumulate entries.
@@ -120,7 +120,7 @@ class CartFragmentLambda(
             // hidden.
             3 -> {
                 CartFragmentPresenter.getCartView(presenter).updateEmptyState(true)
-                (presenter.fragment.getBindingView() as CartFragmentView).updateRecentlyLayout(false)
+                (presenter.fragment.getFragmentView() as CartFragmentView).updateRecentlyLayout(false)
             }
             4 -> {
                 BaseExceptionFragmentPresenter.handleError(presenter, throwable)

@@ -1,6 +1,9 @@
 package app.cart.actions
 
 import android.content.Context
+import android.graphics.Rect
+import android.view.ViewTreeObserver
+import app.download.KeyboardVisibilityListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +22,7 @@ import holders.MixedItemAdapter
  * This is the cart screen's view binder. Keyboard and focus handling live here and in
  * FocusMarginListener index 0.
  */
-class CartFragmentView(fragment: BaseFragment2) : FragmentDialogHelper(fragment), ArtistShopContract {
+class CartFragmentView(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fragment), ArtistShopContract {
 
     var focusState: Int = 0
     val cartAdapter: MixedItemAdapter = MixedItemAdapter(1)
@@ -31,7 +34,7 @@ class CartFragmentView(fragment: BaseFragment2) : FragmentDialogHelper(fragment)
 
     override fun bindContext(context: Context) {
         val binding = binding as CartBinding
-        binding.toolbarView.setBackImageVisible(false)
+        binding.toolbarView.backImageVisible = false
         val colors = intArrayOf(R.color.colorPrimary)
         binding.swipeRefreshLayout.setColorSchemeResources(*colors)
         binding.swipeRefreshLayout.setOnRefreshListener(i_2(this, 0))
@@ -43,7 +46,7 @@ class CartFragmentView(fragment: BaseFragment2) : FragmentDialogHelper(fragment)
         binding.shippingGroupRecyclerView.setAdapter(cartAdapter)
         binding.shippingGroupRecyclerView.setOnScrollChangeListener(CartScrollListener(this, 0))
         binding.recentlyRecyclerView.setAdapter(secondaryAdapter)
-        binding.emptyCartButton.setOnClickListener(CartClickListener(this, 1))
+        binding.moveTextView.setOnClickListener(CartClickListener(this, 1))
     }
 
     /**
@@ -56,6 +59,35 @@ class CartFragmentView(fragment: BaseFragment2) : FragmentDialogHelper(fragment)
             currentFocus.clearFocus()
         }
         ViewUtils.hideSoftKeyboard((binding as CartBinding).root)
+    }
+
+    private var keyboardWatcher: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    /**
+     * While the screen is resumed, [listener] is told when the soft keyboard opens or closes: the
+     * keyboard counts as open while it covers more than a sixth of the screen.
+     */
+    fun showDialog(listener: KeyboardVisibilityListener) {
+        pauseView()
+        val root = (binding as CartBinding).root
+        var open = false
+        val watcher = ViewTreeObserver.OnGlobalLayoutListener {
+            val visible = Rect().also { root.getWindowVisibleDisplayFrame(it) }
+            val covered = root.rootView.height - visible.bottom
+            val nowOpen = covered > root.rootView.height / 6
+            if (nowOpen != open) {
+                open = nowOpen
+                listener.onKeyboardVisibilityChanged(nowOpen)
+            }
+        }
+        root.viewTreeObserver.addOnGlobalLayoutListener(watcher)
+        keyboardWatcher = watcher
+    }
+
+    /** Stops telling the keyboard listener (the screen is paused). */
+    fun pauseView() {
+        keyboardWatcher?.let { (binding as CartBinding).root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        keyboardWatcher = null
     }
 
     /**
@@ -75,8 +107,8 @@ class CartFragmentView(fragment: BaseFragment2) : FragmentDialogHelper(fragment)
     fun updateRecentlyLayout(hasProducts: Boolean) {
         (binding as CartBinding).recentlyGroup.visibility = if (hasProducts) View.VISIBLE else View.GONE
         val lp = (binding as CartBinding).descriptionTextView.layoutParams as ConstraintLayout.LayoutParams
-        // F is 0 when recently viewed products are shown and 0.4 when they are not.
-        lp.F = if (hasProducts) 0.0f else 0.4f
+        // The vertical bias is 0 when recently viewed products are shown and 0.4 when they are not.
+        lp.verticalBias = if (hasProducts) 0.0f else 0.4f
         (binding as CartBinding).descriptionTextView.layoutParams = lp
     }
 }

@@ -22,12 +22,12 @@ class CartScrollListener(
                 val t = target as CartFragmentView
                 // Each event adds oldScrollY. For example, events with 10 and then 30 give an
                 // offset of 40.
-                t.scrollOffset += oldScrollY
-                val dyAbs = abs(t.scrollOffset)
+                t.focusState += oldScrollY
+                val dyAbs = abs(t.focusState)
                 // The threshold is 32dp in pixels. abs lets negative offsets count too, and the
                 // offset is not reset here, so later events fire again.
-                if (dyAbs > DisplayUtils.dpToPx(t.getContext(), 32.0f)) {
-                    t.onScrollThresholdReached()
+                if (dyAbs > DisplayUtils.dpToPx(t.getContext2(), 32.0f)) {
+                    t.hideKeyboard()
                 }
             }
             else -> {

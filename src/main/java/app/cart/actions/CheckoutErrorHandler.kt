@@ -3,7 +3,7 @@ package app.cart.actions
 import app.report.CrashReporter
 import co.valmetro.weply.entity.CheckoutItem
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 /**
  * kind 0 joins a CheckoutItem's sale stock ids. Every other kind treats the argument as a

@@ -1,7 +1,7 @@
 package app.cart.actions
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleEventObserver as u_2
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
 import co.valmetro.weply.screen.my.orders.exchange_order.ExchangeOrderPresenter
@@ -49,13 +49,13 @@ class PresenterObserver(val target: u_2, val index: Int) : Observer<Any?> {
                 // A null value is accepted here. Only a link whose view is "cart" goes on to
                 // reload the cart.
                 val info = value as DeepLinkParser?
-                if (info == null || info.view != "cart") return
-                if (info.view == "cart") {
+                if (info == null || info.getView() != "cart") return
+                if (info.getView() == "cart") {
                     presenter.initialized = true
                     presenter.fetchCart(true)
                     // Setting the deep link back to null after handling stops a later emission
                     // from reloading the cart again. The null emission itself returns early above.
-                    presenter.cartViewModel.deepLink.j(null)
+                    presenter.cartViewModel.noticeData.value = null
                 }
             }
 

@@ -19,7 +19,7 @@ class QuantityFocusListener(private val editText: BeNXEditText, private val opti
                         // On focus loss, blank text, text below minQuantity or text that fails to
                         // parse is reset to minQuantity; larger values are kept. With minimum 1,
                         // "0" and "abc" both become "1".
-                        if(editText.text == null || editText.text.isBlank() || editText.text.toString().toInt() < saleOptionView.minQuantity)
+                        if(editText.text.isNullOrBlank() || editText.text.toString().toInt() < saleOptionView.minQuantity)
                             saleOptionView.binding.quantityEditText.setText(saleOptionView.minQuantity.toString())
                     } catch (e: Exception) {
                         saleOptionView.binding.quantityEditText.setText(saleOptionView.minQuantity.toString())

@@ -17,17 +17,17 @@ class SaleOptionEditorActionListener(private val owner: Any, private val type: I
                 val optionView = owner as ShippingGroupSaleOptionView
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     try {
-                        val listener = optionView.selectableOrderItemListener
+                        val listener = optionView.listener
                         if (listener != null) {
                             // Blank, non-numeric or out-of-range text throws here; the catch
                             // resets the field to minQuantity, logs, and leaves the sale quantity
                             // unchanged.
                             val quantity = v.text.toString().toInt()
-                            val handler = listener as ShippingGroupSaleOptionHandler
+                            val handler = listener as ShippingGroupSaleAction
                             // Stored as parsed, with no comparison to minQuantity or maxQuantity
                             // here.
                             handler.sale.quantity = quantity
-                            ShippingGroupViews.refreshSummary(handler.groupView, handler.groupState)
+                            ShippingGroupView.refreshTotal(handler.shippingGroupView, handler.currencyType)
                         }
                     } catch (e: Exception) {
                         optionView.binding.quantityEditText.setText(optionView.minQuantity.toString())

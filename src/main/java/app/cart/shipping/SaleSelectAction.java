@@ -30,13 +30,31 @@ public final class SaleSelectAction implements GroupSaleViewListener {
         ShippingGroupView shippingGroupView = this.shippingGroupView;
         // Select-all is recomputed from the whole group, not toggled from isChecked. The price is
         // refreshed before the outer listener hears of the change.
-        shippingGroupView.binding.selectAll.setSelected(ShippingGroupView.isAllSelected(shippingGroupView));
-        ShippingGroupView.updatePrice(shippingGroupView, this.currencyType);
+        shippingGroupView.binding.selectAllTextView.setSelected(ShippingGroupView.isAllChecked(shippingGroupView));
+        ShippingGroupView.refreshTotal(shippingGroupView, this.currencyType);
         ShippingGroupListener2 listener = shippingGroupView.getListener();
         // Without a listener the group still updates its own header and price; only the outward
         // notification is skipped.
         if (listener != null) {
             ((ShippingGroupListener) listener).onSalesChecked(this.sales, isChecked);
+        }
+    }
+
+    /** The membership's image or sale area opens the sale, while its group can be ordered. */
+    @Override
+    public final void onGroupSaleClicked(ShippingGroupMembershipView view) {
+        ShippingGroupListener2 listener = shippingGroupView.getListener();
+        if (listener != null && checked) {
+            listener.onImageClicked(sale);
+        }
+    }
+
+    /** The membership's delete control asks the cart to delete its sales. */
+    @Override
+    public final void onGroupSaleDeleteClicked(ShippingGroupMembershipView view) {
+        ShippingGroupListener2 listener = shippingGroupView.getListener();
+        if (listener != null) {
+            listener.onDeleteSaleClicked(view, sales);
         }
     }
 }

@@ -12,15 +12,15 @@ import java.util.List;
 public final class SaleSelectAltAction implements PodSaleViewListener {
     public final ShippingGroupView shippingGroupView;
     public final CurrencyType currencyType;
-    public final List sales;
-    public final boolean checked;
+    public final List<ShippingGroup.Sale> saleList;
+    public final boolean clickable;
     public final ShippingGroup.Sale sale;
 
     public SaleSelectAltAction(CurrencyType currencyType, ShippingGroup.Sale sale, ShippingGroupView shippingGroupView, List sales, boolean checked) {
         this.shippingGroupView = shippingGroupView;
         this.currencyType = currencyType;
-        this.sales = sales;
-        this.checked = checked;
+        this.saleList = sales;
+        this.clickable = checked;
         this.sale = sale;
     }
 
@@ -29,12 +29,12 @@ public final class SaleSelectAltAction implements PodSaleViewListener {
         ShippingGroupView shippingGroupView = this.shippingGroupView;
         // Select-all is recomputed from the whole group, not toggled from isChecked. The price is
         // refreshed before the outer listener is told.
-        shippingGroupView.binding.selectAll.setSelected(ShippingGroupView.isAllSelected(shippingGroupView));
-        ShippingGroupView.updatePrice(shippingGroupView, this.currencyType);
+        shippingGroupView.binding.selectAllTextView.setSelected(ShippingGroupView.isAllChecked(shippingGroupView));
+        ShippingGroupView.refreshTotal(shippingGroupView, this.currencyType);
         ShippingGroupListener2 listener = shippingGroupView.getListener();
         // With no listener the header and price still update; only the notification is skipped.
         if (listener != null) {
-            ((ShippingGroupListener) listener).onSalesChecked(this.sales, isChecked);
+            ((ShippingGroupListener) listener).onSalesChecked(this.saleList, isChecked);
         }
     }
 }

@@ -16,4 +16,6 @@ public interface SelectableOrderItem {
     boolean isSelectable();
 
     void setCheck(boolean checked);
+
+    boolean isEnabled();
 }

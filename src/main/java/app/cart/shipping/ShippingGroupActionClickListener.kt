@@ -27,9 +27,9 @@ class ShippingGroupActionClickListener(
         when (type) {
             0 -> {
                 val groupHandler = view.listener as ShippingGroupEventHandler? ?: return
-                val cartHandler = groupHandler.groupsView.listener as CartSectionHolder? ?: return
+                val cartHandler = groupHandler.groupsView.callback as CartSectionHolder? ?: return
                 val shippingGroup = groupHandler.shippingGroup
-                val presenter = cartHandler.fragment.getPresenter() as CartFragmentPresenter
+                val presenter = cartHandler.owner.getPresenter() as CartFragmentPresenter
                 // The processing flag and loading are set before subscribing, so taps are ignored
                 // while the flag is set.
                 if (!presenter.isProcessing()) {
@@ -60,7 +60,7 @@ class ShippingGroupActionClickListener(
                     presenter.addDisposable(observer)
                 }
             }
-            else -> view.onSelectAllClick(v)
+            else -> ShippingGroupView.onSelectAllClick(view, v!!)
         }
     }
 }

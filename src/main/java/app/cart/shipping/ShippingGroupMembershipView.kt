@@ -35,7 +35,7 @@ class ShippingGroupMembershipView(
         return selectable
     }
 
-    private val binding: ViewCartShippingGroupMembershipBinding
+    val binding: ViewCartShippingGroupMembershipBinding
 
     init {
         // With this view as root, the inflated children are attached here, so the lookups below
@@ -109,7 +109,7 @@ class ShippingGroupMembershipView(
         for (i in 0 until binding.optionsLayout.childCount) {
             val view = binding.optionsLayout.childAt(i)
             if (view is ShippingGroupSaleOptionView)
-                quantity += view.getQuantity()
+                quantity += view.quantity
         }
         return quantity
     }
@@ -147,7 +147,7 @@ class ShippingGroupMembershipView(
     }
 
     fun setImageUrl(imageUrl: String) {
-        Glide.with(context).load(imageUrl).b().into(binding.saleImageView)
+        Glide.with(context).load(imageUrl).centerCrop().into(binding.saleImageView)
     }
     
     fun setName(saleName: String) {

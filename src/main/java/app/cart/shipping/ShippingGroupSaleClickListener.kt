@@ -28,7 +28,7 @@ class ShippingGroupSaleClickListener(
                 // new state.
                 if (view.binding.checkTextView.isEnabled) {
                     view.setCheck(!view.isChecked())
-                    view.listener?.onSelectionChanged(view.isChecked())
+                    view.listener?.onCheckChanged(view.isChecked())
                 }
             }
             1 -> {
@@ -55,8 +55,8 @@ class ShippingGroupSaleClickListener(
                     val saleCallback = view.listener as ShippingGroupSaleCallback? ?: return
                     val groupHandler = saleCallback.shippingGroupView.listener as ShippingGroupEventHandler? ?: return
                     val saleList = saleCallback.saleList
-                    val cartHandler = groupHandler.groupsView.listener as CartSectionHolder? ?: return
-                    val presenter = cartHandler.fragment.getPresenter() as CartFragmentPresenter
+                    val cartHandler = groupHandler.groupsView.callback as CartSectionHolder? ?: return
+                    val presenter = cartHandler.owner.getPresenter() as CartFragmentPresenter
                     // Only the first sale's POD information is used.
                     val sale = saleList.getOrNull(0) ?: return
                     val podProjectInformation = sale.podProjectInformation

@@ -29,19 +29,19 @@ import java.math.BigDecimal
  * through bindQuantityState; typing is reported to the listener but not stored.
  */
 class ShippingGroupSaleOptionView(context: Context) : ConstraintLayout(context) {
-    private val binding: ShippingGroupSaleOptionBinding
+    val binding: ShippingGroupSaleOptionBinding
 
     /**
      * These bounds apply until bindQuantityState supplies real ones, and quantity stays 0 until
      * then.
      */
-    private var minQuantity = 1
-    private var maxQuantity = 50
+    var minQuantity = 1
+    var maxQuantity = 50
     var quantity = 0
         private set
     private var discountPrice = BigDecimal.ZERO
 
-    var listener: ShippingGroupListener? = null
+    var listener: QuantityListener? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_cart_shipping_group_sale_option, this, true)

@@ -78,7 +78,7 @@ class ShippingGroupSaleView(context: Context) : ConstraintLayout(context), Selec
     }
 
     fun setImageUrl(url: String?) {
-        Glide.with(context).load(url).b().into(binding.saleImageView)
+        Glide.with(context).load(url).centerCrop().into(binding.saleImageView)
     }
 
     fun setEditPodVisible(visible: Boolean) {

@@ -32,7 +32,7 @@ import text.StringUtils
 
 class ShippingGroupView : FrameLayout {
 
-  val binding: CheckoutSummaryBinding
+  @JvmField val binding: CheckoutSummaryBinding
 
   var listener: ShippingGroupViewListener? = null
 
@@ -150,7 +150,7 @@ class ShippingGroupView : FrameLayout {
                 view.selectable = isTaxIncluded
 
                 // Add option
-                view.binding.container.addView(
+                view.binding.optionsLayout.addView(
                   ShippingGroupSaleOptionView(view.context).apply {
                     // Set option name visibility
                     if (saleOptionName.isNullOrBlank()) {
@@ -168,7 +168,7 @@ class ShippingGroupView : FrameLayout {
                     setEnabled(enabled)
 
                     // With no listener, these option rows cannot change quantity or be deleted.
-                    setListener(null)
+                    listener = null
                   },
                   ViewGroup.LayoutParams.MATCH_PARENT,
                   ViewGroup.LayoutParams.WRAP_CONTENT
@@ -177,7 +177,7 @@ class ShippingGroupView : FrameLayout {
 
               view.setWelcomeKitVisible(false)
 
-              view.setListener(
+              view.listener = (
                 SaleSelectAction(
                   currencyType,
                   firstSale,
@@ -204,7 +204,7 @@ class ShippingGroupView : FrameLayout {
                 shippingGroup.checkedOptionHashMap.containsKey(it.optionHashKey)
               }
               it.setCheck(checked)
-              (it.listener as SaleSelectAction?)?.onSelectionChanged(
+              (it.listener as SaleSelectAction?)?.onCheckChanged(
                 checked
               )
             }
@@ -226,7 +226,7 @@ class ShippingGroupView : FrameLayout {
 
               // Show sale badge
               val saleBadges = firstSale.saleBadges
-              (view.binding.nameInput as ShippingGroupSaleBadgesView).run {
+              (view.binding.badgesLayout as ShippingGroupSaleBadgesView).run {
                 removeAllViews()
                 // A sold-out label replaces every other badge.
                 if (soldOut) {
@@ -357,6 +357,9 @@ class ShippingGroupView : FrameLayout {
                             )
                           )
                         }
+
+                        // Benefit and exclusive sales show no badge in the cart.
+                        else -> {}
                       }
                     }
                   }
@@ -379,7 +382,7 @@ class ShippingGroupView : FrameLayout {
                   view.setImageUrl(firstSale.thumbnailImageUrlList[0])
               }
 
-              view.binding.priceText.text = firstSale.saleName
+              view.binding.nameTextView.text = firstSale.saleName
 
               // The POD project name row appears only when the name is not blank.
               if (!firstSale.podProjectInformation?.projectName.isNullOrBlank()) {
@@ -457,10 +460,10 @@ class ShippingGroupView : FrameLayout {
                     currencyType
                   )
                 // As in the membership branch, the last sale in the list sets this value.
-                view.selectable = isTaxIncluded
+                view.checked = isTaxIncluded
 
                 // Add option
-                view.binding.quantityView.addView(
+                view.binding.optionsLayout.addView(
                   ShippingGroupSaleOptionView(view.context).apply {
                     // Set option name visibility
                     if (saleOptionName.isNullOrBlank()) {
@@ -475,7 +478,7 @@ class ShippingGroupView : FrameLayout {
                     bindPrice(discountPrice, currencyType, salePrice, originPrice, isTaxIncluded)
                     setEnabled(enabled)
 
-                    setListener(saleAction)
+                    listener = saleAction
                   },
                   LinearLayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -484,7 +487,7 @@ class ShippingGroupView : FrameLayout {
                     // The layout params are built before addView runs, so childCount counts only
                     // earlier options. The first option gets no top margin, and each later one
                     // gets 15dp.
-                    if (view.binding.quantityView.childCount > 0) {
+                    if (view.binding.optionsLayout.childCount > 0) {
                       it.topMargin = DisplayUtils.dpToPx(view.context, 15f)
                     }
                   }
@@ -496,7 +499,7 @@ class ShippingGroupView : FrameLayout {
               // from the same delivery date, and the second passes deliveryAllowDays with
               // DAY_OF_MONTH.
               firstSale.deliveryDate.takeUnless { it.isBlank() }?.let {
-                view.binding.titleText.text = view.context.getString(
+                view.binding.deliveryDateTextView.text = view.context.getString(
                   R.string.t_delivery_date,
                   DateUtils.convertDate(
                     it,
@@ -505,8 +508,8 @@ class ShippingGroupView : FrameLayout {
                   DateUtils.convertDate(
                     it,
                     view.context.getString(R.string.t_yyyy_mm_dd),
-                    field = DateField.DAY_OF_MONTH,
-                    value = firstSale.deliveryAllowDays
+                    addField = DateField.DAY_OF_MONTH,
+                    addAmount = firstSale.deliveryAllowDays
                   )
                 )
               }
@@ -536,7 +539,7 @@ class ShippingGroupView : FrameLayout {
               }
               // Same restoring of the check state as in the membership branch.
               it.setCheck(checked)
-              (it.listener as SaleSelectAltAction?)?.onSelectionChanged(
+              (it.listener as SaleSelectAltAction?)?.onCheckChanged(
                 checked
               )
             }

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog
 import app.base.BaseFragment2
 import app.base.BaseRepositoryHost
 import app.config.AppConfig
+import app.download.ShopType
+import co.evlera.account.external.EvleraAccountClient
 import co.valmetro.base.BaseFragmentPresenter
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.APIError
@@ -22,7 +24,23 @@ abstract class BaseExceptionFragmentPresenter<TView, TDomain>(
     domainInterface: BaseRepositoryHost,
 ) : BaseFragmentPresenter(fragment, domainInterface) {
 
+    /** Set when the screen's data is to be loaded (again); a load clears it as it starts. */
+    var initialized = false
+
+    /** The shop of the chosen artist; null until the app has chosen one. */
+    val shopType: ShopType? get() = AppConfig.artistShop.shopType
+
     override fun wrapBaseContext(base: Context): Context = updateLocale(base, AppConfig.language.locale)
+
+    fun isLoggedIn(): Boolean = EvleraAccountClient.hasEvleraToken()
+
+    fun getString(resourceId: Int): String = getStringRes(resourceId)
+
+    /** Starts the app over from its launcher screen, for state that only start-up sets. */
+    fun restartApp(context: Context) {
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
 
     override fun onInit(context: Context, StateBundle: Bundle?) {}
 

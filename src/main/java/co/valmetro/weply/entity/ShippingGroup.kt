@@ -106,7 +106,7 @@ class ShippingGroup {
          * The key is the stock id plus the project code, and the code is added only for POD sales.
          * Stock 12 with project "P1" gives "12P1". A non-POD sale with no option gives "".
          */
-        fun getOptionHashKey(): String {
+        val optionHashKey: String get() {
             return (this.option?.saleStockId?.toString() ?: "") +
                     (if (isPod) this.podProjectInformation?.projectCode ?: "" else "")
         }

@@ -15,7 +15,7 @@ class ShippingGroups {
                 saleList.forEach { sale ->
                     sale.option?.run {
                         if (!isSoldOut) {
-                            shippingGroup.checkedOptionHashMap[sale.getOptionHashKey()] = sale
+                            shippingGroup.checkedOptionHashMap[sale.optionHashKey] = sale
                         }
                     }
                 }

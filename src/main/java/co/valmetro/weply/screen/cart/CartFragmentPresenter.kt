@@ -21,6 +21,12 @@ import app.cart.actions.CartPresenterTaskProvider
 import app.cart.actions.CartView
 import app.cart.actions.CartViewModel
 import app.cart.actions.CheckoutDialogListener
+import app.cart.actions.CartItemsDeleteListener
+import app.cart.actions.CartItemsRemoveListener
+import app.cart.actions.CartDialogDismissListener
+import app.cart.actions.DeleteSaleCallable
+import app.ui.DialogUtil
+import tasks.DeferredSingle
 import app.cart.actions.FocusMarginListener
 import app.cart.actions.PickupLocationCallback
 import app.cart.actions.PresenterObserver
@@ -47,7 +53,9 @@ import remote.UpdateCartCall
 import util.LocationHelper
 import app.download.NetworkHelper
 import app.download.ShopType
-import xc.g_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.appcompat.app.AppCompatDialog as g_2
 
 class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewModel) :
     BaseExceptionFragmentPresenter<CartFragmentView, CartView>(fragment, domainInterface),
@@ -71,20 +79,20 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
 
     override fun onInit(context: Context, bundle: Bundle?) {
         deepLinkObserver = PresenterObserver(this, 0)
-        cartViewModel.noticeData.e(lifecycleOwner, deepLinkObserver)
+        cartViewModel.noticeData.observe(lifecycleOwner, deepLinkObserver)
         // When notice data already holds a value, initialized stays false here and the first fetch
         // does not run from onStart or onResume.
-        if (cartViewModel.noticeData.d() == null) initialized = true
+        if (cartViewModel.noticeData.value == null) initialized = true
         getCartView(this).run {
             if (isLoggedIn()) {
                 (binding as CartBinding).shippingGroupRecyclerView.visibility = View.VISIBLE
-                (binding as CartBinding).messageText.text = getString(R.string.t_your_cart_is_empty)
-                (binding as CartBinding).actionText.text = getString(R.string.t_shop_now)
+                (binding as CartBinding).descriptionTextView.text = getString(R.string.t_your_cart_is_empty)
+                (binding as CartBinding).moveTextView.text = getString(R.string.t_shop_now)
             } else {
                 (binding as CartBinding).shippingGroupRecyclerView.visibility = View.GONE
-                (binding as CartBinding).messageText.text =
+                (binding as CartBinding).descriptionTextView.text =
                     getString(R.string.t_please_log_in_to_see_whats_inside_your_cart)
-                (binding as CartBinding).actionText.text = getString(R.string.t_log_in_or_sign_up)
+                (binding as CartBinding).moveTextView.text = getString(R.string.t_log_in_or_sign_up)
             }
         }
     }
@@ -132,7 +140,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
             }
             val cartsDto = CartsDto(cartList)
             d_2.C(UpdateCartCall(cartsDto, 8))
-                .g(mi.b_2(0, RxCallback(2), RxCallbackAdapter(7, CartErrorLogger.DEFAULT)))
+                .subscribe(mi.b_2(0, RxCallback(2), RxCallbackAdapter(7, CartErrorLogger.DEFAULT)))
         }
 
         getCartView(this).run {
@@ -144,7 +152,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
     override fun onDestroy() {
         super.onDestroy()
         networkErrorDialog?.dismiss()
-        cartViewModel.noticeData.i(deepLinkObserver)
+        cartViewModel.noticeData.removeObserver(deepLinkObserver)
         // Checking isInitialized avoids creating the location helper only to stop it.
         if(apiClientLazy.isInitialized()) {
             (apiClientLazy.value as LocationHelper).stopLocationUpdates()
@@ -185,7 +193,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
             releaseLock()
             return
         }
-        if (isInactive()) return
+        if (isInactive) return
         if (!initialized) return
         // Cleared before loading; it must be set true again before the next fetch can run.
         initialized = false
@@ -210,8 +218,8 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
     }
 
     fun loadAccount() {
-        ri.m_2(d_2.C(RemoteCall.ACCOUNT), fi.c_2.a(), 0)
-            .g(
+        ri.m_2(d_2.C(RemoteCall.ACCOUNT), AndroidSchedulers.mainThread(), 0)
+            .subscribe(
                 mi.b_2(
                     0,
                     RxCallbackAdapter(8, CartPresenterCallback(this, 11)),
@@ -227,7 +235,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
             1
         )
         val shippingGroups = ri.j_2(
-            ri.m_2(cartItems, fi.c_2.a(), 0),
+            ri.m_2(cartItems, AndroidSchedulers.mainThread(), 0),
             RxCallbackAdapter(11, ShippingGroupsMapper(this, artistId, shopType))
         )
         val observer = pi.b_2(
@@ -235,8 +243,8 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
             RxCallbackAdapter(13, CartPresenterCallback(this, 14)),
             CartPresenterAction(this, 2)
         )
-        pi.i_2(pi.i_2(shippingGroups, CartPresenterAction(this, 1), 2), fi.c_2.a(), 0)
-            .a(observer)
+        pi.i_2(pi.i_2(shippingGroups, CartPresenterAction(this, 1), 2), AndroidSchedulers.mainThread(), 0)
+            .subscribe(observer)
         addDisposable(observer)
     }
 
@@ -247,7 +255,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
             RxCallbackAdapter(5, CartPresenterCallback(this, 2)),
             RxCallbackAdapter(6, CartPresenterCallback(this, 3))
         ).also {
-            oi.x_2(4, ri.m_2(shippingGroups, fi.c_2.a(), 0), CartPresenterAction(this, 0)).g(it)
+            oi.x_2(4, ri.m_2(shippingGroups, AndroidSchedulers.mainThread(), 0), CartPresenterAction(this, 0)).subscribe(it)
         }.also { addDisposable(it) }
     }
 
@@ -256,7 +264,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
      */
     fun loadShippingGroups(artistId: Long, shopType: ShopType?) =
         if (shopType == null) {
-            ei.p_2.e(ArrayList<ShippingGroup>())
+            Single.just(ArrayList<ShippingGroup>())
         } else {
             OfflineCartStore.loadShippingGroups(activity, artistId, shopType)
         }
@@ -284,7 +292,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
                 )
             )
         } else IoHelper.showDialog(
-            fragment.fragmentView, getString(R.string.t_agreed_location),
+            fragment.getFragmentView(), getString(R.string.t_agreed_location),
             getString(R.string.t_agree),
             CheckoutDialogListener(
                 10005,
@@ -314,13 +322,31 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
         }
     }
 
+    /**
+     * Asks whether to delete [saleList] from the cart: yes deletes them and takes them out of the
+     * list (CartItemsDeleteListener), no only releases the lock (CartItemsRemoveListener).
+     */
+    fun confirmDeleteSales(saleList: List<ShippingGroup.Sale>) {
+        DialogUtil.showConfirmDialog(
+            fragment.getFragmentView(),
+            getString(R.string.t_do_you_want_to_remove_the_selected_product),
+            getString(R.string.t_yes),
+            CartItemsDeleteListener(this, saleList, DeferredSingle(DeleteSaleCallable(this, saleList), 0)),
+            getString(R.string.t_no),
+            CartItemsRemoveListener(this, saleList),
+            CartDialogDismissListener(this, 0),
+            null,
+            129
+        )
+    }
+
     fun showNetworkErrorDialog() {
         // No dialog is created once the activity is finishing.
         if (isActivityFinishing) return
         // The previous dialog is dismissed so only one error dialog is ever shown.
         networkErrorDialog?.dismiss()
         networkErrorDialog = g_2(activity)
-        val binding = androidx.databinding.b_2.b(
+        val binding = androidx.databinding.DataBindingUtil.inflate<IconTextBinding>(
             LayoutInflater.from(activity),
             R.layout.view_network_error_data,
             null,
@@ -352,7 +378,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
             }?.let {
                 getCartView(cartFragmentPresenter).run {
                     updateRecentlyLayout(true)
-                    secondaryAdapter.e(success)
+                    secondaryAdapter.replaceItems(success)
                 }
             } ?: run {
                 getCartView(cartFragmentPresenter).run {
@@ -363,6 +389,6 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
 
         @JvmStatic
         fun getCartView(cartFragmentPresenter: CartFragmentPresenter) =
-            cartFragmentPresenter.fragment.fragmentView as CartFragmentView
+            cartFragmentPresenter.fragment.getFragmentView() as CartFragmentView
     }
 }

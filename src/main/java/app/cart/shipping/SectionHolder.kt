@@ -1,0 +1,4 @@
+package app.cart.shipping
+
+/** The cart list adapter's callback: the screen whose presenter the rows report to. */
+interface SectionHolder

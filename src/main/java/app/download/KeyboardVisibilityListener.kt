@@ -1,0 +1,6 @@
+package app.download
+
+/** Told when the soft keyboard opens or closes over a screen. */
+interface KeyboardVisibilityListener {
+    fun onKeyboardVisibilityChanged(isOpen: Boolean)
+}
