@@ -25,6 +25,7 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
         CartEndpoints(state).register(routes)
         AddressEndpoints(state).register(routes)
         RewardEndpoints(state).register(routes)
+        CartTabEndpoints(state).register(routes)
     }
 
     val port: Int get() = server?.address?.port ?: throw IllegalStateException("not started")
