@@ -7,11 +7,12 @@ import app.config.AppConfig
 import app.elsalin.ShopCurrencyPrefs
 import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
+import com.bumptech.glide.d_2
 
 /**
  * The app's start-up work: the preferences behind ShopCurrencyPrefs (with the artist and shop
  * picked before), the account module's client, the activity stack that ActivityTracker keeps,
- * the trackers and the local database.
+ * the shop server's client (for its failure reports), the trackers and the local database.
  */
 class WeplyApplication : Application() {
     override fun onCreate() {
@@ -24,6 +25,7 @@ class WeplyApplication : Application() {
             artistShop = ArtistShop.toArtistShop(preferences.getString("135", null)),
         )
         registerActivityLifecycleCallbacks(ActivityTracker())
+        d_2.context = this
         // (start) To complete: EvleraAccountClient.init(this, config with the server of the setting
         // ACCOUNT_SERVER_SETTING) once the account tests point a client the app started at their
         // stand-in; AnalyticsDispatcher.register(this) once analytics2 compiles; and

@@ -112,7 +112,7 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
         }
         // Kept outside addDisposable; onDestroy disposes it by hand.
         subscription = observer
-        val containerSingle = com.bumptech.glide.d_2.C(ResponseMapper2.loadContainer)
+        val containerSingle = com.bumptech.glide.d_2.C(ResponseMapper2.loadContainer as Function1<*, *>)
         val observedContainer = containerSingle.observeOn(AndroidSchedulers.mainThread())
         val containerObserver = ConsumerSingleObserver(
             RxLambdaAdapter(21, MainTabTask(this, intent)),
@@ -311,8 +311,7 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
                         MainDialogAction(this, 1),
                         null,
                         null,
-                        false,
-                        193
+                        false
                     )
                 }
             }
