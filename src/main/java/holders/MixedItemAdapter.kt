@@ -82,6 +82,9 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     var callback: Any?
 
+    /** The name the click listeners read callback under. */
+    val listener: Any? get() = callback
+
     constructor(viewType: Int) {
         this.viewType = viewType
         items = ArrayList()
@@ -98,6 +101,9 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Suppress("UNCHECKED_CAST")
         items = radioSelectionList as MutableList<Any?>
     }
+
+    /** The checked rows of a radio list, read when its dialog is confirmed. */
+    fun getSelectedItems(): List<RadioSelection> = items.filterIsInstance<RadioSelection>().filter { it.isChecked }
 
     /**
      * For the listed modes the list grows without a notify call, so the caller has to notify;
@@ -209,7 +215,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (this.viewType) {
             TYPE_RADIO_SELECTION -> {
-                RadioViewHolder(
+                DataBindingHolder(
                     this,
                     BenxSimpleDialogRadioRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 )
@@ -440,11 +446,11 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             TYPE_RADIO_SELECTION -> {
-                val viewHolder = holder as RadioViewHolder
+                val viewHolder = holder as DataBindingHolder
                 viewHolder.run {
                     val item = items[position] as RadioSelection
-                    radioSelection = item
-                    binding.run {
+                    listener = item
+                    dataBinding.run {
                         btnRadio.isChecked = item.isChecked
                         txtTitle.text = item.title
                     }

@@ -1,6 +1,8 @@
 package viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -77,5 +79,29 @@ public final class ButtonBarBinding implements ViewBinding {
         this.rootView = rootView;
         this.confirmView = confirmView;
         this.cancelView = cancelView;
+    }
+
+    /** A radio row of a list dialog (benx_simple_dialog_radio_row): its radio and its title. */
+    public static ButtonBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.benx_simple_dialog_radio_row, parent, attachToParent);
+        return new ButtonBarBinding((LinearLayout) view, (AppCompatRadioButton) view.findViewById(R.id.btnRadio),
+                (AppCompatTextView) view.findViewById(R.id.txtTitle));
+    }
+
+    /** The two buttons of a button bar (kinds 0 and 4) as the text views they are. */
+    public AppCompatTextView getCancelTextView() {
+        return (AppCompatTextView) cancelView;
+    }
+
+    public AppCompatTextView getConfirmTextView() {
+        return (AppCompatTextView) confirmView;
+    }
+
+    public AppCompatRadioButton getBtnRadio() {
+        return (AppCompatRadioButton) confirmView;
+    }
+
+    public AppCompatTextView getTxtTitle() {
+        return (AppCompatTextView) cancelView;
     }
 }

@@ -3,15 +3,15 @@ package app.dialog
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import adapter.ChoiceItemViewHolder
-import adapter.ListenerAdapter
+import holders.DataBindingHolder as ChoiceItemViewHolder
+import holders.MixedItemAdapter as ListenerAdapter
 import addressselect.AddressSelectAdapter
 import addressselect.ShippingAddressViewHolder
 import appexit.AppTerminator
 import artist.ArtistGroupItem
 import billingitem.BillingAddressViewHolder
 import billingselect.BillingAddressSelectListener
-import bindingbase.LayoutBinding
+import binding.LayoutBinding
 import callbacks.ResultConsumer
 import cancelpayment.CancelPaymentCallback
 import app.order.click.CancelPaymentView
@@ -98,10 +98,10 @@ import observers.CallbackObserver
 import orderdetail.OrderDetailView
 import orderevents.OrderEvent
 import app.orderfilter.OrderFilterView
-import popupbinding.AlertPopupBinding
-import popupbinding.ConfirmPopupBinding
-import popupbinding.SingleChoicePopupBinding
-import popupitem.ChoiceItem
+import viewbinding.DialogDefaultBinding as AlertPopupBinding
+import viewbinding.DialogDefaultBinding as ConfirmPopupBinding
+import viewbinding.ListDialogBinding as SingleChoicePopupBinding
+import selection.RadioSelection as ChoiceItem
 import raffleentry.RaffleEntryView
 import rafflesurvey.LambdaConsumer
 import rafflesurvey.PhotoQuestionFlattener
@@ -152,18 +152,18 @@ class ClickDispatcher(
             val dialog = argument as PopupDialog
 
             // Confirm and alert popups fire only the positive listener. Single-choice popups
-            // report the item at config.selectedPosition, which earlier row clicks keep up to
+            // report the item at config.selectedIndex, which earlier row clicks keep up to
             // date. The dialog is dismissed in every case, after the listener has run.
             if (binding is ConfirmPopupBinding || binding is AlertPopupBinding) {
-                dialog.config.positiveListener?.onPositiveClick(dialog)
+                dialog.builder.positiveListener?.onClick(dialog)
             } else if (binding is SingleChoicePopupBinding) {
-                val config = dialog.config
-                val selectedPosition = config.selectedPosition
-                val listener = config.singleChoiceListener
+                val config = dialog.builder
+                val selectedPosition = config.selectedIndex
+                val listener = config.confirmCallback
                 if (listener != null) {
                     // Requires choiceItems to be set whenever a single-choice listener exists; the
                     // !! throws otherwise.
-                    listener.onSingleChoice(dialog, config.choiceItems!![selectedPosition], selectedPosition)
+                    listener.onSelected(dialog, config.items!![selectedPosition], selectedPosition)
                 }
             }
             dialog.dismiss()
@@ -173,14 +173,14 @@ class ClickDispatcher(
             val viewHolder = target as ChoiceItemViewHolder
             val adapter = argument as ListenerAdapter
 
-            val selectItem = viewHolder.item
+            val selectItem = viewHolder.listener
             if (selectItem != null) {
                 val dialog = adapter.listener as PopupDialog
                 val items = dialog.items
                 if (items != null) {
                     val newSelectPosition = items.indexOf(selectItem)
-                    val config = dialog.config
-                    val oldSelectPosition = config.selectedPosition
+                    val config = dialog.builder
+                    val oldSelectPosition = config.selectedIndex
 
                     // Tapping the row that is already selected does nothing. Otherwise the new row
                     // is marked first and then the old one is cleared, so exactly one item stays
@@ -189,7 +189,7 @@ class ClickDispatcher(
                         selectItem.selected = true
                         (items[oldSelectPosition] as ChoiceItem).selected = false
 
-                        config.selectedPosition = items.indexOf(selectItem)
+                        config.selectedIndex = items.indexOf(selectItem)
 
                         dialog.adapter?.notifyItemChanged(newSelectPosition)
                         dialog.adapter?.notifyItemChanged(oldSelectPosition)

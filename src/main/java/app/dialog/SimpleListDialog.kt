@@ -13,6 +13,7 @@ import co.valmetro.simpledialog.widget.SimpleRecyclerView
 import co.valmetro.weply.R
 import dialogbuilder.AlertDialogBuilder
 import holders.MixedItemAdapter
+import selection.RadioSelection
 import viewbinding.ButtonBarBinding
 import viewbinding.DialogDefaultBinding
 import viewbinding.ListDialogBinding
@@ -22,11 +23,11 @@ import viewutil.ViewLookup
  * Dialog built from an AlertDialogBuilder. A non-null builder.items selects the radio-list layout;
  * otherwise the default layout with optional scrolling content is used.
  */
-internal class SimpleListDialog(val builder: AlertDialogBuilder) : Dialog(
+class SimpleListDialog(val builder: AlertDialogBuilder) : Dialog(
     builder.activity, R.style.SimpleDialogTheme) {
 
-    private var items: ArrayList<*>? = null
-    private var adapter: MixedItemAdapter? = null
+    var items: ArrayList<RadioSelection>? = null
+    var adapter: MixedItemAdapter? = null
 
     val binding: LayoutBinding
 
@@ -110,18 +111,18 @@ internal class SimpleListDialog(val builder: AlertDialogBuilder) : Dialog(
             }
         }
 
-        // The cancel-side view carries positiveText and fires neutralCallback, then dismisses. It
-        // is only made visible when positiveText is non-empty.
-        if(!builder.positiveText.isNullOrEmpty()) {
+        // The cancel-side view carries negativeText and fires negativeListener, then dismisses. It
+        // is only made visible when negativeText is non-empty.
+        if(!builder.negativeText.isNullOrEmpty()) {
             when (binding) {
-                is ListDialogBinding -> (binding as ListDialogBinding).buttonBar.cancelView
-                is DialogDefaultBinding -> (binding as DialogDefaultBinding).buttonLayout.cancelView
+                is ListDialogBinding -> (binding as ListDialogBinding).buttonBar.cancelTextView
+                is DialogDefaultBinding -> (binding as DialogDefaultBinding).buttonLayout.cancelTextView
                 else -> null // Handle other types of bindings
             }?.run {
                 setTextColor(ContextServices.getColor(builder.activity, R.color.brand_mint_stroke))
-                text = builder.positiveText
+                text = builder.negativeText
                 setOnClickListener {
-                    builder.neutralCallback?.onClick(this@SimpleListDialog)
+                    builder.negativeListener?.onClick(this@SimpleListDialog)
                     dismiss()
                 }
                 visibility = View.VISIBLE
@@ -129,14 +130,14 @@ internal class SimpleListDialog(val builder: AlertDialogBuilder) : Dialog(
         }
 
         val confirmView: AppCompatTextView? = when (binding) {
-            is ListDialogBinding -> (binding as ListDialogBinding).buttonBar.confirmView
-            is DialogDefaultBinding -> (binding as DialogDefaultBinding).buttonLayout.confirmView
+            is ListDialogBinding -> (binding as ListDialogBinding).buttonBar.confirmTextView
+            is DialogDefaultBinding -> (binding as DialogDefaultBinding).buttonLayout.confirmTextView
             else -> null // Handle other types of bindings
         }
         confirmView?.run {
             setTextColor(ContextServices.getColor(builder.activity, R.color.brand_mint_stroke))
-            // negativeText is applied even when it is null.
-            text = builder.negativeText
+            // positiveText is applied even when it is null.
+            text = builder.positiveText
             setOnClickListener {
                 when (binding) {
                     is ListDialogBinding -> {
@@ -157,7 +158,7 @@ internal class SimpleListDialog(val builder: AlertDialogBuilder) : Dialog(
                         // them.
                         dismiss() // dismiss dialog
                     } is DialogDefaultBinding -> {
-                            builder.callback?.onClick(this@SimpleListDialog, DialogInterface.BUTTON_POSITIVE)
+                            builder.positiveListener?.onClick(this@SimpleListDialog, DialogInterface.BUTTON_POSITIVE)
                         dismiss()
                     }
                 }

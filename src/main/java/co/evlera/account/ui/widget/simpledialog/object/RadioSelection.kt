@@ -7,4 +7,13 @@ class RadioSelection(
     var isSelected: Boolean = false,
     var title: String = "TITLE",
     var tag: Any = ""
-)
+) {
+    // The names the shop's list dialog and its callers use for the same state.
+    var isChecked: Boolean
+        get() = isSelected
+        set(value) { isSelected = value }
+    var selected: Boolean
+        get() = isSelected
+        @JvmName("markSelected") set(value) { isSelected = value }
+    val label: String get() = title
+}

@@ -1,0 +1,3 @@
+package alert
+
+typealias AlertDialogBuilder = dialogbuilder.AlertDialogBuilder

@@ -1,0 +1,3 @@
+package app.alert
+
+typealias AlertDialogBuilder = dialogbuilder.AlertDialogBuilder

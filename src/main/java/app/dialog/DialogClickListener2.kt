@@ -1,0 +1,19 @@
+package app.dialog
+
+import android.content.DialogInterface
+
+/**
+ * A button of a SimpleListDialog. Implementers override one of the three forms; each form hands on
+ * to the next, so the dialog may call any of them.
+ */
+interface DialogClickListener2 : DialogInterface.OnClickListener {
+    fun onClick(dialog: SimpleListDialog) = onDialogAction(dialog)
+
+    fun onDialogAction(dialog: SimpleListDialog) = onConfirm(dialog)
+
+    fun onConfirm(dialog: SimpleListDialog) {}
+
+    override fun onClick(dialog: DialogInterface?, which: Int) = onClick(dialog as SimpleListDialog)
+}
+
+typealias DialogButtonListener = DialogClickListener2

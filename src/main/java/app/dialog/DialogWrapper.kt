@@ -1,0 +1,6 @@
+package app.dialog
+
+// The names other callers give SimpleListDialog.
+typealias DialogWrapper = SimpleListDialog
+typealias CustomAlertDialog = SimpleListDialog
+typealias PopupDialog = SimpleListDialog

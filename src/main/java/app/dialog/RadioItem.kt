@@ -1,0 +1,3 @@
+package app.dialog
+
+typealias RadioItem = selection.RadioSelection

@@ -1,0 +1,3 @@
+package app.item
+
+typealias RadioItem = selection.RadioSelection

@@ -1,0 +1,3 @@
+package radio
+
+typealias RadioItem = selection.RadioSelection
