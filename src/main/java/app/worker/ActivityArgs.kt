@@ -1,6 +1,9 @@
 package app.worker
 
+import android.content.Context
+import android.content.Intent
 import androidx.work.Logger
+import app.permission.PermissionType
 
 /**
  * A merged class: the companion objects of several screens (`ActivityArgs(kind, 0)`, with the
@@ -23,5 +26,16 @@ class ActivityArgs(@JvmField val kind: Int) {
 
         @JvmStatic
         fun get(): Logger = Logger.get()
+
+        /** The permission screen, named by class so that its callers don't need it on their side. */
+        const val PERMISSION_ACTIVITY = "co.valmetro.weply.screen.common.permission.PermissionManagerActivity"
+
+        /** Asks for [permission]; the result is RESULT_OK once it is granted. */
+        @JvmStatic
+        fun permissionIntent(context: Context, permission: PermissionType): Intent =
+            Intent().setClassName(context, PERMISSION_ACTIVITY).putExtra("permission", permission.name)
+
+        @JvmStatic
+        fun createIntent(context: Context, permission: PermissionType): Intent = permissionIntent(context, permission)
     }
 }

@@ -9,6 +9,7 @@ import app.artist.ActivityFactory
 import app.base.ActivityPresenter
 import app.base.BaseActivity2
 
+import app.billing.register.WebIntents
 import app.webview.WebActivityKey
 import app.webview.WebPageView
 import app.webview.WebViewModel
@@ -20,7 +21,7 @@ class WebActivity : BaseActivity2() {
          * Every WebActivity shares this value and it stays set, so callers set it before each
          * launch.
          */
-        var transitionType: WebActivityKey = WebActivityKey.BACK
+        var transitionType: WebActivityKey by WebIntents.Companion::transitionType
     }
 
     override fun createPresenter(): ActivityPresenter {

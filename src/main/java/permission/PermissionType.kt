@@ -1,0 +1,3 @@
+package permission
+
+typealias PermissionType = app.permission.PermissionType

@@ -1,0 +1,3 @@
+package permissions
+
+typealias PermissionType = app.permission.PermissionType
