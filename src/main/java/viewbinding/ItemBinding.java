@@ -165,6 +165,23 @@ public final class ItemBinding implements ViewBinding {
         this.labelView = labelView;
     }
 
+    /** The views of kind 0 (evlera_vertical_button_dialog) under their roles. */
+    public BeNXTextView getTitleTextView() {
+        return (BeNXTextView) labelView;
+    }
+
+    public BeNXTextView getDescriptionTextView() {
+        return textView;
+    }
+
+    public SmallSolidButton getPositiveTextView() {
+        return (SmallSolidButton) stateView;
+    }
+
+    public SmallStrokeButton getNegativeTextView() {
+        return (SmallStrokeButton) subView;
+    }
+
     /**
      * Kind 6: rootView holds an edit text, and getRoot returns imageView.
      */

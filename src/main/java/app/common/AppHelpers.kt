@@ -21,19 +21,19 @@ import app.dialog.SelectionCallback
 import app.dialog.StringFormatter
 import app.dialog.VerticalButtonDialogFragment
 import app.layout.CoroutineBlock
-import app.shop.checkout.CheckoutDismissListener
+import android.content.DialogInterface.OnDismissListener as CheckoutDismissListener
 import app.worker.Request
 import applog.AppLogger
-import arraypool.ByteArrayPool
-import bufferedstream.ReusableInputStream
-import bytebuffer.ByteBufferUtils
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as ReusableInputStream
+import com.bumptech.glide.util.ByteBufferUtil as ByteBufferUtils
 import co.valmetro.weply.R
 import com.braintreepayments.api.PostalAddress
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import crash.CrashReporter
 import dialogbuilder.DialogBuilder
 import imageheader.ImageHeaderReader
-import imageheader.ImageTypeParser
+import com.bumptech.glide.load.ImageHeaderParser as ImageTypeParser
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -53,7 +53,7 @@ import logging.Logger
 import org.json.JSONObject
 import radio.RadioItem
 import root.detect.IoHelper
-import shop.detail.callbacks.SaleDetailCancelListener
+import android.content.DialogInterface.OnCancelListener as SaleDetailCancelListener
 import transform.TransformCallback
 
 abstract class AppHelpers {
@@ -80,7 +80,7 @@ abstract class AppHelpers {
                 params.title = null
                 params.message = message
                 params.positiveButtonText = positiveButtonText
-                positiveListener = listener
+                positiveListener = listener as ((DialogInterface) -> Unit)?
                 params.negativeButtonText = negativeButtonText
                 negativeListener = null
                 cancelListener = null
@@ -611,7 +611,7 @@ abstract class AppHelpers {
             (0 until parsers.size).forEach {
                 val parser  = parsers[it]
                 val type = try{
-                    parser.parseType(stream)
+                    parser.getType(stream)
                 } finally {
                     stream.reset()
                 }
@@ -631,7 +631,7 @@ abstract class AppHelpers {
             (0 until parserSize).forEach {
                 val parser  = typeHandlers[it]
                 val type = try{
-                    parser.parseType(byteBuffer)
+                    parser.getType(byteBuffer)
                 } finally {
                     // The buffer is rewound after every attempt so each parser reads from position
                     // 0.
@@ -855,6 +855,38 @@ abstract class AppHelpers {
                 .show()
         }
 
+        // The forms some callers use, with the default-argument mask of a compiled call as their
+        // last argument; the values passed are used as given.
+        @JvmStatic
+        fun showSimpleDialog(dialogHelper: ActivityFactory, title: String?, content: String, positive: String,
+                             positiveListener: DialogButtonListener?, dismissListener: DialogInterface.OnDismissListener?,
+                             @Suppress("UNUSED_PARAMETER") mask: Int) =
+            showSimpleDialog(dialogHelper, title, content, positive, positiveListener, dismissListener)
+
+        @JvmStatic
+        fun showDialog(dialogHelper: ActivityFactory, title: String?, content: String, positive: String,
+                       positiveListener: DialogButtonListener?, dismissListener: DialogInterface.OnDismissListener?, mask: Int) =
+            showSimpleDialog(dialogHelper, title, content, positive, positiveListener, dismissListener, mask)
+
+        @JvmStatic
+        fun showConfirmationDialog(dialogHelper: ActivityFactory, title: String?, content: String,
+                                   positive: String, positiveClickListener: DialogButtonListener,
+                                   negative: String, negativeListener: DialogButtonListener?,
+                                   cancelListener: DialogInterface.OnCancelListener?,
+                                   dismissListener: DialogInterface.OnDismissListener?,
+                                   cancelable: Boolean, @Suppress("UNUSED_PARAMETER") mask: Int) =
+            showConfirmationDialog(dialogHelper, title, content, positive, positiveClickListener, negative,
+                negativeListener, cancelListener, dismissListener, cancelable)
+
+        @JvmStatic
+        fun showDialog(dialogHelper: ActivityFactory, title: String?, content: String,
+                       positive: String, positiveClickListener: DialogButtonListener,
+                       negative: String, negativeListener: DialogButtonListener?,
+                       cancelListener: DialogInterface.OnCancelListener?,
+                       dismissListener: DialogInterface.OnDismissListener?,
+                       cancelable: Boolean, mask: Int) =
+            showConfirmationDialog(dialogHelper, title, content, positive, positiveClickListener, negative,
+                negativeListener, cancelListener, dismissListener, cancelable, mask)
     }
 
     open fun getOptionalTitle(): String? {

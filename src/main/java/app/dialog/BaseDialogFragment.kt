@@ -16,7 +16,7 @@ import co.valmetro.weply.R
  * view. In onViewCreated, setupViews runs before setupListeners, so views are ready when listeners
  * attach.
  */
-internal abstract class BaseDialogFragment : DialogFragment() {
+abstract class BaseDialogFragment : DialogFragment() {
 
     companion object {
         const val DEFAULT_FLAG = 0x00
@@ -67,7 +67,7 @@ internal abstract class BaseDialogFragment : DialogFragment() {
      * click calls listener.onClick(dialog, id) and then dismisses, so listener must be a
      * DialogInterface.OnClickListener.
      */
-    fun bindButton(id: Int, view: AppCompatTextView, label: String?, colorId: Int, listener: ShippingAddressActivityHost) {
+    fun bindButton(id: Int, view: AppCompatTextView, label: String?, colorId: Int, listener: DialogInterface.OnClickListener) {
         if(label.isNullOrEmpty().not()) {
             if(colorId != 0) {
                 view.setTextColor(ContextServices.getColor(requireContext(), colorId))

@@ -68,7 +68,7 @@ class ConfirmDialogFragment : BaseDialogFragment() {
             throw IllegalArgumentException("Must have title or message")
         }
 
-        val titleTextView = viewBinding.titleTextView
+        val titleTextView = viewBinding.titleView
         // Hidden only when null or empty, so a whitespace-only title stays visible.
         if (title == null || title.length == 0) {
             titleTextView.visibility = View.GONE

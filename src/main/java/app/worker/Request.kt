@@ -1,0 +1,4 @@
+package app.worker
+
+/** What AppHelpers.buildRequest makes. */
+interface Request

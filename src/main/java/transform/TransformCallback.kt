@@ -1,0 +1,4 @@
+package transform
+
+/** What AppHelpers.applyBounds reports its result to. */
+interface TransformCallback
