@@ -3,7 +3,7 @@ package app.dialog
 import android.content.DialogInterface
 
 /**
- * A button of a SimpleListDialog. Implementers override one of the three forms; each form hands on
+ * A button of a SimpleListDialog. Implementers override one of the four forms; each form hands on
  * to the next, so the dialog may call any of them.
  */
 interface DialogClickListener2 : DialogInterface.OnClickListener {
@@ -11,7 +11,9 @@ interface DialogClickListener2 : DialogInterface.OnClickListener {
 
     fun onDialogAction(dialog: SimpleListDialog) = onConfirm(dialog)
 
-    fun onConfirm(dialog: SimpleListDialog) {}
+    fun onConfirm(dialog: SimpleListDialog) = onClick(dialog as DialogInterface)
+
+    fun onClick(dialog: DialogInterface) {}
 
     override fun onClick(dialog: DialogInterface?, which: Int) = onClick(dialog as SimpleListDialog)
 }
