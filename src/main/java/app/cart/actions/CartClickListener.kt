@@ -10,6 +10,7 @@ import app.reactive.operators.ActionSingle
 import app.reactive.single.ScheduledSingle
 import app.artist.ArtistShopSessionBase
 import app.artist.DismissDispatchListener
+import app.artist.SafeRunner
 import app.ui.DialogUtil
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
@@ -30,7 +31,7 @@ class CartClickListener(
                 if (!presenter.isBlocked()) {
                     // The delete tap is tracked before branching, so it counts whether or not
                     // sold-out items exist.
-                    presenter.tracker.tryBlock(SoldOutTracker.SOLD_OUT_DELETE)
+                    SafeRunner.tryBlock(SoldOutTracker.SOLD_OUT_DELETE)
                     // The confirm dialog appears only when there is something to remove. Otherwise
                     // the user just sees that everything is in stock.
                     if (presenter.needsReload) {

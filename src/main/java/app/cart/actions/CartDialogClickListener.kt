@@ -1,5 +1,6 @@
 package app.cart.actions
 
+import app.artist.SafeRunner
 import app.callbacks.ConsumerAdapter
 import app.callbacks.RequestBlocks
 import app.dialog.DialogClickListener2
@@ -34,12 +35,12 @@ class CartDialogClickListener(
                 // The observer is registered with the presenter so the request is disposed along
                 // with it.
                 p.addDisposable(observer)
-                p.tracker.tryBlock(SoldOutTracker.SOLD_OUT_CONFIRM)
+                SafeRunner.tryBlock(SoldOutTracker.SOLD_OUT_CONFIRM)
             }
             else -> {
                 // Cancelling only clears loading. The cart is not reloaded.
                 presenter.hideLoading()
-                presenter.tracker.tryBlock(SoldOutTracker.SOLD_OUT_CANCEL)
+                SafeRunner.tryBlock(SoldOutTracker.SOLD_OUT_CANCEL)
             }
         }
     }

@@ -11,7 +11,7 @@ class CartEmptyCheckHandler(
         return if (isEmpty) {
             val shippingGroups = presenter.loadShippingGroups(
                 AppConfig.artist.id,
-                presenter.getShopType(),
+                presenter.shopType,
             )
             pi.c_2(shippingGroups, 1)
         } else {

@@ -17,6 +17,7 @@ import app.databinding.CartBinding
 import co.valmetro.weply.R
 import format.ViewUtils
 import holders.MixedItemAdapter
+import co.valmetro.weply.screen.cart.CartFragmentPresenter
 
 /**
  * This is the cart screen's view binder. Keyboard and focus handling live here and in
@@ -48,6 +49,17 @@ class CartFragmentView(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fra
         binding.recentlyRecyclerView.setAdapter(secondaryAdapter)
         binding.moveTextView.setOnClickListener(CartClickListener(this, 1))
     }
+
+    /** The cart list's adapter. */
+    val adapter: MixedItemAdapter get() = cartAdapter
+
+    /** The pull-to-refresh spinner. */
+    fun setLoading(loading: Boolean) {
+        (binding as CartBinding).swipeRefreshLayout.isRefreshing = loading
+    }
+
+    /** The progress over the screen while a change is sent. */
+    fun setUpdating(updating: Boolean) = (getPresenter() as CartFragmentPresenter).setLocked(updating)
 
     /**
      * Focus is cleared before the keyboard is hidden, so no EditText keeps focus once the keyboard

@@ -29,12 +29,12 @@ class CartItemDeleteListener(
     override fun onClick(dialog: SimpleListDialog) {
         // The lock is set before any work is scheduled, so it is already held when the chain runs
         // on the io scheduler.
-        token.locked = true
+        token.setLocked(true)
         val request = SingleSubscribeOn(d_2.C(RaffleEntryRequest(mutation.cartItemId, 0)), Schedulers.io(), 0)
         // The delete request and its follow-up mapping are each subscribed on the io scheduler.
         val deleted = SingleSubscribeOn(SingleMap(request, MultiTask(mutation, token, delegate), 0), Schedulers.io(), 0)
         val chain: Flowable2 = MaybeOperator(
-                MaybeOperator(SingleFlatMapMaybe(deleted, RxMapAdapter(26, CartEmptyCheckHandler(token))), Schedulers.io(), 0),
+                MaybeOperator(SingleFlatMapMaybe(deleted, RxMapAdapter(26, CartEmptyCheckHandler(token))), Schedulers.mainThread(), 0),
                 CartPresenterTask(token, 9), 2)
         val observer = MaybeCallbackObserver(
                 RxMapAdapter(27, CartItemsLoadedHandler(token)),

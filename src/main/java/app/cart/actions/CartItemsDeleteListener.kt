@@ -29,7 +29,7 @@ class CartItemsDeleteListener(
 
     override fun onClick(list: SimpleListDialog) {
         // The lock is set before any work is scheduled, matching the single-item delete.
-        this.mutation.locked = true
+        this.mutation.setLocked(true)
         // Only cart item ids are sent. An empty saleList still issues a request, with an empty id
         // list.
         val cartFragmentPresenter = saleList.map { it.cartItemId }
@@ -37,7 +37,7 @@ class CartItemsDeleteListener(
         // The delete request and its follow-up mapping are each subscribed on the io scheduler.
         val deleted = SingleSubscribeOn(SingleMap(request, MultiTask(this.mutation, saleList, action, 0), 0), Schedulers.io(), 0)
         val chain: Flowable2 = MaybeOperator(
-                MaybeOperator(SingleFlatMapMaybe(deleted, RxMapAdapter(23, CartFragmentLambda(this.mutation, 5))), Schedulers.io(), 0),
+                MaybeOperator(SingleFlatMapMaybe(deleted, RxMapAdapter(23, CartFragmentLambda(this.mutation, 5))), Schedulers.mainThread(), 0),
                 CartPresenterTask(this.mutation, 7), 2)
         val observer = MaybeCallbackObserver(
                 RxMapAdapter(24, CartFragmentLambda(this.mutation, 0)),

@@ -15,7 +15,7 @@ class CartItemsLoadedHandler(
             notifyDataSetChanged()
         }
 
-        (presenter.fragment.getBindingView() as CartFragmentView).updateEmptyState(true)
+        (presenter.fragment.getFragmentView() as CartFragmentView).updateEmptyState(true)
 
         CartFragmentPresenter.showRecentlyProducts(presenter, shippingGroups)
     }

@@ -18,12 +18,12 @@ class CartPresenterTask(
         when (kind) {
             // The received value is ignored. Only Pair(1, true) is posted.
             4 -> {
-                presenter.getMainViewModel().tabSelectEvent.postEvent(Pair(1, true))
+                presenter.cartViewModel.tabSelection.postValue(Pair(1, true))
             }
             else -> {
                 // Every other kind marks the cart changed and reloads it before hiding loading.
-                presenter.isChanged = true
-                presenter.loadCart(true)
+                presenter.initialized = true
+                presenter.fetchCart(true)
                 presenter.hideLoading()
             }
         }
@@ -34,13 +34,13 @@ class CartPresenterTask(
         when (kind) {
             0, 1 -> {
                 // Stops the swipe-refresh spinner as well as hiding loading.
-                val binding = (p.fragment.getMvpView() as CartFragmentView).getBinding() as CartBinding
+                val binding = (p.fragment.getFragmentView() as CartFragmentView).requireBinding() as CartBinding
                 binding.swipeRefreshLayout.isRefreshing = false
                 p.hideLoading()
             }
             2 -> {
-                (p.fragment.getMvpView() as CartFragmentView).setLoading(false)
-                (p.fragment.getMvpView() as CartFragmentView).setUpdating(false)
+                (p.fragment.getFragmentView() as CartFragmentView).setLoading(false)
+                (p.fragment.getFragmentView() as CartFragmentView).setUpdating(false)
             }
             // These kinds only hide loading.
             3, 5, 7, 9 -> {
@@ -48,14 +48,14 @@ class CartPresenterTask(
             }
             // kind 8 and the fallback behave the same. Both need a CartFragmentView.
             8 -> {
-                (p.fragment.getMvpView() as CartFragmentView).setLoading(false)
-                (p.fragment.getMvpView() as CartFragmentView).setUpdating(false)
-                (p.fragment.getMvpView() as CartFragmentView).adapter.notifyDataSetChanged()
+                (p.fragment.getFragmentView() as CartFragmentView).setLoading(false)
+                (p.fragment.getFragmentView() as CartFragmentView).setUpdating(false)
+                (p.fragment.getFragmentView() as CartFragmentView).adapter.notifyDataSetChanged()
             }
             else -> {
-                (p.fragment.getMvpView() as CartFragmentView).setLoading(false)
-                (p.fragment.getMvpView() as CartFragmentView).setUpdating(false)
-                (p.fragment.getMvpView() as CartFragmentView).adapter.notifyDataSetChanged()
+                (p.fragment.getFragmentView() as CartFragmentView).setLoading(false)
+                (p.fragment.getFragmentView() as CartFragmentView).setUpdating(false)
+                (p.fragment.getFragmentView() as CartFragmentView).adapter.notifyDataSetChanged()
             }
         }
     }

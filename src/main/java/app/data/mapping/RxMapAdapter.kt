@@ -5,8 +5,12 @@ import co.valmetro.weply.entity.UserMe
 // Wraps a Kotlin function as a mapper and as a consumer; id selects the expected result type.
 class RxMapAdapter(
     val id: Int,
-    val transform: Function1<Any?, Any?>
+    function: Function1<*, Any?>
 ) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any?> {
+
+    /** The function takes what the stream gives; a function of a narrower argument gets it unchecked. */
+    @Suppress("UNCHECKED_CAST")
+    val transform = function as Function1<Any?, Any?>
 
     /**
      * Casts the mapped result to the type expected for id. Unlisted ids expect a SingleSource, and a

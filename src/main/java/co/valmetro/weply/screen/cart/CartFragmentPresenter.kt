@@ -322,6 +322,11 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
         }
     }
 
+    /** The progress over the screen, under the names the cart's callbacks use. */
+    fun showLoading(show: Boolean) = setLocked(show)
+
+    fun hideLoading() = releaseLock()
+
     /**
      * Asks whether to delete [saleList] from the cart: yes deletes them and takes them out of the
      * list (CartItemsDeleteListener), no only releases the lock (CartItemsRemoveListener).
