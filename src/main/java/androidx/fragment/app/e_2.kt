@@ -1,6 +1,8 @@
 package androidx.fragment.app
 
 import androidx.core.widget.NestedScrollView
+import co.valmetro.weply.entity.ShippingGroup
+import co.valmetro.weply.screen.cart.CartFragmentPresenter
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
@@ -23,6 +25,9 @@ class e_2(
 
     override fun run() {
         when (b) {
+            // The cart's order button, after its short wait: the checked sales of the shipping
+            // group c are ordered by the cart presenter d.
+            5 -> (d as CartFragmentPresenter).checkout(c as ShippingGroup)
             else -> unsupported()
         }
     }

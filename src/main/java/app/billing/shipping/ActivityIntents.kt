@@ -3,6 +3,8 @@ package app.billing.shipping
 import android.content.Context
 import android.content.Intent
 import app.permission.PermissionType
+import co.valmetro.weply.entity.CheckoutItem
+import co.valmetro.weply.entity.parcel.CheckoutItemParcel
 import app.worker.ActivityArgs
 
 /**
@@ -18,6 +20,15 @@ class ActivityIntents(@JvmField val kind: Int) {
     constructor(kind: Int, marker: Int) : this(kind)
 
     companion object {
+        /** The order sheet for [items] (CheckoutItems), as the cart starts it. */
+        @JvmStatic
+        fun createCheckoutIntent(context: Context, items: List<*>): Intent =
+            Intent().setClassName(context, CHECKOUT_ACTIVITY).putParcelableArrayListExtra(
+                "checkoutItemList", items.mapTo(ArrayList()) { CheckoutItemParcel(it as CheckoutItem) }
+            )
+
+        const val CHECKOUT_ACTIVITY = "co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity"
+
         @JvmStatic
         fun permissionIntent(context: Context, permission: PermissionType): Intent =
             ActivityArgs.permissionIntent(context, permission)

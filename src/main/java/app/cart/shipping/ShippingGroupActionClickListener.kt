@@ -33,13 +33,12 @@ class ShippingGroupActionClickListener(
                 // The processing flag and loading are set before subscribing, so taps are ignored
                 // while the flag is set.
                 if (!presenter.isProcessing()) {
-                    presenter.setProcessing(true)
-                    (presenter.viewRef.get() as CartView).showLoading()
+                    presenter.showLoading(true)
                     val timer = MainSchedulerHolder.INSTANCE.timer(TimeUnit.MILLISECONDS)
                     val observable = CompletableOnScheduler(timer, UiSchedulers.mainThread(), 0)
                     val onFinally = CartPresenterTask(presenter, 5)
                     val onComplete = androidx.fragment.app.e_2(5, shippingGroup, presenter)
-                    val onError = RxMapAdapter(17, CheckoutErrorHandler.INSTANCE)
+                    val onError = RxMapAdapter(17, CheckoutErrorHandler.LOG_ERROR_ONE)
                     val observer = CallbackObserver(0, onError, onComplete)
                     // A NullPointerException is rethrown as is. Fatal errors are rethrown by
                     // throwIfFatal. Anything else is reported and then wrapped as the cause of a

@@ -53,6 +53,10 @@ import remote.UpdateCartCall
 import util.LocationHelper
 import app.download.NetworkHelper
 import app.download.ShopType
+import co.valmetro.weply.repository.remote.dto.request.CartItemDto
+import co.valmetro.weply.repository.remote.dto.request.CartItemsDto
+import io.reactivex.functions.Consumer
+import requests.RequestCallable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.appcompat.app.AppCompatDialog as g_2
@@ -320,6 +324,45 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
                 )
             )
         }
+    }
+
+    /**
+     * Orders the checked sales of [shippingGroup] that can be ordered: the server checks their
+     * stock first, then checkout opens with them (request 10003), after the pickup questions when
+     * they are picked up on site. With none checked, the user is told to check some.
+     */
+    fun checkout(shippingGroup: ShippingGroup) {
+        val sales = shippingGroup.checkedOptionHashMap.values.filter { sale ->
+            sale.option?.isSoldOut == false && sale.quantity > 0
+        }
+        if (sales.isEmpty()) {
+            releaseLock()
+            IoHelper.showMessage(fragment.getFragmentView(), getString(R.string.cart_check_items_to_order), getString(R.string.t_ok))
+            return
+        }
+        val items = sales.map { sale ->
+            CheckoutItem().apply {
+                artistId = AppConfig.artist.id
+                saleId = sale.saleId
+                saleStockIds = listOf(sale.option!!.saleStockId)
+                quantity = sale.quantity
+                salePrice = sale.salePrice
+                projectCode = sale.podProjectInformation?.projectCode
+                sectionType = sale.sectionType
+                pickupInformation = sale.pickupInformation
+            }
+        }
+        val stockCheck = CartItemsDto(sales.map { CartItemDto(it.option!!.saleStockId, it.quantity, it.salePrice.toDouble()) })
+        setLocked(true)
+        val observer = mi.b_2(0, Consumer<Any?> {
+            releaseLock()
+            checkoutItems = items
+            SafeRunner.tryBlock(CartPresenterTaskProvider(items, 2))
+            if (items[0].pickupInformation != null) checkPickupInformation()
+            else CartCheckoutLauncher(this, items, 0).invoke()
+        }, Consumer<Throwable> { handleError(it) })
+        ri.m_2(d_2.C(RequestCallable(stockCheck, 9)), AndroidSchedulers.mainThread(), 0).subscribe(observer)
+        addDisposable(observer)
     }
 
     /** The progress over the screen, under the names the cart's callbacks use. */

@@ -1,0 +1,4 @@
+package errors
+
+/** RxJava's exception helpers (throwIfFatal) under the name the cart uses. */
+typealias ErrorUtils = io.reactivex.exceptions.Exceptions
