@@ -72,4 +72,13 @@ abstract class ActivityViewBase(override val activity: BaseActivity2) : Activity
         if (message.isNullOrBlank() || activity.isFinishing) return
         Toast.makeText(activity.hostContext, message, Toast.LENGTH_SHORT).show()
     }
+
+    // The other names the screens call these members by.
+    @get:JvmName("presenterOfView") val presenter: app.base.ActivityPresenter get() = getPresenter()
+    fun presenter(): app.base.ActivityPresenter = getPresenter()
+    fun getString(@StringRes resId: Int): String = getText2(resId)
+    fun getText(@StringRes resId: Int): String = getText2(resId)
+    fun requireBinding(): ViewDataBinding = binding
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getTypedBinding(): T = binding as T
 }

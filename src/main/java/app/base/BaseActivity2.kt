@@ -116,4 +116,12 @@ abstract class BaseActivity2 : ActivityDelegateOwner() {
         getPresenter2().onSaveState(outState)
         super.onSaveInstanceState(outState)
     }
+
+    // The other names the screens call these members by.
+    @get:JvmName("bindingViewOf") val bindingView: ActivityFactory get() = getBindingView()
+    fun contractView(): ActivityFactory = getBindingView()
+    fun getViewContract(): ActivityFactory = getBindingView()
+    fun context(): Context = hostContext
+    fun getActivityContext(): Context = hostContext
+    fun activity(): BaseActivity2 = this
 }

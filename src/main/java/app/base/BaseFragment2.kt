@@ -62,4 +62,10 @@ abstract class BaseFragment2<T1 : BasePresenter2, T2 : ArtistShopCallback> : Fra
         binder.bindContext(binder.getContext2())
         (presenter.value as BaseFragmentPresenter).attach(activity, arguments)
     }
+
+    // The other names the screens call these members by.
+    @get:JvmName("fragmentViewOf") val fragmentView: ArtistShopCallback get() = getFragmentView()
+    fun contractView(): ArtistShopCallback = getFragmentView()
+    fun context(): Context = (getActivity() as BaseActivity2).hostContext
+    fun activity(): BaseActivity2 = getActivity() as BaseActivity2
 }

@@ -39,4 +39,13 @@ abstract class FragmentBinder(val fragment: BaseFragment2<*, *>) : ArtistShopCal
     fun getText3(@StringRes resId: Int): String {
         return getContext2().resources.getString(resId)
     }
+
+    // The other names the screens call these members by.
+    @get:JvmName("presenterOfView") val presenter: BasePresenter2 get() = getPresenter()
+    fun presenter(): BasePresenter2 = getPresenter()
+    fun getString(@StringRes resId: Int): String = getText3(resId)
+    fun getText(@StringRes resId: Int): String = getText3(resId)
+    fun requireBinding(): ViewDataBinding = binding
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getTypedBinding(): T = binding as T
 }

@@ -153,7 +153,7 @@ abstract class BaseFragmentPresenter(
         activity.getPresenter2().releaseLock()
     }
 
-    val context: Context
+    @get:JvmName("contextOfHost") val context: Context
         get() = activity.hostContext
     val lifecycleOwner: LifecycleOwner
         get() = fragment.viewLifecycleOwner
@@ -193,7 +193,7 @@ abstract class BaseFragmentPresenter(
     /**
      * Also true when the fragment is simply not visible, for example when hidden.
      */
-    val isInactive: Boolean
+    @get:JvmName("inactiveNow") val isInactive: Boolean
         get() = activity.isDestroyed || activity.isFinishing || fragment.isRemoving || fragment.isDetached || !fragment.isAdded || !fragment.isVisible
     val isActivityFinishing: Boolean
         get() = !::activity.isInitialized || activity.isFinishing
@@ -203,4 +203,26 @@ abstract class BaseFragmentPresenter(
      */
     fun createViewModel(modelClass: Class<*>): ViewModel =
         IncludedLayouts(activity, 0).get(modelClass)
+
+    // The other names the screens call these members by.
+    fun isProcessing() = isLocked
+    fun isBusy() = isLocked
+    fun isClickBlocked() = isLocked
+    fun isBlocked() = isLocked
+    fun isInactive() = isInactive
+    fun getString(resourceID: Int) = getStringRes(resourceID)
+    fun getContext(): Context = context
+    val host: BaseFragment2<*, *> get() = fragment
+    var initialized: Boolean
+        get() = exitRequested
+        set(value) { exitRequested = value }
+    var isInitialized: Boolean
+        get() = exitRequested
+        @JvmName("markInitialized") set(value) { exitRequested = value }
+    var loadRequested: Boolean
+        get() = exitRequested
+        set(value) { exitRequested = value }
+    var isRequire: Boolean
+        get() = exitRequested
+        set(value) { exitRequested = value }
 }

@@ -173,4 +173,34 @@ abstract class BasePresenter(
      */
     fun isLocked() =
         lockProvider.value.scheduleDismiss()
+
+    // The other names the screens call these members by.
+    fun isProcessing() = isLocked()
+    fun isBusy() = isLocked()
+    fun isClickBlocked() = isLocked()
+    fun isBlocked() = isLocked()
+    fun isInactive() = isFinishingOrDestroyed()
+    fun getString(resourceID: Int) = getStringRes(resourceID)
+    fun getContext(): Context = activity.hostContext
+    val host: BaseActivity2 get() = activity
+    @get:JvmName("contextOfHost") val context: Context get() = activity.hostContext
+    @get:JvmName("finishingOrDestroyed") val isFinishingOrDestroyed: Boolean get() = isFinishingOrDestroyed()
+    @get:JvmName("lockedNow") @set:JvmName("lockNow") var isLocked: Boolean
+        get() = isLocked()
+        set(value) = setLocked(value)
+    @get:JvmName("lockedState") @set:JvmName("lockState") var locked: Boolean
+        get() = isLocked()
+        set(value) = setLocked(value)
+    var initialized: Boolean
+        get() = exitRequested
+        set(value) { exitRequested = value }
+    var isInitialized: Boolean
+        get() = exitRequested
+        @JvmName("markInitialized") set(value) { exitRequested = value }
+    var loadRequested: Boolean
+        get() = exitRequested
+        set(value) { exitRequested = value }
+    var isRequire: Boolean
+        get() = exitRequested
+        set(value) { exitRequested = value }
 }

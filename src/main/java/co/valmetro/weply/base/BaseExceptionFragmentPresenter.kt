@@ -55,6 +55,9 @@ abstract class BaseExceptionFragmentPresenter<TView, TDomain>(
             .show()
     }
 
+    /** The name some screens call handleError by. */
+    fun handleException(t: Throwable, finishOnConfirm: Boolean = false) = handleError(t, finishOnConfirm)
+
     companion object {
         @JvmStatic
         fun handleError(presenter: BaseExceptionFragmentPresenter<*, *>, t: Throwable, finishOnConfirm: Boolean = false, defaults: Int = 0) =
