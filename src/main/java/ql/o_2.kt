@@ -1,0 +1,17 @@
+package ql
+
+import api.WeplyApi
+import co.valmetro.weply.entity.HelpCenterUrlProperty
+import com.bumptech.glide.d_2
+import io.reactivex.Single
+
+/**
+ * The app's help-center requests under their shortened names: S loads the help-center pages'
+ * addresses (the app property "helpCenterUrl"), from which the FAQ and contact pages are opened.
+ */
+object o_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun S(): Single<HelpCenterUrlProperty> =
+        d_2.C { api: WeplyApi -> api.getHelpCenterUrlProperty("helpCenterUrl").map { it.helpCenterUrlProperty } } as Single<HelpCenterUrlProperty>
+}

@@ -1,0 +1,36 @@
+package repository
+
+import app.elsalin.ShopCurrencyPrefs
+import io.reactivex.Single
+import server.ServerConfig
+
+/**
+ * The My tab's local state: when the user last read the shop's notices and events, and whether a
+ * notice or an event arrived since (kept in the app's preferences), and the address of the shop's
+ * web pages.
+ */
+object MyPageRepository {
+    const val KEY_BADGE_READ_TIME = "myBadgeReadTime"
+    const val KEY_NEW_NOTICE = "myNewNotice"
+    const val KEY_NEW_EVENT = "myNewEvent"
+
+    @JvmStatic
+    fun badgeReadTime(): Long = ShopCurrencyPrefs.prefs?.getLong(KEY_BADGE_READ_TIME, 0L) ?: 0L
+
+    @JvmStatic
+    fun flag(key: String): Boolean = ShopCurrencyPrefs.prefs?.getBoolean(key, false) ?: false
+
+    /** Marks the notices (or events) read now: later badges older than now no longer show as new. */
+    @JvmStatic
+    fun markRead(key: String): Boolean =
+        ShopCurrencyPrefs.prefs?.edit()?.putLong(KEY_BADGE_READ_TIME, System.currentTimeMillis())?.putBoolean(key, false)?.commit() ?: false
+
+    /** The web address the notice and event pages are under, as the current server setting gives it. */
+    @JvmStatic
+    fun getSettings(): Single<String> = Single.fromCallable { ServerConfig.getInstance().webUrl }
+
+    /** Marks the notices read; [events] marks the events instead. */
+    @JvmStatic
+    fun getNotices(events: Boolean): Single<Boolean> =
+        Single.fromCallable { markRead(if (events) KEY_NEW_EVENT else KEY_NEW_NOTICE) }
+}

@@ -1,0 +1,4 @@
+package welcome
+
+/** What the My tab's welcome view reports its clicks to (app.my.MyFragmentHost). */
+interface MyWelcomeListener
