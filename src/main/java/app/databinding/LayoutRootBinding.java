@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import co.valmetro.evlera.widget.BeNXTextView;
+import co.valmetro.weply.R;
 
 /**
  * One holder shared by several layouts. A field name does not fix the widget type, so each
@@ -110,4 +112,30 @@ public final class LayoutRootBinding implements androidx.viewbinding.ViewBinding
                 this.thirdText = thirdText;
                 this.fourthView = fourthView;
         }
+
+        /**
+         * The in-progress order row of the My tab (view_my_in_progress_order), added to parent.
+         * Layout type 0: the product image in baseRoot, the name in firstText, the members-only
+         * mark in fourthView, the order count in secondText, the arrow in fifthView and the
+         * status in thirdText.
+         */
+        public static LayoutRootBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+                View root = inflater.inflate(R.layout.view_my_in_progress_order, parent, false);
+                parent.addView(root);
+                return new LayoutRootBinding(root, (AppCompatImageView) root.findViewById(R.id.productImageView),
+                        (BeNXTextView) root.findViewById(R.id.nameTextView), (AppCompatImageView) root.findViewById(R.id.membershipOnlyImageView),
+                        (BeNXTextView) root.findViewById(R.id.orderCountTextView), (AppCompatImageView) root.findViewById(R.id.nextImageView),
+                        (BeNXTextView) root.findViewById(R.id.shippingStatusTextView));
+        }
+
+        // The names the in-progress order row reads its views by (layout type 0).
+        public AppCompatImageView getProductImageView() { return (AppCompatImageView) baseRoot; }
+        public BeNXTextView getNameTextView() { return firstText; }
+        public AppCompatImageView getMembershipOnlyImageView() { return (AppCompatImageView) fourthView; }
+        public BeNXTextView getOrderCountTextView() { return secondText; }
+        public BeNXTextView getShippingStatusTextView() { return (BeNXTextView) thirdText; }
+
+        // The names the My tab's welcome view reads its new marks by (layout type 3).
+        public AppCompatImageView getEventNewImageView() { return (AppCompatImageView) baseRoot; }
+        public AppCompatImageView getNoticeNewImageView() { return (AppCompatImageView) fourthView; }
 }

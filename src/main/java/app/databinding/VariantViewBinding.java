@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,6 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import co.valmetro.evlera.widget.BeNXEditText;
 import co.valmetro.evlera.widget.BeNXTextView;
 import co.valmetro.evlera.widget.TouchEnabledSwitchView;
+import co.valmetro.weply.R;
 
 /**
  * One class serves several layouts. The constructor used sets variant, and what each View field
@@ -114,4 +117,28 @@ public final class VariantViewBinding implements androidx.viewbinding.ViewBindin
         this.descriptionView = descriptionView;
     }
 
+    /**
+     * The profile row of the My tab (view_my_profile), added to parent. Variant 2: the name in
+     * titleView, the e-mail in descriptionView, the logout link in actionView, the cash in
+     * contentLayout and its row in layoutRoot, the rewards in switchView and their row in
+     * editView, the two labels in the guideline fields.
+     */
+    public static VariantViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.view_my_profile, parent, false);
+        parent.addView(root);
+        return new VariantViewBinding(root, root.findViewById(R.id.cashLinearLayout),
+                (BeNXTextView) root.findViewById(R.id.nameTextView), (BeNXTextView) root.findViewById(R.id.emailTextView),
+                (BeNXTextView) root.findViewById(R.id.logoutTextView), (BeNXTextView) root.findViewById(R.id.cashTextView),
+                (BeNXTextView) root.findViewById(R.id.rewardTextView), root.findViewById(R.id.rewardLinearLayout),
+                (BeNXTextView) root.findViewById(R.id.cashLabelTextView), (BeNXTextView) root.findViewById(R.id.rewardLabelTextView), 2);
+    }
+
+    // The names the profile row reads its views by (variant 2).
+    public BeNXTextView getNameTextView() { return titleView; }
+    public BeNXTextView getEmailTextView() { return descriptionView; }
+    public BeNXTextView getLogoutTextView() { return (BeNXTextView) actionView; }
+    public View getCashLinearLayout() { return layoutRoot; }
+    public BeNXTextView getCashTextView() { return (BeNXTextView) contentLayout; }
+    public View getRewardLinearLayout() { return editView; }
+    public BeNXTextView getRewardTextView() { return (BeNXTextView) switchView; }
 }

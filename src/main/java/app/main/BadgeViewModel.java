@@ -16,6 +16,9 @@ public final class BadgeViewModel extends ViewModel {
     public boolean newNotice;
     public boolean newEvent;
     public boolean newBadge;
+    /** Whether a notice (newEvent) or an event (newBadge) is new, as the My tab's rows follow them. */
+    public final MutableLiveData<Boolean> newEventData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> newBadgeData = new MutableLiveData<>();
 
 
     /**
@@ -29,5 +32,14 @@ public final class BadgeViewModel extends ViewModel {
         this.profileData = new MutableLiveData<>();
         // The Badge is not kept; only its constructor runs.
         new Badge();
+    }
+
+    /** The names the My tab's welcome view reads the notice and event flags by. */
+    public boolean isVerified() {
+        return newEvent;
+    }
+
+    public boolean getShowVerifiedImage() {
+        return newBadge;
     }
 }

@@ -6,6 +6,11 @@ class MyFragmentUrlBuilder(val type: Int) : (Boolean, String) -> String {
         val EVENTS_BUILDER = MyFragmentUrlBuilder(0)
         @JvmField
         val NOTICES_BUILDER = MyFragmentUrlBuilder(1)
+        // The names the My presenter combines its event and notice requests with.
+        @JvmField
+        val NOTICES = EVENTS_BUILDER
+        @JvmField
+        val NOTICE_LIST = NOTICES_BUILDER
     }
 
     /**

@@ -37,6 +37,6 @@ class InProgressOrderItemView(context: Context) : ConstraintLayout(context, null
     }
 
     fun setProductImageUrl(url: String) {
-        Glide.with(context).load(url).b().into(binding.productImageView)
+        Glide.with(context).load(url).centerCrop().into(binding.productImageView)
     }
 }

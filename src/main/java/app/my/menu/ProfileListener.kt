@@ -1,0 +1,4 @@
+package app.my.menu
+
+/** What a profile row reports its clicks to (mymenu.ProfileClickListener). */
+interface ProfileListener
