@@ -24,17 +24,12 @@ abstract class BaseExceptionFragmentPresenter<TView, TDomain>(
     domainInterface: BaseRepositoryHost,
 ) : BaseFragmentPresenter(fragment, domainInterface) {
 
-    /** Set when the screen's data is to be loaded (again); a load clears it as it starts. */
-    var initialized = false
-
     /** The shop of the chosen artist; null until the app has chosen one. */
     val shopType: ShopType? get() = AppConfig.artistShop.shopType
 
     override fun wrapBaseContext(base: Context): Context = updateLocale(base, AppConfig.language.locale)
 
     fun isLoggedIn(): Boolean = EvleraAccountClient.hasEvleraToken()
-
-    fun getString(resourceId: Int): String = getStringRes(resourceId)
 
     /** Starts the app over from its launcher screen, for state that only start-up sets. */
     fun restartApp(context: Context) {
