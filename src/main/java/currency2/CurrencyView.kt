@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.databinding.ViewServicesettingCurrencyDataBindingBase
+import app.databinding.SingleTextBindingBase as ViewServicesettingCurrencyDataBindingBase
 import co.valmetro.weply.R
 import currency.CurrencyInfo
 import currency.CurrencyType
@@ -35,11 +35,11 @@ class CurrencyView(context: Context) : FrameLayout(context) {
         val current = currencyType.current as CurrencyInfo
         val currency = current.currency
         // Every branch produces "<displayName> - <currency name in the first configured locale>".
-        textView.text = when (current.type) {
-            0 -> StringFormatter.join(current.displayName(), " - ", currency.getDisplayName(ViewUtils.getLocales(context.resources.configuration).get(0)))
-            1 -> StringFormatter.join(current.displayName(), " - ", currency.getDisplayName(ViewUtils.getLocales(context.resources.configuration).get(0)))
-            2 -> StringFormatter.join(current.displayName(), " - ", currency.getDisplayName(ViewUtils.getLocales(context.resources.configuration).get(0)))
-            else -> StringFormatter.join(current.displayName(), " - ", currency.getDisplayName(ViewUtils.getLocales(context.resources.configuration).get(0)))
+        textView.text = when (current.variant) {
+            0 -> StringFormatter.join(current.getDisplayName(), " - ", currency.getDisplayName(ViewUtils.getLocales(context.resources.configuration).get(0)))
+            1 -> StringFormatter.join(current.getDisplayName(), " - ", currency.getDisplayName(ViewUtils.getLocales(context.resources.configuration).get(0)))
+            2 -> StringFormatter.join(current.getDisplayName(), " - ", currency.getDisplayName(ViewUtils.getLocales(context.resources.configuration).get(0)))
+            else -> StringFormatter.join(current.getDisplayName(), " - ", currency.getDisplayName(ViewUtils.getLocales(context.resources.configuration).get(0)))
         }
     }
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.artist.AlertDelegate
-import app.artist.NavigationAction
+import app.artist.FragmentDialogHelper as AlertDelegate
+import app.artist.ArtistShopContract as NavigationAction
 import app.base.BaseFragment2
 import app.databinding.DescriptionBaseBinding
 import co.valmetro.weply.R

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.base.BaseActivity2
 
-class FragmentListAdapter(activity: BaseActivity2, fragmentList: ArrayList<Fragment>) :
+open class FragmentListAdapter(activity: BaseActivity2, fragmentList: ArrayList<Fragment>) :
     FragmentStateAdapter(activity) {
 
     /**

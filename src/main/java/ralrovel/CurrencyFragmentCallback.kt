@@ -8,7 +8,7 @@ import co.valmetro.weply.entity.ShopCurrency
 import co.valmetro.weply.screen.servicesetting.currency.CurrencyFragmentPresenter
 import currency.CurrencyType
 import currency2.CurrencyView
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import org.json.JSONObject
 import settings.ServiceSettingViewModel
 import tasks.DeferredSingle
@@ -29,16 +29,16 @@ class CurrencyFragmentCallback(
                 // The two requests are zipped. The shop request runs on the secondary scheduler,
                 // and their results go to CurrencyTypeLookup over shopCurrencyList.
                 return Single.zip(
-                    (presenter.domainInterface as CurrencyViewModel).repository.fetchCountryGroups(),
-                    (presenter.domainInterface as CurrencyViewModel).repository.fetchShopsWithBaseCurrency(
+                    (presenter.domainInterface as CurrencyViewModel).singles.fetchCountryGroups(),
+                    (presenter.domainInterface as CurrencyViewModel).singles.fetchShopsWithBaseCurrency(
                         localShopsDefaults
                     ).subscribeOn(DeferredSingle.secondaryService),
-                    CurrencyTypeLookup(shopCurrencyList)
+                    search.address.us.Function2Adapter(CurrencyTypeLookup(shopCurrencyList), 0)
                 )
             }
             1 -> {
                 val currencyTypeList = value as List<CurrencyType>
-                val page = presenter.fragment.fragmentView as CurrencyPage
+                val page = presenter.fragment.getFragmentView() as CurrencyPage
                 val selected = (presenter.viewModelLazy.value as ServiceSettingViewModel).selectedCurrency.value as CurrencyType?
                 val childCount = (page.binding as ThreeViewBindingBase).contentLayout.childCount
                 // The first two children are kept. Rows from an earlier run are removed so a
@@ -51,7 +51,7 @@ class CurrencyFragmentCallback(
                 }
                 for (currencyType in currencyTypeList) {
                     (page.binding as ThreeViewBindingBase).contentLayout.addView(CurrencyView(
-                        page.context2
+                        page.getContext2()
                     ).apply { setCurrencyCode(currencyType)
                         // When nothing is selected, the row's selection state is left untouched.
                         selected?.let { setSelected(selected == currencyType) }

@@ -36,6 +36,6 @@ class CurrencyPage(baseFragment: BaseFragment2<*, *>) :
         val binding = binding as ThreeViewBindingBase
         binding.actionTextView.text = getText3(R.string.t_select_currency)
         val binding2 = binding as ThreeViewBindingBase
-        binding2.titleTextView.text = context2.resources.getText(R.string.t_please_select_your_preferred_currency_you_may_change_the_currency_later_in_more)
+        binding2.titleTextView.text = getContext2().resources.getText(R.string.t_please_select_your_preferred_currency_you_may_change_the_currency_later_in_more)
     }
 }

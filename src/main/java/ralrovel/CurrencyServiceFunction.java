@@ -5,13 +5,13 @@ import co.valmetro.weply.screen.servicesetting.currency.CurrencyFragmentPresente
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import services.ServicesViewModel;
+import app.servicesetting.CurrencyViewModel;
 
 /**
  * Deferred factory: the ServicesViewModel is only requested from the presenter when invoke runs,
  * and each call asks the presenter again.
  */
-public final class CurrencyServiceFunction extends Lambda implements Function0 {
+public final class CurrencyServiceFunction extends Lambda implements Function0<CurrencyViewModel> {
     public final CurrencyFragmentPresenter presenter;
 
     public CurrencyServiceFunction(CurrencyFragmentPresenter currencyFragmentPresenter) {
@@ -20,7 +20,7 @@ public final class CurrencyServiceFunction extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
-        return (ServicesViewModel) presenter.createViewModel(ServicesViewModel.class);
+    public final CurrencyViewModel invoke() {
+        return (CurrencyViewModel) presenter.createViewModel(CurrencyViewModel.class);
     }
 }

@@ -16,6 +16,6 @@ public final class CurrencyViewModel extends ArtistShopSessionBase implements Ar
     public CurrencyViewModel() {
         EventLiveData eventLiveData = new EventLiveData();
         this.eventData = eventLiveData;
-        this.singles = new ShippingSingles();
+        this.singles = ShippingSingles.INSTANCE;
     }
 }

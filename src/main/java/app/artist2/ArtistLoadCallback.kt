@@ -27,7 +27,7 @@ class ArtistLoadCallback(val presenter: ArtistFragmentPresenter, val kind: Int) 
                 presenter.viewModel.selectedArtist.value = if (artist.id == 0L) null else artist
                 presenter.viewModel.selectedShop.value = if (shop.shopType == null) null else shop
 
-                val shopView: ArtistShopView = presenter.fragment.fragmentView as ArtistShopView
+                val shopView: ArtistShopView = presenter.fragment.getFragmentView() as ArtistShopView
                 val selectedArtist = presenter.viewModel.selectedArtist.value
                 val selectedShop = presenter.viewModel.selectedShop.value
                 val selected = if (selectedArtist == null || selectedShop == null) null else SelectedArtistShop(selectedArtist, selectedShop)
@@ -42,7 +42,7 @@ class ArtistLoadCallback(val presenter: ArtistFragmentPresenter, val kind: Int) 
                     items.add(ArtistShopCheckGroup(shops, shops.shopList, selected, ArtistSelectAction(presenter)))
                 }
 
-                shopView.adapter = ArtistShopAdapter(shopView.context2, items)
+                shopView.adapter = ArtistShopAdapter(shopView.getContext2(), items)
 
                 (shopView.binding as RecyclerBinding).recyclerView.adapter = shopView.adapter
                 presenter.releaseLock()

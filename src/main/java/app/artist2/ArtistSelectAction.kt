@@ -16,7 +16,7 @@ class ArtistSelectAction(val presenter: ArtistFragmentPresenter) : Function2<Art
         presenter.viewModel.selectedArtist.value = artist
         presenter.viewModel.selectedShop.value = artistShop
 
-        val shopView: ArtistShopView = presenter.fragment.fragmentView as ArtistShopView
+        val shopView: ArtistShopView = presenter.fragment.getFragmentView() as ArtistShopView
         val selected = SelectedArtistShop(artist, artistShop)
         val adapter: ArtistShopAdapter? = shopView.adapter
         if (adapter != null) {

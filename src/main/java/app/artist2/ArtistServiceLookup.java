@@ -11,7 +11,7 @@ import app.support.LambdaBase;
  * Deferred lookup: nothing is created until invoke runs. Each call asks the presenter again, and
  * createViewModel decides whether the same instance comes back.
  */
-public final class ArtistServiceLookup extends LambdaBase implements Function0 {
+public final class ArtistServiceLookup extends LambdaBase implements Function0<CurrencyViewModel> {
 
     public final ArtistFragmentPresenter presenter;
 
@@ -21,7 +21,7 @@ public final class ArtistServiceLookup extends LambdaBase implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final CurrencyViewModel invoke() {
         return (CurrencyViewModel) this.presenter.createViewModel(CurrencyViewModel.class);
     }
 }

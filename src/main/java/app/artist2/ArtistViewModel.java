@@ -15,7 +15,7 @@ public final class ArtistViewModel extends ArtistShopSessionBase implements Arti
     public final EventLiveData disposables;
 
     public ArtistViewModel() {
-        this.events = new ShippingSingles();
+        this.events = ShippingSingles.INSTANCE;
         this.disposables = new EventLiveData();
     }
 }

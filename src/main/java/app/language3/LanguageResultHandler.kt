@@ -21,16 +21,16 @@ class LanguageResultHandler(private val presenter : LanguageFragmentPresenter, p
 
               // A selection already stored wins. The current code only seeds it when nothing is
               // stored and the code is not blank.
-              if (presenter.getViewModel().language.d() == null && currentLanguage.isNotBlank()) {
+              if (presenter.viewModel.language.value == null && currentLanguage.isNotBlank()) {
                   val selectedLanguage = WeverseLanguage.getByLanguageCode(currentLanguage)
-                  presenter.getViewModel().language.j(selectedLanguage)
+                  presenter.viewModel.language.value = selectedLanguage
               }
 
-              val view = presenter.host.getHostView() as LanguageView
+              val view = presenter.fragment.getFragmentView() as LanguageView
 
-              val selectedLanguage = presenter.getViewModel().language.d() as WeverseLanguage?
+              val selectedLanguage = presenter.viewModel.language.value as WeverseLanguage?
 
-              with(view.getBinding() as TextLayoutTextBindingBase) {
+              with(view.binding as TextLayoutTextBindingBase) {
                   val languageLayout = layout
                   val childCount = layout.childCount
 
@@ -40,7 +40,7 @@ class LanguageResultHandler(private val presenter : LanguageFragmentPresenter, p
                   }
 
                   for (language in languageList) {
-                      val item = LanguageSettingView(view.getContext())
+                      val item = LanguageSettingView(view.getContext2())
                       item.setEvleraLanguage(language)
                       // With no selection, items keep their default selected state.
                       selectedLanguage?.let { selected ->

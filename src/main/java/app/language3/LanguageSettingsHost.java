@@ -10,6 +10,6 @@ import root.detect.EventLiveData;
  * Each host creates its own tracker and helper along with the instance.
  */
 public final class LanguageSettingsHost extends ArtistShopSessionBase implements ArtistShopRepository {
-    public final ShippingSingles tracker = new ShippingSingles();
+    public final ShippingSingles tracker = ShippingSingles.INSTANCE;
     public final EventLiveData helper = new EventLiveData();
 }

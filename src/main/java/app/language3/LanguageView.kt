@@ -20,7 +20,7 @@ class LanguageView(baseFragment: BaseFragment2<*, *>) : FragmentDialogHelper(
   }
 
   override fun bindContext(context: Context) {
-    with(getBinding() as TextLayoutTextBindingBase) {
+    with(binding as TextLayoutTextBindingBase) {
       bindLabels()
     }
   }
@@ -29,9 +29,9 @@ class LanguageView(baseFragment: BaseFragment2<*, *>) : FragmentDialogHelper(
    * Sets the title and the prompt text from resources; calling it again refreshes both.
    */
   fun bindLabels() {
-    with(getBinding() as TextLayoutTextBindingBase) {
-      description.text = getString(R.string.t_select_language)
-      text.text = getContext().resources.getText(R.string.t_please_select_your_preferred_language_you_may_change_the_language_later_in_more)
+    with(binding as TextLayoutTextBindingBase) {
+      descriptionTextView.text = getText3(R.string.t_select_language)
+      textView.text = getContext2().resources.getText(R.string.t_please_select_your_preferred_language_you_may_change_the_language_later_in_more)
     }
   }
 }

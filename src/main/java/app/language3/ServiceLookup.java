@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import app.servicesetting.CurrencyViewModel;
 import app.support.LambdaBase;
 
-public final class ServiceLookup extends LambdaBase implements Function0 {
+public final class ServiceLookup extends LambdaBase implements Function0<CurrencyViewModel> {
     public final LanguageFragmentPresenter presenter;
 
     public ServiceLookup(LanguageFragmentPresenter presenter) {
@@ -16,9 +16,9 @@ public final class ServiceLookup extends LambdaBase implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final CurrencyViewModel invoke() {
         // Asks the presenter for CurrencyViewModel on every call. This class keeps no cached
         // result.
-        return (CurrencyViewModel) this.presenter.obtain(CurrencyViewModel.class);
+        return (CurrencyViewModel) this.presenter.createViewModel(CurrencyViewModel.class);
     }
 }

@@ -8,7 +8,7 @@ import co.valmetro.weply.R
 import app.artist.FragmentDialogHelper
 import app.artist.ArtistShopContract
 import app.base.BaseFragment2
-import app.databinding.ServiceSettingPermissionBinding
+import app.databinding.DetailTextViewsBaseBinding as ServiceSettingPermissionBinding
 
 class PermissionPageFragment(baseFragment: BaseFragment2<*, *>) : FragmentDialogHelper(baseFragment), ArtistShopContract {
 
@@ -18,7 +18,7 @@ class PermissionPageFragment(baseFragment: BaseFragment2<*, *>) : FragmentDialog
     override fun bindContext(context: Context) {
         // Only checks the binding type, and a mismatch throws ClassCastException. No listeners or
         // data are bound here.
-        getBinding() as ServiceSettingPermissionBinding
+        binding as ServiceSettingPermissionBinding
     }
 
 }

@@ -9,7 +9,7 @@ import app.base.BaseActivity2
 import app.databinding.ProgressPagerBinding
 import app.pager.ServiceSettingPagerAdapter
 
-class ServiceSettingActivity(activity: BaseActivity2) : ActivityDialogHelper(activity), ArtistShopObserver {
+class ServiceSettingActivity2(activity: BaseActivity2) : ActivityDialogHelper(activity), ArtistShopObserver {
     val pagerAdapter: ServiceSettingPagerAdapter by lazy { ServiceSettingPagerAdapter(activity) }
 
     companion object {
@@ -27,7 +27,7 @@ class ServiceSettingActivity(activity: BaseActivity2) : ActivityDialogHelper(act
     override fun bindContext(context: Context) {
         inflateContent(R.layout.activity_servicesetting_data)
 
-        val binding = getBinding() as ProgressPagerBinding
+        val binding = binding as ProgressPagerBinding
         val titleClickListener = ServiceSettingClickListener(this, 0)
         binding.toolbarView.setOnBackClickListener(titleClickListener)
 
@@ -37,7 +37,7 @@ class ServiceSettingActivity(activity: BaseActivity2) : ActivityDialogHelper(act
         binding.viewPager.setUserInputEnabled(false)
 
         val callback = ServiceSettingPageChangeCallback(this)
-        binding.viewPager.a(callback)
+        binding.viewPager.registerOnPageChangeCallback(callback)
 
         val bottomButtonClickListener = ServiceSettingClickListener(this, 1)
         binding.button.setOnClickListener(bottomButtonClickListener)
@@ -48,6 +48,6 @@ class ServiceSettingActivity(activity: BaseActivity2) : ActivityDialogHelper(act
     }
 
     fun setToolbarTitle(value: String) {
-        (getBinding() as ProgressPagerBinding).toolbarView.setTitleText(value)
+        (binding as ProgressPagerBinding).toolbarView.titleText = value
     }
 }

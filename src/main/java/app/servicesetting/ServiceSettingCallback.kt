@@ -3,7 +3,7 @@ package app.servicesetting
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.screen.servicesetting.ServiceSettingPresenter
-import app.notify.AppsFlyerListener
+import co.valmetro.weply.screen.common.ExitActivity as AppsFlyerListener
 
 /**
  * state decides how dummy is read. 0 and 2 finish with result -1, 4 expects two numbers, 5 expects
@@ -13,7 +13,7 @@ class ServiceSettingCallback(private val presenter: ServiceSettingPresenter, pri
     override fun invoke(dummy: Any?) {
         when (state) {
             0 -> {
-                presenter.setResult(-1)
+                presenter.setResultCode(-1)
                 presenter.finishActivity()
             }
 
@@ -25,7 +25,7 @@ class ServiceSettingCallback(private val presenter: ServiceSettingPresenter, pri
             }
 
             2 -> {
-                presenter.setResult(-1)
+                presenter.setResultCode(-1)
                 presenter.finishActivity()
             }
 
@@ -42,8 +42,8 @@ class ServiceSettingCallback(private val presenter: ServiceSettingPresenter, pri
                         // only if that is at most backPressInterval.
                         val interval = (list[1] as Number).toLong() - (list[0] as Number).toLong()
 
-                        if (interval <= presenter.backPressInterval) {
-                            AppsFlyerListener.exit(presenter.activity.getHostContext(), true)
+                        if (interval <= presenter.delayMillis) {
+                            AppsFlyerListener.start(presenter.activity.hostContext, true)
                         } else {
                             (presenter.activity.getBindingView() as ServiceSettingActivity).showToast(0, presenter.getStringRes(R.string.t_tap_back_button_again_to_exit_app))
                         }

@@ -10,6 +10,7 @@ import app.language2.EvleraLanguage
 import app.permission.PermissionType
 import app.worker.ActivityArgs
 import currency.CurrencyType
+import io.reactivex.internal.functions.Functions
 
 /**
  * state 0 handles the toolbar back button. Any other value handles the bottom next button.
@@ -20,7 +21,7 @@ class ServiceSettingClickListener(private val owner: ServiceSettingActivity, pri
             0 -> (owner.getPresenter() as ServiceSettingPresenter).goBack()
             else -> {
                 val presenter = owner.getPresenter() as ServiceSettingPresenter
-                val binding = owner.getBinding() as ProgressPagerBinding
+                val binding = owner.binding as ProgressPagerBinding
                 val position = binding.viewPager.currentItem
 
                 // Taps are ignored while a load is pending.
@@ -49,17 +50,17 @@ class ServiceSettingClickListener(private val owner: ServiceSettingActivity, pri
                                 presenter.actionQueue.tryBlock(ServiceSettingNextBlocks.languageNext)
                                 presenter.advanceStep(nextStep)
 
-                                (presenter.getViewModel().language.d() as EvleraLanguage?)?.let { data ->
-                                    presenter.changeLocale(presenter.activity.getHostContext(), data.locale)
+                                (presenter.viewModel.language.value as EvleraLanguage?)?.let { data ->
+                                    presenter.updateLocale(presenter.activity.hostContext, data.locale)
                                     // The locale is changed before the default setting is saved
                                     // and before the repository update is sent.
-                                    BaseDefaultSettingPresenter.updateDefaultSetting(presenter, data, presenter.getViewModel().defaultCurrencyType.d() as CurrencyType?, null, null, null, 28)
+                                    BaseDefaultSettingPresenter.updateDefaultSetting(presenter, data, presenter.viewModel.defaultCurrencyType.value as CurrencyType?, null, null, null, 28)
 
                                     // The language is sent as its code, not as the whole
                                     // EvleraLanguage.
-                                    val single = (presenter.domainInterface as ServiceSettingDomain).repository.updateLanguage(data.code)
-                                    val observer = mi.b_2(0, ki.a_2.c, ki.a_2.d)
-                                    single.g(observer)
+                                    val single = (presenter.domainInterface as ServiceSettingDomain).repository.fetchCountriesByLanguage(data.code)
+                                    val observer = mi.b_2(0, Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
+                                    single.subscribe(observer)
                                     presenter.addDisposable(observer)
                                 }
 
@@ -70,21 +71,21 @@ class ServiceSettingClickListener(private val owner: ServiceSettingActivity, pri
                                 presenter.actionQueue.tryBlock(ServiceSettingNextBlocks.artistNext)
                                 presenter.advanceStep(nextStep)
 
-                                (presenter.getViewModel().artist.d() as Artist?)?.let { data ->
+                                (presenter.viewModel.artist.value as Artist?)?.let { data ->
                                     BaseDefaultSettingPresenter.updateDefaultSetting(presenter, null, null, null, data, null, 23)
 
-                                    val single = (presenter.domainInterface as ServiceSettingDomain).repository.updateArtist(data)
-                                    val observer = mi.b_2(0, ki.a_2.c, ki.a_2.d)
-                                    single.g(observer)
+                                    val single = (presenter.domainInterface as ServiceSettingDomain).repository.fetchArtistShipping(data)
+                                    val observer = mi.b_2(0, Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
+                                    single.subscribe(observer)
                                     presenter.addDisposable(observer)
                                 }
 
-                                (presenter.getViewModel().artistShop.d() as ArtistShop?)?.let { data ->
+                                (presenter.viewModel.artistShop.value as ArtistShop?)?.let { data ->
                                     BaseDefaultSettingPresenter.updateDefaultSetting(presenter, null, null, null, null, data, 15)
 
-                                    val single = (presenter.domainInterface as ServiceSettingDomain).repository.updateArtistShop(data)
-                                    val observer = mi.b_2(0, ki.a_2.c, ki.a_2.d)
-                                    single.g(observer)
+                                    val single = (presenter.domainInterface as ServiceSettingDomain).repository.fetchArtistShopShipping(data)
+                                    val observer = mi.b_2(0, Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
+                                    single.subscribe(observer)
                                     presenter.addDisposable(observer)
                                 }
 
@@ -95,9 +96,9 @@ class ServiceSettingClickListener(private val owner: ServiceSettingActivity, pri
                                 presenter.actionQueue.tryBlock(ServiceSettingNextBlocks.currencyNext)
                                 presenter.advanceStep(nextStep)
 
-                                (presenter.getViewModel().defaultCurrencyType.d() as CurrencyType?)?.let { data ->
-                                    (presenter.getViewModel().language.d() as EvleraLanguage?)?.let { language ->
-                                        presenter.changeLocale(presenter.activity.getHostContext(), language.locale)
+                                (presenter.viewModel.defaultCurrencyType.value as CurrencyType?)?.let { data ->
+                                    (presenter.viewModel.language.value as EvleraLanguage?)?.let { language ->
+                                        presenter.updateLocale(presenter.activity.hostContext, language.locale)
                                         // Currency is saved together with the chosen language.
                                         // With no language chosen, only the repository update
                                         // below runs.
@@ -107,9 +108,9 @@ class ServiceSettingClickListener(private val owner: ServiceSettingActivity, pri
                                     // Without a shop type, the currency is never sent to the
                                     // repository.
                                     presenter.getShopType()?.let { shopType ->
-                                        val single = (presenter.domainInterface as ServiceSettingDomain).repository.updateCurrencyType(shopType, data)
-                                        val observer = mi.b_2(0, ki.a_2.c, ki.a_2.d)
-                                        single.g(observer)
+                                        val single = (presenter.domainInterface as ServiceSettingDomain).repository.fetchCountriesByShopAndCurrency(shopType, data)
+                                        val observer = mi.b_2(0, Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
+                                        single.subscribe(observer)
                                         presenter.addDisposable(observer)
                                     }
                                 }
@@ -122,7 +123,7 @@ class ServiceSettingClickListener(private val owner: ServiceSettingActivity, pri
                                 presenter.advanceStep(nextStep)
                                 // This leaves for the permission screen without calling showStep.
                                 // The result comes back under request code 10000.
-                                presenter.startActivityForResult(ActivityArgs.createIntent(presenter.activity.getHostContext(), PermissionType.POST_NOTIFICATIONS), 10000)
+                                presenter.startActivityForResult(ActivityArgs.createIntent(presenter.activity.hostContext, PermissionType.POST_NOTIFICATIONS), 10000)
                             }
                             5 -> {
                                 // Step 5 only moves the pager. It neither records an action nor

@@ -18,7 +18,7 @@ class ServiceSettingObserver(private val presenter: ServiceSettingPresenter, pri
             0 -> {
                 val result = dummy as EvleraLanguage?
                 result?.let {
-                    val binding = (presenter.activity.getBindingView() as ServiceSettingActivity).getBinding() as ProgressPagerBinding
+                    val binding = (presenter.activity.getBindingView() as ServiceSettingActivity).binding as ProgressPagerBinding
                     binding.button.isEnabled = true
                 }
             }
@@ -30,10 +30,10 @@ class ServiceSettingObserver(private val presenter: ServiceSettingPresenter, pri
                     if (it.id != 0L) {
                         // When an artist is picked, both later choices, shop and then currency,
                         // are given null.
-                        presenter.getViewModel().artistShop.j(null)
-                        presenter.getViewModel().defaultCurrencyType.j(null)
+                        presenter.viewModel.artistShop.value = null
+                        presenter.viewModel.defaultCurrencyType.value = null
 
-                        val binding = (presenter.activity.getBindingView() as ServiceSettingActivity).getBinding() as ProgressPagerBinding
+                        val binding = (presenter.activity.getBindingView() as ServiceSettingActivity).binding as ProgressPagerBinding
                         binding.button.isEnabled = true
                     }
                 }
@@ -44,16 +44,16 @@ class ServiceSettingObserver(private val presenter: ServiceSettingPresenter, pri
                 result?.let {
                     // When a shop is picked, the currency choice is given null, just as when an
                     // artist is picked.
-                    presenter.getViewModel().defaultCurrencyType.j(null)
+                    presenter.viewModel.defaultCurrencyType.value = null
 
-                    val binding = (presenter.activity.getBindingView() as ServiceSettingActivity).getBinding() as ProgressPagerBinding
+                    val binding = (presenter.activity.getBindingView() as ServiceSettingActivity).binding as ProgressPagerBinding
                     binding.button.isEnabled = true
                 }
             }
             else -> {
                 val result = dummy as CurrencyType?
                 result?.let {
-                    val binding = (presenter.activity.getBindingView() as ServiceSettingActivity).getBinding() as ProgressPagerBinding
+                    val binding = (presenter.activity.getBindingView() as ServiceSettingActivity).binding as ProgressPagerBinding
                     binding.button.isEnabled = true
                 }
             }

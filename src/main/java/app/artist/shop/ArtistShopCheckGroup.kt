@@ -10,5 +10,5 @@ data class ArtistShopCheckGroup(
     val artist: Artist,
     val shopTypeList: List<ArtistShop>,
     val selectedArtistShop: SelectedArtistShop?,
-    val onClickListener: (Artist, ArtistShop?) -> Unit
+    val onClickListener: (Artist, ArtistShop) -> Unit
 )

@@ -103,6 +103,16 @@ object ShippingSingles {
         )
             .subscribeOn(AnalyticsServices.secondaryService)
 
+    /** Stores the per-shop currencies (shop name to currency code) under "136", which PrefReadTask(0) reads. */
+    fun fetchShopsWithBaseCurrency(shopCurrencies: org.json.JSONObject) = DeferredSingle(
+        java.util.concurrent.Callable {
+            app.elsalin.ShopCurrencyPrefs.commitString(app.elsalin.ShopCurrencyPrefs.prefsEditor, "136", shopCurrencies.toString())
+            io.reactivex.Single.just(true)
+        },
+        0
+    )
+        .subscribeOn(AnalyticsServices.secondaryService)
+
     fun fetchShippingCountries(currencyType: CurrencyType, artist: Artist, artistShop: ArtistShop, languageCode: String) =
         DeferredSingle(
             ArtistShopSaveTask(currencyType, artist, artistShop, languageCode),

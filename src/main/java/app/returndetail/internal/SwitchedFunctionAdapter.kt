@@ -1,23 +1,25 @@
 package app.returndetail.internal
 
-import ei.t_2
+import io.reactivex.SingleSource as t_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 class SwitchedFunctionAdapter(
     val caseIndex: Int,
-    val function: (Any?) -> Any?
-) : ii.c_2<Any?>, ii.f_2<Any?, Any?> {
+    val function: Function1<*, Any?>
+) : Consumer<Any?>, Function<Any?, Any?> {
 
-    override fun e(obj: Any?) {
-        function.invoke(obj)
+    override fun accept(obj: Any?) {
+        (function as (Any?) -> Any?).invoke(obj)
     }
 
     /**
      * Case 20 casts the result to t_2; every other case expects a List.
      */
-    override fun a(obj: Any?): Any? {
+    override fun apply(obj: Any): Any {
         return when (caseIndex) {
-            20 -> function.invoke(obj) as t_2<*>
-            else -> function.invoke(obj) as List<*>
+            20 -> (function as (Any?) -> Any?).invoke(obj) as t_2<*>
+            else -> (function as (Any?) -> Any?).invoke(obj) as List<*>
         }
     }
 }

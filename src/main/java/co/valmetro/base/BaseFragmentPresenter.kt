@@ -110,6 +110,9 @@ abstract class BaseFragmentPresenter(
         activity.startActivity(intent)
     }
 
+    /** The activity's view model (createViewModel), shared with the activity's presenter and its pages. */
+    fun createActivityViewModel(modelClass: Class<*>): ViewModel = createViewModel(modelClass)
+
     /**
      * Goes through the activity presenter's shared launcher, which carries this presenter in the
      * request and hands the result back to it.

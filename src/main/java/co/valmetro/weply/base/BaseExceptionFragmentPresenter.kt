@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog
 import app.base.BaseFragment2
 import app.base.BaseRepositoryHost
 import app.config.AppConfig
+import app.download.ShopType
+import co.evlera.account.external.EvleraAccountClient
 import co.valmetro.base.BaseFragmentPresenter
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.APIError
@@ -27,6 +29,12 @@ abstract class BaseExceptionFragmentPresenter<TView, TDomain>(
     override fun onInit(context: Context, StateBundle: Bundle?) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+
+    /** Signed in with the account module (it holds a token). */
+    val isLoggedIn: Boolean get() = EvleraAccountClient.hasEvleraToken()
+
+    /** The selected shop's type, or null before one is selected. */
+    val shopType: ShopType? get() = AppConfig.artistShop.shopType
 
     fun handleError(t: Throwable, finishOnConfirm: Boolean = false) {
         releaseLock()

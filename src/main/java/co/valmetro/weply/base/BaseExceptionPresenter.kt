@@ -10,6 +10,8 @@ import app.base.ActivityViewBase
 import app.base.BaseActivity2
 import app.base.BaseRepositoryHost
 import app.config.AppConfig
+import app.download.ShopType
+import co.evlera.account.external.EvleraAccountClient
 import co.valmetro.base.BasePresenter
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.APIError
@@ -42,6 +44,12 @@ abstract class BaseExceptionPresenter<TView, TDomain>(
 
     /** Back is handled by the activity unless a screen says otherwise. */
     override fun shouldAllowExit(): Boolean = false
+
+    /** Signed in with the account module (it holds a token). */
+    fun isLoggedIn(): Boolean = EvleraAccountClient.hasEvleraToken()
+
+    /** The selected shop's type, or null before one is selected. */
+    fun getShopType(): ShopType? = AppConfig.artistShop.shopType
 
     fun openExternalBrowser(url: String) {
         try {

@@ -29,6 +29,19 @@ import app.servicesetting.ServiceSettingTrackEvent
 import unnamed.DispatchFunction
 import root.detect.DisposableList
 import java.util.Locale
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.schedulers.TrampolineScheduler
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
+import app.databinding.ProgressPagerBinding
 
 class ServiceSettingPresenter constructor(
     activity: BaseActivity2,
@@ -46,7 +59,7 @@ class ServiceSettingPresenter constructor(
     lateinit var selectedArtistObserver: ServiceSettingObserver
     lateinit var selectedArtistShopObserver: ServiceSettingObserver
 
-    var subscription: mi.c_2? = null
+    var subscription: LambdaObserver<Any?>? = null
     var pendingLoad = false
     val actionQueue = DisposableList()
     var minimumStep: SelectionState = SelectionState.CONFIRM_PERMISSION
@@ -55,20 +68,19 @@ class ServiceSettingPresenter constructor(
      */
     var currentStep: SelectionState = minimumStep
     val delayMillis = 2000
-    val throttleSubject: zi.d_2<Long>
+    val throttleSubject: Subject<Long>
 
     init {
         // Subject seeded with 0, wrapped for serialized emission
-        val seededSubject = zi.b_2<Long>(0L)
-        var serialized: zi.d_2<Long> = seededSubject
-        if (serialized !is zi.c_2<*>) {
-            serialized = zi.c_2(seededSubject)
-        }
+        val seededSubject = BehaviorSubject.createDefault(0L)
+        var serialized: Subject<Long> = seededSubject
+        // toSerialized returns a subject that is serialized already as it is.
+        serialized = seededSubject.toSerialized()
         // throttleSubject must exist before onReceiveIntent subscribes to it.
         throttleSubject = serialized
     }
 
-    val viewModelLazy = ej.f_2.b(
+    val viewModelLazy = lazy(
         DispatchFunction(
             this, 24
         )
@@ -79,7 +91,7 @@ class ServiceSettingPresenter constructor(
      * The first access creates the view model through viewModelLazy, and later reads reuse it.
      */
     val viewModel: CurrencyViewModel
-        get() = viewModelLazy.getValue() as CurrencyViewModel
+        get() = viewModelLazy.value as CurrencyViewModel
 
     companion object {
 
@@ -122,12 +134,12 @@ class ServiceSettingPresenter constructor(
             3 -> SelectionState.SELECTED_CURRENCY
             4 -> SelectionState.ENABLE_NOTIFICATION
             5 -> SelectionState.COMPLETE
-            else -> viewModel.step.d() as SelectionState?
+            else -> viewModel.step.value as SelectionState?
         }
     }
 
-    fun onBackPressed() {
-        val step = previousStep(viewModel.step.d() as SelectionState?)
+    fun goBack() {
+        val step = previousStep(viewModel.step.value as SelectionState?)
         showStep(step, true)
     }
 
@@ -142,15 +154,15 @@ class ServiceSettingPresenter constructor(
         // The screen stays locked until a result arrives. onActivityResult releases the lock.
         setLocked(true)
 
-        val single = ri.b_2(ReadCallable(3), 0).i(yi.e_2.b)
-        val mainThreadSingle = ri.m_2(single, fi.c_2.a(), 0)
+        val single = ri.b_2(ReadCallable(3), 0).subscribeOn(Schedulers.io())
+        val mainThreadSingle = ri.m_2(single, AndroidSchedulers.mainThread(), 0)
         val observer = mi.b_2(
             0, SwitchedFunctionAdapter(
                 11,
                 ServiceSettingCallback(this, 5),
             ), SwitchedFunctionAdapter(12, ServiceSettingCallback(this, 6))
         )
-        mainThreadSingle.g(observer)
+        mainThreadSingle.subscribe(observer)
         addDisposable(observer)
     }
 
@@ -158,14 +170,14 @@ class ServiceSettingPresenter constructor(
         // A null step is ignored. The view model's step is written before the UI, so the back and
         // next handlers read the new step.
         step?.let {
-            viewModel.step.j(step)
+            viewModel.step.value = step
             when (step) {
                 SelectionState.CONFIRM_PERMISSION -> {
-                    val view = activity.bindingView
+                    val view = activity.getBindingView() as ServiceSettingActivity2
                     // The button label on the first page is resolved with the device default
                     // locale, not through getText2 like the later pages.
                     val sysLocale = Locale.getDefault()
-                    view.binding.apply {
+                    (view.binding as ProgressPagerBinding).apply {
                         toolbarView.visibility = View.GONE
                         progressBar.visibility = View.GONE
                         button.text =
@@ -181,77 +193,77 @@ class ServiceSettingPresenter constructor(
                 }
 
                 SelectionState.SELECTED_LANGUAGE -> {
-                    val view = activity.bindingView
-                    val buttonEnabled = viewModel.selectedLanguage.d() != null
+                    val view = activity.getBindingView() as ServiceSettingActivity2
+                    val buttonEnabled = viewModel.selectedLanguage.value != null
                     view.setToolbarTitle(view.getText2(R.string.t_getting_started))
 
-                    view.binding.apply {
+                    (view.binding as ProgressPagerBinding).apply {
                         toolbarView.visibility = View.VISIBLE
                         // The back arrow is hidden because SELECTED_LANGUAGE has no earlier step
                         // to return to.
-                        toolbarView.setBackImageVisible(false)
+                        toolbarView.backImageVisible = false
                         progressBar.visibility = View.VISIBLE
                         // The progress is integer percent, truncated. For example, ordinal 2 with
                         // a divisor of 4 gives 50. A divisor of zero would throw.
-                        progressBar.progress = step.ordinal * 100 / ServiceSettingActivity2.getNotificationTabIndex()
+                        progressBar.progress = step.ordinal * 100 / ServiceSettingActivity2.notificationTabIndex
                         button.text = view.getText2(R.string.t_next)
                         button.isEnabled = buttonEnabled
-                        viewPager.c(step.ordinal, animate)
+                        viewPager.setCurrentItem(step.ordinal, animate)
                     }
                     AnalyticsServices.tryBlock(ServiceSettingTrackEvent.SELECTED_LANGUAGE)
                 }
 
                 SelectionState.SELECTED_ARTIST -> {
-                    val view = activity.bindingView
+                    val view = activity.getBindingView() as ServiceSettingActivity2
                     // Next stays disabled until both an artist and an artist shop are chosen.
                     val buttonEnabled =
-                        viewModel.selectedArtist.d() != null && viewModel.selectedArtistShop.d() != null
+                        viewModel.selectedArtist.value != null && viewModel.selectedArtistShop.value != null
                     view.setToolbarTitle(view.getText2(R.string.t_getting_started))
 
-                    view.binding.apply {
+                    (view.binding as ProgressPagerBinding).apply {
                         toolbarView.visibility = View.VISIBLE
-                        toolbarView.setBackImageVisible(true)
+                        toolbarView.backImageVisible = true
                         progressBar.visibility = View.VISIBLE
-                        progressBar.progress = step.ordinal * 100 / ServiceSettingActivity2.getNotificationTabIndex()
+                        progressBar.progress = step.ordinal * 100 / ServiceSettingActivity2.notificationTabIndex
                         button.text = view.getText2(R.string.t_next)
                         button.isEnabled = buttonEnabled
-                        viewPager.c(step.ordinal, animate)
+                        viewPager.setCurrentItem(step.ordinal, animate)
                     }
                     AnalyticsServices.tryBlock(ServiceSettingTrackEvent.SELECTED_ARTIST)
 
                 }
 
                 SelectionState.SELECTED_CURRENCY -> {
-                    val view = activity.bindingView
-                    val buttonEnabled = viewModel.selectedCurrency.d() != null
+                    val view = activity.getBindingView() as ServiceSettingActivity2
+                    val buttonEnabled = viewModel.selectedCurrency.value != null
                     view.setToolbarTitle(view.getText2(R.string.t_getting_started))
 
-                    view.binding.apply {
+                    (view.binding as ProgressPagerBinding).apply {
                         toolbarView.visibility = View.VISIBLE
-                        toolbarView.setBackImageVisible(true)
+                        toolbarView.backImageVisible = true
                         progressBar.visibility = View.VISIBLE
-                        progressBar.progress = step.ordinal * 100 / ServiceSettingActivity2.getNotificationTabIndex()
+                        progressBar.progress = step.ordinal * 100 / ServiceSettingActivity2.notificationTabIndex
                         button.text = view.getText2(R.string.t_next)
                         button.isEnabled = buttonEnabled
-                        viewPager.c(step.ordinal, animate)
+                        viewPager.setCurrentItem(step.ordinal, animate)
                     }
                     AnalyticsServices.tryBlock(ServiceSettingTrackEvent.SELECTED_CURRENCY)
 
                 }
 
                 SelectionState.ENABLE_NOTIFICATION -> {
-                    val view = activity.bindingView
+                    val view = activity.getBindingView() as ServiceSettingActivity2
                     view.setToolbarTitle(view.getText2(R.string.t_getting_started))
-                    view.binding.apply {
+                    (view.binding as ProgressPagerBinding).apply {
                         toolbarView.visibility = View.VISIBLE
-                        toolbarView.setBackImageVisible(true)
+                        toolbarView.backImageVisible = true
                         progressBar.visibility = View.VISIBLE
-                        progressBar.progress = step.ordinal * 100 / ServiceSettingActivity2.getNotificationTabIndex()
+                        progressBar.progress = step.ordinal * 100 / ServiceSettingActivity2.notificationTabIndex
                         button.text = view.getText2(R.string.t_enable_notification_button)
                         // The notification page can always be confirmed, because it needs no
                         // selection.
                         button.isEnabled = true
-                        viewPager.c(step.ordinal, animate)
+                        viewPager.setCurrentItem(step.ordinal, animate)
                     }
                     AnalyticsServices.tryBlock(ServiceSettingTrackEvent.ENABLE_NOTIFICATION)
 
@@ -271,13 +283,13 @@ class ServiceSettingPresenter constructor(
                                 25,
                             )
                         ))
-                        val r2 = (ri.b_2(FlagCallable(0, false), 0).i(yi.e_2.b))
-                        val zipped = ei.p_2.m(
+                        val r2 = (ri.b_2(FlagCallable(0, false), 0).subscribeOn(Schedulers.io()))
+                        val zipped = Single.zip(
                             r1,
                             r2
                             , Function2Adapter(AlwaysTrueFunction, 11)
                         )
-                        val mainThreadSingle = ri.m_2(zipped, fi.c_2.a(), 0)
+                        val mainThreadSingle = ri.m_2(zipped, AndroidSchedulers.mainThread(), 0)
                         val observer = mi.b_2(
                             0, SwitchedFunctionAdapter(
                                 13, ServiceSettingCallback(this, 0)
@@ -285,13 +297,13 @@ class ServiceSettingPresenter constructor(
                                 14, ServiceSettingCallback(this, 1)
                             )
                         )
-                        mainThreadSingle.g(observer)
+                        mainThreadSingle.subscribe(observer)
                         addDisposable(observer)
 
 
                     } else {
-                        val single = ri.b_2(FlagCallable(0, false), 0).i(yi.e_2.b)
-                        val mainThreadSingle = ri.m_2(single, fi.c_2.a(), 0)
+                        val single = ri.b_2(FlagCallable(0, false), 0).subscribeOn(Schedulers.io())
+                        val mainThreadSingle = ri.m_2(single, AndroidSchedulers.mainThread(), 0)
                         val observer = mi.b_2(
                             0, SwitchedFunctionAdapter(
                                 15, ServiceSettingCallback(this, 2)
@@ -299,7 +311,7 @@ class ServiceSettingPresenter constructor(
                                 16, ServiceSettingCallback(this, 3)
                             )
                         )
-                        mainThreadSingle.g(observer)
+                        mainThreadSingle.subscribe(observer)
                         addDisposable(observer)
                     }
                 }
@@ -314,9 +326,9 @@ class ServiceSettingPresenter constructor(
         if (currentStep < target) {
             currentStep = target
             // target.ordinal is stored off the calling thread. The result is not acted on.
-            val single = ri.b_2(StepCallable(target.ordinal), 0).i(yi.e_2.b)
-            val observer = mi.b_2(0, ki.a_2.c, ki.a_2.d)
-            single.g(observer)
+            val single = ri.b_2(StepCallable(target.ordinal), 0).subscribeOn(Schedulers.io())
+            val observer = mi.b_2(0, Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
+            single.subscribe(observer)
             addDisposable(observer)
         }
     }
@@ -326,7 +338,7 @@ class ServiceSettingPresenter constructor(
         releaseLock()
         // Only request code 10000 advances the flow. Any other result just unlocks the screen.
         if (requestCode == 10000) {
-            val nextStep = nextStep(viewModel.step.d() as SelectionState?)
+            val nextStep = nextStep(viewModel.step.value as SelectionState?)
             showStep(nextStep, true)
         }
     }
@@ -338,13 +350,13 @@ class ServiceSettingPresenter constructor(
      * in previousStep, so a press on those steps always takes the timestamp path.
      */
     override fun shouldAllowExit(): Boolean {
-        val previousStep = previousStep(viewModel.step.d() as SelectionState?)
+        val previousStep = previousStep(viewModel.step.value as SelectionState?)
         if (previousStep != null) {
-            if (minimumStep.ordinal <= previousStep.ordinal && previousStep != viewModel.step.d())
+            if (minimumStep.ordinal <= previousStep.ordinal && previousStep != viewModel.step.value)
                 showStep(previousStep, true)
             else {
                 val value = System.currentTimeMillis()
-                throttleSubject.f(value)
+                throttleSubject.onNext(value)
             }
         }
         return true
@@ -358,34 +370,33 @@ class ServiceSettingPresenter constructor(
         selectedCurrencyObserver = ServiceSettingObserver(this, 3)
         viewModel.apply {
 
-            selectedLanguage.e(activity, selectedLanguageObserver)
-            selectedCurrency.e(activity, selectedCurrencyObserver)
-            selectedArtist.e(activity, selectedArtistObserver)
-            selectedArtistShop.e(activity, selectedArtistShopObserver)
+            selectedLanguage.observe(activity, selectedLanguageObserver)
+            selectedCurrency.observe(activity, selectedCurrencyObserver)
+            selectedArtist.observe(activity, selectedArtistObserver)
+            selectedArtistShop.observe(activity, selectedArtistShopObserver)
         }
 
         // Back-press times in overlapping pairs, delivered on the main thread
         val subject = throttleSubject
-        ki.a_2.b(2, "count")
-        ki.a_2.b(1, "skip")
-        val buffered = qi.d_2(subject)
-        val mainThread = fi.c_2.a()
-        val bufferSize = ei.f_2.b
-        ki.a_2.b(bufferSize, "bufferSize")
-        val observer = mi.c_2(SwitchedFunctionAdapter(17, ServiceSettingCallback(this, 4)))
+        ObjectHelper.verifyPositive(2, "count")
+        ObjectHelper.verifyPositive(1, "skip")
+        val buffered = subject.buffer(2, 1)
+        val mainThread = AndroidSchedulers.mainThread()
+        val bufferSize = Flowable.bufferSize()
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+        val observer = LambdaObserver<Any?>(SwitchedFunctionAdapter(17, ServiceSettingCallback(this, 4)), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         try {
-            if (mainThread is ti.s_2) {
-                buffered.V(observer)
+            if (mainThread is TrampolineScheduler) {
+                buffered.subscribe(observer)
             } else {
-                val worker = mainThread.a()
-                buffered.V(qi.f_2(observer, worker, false, bufferSize))
+                buffered.observeOn(mainThread, false, bufferSize).subscribe(observer)
             }
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
             // Only a NullPointerException may leave the subscribe call
-            mc.c_2.P(e)
-            oc.n4_2.h0(e)
+            Exceptions.throwIfFatal(e)
+            RxJavaPlugins.onError(e)
             val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
             wrapped.initCause(e)
             throw wrapped
@@ -419,30 +430,30 @@ class ServiceSettingPresenter constructor(
         // may not have run before destruction.
         if (this::selectedArtistObserver.isInitialized) {
             viewModel.apply {
-                selectedArtist.i(selectedArtistObserver)
+                selectedArtist.removeObserver(selectedArtistObserver)
             }
         }
         if (this::selectedArtistShopObserver.isInitialized) {
             viewModel.apply {
-                selectedArtistShop.i(selectedArtistShopObserver)
+                selectedArtistShop.removeObserver(selectedArtistShopObserver)
             }
         }
 
         if (this::selectedLanguageObserver.isInitialized) {
             viewModel.apply {
-                selectedLanguage.i(selectedLanguageObserver)
+                selectedLanguage.removeObserver(selectedLanguageObserver)
             }
         }
 
         if (this::selectedCurrencyObserver.isInitialized) {
             viewModel.apply {
-                selectedCurrency.i(selectedCurrencyObserver)
+                selectedCurrency.removeObserver(selectedCurrencyObserver)
             }
         }
         try {
             // Errors while disposing the back-press subscription are swallowed so teardown always
             // completes.
-            subscription?.let { ji.b_2.a(it) }
+            subscription?.let { it.dispose() }
         } catch (_: Exception) {
 
         }

@@ -15,14 +15,15 @@ import app.async.jobs.ShippingSingles
 import mainthread.Schedulers
 import app.data.mapping.ResponseMapper
 import app.cart.actions.PresenterObserver
-import reactive.Single
+import io.reactivex.Single
 import app.services.AnalyticsServices
 import app.base.BaseFragment2
 import app.base.BasePresenter2
 import tasks.DeferredSingle
-import app.main.SourceCount
+import app.main.Function3Wrapper as SourceCount
+import app.main.TriFunction
 
-class ArtistFragmentPresenter(fragment: BaseFragment2, domainInterface: ArtistViewModel) : BaseExceptionFragmentPresenter<ArtistShopView, ArtistViewModel>(fragment, domainInterface), BasePresenter2 {
+class ArtistFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: ArtistViewModel) : BaseExceptionFragmentPresenter<ArtistShopView, ArtistViewModel>(fragment, domainInterface), BasePresenter2 {
 
     private val viewModelLazy = lazy(ArtistServiceLookup(this))
     val viewModel by viewModelLazy
@@ -35,14 +36,14 @@ class ArtistFragmentPresenter(fragment: BaseFragment2, domainInterface: ArtistVi
     @Synchronized fun loadArtists(fromCache: Boolean) {
         if (isInactive || !initialized) return
         initialized = false
-        isLocked = true
+        setLocked(true)
         // Zip emits only after all four sources produce a value; the preference read runs on
         // secondaryService rather than the calling thread.
         val disposable = Single.zip(
             DeferredSingle(PrefReadTask(5), 0).subscribeOn(AnalyticsServices.secondaryService),
             ShippingSingles.fetchCountryGroups(),
-            d_2.C(ResponseMapper.COMPANIES),
-            SourceCount(ArtistShopItemFactory, 1)
+            d_2.C(ResponseMapper.COMPANIES_REQUEST),
+            SourceCount(ArtistShopItemFactory as TriFunction, 1)
         ).observeOn(Schedulers.mainThread())
             .subscribe(
                 SwitchedFunctionAdapter(18, ArtistLoadCallback(this, 0)),

@@ -16,20 +16,20 @@ import app.async.jobs.PrefReadTask
 import mainthread.Schedulers
 import app.data.mapping.ResponseMapper
 import app.cart.actions.PresenterObserver
-import reactive.Single
+import io.reactivex.Single
 import app.services.AnalyticsServices
 import app.base.BaseFragment2
 import app.base.BasePresenter2
 import tasks.DeferredSingle
 import tasks.SingleMap
 
-class CurrencyFragmentPresenter(fragment: BaseFragment2, domainInterface: CurrencyViewModel) :
+class CurrencyFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: CurrencyViewModel) :
     BaseExceptionFragmentPresenter<CurrencyPage, CurrencyViewModel>(fragment, domainInterface),
     BasePresenter2 {
 
-    private val viewModelLazy = lazy(CurrencyServiceFunction(this))
+    val viewModelLazy = lazy(CurrencyServiceFunction(this))
     private lateinit var selectedState: PresenterObserver
-    private val domainHolder = ShopCurrencyDefaultsMerger(22)
+    val domainHolder get() = viewModelLazy
 
     /**
      * Synchronized so the initialized check and reset cannot interleave; concurrent callers after
@@ -38,13 +38,13 @@ class CurrencyFragmentPresenter(fragment: BaseFragment2, domainInterface: Curren
     @Synchronized fun loadCurrencies(fromCache: Boolean) {
         if (isInactive || !initialized) return
         initialized = false
-        isLocked = true
+        setLocked(true)
         // The zipped values pass through the mapping callback before observeOn, so that step is
         // not moved to the main thread; only the two subscribe handlers are.
         val disposable = SingleMap(
             Single.zip(
                 DeferredSingle(PrefReadTask(0), 0).subscribeOn(AnalyticsServices.secondaryService),
-                d_2.C(ResponseMapper.CURRENCY_CODES),
+                d_2.C(ResponseMapper.CURRENCY_CODES_REQUEST),
                 Function2Adapter(CurrencyPairFactory, 12)
             ),
             SwitchedFunctionAdapter(20, CurrencyFragmentCallback(this, 0)),

@@ -16,12 +16,12 @@ import app.language3.ServiceLookup
 import mainthread.Schedulers
 import app.data.mapping.ResponseMapper
 import app.cart.actions.PresenterObserver
-import reactive.Single
+import io.reactivex.Single
 import app.base.BaseFragment2
 import app.base.BasePresenter2
 import app.billing.shipping.ActivityIntents
 
-class LanguageFragmentPresenter(fragment: BaseFragment2, domainInterface: LanguageSettingsHost) :
+class LanguageFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: LanguageSettingsHost) :
     BaseExceptionFragmentPresenter<LanguageView, LanguageSettingsHost>(fragment, domainInterface),
     BasePresenter2 {
 
@@ -38,12 +38,12 @@ class LanguageFragmentPresenter(fragment: BaseFragment2, domainInterface: Langua
     @Synchronized fun loadLanguages(fromCache: Boolean) {
         if (isInactive || !initialized) return
         initialized = false
-        isLocked = true
+        setLocked(true)
         // Zip waits for both the country options and the mapped codes; the result or the error
         // reaches its handler on the main thread.
         val disposable = Single.zip(
             ShippingSingles.fetchCountryOptions(),
-            d_2.C(ResponseMapper.DEFAULT_MAPPER).map(SwitchedFunctionAdapter(23, LanguageCodeMapper)),
+            d_2.C(ResponseMapper.LANGUAGE_CODES_REQUEST).map(SwitchedFunctionAdapter(23, LanguageCodeMapper)),
             Function2Adapter(LanguagePairFactory, 14)
         ).observeOn(Schedulers.mainThread())
             .subscribe(

@@ -9,16 +9,17 @@ import app.cart.actions.PresenterObserver
 import app.base.BaseFragment2
 import app.base.BasePresenter2
 import unnamed.DispatchFunction
+import app.servicesetting.CurrencyViewModel
 
-class NotificationFragmentPresenter(fragment: BaseFragment2, domainInterface: OrderViewModel) : BaseExceptionFragmentPresenter<NotificationSettingPageView, OrderViewModel>(fragment, domainInterface), BasePresenter2 {
+class NotificationFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: OrderViewModel) : BaseExceptionFragmentPresenter<NotificationSettingPageView, OrderViewModel>(fragment, domainInterface), BasePresenter2 {
 
-    private val viewModelLazy = lazy(DispatchFunction(this, 25))
+    @Suppress("UNCHECKED_CAST") private val viewModelLazy = lazy(DispatchFunction(this, 25)) as Lazy<CurrencyViewModel>
     private lateinit var selectedState: PresenterObserver
 
     @Synchronized fun loadNotifications(fromCache: Boolean) {
         if (isInactive || !initialized) return
         initialized = false
-        isLocked = true
+        setLocked(true)
         // Nothing asynchronous runs here, so the lock set just above is released at once instead
         // of in a result handler.
         releaseLock()
