@@ -41,6 +41,12 @@ abstract class BaseExceptionFragmentPresenter<TView, TDomain>(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 
+    /** Signed in with the account module (it holds a token). */
+    val isLoggedIn: Boolean get() = EvleraAccountClient.hasEvleraToken()
+
+    /** The selected shop's type, or null before one is selected. */
+    val shopType: ShopType? get() = AppConfig.artistShop.shopType
+
     fun handleError(t: Throwable, finishOnConfirm: Boolean = false) {
         releaseLock()
         val apiError = (t as? HttpException)?.let { BaseExceptionPresenter.parseApiError(it) }
