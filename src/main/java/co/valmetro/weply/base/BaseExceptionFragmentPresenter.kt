@@ -41,11 +41,8 @@ abstract class BaseExceptionFragmentPresenter<TView, TDomain>(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 
-    /** Signed in with the account module (it holds a token). */
-    val isLoggedIn: Boolean get() = EvleraAccountClient.hasEvleraToken()
-
-    /** The selected shop's type, or null before one is selected. */
-    val shopType: ShopType? get() = AppConfig.artistShop.shopType
+    /** Signed in with the account module (it holds a token); callers read it as a property too. */
+    val isLoggedIn: Boolean @JvmName("loggedIn") get() = isLoggedIn()
 
     fun handleError(t: Throwable, finishOnConfirm: Boolean = false) {
         releaseLock()
