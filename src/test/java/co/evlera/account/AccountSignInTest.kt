@@ -84,12 +84,14 @@ class AccountSignInTest {
     @Test
     fun malformedEmailIsRefusedBeforeAnyCall() {
         val s = SignInHost(listener)
-        val calls = AccountTestServer.server.requests.size
+        // Screen-event logs are posted in the background; only the sign-in calls count here.
+        fun calls() = AccountTestServer.server.requests.count { !it.contains("client-logs") }
+        val calls = calls()
 
         s.type(R.id.emailEditText, "not-an-email")
         s.view<android.view.View>(R.id.continueEmailButton).tap()
 
         assertTrue(s.view<android.view.View>(R.id.validTextView).isVisible)
-        assertEquals(calls, AccountTestServer.server.requests.size)
+        assertEquals(calls, calls())
     }
 }
