@@ -22,7 +22,10 @@ def read_list(name):
 
 
 excluded = set(read_list('excluded-sources.txt'))
-partial = [p for p in read_list('partial-sources.txt') if p in excluded]
+# A line may name, after the path, classes that nobody here can declare (library internals a merged
+# branch casts to); the branches naming them wait on them too.
+extra = {l.split()[0]: set(l.split()[1:]) for l in read_list('partial-sources.txt')}
+partial = [p for p in extra if p in excluded]
 if not partial:
     sys.exit(0)
 
@@ -104,7 +107,7 @@ def partial_copy(rel):
     java = rel.endswith('.java')
     m = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
     pkg = m.group(1) if m else ''
-    waiting = set()
+    waiting = set(extra[rel])
     lines = text.split('\n')
     kept = []
     for line in lines:

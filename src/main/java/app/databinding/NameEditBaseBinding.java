@@ -28,4 +28,17 @@ public abstract class NameEditBaseBinding extends ViewDataBinding {
         this.topNameErrorText = topNameErrorText;
         this.topNameTextView = topNameTextView;
     }
+
+    /** The names NameView and its listeners give the labels and the layout. */
+    public BeNXTextView getTopNameLabel() {
+        return topNameTextView;
+    }
+
+    public BeNXTextView getBottomNameLabel() {
+        return bottomNameTextView;
+    }
+
+    public LinearLayout getNameLayout() {
+        return rootLayout;
+    }
 }

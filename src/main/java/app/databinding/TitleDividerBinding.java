@@ -26,4 +26,9 @@ public abstract class TitleDividerBinding extends androidx.databinding.e_2 {
         this.container = container;
         this.subtitleTextView = beNXTextView2;
     }
+
+    /** The call-to-action text of view_card_information_data, which its binding passes as titleTextView. */
+    public BeNXTextView getCallToActionTextView() {
+        return titleTextView;
+    }
 }

@@ -29,7 +29,7 @@ public final class ExecutorAdapter implements Executor {
         switch (kind) {
             case 0:
                 IncludedLayouts screenContext = (IncludedLayouts) target;
-                ((Handler) screenContext.handler).post(runnable);
+                ((Handler) screenContext.getHandler()).post(runnable);
                 return;
             default:
                 Executor delegate = (Executor) target;

@@ -12,7 +12,7 @@ class NameEditorActionListener(val editText: BeNXEditText, val nameView:NameView
         // Compares the action id with imeOptions, so the listener fires for whatever action the
         // field is configured with.
         if (actionId == editText.imeOptions) {
-            nameView.getListener()?.onImeAction()
+            nameView.listener?.onImeAction()
         }
         // Returns true only if a view below accepted focus; otherwise false lets the default IME
         // handling run.

@@ -20,7 +20,7 @@ class NameFocusChangeListener(val nameView:NameView, val mode:Int):View.OnFocusC
                 if (hasFocus) {
                     nameView.setBottomNameErrorVisible(false) //에러 메시지 hide
                 }
-                nameView.getListener()?.onFocusChanged(hasFocus)
+                nameView.listener?.onFocusChanged(hasFocus)
             }
         }
     }

@@ -33,7 +33,7 @@ class NameTextWatcher(val context: Context, val nameView:NameView, val mode: Int
 
                 // Reports the filled state after the trim, so a single space alone does not count
                 // as input.
-                nameView.getListener()?.onInputChanged(nameView.isNameFilled())
+                nameView.listener?.onInputChanged(nameView.isNameFilled())
             }
             else->{
                 editable?.let {
@@ -48,7 +48,7 @@ class NameTextWatcher(val context: Context, val nameView:NameView, val mode: Int
                     }
                 }
 
-                nameView.getListener()?.onInputChanged(nameView.isNameFilled())
+                nameView.listener?.onInputChanged(nameView.isNameFilled())
             }
         }
     }

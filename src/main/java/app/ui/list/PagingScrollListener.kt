@@ -98,7 +98,7 @@ class PagingScrollListener(
             1 -> {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // Request the next page once scrolling has passed two thirds of the items
-                if (layoutManager.Z0() > layoutManager.O() * 2 / 3) {
+                if (layoutManager.findLastVisibleItemPosition() > layoutManager.itemCount * 2 / 3) {
                     val getMoreHistoryRequest =
                         (target as TeldaNoFragment).getPresenter() as TeldaNoFragmentPresenter
                     // A lastId of -1 stops any further load. hasMore is cleared before
@@ -132,7 +132,7 @@ class PagingScrollListener(
                 val layoutManager1 = recyclerView.layoutManager as LinearLayoutManager
                 // Same threshold and guard as kind 1, but the presenter's lastId is passed as the
                 // cursor of a CursorCall.
-                if (layoutManager1.Z0() > layoutManager1.O() * 2 / 3) {
+                if (layoutManager1.findLastVisibleItemPosition() > layoutManager1.itemCount * 2 / 3) {
                     val getMoreHistoryRequest1 =
                         (target as NXRewardsFragment).getPresenter() as NXRewardsFragmentPresenter
                     val cursor: Long = getMoreHistoryRequest1.lastId
@@ -163,7 +163,7 @@ class PagingScrollListener(
                 val layoutManager2 = recyclerView.layoutManager as LinearLayoutManager
                 // Orders page the same way, adding both filters' query keys to the request. Unlike
                 // kinds 1 and 2, there is no PeekTask stage before the subscriber.
-                if (layoutManager2.Z0() > layoutManager2.O() * 2 / 3) {
+                if (layoutManager2.findLastVisibleItemPosition() > layoutManager2.itemCount * 2 / 3) {
                     val getMoreHistoryRequest2 =
                         (target as OrderListView).requirePresenter() as OrderListPresenter
                     val historyRequest: Long = getMoreHistoryRequest2.lastId
@@ -192,7 +192,7 @@ class PagingScrollListener(
                 val layoutManager3 = recyclerView.layoutManager as LinearLayoutManager
                 // Return/exchange orders use the same threshold and guard, with lastId as the
                 // cursor.
-                if (layoutManager3.Z0() > layoutManager3.O() * 2 / 3) {
+                if (layoutManager3.findLastVisibleItemPosition() > layoutManager3.itemCount * 2 / 3) {
                     val refundDetailSubFragmentPresenter =
                         (target as ReturnExchangeOrderListView).requirePresenter() as ReturnExchangeOrderListPresenter
                     val historyRequest: Long = refundDetailSubFragmentPresenter.lastId

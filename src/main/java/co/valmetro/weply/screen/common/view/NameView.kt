@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import co.valmetro.weply.R
 import co.valmetro.evlera.widget.BeNXTextView
-import databinding.NameViewBinding
+import app.databinding.NameEditBaseBinding as NameViewBinding
 import format.setupEditText
 import language.NameOrder.Global
 import language.NameOrder.Local
@@ -30,7 +30,7 @@ class NameView constructor (
         const val INITIAL_STATE = 0
     }
 
-    private val binding: NameViewBinding
+    val binding: NameViewBinding
     // The name order decides whether the first name sits in the top or the bottom field
     private var language = WeverseLanguage.ENGLISH
     var listener: NameListener? = null

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.OrderDetail
 import app.databinding.IconWithActionsBinding
-import ei.p_2
+import io.reactivex.Single as p_2
 import format.formatQuantity
 import java.io.File
 import java.io.FileOutputStream
@@ -71,8 +71,8 @@ class OrderVoucherView @JvmOverloads constructor(
 
         binding.secondActionItemBinding.secondTextView.setText(R.string.t_thankyou_pickup_date)
         binding.secondActionItemBinding.firstTextView.text = AppHelper.convertDate(
-            dateText = orderDetail.orderCompletedDate,
-            outputFormat = context.getString(R.string.t_yyyy_mm_dd)
+            dateString = orderDetail.orderCompletedDate,
+            dstFormat = context.getString(R.string.t_yyyy_mm_dd)
         )
     }
 
@@ -83,7 +83,7 @@ class OrderVoucherView @JvmOverloads constructor(
          */
         @JvmStatic
         fun saveVoucherImage(view: OrderVoucherView, orderSheetId: Long) =
-            p_2.e(view.getVoucherBitmap().let { voucherBitmap ->
+            p_2.just(view.getVoucherBitmap().let { voucherBitmap ->
                 val fileName = "weply_$orderSheetId.jpg"
                 if (Build.VERSION.SDK_INT >= 29) {
                     // Scoped storage: insert through MediaStore into Pictures/Screenshots

@@ -23,7 +23,7 @@ class ProductGiftView @JvmOverloads constructor(context: Context, attrs: Attribu
      * The load runs asynchronously and is tied to this view's context through Glide.with.
      */
     fun setImage(imageUrl: String) {
-        (Glide.with(context).load(imageUrl).b() as RequestBuilder<*>).into(binding.giftImageView)
+        (Glide.with(context).load(imageUrl).centerCrop() as RequestBuilder<*>).into(binding.giftImageView)
     }
 
     fun setName(name: String) {

@@ -1,0 +1,3 @@
+package app.ui.list
+
+typealias ScrollListener = androidx.recyclerview.widget.RecyclerView.OnScrollListener
