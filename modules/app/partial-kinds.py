@@ -22,8 +22,8 @@ def read_list(name):
 
 
 excluded = set(read_list('excluded-sources.txt'))
-# A line may name, after the path, classes that nobody here can declare (library internals a merged
-# branch casts to); the branches naming them wait on them too.
+# A line of partial-sources.txt is a path, then, optionally, more names the file's branches wait on
+# (classes of its own package that nobody declares yet, which imports can't tell).
 extra = {l.split()[0]: set(l.split()[1:]) for l in read_list('partial-sources.txt')}
 partial = [p for p in extra if p in excluded]
 if not partial:
@@ -72,33 +72,39 @@ def indent(line):
     return len(line) - len(line.lstrip())
 
 
-def braces(line):
-    """Net count of { less } in a line, outside string and char literals and // comments."""
-    line = re.sub(r'"(?:\\.|[^"\\])*"|\'(?:\\.|[^\'\\])*\'', '', line).split('//')[0]
-    return line.count('{') - line.count('}')
+def code_of(line):
+    """The line without string and char literals and comments, for counting braces."""
+    line = re.sub(r'"(?:[^"\\]|\\.)*"', '""', line)
+    line = re.sub(r"'(?:[^'\\]|\\.)'", "''", line)
+    line = re.sub(r'//.*$', '', line)
+    return re.sub(r'/\*.*?\*/', '', line)
 
 
 def block_end(lines, i, opened):
-    """Index after the branch or function that starts at line i (by its braces, else by indentation)."""
+    """Index after the branch or block that starts at line i: for a block, the line whose brace
+    closes the one that ends line i; for a branch without braces, the lines indented under it."""
     if opened:
-        depth = 0
-        for j in range(i, len(lines)):
-            depth += braces(lines[j])
-            if depth <= 0 and j > i:
-                return j + 1
+        depth = 1
+        for j in range(i + 1, len(lines)):
+            for c in code_of(lines[j]):
+                depth += {'{': 1, '}': -1}.get(c, 0)
+                if depth == 0:
+                    return j + 1
+        return len(lines)
     ind = indent(lines[i])
     j = i + 1
     while j < len(lines):
         line = lines[j]
         if line.strip() and indent(line) <= ind:
-            if opened and indent(line) == ind and line.strip().startswith('}'):
-                return j + 1
             return j
         j += 1
     return j
 
 
 def names_in(text, waiting):
+    text = re.sub(r'(?m)^\s*(/\*\*?|\*).*$', '', text)  # nor inside doc comments
+    text = re.sub(r'"(?:[^"\\\n]|\\.)*"', '""', text)  # names inside string literals don't count
+    text = re.sub(r'//[^\n]*', '', text)
     return sorted(n for n in waiting if re.search(r'\b' + re.escape(n) + r'\b', text))
 
 
@@ -124,42 +130,111 @@ def partial_copy(rel):
             waiting.add(name)
     if not waiting:
         return text
-    out = []
-    i = 0
     branch = (re.compile(r'^(\s*)(case\s+[^:]+|default)\s*:\s*(\{)?\s*$') if java else
               re.compile(r'^(\s*)((?:\d+|else|is\s+[\w.<>?*]+|[\w.]+)(?:\s*,\s*(?:\d+|[\w.]+))*)\s*->\s*(.*)$'))
     function = (re.compile(r'^(\s+)(?:(?:public|private|protected|static|final|synchronized)\s+)+[\w<>\[\]., ?]+\s+\w+\s*\(.*\)\s*(?:throws [\w., ]+)?\{\s*$')
                 if java else re.compile(r'^(\s+)(?:(?:private|public|internal|protected|override|open|final|suspend)\s+)*(?:fun\s+|constructor\s*\().*\{\s*$'))
+    throw = 'throw new IllegalStateException("%s");' if java else 'throw IllegalStateException("%s")'
+    # Pass 1: each branch that names a waiting class throws instead (the line count stays the same).
+    out = []
+    i = 0
     while i < len(lines):
         line = lines[i]
-        fm = function.match(line)
-        if fm and names_in(line, waiting):
-            i = block_end(lines, i, True)
-            continue
         bm = branch.match(line)
-        if bm:
+        if bm and not function.match(line):
             opened = line.rstrip().endswith('{')
             end = block_end(lines, i, opened)
-            body = '\n'.join(lines[i:end])
-            found = names_in(body, waiting)
+            found = names_in('\n'.join(lines[i:end]), waiting)
             if found:
                 ind = bm.group(1)
                 message = 'kind waits on ' + ', '.join(found)
+                blank = end - i - 1
                 if java:
-                    out.append(ind + bm.group(2) + ':')
-                    out.append(ind + '    throw new IllegalStateException("' + message + '");')
+                    out.append(ind + bm.group(2) + ': ' + throw % message)
                 else:
-                    out.append(ind + bm.group(2) + ' -> throw IllegalStateException("' + message + '")')
+                    out.append(ind + bm.group(2) + ' -> ' + throw % message)
+                out.extend([''] * blank)
+                report.append('%s:%d %s' % (rel, i + 1, message))
                 i = end
                 continue
         out.append(line)
         i += 1
+    # Pass 2: a member function whose signature names a waiting class goes; in the others, the
+    # innermost block whose own statements name one throws instead.
+    def opens(line):
+        return re.sub(r'//.*$', '', line).rstrip().endswith('{')
+
+    def declares_type(lines, i):
+        """Whether the block opened at line i is a class body (its header may span lines)."""
+        k = i
+        while k > 0 and (lines[k - 1].rstrip().endswith((',', ':', '(')) or lines[k].lstrip().startswith((')', ':', ','))):
+            k -= 1
+        return re.match(r'\s*(?:(?:@\w+|public|private|protected|internal|abstract|open|final|static|sealed|data|'
+                        r'enum|annotation|inner|companion)\s+)*(?:class|interface|object)\b', lines[k])
+
+    def body(lines, start, stop, members):
+        """The lines start..stop with each blocked statement's block thrown out, or None when a
+        statement directly in this range names a waiting class (a class body is never thrown out:
+        its members are kept as they are)."""
+        kept, i = [], start
+        while i < stop:
+            line = lines[i]
+            if opens(line):
+                end = min(block_end(lines, i, True), stop)
+                if fm := function.match(line):
+                    if names_in(line, waiting):
+                        kept.extend([''] * (end - i))
+                        report.append('%s:%d function dropped (%s)' % (rel, i + 1, ', '.join(names_in(line, waiting))))
+                        i = end
+                        continue
+                if names_in(line, waiting) and not members:
+                    return None
+                if declares_type(lines, i) and names_in(line, waiting):
+                    # A supertype still waiting is left out of the class header.
+                    found = names_in(line, waiting)
+                    for name in found:
+                        line = re.sub(r',?\s*\b' + name + r'\b(?:<[^>]*>)?(?:\(\))?', '', line)
+                    line = re.sub(r'\b(implements|extends)\s*(\{)', r'\2', line)
+                    line = re.sub(r'(implements|extends|:)\s*,\s*', r'\1 ', line)
+                    line = re.sub(r'\)\s*:\s*\{', ') {', line)
+                    line = re.sub(r'(class|interface|object)(\s+\w+)\s*:\s*\{', r'\1\2 {', line)
+                    report.append('%s:%d supertype left out (%s)' % (rel, i + 1, ', '.join(found)))
+                inner = body(lines, i + 1, end - 1, bool(declares_type(lines, i)))
+                if inner is None:
+                    found = names_in('\n'.join(lines[i + 1:end - 1]), waiting)
+                    report.append('%s:%d block waits on %s' % (rel, i + 1, ', '.join(found)))
+                    inner = [' ' * (indent(line) + 4) + throw % ('waits on ' + ', '.join(found))]
+                    inner += [''] * (end - i - 3)
+                kept.append(line)
+                kept.extend(inner)
+                i = end - 1
+                if opens(lines[i]) and code_of(lines[i]).strip().startswith('}'):
+                    continue  # "} else {": the closing line opens the next block
+                kept.append(lines[i])
+                i += 1
+                continue
+            if names_in(line, waiting):
+                if not members:
+                    return None
+                if not line.rstrip().endswith((',', '(', '=')):
+                    # A one-line member of a class that names a waiting class is left out.
+                    report.append('%s:%d member left out (%s)' % (rel, i + 1, ', '.join(names_in(line, waiting))))
+                    kept.append('')
+                    i += 1
+                    continue
+            kept.append(line)
+            i += 1
+        return kept
+
+    out = body(out, 0, len(out), True)
     return '\n'.join(out)
 
 
+report = []
 for rel in partial:
     text = partial_copy(rel)
     target = os.path.join(out_dir, rel)
     os.makedirs(os.path.dirname(target), exist_ok=True)
     if not os.path.exists(target) or open(target, encoding='utf-8').read() != text:
         open(target, 'w', encoding='utf-8').write(text)
+open(os.path.join(out_dir, '..', 'partial-kinds.txt'), 'w').write('\n'.join(report) + '\n')

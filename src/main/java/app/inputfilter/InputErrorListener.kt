@@ -1,6 +1,6 @@
 package app.inputfilter
 
-/** Told when InputValidator drops a character its type does not allow. */
+/** Told once for each character that an InputValidator filter rejects. */
 interface InputErrorListener {
     fun onInputError()
 }
