@@ -27,15 +27,15 @@ import co.valmetro.weply.entity.USPredictionAddress
 import com.bumptech.glide.Glide
 import app.config.AppConfig
 import databinding.ViewMyInProgressOrderTitleBinding
-import databinding.ViewMyMynxRewardGridDataBinding
+import app.databinding.NXRewardBindingBase as ViewMyMynxRewardGridDataBinding
 import databinding.ViewMyNavigationOrderInfoBinding
 import app.dialog.SimpleListDialog
 import event.ActionClickListener
 import shop.views.ImageViewHolder
-import japanaddress.JapanAddressView
+import app.address2.AddressView as JapanAddressView
 import app.address.JapanAddressViewHolder
-import koreaaddress.KoreaAddressView
-import koreaaddress.KoreaAddressViewHolder
+import app.address2.AddressView as KoreaAddressView
+import app.address2.AddressViewHolder as KoreaAddressViewHolder
 import logging.ErrorLogger
 import media.MediaType
 import app.my.menu.InProgressOrderItem
@@ -59,14 +59,14 @@ import app.my.MyFragmentHost
 import app.shop2.RecentlyProductView
 import app.shop2.RecentlyProductViewHolder
 import shop.shipping.ui.RewardHeaderView
-import reward.RewardHeaderViewHolder
+import shop.shipping.ui.ShippingItemViewHolder as RewardHeaderViewHolder
 import shop.shipping.ui.RewardViewHolder
 import selection.RadioSelection
 import app.galsarix.NXSubRewardView
 import app.galsarix.NXSubRewardViewHolder
 import ui.ViewClickListener
-import usaddress.USPredictionAddressView
-import usaddress.USPredictionAddressViewHolder
+import app.address3.AddressView as USPredictionAddressView
+import app.address3.AddressViewHolder as USPredictionAddressViewHolder
 import app.util.DisplayUtils
 
 /**
@@ -280,7 +280,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // The header view is also stored on the holder so binding can reach it as
                         // holder.headerView.
                         RewardHeaderViewHolder(headerView).also {
-                            it.headerView = headerView
+                            it.header = headerView
                         }
                     }
                     else -> {
@@ -460,7 +460,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val item = getAnyItem(position)
                 // Header rows bind nothing; only group rows receive data.
                 if (holder is ShippingGroupHolder) {
-                    val shippingGroup = item.item as ShippingGroup
+                    val shippingGroup = item.getItem<ShippingGroup>()
                     val adapter = holder.adapter
                     holder.shippingGroupView.run {
                         // The listener is rebuilt on every bind, so it carries the group and
@@ -522,12 +522,12 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder is RewardHeaderViewHolder -> {
                         // Header entries must carry an Int count; every other entry must carry a
                         // Pair of rewards.
-                        val rewardCount = item.item as Int
-                        holder.headerView.setRewardCount(rewardCount)
+                        val rewardCount = item.getItem<Int>()
+                        holder.header.setRewardCount(rewardCount)
                     }
                     else -> {
                         @Suppress("UNCHECKED_CAST")
-                        val pair = item.item as Pair<NXReward, NXReward?>
+                        val pair = item.getItem<Pair<NXReward, NXReward?>>()
                         val reward = pair.first
                         val subReward = pair.second
                         (holder as RewardViewHolder).binding.run {
@@ -553,14 +553,14 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             TYPE_NX_SUB_REWARD -> {
                 val item = getAnyItem(position)
                 val subRewardHolder = holder as NXSubRewardViewHolder
-                val subReward = item.item as NXSubReward
+                val subReward = item.getItem<NXSubReward>()
                 subRewardHolder.subReward = subReward
-                val subRewardView = subRewardHolder.subRewardView
+                val subRewardView = subRewardHolder.view
                 // the reward type's ordinal selects the thumbnail kind
                 when (subReward.rewardType.ordinal) {
-                    // Ordinals other than 3 and 4 make no setThumbnail call.
-                    3 -> subRewardView.setThumbnail(MediaType.IMAGE, subReward.isLocked, subReward.thumbnailImageUrl)
-                    4 -> subRewardView.setThumbnail(MediaType.VIDEO, subReward.isLocked, subReward.thumbnailImageUrl)
+                    // Ordinals other than 3 and 4 make no updateMedia call.
+                    3 -> subRewardView.updateMedia(MediaType.IMAGE, subReward.isLocked, subReward.thumbnailImageUrl)
+                    4 -> subRewardView.updateMedia(MediaType.VIDEO, subReward.isLocked, subReward.thumbnailImageUrl)
                 }
                 subRewardView.setTitle(subReward.title)
                 (subRewardView.layoutParams as RecyclerView.LayoutParams).apply {

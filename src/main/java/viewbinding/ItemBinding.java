@@ -165,6 +165,15 @@ public final class ItemBinding implements ViewBinding {
         this.labelView = labelView;
     }
 
+    /** The views of kind 2 (view_my_mynx_subreward) under their roles. */
+    public AppCompatImageView getLockTextView() {
+        return (AppCompatImageView) subView;
+    }
+
+    public AppCompatImageView getPlayImageView() {
+        return (AppCompatImageView) stateView;
+    }
+
     /** The views of kind 0 (evlera_vertical_button_dialog) under their roles. */
     public BeNXTextView getTitleTextView() {
         return (BeNXTextView) labelView;

@@ -1,6 +1,6 @@
 package app.address2
 
-import androidx.recyclerview.widget.g_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as g_2
 import app.dialog.ClickDispatcher
 import holders.MixedItemAdapter
 

@@ -13,7 +13,7 @@ class AddressView(context: Context) : FrameLayout(context) {
     init {
         // Attaching to parent makes the inflated layout this FrameLayout's only child.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_register_shipping_address_data, this, true)
-        binding.zipCodeTextView.visibility = GONE
+        binding.thirdTextView.visibility = GONE
     }
 
     /**

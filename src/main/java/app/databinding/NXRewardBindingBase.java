@@ -18,4 +18,13 @@ public abstract class NXRewardBindingBase extends androidx.databinding.e_2 {
       this.firstRewardView = firstRewardView;
       this.secondRewardView = secondRewardView;
   }
+
+  /** The two cells of a reward row, left and right. */
+  public NXRewardView getLeftRewardView() {
+    return firstRewardView;
+  }
+
+  public NXRewardView getRightRewardView() {
+    return secondRewardView;
+  }
 }

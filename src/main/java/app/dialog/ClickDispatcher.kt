@@ -343,7 +343,7 @@ class ClickDispatcher(
             val holder = target as JapanAddressViewHolder
             val adapter = argument as ListenerAdapter
 
-            val selectItem = holder.address
+            val selectItem = holder.item
             if (selectItem != null) {
                 val listener = adapter.listener as JapanAddressSelectListener?
                 if (listener != null) {

@@ -54,7 +54,7 @@ class NXSubRewardView: FrameLayout {
     }
 
     /**
-     * A locked item is disabled and shows the lock view. ICON gets 34dp padding only when
+     * A locked item is disabled and shows the lock view. IMAGE gets 34dp padding only when
      * unlocked. VIDEO shows the play overlay only when unlocked. Other types leave image and play
      * visibility as they were, but enabled state and lock view are still updated.
      */
@@ -63,7 +63,7 @@ class NXSubRewardView: FrameLayout {
             isEnabled = !isLock
 
             when (type) {
-                EmblemType.ICON -> {
+                EmblemType.IMAGE -> {
                     binding.imageView.visibility = VISIBLE
                     binding.playImageView.visibility = GONE
                     loadImage(if (isLock) 0 else DisplayUtils.dpToPx(context, 34f), mediaUrl)
@@ -101,7 +101,7 @@ class NXSubRewardView: FrameLayout {
 
         Glide.with(context)
             .load(imageUrl)
-            .b()
+            .centerCrop()
             .into(binding.imageView as AppCompatImageView)
     }
 

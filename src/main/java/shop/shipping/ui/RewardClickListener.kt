@@ -13,11 +13,11 @@ class RewardClickListener(private val owner: MixedItemAdapter, private val click
         when (clickType) {
             0 ->
                 if (view.tag is NXReward) {
-                    (owner.callback as RewardClickHandler?)?.onRewardClicked(view.tag as NXReward)
+                    (owner.callback as RewardClickHandler?)?.onItemClick(view.tag as NXReward)
                 }
             else ->
                 if (view.tag is NXReward) {
-                    (owner.callback as RewardClickHandler?)?.onRewardClicked(view.tag as NXReward)
+                    (owner.callback as RewardClickHandler?)?.onItemClick(view.tag as NXReward)
                 }
         }
     }

@@ -2,9 +2,9 @@ package shop.shipping.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ShippingItemViewHolder extends g_2 {
+public final class ShippingItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned after construction; null until set.
      */

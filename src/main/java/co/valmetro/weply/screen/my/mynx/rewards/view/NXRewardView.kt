@@ -9,8 +9,8 @@ import co.valmetro.weply.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import app.databinding.EmblemTitleBinding
-import imaging.DownsampleMode
-import imaging.ScaleTransformation
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as DownsampleMode
+import com.bumptech.glide.load.resource.bitmap.FitCenter as ScaleTransformation
 
 /**
  * Shows one reward's emblem image and title.
@@ -25,7 +25,7 @@ class NXRewardView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     fun setImageUrl(imageUrl: String) {
         (Glide.with(context)
                 .load(imageUrl)
-                .p(DownsampleMode.DEFAULT_MODE, ScaleTransformation(), true) as RequestBuilder<*>)
+                .fitCenter() as RequestBuilder<*>)
                 .into(binding.emblemImageView)
     }
 

@@ -1,0 +1,4 @@
+package media
+
+/** The kind of a reward thumbnail: the emblem kinds. */
+typealias MediaType = app.emblem.view.EmblemType
