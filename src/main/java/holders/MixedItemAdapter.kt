@@ -667,16 +667,16 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // In this mode items must be String URLs.
                 val url = items[position] as String
                 (holder as ImageViewHolder).run {
-                    boundPosition = position
-                    Glide.with(imageView.context).load(url).b().into(imageView)
+                    imagePosition = position
+                    Glide.with(imageView.context).load(url).centerCrop().into(imageView)
                 }
             }
             else -> {
                 // Each entry must be a RecentlyProduct.
                 val product = items[position] as RecentlyProduct
                 (holder as RecentlyProductViewHolder).run {
-                    boundPosition = position
-                    val itemCount = adapter.itemCount
+                    itemPosition = position
+                    val itemCount = listener.itemCount
                     recentlyProductView.run {
                         tag = product
                         setImageUrl(product.imageUrl)

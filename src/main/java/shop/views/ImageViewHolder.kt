@@ -1,7 +1,7 @@
 package shop.views
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.recyclerview.widget.g_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as g_2
 import app.ui.click.ClickDispatcher
 import holders.MixedItemAdapter
 
@@ -9,7 +9,7 @@ internal class ImageViewHolder(adapter: MixedItemAdapter?, val imageView: AppCom
     /**
      * Stays at INITIAL_VALUE (0) until assigned, and 0 is also the first item's position.
      */
-    var position = INITIAL_VALUE
+    var imagePosition = INITIAL_VALUE
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -1,6 +1,6 @@
 package app.ui.click
 
-import adapter.BaseListenerAdapter
+import holders.MixedItemAdapter as BaseListenerAdapter
 import analytics2.ActionHandler
 import analytics2.AnalyticsCategory
 import analytics2.EventAction
@@ -142,7 +142,7 @@ import weboption.WebButtonType
  */
 class ClickDispatcher(
     @JvmField val extraB: Int,
-    @JvmField val handler: Any,
+    @JvmField val handler: Any?,
     @JvmField val payload: Any
 ) : View.OnClickListener {
 
@@ -760,7 +760,7 @@ class ClickDispatcher(
             // The remaining branches pass the clicked view straight to static helpers on the
             // listed classes.
             25 -> {
-                AgreementItemAdapter.ViewHolder.a(handler as AgreementItemAdapter, payload as AgreementItem, v)
+                (handler as AgreementItemAdapter).onItemClickListener?.onMoreClick(payload as AgreementItem)
             }
             26 -> {
                 InAppMessageFullView.c(handler as InAppMessageFullView, payload as View, v)
