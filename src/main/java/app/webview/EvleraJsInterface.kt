@@ -8,6 +8,6 @@ class EvleraJsInterface(private val owner: WebPageView) {
     @JavascriptInterface
     fun setWebviewPageTitle(title: String?) {
         // A null title leaves the current toolbar title unchanged.
-        title?.let { (owner.getBinding() as WebViewBindingBase).toolbar.setTitleText(it) }
+        title?.let { (owner.binding as WebViewBindingBase).toolbar.titleText = it }
     }
 }

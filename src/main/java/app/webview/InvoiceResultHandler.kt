@@ -5,7 +5,7 @@ import android.net.Uri
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.common.web.WebPresenter
 import co.valmetro.weply.screen.main.MainActivity
-import co.evlera.shop.authentication.CancellationException
+import java.util.concurrent.CancellationException
 
 /**
  * Mode 0 takes a Boolean result, modes 1 and 2 take a Throwable, and any other mode takes a Uri.
@@ -18,7 +18,7 @@ class InvoiceResultHandler(
         when (mode) {
             0 -> {
                 val success = p1 as Boolean
-                (presenter.activity.bindingView as WebPageView).showToast(
+                (presenter.activity.getBindingView() as WebPageView).showToast(
                     0,
                     presenter.getStringRes(
                         if (success) R.string.order_details_invoice_alret_suecess else R.string.order_details_invoice_alret_fail
@@ -52,7 +52,7 @@ class InvoiceResultHandler(
     operator fun invoke(p1: Throwable) {
         when (mode) {
             1 -> {
-                (presenter.activity.bindingView as WebPageView).showToast(
+                (presenter.activity.getBindingView() as WebPageView).showToast(
                     0,
                     presenter.getStringRes(R.string.order_details_invoice_alret_fail)
                 )

@@ -16,7 +16,7 @@ class WebPageView(activity: app.base.BaseActivity2) : app.artist.ActivityDialogH
             return
         }
 
-        val binding = getBinding() as WebViewBindingBase
+        val binding = binding as WebViewBindingBase
 
         binding.toolbar.setOnBackClickListener(app.common.BackClickAction(this, 18))
         val webView = binding.webView

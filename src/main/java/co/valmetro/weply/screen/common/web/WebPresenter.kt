@@ -11,6 +11,8 @@ import app.web.bridge.HelpCenterPresenter2
 import callbacks.PresenterCallback
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
+import co.valmetro.weply.base.requireShopAccess
+import co.evlera.account.external.EvleraAccountClient
 import co.valmetro.weply.screen.main.MainActivity
 import app.config.AppConfig
 import currency.CurrencyType
@@ -64,10 +66,10 @@ class WebPresenter(
     override fun shouldAllowExit(): Boolean {
         val view = activity.getBindingView() as WebPageView
         var wentBack = true
-        if (!(view.getBinding() as WebViewBindingBase).webView.canGoBack() || this.disableHistoryBack) {
+        if (!(view.binding as WebViewBindingBase).webView.canGoBack() || this.disableHistoryBack) {
             wentBack = false
         } else {
-            ((activity.getBindingView() as WebPageView).getBinding() as WebViewBindingBase).webView.goBack()
+            ((activity.getBindingView() as WebPageView).binding as WebViewBindingBase).webView.goBack()
         }
 
         return wentBack
@@ -101,7 +103,7 @@ class WebPresenter(
                 "evlera" -> {
                     this.launchedApp = true
                     if (AppHelper.isAnyAppInstalled(
-                            activity.getHostContext(),
+                            activity.hostContext,
                             AppHelper.getAppList()
                         )
                     ) {
@@ -111,14 +113,14 @@ class WebPresenter(
                             this.startActivity(intent)
                         } catch (t: Exception) {
                             AppHelper.openMarketApp(
-                                activity.getHostContext(),
+                                activity.hostContext,
                                 "co.valmetro.evlera",
                                 false
                             )
                         }
                     } else {
                         AppHelper.openMarketApp(
-                            activity.getHostContext(),
+                            activity.hostContext,
                             "co.valmetro.evlera",
                             false
                         )
@@ -153,7 +155,7 @@ class WebPresenter(
                         }
                         return if (packageName != null) {
                             AppHelper.openMarketApp(
-                                activity.getHostContext(), packageName,
+                                activity.hostContext, packageName,
                                 false
                             )
                         } else false
@@ -169,7 +171,7 @@ class WebPresenter(
                 }
                 "tel" -> {
                     val telephonyPackageName = PackageManager.FEATURE_TELEPHONY
-                    val context: Context = activity.getHostContext()
+                    val context: Context = activity.hostContext
                     val hasTelephonyFeature = context.packageManager.hasSystemFeature(
                         telephonyPackageName
                     )
@@ -178,13 +180,13 @@ class WebPresenter(
                             val intent = Intent(Intent.ACTION_DIAL, url)
                             this.startActivity(intent)
                         } catch (t: Exception) {
-                            (activity.getBindingView() as WebPageView).showMessage(
+                            (activity.getBindingView() as WebPageView).showToast(
                                 1,
                                 this.getStringRes(R.string.t_this_device_does_not_support_phone_function)
                             )
                             return true
                         }
-                    } else (activity.getBindingView() as WebPageView).showMessage(
+                    } else (activity.getBindingView() as WebPageView).showToast(
                         1,
                         this.getStringRes(R.string.t_this_device_does_not_support_phone_function)
                     )
@@ -206,7 +208,7 @@ class WebPresenter(
                         val packageName =
                             if (rawUrl == null) null else Intent.parseUri(rawUrl, 0).`package`
                         if (packageName != null) AppHelper.openMarketApp(
-                            activity.getHostContext(),
+                            activity.hostContext,
                             packageName,
                             false
                         ) else false
@@ -264,7 +266,7 @@ class WebPresenter(
                         // Same artist and shop: bring the existing main screen forward with the deep link
                         if (artistId == AppConfig.artist.id && shopType == it) {
                             val intent = MainActivity.createIntent(
-                                activity.getHostContext(), deepLink
+                                activity.hostContext, deepLink
                             ).addFlags(
                                 Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
                                         Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
@@ -275,7 +277,7 @@ class WebPresenter(
                             artistId,
                             shopType,
                             InvoiceResultHandler(this, 3),
-                            NoOpAction,
+                            NoOpAction.instance,
                             PresenterCallback(2, this, it)
                         )
                     }
@@ -312,7 +314,7 @@ class WebPresenter(
             // Other links open through openUrl only when the external browser was enabled.
             // Otherwise false lets the web view load them.
             if (this.externalBrowserEnabled && !rawUrl.isNullOrBlank()) {
-                this.openUrl(rawUrl)
+                this.openExternalBrowser(rawUrl)
             } else return false
         }
         return true
@@ -342,14 +344,14 @@ class WebPresenter(
             this.disableHistoryBack = intent.getBooleanExtra("disableHistoryBack", false)
             val longKeyEnabled = intent.getBooleanExtra("longKeyEnabled", false)
             val view = activity.getBindingView() as WebPageView
-            (view.getBinding() as WebViewBindingBase).webView.isLongClickable = longKeyEnabled
+            (view.binding as WebViewBindingBase).webView.isLongClickable = longKeyEnabled
 
             // When long clicks are enabled the listener is removed so the web view's own
             // long-press handling applies.
             if (longKeyEnabled) {
-                (view.getBinding() as WebViewBindingBase).webView.setOnLongClickListener(null)
+                (view.binding as WebViewBindingBase).webView.setOnLongClickListener(null)
             } else {
-                (view.getBinding() as WebViewBindingBase).webView
+                (view.binding as WebViewBindingBase).webView
                     .setOnLongClickListener(ActivityLongClickListener(0))
             }
 
@@ -359,7 +361,7 @@ class WebPresenter(
         val pageUrl = this.url
         if (pageUrl != null && !pageUrl.isBlank()) {
             val view = activity.getBindingView() as WebPageView
-            val webView = (view.getBinding() as WebViewBindingBase).webView
+            val webView = (view.binding as WebViewBindingBase).webView
             // Cache (including disk files), history and form data are cleared before loading, so
             // back navigation cannot reach pages from a previous load.
             webView.clearCache(true)
@@ -374,10 +376,10 @@ class WebPresenter(
             val pageTitle = this.title
             if (pageTitle != null) {
                 val binding =
-                    (activity.getBindingView() as WebPageView).getBinding() as WebViewBindingBase
+                    (activity.getBindingView() as WebPageView).binding as WebViewBindingBase
                 val currentButtonType = this.buttonType
                 val toolbar = binding.toolbar
-                toolbar.setTitleText(pageTitle)
+                toolbar.titleText = pageTitle
                 val backImage: Int
                 // Ordinal 0 shows a back arrow and 1 a close icon; any other ordinal throws.
                 when (currentButtonType.ordinal) {
@@ -385,13 +387,13 @@ class WebPresenter(
                     1 -> backImage = R.drawable.vector_appbar_close_black
                     else -> throw NoWhenBranchMatchedException()
                 }
-                toolbar.setBackImageResource(backImage)
+                toolbar.backImageResource = backImage
             }
 
             val loadTarget = this.url
             if (loadTarget != null) {
                 val targetWebView =
-                    ((activity.getBindingView() as WebPageView).getBinding() as WebViewBindingBase).webView
+                    ((activity.getBindingView() as WebPageView).binding as WebViewBindingBase).webView
                 val headers = NetworkHelper.buildHeaders(WebHeaderType.WEB_WITH_TOKEN)
                 targetWebView.loadUrl(loadTarget, headers as MutableMap<String, String>)
             }
@@ -548,6 +550,9 @@ class WebPresenter(
     }
 
     var buttonType: WebActivityKey = WebActivityKey.BACK
+
+    /** A signed-in user's settings are read again when a page action fails (InvoiceResultHandler). */
+    fun shouldRefresh(): Boolean = EvleraAccountClient.hasEvleraToken()
     val allowedHosts: List<String> = listOf(
         "store.example",
         "qa.store-dev.example",
@@ -572,7 +577,7 @@ class WebPresenter(
             // The save runs on the background scheduler and its result is delivered on the main
             // thread. The observer is added to the disposables so it is disposed with the
             // presenter.
-            val single = DeferredSingle(saveTask, 0).subscribeOn(AnalyticsServices.background)
+            val single = DeferredSingle(saveTask, 0).subscribeOn(AnalyticsServices.secondaryService)
             val observed = ObservedSingle(single, UiSchedulers.main(), 0)
             val finished = ActionSingle(4, observed, WebPresenterTask(this, 0))
             val observer = CallbackObserver(

@@ -1,0 +1,3 @@
+package app.async.observers
+
+typealias CallbackObserver = observers.CallbackObserver

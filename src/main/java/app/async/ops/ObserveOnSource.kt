@@ -1,0 +1,3 @@
+package app.async.ops
+
+typealias ObserveOnSource = tasks.SingleSubscribeOn

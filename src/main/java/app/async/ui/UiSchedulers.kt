@@ -1,0 +1,3 @@
+package app.async.ui
+
+typealias UiSchedulers = schedulers.Schedulers
