@@ -24,17 +24,25 @@ abstract class BaseExceptionFragmentPresenter<TView, TDomain>(
     domainInterface: BaseRepositoryHost,
 ) : BaseFragmentPresenter(fragment, domainInterface) {
 
+    /** The shop of the chosen artist; null until the app has chosen one. */
+    val shopType: ShopType? get() = AppConfig.artistShop.shopType
+
     override fun wrapBaseContext(base: Context): Context = updateLocale(base, AppConfig.language.locale)
+
+    fun isLoggedIn(): Boolean = EvleraAccountClient.hasEvleraToken()
+
+    /** Starts the app over from its launcher screen, for state that only start-up sets. */
+    fun restartApp(context: Context) {
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
 
     override fun onInit(context: Context, StateBundle: Bundle?) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 
-    /** Signed in with the account module (it holds a token). */
-    val isLoggedIn: Boolean get() = EvleraAccountClient.hasEvleraToken()
-
-    /** The selected shop's type, or null before one is selected. */
-    val shopType: ShopType? get() = AppConfig.artistShop.shopType
+    /** Signed in with the account module (it holds a token); callers read it as a property too. */
+    val isLoggedIn: Boolean @JvmName("loggedIn") get() = isLoggedIn()
 
     fun handleError(t: Throwable, finishOnConfirm: Boolean = false) {
         releaseLock()
@@ -62,6 +70,9 @@ abstract class BaseExceptionFragmentPresenter<TView, TDomain>(
             .setPositiveButton(R.string.t_ok) { _, _ -> if (finishOnConfirm) finishActivity() }
             .show()
     }
+
+    /** The name some screens call handleError by. */
+    fun handleException(t: Throwable, finishOnConfirm: Boolean = false) = handleError(t, finishOnConfirm)
 
     companion object {
         @JvmStatic
