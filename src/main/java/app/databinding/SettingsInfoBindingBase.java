@@ -6,26 +6,26 @@ import co.valmetro.evlera.widget.BeNXTextView;
 import co.valmetro.evlera.widget.BeNXToolbarView;
 import co.valmetro.evlera.widget.InformationView;
 
-/** Base of SettingsInfoBinding: holds the views that the layout gives by id. */
+/** Base of SettingsInfoBinding: holds the views that the layout gives by id (the More tab's rows), under the names the tab reads. */
 public abstract class SettingsInfoBindingBase extends e_2 {
-    public final InformationView appVersionInformation;
-    public final InformationView artistShopInformation;
-    public final InformationView currencyInformation;
+    public final InformationView appVersionView;
+    public final InformationView artistShopView;
+    public final InformationView currencyView;
     public final BeNXTextView debugInformationTextView;
-    public final InformationView languageInformation;
-    public final InformationView notificationInformation;
-    public final InformationView termPolicyInformation;
+    public final InformationView languageView;
+    public final InformationView notificationView;
+    public final InformationView termsView;
     public final BeNXToolbarView toolbarView;
 
-    public SettingsInfoBindingBase(Object bindingComponent, View root, InformationView appVersionInformation, InformationView artistShopInformation, InformationView currencyInformation, BeNXTextView debugInformationTextView, InformationView languageInformation, InformationView notificationInformation, InformationView termPolicyInformation, BeNXToolbarView toolbarView) {
+    public SettingsInfoBindingBase(Object bindingComponent, View root, InformationView appVersionView, InformationView artistShopView, InformationView currencyView, BeNXTextView debugInformationTextView, InformationView languageView, InformationView notificationView, InformationView termsView, BeNXToolbarView toolbarView) {
         super(0, root, bindingComponent);
-        this.appVersionInformation = appVersionInformation;
-        this.artistShopInformation = artistShopInformation;
-        this.currencyInformation = currencyInformation;
+        this.appVersionView = appVersionView;
+        this.artistShopView = artistShopView;
+        this.currencyView = currencyView;
         this.debugInformationTextView = debugInformationTextView;
-        this.languageInformation = languageInformation;
-        this.notificationInformation = notificationInformation;
-        this.termPolicyInformation = termPolicyInformation;
+        this.languageView = languageView;
+        this.notificationView = notificationView;
+        this.termsView = termsView;
         this.toolbarView = toolbarView;
     }
 }

@@ -17,11 +17,11 @@ class TermsClickListener(val owner: TermsScreen, val mode: Int) : View.OnClickLi
             // The owner's presenter must be a TermsNPolicyPresenter or the cast throws
             // ClassCastException.
             Mode.CLICK_BACK -> {
-                (owner.presenter as TermsNPolicyPresenter).onBackPressed()
+                (owner.getPresenter() as TermsNPolicyPresenter).onBackPressed()
             }
 
             Mode.CLICK_TERMS -> {
-                (owner.presenter as TermsNPolicyPresenter).run {
+                (owner.getPresenter() as TermsNPolicyPresenter).run {
                     // While the presenter is locked the click is dropped and no request starts.
                     if (!isLocked()) {
                         // The fetched value is handed to TermsLinkAction as the base string for
@@ -48,7 +48,7 @@ class TermsClickListener(val owner: TermsScreen, val mode: Int) : View.OnClickLi
             }
 
             Mode.CLICK_PRIVACY -> {
-                (owner.presenter as TermsNPolicyPresenter).run {
+                (owner.getPresenter() as TermsNPolicyPresenter).run {
                     if (!isLocked()) {
                         val single = ShippingSingles.fetchShopCountries()
                         val scheduled = StringFormatter.applySchedulers(single, single, AppSchedulers.defaultScheduler(), 0)
@@ -72,7 +72,7 @@ class TermsClickListener(val owner: TermsScreen, val mode: Int) : View.OnClickLi
             // The licence action ignores the fetched value, but it still opens only after the
             // fetch succeeds.
             Mode.CLICK_OPEN_SOURCE_LICENSES_LINK -> {
-                (owner.presenter as TermsNPolicyPresenter).run {
+                (owner.getPresenter() as TermsNPolicyPresenter).run {
                     if (!isLocked()) {
                         val single = ShippingSingles.fetchShopCountries()
                         val scheduled = StringFormatter.applySchedulers(single, single, AppSchedulers.defaultScheduler(), 0)

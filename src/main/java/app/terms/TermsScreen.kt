@@ -15,9 +15,9 @@ class TermsScreen(activity: BaseActivity2) : ActivityDialogHelper(activity),
     override fun initView(hostContext: Context) {
         // The layout must be set before getBinding, whose result is cast to
         // InformationBindingBase.
-        setContentLayout(R.layout.activity_terms_n_policy_data)
+        inflateContent(R.layout.activity_terms_n_policy_data)
 
-        (getBinding() as InformationBindingBase).run {
+        (binding as InformationBindingBase).run {
             toolbarView.setOnBackClickListener(TermsClickListener(this@TermsScreen, TermsClickListener.Mode.CLICK_BACK))
             // Rows map in reverse: third is terms, second is privacy, first is open source
             // licences.

@@ -13,12 +13,12 @@ class CurrencyOptionClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val ralroVelPresenter: RalroVelPresenter = ralroVelScreen.presenter as RalroVelPresenter
+                val ralroVelPresenter: RalroVelPresenter = ralroVelScreen.getPresenter() as RalroVelPresenter
                 // Kind 0 is wired to the toolbar back button in RalroVelScreen.
                 ralroVelPresenter.refreshIfNeeded()
             }
             else -> {
-                val scrollLayout: ViewGroup = (ralroVelScreen.binding as ButtonToolbarBaseBinding).scrollLayout
+                val scrollLayout: ViewGroup = (ralroVelScreen.binding as ButtonToolbarBaseBinding).contentLayout
                 // Every child is selected only if it is the clicked view, by reference. That keeps
                 // exactly one currency selected.
                 for (i in 0 until scrollLayout.childCount) {

@@ -20,7 +20,7 @@ class CurrencyTypeListHandler(
         val currencyTypeList = shopCurrencyList.firstOrNull { it.shop == shop }?.currencyTypeList
         if (currencyTypeList != null) {
             p1.let {
-                val ralroVelScreen: RalroVelScreen = presenter.activity.bindingView as RalroVelScreen
+                val ralroVelScreen: RalroVelScreen = presenter.activity.getBindingView() as RalroVelScreen
                 // One selectable view per currency of the shop, the current one preselected
                 currencyTypeList.forEach { currencyCode ->
                     val buttonToolbarBaseBinding: ButtonToolbarBaseBinding = ralroVelScreen.binding as ButtonToolbarBaseBinding
@@ -32,7 +32,7 @@ class CurrencyTypeListHandler(
                     currencyView.isSelected = presenter.currencyType == currencyCode
                     currencyView.setOnClickListener(CurrencyOptionClickListener(ralroVelScreen, 1))
                     // Views are appended to whatever scrollLayout already holds.
-                    buttonToolbarBaseBinding.scrollLayout.addView(currencyView)
+                    buttonToolbarBaseBinding.contentLayout.addView(currencyView)
                 }
             }
         }

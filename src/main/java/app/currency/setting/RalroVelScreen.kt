@@ -14,7 +14,7 @@ class RalroVelScreen(activity: BaseActivity2) : ActivityDialogHelper(activity), 
         inflateContent(R.layout.activity_currency_setting_data)
         val binding: ButtonToolbarBaseBinding = this.binding as ButtonToolbarBaseBinding
         binding.toolbarView.apply {
-            setBackImageResource(R.drawable.vector_appbar_close_black)
+            backImageResource = R.drawable.vector_appbar_close_black
             // The back button shows a close icon. Kind 0 routes it to refreshIfNeeded rather than
             // selecting a currency.
             setOnBackClickListener(CurrencyOptionClickListener(this@RalroVelScreen, 0))

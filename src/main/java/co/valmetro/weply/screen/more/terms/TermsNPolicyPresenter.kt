@@ -9,8 +9,8 @@ import app.artist.DomainInterface
 import terms.TermsDomain
 
 class TermsNPolicyPresenter(
-    activity: BaseActivity2?,
-    domainInterface: DomainInterface?
+    activity: BaseActivity2,
+    domainInterface: DomainInterface
 ) : BaseExceptionPresenter<Any, TermsDomain>(activity, domainInterface), ActivityPresenter {
 
 

@@ -1,0 +1,4 @@
+package support
+
+/** The app's build facts (versionName) under the name the More tab uses. */
+typealias CountryNameResolver = build.BuildInfo
