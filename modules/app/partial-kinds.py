@@ -22,7 +22,12 @@ def read_list(name):
 
 
 excluded = set(read_list('excluded-sources.txt'))
-partial = [p for p in read_list('partial-sources.txt') if p in excluded]
+# A line may go on with "keeps" and the kinds that compile, then every other branch throws too, or with
+# "holds" and kinds that throw as well (for branches that fail for reasons no import shows, e.g. a
+# library's obfuscated members or a member its class does not have yet).
+keeps = {l.split()[0]: l.split()[2:] for l in read_list('partial-sources.txt') if len(l.split()) > 2 and l.split()[1] == 'keeps'}
+holds = {l.split()[0]: l.split()[2:] for l in read_list('partial-sources.txt') if len(l.split()) > 2 and l.split()[1] == 'holds'}
+partial = [p.split()[0] for p in read_list('partial-sources.txt') if p.split()[0] in excluded]
 if not partial:
     sys.exit(0)
 
@@ -119,7 +124,9 @@ def partial_copy(rel):
     for (p, name), ok in declared.items():
         if p == pkg and not ok:
             waiting.add(name)
-    if not waiting:
+    kept_kinds = keeps.get(rel)
+    held_kinds = holds.get(rel, [])
+    if not waiting and kept_kinds is None and not held_kinds:
         return text
     out = []
     i = 0
@@ -139,6 +146,9 @@ def partial_copy(rel):
             end = block_end(lines, i, opened)
             body = '\n'.join(lines[i:end])
             found = names_in(body, waiting)
+            label = bm.group(2).strip()
+            if not found and ((kept_kinds is not None and label not in kept_kinds) or label in held_kinds):
+                found = ['its own mends']
             if found:
                 ind = bm.group(1)
                 message = 'kind waits on ' + ', '.join(found)
@@ -151,6 +161,11 @@ def partial_copy(rel):
                 continue
         out.append(line)
         i += 1
+    if kept_kinds is not None:
+        # Only the kept branches are compiled, so an import none of them uses is dropped too.
+        body = '\n'.join(l for l in out if not l.startswith('import '))
+        out = [l for l in out if not (l.startswith('import ') and not re.search(
+            r'\b' + re.escape(re.split(r'[\s.;]+', l.rstrip(';').split(' as ')[-1].strip())[-1]) + r'\b', body))]
     return '\n'.join(out)
 
 

@@ -85,6 +85,11 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** The name the click listeners read callback under. */
     val listener: Any? get() = callback
 
+    /** The name the US address search sets callback under. */
+    var actionCallback: Any?
+        get() = callback
+        set(value) { callback = value }
+
     constructor(viewType: Int) {
         this.viewType = viewType
         items = ArrayList()

@@ -22,7 +22,7 @@ import com.braze.ui.BrazeFeedFragment
 import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView
 import com.google.android.gms.common.api.internal.b0_2
 import com.google.android.material.sidesheet.SideSheetBehavior
-import address.SearchAddressScreen
+import search.address.japan.AddressSearchScreen as SearchAddressScreen
 import search.address.us.SearchAddressView
 import app.artist.ArtistShopObserver
 import cache.FileCacheEntry
@@ -166,30 +166,30 @@ class b_2(
             10 -> {
                 val baseBinding = target as SearchAddressScreen
                 val inputMethodManager =
-                    baseBinding.a.j().getSystemService("input_method") as InputMethodManager
+                    baseBinding.activity.hostContext.getSystemService("input_method") as InputMethodManager
                 // The flag 1 is SHOW_IMPLICIT.
-                inputMethodManager.showSoftInput((baseBinding.e() as AddressBindingBase).v, 1)
+                inputMethodManager.showSoftInput((baseBinding.getBinding() as AddressSearchBindingBase).searchAddressEditText, 1)
             }
 
             11 -> {
                 val addressBinding = target as SearchAddressActivity2
                 val inputMethodManager =
-                    addressBinding.a.j().getSystemService("input_method") as InputMethodManager
-                inputMethodManager.showSoftInput((addressBinding.e() as AddressSearchBindingBase).v, 1)
+                    addressBinding.activity.hostContext.getSystemService("input_method") as InputMethodManager
+                inputMethodManager.showSoftInput((addressBinding.getBinding() as AddressSearchBindingBase2).searchAddressEditText, 1)
             }
 
             12 -> {
                 val searchAddressView = target as SearchAddressView
                 val inputMethodManager =
-                    searchAddressView.a.j().getSystemService("input_method") as InputMethodManager
-                inputMethodManager.showSoftInput((searchAddressView.e() as AddressSearchBindingBase2).v, 1)
+                    searchAddressView.activity.hostContext.getSystemService("input_method") as InputMethodManager
+                inputMethodManager.showSoftInput((searchAddressView.getBinding() as AddressBindingBase).searchAddressEditText, 1)
             }
 
             13 -> {
                 val presenter = target as ShippingCountryPresenter
                 val inputMethodManager =
-                    presenter.a.j().getSystemService("input_method") as InputMethodManager
-                inputMethodManager.hideSoftInputFromWindow((presenter.e() as ProductSearchBaseBinding).t.windowToken, 0)
+                    presenter.activity.hostContext.getSystemService("input_method") as InputMethodManager
+                inputMethodManager.hideSoftInputFromWindow((presenter.getBinding() as ProductSearchBaseBinding).editText.windowToken, 0)
             }
 
             14 -> {

@@ -13,9 +13,11 @@ import app.artist.ActivityFactory
 import co.valmetro.weply.R
 
 abstract class ActivityViewBase(override val activity: BaseActivity2) : ActivityFactory {
-    override lateinit var binding: ViewDataBinding
+    /** Set by inflateContent; a view may narrow [binding] to its own binding class. */
+    lateinit var contentBinding: ViewDataBinding
+    override open val binding: ViewDataBinding get() = contentBinding
 
-    open fun bindContext(context: Context) = initView(context)
+    open fun bindContext(context: Context) { initView(context); setupView(context); init(context); onCreate(context); onBind(context) }
 
     fun getPresenter(): app.base.ActivityPresenter {
         // Throws if the activity's presenter is not an ActivityPresenter.
@@ -45,7 +47,7 @@ abstract class ActivityViewBase(override val activity: BaseActivity2) : Activity
 
     fun inflateContent(@LayoutRes layoutId: Int) {
         // Replaces the activity's content view and keeps the binding.
-        binding = DataBindingUtil.setContentView<ViewDataBinding>(activity, layoutId)
+        contentBinding = DataBindingUtil.setContentView<ViewDataBinding>(activity, layoutId)
     }
 
     /** The dialog and the bottom sheet the dialog helpers show; dismissDialogs closes them. */
@@ -57,6 +59,22 @@ abstract class ActivityViewBase(override val activity: BaseActivity2) : Activity
 
     /** Views that set up in initView rather than bindContext override this. */
     open fun initView(context: Context) {}
+
+    /** The same set-up step under the other names the address views override. */
+    open fun setupView(context: Context) {}
+    open fun init(context: Context) {}
+    open fun onCreate(context: Context) {}
+    open fun onBind(context: Context) {}
+
+    /** The binding, the content layout and texts under the names the address views use. */
+    @JvmName("bindingOf")
+    fun getBinding(): ViewDataBinding = contentBinding
+    fun getViewDataBinding(): ViewDataBinding = contentBinding
+    fun setContentLayout(@LayoutRes layoutId: Int) = inflateContent(layoutId)
+    fun setContentView(@LayoutRes layoutId: Int) = inflateContent(layoutId)
+    fun setLayout(@LayoutRes layoutId: Int) = inflateContent(layoutId)
+    fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any): String = getFormattedText2(resId, *formatArgs)
+    fun formatNumber(quantity: Int): String = getQuantityText(quantity)
 
     fun dismissDialogs() {
         dialog?.takeIf { it.isShowing }?.dismiss()
@@ -72,4 +90,13 @@ abstract class ActivityViewBase(override val activity: BaseActivity2) : Activity
         if (message.isNullOrBlank() || activity.isFinishing) return
         Toast.makeText(activity.hostContext, message, Toast.LENGTH_SHORT).show()
     }
+
+    // The other names the screens call these members by.
+    @get:JvmName("presenterOfView") val presenter: app.base.ActivityPresenter get() = getPresenter()
+    fun presenter(): app.base.ActivityPresenter = getPresenter()
+    fun getString(@StringRes resId: Int): String = getText2(resId)
+    fun getText(@StringRes resId: Int): String = getText2(resId)
+    fun requireBinding(): ViewDataBinding = binding
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getTypedBinding(): T = binding as T
 }

@@ -39,6 +39,12 @@ abstract class BaseActivity2 : ActivityDelegateOwner() {
         return view.value as ActivityFactory
     }
 
+    /** The screen's view under the other names the address screens read it by. */
+    val screenView: ActivityFactory get() = getBindingView()
+    val viewController: ActivityFactory get() = getBindingView()
+    fun getView(): ActivityFactory = getBindingView()
+    fun view(): ActivityFactory = getBindingView()
+
     abstract fun createPresenter(): app.base.ActivityPresenter
 
     abstract fun createView(): app.artist.ActivityFactory
@@ -116,4 +122,12 @@ abstract class BaseActivity2 : ActivityDelegateOwner() {
         getPresenter2().onSaveState(outState)
         super.onSaveInstanceState(outState)
     }
+
+    // The other names the screens call these members by.
+    @get:JvmName("bindingViewOf") val bindingView: ActivityFactory get() = getBindingView()
+    fun contractView(): ActivityFactory = getBindingView()
+    fun getViewContract(): ActivityFactory = getBindingView()
+    fun context(): Context = hostContext
+    fun getActivityContext(): Context = hostContext
+    fun activity(): BaseActivity2 = this
 }

@@ -10,6 +10,11 @@ import currency.CurrencyType
 object AppConfig {
     var language: EvleraLanguage = EvleraLanguage.ENGLISH
 
+    /** The same language under the name the address screens read. */
+    var evleraLanguage: EvleraLanguage
+        get() = language
+        set(value) { language = value }
+
     var currency: CurrencyType = CurrencyType.USD
 
     var region: String? = null

@@ -31,4 +31,11 @@ public abstract class AddressBindingBase extends e_2 {
         this.searchAddressEditText = searchAddressEditText;
         this.totalCountTextView = totalCountTextView;
     }
+
+    // The views under the names the screens read them by.
+    public AppCompatImageView getBackButton() { return closeImageView; }
+    public BeNXEditText getKeywordEditText() { return searchAddressEditText; }
+    public BeNXEditText getSearchEditText() { return searchAddressEditText; }
+    public RecyclerView getRecyclerView() { return addressRecyclerView; }
+    public BeNXTextView getTotalResultsTextView() { return totalCountTextView; }
 }

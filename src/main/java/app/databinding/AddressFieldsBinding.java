@@ -27,4 +27,7 @@ public abstract class AddressFieldsBinding extends ViewDataBinding {
         this.addressTextView = addressTextView;
         this.zipCodeTextView = zipCodeTextView;
     }
+
+    /** The zip code view under the name the click listener reads. */
+    public BeNXTextView getZipCodeText() { return zipCodeTextView; }
 }

@@ -31,4 +31,12 @@ public abstract class AddressSearchBindingBase extends e_2 {
         this.searchAddressEditText = searchAddressEditText;
         this.totalCountTextView = totalCountTextView;
     }
+
+    // The views under the names the screens read them by.
+    public AppCompatImageView getBackButton() { return closeImageView; }
+    public BeNXEditText getZipCodeEditText() { return searchAddressEditText; }
+    public BeNXEditText getAddressText() { return searchAddressEditText; }
+    public BeNXEditText getSearchEditText() { return searchAddressEditText; }
+    public RecyclerView getResultRecyclerView() { return addressRecyclerView; }
+    public BeNXTextView getResultCountTextView() { return totalCountTextView; }
 }

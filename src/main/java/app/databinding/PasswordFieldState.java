@@ -31,4 +31,9 @@ public abstract class PasswordFieldState extends e_2 {
         this.searchAddressEditText = searchAddressEditText;
         this.totalCountTextView = totalCountTextView;
     }
+
+    // The views under the names the screens read them by.
+    public AppCompatImageView getCloseButton() { return closeImageView; }
+    public BeNXEditText getKeywordEditText() { return searchAddressEditText; }
+    public BeNXEditText getSearchEditText() { return searchAddressEditText; }
 }

@@ -114,4 +114,6 @@ public final class VariantViewBinding implements androidx.viewbinding.ViewBindin
         this.descriptionView = descriptionView;
     }
 
+    /** Variant 3 (the Japan address form): its zip code text, held in endGuideline. */
+    public View getZipCodeText() { return endGuideline; }
 }

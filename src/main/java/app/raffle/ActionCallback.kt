@@ -1,14 +1,14 @@
 package app.raffle
 
-import ei.h_2
-import ei.t_2
-import ii.c_2
-import ii.f_2
+import io.reactivex.MaybeSource as h_2
+import io.reactivex.SingleSource as t_2
+import io.reactivex.functions.Consumer as c_2
+import io.reactivex.functions.Function as f_2
 
 class ActionCallback(val kind: Int, val function: (Any?) -> Any?) : c_2<Any?>, f_2<Any?, Any?> {
 
     // The result is cast to the type the wrapped function produces for this kind.
-    override fun a(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         // Kind 1 must yield Unit, 15 a List, 22 an h_2, every other kind a t_2; otherwise the cast
         // throws.
         return when (kind) {
@@ -20,7 +20,7 @@ class ActionCallback(val kind: Int, val function: (Any?) -> Any?) : c_2<Any?>, f
         }
     }
 
-    override fun e(t: Any?) {
+    override fun accept(t: Any?) {
         function(t)
     }
 }

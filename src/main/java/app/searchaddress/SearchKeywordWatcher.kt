@@ -7,7 +7,7 @@ import app.config.AppConfig
 import app.databinding.AddressSearchBindingBase2
 import app.remote.AddressSearchCall
 import co.valmetro.weply.screen.common.search.address.korea.SearchAddressPresenter
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
@@ -48,7 +48,7 @@ class SearchKeywordWatcher(
                         "&resultType=json&confmKey=YOUR_CONFM_KEY"
                     // Results arrive on the main thread because both handlers update views.
                     val disposable = com.bumptech.glide.d_2.C(AddressSearchCall(0, url, language))
-                        .c(TimeUnit.MILLISECONDS)
+                        .delaySubscription(300, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(SearchResultHandler(presenter, 0), SearchResultHandler(presenter, 1))
                     // Kept so the next text change can remove this search.

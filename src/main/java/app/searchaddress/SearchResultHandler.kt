@@ -6,7 +6,9 @@ import co.valmetro.weply.screen.common.search.address.korea.SearchAddressPresent
  * Kind 0 takes a successful search result as the address list; any other kind takes the search
  * error.
  */
-class SearchResultHandler(val presenter: SearchAddressPresenter, val kind: Int) : (Any?) -> Unit {
+class SearchResultHandler(val presenter: SearchAddressPresenter, val kind: Int) : (Any?) -> Unit, io.reactivex.functions.Consumer<Any?> {
+    override fun accept(t: Any?) = invoke(t)
+
     override fun invoke(it: Any?) {
         when (kind) {
             0 -> {

@@ -17,6 +17,14 @@ class ActivityArgs(@JvmField val kind: Int) {
      */
     constructor(kind: Int, marker: Int) : this(kind)
 
+    /**
+     * Kind 2, the Japan ZIP search's companion: its screen opened on [zipCode], the text the
+     * search field starts with. Named by class, like the other launch helpers.
+     */
+    fun createIntent(context: Context, zipCode: String?): Intent =
+        Intent().setClassName(context, "co.valmetro.weply.screen.common.search.address.japan.SearchAddressActivity")
+            .putExtra("address", zipCode)
+
     companion object {
         /**
          * The log tag for a work class: its name with the library's prefix.

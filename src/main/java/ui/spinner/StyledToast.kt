@@ -16,6 +16,23 @@ class StyledToast(context: Context) : Toast(context) {
          * Holds at most one toast; nothing in this class assigns it.
          */
         var instance: StyledToast? = null
+
+        /** Shows [message] in the app's toast style, [yOffset] pixels from the bottom. */
+        @JvmStatic
+        fun show(context: Context, message: CharSequence?, yOffset: Int) {
+            val toast = StyledToast(context)
+            toast.binding.textView.text = message
+            @Suppress("DEPRECATION")
+            toast.view = toast.binding.root
+            toast.duration = LENGTH_SHORT
+            toast.setGravity(android.view.Gravity.BOTTOM or android.view.Gravity.CENTER_HORIZONTAL, 0, yOffset)
+            toast.show()
+        }
+
+        /** Shows [message] near the top of [anchor], a screen [screenHeight] pixels high. */
+        @JvmStatic
+        fun show(context: Context, message: CharSequence?, anchor: android.view.View, screenHeight: Int) =
+            show(context, message, screenHeight - anchor.height / 4)
     }
 
     val binding: LayoutBinding

@@ -17,6 +17,14 @@ class ActivityIntents(@JvmField val kind: Int) {
      */
     constructor(kind: Int, marker: Int) : this(kind)
 
+    /**
+     * Kind 3, the US address search's companion: its screen opened on [address], the text the
+     * search field starts with. Named by class, like the other launch helpers.
+     */
+    fun createIntent(context: Context, address: String?): Intent =
+        Intent().setClassName(context, "co.valmetro.weply.screen.common.search.address.us.SearchAddressActivity")
+            .putExtra("address", address)
+
     companion object {
         @JvmStatic
         fun permissionIntent(context: Context, permission: PermissionType): Intent =

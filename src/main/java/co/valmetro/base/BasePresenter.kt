@@ -37,7 +37,7 @@ abstract class BasePresenter(
      * always creates one.
      */
     private val lockProvider = lazy { ProgressDialogController(activity) }
-    protected val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
     private var resultCode: Int? = null
 
     /**
@@ -134,6 +134,19 @@ abstract class BasePresenter(
         }
     }
 
+    /** Members under the other names the address screens and click listeners call them by. */
+    val isDetached: Boolean get() = isFinishingOrDestroyed()
+    fun autoDispose(disposable: Disposable?) = addDisposable(disposable)
+    fun getBindingView(): ActivityFactory = activity.getBindingView()
+    fun isClickLocked() = isLocked()
+    fun releaseClickLock() = releaseLock()
+    fun startForResult(intent: Intent, request: Int) = startActivityForResult(intent, request)
+    fun onBackClick() = onBackPressed()
+    fun setResult(intent: Intent) = setResultIntent(intent)
+    fun finish() = finishActivity()
+    fun isFinished() = isFinishingOrDestroyed()
+    fun context(): Context = activity.hostContext
+
     fun setLocked(locked: Boolean) =
         lockProvider.value.setProgressVisible(locked)
 
@@ -173,4 +186,34 @@ abstract class BasePresenter(
      */
     fun isLocked() =
         lockProvider.value.scheduleDismiss()
+
+    // The other names the screens call these members by.
+    fun isProcessing() = isLocked()
+    fun isBusy() = isLocked()
+    fun isClickBlocked() = isLocked()
+    fun isBlocked() = isLocked()
+    fun isInactive() = isFinishingOrDestroyed()
+    fun getString(resourceID: Int) = getStringRes(resourceID)
+    fun getContext(): Context = activity.hostContext
+    val host: BaseActivity2 get() = activity
+    @get:JvmName("contextOfHost") val context: Context get() = activity.hostContext
+    @get:JvmName("finishingOrDestroyed") val isFinishingOrDestroyed: Boolean get() = isFinishingOrDestroyed()
+    @get:JvmName("lockedNow") @set:JvmName("lockNow") var isLocked: Boolean
+        get() = isLocked()
+        set(value) = setLocked(value)
+    @get:JvmName("lockedState") @set:JvmName("lockState") var locked: Boolean
+        get() = isLocked()
+        set(value) = setLocked(value)
+    var initialized: Boolean
+        get() = exitRequested
+        set(value) { exitRequested = value }
+    var isInitialized: Boolean
+        get() = exitRequested
+        @JvmName("markInitialized") set(value) { exitRequested = value }
+    var loadRequested: Boolean
+        get() = exitRequested
+        set(value) { exitRequested = value }
+    var isRequire: Boolean
+        get() = exitRequested
+        set(value) { exitRequested = value }
 }

@@ -1,6 +1,7 @@
 package search.address.japan
 
 import co.valmetro.weply.screen.common.search.address.japan.SearchAddressPresenter
+import co.valmetro.weply.entity.Address
 
 /**
  * caseIndex 0 expects the address list from a successful lookup; any other value expects the

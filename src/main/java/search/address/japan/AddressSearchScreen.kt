@@ -9,6 +9,7 @@ import app.databinding.AddressSearchBindingBase
 import app.dialog.ClickDispatcher2
 import co.valmetro.weply.R
 import holders.MixedItemAdapter
+import co.valmetro.weply.entity.Address
 
 class AddressSearchScreen(
     activity: BaseActivity2 
@@ -40,6 +41,11 @@ class AddressSearchScreen(
         (getBinding() as AddressSearchBindingBase) .guideScrollView.visibility =
             if (visible) View.VISIBLE else View.GONE
     }
+
+    /** The same toggles under the names the presenter calls. */
+    fun showGuide(visible: Boolean) = setGuideVisible(visible)
+    fun showNoResult(visible: Boolean) = setNoResultVisible(visible)
+    fun showResult(visible: Boolean) = setResultVisible(visible)
 
     fun setNoResultVisible(visible: Boolean) {
         (getBinding() as AddressSearchBindingBase).noSearchResultsTextView.visibility =

@@ -30,7 +30,7 @@ class ZipCodeTextWatcher(
                 if (currentDisposable != null) {
                     // The previous lookup's observer, if any, goes to presenter.disposables before
                     // a new one is started.
-                    presenter.disposables.c(currentDisposable)
+                    presenter.disposables.remove(currentDisposable)
                 }
                 presenter.address=code
                 // Blank or whitespace-only input sends no request and returns to the guide with an
@@ -42,8 +42,8 @@ class ZipCodeTextWatcher(
                 }else {
                     // Looks up the addresses for the zip code and delivers the result on the main thread
                     val url = "https://apigateway.example/validateAddress/prod?zip=" + URLEncoder.encode(code, "UTF-8")
-                    val source = com.bumptech.glide.d_2.C(ZipValidationCallable(url, 2)).c(TimeUnit.MILLISECONDS)
-                    val scheduler = fi.c_2.a()
+                    val source = com.bumptech.glide.d_2.C(ZipValidationCallable(url, 2)).delaySubscription(300, TimeUnit.MILLISECONDS)
+                    val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                     val single = ri.m_2(source, scheduler, 0)
                     // The callback with index 0 takes the address list; the one with index 1 takes
                     // the error.
@@ -52,7 +52,7 @@ class ZipCodeTextWatcher(
                         ActionCallback(2, AddressSearchCallback(presenter, 0)),
                         ActionCallback(3, AddressSearchCallback(presenter, 1))
                     )
-                    single.g(observer)
+                    single.subscribe(observer)
                     // Stored so the next keystroke can find this observer.
                     presenter.disposable=observer
                     presenter.addDisposable(observer)

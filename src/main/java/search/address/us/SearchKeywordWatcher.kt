@@ -7,8 +7,8 @@ import app.databinding.AddressBindingBase
 import callbacks.ConsumerAdapter
 import co.valmetro.weply.screen.common.search.address.us.SearchAddressPresenter
 import com.bumptech.glide.d_2
-import ei.p_2
-import fi.c_2
+import io.reactivex.Single as p_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import mi.b_2
 import places.PlacesCallables
 import places.PlacesMapper
@@ -35,7 +35,7 @@ class SearchKeywordWatcher(
 
         with(host.presenter as SearchAddressPresenter) {
             val address = editable.toString()
-            disposables5?.let(disposables::c)
+            disposables5?.let(disposables::remove)
             this.address = address
             // A blank query sends no request; it clears the results and shows the guide instead.
             if (address.isBlank()) {
@@ -61,16 +61,16 @@ class SearchKeywordWatcher(
                         val google = d_2.C(UrlTask(url, 4))
                         val whiteList = n_2(d_2.C(PlacesCallables.WHITE_LIST_REQUEST), PlacesMapper(5))
                         // Pairs the predictions with the UPS city whitelist to correct their localities
-                        val predictions = p_2.m(google, whiteList, Function2Adapter(PredictionAddressCorrector, 0))
-                            .c(TimeUnit.MILLISECONDS)
-                        val observable = m_2(predictions, c_2.a(), 0)
+                        val predictions = p_2.zip(google, whiteList, Function2Adapter(PredictionAddressCorrector, 0))
+                            .delaySubscription(300, TimeUnit.MILLISECONDS)
+                        val observable = m_2(predictions, c_2.mainThread(), 0)
                         // Results go to the callback with tag 0 and failures to tag 1, so an error
                         // shows an empty list rather than an error message.
                         val observer = b_2(
                             0,
                             ConsumerAdapter(6, SearchAddressCallback(this@with, 0)),
                             ConsumerAdapter(7, SearchAddressCallback(this@with, 1)))
-                        observable.g(observer)
+                        observable.subscribe(observer)
                         // The observer is kept in disposables5 so the next keystroke can reach it.
                         // It is also added to the presenter's collection.
                         this@with.disposables5 = observer

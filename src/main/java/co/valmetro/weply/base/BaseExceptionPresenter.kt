@@ -83,6 +83,9 @@ abstract class BaseExceptionPresenter<TView, TDomain>(
             .show()
     }
 
+    /** The name some screens call handleError by. */
+    fun handleException(t: Throwable, finishOnConfirm: Boolean = false) = handleError(t, finishOnConfirm)
+
     companion object {
         /** The error body of an HTTP failure as an APIError, or null when it carries none. */
         @JvmStatic

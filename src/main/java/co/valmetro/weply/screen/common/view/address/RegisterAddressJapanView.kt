@@ -23,7 +23,7 @@ import format.ViewUtils
 
 class RegisterAddressJapanView : AddressFieldLayout {
     var listener: ValidationListener? = null
-    private val binding: VariantViewBinding
+    val binding: VariantViewBinding
 
     constructor(context: Context, set: AttributeSet?) : super(context, set, 0) {
         // Inflated without attaching and then added once, so the layout root becomes a single

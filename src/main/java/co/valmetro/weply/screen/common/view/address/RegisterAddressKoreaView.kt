@@ -21,7 +21,7 @@ import format.ViewUtils
 
 class RegisterAddressKoreaView : AddressFieldLayout {
     var listener: ErrorListener? = null
-    private val binding: AddressFieldsBinding
+    val binding: AddressFieldsBinding
 
     constructor(context: Context, set: AttributeSet?) : super(context, set, 0) {
         // Inflated and attached to this view in one step, unlike the Japan layout, which is added

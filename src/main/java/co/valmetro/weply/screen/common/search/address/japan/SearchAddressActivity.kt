@@ -13,6 +13,8 @@ class SearchAddressActivity : BaseActivity2() {
     companion object {
         @JvmField
         val DEFAULT_PARAMS = ActivityArgs(2, 0)
+
+        fun createIntent(context: android.content.Context, zipCode: String?) = DEFAULT_PARAMS.createIntent(context, zipCode)
     }
 
     override fun finish() {

@@ -10,6 +10,7 @@ import observers.CallbackObserver
 import search.address.japan.AddressSearchApi
 import search.address.japan.AddressSearchScreen
 import search.address.japan.SearchAddressState
+import co.valmetro.weply.entity.Address
 
 class SearchAddressPresenter(activity: BaseActivity2, domainInterface: AddressSearchApi) :
     BaseExceptionPresenter<AddressSearchScreen, AddressSearchApi>(activity, domainInterface),
@@ -30,7 +31,15 @@ class SearchAddressPresenter(activity: BaseActivity2, domainInterface: AddressSe
         releaseLock()
     }
 
+    /** The state shown; setting it switches the panels. */
+    var state: SearchAddressState = SearchAddressState.GUIDE
+        set(value) {
+            field = value
+            showState(value)
+        }
+
     override fun onReceiveIntent(context: Context, intent: Intent?) {
+        address = intent?.getStringExtra("address") ?: address
         showState(SearchAddressState.GUIDE)
 
         // address defaults to "", so the field is prefilled only when a non-blank value was set
@@ -47,7 +56,7 @@ class SearchAddressPresenter(activity: BaseActivity2, domainInterface: AddressSe
     var address: String = ""
 
     var disposable: CallbackObserver? = null
-    val addressResults = ArrayList<Any>()
+    val addressResults = ArrayList<Address>()
 
     fun showState(state: SearchAddressState) {
         val view = activity.bindingView as AddressSearchScreen

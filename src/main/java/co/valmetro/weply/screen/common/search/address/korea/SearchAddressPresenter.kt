@@ -11,6 +11,8 @@ import mi.b_2
 import app.searchaddress.SearchAddressActivity2
 import app.searchaddress.SearchAddressRepository
 import searchaddress.SearchState
+import app.searchaddress.AddressInterface
+import io.reactivex.disposables.Disposable
 
 class SearchAddressPresenter(activity: BaseActivity2, domainInterface: SearchAddressRepository) :
     BaseExceptionPresenter<SearchAddressActivity2, SearchAddressRepository>(activity, domainInterface), ActivityPresenter {
@@ -19,7 +21,7 @@ class SearchAddressPresenter(activity: BaseActivity2, domainInterface: SearchAdd
 
     var address = ""
 
-    val items = ArrayList<Any>()
+    val items = ArrayList<AddressInterface>()
 
     override fun shouldAllowExit() = false
 
@@ -27,7 +29,14 @@ class SearchAddressPresenter(activity: BaseActivity2, domainInterface: SearchAdd
      * Every new intent resets the screen to the guide panel. If an address is already held, it is
      * put back into the search field.
      */
+    /** The running search, dropped when the keyword changes, and the keyword it is for. */
+    var searchDisposable: Disposable? = null
+    var keyword = ""
+
+    fun setSearchState(state: SearchState) = showState(state)
+
     override fun onReceiveIntent(context: Context, intent: Intent?) {
+        address = intent?.getStringExtra("address") ?: address
         showState(SearchState.GUIDE)
         if (address.isBlank().not()) {
             val view: ActivityViewBase = activity.screenView as SearchAddressActivity2
@@ -87,13 +96,13 @@ class SearchAddressPresenter(activity: BaseActivity2, domainInterface: SearchAdd
                 (activity.screenView as SearchAddressActivity2).setResultVisible(false)
             }
 
-            SearchState.NO_RESULTS -> {
+            SearchState.NO_SEARCH_RESULT -> {
                 (activity.screenView as SearchAddressActivity2).setGuideVisible(false)
                 (activity.screenView as SearchAddressActivity2).setNoResultVisible(true)
                 (activity.screenView as SearchAddressActivity2).setResultVisible(false)
             }
 
-            SearchState.RESULTS -> {
+            SearchState.SEARCH_RESULT -> {
                 (activity.screenView as SearchAddressActivity2).setGuideVisible(false)
                 (activity.screenView as SearchAddressActivity2).setNoResultVisible(false)
                 (activity.screenView as SearchAddressActivity2).setResultVisible(true)

@@ -44,6 +44,8 @@ class SearchAddressActivity : BaseActivity2() {
         // getter.
         @JvmField
         val DEFAULT_CONFIG = ActivityIntents(3, 0)
+
+        fun createIntent(context: android.content.Context, address: String?) = DEFAULT_CONFIG.createIntent(context, address)
     }
 
 }

@@ -12,6 +12,7 @@ import mi.b_2
 import search.address.us.PlaceAutocompleteSource
 import search.address.us.SearchAddressView
 import usaddress.SearchState
+import co.valmetro.weply.entity.USPredictionAddress
 
 class SearchAddressPresenter(activity: BaseActivity2, domainInterface: PlaceAutocompleteSource) :
     BaseExceptionPresenter<SearchAddressView, PlaceAutocompleteSource>(activity, domainInterface), ActivityPresenter {
@@ -20,7 +21,7 @@ class SearchAddressPresenter(activity: BaseActivity2, domainInterface: PlaceAuto
 
     var address = ""
 
-    val items = ArrayList<Any>()
+    val items = ArrayList<USPredictionAddress>()
     /**
      * A new random value is created for each presenter instance, so each opening of the screen
      * gets its own.
@@ -33,7 +34,10 @@ class SearchAddressPresenter(activity: BaseActivity2, domainInterface: PlaceAuto
      * Every new intent resets the screen to the guide panel. If an address is already held, it is
      * put back into the search field.
      */
+    fun setSearchState(state: SearchState) = showState(state)
+
     override fun onReceiveIntent(context: Context, intent: Intent?) {
+        address = intent?.getStringExtra("address") ?: address
         showState(SearchState.GUIDE)
         if (address.isBlank().not()) {
             val view: ActivityViewBase = activity.screenView as SearchAddressView
@@ -94,13 +98,13 @@ class SearchAddressPresenter(activity: BaseActivity2, domainInterface: PlaceAuto
                 (activity.screenView as SearchAddressView).setResultsVisible(false)
             }
 
-            SearchState.NO_RESULTS -> {
+            SearchState.NO_SEARCH_RESULT -> {
                 (activity.screenView as SearchAddressView).setGuideVisible(false)
                 (activity.screenView as SearchAddressView).setNoResultsVisible(true)
                 (activity.screenView as SearchAddressView).setResultsVisible(false)
             }
 
-            SearchState.RESULTS -> {
+            SearchState.SEARCH_RESULT -> {
                 (activity.screenView as SearchAddressView).setGuideVisible(false)
                 (activity.screenView as SearchAddressView).setNoResultsVisible(false)
                 (activity.screenView as SearchAddressView).setResultsVisible(true)

@@ -1,0 +1,4 @@
+package app.country
+
+/** Country and person names (naming.CountryNameResolver) under the name this package imports. */
+typealias CountryNameResolver = naming.CountryNameResolver

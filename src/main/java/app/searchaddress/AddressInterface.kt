@@ -1,0 +1,4 @@
+package app.searchaddress
+
+/** A search result row of the Korea address search. */
+typealias AddressInterface = co.valmetro.weply.entity.Address

@@ -1,0 +1,4 @@
+package app.searchaddress.korea
+
+/** The Korea address search view under the name the shared click listener casts to. */
+typealias KoreaSearchAddressView = app.searchaddress.SearchAddressActivity2
