@@ -39,6 +39,12 @@ abstract class BaseActivity2 : ActivityDelegateOwner() {
         return view.value as ActivityFactory
     }
 
+    /** The screen's view under the other names the address screens read it by. */
+    val screenView: ActivityFactory get() = getBindingView()
+    val viewController: ActivityFactory get() = getBindingView()
+    fun getView(): ActivityFactory = getBindingView()
+    fun view(): ActivityFactory = getBindingView()
+
     abstract fun createPresenter(): app.base.ActivityPresenter
 
     abstract fun createView(): app.artist.ActivityFactory

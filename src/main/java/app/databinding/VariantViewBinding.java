@@ -141,4 +141,6 @@ public final class VariantViewBinding implements androidx.viewbinding.ViewBindin
     public BeNXTextView getCashTextView() { return (BeNXTextView) contentLayout; }
     public View getRewardLinearLayout() { return editView; }
     public BeNXTextView getRewardTextView() { return (BeNXTextView) switchView; }
+    /** Variant 3 (the Japan address form): its zip code text, held in endGuideline. */
+    public View getZipCodeText() { return endGuideline; }
 }

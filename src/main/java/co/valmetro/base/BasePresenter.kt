@@ -37,7 +37,7 @@ abstract class BasePresenter(
      * always creates one.
      */
     private val lockProvider = lazy { ProgressDialogController(activity) }
-    protected val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
     private var resultCode: Int? = null
 
     /**
@@ -133,6 +133,19 @@ abstract class BasePresenter(
             disposables.add(disposable)
         }
     }
+
+    /** Members under the other names the address screens and click listeners call them by. */
+    val isDetached: Boolean get() = isFinishingOrDestroyed()
+    fun autoDispose(disposable: Disposable?) = addDisposable(disposable)
+    fun getBindingView(): ActivityFactory = activity.getBindingView()
+    fun isClickLocked() = isLocked()
+    fun releaseClickLock() = releaseLock()
+    fun startForResult(intent: Intent, request: Int) = startActivityForResult(intent, request)
+    fun onBackClick() = onBackPressed()
+    fun setResult(intent: Intent) = setResultIntent(intent)
+    fun finish() = finishActivity()
+    fun isFinished() = isFinishingOrDestroyed()
+    fun context(): Context = activity.hostContext
 
     fun setLocked(locked: Boolean) =
         lockProvider.value.setProgressVisible(locked)
