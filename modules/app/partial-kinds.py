@@ -24,7 +24,13 @@ def read_list(name):
 excluded = set(read_list('excluded-sources.txt'))
 # A line of partial-sources.txt is a path, then, optionally, more names the file's branches wait on
 # (classes of its own package that nobody declares yet, which imports can't tell).
-extra = {l.split()[0]: set(l.split()[1:]) for l in read_list('partial-sources.txt')}
+# Or it goes on with "keeps" and the kinds that compile (every other branch throws too), or with "holds"
+# and kinds that throw as well (branches that fail for reasons no import shows, e.g. a library's
+# obfuscated members or a member its class does not have yet).
+lines_ = [l.split() for l in read_list('partial-sources.txt')]
+keeps = {l[0]: l[2:] for l in lines_ if len(l) > 2 and l[1] == 'keeps'}
+holds = {l[0]: l[2:] for l in lines_ if len(l) > 2 and l[1] == 'holds'}
+extra = {l[0]: set() if l[0] in keeps or l[0] in holds else set(l[1:]) for l in lines_}
 partial = [p for p in extra if p in excluded]
 if not partial:
     sys.exit(0)
@@ -128,7 +134,9 @@ def partial_copy(rel):
     for (p, name), ok in declared.items():
         if p == pkg and not ok:
             waiting.add(name)
-    if not waiting:
+    kept_kinds = keeps.get(rel)
+    held_kinds = holds.get(rel, [])
+    if not waiting and kept_kinds is None and not held_kinds:
         return text
     branch = (re.compile(r'^(\s*)(case\s+[^:]+|default)\s*:\s*(\{)?\s*$') if java else
               re.compile(r'^(\s*)((?:\d+|else|is\s+[\w.<>?*]+|[\w.]+)(?:\s*,\s*(?:\d+|[\w.]+))*)\s*->\s*(.*)$'))
@@ -145,6 +153,9 @@ def partial_copy(rel):
             opened = line.rstrip().endswith('{')
             end = block_end(lines, i, opened)
             found = names_in('\n'.join(lines[i:end]), waiting)
+            label = bm.group(2).strip()
+            if not found and ((kept_kinds is not None and label not in kept_kinds) or label in held_kinds):
+                found = ['its own mends']
             if found:
                 ind = bm.group(1)
                 message = 'kind waits on ' + ', '.join(found)
@@ -227,6 +238,11 @@ def partial_copy(rel):
         return kept
 
     out = body(out, 0, len(out), True)
+    if kept_kinds is not None:
+        # Only the kept branches are compiled, so an import none of them uses is dropped too.
+        rest = '\n'.join(l for l in out if not l.startswith('import '))
+        out = [l for l in out if not (l.startswith('import ') and not re.search(
+            r'\b' + re.escape(re.split(r'[\s.;]+', l.rstrip(';').split(' as ')[-1].strip())[-1]) + r'\b', rest))]
     return '\n'.join(out)
 
 

@@ -41,6 +41,9 @@ abstract class BaseExceptionFragmentPresenter<TView, TDomain>(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 
+    /** Signed in with the account module (it holds a token); callers read it as a property too. */
+    val isLoggedIn: Boolean @JvmName("loggedIn") get() = isLoggedIn()
+
     fun handleError(t: Throwable, finishOnConfirm: Boolean = false) {
         releaseLock()
         val apiError = (t as? HttpException)?.let { BaseExceptionPresenter.parseApiError(it) }
