@@ -22,10 +22,10 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
         UserEndpoints(state).register(routes)
         SettingsEndpoints(state).register(routes)
         ShopEndpoints(state).register(routes)
+        CartTabEndpoints(state).register(routes)
         CartEndpoints(state).register(routes)
         AddressEndpoints(state).register(routes)
         RewardEndpoints(state).register(routes)
-        CartTabEndpoints(state).register(routes)
     }
 
     val port: Int get() = server?.address?.port ?: throw IllegalStateException("not started")

@@ -3,18 +3,19 @@ package app.cart.actions
 import co.valmetro.weply.entity.AnyItem
 import co.valmetro.weply.entity.ShippingGroup
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 /**
  * Takes deleted sales out of the cart list without loading it again: out of their shipping groups
  * (a group left with no sale goes), the groups' checked options and the presenter's quantity lists.
- * Gives whether the cart is now empty. Runs on the main thread, where the list is bound.
+ * Gives (as a Single, as DeferredSingle takes it) whether the cart is now empty. Runs on the main thread, where the list is bound.
  */
 class DeleteSaleCallable(
     val presenter: CartFragmentPresenter,
     val saleList: List<ShippingGroup.Sale>,
-) : Callable<Boolean> {
-    override fun call(): Boolean {
+) : Callable<Single<Boolean>> {
+    override fun call(): Single<Boolean> {
         val deleted = saleList.map { it.cartItemId }.toSet()
         val adapter = CartFragmentPresenter.getCartView(presenter).cartAdapter
         val groups = adapter.items.mapNotNull { (it as AnyItem).takeIf { item -> item.type == AnyItem.TYPE_ENTRY_VIEW } }
@@ -33,6 +34,6 @@ class DeleteSaleCallable(
             left.forEach { items.add(AnyItem(AnyItem.TYPE_ENTRY_VIEW, it)) }
         }
         adapter.replaceItems(items)
-        return left.isEmpty()
+        return Single.just(left.isEmpty())
     }
 }

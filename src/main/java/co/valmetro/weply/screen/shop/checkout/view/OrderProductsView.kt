@@ -26,7 +26,7 @@ class OrderProductsView(
 
 
     fun setPreOrderVisible(visible: Boolean) {
-        binding.preOrderLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.firstLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 

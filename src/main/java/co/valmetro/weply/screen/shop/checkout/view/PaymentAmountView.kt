@@ -23,41 +23,41 @@ class PaymentAmountView @JvmOverloads constructor(
 
 
     fun setCashPriceVisible(visible: Boolean) {
-        binding.cashPriceLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.firstLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setEarnedCashVisible(visible: Boolean) {
-        binding.earnedCashDescriptionTextView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.secondTitleTextView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setProductPriceVisible(visible: Boolean) {
-        binding.productPriceLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.secondLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setTaxVisible(visible: Boolean) {
-        binding.taxPriceLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.fourthLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setShippingVisible(visible: Boolean) {
-        binding.shippingPriceLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.thirdLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
      * Independent of setShippingVisible; the discount text needs its own flag.
      */
     fun setShippingDiscountTextVisible(visible: Boolean) {
-        binding.discountTextView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.firstValueTextView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
      * The total row uses sixthTextView for the title and fifthTextView for the amount.
      */
     fun setTotalPriceTitle(title: String) {
-        binding.sixthTextView.text = title
+        binding.fourthValueTextView.text = title
     }
 
     fun setTotalPrice(totalPrice: String) {
-        binding.fifthTextView.text = totalPrice
+        binding.fourthTitleTextView.text = totalPrice
     }
 
 
@@ -65,12 +65,12 @@ class PaymentAmountView @JvmOverloads constructor(
      * The total underline and the divider are toggled independently.
      */
     fun setUnderlineVisibility(lineVisible: Boolean, dividerVisible: Boolean) {
-        binding.totalPriceBackgroundUnderLineView.visibility = if (lineVisible) View.VISIBLE else View.GONE
-        binding.dividerView.visibility = if (dividerVisible) View.VISIBLE else View.GONE
+        binding.bottomDivider.visibility = if (lineVisible) View.VISIBLE else View.GONE
+        binding.firstDivider.visibility = if (dividerVisible) View.VISIBLE else View.GONE
     }
 
     fun setShippingDiscountText(discountText: String) {
-        binding.discountTextView.text = discountText
+        binding.firstValueTextView.text = discountText
     }
 
     fun setShippingPrice(priceString: String) {
@@ -94,7 +94,7 @@ class PaymentAmountView @JvmOverloads constructor(
     }
 
     fun setEarnedCash(earnedCash: String) {
-        binding.earnedCashDescriptionTextView.text = earnedCash
+        binding.secondTitleTextView.text = earnedCash
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.checkout.ShippingAddressListener
-import app.databinding.ShippingAddressBinding
+import app.databinding.AddressBaseBinding
 import co.valmetro.weply.R
 
 class ShippingAddressView(
@@ -15,7 +15,7 @@ class ShippingAddressView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
     var listener: ShippingAddressListener? = null
-    private val binding: ShippingAddressBinding = DataBindingUtil.inflate(
+    private val binding: AddressBaseBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.view_shop_checkout_shipping_address_data, this, true
     )
     /**
@@ -34,7 +34,7 @@ class ShippingAddressView(
     var userPhoneNumber: String = ""
         set(value) {
             field = value
-            binding.phoneTextView.text = value
+            binding.phoneNumberTextView.text = value
         }
     var validShippingCountry: Boolean = false
         set(value) {
@@ -44,7 +44,7 @@ class ShippingAddressView(
         }
 
     init {
-        binding.actionTextView.setOnClickListener { listener?.onActionClick() }
+        binding.changeTextView.setOnClickListener { listener?.onActionClick() }
     }
 
     fun setRegisteredInformation(isRegister: Boolean) {
@@ -53,11 +53,11 @@ class ShippingAddressView(
         // last decides whether the caution shows.
         binding.cautionLayout.isVisible = isRegister
         binding.registerTextView.isVisible = !isRegister
-        binding.actionTextView.text = context.getString(if (isRegister) R.string.t_change else R.string.t_add)
+        binding.changeTextView.text = context.getString(if (isRegister) R.string.t_change else R.string.t_add)
     }
 
     fun setShippingUnavailableCountry(countryName: String) {
-        binding.unavailableTextView.text =
+        binding.shippingUnavailableTextView.text =
             context.getString(R.string.t_cannot_be_shipped_to) + " $countryName"
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.checkout.SyvaZaListener
-import app.databinding.ViewShopCheckoutSyvaZaDataBinding
+import app.databinding.GroupTextBinding
 import co.valmetro.weply.R
 
 class SyvaZaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -15,7 +15,7 @@ class SyvaZaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         const val DEFAULT_VALUE = 0
     }
     var listener: SyvaZaListener? = null
-    private val binding: ViewShopCheckoutSyvaZaDataBinding = DataBindingUtil.inflate(
+    val binding: GroupTextBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.view_shop_checkout_shipping_sender_data, this, true)
 
     init {
