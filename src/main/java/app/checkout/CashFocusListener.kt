@@ -25,11 +25,11 @@ class CashFocusListener(
             editText.setText(editText.text?.toString()?.replace(",".toRegex(), ""))
             editText.setSelection(editText.text?.length ?: 0)
             editText.filters = arrayOf(stringFilter.digitsFilter, InputFilter.LengthFilter(10))
-            editText.addTextChangedListener(cashView.inputWatcher)
+            editText.addTextChangedListener(cashView.cashTextWatcher)
         } else {
             // The watcher is detached before the text is reformatted, so the formatting below does
             // not reach it.
-            editText.removeTextChangedListener(cashView.inputWatcher)
+            editText.removeTextChangedListener(cashView.cashTextWatcher)
             editText.filters = arrayOf(InputFilter.LengthFilter(10))
             val text = editText.text
             // Empty or blank input is left as is; only non-blank text is reformatted.

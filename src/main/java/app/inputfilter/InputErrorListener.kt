@@ -1,6 +1,6 @@
 package app.inputfilter
 
 /** Told once for each character that an InputValidator filter rejects. */
-interface InputErrorListener {
+fun interface InputErrorListener {
     fun onInputError()
 }

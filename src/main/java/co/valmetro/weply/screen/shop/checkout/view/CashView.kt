@@ -13,7 +13,7 @@ import app.checkout.CashTextWatcher
 import click.ClickDispatcher
 import co.valmetro.weply.R
 import currency.CurrencyType
-import databinding.CashBinding
+import app.databinding.CashUsageBinding as CashBinding
 import app.raffle.view.CheckedChangeDispatcher
 import format.ViewUtils
 import app.inputfilter.InputValidator
@@ -31,16 +31,16 @@ class CashView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val binding: CashBinding
+    val binding: CashBinding
 
     var listener: CashListener? = null
 
     /**
      * This holds until the first bindCashAmounts call.
      */
-    private var currencyType: CurrencyType = CurrencyType.USD
+    var currencyType: CurrencyType = CurrencyType.USD
 
-    private val cashTextWatcher: CashTextWatcher
+    val cashTextWatcher: CashTextWatcher
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_shop_checkout_cash_data, this, true)
@@ -53,8 +53,8 @@ class CashView @JvmOverloads constructor(
                 setOnFocusChangeListener(CashFocusListener(this, this@CashView, inputValidator))
             }
 
-            applyButton.setOnClickListener(ClickDispatcher(this@CashView, 23))
-            alwaysUseAllCheckBox.setOnCheckedChangeListener(CheckedChangeDispatcher(this@CashView, 2))
+            applyTextView.setOnClickListener(ClickDispatcher(this@CashView, 23))
+            alwaysUseAllCashCheckBox.setOnCheckedChangeListener(CheckedChangeDispatcher(this@CashView, 2))
         }
     }
 
@@ -72,7 +72,7 @@ class CashView @JvmOverloads constructor(
     }
 
     private fun setApplyButtonEnabled(enabled: Boolean) {
-        binding.applyButton.run {
+        binding.applyTextView.run {
             isEnabled = enabled
             if (enabled) {
                 setTextColor(ViewUtils.getColor(this@CashView, R.color.gray_280))
@@ -128,7 +128,7 @@ class CashView @JvmOverloads constructor(
     }
 
     fun setAlwaysUseAllCash(alwaysUseAllCash: Boolean) {
-        binding.alwaysUseAllCheckBox.isChecked = alwaysUseAllCash
+        binding.alwaysUseAllCashCheckBox.isChecked = alwaysUseAllCash
     }
 
     fun bindCashAmounts(currencyType: CurrencyType, totalCash: BigDecimal, expiringCash: BigDecimal, usedCash: BigDecimal) {
@@ -169,7 +169,7 @@ class CashView @JvmOverloads constructor(
         // This goes negative when usedCash exceeds totalCash, for example 5 - 8 = -3. Only a
         // positive remainder sets isActivated.
         val remainingCash = totalCash - usedCash
-        binding.remainingCashTextView.run {
+        binding.totalCashTextView.run {
             text = currencyType.formatPrice(remainingCash, true)
             isActivated = remainingCash > BigDecimal.ZERO
         }
@@ -189,8 +189,8 @@ class CashView @JvmOverloads constructor(
         super.setEnabled(enabled)
         binding.run {
             usedCashEditText.isEnabled = enabled
-            cashTitleTextView.isEnabled = enabled
-            remainingCashTextView.isEnabled = enabled
+            usedCashView.isEnabled = enabled
+            totalCashTextView.isEnabled = enabled
             setApplyButtonEnabled(enabled)
         }
     }

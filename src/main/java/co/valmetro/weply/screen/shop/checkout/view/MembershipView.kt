@@ -13,7 +13,7 @@ import app.checkout.MembershipListener
 import app.checkout.MembershipTextWatcher
 import co.valmetro.weply.R
 import co.valmetro.evlera.widget.BeNXEditText
-import app.databinding.InputFormBinding
+import app.databinding.CheckoutMembershipBinding
 import format.setup
 import app.inputfilter.InputValidator
 import language.Language
@@ -32,7 +32,7 @@ class MembershipView(
     /**
      * The two-argument inflate attaches the inflated views directly to this LinearLayout.
      */
-    val binding: InputFormBinding = InputFormBinding.inflate(LayoutInflater.from(context), this)
+    val binding: CheckoutMembershipBinding = CheckoutMembershipBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Changing this does not relabel the fields or remap the name getters already shown; call

@@ -20,7 +20,7 @@ class ShippingCompanyView(
     attrs: AttributeSet?
 ): ConstraintLayout(context, attrs, 0) {
     var listener: ShippingCompanyListener? = null
-    private val binding: ShippingCompanyBinding
+    val binding: ShippingCompanyBinding
 
     /**
      * Inflation must come first, because every lookup below searches this view's children and

@@ -18,7 +18,7 @@ import co.valmetro.weply.entity.Agreement
 import co.valmetro.evlera.widget.BeNXEditText
 import co.valmetro.evlera.widget.BeNXTextView
 import co.valmetro.evlera.widget.StrokeButton
-import app.databinding.InputFormBinding
+import app.databinding.CheckoutVerifyPhoneNumberBinding
 import app.inputfilter.InputValidator
 import java.util.Timer
 import app.tasks.TaskCallback
@@ -264,7 +264,7 @@ class VerifyPhoneNumberView(context: Context, attrs: AttributeSet?) :
      * This must stay declared above the init block. Property initializers and init blocks run in
      * source order, and init calls reset(), which reaches into the binding.
      */
-    private val binding: InputFormBinding = run {
+    val binding: CheckoutVerifyPhoneNumberBinding = run {
         LayoutInflater.from(context).inflate(R.layout.view_checkout_membership_verify_phonenumber, this)
 
         // Every required child must exist; the error names the first missing one
@@ -320,7 +320,7 @@ class VerifyPhoneNumberView(context: Context, attrs: AttributeSet?) :
             ViewFinder.findChildViewById(this, R.id.whatsAppDescriptionTextView) as BeNXTextView?
                 ?: throw missingView(R.id.whatsAppDescriptionTextView)
 
-        InputFormBinding(
+        CheckoutVerifyPhoneNumberBinding(
             this, agreeTitleTextView, changePhoneNumberDescriptionTextView, changePhoneNumberTextView,
             countryCallingCodeTextView, dividerView, enterCodeEditText, enterVerificationButton,
             phoneNumberAgreeTextView, phoneNumberAgreementLayout, phoneNumberEditText, phoneNumberLayout,
