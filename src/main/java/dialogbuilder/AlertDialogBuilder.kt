@@ -18,6 +18,7 @@ class AlertDialogBuilder(val activity: Activity) {
     var negativeText: String? = null
     var positiveListener: DialogClickListener2? = null
     var negativeListener: DialogClickListener2? = null
+    var actionListener: DialogClickListener2? = null
     var items: ArrayList<RadioSelection>? = null
     var selectedIndex = 0
     var confirmCallback: SelectionCallback? = null

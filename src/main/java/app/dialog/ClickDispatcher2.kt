@@ -152,7 +152,7 @@ class ClickDispatcher2(
             5 -> {
                 val holder = target as AddressSearchBindingBase
                 // On a TextView, setText(null) shows empty text, which clears the search field.
-                holder.searchEditText.setText(null)
+                holder.searchAddressEditText.setText(null)
             }
             6 -> {
                 val activity = target as KoreaSearchAddressView
@@ -170,7 +170,7 @@ class ClickDispatcher2(
             }
             9 -> {
                 val holder = target as AddressBindingBase
-                holder.searchEditText.setText(null)
+                holder.searchAddressEditText.setText(null)
             }
             10 -> {
                 val holder = target as ProductSearchBaseBinding

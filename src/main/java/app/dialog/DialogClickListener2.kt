@@ -3,10 +3,12 @@ package app.dialog
 import android.content.DialogInterface
 
 /**
- * A button of a SimpleListDialog. Implementers override one of the four forms; each form hands on
- * to the next, so the dialog may call any of them.
+ * A button of a SimpleListDialog. Implementers override one of the forms; each form hands on to
+ * the next, so the dialog may call any of them.
  */
 interface DialogClickListener2 : DialogInterface.OnClickListener {
+    fun onAction(dialog: SimpleListDialog) = onClick(dialog)
+
     fun onClick(dialog: SimpleListDialog) = onDialogAction(dialog)
 
     fun onDialogAction(dialog: SimpleListDialog) = onConfirm(dialog)
