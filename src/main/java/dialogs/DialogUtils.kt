@@ -1,0 +1,3 @@
+package dialogs
+
+typealias DialogUtils = app.dialog.DialogUtils

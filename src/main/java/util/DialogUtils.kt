@@ -1,0 +1,3 @@
+package util
+
+typealias DialogUtils = app.dialog.DialogUtils
