@@ -34,6 +34,16 @@ class DeepLinkParser {
         return uri.getQueryParameter(key)?.trim()
     }
 
+    /** The link's view parameter (getView). */
+    @get:JvmName("viewName")
+    val view: String? get() = getView()
+
+    companion object {
+        /** The parser of [uri], or null for none. */
+        @JvmStatic
+        fun parseUri(uri: Uri?): DeepLinkParser? = uri?.let { DeepLinkParser().apply { this.uri = it } }
+    }
+
     fun getView(): String? {
         // The value is not trimmed, so isKnownView needs an exact match.
         return uri?.getQueryParameter("view")

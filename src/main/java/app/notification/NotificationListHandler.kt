@@ -24,14 +24,14 @@ internal class NotificationListHandler(private val arg: NotificationPresenter, p
     }
 
     private fun NotificationPresenter.handleNotificationList( list : List<Notification>){
-        (activity.bindingView as NotificationSettingsFragment).run {(binding as NotificationsBaseBinding).notificationsLayout.apply {
+        (activity.getBindingView() as NotificationSettingsFragment).run {(binding as NotificationsBaseBinding).notificationsLayout.apply {
             // Rows are rebuilt from scratch each time, so a reload never stacks duplicates.
             removeAllViews()
 
             list.forEach {notification ->
                 val itemView = NotificationStatusView(activity.hostContext).apply {
-                    artist = notification.name
-                    status = when(notification.status){
+                    setArtist(notification.name)
+                    setStatus(when(notification.status){
                         Notification.Status.NONE ->{
                             context.getString(R.string.t_notification_settings_status_all_disabled)
                         }
@@ -41,7 +41,7 @@ internal class NotificationListHandler(private val arg: NotificationPresenter, p
                         Notification.Status.ALL->{
                             context.getString(R.string.t_notification_settings_status_all_enabled)
                         }
-                    }
+                    })
                     setOnClickListener(ClickDispatcher(21, this@run, notification))
                 }
                 addView(itemView, LinearLayout.LayoutParams(

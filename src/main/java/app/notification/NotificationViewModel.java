@@ -9,7 +9,7 @@ import root.detect.EventLiveData;
  */
 public final class NotificationViewModel extends ArtistShopSessionBase {
 
-   public final ShippingSingles shippingSingles = new ShippingSingles();
+   public final ShippingSingles shippingSingles = ShippingSingles.INSTANCE;
    public final EventLiveData eventLiveData = new EventLiveData();
 
 

@@ -47,17 +47,17 @@ class NotificationPresenter(
         // While locked, openDetail ignores taps; onActivityResult clears the lock.
         locked = true
         val notificationList = com.bumptech.glide.d_2.C(NotificationListSource)
-        val settings = ri.b_2(CallableTask(4), 0).i(yi.e_2.b)
-        val merged = ei.p_2.m(
+        val settings = ri.b_2(CallableTask(4), 0).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val merged = io.reactivex.Single.zip(
                 notificationList,
                 settings,
                 Function2Adapter(NotificationSettingsMerger, 6))
-        val observed = ri.m_2(merged, fi.c_2.a(), 0)
+        val observed = ri.m_2(merged, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
         val observer = mi.b_2(
                 0,
                 ConsumerAdapter(6, NotificationResultHandler(this, 0)),
                 ConsumerAdapter(7, NotificationResultHandler(this, 1)))
-        observed.g(observer)
+        observed.subscribe(observer)
         addDisposable(observer)
     }
 
@@ -125,7 +125,7 @@ class NotificationPresenter(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Unlocked for every result, a cancelled detail screen included, so list taps work again.
-        clearLocked()
+        releaseLock()
         // Only RESULT_OK (-1) from the detail request triggers a reload.
         if (requestCode == 10000 && resultCode == -1) {
             exitRequested = true

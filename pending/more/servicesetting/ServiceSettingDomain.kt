@@ -1,0 +1,3 @@
+package servicesetting
+
+typealias ServiceSettingDomain = app.servicesetting.ServiceSettingDomain

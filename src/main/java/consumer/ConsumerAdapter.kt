@@ -1,0 +1,3 @@
+package consumer
+
+typealias ConsumerAdapter = app.main.Function1Wrapper
