@@ -1,4 +1,4 @@
 package app.callbacks
 
-/** A function handed to RxJava as a Consumer (Function1Wrapper), under the name these callers use. */
-typealias ConsumerAdapter = app.main.Function1Wrapper
+/** The function-to-Rx adapter under the name the cart's click listeners use; the ids are the same. */
+typealias ConsumerAdapter = app.data.mapping.RxMapAdapter
