@@ -26,6 +26,9 @@ class CurrencyInfo(
 	// Currency.getInstance throws IllegalArgumentException for a code that is not ISO 4217.
 	@JvmField val currency = Currency.getInstance(code)
 
+	/** The name the My tab reads the variant by. */
+	val type: Int get() = variant
+
 	@JvmField val symbol = DecimalFormatSymbols.getInstance(locale).currencySymbol
 
 	override fun getSymbol() =

@@ -10,6 +10,8 @@ enum class CurrencyType(@JvmField val info: CurrencyInfo) {
     CNY(CurrencyInfo("CNY", 0));
 
     val current: CurrencyFormat get() = info
+    /** The name the My tab reads the currency's format by. */
+    val formatter: CurrencyFormat get() = info
 
     fun format(price: BigDecimal, noSymbol: Boolean): String = info.formatPrice(price, noSymbol)
 

@@ -10,14 +10,14 @@ import text.StringUtils
 object SingleSchedulers {
 
     @JvmStatic
-    fun <T : Any> observeOn(single: Single<T>, source: Any?, scheduler: Scheduler, kind: Int): Single<T> =
+    fun <T> observeOn(single: Single<T>, source: Any?, scheduler: Scheduler, kind: Int): Single<T> =
         StringUtils.applySchedulers(single, source, scheduler, kind)
 
     @JvmStatic
-    fun <T : Any> observeOnScheduler(single: Single<T>, source: Any?, scheduler: Scheduler, kind: Int): Single<T> =
+    fun <T> observeOnScheduler(single: Single<T>, source: Any?, scheduler: Scheduler, kind: Int): Single<T> =
         observeOn(single, source, scheduler, kind)
 
     @JvmStatic
-    fun <T : Any> threadWith(single: Single<T>, source: Any?, scheduler: Scheduler, kind: Int): Single<T> =
+    fun <T> threadWith(single: Single<T>, source: Any?, scheduler: Scheduler, kind: Int): Single<T> =
         observeOn(single, source, scheduler, kind)
 }

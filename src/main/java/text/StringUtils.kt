@@ -101,7 +101,7 @@ object StringUtils {
      * The single with its results delivered on the scheduler. source is the checked argument.
      */
     @JvmStatic
-    fun <T : Any> applySchedulers(single: Single<T>, source: Any?, scheduler: Scheduler, kind: Int): Single<T> {
+    fun <T> applySchedulers(single: Single<T>, source: Any?, scheduler: Scheduler, kind: Int): Single<T> {
         requireNotNull(source)
         return single.observeOn(scheduler)
     }

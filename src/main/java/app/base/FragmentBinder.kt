@@ -15,7 +15,10 @@ abstract class FragmentBinder(val fragment: BaseFragment2<*, *>) : ArtistShopCal
      * Set in BaseFragment2.onViewCreated; reading it earlier throws.
      */
     lateinit var activity: BaseActivity2
-    lateinit var binding: ViewDataBinding
+    @get:JvmName("bindingOf") @set:JvmName("bindTo") lateinit var binding: ViewDataBinding
+
+    /** The form some views read the binding in. */
+    fun getBinding(): ViewDataBinding = binding
 
     abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View
 
@@ -48,4 +51,10 @@ abstract class FragmentBinder(val fragment: BaseFragment2<*, *>) : ArtistShopCal
     fun requireBinding(): ViewDataBinding = binding
     @Suppress("UNCHECKED_CAST")
     fun <T> getTypedBinding(): T = binding as T
+
+    /** A short message over the screen, as the activity views show it. */
+    fun showToast(kind: Int, message: String?) {
+        if (message.isNullOrBlank() || activity.isFinishing) return
+        android.widget.Toast.makeText(activity.hostContext, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
 }

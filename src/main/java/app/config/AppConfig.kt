@@ -11,6 +11,8 @@ object AppConfig {
     var language: EvleraLanguage = EvleraLanguage.ENGLISH
 
     var currency: CurrencyType = CurrencyType.USD
+    /** The name the My tab reads the current currency by. */
+    val currencyManager: CurrencyType get() = currency
 
     var region: String? = null
 

@@ -34,4 +34,9 @@ public abstract class MyPageBindingBase extends androidx.databinding.e_2 {
         this.toolbarView = toolbarView;
         this.welcomeView = welcomeView;
     }
+
+    /** The name the My tab's view reads the list by. */
+    public RecyclerView getRecyclerView() {
+        return listView;
+    }
 }

@@ -38,4 +38,8 @@ class DeepLinkParser {
         // The value is not trimmed, so isKnownView needs an exact match.
         return uri?.getQueryParameter("view")
     }
+
+    // The forms the screens read the link in.
+    @get:JvmName("knownView") val isKnownView: Boolean get() = isKnownView()
+    @get:JvmName("viewName") val view: String? get() = getView()
 }

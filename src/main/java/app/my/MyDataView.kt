@@ -15,22 +15,22 @@ import app.base.BaseFragment2
 import app.databinding.MyPageBindingBase
 import holders.MixedItemAdapter
 
-class MyDataView(fragment: BaseFragment2) : FragmentDialogHelper(fragment), ArtistShopContract {
+class MyDataView(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fragment), ArtistShopContract {
     /**
      * This is built once per view; bindView attaches it to the recycler.
      */
     val adapter = MixedItemAdapter(7)
 
-    override fun getViewBindInterface(layoutInflater: LayoutInflater, group: ViewGroup?) : View = inflateBinding(R.layout.fragment_my_data, layoutInflater, group)
+    override fun createView(layoutInflater: LayoutInflater, group: ViewGroup?) : View = inflateBinding(R.layout.fragment_my_data, layoutInflater, group)
 
-    override fun bindView(context: Context) {
+    override fun bindContext(context: Context) {
         (binding as MyPageBindingBase).apply {
             // The toolbar shows no back image on this screen.
             toolbarView.setBackImageVisible(false)
             refreshLayout.setColorSchemeResources(R.color.colorPrimary)
             refreshLayout.setOnRefreshListener(androidx.core.app.i_2(this@MyDataView, 1))
             // The welcome view and the adapter each get their own MyFragmentHost over this view.
-            welcomeView.setListener(MyFragmentHost(this@MyDataView))
+            welcomeView.listener = MyFragmentHost(this@MyDataView)
             recyclerView.adapter = adapter
             adapter.callback = MyFragmentHost(this@MyDataView)
         }

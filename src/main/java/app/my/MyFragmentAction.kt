@@ -1,6 +1,7 @@
 package app.my
 
 import api.ApiCall
+import io.reactivex.android.schedulers.AndroidSchedulers
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.my.MyFragmentPresenter
 import databinding.FragmentMyBinding
@@ -8,17 +9,17 @@ import databinding.FragmentMyBinding
 /**
  * One class for several callbacks; actionType picks the branch in both e and run.
  */
-class MyFragmentAction(val presenter: MyFragmentPresenter, val actionType: Int) : ii.a_2, ii.c_2<Any?> {
-    override fun e(value: Any?) {
+class MyFragmentAction(val presenter: MyFragmentPresenter, val actionType: Int) : io.reactivex.functions.Action, io.reactivex.functions.Consumer<Any?> {
+    override fun accept(value: Any?) {
         when(actionType) {
             // Types 2 and 6 post the same pair; only type 2 also opens the shop. The incoming
             // value is ignored.
             2 -> {
-                presenter.viewModel.eventData.j(Pair(2, true))
+                presenter.viewModel.eventData.postValue(Pair(2, true))
                 presenter.openEvleraShop()
             }
             6 -> {
-                presenter.viewModel.eventData.j(Pair(2, true))
+                presenter.viewModel.eventData.postValue(Pair(2, true))
             }
             else -> {
                 // Marked as initialized before the reload.
@@ -50,7 +51,7 @@ class MyFragmentAction(val presenter: MyFragmentPresenter, val actionType: Int) 
             4 -> {
                 // Observed on the main thread; success reloads the page
                 val observer = mi.b_2(0, MyFragmentAction(presenter, 7), MyFragmentCallback(8, MyPresenterAction(presenter, 14)))
-                ri.m_2(com.bumptech.glide.d_2.C(ApiCall.REQUEST), fi.c_2.a(), 0).g(observer)
+                ri.m_2(com.bumptech.glide.d_2.C(ApiCall.REQUEST), AndroidSchedulers.mainThread(), 0).subscribe(observer)
                 // Registered with the presenter so this subscription is tracked there.
                 presenter.addDisposable(observer)
             }

@@ -3,11 +3,16 @@ package app.my
 /**
  * The type number does not change behaviour. Every branch passes the value straight to function.
  */
-class MyFragmentCallback(val callbackType: Int, val function: (Any?) -> Any?) : ii.f_2<Any?, Any?>, ii.c_2<Any?> {
+class MyFragmentCallback(val callbackType: Int, val function: (Any?) -> Any?) : app.support.LambdaBase(1), io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, (Any?) -> Any? {
+    /** The My presenter's form: its callback number n runs the presenter's action n. */
+    constructor(presenter: co.valmetro.weply.screen.my.MyFragmentPresenter, kind: Int) : this(kind, MyPresenterAction(presenter, kind))
+
+    override fun invoke(value: Any?): Any? = function(value)
+
     /**
      * Returns whatever function returns.
      */
-    override fun a(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         when(callbackType) {
             0 -> return function(value)
             13 -> return function(value)
@@ -22,7 +27,7 @@ class MyFragmentCallback(val callbackType: Int, val function: (Any?) -> Any?) : 
     /**
      * Same call as in a, but the result is dropped.
      */
-    override fun e(value: Any?) {
+    override fun accept(value: Any?) {
         when(callbackType) {
             1 -> function(value)
             2 -> function(value)

@@ -9,7 +9,8 @@ import co.valmetro.weply.screen.my.mynx.MyNXTabActivity
 import co.valmetro.weply.screen.my.orders.list.OrderListActivity
 import co.valmetro.weply.screen.my.return_exchange.list.ReturnExchangeOrderListActivity
 import co.valmetro.weply.screen.my.view.MyItem
-import co.evlera.shop.authentication.CancellationException
+import app.my.menu.NavigationSupportItem
+import java.util.concurrent.CancellationException
 
 import app.adapters.FunctionAdapter
 import app.badge.BadgeKey
@@ -17,8 +18,8 @@ import app.billing.register.WebIntents
 import app.completable.ScheduledCompletable
 import app.databinding.MyPageBindingBase
 import app.download.DeepLinkParser
-import app.dispatch.Completable
-import app.dispatch.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import app.mainthread.MainThreadScheduler
 import app.observers.CallbackCompletableObserver
 import app.schedulers.SchedulerPool
@@ -51,10 +52,10 @@ class MyPresenterAction(val presenter: MyFragmentPresenter, val id: Int) : (Any?
         1 -> {
             @Suppress("UNCHECKED_CAST")
             val list = p1 as List<MyItem>
-            (presenter.fragment.viewModel as MyDataView).adapter.replaceItems(list)
+            (presenter.fragment.fragmentView as MyDataView).adapter.replaceItems(list)
             val fragment = presenter.fragment
-            (fragment.viewModel as MyDataView).setWelcomeVisible(false)
-            (fragment.viewModel as MyDataView).setRecyclerVisible(true)
+            (fragment.fragmentView as MyDataView).setWelcomeVisible(false)
+            (fragment.fragmentView as MyDataView).setRecyclerVisible(true)
             // The lock is released last, after the list and both visibilities are updated.
             presenter.releaseLock()
             Unit
@@ -70,10 +71,10 @@ class MyPresenterAction(val presenter: MyFragmentPresenter, val id: Int) : (Any?
                 val items = presenter.orderSheets
                 // Only the last NavigationSupport row is rebuilt. With no such row, index is -1
                 // and nothing changes.
-                val index = items.indexOfLast { it is MyItem.NavigationSupport }
+                val index = items.indexOfLast { it is NavigationSupportItem }
                 if (index >= 0) {
-                    items[index] = MyItem.NavigationSupport(isVerified, showVerifiedImage)
-                    val adapter = (fragment.viewModel as MyDataView).adapter
+                    items[index] = NavigationSupportItem(isVerified, showVerifiedImage)
+                    val adapter = (fragment.fragmentView as MyDataView).adapter
                     // Replace the adapter's items with the updated list and redraw only the changed row
                     adapter.items.clear()
                     adapter.items.addAll(items)
@@ -82,7 +83,7 @@ class MyPresenterAction(val presenter: MyFragmentPresenter, val id: Int) : (Any?
             } else {
                 // When logged out, the two flags drive the welcome view's new-item images instead
                 // of a list row.
-                val dataView = fragment.viewModel as MyDataView
+                val dataView = fragment.fragmentView as MyDataView
                 val isVerified = presenter.viewModel.isVerified
                 val showVerifiedImage = presenter.viewModel.showVerifiedImage
                 val welcomeBinding = (dataView.binding as MyPageBindingBase).welcomeView.binding
@@ -120,7 +121,7 @@ class MyPresenterAction(val presenter: MyFragmentPresenter, val id: Int) : (Any?
                         }
                         // This is cleared only once both a view and a uri were present, so the
                         // pending link is consumed after handling.
-                        presenter.viewModel.pendingView.update(null)
+                        presenter.viewModel.noticeData.setValue(null)
                     }
                 }
             }

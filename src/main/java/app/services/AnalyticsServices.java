@@ -13,4 +13,9 @@ public abstract class AnalyticsServices {
         primaryService = Schedulers.computation();
         secondaryService = Schedulers.io();
     }
+
+    /** Runs a tracking block as app.artist.SafeRunner does: a failure in it never reaches the screen. */
+    public static void tryBlock(kotlin.jvm.functions.Function0<?> block) {
+        app.artist.SafeRunner.Companion.tryBlock(block);
+    }
 }

@@ -23,6 +23,23 @@ class e_2(
 
     override fun run() {
         when (b) {
+            // The My tab's account entry: shows the account module's profile page for the
+            // lifecycle owner c from context d, and returns once the user has left it.
+            16 -> {
+                val closed = java.util.concurrent.CountDownLatch(1)
+                var failure: Exception? = null
+                co.evlera.account.external.EvleraAccountClient.showProfilePage(
+                    c as androidx.lifecycle.LifecycleOwner, d as android.content.Context,
+                    object : co.evlera.account.external.EvleraAccountListener.ShowProfilePageListener {
+                        override fun onProfilePageFinished(user: co.evlera.account.external.model.EvleraUser?) = closed.countDown()
+                        override fun onError(e: Exception) {
+                            failure = e
+                            closed.countDown()
+                        }
+                    })
+                closed.await()
+                failure?.let { throw it }
+            }
             else -> unsupported()
         }
     }

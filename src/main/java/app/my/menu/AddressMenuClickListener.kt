@@ -24,7 +24,7 @@ class AddressMenuClickListener(
                 holder.presenterHolder?.let { host ->
                     val presenter = host.viewProvider.get() as MyFragmentPresenter
                     if (!presenter.isClickBlocked()) {
-                        presenter.startShippingAddressList(presenter.getActivity(), presenter.getContext())
+                        presenter.startShippingAddressList(presenter.activity, presenter.getContext())
                         SafeRunner.tryBlock(MenuAction.LOGIN_ADDRESS)
                     }
                 }
@@ -61,7 +61,7 @@ class AddressMenuClickListener(
                     val presenter = host.viewProvider.get() as MyFragmentPresenter
                     if (!presenter.isClickBlocked()) {
                         // Same call as branch 0; only the recorded MenuAction differs.
-                        presenter.startShippingAddressList(presenter.getActivity(), presenter.getContext())
+                        presenter.startShippingAddressList(presenter.activity, presenter.getContext())
                         SafeRunner.tryBlock(MenuAction.DEFAULT_ADDRESS)
                     }
                 }

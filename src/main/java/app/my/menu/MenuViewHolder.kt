@@ -5,6 +5,10 @@ import app.databinding.LayoutRootBinding
 import app.databinding.ShopSaleGridBinding
 import app.my.MyFragmentHost
 import viewbinding.ItemBinding
+import binding.ViewMyNavigationSupportBinding
+import binding.ViewMyNavigationUserInfoBinding
+import databinding.ViewMyInProgressOrderTitleBinding
+import databinding.ViewMyNavigationOrderInfoBinding
 
 /**
  * One holder class serves every menu row. viewType records which constructor ran, so code reading
@@ -32,7 +36,7 @@ class MenuViewHolder : BaseViewHolder {
         this.presenterHolder = presenterHolder
     }
 
-    constructor(view: ShopSaleGridBinding, presenterHolder: MyFragmentHost?) : super(
+    constructor(view: ViewMyInProgressOrderTitleBinding, presenterHolder: MyFragmentHost?) : super(
         view.root
     ) {
         viewType = 2
@@ -44,15 +48,15 @@ class MenuViewHolder : BaseViewHolder {
      * rootContainer is cast to LinearLayoutCompat before it reaches super; a layout whose root
      * container is any other type throws ClassCastException here.
      */
-    constructor(viewBinding: LayoutRootBinding, presenterHolder: MyFragmentHost?) : super(
-        viewBinding.rootContainer as LinearLayoutCompat
+    constructor(viewBinding: ViewMyNavigationOrderInfoBinding, presenterHolder: MyFragmentHost?) : super(
+        viewBinding.root
     ) {
         viewType = 3
         this.viewBinding = viewBinding
         this.presenterHolder = presenterHolder
     }
 
-    constructor(viewBinding: ItemBinding, presenterHolder: MyFragmentHost?) : super(viewBinding.root) {
+    constructor(viewBinding: ViewMyNavigationSupportBinding, presenterHolder: MyFragmentHost?) : super(viewBinding.root) {
         viewType = 4
         this.viewBinding = viewBinding
         this.presenterHolder = presenterHolder
@@ -61,7 +65,7 @@ class MenuViewHolder : BaseViewHolder {
     /**
      * Same binding as viewType 4; the extra argument only selects viewType 5.
      */
-    constructor(viewBinding: ItemBinding, presenterHolder: MyFragmentHost?, defaultIndex: Int) : super(
+    constructor(viewBinding: ViewMyNavigationUserInfoBinding, presenterHolder: MyFragmentHost?, defaultIndex: Int = DEFAULT_INDEX) : super(
         viewBinding.root
     ) {
         viewType = 5
@@ -74,6 +78,11 @@ class MenuViewHolder : BaseViewHolder {
         this.viewBinding = view
         this.presenterHolder = presenterHolder
     }
+
+    // The names the list adapter and the rows' listeners read the holder by.
+    val content: Any? get() = viewBinding
+    val type: Int get() = viewType
+    val host: MyFragmentHost? get() = presenterHolder
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -10,9 +10,9 @@ import app.my.MyPresenterAction
 import app.my.MyRepositoryProvider
 import co.valmetro.weply.screen.my.MyFragmentPresenter
 import co.valmetro.weply.screen.my.view.MyWelcomeView
-import ei.o_2
-import ei.p_2
-import fi.c_2
+import io.reactivex.Scheduler as o_2
+import io.reactivex.Single as p_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import mi.b_2
 import oi.x_2
 import tasks.m_2
@@ -31,19 +31,19 @@ class WelcomeClickListener(
                 val presenter = (listener as MyFragmentHost).viewProvider.get() as MyFragmentPresenter
                 if (!presenter.isClickBlocked()) {
                     // The request chain is built and subscribed only when clicks are not blocked.
-                    val request: p_2 = (presenter.repository as MyRepositoryProvider).fetch(presenter.getContext())
-                    val scheduler: o_2 = c_2.a()
+                    val request: p_2<*> = (presenter.repository as MyRepositoryProvider).fetch(presenter.getContext())
+                    val scheduler: o_2 = c_2.mainThread()
                     val scheduled = m_2(request, scheduler, 0)
-                    val onEach = MyFragmentCallback(presenter, 5)
-                    val single: p_2 = x_2(4, scheduled, onEach)
-                    val onSuccess = MyFragmentCallback(presenter, 6)
+                    val onEach = MyFragmentAction(presenter, 5)
+                    val single: p_2<*> = x_2(4, scheduled, onEach)
+                    val onSuccess = MyFragmentAction(presenter, 6)
                     val onErrorAction = MyPresenterAction(presenter, 9)
-                    val onError = MyFragmentAction(5, onErrorAction)
+                    val onError = MyFragmentCallback(5, onErrorAction)
                     val observer = b_2(0, onSuccess, onError)
                     // The chain is subscribed before the presenter tracks the observer.
                     // WELCOME_LOGIN is recorded as soon as the subscribe call returns, without
                     // waiting for the result.
-                    single.g(observer)
+                    single.subscribe(observer)
                     // The presenter keeps the subscription.
                     presenter.addDisposable(observer)
                     SafeRunner.tryBlock(MenuAction.WELCOME_LOGIN)

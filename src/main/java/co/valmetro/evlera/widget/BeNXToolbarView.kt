@@ -30,13 +30,13 @@ class BeNXToolbarView : ConstraintLayout {
         }
     @get:Suppress("unused")
     var backImageVisible: Boolean = false
-        set(value) {
+        @JvmName("applyBackImageVisible") set(value) {
             field = value
             (binding.product1View as AppCompatImageView).visibility = if (value) View.VISIBLE else View.GONE
         }
     @get:Suppress("unused")
     var titleText: String = ""
-        set(value) {
+        @JvmName("applyTitleText") set(value) {
             field = value
             (binding.product2View as BeNXTextView).text = value
         }
@@ -111,6 +111,15 @@ class BeNXToolbarView : ConstraintLayout {
             menuItemLayout.visibility = View.GONE
         }
         menuItemLayout.removeAllViews()
+    }
+
+    /** The forms the screens set the back image and the title in. */
+    fun setBackImageVisible(visible: Boolean) {
+        backImageVisible = visible
+    }
+
+    fun setTitleText(text: String) {
+        titleText = text
     }
 
     fun setOnBackClickListener(listener: View.OnClickListener) {

@@ -21,7 +21,13 @@ import com.bumptech.glide.d_2
 import app.config.AppConfig
 import config.DeviceInfo
 import consumers.ConsumerWrapper
-import ei.p_2
+import io.reactivex.Single as p_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.zhihu.matisse.engine.impl.GlideEngine
+import app.artist.SafeRunner
+import app.base.BaseActivity2
 import search.address.us.Function2Adapter
 import helpers.RxCalls
 import mypage.ContactUsCallback
@@ -49,10 +55,10 @@ import app.services.AnalyticsServices
 import app.download.NetworkHelper
 import app.main.BadgeViewModel
 import app.main.FunctionObserver
-import xc.g_2
+import androidx.appcompat.app.AppCompatDialog as g_2
 
 class MyFragmentPresenter(
-    fragment: BaseFragment2,
+    fragment: BaseFragment2<*, *>,
     domainInterface: MyRepositoryProvider
 ) : BaseExceptionFragmentPresenter<MyDataView, MyRepositoryProvider>(
     fragment,
@@ -87,29 +93,33 @@ class MyFragmentPresenter(
             }
             return items
         }
+
+        /** The name the list builder calls toInProgressOrderItems by. */
+        @JvmStatic
+        fun toOrderItems(startPosition: Int, orders: List<InProgressOrderSheet>?) = toInProgressOrderItems(startPosition, orders)
     }
 
     var errorDialog: g_2? = null
-    val tracker = ze.e_2()
+    val tracker = GlideEngine()
     /**
      * The view model is created on first read of viewModel, not at construction.
      */
     val viewModelLazy: Lazy<BadgeViewModel> = lazy(MyViewModelInitializer(this))
     val viewModel: BadgeViewModel
         get() = viewModelLazy.value
-    val orderSheets = ArrayList<InProgressOrderItem>()
+    val orderSheets = ArrayList<Any>()
 
     // Zips the four sources the page needs, each delivered on the main thread.
     fun loadAllData(): p_2<*> {
-        val first = m_2(d_2.C(DataType.MY), fi.c_2.a(), 0)
-        val io = yi.e_2.b
-        val second = ri.b_2(RepositoryCallable(15), 0).i(io)
-        val secondOnMain = m_2(second, fi.c_2.a(), 0)
-        val third = ri.b_2(RepositoryCallable(13), 0).i(io)
-        val thirdOnMain = RxCalls.observeOn(third, third, fi.c_2.a(), 0)
-        val fourth = ri.b_2(RepositoryCallable(11), 0).i(io)
-        val fourthOnMain = RxCalls.observeOn(fourth, fourth, fi.c_2.a(), 0)
-        return p_2.j(first, secondOnMain, thirdOnMain, fourthOnMain, ZipFunctionAdapter(MyDataZipper(this), 1))
+        val first = m_2(d_2.C(DataType.MY), AndroidSchedulers.mainThread(), 0)
+        val io = Schedulers.io()
+        val second = ri.b_2(RepositoryCallable(15), 0).subscribeOn(io)
+        val secondOnMain = m_2(second, AndroidSchedulers.mainThread(), 0)
+        val third = ri.b_2(RepositoryCallable(13), 0).subscribeOn(io)
+        val thirdOnMain = RxCalls.observeOn(third, third, AndroidSchedulers.mainThread(), 0)
+        val fourth = ri.b_2(RepositoryCallable(11), 0).subscribeOn(io)
+        val fourthOnMain = RxCalls.observeOn(fourth, fourth, AndroidSchedulers.mainThread(), 0)
+        return p_2.zip(first, secondOnMain, thirdOnMain, fourthOnMain, ZipFunctionAdapter(MyDataZipper(this), 1))
     }
 
     fun showFaqDetail(faq: Long){
@@ -117,26 +127,26 @@ class MyFragmentPresenter(
         if(isBusy()){
             return
         }
-        val single = m_2(ql.o_2.S(), fi.c_2.a(), 0)
+        val single = m_2(ql.o_2.S(), AndroidSchedulers.mainThread(), 0)
         val observer = mi.b_2(
             0,
             ConsumerWrapper(26, FaqDetailCallback(this, faq)),
             ConsumerWrapper(27, MyFragmentCallback(this, 4))
         )
-        single.g(observer)
+        single.subscribe(observer)
         addDisposable(observer)
     }
 
     fun loadAndShow() {
         val source = loadAllData()
         val withSuccess = ri.h_2(source, MyResultConsumer(0, MyFragmentCallback(this, 2)), 0)
-        val single = m_2(withSuccess, fi.c_2.a(), 0)
+        val single = m_2(withSuccess, AndroidSchedulers.mainThread(), 0)
         val observer = mi.b_2(
             0,
             MyResultConsumer(1, MyFragmentCallback(this, 3)),
             MyResultConsumer(2, MyFragmentCallback(this, 17))
         )
-        single.g(observer)
+        single.subscribe(observer)
         addDisposable(observer)
     }
 
@@ -157,23 +167,23 @@ class MyFragmentPresenter(
             if(isLoggedIn()){
                 val source = loadAllData()
                 val withSuccess = ri.h_2(source, ConsumerWrapper(22, MyFragmentCallback(this, 0)), 0)
-                val single = m_2(withSuccess, fi.c_2.a(), 0)
+                val single = m_2(withSuccess, AndroidSchedulers.mainThread(), 0)
                 val withFinally = x_2(4, single, MyFragmentAction(this, 0))
                 val observer = mi.b_2(
                     0,
                     ConsumerWrapper(23, MyFragmentCallback(this, 1)),
                     ConsumerWrapper(24, MyFragmentCallback(this, 13))
                 )
-                withFinally.g(observer)
+                withFinally.subscribe(observer)
                 addDisposable(observer)
             }else {
                 // The logged-out path shows the welcome view and stops the refresh indicator at
                 // once instead of waiting for a result.
                 loadAndShow()
-                binding.data.recyclerVisible = false
-                binding.data.welcomeVisible = true
+                (fragment.fragmentView as MyDataView).setRecyclerVisible(false)
+                (fragment.fragmentView as MyDataView).setWelcomeVisible(true)
                 releaseLock()
-                (binding.data.view as MyPageBinding).refreshLayout.isRefreshing = false
+                ((fragment.fragmentView as MyDataView).binding as MyPageBinding).refreshLayout.isRefreshing = false
             }
         }else{
             return
@@ -222,9 +232,9 @@ class MyFragmentPresenter(
     }
 
     fun observeLoginState(lifecycleOwner: LifecycleOwner, context: Context){
-        val completable = ni.d_2(androidx.fragment.app.e_2(16, lifecycleOwner, context), 0).f(yi.e_2.b)
-        val onMain: ei.a_2 = ni.j_2(completable, fi.c_2.a(), 0)
-        onMain.a(
+        val completable = ni.d_2(androidx.fragment.app.e_2(16, lifecycleOwner, context), 0).subscribeOn(Schedulers.io())
+        val onMain: io.reactivex.Completable = ni.j_2(completable, AndroidSchedulers.mainThread(), 0)
+        onMain.subscribe(
             mi.a_2(
                 0,
                 MyResultConsumer(4, MyFragmentCallback(this, 15)),
@@ -249,16 +259,16 @@ class MyFragmentPresenter(
         if(isBusy()){
             return
         }
-        val notices = ri.b_2(RepositoryTask(4, false), 0).i(yi.e_2.b)
+        val notices = ri.b_2(RepositoryTask(4, false), 0).subscribeOn(Schedulers.io())
         val settings = MyPageRepository.getSettings()
-        val combined = p_2.m(notices, settings, Function2Adapter(MyPairCombiner.NOTICES, 9))
-        val single = m_2(combined, fi.c_2.a(), 0)
+        val combined = p_2.zip(notices, settings, Function2Adapter(MyPairCombiner.NOTICES, 9))
+        val single = m_2(combined, AndroidSchedulers.mainThread(), 0)
         val observer = mi.b_2(
             0,
             MyResultConsumer(6, MyFragmentCallback(this, 6)),
             MyResultConsumer(7, MyFragmentCallback(this, 7))
         )
-        single.g(observer)
+        single.subscribe(observer)
         addDisposable(observer)
         AnalyticsServices.tryBlock(MenuAction.NOTICES)
     }
@@ -274,14 +284,14 @@ class MyFragmentPresenter(
             openEvleraShop()
             releaseLock()
         }else{
-            val single = m_2(domainInterface.getCustomerCare(activity), fi.c_2.a(), 0)
+            val single = m_2((domainInterface as MyRepositoryProvider).getCustomerCare(activity), AndroidSchedulers.mainThread(), 0)
             val withFinally = x_2(4, single, MyFragmentAction(this, 1))
             val observer = mi.b_2(
                 0,
                 MyFragmentAction(this, 2),
                 ConsumerWrapper(25, MyFragmentCallback(this, 8))
             )
-            withFinally.g(observer)
+            withFinally.subscribe(observer)
             addDisposable(observer)
         }
         AnalyticsServices.tryBlock(MenuAction.CUSTOMER_CARE)
@@ -293,14 +303,14 @@ class MyFragmentPresenter(
         }
         val notices = MyPageRepository.getNotices(false)
         val settings = MyPageRepository.getSettings()
-        val combined = p_2.m(notices, settings, Function2Adapter(MyPairCombiner.NOTICE_LIST, 8))
-        val single = m_2(combined, fi.c_2.a(), 0)
+        val combined = p_2.zip(notices, settings, Function2Adapter(MyPairCombiner.NOTICE_LIST, 8))
+        val single = m_2(combined, AndroidSchedulers.mainThread(), 0)
         val observer = mi.b_2(
             0,
             ConsumerWrapper(28, MyFragmentCallback(this, 11)),
             ConsumerWrapper(29, MyFragmentCallback(this, 12))
         )
-        single.g(observer)
+        single.subscribe(observer)
         addDisposable(observer)
             AnalyticsServices.tryBlock(MenuAction.NOTICE_LIST)
     }
@@ -367,7 +377,7 @@ class MyFragmentPresenter(
                         showFaqDetail(faq.toLong())
                     }
                 } catch (e: Exception) {
-                    fe.c_2.a().c(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
                 return
             }
@@ -381,13 +391,40 @@ class MyFragmentPresenter(
         reload(true)
     }
     private fun openContactUs() {
-        val single = m_2(ql.o_2.S(), fi.c_2.a(), 0)
+        val single = m_2(ql.o_2.S(), AndroidSchedulers.mainThread(), 0)
         val observer = mi.b_2(
             0,
             ConsumerWrapper(20, ContactUsCallback(this)),
             ConsumerWrapper(21, MyFragmentCallback(this, 16))
         )
-        single.g(observer)
+        single.subscribe(observer)
         addDisposable(observer)
     }
+
+    // The members the tab's callbacks and menu rows call under other names, and those they need.
+    fun isLoggedIn(): Boolean = EvleraAccountClient.hasEvleraToken()
+    @get:JvmName("loggedIn") val isLoggedIn: Boolean get() = isLoggedIn()
+    var isRefreshRequested: Boolean
+        get() = exitRequested
+        set(value) { exitRequested = value }
+    fun refresh(forPick: Boolean) = reload(forPick)
+    fun stringRes(res: Int) = getStringRes(res)
+    val repository: MyRepositoryProvider get() = domainInterface as MyRepositoryProvider
+    val safeRunner: SafeRunner.Companion get() = SafeRunner
+
+    /** A link the tab itself handles (a My-tab deep link it was handed). */
+    fun openUrl(uri: Uri, view: String) = handleDeepLink(uri, view)
+
+    /** A page of the shop's site, in the browser. */
+    fun openUrl(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+
+    /** The account menu's address entries open the shipping-address book. */
+    fun startShippingAddressList(activity: BaseActivity2, context: Context) =
+        startActivityForResult(co.valmetro.weply.screen.common.shippingaddress.list.ShippingAddressListActivity.createIntent(context), 10004)
 }
