@@ -1,0 +1,4 @@
+package app.my
+
+/** Builds the signed-in My tab's rows from the user's information and orders in progress. */
+typealias BadgeStateCombiner = MyFragmentListBuilder

@@ -1,0 +1,4 @@
+package databinding
+
+/** The My tab's page binding under the name its callbacks cast to. */
+typealias FragmentMyBinding = app.databinding.MyPageBindingBase
