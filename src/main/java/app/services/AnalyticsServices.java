@@ -4,6 +4,9 @@ import io.reactivex.Scheduler;
 
 import io.reactivex.schedulers.Schedulers;
 
+import app.artist.SafeRunner;
+import kotlin.jvm.functions.Function0;
+
 public abstract class AnalyticsServices {
     public static final Scheduler primaryService;
     public static final Scheduler secondaryService;
@@ -14,8 +17,8 @@ public abstract class AnalyticsServices {
         secondaryService = Schedulers.io();
     }
 
-    /** Runs a tracking block as app.artist.SafeRunner does: a failure in it never reaches the screen. */
-    public static void tryBlock(kotlin.jvm.functions.Function0<?> block) {
-        app.artist.SafeRunner.Companion.tryBlock(block);
+    /** Runs a tracking block; a failure inside it is logged and dropped (SafeRunner). */
+    public static void tryBlock(Function0<?> block) {
+        SafeRunner.tryBlock(block);
     }
 }
