@@ -9,6 +9,8 @@ import currency.CurrencyType
 
 object AppConfig {
     var language: EvleraLanguage = EvleraLanguage.ENGLISH
+    /** The locale of the app's language, as the list rows read it. */
+    val locale: java.util.Locale get() = language.locale
 
     var currency: CurrencyType = CurrencyType.USD
     /** The name the My tab reads the current currency by. */
@@ -20,6 +22,17 @@ object AppConfig {
 
     val artist = Artist()
     val artistShop = ArtistShop()
+
+    /** The signed-in user's key that events are logged under; null while nobody is signed in. */
+    var userKey: String? = null
+
+    /** This device, as events name it. */
+    val userDeviceId: String get() = config.DeviceInfo.deviceId
+
+    private val session = java.util.UUID.randomUUID().toString()
+
+    /** One id per run of the app, that its events share. */
+    fun sessionId(): String = session
 
     /**
      * Only non-null arguments are applied; a null argument leaves the current value unchanged.

@@ -402,8 +402,6 @@ class MyFragmentPresenter(
     }
 
     // The members the tab's callbacks and menu rows call under other names, and those they need.
-    fun isLoggedIn(): Boolean = EvleraAccountClient.hasEvleraToken()
-    @get:JvmName("loggedIn") val isLoggedIn: Boolean get() = isLoggedIn()
     var isRefreshRequested: Boolean
         get() = exitRequested
         set(value) { exitRequested = value }
@@ -424,7 +422,7 @@ class MyFragmentPresenter(
         }
     }
 
-    /** The account menu's address entries open the shipping-address book. */
+    /** The account menu's address entries open the shipping-address book (the address part's screen, by name). */
     fun startShippingAddressList(activity: BaseActivity2, context: Context) =
-        startActivityForResult(co.valmetro.weply.screen.common.shippingaddress.list.ShippingAddressListActivity.createIntent(context), 10004)
+        startActivityForResult(Intent().setClassName(context, "co.valmetro.weply.screen.common.shippingaddress.list.ShippingAddressListActivity"), 10004)
 }
