@@ -34,10 +34,6 @@ class DeepLinkParser {
         return uri.getQueryParameter(key)?.trim()
     }
 
-    /** The link's view parameter (getView). */
-    @get:JvmName("viewName")
-    val view: String? get() = getView()
-
     companion object {
         /** The parser of [uri], or null for none. */
         @JvmStatic
@@ -48,4 +44,8 @@ class DeepLinkParser {
         // The value is not trimmed, so isKnownView needs an exact match.
         return uri?.getQueryParameter("view")
     }
+
+    // The forms the screens read the link in.
+    @get:JvmName("knownView") val isKnownView: Boolean get() = isKnownView()
+    @get:JvmName("viewName") val view: String? get() = getView()
 }
