@@ -1,4 +1,4 @@
 package tasks
 
-/** The Single observeOn/subscribeOn operator (ri.m_2) under the name some callers import. */
+/** The Single scheduler operator (kind 0 observeOn, else subscribeOn) under the name the my-page screens import. */
 typealias m_2<T> = ri.m_2<T>
