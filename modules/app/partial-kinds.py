@@ -23,14 +23,21 @@ def read_list(name):
 
 excluded = set(read_list('excluded-sources.txt'))
 # A line of partial-sources.txt is a path, then, optionally, more names the file's branches wait on
-# (classes of its own package that nobody declares yet, which imports can't tell).
-# Or it goes on with "keeps" and the kinds that compile (every other branch throws too), or with "holds"
-# and kinds that throw as well (branches that fail for reasons no import shows, e.g. a library's
+# (classes of its own package that nobody declares yet, which imports can't tell). Or the path goes
+# on with "keeps" and the kinds that compile, then every other branch throws too, or with "holds" and
+# kinds that throw as well (for branches that fail for reasons no import shows, e.g. a library's
 # obfuscated members or a member its class does not have yet).
-lines_ = [l.split() for l in read_list('partial-sources.txt')]
-keeps = {l[0]: l[2:] for l in lines_ if len(l) > 2 and l[1] == 'keeps'}
-holds = {l[0]: l[2:] for l in lines_ if len(l) > 2 and l[1] == 'holds'}
-extra = {l[0]: set() if l[0] in keeps or l[0] in holds else set(l[1:]) for l in lines_}
+def tail(line, word):
+    parts = line.split()
+    return parts[2:] if len(parts) > 1 and parts[1] == word else None
+
+
+extra = {l.split()[0]: set(l.split()[1:]) for l in read_list('partial-sources.txt')
+         if tail(l, 'keeps') is None and tail(l, 'holds') is None}
+keeps = {l.split()[0]: tail(l, 'keeps') for l in read_list('partial-sources.txt') if tail(l, 'keeps') is not None}
+holds = {l.split()[0]: tail(l, 'holds') for l in read_list('partial-sources.txt') if tail(l, 'holds') is not None}
+for path in list(keeps) + list(holds):
+    extra.setdefault(path, set())
 partial = [p for p in extra if p in excluded]
 if not partial:
     sys.exit(0)
@@ -240,9 +247,10 @@ def partial_copy(rel):
     out = body(out, 0, len(out), True)
     if kept_kinds is not None:
         # Only the kept branches are compiled, so an import none of them uses is dropped too.
-        rest = '\n'.join(l for l in out if not l.startswith('import '))
-        out = [l for l in out if not (l.startswith('import ') and not re.search(
-            r'\b' + re.escape(re.split(r'[\s.;]+', l.rstrip(';').split(' as ')[-1].strip())[-1]) + r'\b', rest))]
+        code = '\n'.join(l for l in out if not l.startswith('import '))
+        out = [l if not (l.startswith('import ') and not re.search(
+            r'\b' + re.escape(re.split(r'[\s.;]+', l.rstrip(';').split(' as ')[-1].strip())[-1]) + r'\b', code)) else ''
+               for l in out]
     return '\n'.join(out)
 
 
