@@ -172,6 +172,8 @@ def partial_copy(rel):
         i += 1
     # Pass 2: a member function whose signature names a waiting class goes; in the others, the
     # innermost block whose own statements name one throws instead.
+    member = re.compile(r'^\s*(?:(?:private|public|internal|protected|override|open|final|@JvmStatic|@JvmField)\s+)*(?:fun|val|var)\b')
+
     def opens(line):
         return re.sub(r'//.*$', '', line).rstrip().endswith('{')
 
@@ -224,6 +226,21 @@ def partial_copy(rel):
                 kept.append(lines[i])
                 i += 1
                 continue
+            if members and not java and member.match(line):
+                # A member that is one expression over several lines, without braces
+                # (fun f() = call(\n ...\n)): its lines are the ones indented under it, and closing
+                # or chained lines.
+                end, ind = i + 1, indent(line)
+                while end < stop and lines[end].strip() and (indent(lines[end]) > ind or (
+                        indent(lines[end]) == ind and lines[end].strip().startswith((')', ']', '.')))):
+                    end += 1
+                found = names_in('\n'.join(lines[i:end]), waiting)
+                expression = re.search(r'[^=!<>]=(?!=)', code_of(line)) and not any('{' in code_of(l) for l in lines[i:end])
+                if found and end > i + 1 and expression:
+                    report.append('%s:%d member left out (%s)' % (rel, i + 1, ', '.join(found)))
+                    kept.extend([''] * (end - i))
+                    i = end
+                    continue
             if names_in(line, waiting):
                 if not members:
                     return None

@@ -12,7 +12,11 @@ import tasks.DeferredSingle
  * A new task and single are built on each call, and every one is subscribed on
  * AnalyticsServices.secondaryService.
  */
-object ShippingSingles {
+class ShippingSingles { companion object {
+    // Screens hold an instance (new ShippingSingles(), ShippingSingles.INSTANCE); the calls are the companion's.
+    @JvmField
+    val INSTANCE = ShippingSingles()
+
     // Country
     fun fetchCountryDataSet() = DeferredSingle(
         PrefReadTask(2),
@@ -119,4 +123,5 @@ object ShippingSingles {
             0
         )
             .subscribeOn(AnalyticsServices.secondaryService)
+}
 }
