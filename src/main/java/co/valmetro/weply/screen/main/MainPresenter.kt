@@ -259,7 +259,7 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
 
     fun scheduleNavigation() {
         // No navigation once the activity is finishing or destroyed.
-        if (isFinishingOrDestroyed()) return
+        if (isFinishingOrDestroyed) return
         // Set before the delay so onNewIntent during it handles links at once.
         state = MainState.READY
         val delayed = Completable.complete().delay(1000L, TimeUnit.MILLISECONDS)
@@ -273,8 +273,6 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
         }
     }
 
-    @JvmField
-    var initialized = false
 
     override fun onResume() {
         // Skipped before initialization and after a deep link was handled.
