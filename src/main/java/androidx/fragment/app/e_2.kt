@@ -1,6 +1,8 @@
 package androidx.fragment.app
 
 import androidx.core.widget.NestedScrollView
+import co.valmetro.weply.entity.ShippingGroup
+import co.valmetro.weply.screen.cart.CartFragmentPresenter
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
@@ -23,6 +25,26 @@ class e_2(
 
     override fun run() {
         when (b) {
+            // The cart's order button, after its short wait: the checked sales of the shipping
+            // group c are ordered by the cart presenter d.
+            5 -> (d as CartFragmentPresenter).checkout(c as ShippingGroup)
+            // The My tab's account entry: shows the account module's profile page for the
+            // lifecycle owner c from context d, and returns once the user has left it.
+            16 -> {
+                val closed = java.util.concurrent.CountDownLatch(1)
+                var failure: Exception? = null
+                co.evlera.account.external.EvleraAccountClient.showProfilePage(
+                    c as androidx.lifecycle.LifecycleOwner, d as android.content.Context,
+                    object : co.evlera.account.external.EvleraAccountListener.ShowProfilePageListener {
+                        override fun onProfilePageFinished(user: co.evlera.account.external.model.EvleraUser?) = closed.countDown()
+                        override fun onError(e: Exception) {
+                            failure = e
+                            closed.countDown()
+                        }
+                    })
+                closed.await()
+                failure?.let { throw it }
+            }
             else -> unsupported()
         }
     }
