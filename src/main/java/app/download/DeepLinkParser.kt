@@ -34,8 +34,18 @@ class DeepLinkParser {
         return uri.getQueryParameter(key)?.trim()
     }
 
+    companion object {
+        /** The parser of [uri], or null for none. */
+        @JvmStatic
+        fun parseUri(uri: Uri?): DeepLinkParser? = uri?.let { DeepLinkParser().apply { this.uri = it } }
+    }
+
     fun getView(): String? {
         // The value is not trimmed, so isKnownView needs an exact match.
         return uri?.getQueryParameter("view")
     }
+
+    // The forms the screens read the link in.
+    @get:JvmName("knownView") val isKnownView: Boolean get() = isKnownView()
+    @get:JvmName("viewName") val view: String? get() = getView()
 }
