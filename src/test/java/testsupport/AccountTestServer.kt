@@ -29,10 +29,13 @@ object AccountTestServer {
         }
     }
 
-    /** Starts the SDK as the app does, once per test JVM. */
+    private var sdkStarted = false
+
+    /** Starts the SDK with the tests' client and device, once per test JVM (after any start by the app). */
     fun initSdk(app: Application) {
         server
-        if (EvleraAccountClient.config == null) {
+        if (!sdkStarted) {
+            sdkStarted = true
             EvleraAccountClient.init(
                 app,
                 EvleraAccountClientConfig.Builder()

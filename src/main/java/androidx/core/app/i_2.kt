@@ -1,6 +1,7 @@
 package androidx.core.app
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import co.valmetro.weply.screen.main.MainPresenter
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import java.util.concurrent.Callable
@@ -29,6 +30,13 @@ class i_2(
 
     override fun run() {
         when (b) {
+            // The main screen is in place once its first tab shows: the splash goes, and later
+            // resumes check the start-up state.
+            8 -> {
+                val presenter = c as MainPresenter
+                MainPresenter.screenOf(presenter).hideSplash()
+                presenter.initialized = true
+            }
             else -> unsupported()
         }
     }

@@ -2,9 +2,16 @@ package co.valmetro.weply
 
 import android.app.Application
 import android.content.Context
+import android.provider.Settings
 import app.config.ActivityTracker
 import app.config.AppConfig
 import app.elsalin.ShopCurrencyPrefs
+import co.evlera.account.defines.EvleraAccountServer
+import co.evlera.account.external.EvleraAccountClient
+import co.evlera.account.external.EvleraAccountClientConfig
+import co.evlera.account.external.social.AppleAccount
+import co.evlera.account.external.social.GoogleAccount
+import co.evlera.account.external.social.TwitterAccount
 import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
 import com.bumptech.glide.d_2
@@ -24,11 +31,21 @@ class WeplyApplication : Application() {
             artist = Artist.toArtist(preferences.getString("103", null)),
             artistShop = ArtistShop.toArtistShop(preferences.getString("135", null)),
         )
+        // The account client is a process-wide singleton: started once per process.
+        if (EvleraAccountClient.config == null) EvleraAccountClient.init(
+            this,
+            EvleraAccountClientConfig.Builder()
+                .selectServer(EvleraAccountServer.valueOf(System.getProperty(ACCOUNT_SERVER_SETTING) ?: EvleraAccountServer.PRODUCT.name))
+                .setClient(System.getProperty(ACCOUNT_CLIENT_SETTING) ?: "weply", System.getProperty(ACCOUNT_SECRET_SETTING) ?: "")
+                .setDeviceId(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: "")
+                .addSocialAccount(GoogleAccount(System.getProperty(GOOGLE_CLIENT_SETTING)))
+                .addSocialAccount(AppleAccount())
+                .addSocialAccount(TwitterAccount())
+                .build()
+        )
         registerActivityLifecycleCallbacks(ActivityTracker())
         d_2.context = this
-        // (start) To complete: EvleraAccountClient.init(this, config with the server of the setting
-        // ACCOUNT_SERVER_SETTING) once the account tests point a client the app started at their
-        // stand-in; AnalyticsDispatcher.register(this) once analytics2 compiles; and
+        // (start) To complete: AnalyticsDispatcher.register(this) once analytics2 compiles; and
         // AppDatabase.instance = Room.databaseBuilder(this, AppDatabase::class.java, DATABASE).build()
         // once AppDatabase_Impl compiles.
     }
@@ -39,5 +56,10 @@ class WeplyApplication : Application() {
 
         /** Which account server (PRODUCT, QA or DEV) the account module talks to; PRODUCT if unset. */
         const val ACCOUNT_SERVER_SETTING = "weply.account.server"
+
+        /** The app's account client id and secret, and the Google server client id of its sign-in. */
+        const val ACCOUNT_CLIENT_SETTING = "weply.account.client.id"
+        const val ACCOUNT_SECRET_SETTING = "weply.account.client.secret"
+        const val GOOGLE_CLIENT_SETTING = "weply.google.client.id"
     }
 }

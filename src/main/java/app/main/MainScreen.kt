@@ -1,0 +1,56 @@
+package app.main
+
+import android.content.Context
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.base.ActivityViewBase
+import app.base.BaseActivity2
+import app.databinding.MainFragmentBaseBinding
+import app.main.nav.FragmentNavigator
+import co.valmetro.weply.R
+import co.valmetro.weply.screen.main.MainPresenter
+
+/**
+ * The main screen: the tab fragments' container, the tab bar (0 shop, 1 cart, 2 my, 3 more) and
+ * the splash layout that covers them until the start-up is done.
+ */
+class MainScreen(activity: BaseActivity2) : ActivityViewBase(activity) {
+    lateinit var navigator: FragmentNavigator
+
+    override fun bindContext(context: Context) {
+        inflateContent(R.layout.activity_main_data)
+        val binding = binding as MainFragmentBaseBinding
+        navigator = FragmentNavigator(binding.fragmentContainer, activity.supportFragmentManager)
+        binding.menuBarView.listener = ViewModelHolder(this)
+        val presenter = getPresenter() as MainPresenter
+        // Tab taps and deep links set tabSelection, the tabs' own screens eventData (a tab to show
+        // again, refreshed); the screen follows both. A badge the tabs load updates the tab bar.
+        val viewModel = presenter.getViewModel()
+        viewModel.tabSelection.observe(activity, FunctionObserver(1, MainPresenterFunction(presenter, 1)))
+        viewModel.eventData.observe(activity, FunctionObserver(1, MainPresenterFunction(presenter, 1)))
+        viewModel.badgeData.observe(activity, FunctionObserver(10, MainPresenterFunction(presenter, 10)))
+    }
+
+    /** Shows tab [index] and marks it in the tab bar; [refresh] makes its fragment anew. */
+    fun navigate(index: Int, refresh: Boolean?) {
+        navigator.select(index, refresh == true)
+        (binding as MainFragmentBaseBinding).menuBarView.setMenu(index)
+    }
+
+    fun hideSplash() {
+        (binding as MainFragmentBaseBinding).rootLayout.visibility = View.GONE
+    }
+
+    /** A message with one or two buttons that is answered before the start goes on. */
+    fun showChoice(title: String?, message: String, positive: String, onPositive: () -> Unit, negative: String?, onNegative: (() -> Unit)?) {
+        if (activity.isFinishing) return
+        dismissDialogs()
+        dialog = AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(positive) { _, _ -> onPositive() }
+            .apply { if (negative != null) setNegativeButton(negative) { _, _ -> onNegative?.invoke() } }
+            .show()
+    }
+}
