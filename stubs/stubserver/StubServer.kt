@@ -25,6 +25,7 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
         CartEndpoints(state).register(routes)
         AddressEndpoints(state).register(routes)
         RewardEndpoints(state).register(routes)
+        MyEndpoints(state).register(routes)
         CartTabEndpoints(state).register(routes)
     }
 

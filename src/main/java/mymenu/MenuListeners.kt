@@ -4,3 +4,4 @@ package mymenu
 typealias OrderInfoClickListener = app.my.menu.OrderMenuClickListener
 typealias SupportClickListener = app.my.menu.MemberActionClickListener
 typealias UserInfoClickListener = app.my.menu.AddressMenuClickListener
+typealias MyMenuView = app.my.menu.MenuViewHolder

@@ -9,6 +9,9 @@ import welcome.MyWelcomeListener
 class MyFragmentHost(val view: MyDataView) : MyWelcomeListener {
     val viewProvider = ViewProvider(view)
 
+    /** The tab's view under the name the order screens' dispatcher reads it by. */
+    val fragment: MyDataView get() = view
+
     class ViewProvider(private val view: MyDataView) {
         fun get(): Any = view.getPresenter()
     }

@@ -17,6 +17,11 @@ class i_2(
 
     override fun onRefresh() {
         when (b) {
+            // The My tab pulled down: it loads again.
+            1 -> ((c as app.my.MyDataView).getPresenter() as co.valmetro.weply.screen.my.MyFragmentPresenter).run {
+                initialized = true
+                reload(true)
+            }
             else -> unsupported()
         }
     }

@@ -83,6 +83,7 @@ class MenuViewHolder : BaseViewHolder {
     val content: Any? get() = viewBinding
     val type: Int get() = viewType
     val host: MyFragmentHost? get() = presenterHolder
+    val listener: MyFragmentHost? get() = presenterHolder
 
     companion object {
         const val DEFAULT_INDEX = 0

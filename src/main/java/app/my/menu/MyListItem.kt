@@ -40,4 +40,7 @@ data class NavigationUserInfo(
     val cardMainUri: String?,
     val isBillingAddressVisible: Boolean,
     val isEvleraCardVisible: Boolean
-) : MyListItem(MyPageSection.ACCOUNT_INFO)
+) : MyListItem(MyPageSection.ACCOUNT_INFO) {
+    /** The card page, under the name the card row's click reads it by. */
+    val url: String? get() = cardMainUri
+}

@@ -95,6 +95,7 @@ import app.language2.EvleraLanguage
 import my.MyClickTask
 import app.my.MyOrderTask
 import app.my.menu.InProgressOrderItem
+import app.my.menu.MenuViewHolder
 import app.myorder.MyOrderAdapter
 import app.my.menu.NavigationUserInfo
 import shop.option.OptionAdapter
@@ -266,7 +267,7 @@ class ClickDispatcher(
                 }
             }
             5 -> {
-                val adapter: MyOrderAdapter = handler as MyOrderAdapter
+                val adapter: MenuViewHolder = handler as MenuViewHolder
                 val dto: InProgressOrderItem = payload as InProgressOrderItem
                 val listener = adapter.host
                 if (listener != null) {
@@ -279,7 +280,7 @@ class ClickDispatcher(
                     // started.
                     if (!presenter.isLocked()) {
                         val intent: Intent = OrderDetailActivity.createIntent(
-                            presenter.getActivity(),
+                            presenter.activity,
                             id
                         )
                         presenter.launchForResult(intent, 10014)
@@ -290,7 +291,7 @@ class ClickDispatcher(
             }
             6 -> {
                 val info: NavigationUserInfo = handler as NavigationUserInfo
-                val adapter: MyOrderAdapter = payload as MyOrderAdapter
+                val adapter: MenuViewHolder = payload as MenuViewHolder
                 // A null url ends the click before any lookup, so no screen opens and nothing is
                 // tracked.
                 val url: String = info.url ?: return
@@ -299,7 +300,7 @@ class ClickDispatcher(
                     val presenter: MyFragmentPresenter =
                         listener.view.getPresenter() as MyFragmentPresenter
                     if (!presenter.isLocked()) {
-                        val context = presenter.getActivity()
+                        val context = presenter.activity
                         val title: String = presenter.getStringRes(R.string.t_my_evlera_card)
                         val intent: Intent = WebIntents.webIntent(context, title, url)
                         presenter.launchForResult(intent, 10009)

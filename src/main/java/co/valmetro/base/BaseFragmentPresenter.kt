@@ -163,7 +163,7 @@ abstract class BaseFragmentPresenter(
     /**
      * Reports true before attach. After attach, each read calls scheduleDismiss.
      */
-    val isLocked: Boolean
+    @get:JvmName("lockedNow") val isLocked: Boolean
         get() = if (::lockObject.isInitialized) {
             lockObject.scheduleDismiss()
         } else true
@@ -215,6 +215,8 @@ abstract class BaseFragmentPresenter(
     fun isInactive() = isInactive
     fun getString(resourceID: Int) = getStringRes(resourceID)
     fun getContext(): Context = context
+    fun context(): Context = context
+    fun isLocked(): Boolean = isLocked
     val host: BaseFragment2<*, *> get() = fragment
     var initialized: Boolean
         get() = exitRequested

@@ -182,6 +182,7 @@ abstract class BasePresenter(
     fun isInactive() = isFinishingOrDestroyed()
     fun getString(resourceID: Int) = getStringRes(resourceID)
     fun getContext(): Context = activity.hostContext
+    fun context(): Context = activity.hostContext
     val host: BaseActivity2 get() = activity
     @get:JvmName("contextOfHost") val context: Context get() = activity.hostContext
     @get:JvmName("finishingOrDestroyed") val isFinishingOrDestroyed: Boolean get() = isFinishingOrDestroyed()
