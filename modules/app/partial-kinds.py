@@ -23,8 +23,21 @@ def read_list(name):
 
 excluded = set(read_list('excluded-sources.txt'))
 # A line of partial-sources.txt is a path, then, optionally, more names the file's branches wait on
-# (classes of its own package that nobody declares yet, which imports can't tell).
-extra = {l.split()[0]: set(l.split()[1:]) for l in read_list('partial-sources.txt')}
+# (classes of its own package that nobody declares yet, which imports can't tell). Or the path goes
+# on with "keeps" and the kinds that compile, then every other branch throws too, or with "holds" and
+# kinds that throw as well (for branches that fail for reasons no import shows, e.g. a library's
+# obfuscated members or a member its class does not have yet).
+def tail(line, word):
+    parts = line.split()
+    return parts[2:] if len(parts) > 1 and parts[1] == word else None
+
+
+extra = {l.split()[0]: set(l.split()[1:]) for l in read_list('partial-sources.txt')
+         if tail(l, 'keeps') is None and tail(l, 'holds') is None}
+keeps = {l.split()[0]: tail(l, 'keeps') for l in read_list('partial-sources.txt') if tail(l, 'keeps') is not None}
+holds = {l.split()[0]: tail(l, 'holds') for l in read_list('partial-sources.txt') if tail(l, 'holds') is not None}
+for path in list(keeps) + list(holds):
+    extra.setdefault(path, set())
 partial = [p for p in extra if p in excluded]
 if not partial:
     sys.exit(0)
@@ -128,7 +141,9 @@ def partial_copy(rel):
     for (p, name), ok in declared.items():
         if p == pkg and not ok:
             waiting.add(name)
-    if not waiting:
+    kept_kinds = keeps.get(rel)
+    held_kinds = holds.get(rel, [])
+    if not waiting and kept_kinds is None and not held_kinds:
         return text
     branch = (re.compile(r'^(\s*)(case\s+[^:]+|default)\s*:\s*(\{)?\s*$') if java else
               re.compile(r'^(\s*)((?:\d+|else|is\s+[\w.<>?*]+|[\w.]+)(?:\s*,\s*(?:\d+|[\w.]+))*)\s*->\s*(.*)$'))
@@ -145,6 +160,9 @@ def partial_copy(rel):
             opened = line.rstrip().endswith('{')
             end = block_end(lines, i, opened)
             found = names_in('\n'.join(lines[i:end]), waiting)
+            label = bm.group(2).strip()
+            if not found and ((kept_kinds is not None and label not in kept_kinds) or label in held_kinds):
+                found = ['its own mends']
             if found:
                 ind = bm.group(1)
                 message = 'kind waits on ' + ', '.join(found)
@@ -161,6 +179,8 @@ def partial_copy(rel):
         i += 1
     # Pass 2: a member function whose signature names a waiting class goes; in the others, the
     # innermost block whose own statements name one throws instead.
+    member = re.compile(r'^\s*(?:(?:private|public|internal|protected|override|open|final|@JvmStatic|@JvmField)\s+)*(?:fun|val|var)\b')
+
     def opens(line):
         return re.sub(r'//.*$', '', line).rstrip().endswith('{')
 
@@ -213,6 +233,21 @@ def partial_copy(rel):
                 kept.append(lines[i])
                 i += 1
                 continue
+            if members and not java and member.match(line):
+                # A member that is one expression over several lines, without braces
+                # (fun f() = call(\n ...\n)): its lines are the ones indented under it, and closing
+                # or chained lines.
+                end, ind = i + 1, indent(line)
+                while end < stop and lines[end].strip() and (indent(lines[end]) > ind or (
+                        indent(lines[end]) == ind and lines[end].strip().startswith((')', ']', '.')))):
+                    end += 1
+                found = names_in('\n'.join(lines[i:end]), waiting)
+                expression = re.search(r'[^=!<>]=(?!=)', code_of(line)) and not any('{' in code_of(l) for l in lines[i:end])
+                if found and end > i + 1 and expression:
+                    report.append('%s:%d member left out (%s)' % (rel, i + 1, ', '.join(found)))
+                    kept.extend([''] * (end - i))
+                    i = end
+                    continue
             if names_in(line, waiting):
                 if not members:
                     return None
@@ -227,6 +262,12 @@ def partial_copy(rel):
         return kept
 
     out = body(out, 0, len(out), True)
+    if kept_kinds is not None:
+        # Only the kept branches are compiled, so an import none of them uses is dropped too.
+        code = '\n'.join(l for l in out if not l.startswith('import '))
+        out = [l if not (l.startswith('import ') and not re.search(
+            r'\b' + re.escape(re.split(r'[\s.;]+', l.rstrip(';').split(' as ')[-1].strip())[-1]) + r'\b', code)) else ''
+               for l in out]
     return '\n'.join(out)
 
 

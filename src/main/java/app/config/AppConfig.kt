@@ -12,6 +12,11 @@ object AppConfig {
     /** The locale of the app's language, as the list rows read it. */
     val locale: java.util.Locale get() = language.locale
 
+    /** The same language under the name the address screens read. */
+    var evleraLanguage: EvleraLanguage
+        get() = language
+        set(value) { language = value }
+
     var currency: CurrencyType = CurrencyType.USD
     /** The name the My tab reads the current currency by. */
     val currencyManager: CurrencyType get() = currency

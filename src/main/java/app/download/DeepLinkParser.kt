@@ -34,6 +34,12 @@ class DeepLinkParser {
         return uri.getQueryParameter(key)?.trim()
     }
 
+    companion object {
+        /** The parser of [uri], or null for none. */
+        @JvmStatic
+        fun parseUri(uri: Uri?): DeepLinkParser? = uri?.let { DeepLinkParser().apply { this.uri = it } }
+    }
+
     fun getView(): String? {
         // The value is not trimmed, so isKnownView needs an exact match.
         return uri?.getQueryParameter("view")

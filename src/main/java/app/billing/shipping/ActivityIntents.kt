@@ -3,6 +3,8 @@ package app.billing.shipping
 import android.content.Context
 import android.content.Intent
 import app.permission.PermissionType
+import co.valmetro.weply.entity.CheckoutItem
+import co.valmetro.weply.entity.parcel.CheckoutItemParcel
 import app.worker.ActivityArgs
 
 /**
@@ -17,7 +19,24 @@ class ActivityIntents(@JvmField val kind: Int) {
      */
     constructor(kind: Int, marker: Int) : this(kind)
 
+    /**
+     * Kind 3, the US address search's companion: its screen opened on [address], the text the
+     * search field starts with. Named by class, like the other launch helpers.
+     */
+    fun createIntent(context: Context, address: String?): Intent =
+        Intent().setClassName(context, "co.valmetro.weply.screen.common.search.address.us.SearchAddressActivity")
+            .putExtra("address", address)
+
     companion object {
+        /** The order sheet for [items] (CheckoutItems), as the cart starts it. */
+        @JvmStatic
+        fun createCheckoutIntent(context: Context, items: List<*>): Intent =
+            Intent().setClassName(context, CHECKOUT_ACTIVITY).putParcelableArrayListExtra(
+                "checkoutItemList", items.mapTo(ArrayList()) { CheckoutItemParcel(it as CheckoutItem) }
+            )
+
+        const val CHECKOUT_ACTIVITY = "co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity"
+
         @JvmStatic
         fun permissionIntent(context: Context, permission: PermissionType): Intent =
             ActivityArgs.permissionIntent(context, permission)
