@@ -52,3 +52,25 @@ fun signIn() {
 fun signOut() {
     EvleraService.userStore = storeBefore
 }
+
+/**
+ * Hosts the main screen's tab fragments through the app's own FragmentNavigator, as the main
+ * screen does, while the main screen itself is not in the build.
+ */
+class TabHostActivity : BaseActivity2() {
+    val container by lazy { androidx.fragment.app.FragmentContainerView(this).apply { id = android.R.id.tabcontent } }
+    val navigator by lazy { app.main.nav.FragmentNavigator(container, supportFragmentManager) }
+
+    override fun createPresenter(): app.base.ActivityPresenter = HostPresenter(this)
+    override fun createView(): app.artist.ActivityFactory = HostView(this)
+
+    class HostView(activity: BaseActivity2) : ActivityViewBase(activity) {
+        override fun initView(context: Context) {
+            activity.setContentView((activity as TabHostActivity).container, android.view.ViewGroup.LayoutParams(-1, -1))
+        }
+    }
+
+    class HostPresenter(activity: BaseActivity2) : BaseExceptionPresenter<Any, Any>(activity, ArtistShopSessionBase()) {
+        override fun onReceiveIntent(context: Context, intent: android.content.Intent?) {}
+    }
+}
