@@ -30,7 +30,7 @@ import databinding.ViewMyInProgressOrderTitleBinding
 import app.databinding.NXRewardBindingBase as ViewMyMynxRewardGridDataBinding
 import databinding.ViewMyNavigationOrderInfoBinding
 import app.dialog.SimpleListDialog
-import event.ActionClickListener
+import app.ui.click.ClickDispatcher as ActionClickListener
 import shop.views.ImageViewHolder
 import app.address2.AddressView as JapanAddressView
 import app.address.JapanAddressViewHolder
@@ -64,7 +64,7 @@ import shop.shipping.ui.RewardViewHolder
 import selection.RadioSelection
 import app.galsarix.NXSubRewardView
 import app.galsarix.NXSubRewardViewHolder
-import ui.ViewClickListener
+import app.order.click.ClickDispatcher as ViewClickListener
 import app.address3.AddressView as USPredictionAddressView
 import app.address3.AddressViewHolder as USPredictionAddressViewHolder
 import app.util.DisplayUtils

@@ -95,7 +95,7 @@ import app.language2.EvleraLanguage
 import my.MyClickTask
 import app.my.MyOrderTask
 import app.my.menu.InProgressOrderItem
-import app.myorder.MyOrderAdapter
+import app.my.menu.MenuViewHolder as MyOrderAdapter
 import app.my.menu.NavigationUserInfo
 import shop.option.OptionAdapter
 import shop.option.OptionViewHolder
