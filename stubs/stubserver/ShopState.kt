@@ -30,6 +30,8 @@ class ShopState(seed: JsonMap) {
     val surveys: MutableList<Any?> = seed["surveys"].list()
     /** The user's notification settings (GET/PUT api/v1/users/notifications); null until written. */
     var notificationSettings: MutableList<Any?>? = null
+    /** The event logs the app sent (POST api/v1/log), each the JSON text of one event. */
+    val logs: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
     /** While set, every API request is answered 503 with this message: the shop is under maintenance. */
     @Volatile
     var maintenanceMessage: String? = null

@@ -26,6 +26,7 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
         AddressEndpoints(state).register(routes)
         RewardEndpoints(state).register(routes)
         CartTabEndpoints(state).register(routes)
+        LogEndpoints(state).register(routes)
     }
 
     val port: Int get() = server?.address?.port ?: throw IllegalStateException("not started")

@@ -3,6 +3,7 @@ package co.valmetro.weply
 import android.app.Application
 import android.content.Context
 import android.provider.Settings
+import analytics2.AnalyticsDispatcher
 import app.config.ActivityTracker
 import app.config.AppConfig
 import app.elsalin.ShopCurrencyPrefs
@@ -45,8 +46,8 @@ class WeplyApplication : Application() {
         )
         registerActivityLifecycleCallbacks(ActivityTracker())
         d_2.context = this
-        // (start) To complete: AnalyticsDispatcher.register(this) once analytics2 compiles; and
-        // AppDatabase.instance = Room.databaseBuilder(this, AppDatabase::class.java, DATABASE).build()
+        AnalyticsDispatcher.register(this)
+        // (start) To complete: AppDatabase.instance = Room.databaseBuilder(this, AppDatabase::class.java, DATABASE).build()
         // once AppDatabase_Impl compiles.
     }
 
