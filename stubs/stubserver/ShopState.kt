@@ -30,6 +30,12 @@ class ShopState(seed: JsonMap) {
     val surveys: MutableList<Any?> = seed["surveys"].list()
     /** The user's notification settings (GET/PUT api/v1/users/notifications); null until written. */
     var notificationSettings: MutableList<Any?>? = null
+    /** The accounts of the shop's own sign-in (SignEndpoints): email, password, names, socials, validated. */
+    val signAccounts: MutableList<Any?> = (seed["signAccounts"] ?: ArrayList<Any?>()).list()
+    /** The mail the sign-in sent (verification and password-reset links), in order. */
+    val signMails: MutableList<SignEndpoints.Mail> = java.util.concurrent.CopyOnWriteArrayList()
+    /** The account signed in through SignEndpoints, or null. */
+    var signedInAccountId: Long? = null
     /** While set, every API request is answered 503 with this message: the shop is under maintenance. */
     @Volatile
     var maintenanceMessage: String? = null

@@ -3,7 +3,7 @@
 // it on this machine. It answers the WeplyApi endpoints from state kept in memory (ShopState,
 // seeded from seed.json), so what a request writes, a later read shows. Each endpoint group is
 // one file (UserEndpoints, SettingsEndpoints, ShopEndpoints, CartEndpoints, AddressEndpoints,
-// RewardEndpoints); a new group adds its routes in init below. Errors are answered as the server's error body {timestamp, code, message}.
+// RewardEndpoints, SignEndpoints); a new group adds its routes in init below. Errors are answered as the server's error body {timestamp, code, message}.
 // Start it with: java -cp <app classes and dependencies> stubserver.StubServer [port]
 package stubserver
 
@@ -26,6 +26,7 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
         AddressEndpoints(state).register(routes)
         RewardEndpoints(state).register(routes)
         CartTabEndpoints(state).register(routes)
+        SignEndpoints(state).register(routes)
     }
 
     val port: Int get() = server?.address?.port ?: throw IllegalStateException("not started")
@@ -64,6 +65,7 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
             val handler = synchronized(state) { routes.find(exchange.requestMethod, path, query(exchange), body) }
                 ?: throw ApiFailure(404, "No endpoint ${exchange.requestMethod} /$path")
             val result = synchronized(state) { handler() }
+            if (result is PlainText) return reply(exchange, 200, result.text, "text/plain; charset=utf-8")
             reply(exchange, 200, if (result == null) "" else Json.write(result))
         } catch (failure: ApiFailure) {
             reply(exchange, failure.status, Json.write(error(failure.status, failure.message, failure.code)))

@@ -20,6 +20,9 @@ object AppConfig {
     var currency: CurrencyType = CurrencyType.USD
     /** The name the My tab reads the current currency by. */
     val currencyManager: CurrencyType get() = currency
+    /** The language's code and the currency under the names the sign screen reads them by. */
+    val languageCode: String get() = language.code
+    val currencyType: CurrencyType get() = currency
 
     var region: String? = null
 

@@ -48,4 +48,9 @@ class DeepLinkParser {
     // The forms the screens read the link in.
     @get:JvmName("knownView") val isKnownView: Boolean get() = isKnownView()
     @get:JvmName("viewName") val view: String? get() = getView()
+    constructor()
+    constructor(uri: Uri) { this.uri = uri }
+    /** The link's kind (its view) and its parameters, as the sign screen reads them. */
+    fun getType(): String? = getView()
+    fun getParameter(key: String): String? = getQueryParam(key)
 }

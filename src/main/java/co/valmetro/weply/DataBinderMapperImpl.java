@@ -393,6 +393,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // 175 is the highest index, so the last group, reached through case 3, holds only indexes 151
     // to 175.
     layoutIdLookup.put(R.layout.viewpager_servicesetting_shop_data, 175);
+    // The sign screen's welcome page (WelcomeView).
+    layoutIdLookup.put(R.layout.viewpager_sign_welcome_data, 176);
   }
 
   /**
@@ -918,6 +920,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.databinding.ScrollTitleDescriptionBinding(view);
               }
               throw new IllegalArgumentException("The tag for viewpager_servicesetting_shop_data is invalid. Received: " + tag);
+            case  50+50+50+26:
+              if ("layout/viewpager_sign_welcome_data_0".equals(tag)) {
+                return new k2.ViewpagerSignWelcomeBinding(view);
+              }
+              throw new IllegalArgumentException("The tag for viewpager_sign_welcome_data is invalid. Received: " + tag);
           }
       }
     }

@@ -1,10 +1,12 @@
 package co.valmetro.weply.base
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import app.base.ActivityViewBase
 import app.base.BaseActivity2
@@ -15,6 +17,7 @@ import co.evlera.account.external.EvleraAccountClient
 import co.valmetro.base.BasePresenter
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.APIError
+import config.DeviceInfo
 import java.io.IOException
 import java.util.concurrent.Executor
 import org.json.JSONObject
@@ -93,6 +96,41 @@ abstract class BaseExceptionPresenter<TView, TDomain>(
 
     /** The name some screens call handleError by. */
     fun handleException(t: Throwable, finishOnConfirm: Boolean = false) = handleError(t, finishOnConfirm)
+
+    // The names the older screens (the sign screen) call the same things by: the view and domain
+    // as their own types, the launch step, the busy state (the progress shows while it is set) ...
+    @Suppress("UNCHECKED_CAST")
+    val view: TView get() = activity.getBindingView() as TView
+    @Suppress("UNCHECKED_CAST")
+    val api: TDomain get() = domainInterface as TDomain
+
+    override fun onReceiveIntent(context: Context, intent: Intent?) = handleLaunch(context, intent)
+    open fun handleLaunch(context: Context, intent: Intent?) {}
+
+    private var busy = false
+    @get:JvmName("busyNow") val isBusy: Boolean get() = busy
+    fun setBusy(busy: Boolean) {
+        this.busy = busy
+        if (busy) setLocked(true) else releaseLock()
+    }
+    fun isActionLocked() = isLocked()
+    var isSessionNeedsUpdate: Boolean
+        get() = exitRequested
+        set(value) { exitRequested = value }
+    fun getStringSafe(resourceId: Int): String = getStringRes(resourceId)
+    fun stringArray(resourceId: Int): Array<String> = activity.hostContext.resources.getStringArray(resourceId)
+    fun setResult(code: Int) = setResultCode(code)
+    fun cancel() {
+        setResultCode(Activity.RESULT_CANCELED)
+        finish()
+    }
+    fun showErrorMsg(t: Throwable) = handleError(t)
+    fun hideKeyboard() {
+        val focus = activity.currentFocus ?: return
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focus.windowToken, 0)
+    }
+    /** This device (its Android id), or null while it is not known. */
+    fun getDeviceInfo(): String? = DeviceInfo.deviceId.ifEmpty { null }
 
     companion object {
         /** The error body of an HTTP failure as an APIError, or null when it carries none. */

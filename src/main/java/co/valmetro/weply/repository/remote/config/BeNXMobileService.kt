@@ -80,23 +80,23 @@ import co.valmetro.weply.repository.remote.dto.response.UserSyvaZaDto
 import co.valmetro.weply.repository.remote.dto.response.UserShippingSendersDto
 import co.valmetro.weply.repository.remote.dto.response.VerifyPhoneNumberDto
 
-import e.c.m as Call
+import retrofit2.Call
 
-import g.t as Unit
+import kotlin.Unit
 
-import i.D.b as MultipartPart
-import i.Q as ResponseBody
+import okhttp3.MultipartBody.Part as MultipartPart
+import okhttp3.ResponseBody
 
-import l.c.a as Body
-import l.c.b as DELETE
-import l.c.f as GET
-import l.c.k as Multipart
-import l.c.n as POST
-import l.c.o as PUT
-import l.c.p as Part
-import l.c.r as Path
-import l.c.s as Query
-import l.c.w as Url
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface BeNXMobileService {
 

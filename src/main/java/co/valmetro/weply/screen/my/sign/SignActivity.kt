@@ -32,7 +32,7 @@ class SignActivity : BaseActivity() {
         super.onCreate(bundle)
     }
 
-    companion object {
+    companion object SignIntentFactory {
 
         @JvmField
         val DEFAULT_VALUE = 0

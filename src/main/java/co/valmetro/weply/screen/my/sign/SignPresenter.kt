@@ -37,9 +37,9 @@ import sign.VerifyEmailEvent
 import tracking.SignTracker
 import ui.BaseActivity
 
-import ii.l_2
+import io.reactivex.Single as l_2
 
-import qi.c_2
+import io.reactivex.internal.observers.ConsumerSingleObserver as c_2
 
 class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPresenter<SignView, SignApi>(activity, api),
                                                               SignContract {
@@ -92,6 +92,8 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
 
     override fun handleLaunch(context: Context, intent: Intent?) {
         super.handleLaunch(context, intent)
+        // Passwords are encrypted with the server's key, so it is fetched first.
+        addDisposable(api.getPublicKey().observeOn(ji.a_2.mainThread()).subscribe({ publicKey = it }, { Logger.error(it.toString()) }))
         if (parseIntent(intent)) {
             view.setLanguageCode(AppConfig.languageCode)
             if (deepLink == null) {
@@ -232,7 +234,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     { // Error
                         setBusy(false)
                     })
-            api.getSession().a(result)
+            api.getSession().subscribe(result)
             addDisposable(result)
         }
     }
@@ -257,7 +259,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun shouldAllowExit(): Boolean {
         // Sign-up steps go back one at a time, for example AGREE_POLICY, then CREATE_NATIONALITY,
         // then CREATE_NAME, then CREATE_PASSWORD, then ENTER_EMAIL.
         val state = when (currentState) {
@@ -427,7 +429,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     setBusy(false)
                     handleErrorResponse(it)
                 })
-        vi.l_2(api.existsUser(value), ji.a_2.a()).a(result)
+        vi.l_2(api.existsUser(value), ji.a_2.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -452,7 +454,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                             message = getStringSafe(R.string.t_password_already_updated),
                             positiveText = getStringSafe(R.string.t_ok))
                 })
-        vi.l_2(api.updatePassword(encryptedPassword, sId, key, token), ji.a_2.a()).a(result)
+        vi.l_2(api.updatePassword(encryptedPassword, sId, key, token), ji.a_2.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -467,7 +469,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                 { // Error
                     showErrorMsg(it)
                 })
-        vi.l_2(api.getTerms(), ji.a_2.a()).a(result)
+        vi.l_2(api.getTerms(), ji.a_2.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -482,7 +484,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                 { // Error
                     showErrorMsg(it)
                 })
-        vi.l_2(api.getTerms(), ji.a_2.a()).a(result)
+        vi.l_2(api.getTerms(), ji.a_2.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -565,10 +567,10 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
             return
         }
         // Notifications are always off at creation. Currency and language come from AppConfig.
-        signUpData.setEmailNotificationEnabled(false)
-        signUpData.setPushNotificationEnabled(false)
-        signUpData.setCurrencyType(AppConfig.currencyType)
-        signUpData.setLanguageCode(AppConfig.languageCode)
+        signUpData.isEmailNotificationEnabled = false
+        signUpData.isPushNotificationEnabled = false
+        signUpData.currencyType = AppConfig.currencyType
+        signUpData.languageCode = AppConfig.languageCode
         val result = c_2<Any>(
                 { // Success
                     changeState(SignState.VERIFY_EMAIL)
@@ -576,7 +578,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                 { // Error
                     showErrorMsg(it)
                 })
-        vi.l_2(api.createUser(signUpData), ji.a_2.a()).a(result)
+        vi.l_2(api.createUser(signUpData), ji.a_2.mainThread()).subscribe(result)
         addDisposable(result)
         hideKeyboard()
     }
@@ -596,7 +598,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                             { // Error
                                 handleErrorResponse(it)
                             })
-                    vi.l_2(api.resendVerificationEmail(email), ji.a_2.a()).a(result)
+                    vi.l_2(api.resendVerificationEmail(email), ji.a_2.mainThread()).subscribe(result)
                     addDisposable(result)
                 },
                 negativeText = getStringSafe(R.string.t_no),
@@ -618,7 +620,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     setBusy(false)
                     handleErrorResponse(it)
                 })
-        vi.l_2(api.sendVerificationEmail(email), ji.a_2.a()).a(result)
+        vi.l_2(api.sendVerificationEmail(email), ji.a_2.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -637,7 +639,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     signUpData.email = email
                     showErrorMsg(it)
                 })
-        vi.l_2(api.createUser(signUpData), ji.a_2.a()).a(result)
+        vi.l_2(api.createUser(signUpData), ji.a_2.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -691,7 +693,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
         // same user.
         pendingUser = user
         // The device is registered only after the user step, then the user is fetched again.
-        val registered = vi.g_2(vi.l_2(user, ji.a_2.a())) { api.registerDevice(deviceInfo) }
+        val registered = vi.g_2(vi.l_2(user, ji.a_2.mainThread())) { api.registerDevice(deviceInfo) }
         val refreshed = vi.g_2(registered) { api.getUserMe() }
         val result = c_2<Any>(
                 { // Success
@@ -707,7 +709,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     setBusy(false)
                     handleErrorResponse(it)
                 })
-        vi.l_2(refreshed, ji.a_2.a()).a(result)
+        vi.l_2(refreshed, ji.a_2.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -726,7 +728,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     setBusy(false)
                     handleErrorResponse(it)
                 })
-        vi.l_2(api.sendVerificationEmail(email), ji.a_2.a()).a(result)
+        vi.l_2(api.sendVerificationEmail(email), ji.a_2.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -775,7 +777,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                                 { // Error
                                     handleErrorResponse(it)
                                 })
-                        vi.l_2(user, ji.a_2.a()).a(result)
+                        vi.l_2(user, ji.a_2.mainThread()).subscribe(result)
                         addDisposable(result)
                     }
                     Activity.RESULT_OK -> {
@@ -794,7 +796,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                                 { // Error
                                     handleErrorResponse(it)
                                 })
-                        vi.l_2(user, ji.a_2.a()).a(result)
+                        vi.l_2(user, ji.a_2.mainThread()).subscribe(result)
                         addDisposable(result)
                     }
                 }
@@ -918,7 +920,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     handleErrorResponse(it)
                 })
         // The enum name, such as GOOGLE, is sent as the type.
-        vi.l_2(api.loginWithSocial(socialType.name, socialId, socialToken, socialSecret), ji.a_2.a()).a(result)
+        vi.l_2(api.loginWithSocial(socialType.name, socialId, socialToken, socialSecret), ji.a_2.mainThread()).subscribe(result)
         addDisposable(result)
     }
 }

@@ -29,7 +29,7 @@ class SelectSocialActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun w(): BasePresenter = SelectSocialPresenter(this, SocialModel())
+    override fun createPresenter(): BasePresenter = SelectSocialPresenter(this, SocialModel())
 
-    override fun y(): BaseView = SelectSocialView(this)
+    override fun createView(): BaseView = SelectSocialView(this)
 }

@@ -1,0 +1,4 @@
+package config
+
+/** The app's settings under the package name the sign screen reads them from. */
+typealias AppConfig = app.config.AppConfig

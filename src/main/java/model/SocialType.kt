@@ -1,0 +1,4 @@
+package model
+
+/** The sign-in providers: the account module's SocialType. */
+typealias SocialType = co.evlera.account.defines.SocialType

@@ -1,0 +1,4 @@
+package signscreen
+
+/** The sign screen's view under the package name SignActivity imports it from. */
+typealias SignView = sign.SignView
