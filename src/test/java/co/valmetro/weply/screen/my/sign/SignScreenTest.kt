@@ -11,6 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.SimpleListDialog
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.my.sign.SignPresenter.SignState
+import co.valmetro.weply.screen.my.sign.social.AppleAccountActivity
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GetTokenResult
+import com.google.firebase.auth.OAuthCredential
 import f2.Session
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +50,10 @@ class SignScreenTest {
     }
 
     @After
-    fun signOut() = Session.clear()
+    fun signOut() {
+        Session.clear()
+        FirebaseAuth.provider = null
+    }
 
     private lateinit var activity: SignActivity
     private val view: SignView get() = activity.getBindingView() as SignView
@@ -131,5 +141,33 @@ class SignScreenTest {
         step("late@example.com", SignState.ENTER_PASSWORD)
         step("pass-word3", SignState.RE_VERIFY_EMAIL)
         assertFalse(Session.isLoggedIn)
+    }
+
+    @Test
+    fun appleAccountNobodyHasIsConnectedToTheAccountSignedInThen() {
+        FirebaseAuth.provider = {
+            object : AuthResult {
+                override val user = object : FirebaseUser() {
+                    override val displayName = "Mina"
+                    override val uid = "apple-7"
+                    override fun getIdToken(forceRefresh: Boolean) = Tasks.forResult(GetTokenResult("id-token"))
+                }
+                override val credential = OAuthCredential("apple-token")
+            }
+        }
+        open()
+        view.welcomeView.binding.ivAppleLogin.tap()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val apple = Robolectric.buildActivity(AppleAccountActivity::class.java, request.intent).setup().get()
+        awaitMain { apple.isFinishing }
+        shadowOf(activity).receiveResult(request.intent, shadowOf(apple).resultCode, shadowOf(apple).resultIntent)
+        awaitMain { view.state == SignState.ENTER_EMAIL }
+        step("mina@example.com", SignState.ENTER_PASSWORD)
+        view.passwordEditText.setText("pass-word1")
+        view.primaryButton.tap()
+        awaitMain { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(listOf("GOOGLE", "APPLE"), shop.state.user["socialTypes"])
     }
 }
