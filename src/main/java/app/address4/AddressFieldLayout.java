@@ -33,6 +33,11 @@ public abstract class AddressFieldLayout extends FrameLayout {
 
     public abstract boolean isFormValid();
 
+    /** The field that takes focus once the TIN field is settled: the detail address. */
+    public View focusableView() {
+        return getDetailEditText();
+    }
+
     /**
      * The error setters take non-null lists, so pass an empty list rather than null.
      */

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.AddressInfoBinding
+import app.databinding.ShippingAddressViewBinding
 
 class AddressInfoView(context: Context) : ConstraintLayout(context, null, 0) {
 
@@ -15,8 +15,8 @@ class AddressInfoView(context: Context) : ConstraintLayout(context, null, 0) {
      * Inflates into this layout with attachToRoot true on first access. The init block touches it,
      * so inflation happens during construction, before any setter runs.
      */
-    private val viewBinding: AddressInfoBinding by lazy {
-        AddressInfoBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding: ShippingAddressViewBinding by lazy {
+        ShippingAddressViewBinding.inflate(LayoutInflater.from(context), this, true)
     }
     /**
      * Each setter keeps the value in its backing field, so the getter returns what was last set
@@ -87,7 +87,7 @@ class AddressInfoView(context: Context) : ConstraintLayout(context, null, 0) {
         }
     }
 
-    fun setNameColorStateList(colorStateList: ColorStateList) {
+    fun setNameColorStateList(colorStateList: ColorStateList?) {
         viewBinding.run {
             nameTextView.setTextColor(colorStateList)
         }

@@ -28,7 +28,7 @@ class OtherAddressTextWatcher(val context: Context, val view: RegisterAddressOth
                     // spaces go one per nested call. For "  ab", the space removal runs twice and
                     // the callback fires once per call.
                     if(toString().startsWith(" ", true)) {
-                        StyledToast.q(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
+                        StyledToast.show(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
                         delete(0,1)
                     }
                 }
@@ -42,7 +42,7 @@ class OtherAddressTextWatcher(val context: Context, val view: RegisterAddressOth
             2 -> {
                 s?.run {
                     if(toString().startsWith(" ", true)) {
-                        StyledToast.q(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
+                        StyledToast.show(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
                         delete(0,1)
                     }
                 }
@@ -54,7 +54,7 @@ class OtherAddressTextWatcher(val context: Context, val view: RegisterAddressOth
             3 -> {
                 s?.run {
                     if(toString().startsWith(" ", true)) {
-                        StyledToast.q(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
+                        StyledToast.show(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
                         delete(0,1)
                     }
                 }
@@ -66,7 +66,7 @@ class OtherAddressTextWatcher(val context: Context, val view: RegisterAddressOth
             0 -> {
                 s?.run {
                     if(toString().startsWith(" ", true)) {
-                        StyledToast.q(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
+                        StyledToast.show(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
                         delete(0,1)
                     }
                 }
@@ -78,7 +78,7 @@ class OtherAddressTextWatcher(val context: Context, val view: RegisterAddressOth
             else -> {
                 s?.run {
                     if(toString().startsWith(" ", true)) {
-                        StyledToast.q(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
+                        StyledToast.show(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
                         delete(0,1)
                     }
                 }

@@ -27,7 +27,7 @@ class USAddressTextWatcher(val context: Context, val view: RegisterAddressUSView
                     // delete() re-enters afterTextChanged, so repeated leading spaces go one per
                     // nested call. "  ab" triggers two removals and a callback per call.
                     if(toString().startsWith(" ", true)) {
-                        StyledToast.q(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
+                        StyledToast.show(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
                         delete(0,1)
                     }
                 }
@@ -41,7 +41,7 @@ class USAddressTextWatcher(val context: Context, val view: RegisterAddressUSView
             2 -> {
                 s?.run {
                     if(toString().startsWith(" ", true)) {
-                        StyledToast.q(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
+                        StyledToast.show(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
                         delete(0,1)
                     }
                 }
@@ -53,7 +53,7 @@ class USAddressTextWatcher(val context: Context, val view: RegisterAddressUSView
             3 -> {
                 s?.run {
                     if(toString().startsWith(" ", true)) {
-                        StyledToast.q(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
+                        StyledToast.show(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
                         delete(0,1)
                     }
                 }
@@ -65,7 +65,7 @@ class USAddressTextWatcher(val context: Context, val view: RegisterAddressUSView
             0 -> {
                 s?.run {
                     if(toString().startsWith(" ", true)) {
-                        StyledToast.q(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
+                        StyledToast.show(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
                         delete(0,1)
                     }
                 }
@@ -77,7 +77,7 @@ class USAddressTextWatcher(val context: Context, val view: RegisterAddressUSView
             else -> {
                 s?.run {
                     if(toString().startsWith(" ", true)) {
-                        StyledToast.q(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
+                        StyledToast.show(context, context.getString(R.string.t_you_cannot_enter_this_character), 0)
                         delete(0,1)
                     }
                 }

@@ -75,6 +75,11 @@ abstract class ActivityViewBase(override val activity: BaseActivity2) : Activity
     fun setLayout(@LayoutRes layoutId: Int) = inflateContent(layoutId)
     fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any): String = getFormattedText2(resId, *formatArgs)
     fun formatNumber(quantity: Int): String = getQuantityText(quantity)
+    val currentFocus: android.view.View? get() = activity.currentFocus
+    fun hideKeyboard(view: android.view.View?) {
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        manager.hideSoftInputFromWindow((view ?: activity.window.decorView).windowToken, 0)
+    }
 
     fun dismissDialogs() {
         dialog?.takeIf { it.isShowing }?.dismiss()

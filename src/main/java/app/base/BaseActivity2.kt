@@ -44,6 +44,8 @@ abstract class BaseActivity2 : ActivityDelegateOwner() {
     val viewController: ActivityFactory get() = getBindingView()
     fun getView(): ActivityFactory = getBindingView()
     fun view(): ActivityFactory = getBindingView()
+    @get:JvmName("contextOfActivity")
+    val context: Context get() = hostContext
 
     abstract fun createPresenter(): app.base.ActivityPresenter
 

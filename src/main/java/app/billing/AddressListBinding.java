@@ -1,7 +1,9 @@
 package app.billing;
 
-import androidx.recyclerview.widget.b_2;
-import androidx.recyclerview.widget.g_2;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.ClickDispatcher2;
 
 import app.address4.AddressFormCallback;
 
@@ -10,12 +12,26 @@ import app.address4.AddressFormCallback;
  */
 public final class AddressListBinding implements AddressFormCallback {
     public final int position;
-    public final b_2 owner;
-    public final g_2 listener;
+    public final RecyclerView.Adapter owner;
+    public final RecyclerView.ViewHolder listener;
 
-    public AddressListBinding(b_2 owner, g_2 listener, int position) {
+    public AddressListBinding(RecyclerView.Adapter owner, RecyclerView.ViewHolder listener, int position) {
         this.position = position;
         this.owner = owner;
         this.listener = listener;
     }
+
+    /** The row's edit button: the shared click listener opens the register screen (kind 15). */
+    @Override
+    public void onRegisterClicked() {
+        View row = listener.itemView;
+        new ClickDispatcher2(row, 15).onClick(row);
+    }
+
+    // The fields under the names the shared click listener reads: the list kind (0 the billing
+    // address book, 1 picking a shipping address to copy, else picking a billing address), the
+    // adapter and the row's holder.
+    public int getKind() { return position; }
+    public RecyclerView.Adapter getAdapter() { return owner; }
+    public RecyclerView.ViewHolder getHolder() { return listener; }
 }

@@ -69,6 +69,19 @@ class AnyItemAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.V
     var languageCode: Any? = null
 
     /**
+     * The list's listeners: the shipping address book sets [listener] and the billing address book
+     * [itemClickListener]; the click listeners read either as [editListener].
+     */
+    var listener: Any? = null
+    var itemClickListener: Any? = null
+    val editListener: Any? get() = listener ?: itemClickListener
+
+    /** The address lists' display language, kept in [settings]. */
+    var language: Any
+        get() = settings
+        set(value) { settings = value }
+
+    /**
      * The view type decides the holder within each adapter type. Types 0 and 1: 3 is a footer, and
      * for type 0, 1 is a header. Every other type is an address row. Type 2: 1 is a title, 9
      * single choice, 10 multiple choice, 11 subjective, and anything else is the submit button.
@@ -96,7 +109,7 @@ class AnyItemAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.V
                             setBackgroundColor(ViewUtils.getColor(this, R.color.bluegray_10))
                             compoundDrawablePadding = DisplayUtils.dp(c, 8f)
                         }
-                        ShippingGroupHeaderHolder(view, 1)
+                        ShippingGroupHeaderHolder(view)
                     }
                     // This footer holds the limit notice for billing addresses.
                     3 -> {
@@ -114,7 +127,7 @@ class AnyItemAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.V
                             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                             compoundDrawablePadding = DisplayUtils.dp(c, 8f)
                         }
-                        ShippingGroupHeaderHolder(view, 0)
+                        ShippingGroupHeaderHolder(view)
                     }
                     else -> {
                         BillingAddressHolder(
@@ -253,13 +266,13 @@ class AnyItemAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.V
                     // throws ClassCastException at bind time.
                     val name = billingAddress.getName(holder.adapter.settings as WeverseLanguage)
                     val view = holder.view
-                    view.setName(name)
-                    view.setAddress(billingAddress.address.formattedText)
-                    view.setPhoneNumber(billingAddress.phoneNumber.formattedText)
-                    view.setCautionVisible(false)
+                    view.name = name
+                    view.address = billingAddress.address.formattedText
+                    view.phoneNumber = billingAddress.phoneNumber.formattedText
+                    view.cautionVisible = false
                     // A billing address in a country that fails isValidBillingCountry is shown
                     // disabled.
-                    view.isEnabled = billingAddress.isValidBillingCountry()
+                    view.isEnabled = billingAddress.isValidBillingCountry
                     view.setDefault(billingAddress.isDefaultAddress)
                     // The default address and the others use different name color state lists.
                     if (billingAddress.isDefaultAddress) {
@@ -294,13 +307,13 @@ class AnyItemAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.V
                             holder.address = shippingAddress
                             val name = shippingAddress.getName(holder.adapter.settings as WeverseLanguage)
                             val view = holder.view
-                            view.setName(name)
-                            view.setAddress(shippingAddress.getTINNAddress())
-                            view.setPhoneNumber(shippingAddress.phoneNumber.formattedText)
-                            view.setCautionVisible(false)
+                            view.name = name
+                            view.address = shippingAddress.tINNAddress
+                            view.phoneNumber = shippingAddress.phoneNumber.formattedText
+                            view.cautionVisible = false
                             // A shipping address in a country that fails isValidShippingCountry is
                             // shown disabled.
-                            view.isEnabled = shippingAddress.isValidShippingCountry()
+                            view.isEnabled = shippingAddress.isValidShippingCountry
                             view.setDefault(shippingAddress.isDefaultAddress)
                             if (shippingAddress.isDefaultAddress) {
                                 view.setNameColor(R.color.brand_mint_stroke)

@@ -12,4 +12,7 @@ class BillingAddressHolder(
         // Set once in init, so the recycled holder keeps this listener across rebinds.
         addressView.listener = AddressListBinding(adapter, this, 0)
     }
+
+    /** The row view under the name the adapter binds. */
+    val view: AddressInfoView get() = addressView
 }

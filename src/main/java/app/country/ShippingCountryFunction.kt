@@ -18,7 +18,7 @@ import fj.s_2
  * The mode picks the branch: 0 and 1 fill adapters, 2 maps phone codes, 3, 5 and 6 transform
  * lists, and 4 or any other value handles a Throwable.
  */
-class ShippingCountryFunction(val presenter: SelectShippingCountryPresenter, val mode: Int) : sj.k_2(1), (Any?) -> Any? {
+class ShippingCountryFunction(val presenter: SelectShippingCountryPresenter, val mode: Int) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
 
     fun applyCountries(countries: List<*>) {
         when (mode) {

@@ -30,4 +30,11 @@ public abstract class AddressFieldsBinding extends ViewDataBinding {
 
     /** The zip code view under the name the click listener reads. */
     public BeNXTextView getZipCodeText() { return zipCodeTextView; }
+    // The Korea form's views under the names the register screen clears them by.
+    public BeNXTextView getZipEditText() { return zipCodeTextView; }
+    public BeNXEditText getDetailEditText() { return address2EditText; }
+    public BeNXTextView getAddressEditText() { return addressTextView; }
+    public BeNXTextView getAddressTextField() { return addressTextView; }
+    public BeNXEditText getAddressDetailField() { return address2EditText; }
+    public BeNXTextView getZipCodeField() { return zipCodeTextView; }
 }

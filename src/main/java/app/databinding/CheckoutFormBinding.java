@@ -94,4 +94,18 @@ public final class CheckoutFormBinding implements androidx.viewbinding.ViewBindi
     this.badgeView = badgeView;
     this.container = container;
   }
+
+    // The views of the US address form (view_register_address_us) under their ids, in the order RegisterAddressUSView fills them.
+    public BeNXEditText getAddress2EditText() { return (BeNXEditText) nameInput; }
+    public BeNXTextView getAddress2ErrorText() { return titleText; }
+    public BeNXTextView getAddressDescriptionTextView() { return subtitleText; }
+    public BeNXEditText getAddressEditText() { return (BeNXEditText) emailInput; }
+    public BeNXTextView getAddressErrorText() { return priceText; }
+    public BeNXTextView getAddressLabelText() { return totalText; }
+    public BeNXEditText getCityEditText() { return (BeNXEditText) phoneInput; }
+    public BeNXTextView getCityLabelTextView() { return (BeNXTextView) iconView; }
+    public BeNXTextView getManualAddressTextView() { return (BeNXTextView) badgeView; }
+    public BeNXEditText getStateEditText() { return (BeNXEditText) addressInput; }
+    public BeNXTextView getStateLabelTextView() { return (BeNXTextView) quantityView; }
+    public BeNXEditText getZipCodeEditText() { return (BeNXEditText) container; }
 }

@@ -79,4 +79,20 @@ public abstract class FormBinding extends ViewDataBinding {
     this.nicknameError = nicknameError;
   }
 
+    // The views of the address form (view_register_address_other_data) under their ids, in the order AddressFormBinding fills them.
+    public BeNXEditText getAddressEditText() { return phoneEdit; }
+    public BeNXTextView getAddressErrorText() { return phoneLabel; }
+    public BeNXTextView getAddressLabelText() { return phoneError; }
+    public BeNXEditText getAddress2EditText() { return emailEdit; }
+    public BeNXTextView getAddress2ErrorText() { return emailLabel; }
+    public BeNXTextView getAddressDescriptionTextView() { return emailError; }
+    public BeNXEditText getCityEditText() { return passwordEdit; }
+    public BeNXTextView getCityErrorText() { return passwordLabel; }
+    public BeNXTextView getCityLabelTextView() { return passwordError; }
+    public BeNXEditText getStateEditText() { return nicknameEdit; }
+    public BeNXTextView getStateErrorText() { return nicknameLabel; }
+    public BeNXTextView getStateLabelTextView() { return nicknameError; }
+    public BeNXEditText getZipCodeEditText() { return codeEdit; }
+    public BeNXTextView getCityLabelText() { return passwordError; }
+    public BeNXTextView getStateLabelText() { return nicknameError; }
 }

@@ -88,4 +88,25 @@ public abstract class RegisterAddressBinding extends e_2 {
         this.tenthTextView = beNXTextView10;
         this.toolbarView = beNXToolbarView;
     }
+
+    // The views under the names the billing form reads them by (activity_register_billing_address_data,
+    // in the order RegisterAddressBinding2 fills the fields: calling code, default, delete, phone
+    // description, phone number, phone error, phone label, read detail, country, copy from a shipping
+    // address, terms).
+    public SolidButton getSubmitButton() { return button; }
+    public SolidButton getConfirmTextView() { return button; }
+    public BeNXTextView getTitleTextView() { return firstTextView; }
+    public BeNXTextView getCountryCallingCodeTextView() { return firstTextView; }
+    public BeNXTextView getSubtitleTextView() { return secondTextView; }
+    public BeNXTextView getDefaultTextView() { return secondTextView; }
+    public BeNXTextView getMessageTextView() { return thirdTextView; }
+    public BeNXTextView getDeleteTextView() { return thirdTextView; }
+    public BeNXTextView getPhoneTextView() { return fourthTextView; }
+    public BeNXEditText getInputEditText() { return editText; }
+    public BeNXTextView getErrorTextView() { return fifthTextView; }
+    public BeNXTextView getLabelTextView() { return sixthTextView; }
+    public BeNXTextView getLinkTextView() { return seventhTextView; }
+    public BeNXTextView getCountryTextView() { return eighthTextView; }
+    public BeNXTextView getDetailTextView() { return ninthTextView; }
+    public BeNXTextView getAgreementView() { return tenthTextView; }
 }

@@ -74,4 +74,28 @@ public abstract class RegisterAddressBinding3 extends e_2 {
         this.helperTextView = beNXTextView11;
         this.toolbarView = beNXToolbarView;
     }
+
+    // The views under their ids (activity_register_shipping_data, in the order ShippingRegisterBinding
+    // fills the fields) and the other names the register screen reads them by.
+    public RegisterAddressKoreaView getAddressKoreaView() { return koreaAddressView; }
+    public RegisterAddressJapanView getAddressJapanView() { return japanAddressView; }
+    public RegisterAddressUSView getAddressUSView() { return usAddressView; }
+    public RegisterAddressOtherView getAddressOtherView() { return otherAddressView; }
+    public BeNXEditText getTinEditText() { return detailEditText; }
+    public BeNXTextView getTinTextView() { return helperTextView; }
+    public BeNXTextView getTinErrorTextView() { return errorTextView; }
+    public BeNXEditText getPhoneNumberEditText() { return addressEditText; }
+    public BeNXTextView getPhoneNumberErrorTextView() { return postalCodeTextView; }
+    public BeNXTextView getPhoneNumberDescriptionTextView() { return phoneTextView; }
+    public BeNXTextView getPhoneNumberTextView() { return cityTextView; }
+    public BeNXTextView getCountryCallingCodeTextView() { return titleTextView; }
+    public BeNXTextView getDefaultTextView() { return subtitleTextView; }
+    public BeNXTextView getDefaultAddressView() { return subtitleTextView; }
+    public BeNXTextView getDeleteTextView() { return captionTextView; }
+    public BeNXTextView getSelectShippingCountryTextView() { return countryTextView; }
+    public BeNXTextView getTermsTextView() { return detailTextView; }
+    public BeNXTextView getSelectableView() { return detailTextView; }
+    public BeNXTextView getReadDetailTextView() { return stateTextView; }
+    public SolidButton getConfirmTextView() { return submitButton; }
+    public BeNXToolbarView getTitleBarView() { return toolbarView; }
 }

@@ -148,4 +148,24 @@ public final class ShippingAddressViewBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /**
+   * The usual view-binding form: inflates the row into parent, attached when attachToParent, and
+   * binds its views as the two-argument form does.
+   */
+  @NonNull
+  public static ShippingAddressViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull android.view.ViewGroup parent, boolean attachToParent) {
+    FrameLayout holder = new FrameLayout(parent.getContext());
+    ShippingAddressViewBinding binding = inflate(inflater, holder);
+    holder.removeView(binding.rootView);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
+  }
+
+  // The views under the names the address rows read them by.
+  public BeNXTextView getEditButton() { return editTextView; }
+  public BeNXTextView getPhoneTextView() { return phoneNumberTextView; }
 }

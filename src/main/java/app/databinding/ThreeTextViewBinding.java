@@ -22,4 +22,7 @@ public abstract class ThreeTextViewBinding extends androidx.databinding.e_2 {
         this.secondTextView = beNXTextView2;
         this.thirdTextView = beNXTextView3;
     }
+
+    // The third view under the name the address rows read it by (their zip code).
+    public BeNXTextView getZipCodeTextView() { return thirdTextView; }
 }

@@ -28,4 +28,10 @@ public abstract class ToolbarRecyclerBaseBinding extends ViewDataBinding {
         this.toolbarView = toolbarView;
         this.confirmButton = confirmButton;
     }
+
+    // The views under the names the address screens read them by.
+    public RecyclerView getBillingAddressRecyclerView() { return recyclerView; }
+    public BeNXTextView getAddTextView() { return selectTextView; }
+    public BeNXTextView getEmptyTextView() { return descriptionTextView; }
+    public SolidButton getConfirmTextView() { return confirmButton; }
 }

@@ -29,4 +29,10 @@ public abstract class ToolbarRecyclerBinding2 extends e_2 {
         this.recyclerView = recyclerView;
         this.toolbarView = beNXToolbarView;
     }
+
+    // The views under the names the address screens read them by.
+    public RecyclerView getShippingAddressRecyclerView() { return recyclerView; }
+    public BeNXTextView getAddTextView() { return headerTextView; }
+    public BeNXTextView getEmptyTextView() { return footerTextView; }
+    public SolidButton getConfirmTextView() { return actionButton; }
 }

@@ -10,4 +10,7 @@ public final class EventHolder {
     public final ShippingAddressListView source;
 
     public EventHolder(ShippingAddressListView source) { this.source = source; }
+
+    /** The list view under the name the shared click listener reads. */
+    public ShippingAddressListView getView() { return source; }
 }

@@ -43,9 +43,9 @@ public final class ShippingEventAction extends LambdaBase implements Function0 {
                 TrackingScreen screen = TrackingScreen.SHIPPING;
                 AnalyticsDispatcher dispatcher = AnalyticsDispatcher.INSTANCE;
                 ActionHandler.logEvent(screen, EventAction.CLICK, AnalyticsCategory.ENROLL,
-                        new AnalyticsParams(null, null, null, null, null, null, null, null, null, null, null, null, null,
+                        new SaleDetails(null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        SaleDetails.buildSaleDetails("shipping"), 268435455), 8);
+                        AnalyticsParams.buildEventParams("shipping"), 268435455), 8);
                 return;
             }
             default: {
@@ -54,9 +54,9 @@ public final class ShippingEventAction extends LambdaBase implements Function0 {
                 // Builds the same params as the click branch. Only the action and the category
                 // differ.
                 ActionHandler.logEvent(screen, EventAction.VIEW, null,
-                        new AnalyticsParams(null, null, null, null, null, null, null, null, null, null, null, null, null,
+                        new SaleDetails(null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        SaleDetails.buildSaleDetails("shipping"), 268435455), 8);
+                        AnalyticsParams.buildEventParams("shipping"), 268435455), 8);
                 return;
             }
         }

@@ -35,6 +35,27 @@ class ActivityArgs(@JvmField val kind: Int) {
         @JvmStatic
         fun get(): Logger = Logger.get()
 
+        const val SELECT_COUNTRY_ACTIVITY = "co.valmetro.weply.screen.common.search.country.SelectShippingCountryActivity"
+
+        /**
+         * The country and calling code picker over every country, with [countryCode] and
+         * [countryCallingCode] preselected and [exceptCountryCodes] left out.
+         */
+        @JvmStatic
+        fun buildCountrySearchIntent(context: Context, countryCode: String?, countryCallingCode: String?,
+                                     exceptCountryCodes: Array<String>?): Intent =
+            Intent().setClassName(context, SELECT_COUNTRY_ACTIVITY)
+                .putExtra("listTYpe", shippingcountry.CountryListType.ALL)
+                .putExtra("selectedCountryCode", countryCode)
+                .putExtra("countryCallingCode", countryCallingCode)
+                .putExtra("exceptCountryCodes", exceptCountryCodes)
+
+        /** The same picker; [defaults] is the caller's mask of the arguments it left at their default. */
+        @JvmStatic
+        fun createSelectCountryIntent(context: Context, countryCode: String?, countryCallingCode: String?,
+                                      exceptCountryCodes: Array<String>?, defaults: Int = 0): Intent =
+            buildCountrySearchIntent(context, countryCode, countryCallingCode, exceptCountryCodes)
+
         /** The permission screen, named by class so that its callers don't need it on their side. */
         const val PERMISSION_ACTIVITY = "co.valmetro.weply.screen.common.permission.PermissionManagerActivity"
 

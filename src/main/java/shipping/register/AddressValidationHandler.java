@@ -9,13 +9,13 @@ import app.text.StringFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the address validation result. Mode 0 receives a UserAddress, and any other mode
  * receives the error.
  */
-public final class AddressValidationHandler extends sj.k_2 implements Function1 {
+public final class AddressValidationHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int mode;
     public final RegisterShippingPresenter presenter;
     public final ShippingAddressMode editMode;
@@ -49,7 +49,7 @@ public final class AddressValidationHandler extends sj.k_2 implements Function1 
                     String candidateLocality = address.getCandidateLocality();
                     // A line is added only when both s_2 checks fail. Each line is formatted as
                     // the entered value, then the candidate.
-                    if (!s_2.h(locality, candidateLocality) && !s_2.i(candidateLocality)) {
+                    if (!StringsKt.equals(locality, candidateLocality, true) && !StringsKt.isBlank(candidateLocality)) {
                         // Lines are joined with "\n" in a fixed order: city, then state, then
                         // postal code. If no line is added, the dialog shows only the heading
                         // text.
@@ -57,15 +57,15 @@ public final class AddressValidationHandler extends sj.k_2 implements Function1 
                     }
                     String administrativeArea = address.getAdministrativeArea();
                     String candidateAdministrativeArea = address.getCandidateAdministrativeArea();
-                    if (!s_2.h(administrativeArea, candidateAdministrativeArea) && !s_2.i(candidateAdministrativeArea)) {
+                    if (!StringsKt.equals(administrativeArea, candidateAdministrativeArea, true) && !StringsKt.isBlank(candidateAdministrativeArea)) {
                         stringRes = StringFormatter.join(stringRes, "\n", registerShippingPresenter.getFormattedString(R.string.t_register_shipping_invalid_shipping_address_state, address.getAdministrativeArea(), address.getCandidateAdministrativeArea()));
                     }
                     String postalCode = address.getPostalCode();
                     String candidatePostalCode = address.getCandidatePostalCode();
-                    if (!s_2.h(postalCode, candidatePostalCode) && !s_2.i(candidatePostalCode)) {
+                    if (!StringsKt.equals(postalCode, candidatePostalCode, true) && !StringsKt.isBlank(candidatePostalCode)) {
                         stringRes = StringFormatter.join(stringRes, "\n", registerShippingPresenter.getFormattedString(R.string.t_register_shipping_invalid_shipping_address_postal_code, address.getPostalCode(), address.getCandidatePostalCode()));
                     }
-                    AppHelpers.showSimpleDialog(registerShippingPresenter.activity.getBindingView(), null, stringRes, registerShippingPresenter.getStringRes(R.string.t_ok), null, null, 57);
+                    AppHelpers.showSimpleDialog(registerShippingPresenter.getActivity().getBindingView(), null, stringRes, registerShippingPresenter.getStringRes(R.string.t_ok), null, null, true);
                 }
                 return Unit.INSTANCE;
             default:

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Two shared instances send the shipping enroll analytics event: clickTracker sends a CLICK under
  * SAVE, and viewTracker sends a VIEW with no category.
  */
-public final class EnrollTracker extends sj.k_2 implements Function0 {
+public final class EnrollTracker extends kotlin.jvm.internal.Lambda implements Function0 {
     public static final EnrollTracker clickTracker = new EnrollTracker(0);
     public static final EnrollTracker viewTracker = new EnrollTracker(1);
     public final int mode;

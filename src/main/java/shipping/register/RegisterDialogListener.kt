@@ -26,13 +26,13 @@ class RegisterDialogListener(presenter: RegisterShippingPresenter, type: Int) : 
                 presenter.setLocked(true)
                 val userShippingAddressId: Long = presenter.shippingAddress.userShippingAddressId
                 val single = com.bumptech.glide.d_2.C(RaffleEntryRequest(userShippingAddressId, 14))
-                val scheduler = fi.c_2.a()
+                val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 val subscribedSingle = ri.m_2(single, scheduler, 0)
                 val onSuccess = RegisterShippingAction(presenter, 2)
                 val onError = RegisterShippingCallback(presenter, 1)
                 val rxAdapter = RxLambdaAdapter(6, onError)
                 val observer = mi.b_2(0, onSuccess, rxAdapter)
-                subscribedSingle.g(observer)
+                subscribedSingle.subscribe(observer)
                 // The observer is registered so the request is disposed together with the
                 // presenter.
                 presenter.addDisposable(observer)

@@ -13,13 +13,13 @@ import co.valmetro.weply.entity.UserAddress
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingPresenter
-import co.valmetro.weply.screen.common.web.WebActivity
+import app.billing.register.WebIntents as WebActivity
 
 /**
  * One class serves several callbacks, and type picks the branch in both invoke overloads. Each
  * type must be given the value its branch casts to.
  */
-class RegisterShippingCallback(presenter: RegisterShippingPresenter, type: Int) : sj.k_2<Any?>(1), Function1<Any?, Any?> {
+class RegisterShippingCallback(presenter: RegisterShippingPresenter, type: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
     private val type: Int
     private val presenter: RegisterShippingPresenter
@@ -74,7 +74,7 @@ class RegisterShippingCallback(presenter: RegisterShippingPresenter, type: Int) 
                 // correctly.
                 val url: String = (o1 as String) + "static/terms/usage-shipping"
                 val transitionType = WebActivity.transitionType
-                presenter.startActivityForResult(WebIntents.createIntent(presenter.activity.getHostContext(), presenter.getStringRes(R.string.t_collect_privacy_policy), url, WebActivityKey.CLOSE, false, 48), 10004)
+                presenter.startActivityForResult(WebIntents.createIntent(presenter.activity.hostContext, presenter.getStringRes(R.string.t_collect_privacy_policy), url, WebActivityKey.CLOSE, false, 48), 10004)
                 return Unit
             }
             8 -> {

@@ -33,14 +33,47 @@ import java.util.Locale
  */
 class RegisterShippingView(activity: BaseActivity2) : BaseActivityView(activity), TinFieldView {
 
-  private val binding: RegisterAddressBinding3
+  override val binding: RegisterAddressBinding3
     get() = getViewDataBinding() as RegisterAddressBinding3
 
   var isNameValid: Boolean = false
   var isAddressSet: Boolean = false
   var isPhoneNumberValid: Boolean = false
-  var countryCode: String? = null
+  @JvmField var countryCode: String? = null
   var isTinRequired: Boolean = false
+
+  /** The name check and the button under the names the listeners set them by. */
+  @get:JvmName("nameValidOf") @set:JvmName("assignNameValid")
+  var nameValid: Boolean
+    get() = isNameValid
+    set(value) { isNameValid = value }
+  @set:JvmName("assignNextButtonEnabled")
+  var nextButtonEnabled: Boolean
+    get() = binding.submitButton.isEnabled
+    set(value) = setNextButtonEnabled(value)
+
+  /** A field's filter dropped a character: the message about characters it can't take. */
+  fun showInvalidCharacterMessage(screenTop: Boolean) = showError(screenTop)
+
+  /**
+   * The views a filled address or a settled TIN field scrolls the form to: the selected country's
+   * address form and the TIN label.
+   */
+  class ScrollTargets(val addressTarget: View, val tinTarget: View?)
+
+  val focusedField: View? get() = currentFocus
+
+  fun scrollTargets(focused: View?): ScrollTargets = ScrollTargets(getAddressView(countryCode), binding.tinTextView)
+
+  fun scrollToView(view: View) = binding.scrollView.smoothScrollTo(0, view.top)
+
+  /** Scrolls the form [y] pixels down (to a field with an error). */
+  fun scrollBy(y: Int) = binding.scrollView.smoothScrollBy(0, y)
+
+  companion object {
+    @JvmStatic
+    fun showInvalidCharacterMessage(view: RegisterShippingView, screenTop: Boolean) = view.showInvalidCharacterMessage(screenTop)
+  }
 
   override fun init(context: Context) {
     inflateContent(R.layout.activity_register_shipping_data)
@@ -50,7 +83,7 @@ class RegisterShippingView(activity: BaseActivity2) : BaseActivityView(activity)
       setBottomImeOptions(EditorInfo.IME_ACTION_DONE)
       setNameHints("", false)
       setNameDescription(getText(R.string.t_register_shipping_name_guide_information))
-      setListener(NameViewListener(this@RegisterShippingView, this))
+      listener = NameViewListener(this@RegisterShippingView, this)
     }
     // TIN starts hidden, and isFormValid ignores a hidden TIN field even when it is required.
     setTinVisible(false)
@@ -58,13 +91,13 @@ class RegisterShippingView(activity: BaseActivity2) : BaseActivityView(activity)
       addTextChangedListener(ShippingTextWatcher(this@RegisterShippingView, 0))
       onFocusChangeListener = TinFocusListener(this@RegisterShippingView, 0)
     }
-    binding.addressKoreaView.setListener(KoreaAddressSearchListener(this))
-    binding.addressJapanView.setListener(JapanAddressSearchListener(this))
+    binding.addressKoreaView.listener = KoreaAddressSearchListener(this)
+    binding.addressJapanView.listener = JapanAddressSearchListener(this)
 
-    binding.addressOtherView.setListener(ShippingFieldWatcher(this))
+    binding.addressOtherView.listener = ShippingFieldWatcher(this)
 
     binding.addressUSView.apply {
-      setListener(UsAddressSearchListener(this@RegisterShippingView, this@RegisterShippingView.binding))
+      listener = UsAddressSearchListener(this@RegisterShippingView, this@RegisterShippingView.binding)
       setAddressDescriptionTextView(getText(R.string.t_register_shipping_address_description_global_us_other))
     }
 
@@ -92,8 +125,8 @@ class RegisterShippingView(activity: BaseActivity2) : BaseActivityView(activity)
     binding.submitButton.setOnClickListener {
       (presenter as ShippingFieldListener).onSubmitClick(
         null,
-        binding.nameView.getFirstName(),
-        binding.nameView.getLastName(),
+        binding.nameView.firstName,
+        binding.nameView.lastName,
         binding.addressEditText.text.toString(),
         binding.addressKoreaView.getZipCode(),
         binding.addressKoreaView.getDetailAddress(),
@@ -234,7 +267,7 @@ class RegisterShippingView(activity: BaseActivity2) : BaseActivityView(activity)
     binding.submitButton.isEnabled = enabled
   }
 
-  fun setPhoneCountry(shopType: ShopType, countryCallingCode: String) {
+  fun setPhoneCountry(shopType: ShopType, countryCallingCode: String?) {
     // For example, calling code "82" is shown as "+82".
     val format = StringFormatter.concat("+", countryCallingCode)
     binding.titleTextView.text = format
@@ -266,7 +299,7 @@ class RegisterShippingView(activity: BaseActivity2) : BaseActivityView(activity)
     binding.addressEditText.setHint(hintText)
     binding.phoneNumberDescriptionTextView.setText(descriptionText)
 
-    binding.nameView.setNameHints(countryCallingCode,true)
+    binding.nameView.setNameHints(countryCallingCode ?: "",true)
     // The name guidance text is hidden for the KR calling code.
     binding.nameView.setNameDescriptionVisible(!CountryCode.KR.isCallingCode(countryCallingCode))
 
@@ -283,32 +316,32 @@ class RegisterShippingView(activity: BaseActivity2) : BaseActivityView(activity)
   fun showInvalidAddressTypes(invalidAddressTypes: Map<UserShippingAddress.InvalidAddressType, List<String>>, evleraLanguage: EvleraLanguage) {
     invalidAddressTypes.forEach { (type, messages) ->
       when (type) {
-        UserShippingAddress.InvalidAddressType.PHONE_NUMBER -> {
+        UserShippingAddress.InvalidAddressType.PHONE_NUMBER_ERROR -> {
           binding.phoneNumberErrorTextView.visibility = View.VISIBLE
           binding.phoneNumberDescriptionTextView.visibility = View.GONE
 
           val message = messages.joinToString("\n")
           binding.phoneNumberErrorTextView.setText(message)
         }
-        UserShippingAddress.InvalidAddressType.FIRST_NAME -> {
+        UserShippingAddress.InvalidAddressType.FIRST_NAME_ERROR -> {
           binding.nameView.setFirstNameErrorMessages(messages)
           // The name description is hidden only when the name view's language group ordinal is 1.
           // For LAST_NAME, below, it is ordinal 0.
           binding.nameView.takeIf { it.mainLanguage.languageGroup.ordinal == 1 }?.setNameDescriptionVisible(false)
         }
-        UserShippingAddress.InvalidAddressType.LAST_NAME -> {
+        UserShippingAddress.InvalidAddressType.LAST_NAME_ERROR -> {
           binding.nameView.setLastNameErrorMessages(messages)
           binding.nameView.takeIf { it.mainLanguage.languageGroup.ordinal == 0 }?.setNameDescriptionVisible(false)
         }
-        UserShippingAddress.InvalidAddressType.ADDRESS ->
+        UserShippingAddress.InvalidAddressType.ADDRESS_ERROR ->
           getAddressView(countryCode).setAddressErrorMessages(messages)
-        UserShippingAddress.InvalidAddressType.DETAIL_ADDRESS ->
+        UserShippingAddress.InvalidAddressType.SUB_ADDRESS_ERROR ->
           getAddressView(countryCode).setDetailAddressErrorMessages(messages)
-        UserShippingAddress.InvalidAddressType.CITY ->
+        UserShippingAddress.InvalidAddressType.LOCALITY_ERROR ->
           getAddressView(countryCode).setCityErrorMessages(messages)
-        UserShippingAddress.InvalidAddressType.STATE ->
+        UserShippingAddress.InvalidAddressType.ADMINISTRATIVE_ERROR ->
           getAddressView(countryCode).setStateErrorMessages(messages)
-        UserShippingAddress.InvalidAddressType.TIN -> {
+        UserShippingAddress.InvalidAddressType.SHIPPING_TIN_ERROR -> {
           binding.tinErrorTextView.visibility = View.VISIBLE
 
           val message = messages.joinToString("\n")
@@ -331,19 +364,19 @@ class RegisterShippingView(activity: BaseActivity2) : BaseActivityView(activity)
 
     // If no view is found for the type, nothing scrolls.
     val view = when (type) {
-      UserShippingAddress.InvalidAddressType.FIRST_NAME -> binding.nameView.getNameTextView(true)
-      UserShippingAddress.InvalidAddressType.LAST_NAME -> binding.nameView.getNameTextView(false)
-      UserShippingAddress.InvalidAddressType.ADDRESS ->
+      UserShippingAddress.InvalidAddressType.FIRST_NAME_ERROR -> binding.nameView.getNameTextView(true)
+      UserShippingAddress.InvalidAddressType.LAST_NAME_ERROR -> binding.nameView.getNameTextView(false)
+      UserShippingAddress.InvalidAddressType.ADDRESS_ERROR ->
         getAddressView(countryCode).getInputView(false)
-      UserShippingAddress.InvalidAddressType.DETAIL_ADDRESS ->
+      UserShippingAddress.InvalidAddressType.SUB_ADDRESS_ERROR ->
         getAddressView(countryCode).getInputView(true)
-      UserShippingAddress.InvalidAddressType.CITY ->
+      UserShippingAddress.InvalidAddressType.LOCALITY_ERROR ->
         getAddressView(countryCode).getCityTextView()
-      UserShippingAddress.InvalidAddressType.STATE ->
+      UserShippingAddress.InvalidAddressType.ADMINISTRATIVE_ERROR ->
         getAddressView(countryCode).getStateTextView()
-      UserShippingAddress.InvalidAddressType.TIN ->
+      UserShippingAddress.InvalidAddressType.SHIPPING_TIN_ERROR ->
         binding.tinTextView
-      UserShippingAddress.InvalidAddressType.PHONE_NUMBER ->
+      UserShippingAddress.InvalidAddressType.PHONE_NUMBER_ERROR ->
         binding.cityTextView
     } ?: return
 

@@ -18,10 +18,13 @@ import root.detect.EventLiveData
  * mapper from the address entity to the request body.
  */
 class ShippingAddressInteractor : ArtistShopSessionBase(), AnimBuilderFunctions {
+    /** The TIN of [countryCode], if it has one (findForCountry), under the name the screen calls. */
+    fun fetchTinCountry(countryCode: String) = findForCountry(countryCode)
+
     val subscribeScheduler = EventLiveData()
     val observeScheduler = EventLiveData()
     val validator = AddressValidationRepository()
-    val countryRepository = ShippingSingles()
+    val countryRepository = ShippingSingles
 
     companion object {
         // @JvmStatic exposes the mapper as a static method, so Java callers need no instance.
@@ -70,8 +73,10 @@ class ShippingAddressInteractor : ArtistShopSessionBase(), AnimBuilderFunctions 
      * The country code is captured in the callback, so each call builds a new chain bound to that
      * one country.
      */
-    fun findForCountry(countryCode: String): ri.j_2<*, *> {
-        val single = com.bumptech.glide.d_2.C(ResponseMapper2.INSTANCE)
-        return ri.j_2(single, ActionCallback(22, CountryCodeFunction(countryCode, 7)))
+    fun findForCountry(countryCode: String): io.reactivex.Maybe<Any?> {
+        val single = com.bumptech.glide.d_2.C { api: api.WeplyApi -> ResponseMapper2.tinCountriesLoader.request(api) }
+        @Suppress("UNCHECKED_CAST")
+        return io.reactivex.internal.operators.single.SingleFlatMapMaybe<Any?, Any?>(single as io.reactivex.Single<Any?>,
+            ActionCallback(22, CountryCodeFunction(countryCode, 7)) as io.reactivex.functions.Function<Any?, io.reactivex.MaybeSource<Any?>>)
     }
 }

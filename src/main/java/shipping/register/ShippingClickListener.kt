@@ -51,8 +51,7 @@ class ShippingClickListener(presenterHolder: RegisterShippingView, type: Int) : 
                             RegisterDialogListener(presenter, 1),
                             PresenterDialogListener(presenter, 2),
                             null,
-                            false,
-                            385
+                            false
                     )
                 }
            else -> {
@@ -61,13 +60,13 @@ class ShippingClickListener(presenterHolder: RegisterShippingView, type: Int) : 
                     val shopCountries = countryRepository.fetchShopCountries()
                     // Success goes to callback type 2 and errors to type 3. The observer is added
                     // so it is disposed with the presenter.
-                    val scheduled = StringFormatter.applyScheduler(shopCountries, shopCountries, fi.c_2.a(), 0)
+                    val scheduled = StringFormatter.applyScheduler(shopCountries, shopCountries, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
                     val observer = mi.b_2(
                             0,
                             ActionCallback(27, RegisterShippingCallback(presenter, 2)),
                             ActionCallback(28, RegisterShippingCallback(presenter, 3))
                     )
-                    scheduled.g(observer)
+                    scheduled.subscribe(observer)
                     presenter.addDisposable(observer)
                 }
             }

@@ -8,7 +8,7 @@ import co.valmetro.weply.entity.TINCountryProperty
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingPresenter
 
-class TinCountryHandler2(presenter: RegisterShippingPresenter) : sj.k_2<Any?>(1), Function1<Any?, Any?> {
+class TinCountryHandler2(presenter: RegisterShippingPresenter) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
     private val presenter: RegisterShippingPresenter
 
     init {

@@ -4,7 +4,7 @@ import co.valmetro.weply.screen.common.search.address.us.SearchAddressActivity
 import co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingPresenter
 import app.address4.AddressEditMode
 import app.address4.AddressFormListener
-import app.databinding.RegisterAddressBinding
+import app.databinding.RegisterAddressBinding3 as RegisterAddressBinding
 
 class UsAddressSearchListener(
     val view: RegisterShippingView,

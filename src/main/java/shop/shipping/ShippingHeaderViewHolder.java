@@ -2,12 +2,12 @@ package shop.shipping;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the header row; it keeps no state beyond the view passed in.
  */
-public final class ShippingHeaderViewHolder extends g_2 {
+public final class ShippingHeaderViewHolder extends RecyclerView.ViewHolder {
     public ShippingHeaderViewHolder(View view) {
         super(view);
     }

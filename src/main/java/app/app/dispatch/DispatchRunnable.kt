@@ -161,7 +161,7 @@ class DispatchRunnable(
             8 -> {
                 val fragment = first as RegisterBillingAddressView
                 val rcvRegisterBillingAddress = second as EditText
-                val imm = fragment.owner.requireContext().getSystemService("input_method") as android.view.inputmethod.InputMethodManager
+                val imm = fragment.activity.hostContext.getSystemService("input_method") as android.view.inputmethod.InputMethodManager
                 // Flag 1 is SHOW_IMPLICIT.
                 imm.showSoftInput(rcvRegisterBillingAddress, 1)
             }
@@ -169,7 +169,7 @@ class DispatchRunnable(
                 val fragment = first as RegisterShippingView
                 val rcvRegisterShipping = second as EditText
                 // Flag 1 is SHOW_IMPLICIT.
-                val imm = fragment.owner.requireContext().getSystemService("input_method") as android.view.inputmethod.InputMethodManager
+                val imm = fragment.activity.hostContext.getSystemService("input_method") as android.view.inputmethod.InputMethodManager
                 imm.showSoftInput(rcvRegisterShipping, 1)
             }
             10 -> {

@@ -5,6 +5,7 @@ import android.view.View
 import app.artist.ActivityDialogHelper
 import app.artist.ToolbarLoadingCallback
 import app.base.ActivityViewBase
+import app.base.BaseActivity2
 import app.billing.AnyItemAdapter
 import app.databinding.ToolbarRecyclerBaseBinding
 import co.valmetro.weply.R
@@ -13,7 +14,10 @@ import co.valmetro.weply.R
  * Wires the billing address screen: the toolbar back button (type 0), the register button (type 1)
  * and item clicks on the shared adapter.
  */
-class BillingAddressListViewImpl(activity: ActivityViewBase) : ActivityDialogHelper(activity), ToolbarLoadingCallback {
+class BillingAddressListViewImpl(activity: BaseActivity2) : ActivityDialogHelper(activity), ToolbarLoadingCallback {
+    /** The content binding as the list layout's base. */
+    override val binding: ToolbarRecyclerBaseBinding get() = contentBinding as ToolbarRecyclerBaseBinding
+
     val adapter: AnyItemAdapter
 
     init {

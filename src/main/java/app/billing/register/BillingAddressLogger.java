@@ -1,7 +1,7 @@
 package app.billing.register;
 
 import app.analytics.AnalyticsParams;
-import app.analytics.EventParams;
+import app.analytics.SaleDetails;
 import app.format.LogFormat;
 import app.support.LambdaBase;
 import analytics2.ActionHandler;
@@ -72,7 +72,7 @@ public final class BillingAddressLogger extends LambdaBase implements Function0 
                 AnalyticsCategory analyticsCategory = AnalyticsCategory.SAVE;
                 // Cases 0 to 4 use the "billing_addr_enroll" key to match the BILLING_ADDR_ENROLL
                 // screen. The default case uses "payment" to match PAYMENT.
-                Map<String, ?> eventParams = EventParams.buildEventParams("billing_addr_enroll");
+                Map<String, String> eventParams = AnalyticsParams.buildEventParams("billing_addr_enroll");
                 // isDefaultAddress is the only per-instance value placed in the event. It is
                 // formatted through LogFormat, so every branch reports it the same way.
                 String defaultAddressValue = LogFormat.toDefaultAddressValue(isDefaultAddress);
@@ -80,7 +80,7 @@ public final class BillingAddressLogger extends LambdaBase implements Function0 
                 // is null. The trailing int is passed unchanged in every branch. Keep argument
                 // positions as they are, since a shift moves the value into another slot without a
                 // compile error.
-                AnalyticsParams analyticsParams = new AnalyticsParams(null, null, null, null, null, null, null,
+                SaleDetails analyticsParams = new SaleDetails(null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, defaultAddressValue, null,
                         null, null, eventParams, 251658239);
@@ -92,9 +92,9 @@ public final class BillingAddressLogger extends LambdaBase implements Function0 
                 AnalyticsDispatcher analyticsDispatcher = AnalyticsDispatcher.INSTANCE;
                 EventAction eventAction = EventAction.CLICK;
                 AnalyticsCategory analyticsCategory = AnalyticsCategory.ADDR_DELETE;
-                Map<String, ?> eventParams = EventParams.buildEventParams("billing_addr_enroll");
+                Map<String, String> eventParams = AnalyticsParams.buildEventParams("billing_addr_enroll");
                 String defaultAddressValue = LogFormat.toDefaultAddressValue(isDefaultAddress);
-                AnalyticsParams analyticsParams = new AnalyticsParams(null, null, null, null, null, null, null,
+                SaleDetails analyticsParams = new SaleDetails(null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, defaultAddressValue, null,
                         null, null, eventParams, 251658239);
@@ -105,9 +105,9 @@ public final class BillingAddressLogger extends LambdaBase implements Function0 
                 TrackingScreen trackingScreen = TrackingScreen.BILLING_ADDR_ENROLL;
                 AnalyticsDispatcher analyticsDispatcher = AnalyticsDispatcher.INSTANCE;
                 EventAction eventAction = EventAction.VIEW;
-                Map<String, ?> eventParams = EventParams.buildEventParams("billing_addr_enroll");
+                Map<String, String> eventParams = AnalyticsParams.buildEventParams("billing_addr_enroll");
                 String defaultAddressValue = LogFormat.toDefaultAddressValue(isDefaultAddress);
-                AnalyticsParams analyticsParams = new AnalyticsParams(null, null, null, null, null, null, null,
+                SaleDetails analyticsParams = new SaleDetails(null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, defaultAddressValue, null,
                         null, null, eventParams, 251658239);
@@ -121,9 +121,9 @@ public final class BillingAddressLogger extends LambdaBase implements Function0 
                 AnalyticsDispatcher analyticsDispatcher = AnalyticsDispatcher.INSTANCE;
                 EventAction eventAction = EventAction.CLICK;
                 AnalyticsCategory analyticsCategory = AnalyticsCategory.LOAD_SHIPPING;
-                Map<String, ?> eventParams = EventParams.buildEventParams("billing_addr_enroll");
+                Map<String, String> eventParams = AnalyticsParams.buildEventParams("billing_addr_enroll");
                 String defaultAddressValue = LogFormat.toDefaultAddressValue(isDefaultAddress);
-                AnalyticsParams analyticsParams = new AnalyticsParams(null, null, null, null, null, null, null,
+                SaleDetails analyticsParams = new SaleDetails(null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, defaultAddressValue, null,
                         null, null, eventParams, 251658239);
@@ -135,9 +135,9 @@ public final class BillingAddressLogger extends LambdaBase implements Function0 
                 AnalyticsDispatcher analyticsDispatcher = AnalyticsDispatcher.INSTANCE;
                 EventAction eventAction = EventAction.CLICK;
                 AnalyticsCategory analyticsCategory = AnalyticsCategory.LOAD_SELECT;
-                Map<String, ?> eventParams = EventParams.buildEventParams("billing_addr_enroll");
+                Map<String, String> eventParams = AnalyticsParams.buildEventParams("billing_addr_enroll");
                 String defaultAddressValue = LogFormat.toDefaultAddressValue(isDefaultAddress);
-                AnalyticsParams analyticsParams = new AnalyticsParams(null, null, null, null, null, null, null,
+                SaleDetails analyticsParams = new SaleDetails(null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, defaultAddressValue, null,
                         null, null, eventParams, 251658239);
@@ -151,9 +151,9 @@ public final class BillingAddressLogger extends LambdaBase implements Function0 
                 AnalyticsDispatcher analyticsDispatcher = AnalyticsDispatcher.INSTANCE;
                 EventAction eventAction = EventAction.CLICK;
                 AnalyticsCategory analyticsCategory = AnalyticsCategory.BILLING_ADDR;
-                Map<String, ?> eventParams = EventParams.buildEventParams("payment");
+                Map<String, String> eventParams = AnalyticsParams.buildEventParams("payment");
                 String defaultAddressValue = LogFormat.toDefaultAddressValue(isDefaultAddress);
-                AnalyticsParams analyticsParams = new AnalyticsParams(null, null, null, null, null, null, null,
+                SaleDetails analyticsParams = new SaleDetails(null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, defaultAddressValue, null,
                         null, null, eventParams, 251658239);

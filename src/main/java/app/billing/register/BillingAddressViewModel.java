@@ -17,7 +17,7 @@ public final class BillingAddressViewModel extends ArtistShopSessionBase {
 
     public final EventLiveData addressResult = new EventLiveData();
     public final EventLiveData errorResult = new EventLiveData();
-    public final ShippingSingles analytics = new ShippingSingles();
+    public final ShippingSingles analytics = ShippingSingles.INSTANCE;
 
     /**
      * Flattens the entity into nested request DTOs. A null address or phone number object throws

@@ -29,8 +29,8 @@ import ui.spinner.StyledToast
  * canSubmit and must be followed by setSubmitEnabled wherever its input changes.
  */
 class RegisterBillingAddressView(activity: BaseActivity2) : ActivityDialogHelper(activity), BillingAddressHost {
-    private val binding get() = getBinding() as RegisterAddressBinding
-    var countryCode: String? = null
+    override val binding: RegisterAddressBinding get() = getBinding() as RegisterAddressBinding
+    @JvmField var countryCode: String? = null
     /**
      * These flags start false, so submit stays disabled until the name, phone and address have
      * each been checked.
@@ -46,12 +46,12 @@ class RegisterBillingAddressView(activity: BaseActivity2) : ActivityDialogHelper
         with(binding.nameView) {
             setBottomImeOptions(EditorInfo.IME_ACTION_DONE)
             setNameHints("", false)
-            setListener(NameInputListener(this@RegisterBillingAddressView))
+            listener = NameInputListener(this@RegisterBillingAddressView)
         }
-        binding.koreaAddressView.setListener(NameInputListener(this@RegisterBillingAddressView))
-        binding.japanAddressView.setListener(PhoneInputListener(this@RegisterBillingAddressView))
-        binding.otherAddressView.setListener(BillingInputCallback(this@RegisterBillingAddressView))
-        binding.usAddressView.setListener(UsAddressViewListener(this, binding))
+        binding.koreaAddressView.listener = NameInputListener(this@RegisterBillingAddressView)
+        binding.japanAddressView.listener = PhoneInputListener(this@RegisterBillingAddressView)
+        binding.otherAddressView.listener = BillingInputCallback(this@RegisterBillingAddressView)
+        binding.usAddressView.listener = UsAddressViewListener(this, binding)
         binding.usAddressView.setAddressDescriptionTextView(getText2(R.string.please_enter_valid_detailed_address))
 
         // The phone field rejects non-ASCII input through PhoneInputErrorListener and takes at
@@ -237,6 +237,9 @@ class RegisterBillingAddressView(activity: BaseActivity2) : ActivityDialogHelper
     /**
      * All five conditions must hold. A null countryCode checks otherAddressView.
      */
+    /** Scrolls the form [y] pixels down (to a field with an error). */
+    fun scrollBy(y: Int) = binding.scrollView.smoothScrollBy(0, y)
+
     fun canSubmit(countryCode: String?) =
         nameValid && addressLoaded && getAddressView(countryCode).isFormValid() && phoneNumberMatches && binding.agreementView.isSelected
 
@@ -274,6 +277,7 @@ class RegisterBillingAddressView(activity: BaseActivity2) : ActivityDialogHelper
     }
 
     companion object {
+        @JvmStatic
         public fun setInvalidCharacterError(viewHost: RegisterBillingAddressView, isToast: Boolean) =
             viewHost.showErrorMessage(isToast, BackStateHandler.INVALID_CHARACTER)
     }
@@ -282,21 +286,21 @@ class RegisterBillingAddressView(activity: BaseActivity2) : ActivityDialogHelper
         // Every reported field gets its messages. Phone messages are joined one per line.
         invalidAddressTypes.forEach { (invalidAddressType, values) ->
             when (invalidAddressType) {
-                UserBillingAddress.InvalidAddressType.PHONE_NUMBER -> {
+                UserBillingAddress.InvalidAddressType.PHONE_NUMBER_ERROR -> {
                     binding.errorTextView.visibility = View.VISIBLE
                     binding.phoneTextView.visibility = View.GONE
                     binding.errorTextView.text = values.joinToString("\n")
                 }
-                UserBillingAddress.InvalidAddressType.FIRST_NAME -> {
+                UserBillingAddress.InvalidAddressType.FIRST_NAME_ERROR -> {
                     binding.nameView.setFirstNameErrorMessages(values)
                 }
-                UserBillingAddress.InvalidAddressType.LAST_NAME -> {
+                UserBillingAddress.InvalidAddressType.LAST_NAME_ERROR -> {
                     binding.nameView.setLastNameErrorMessages(values)
                 }
-                UserBillingAddress.InvalidAddressType.ADDRESS -> {
+                UserBillingAddress.InvalidAddressType.ADDRESS_ERROR -> {
                     getAddressView(countryCode).setAddressErrorMessages(values)
                 }
-                UserBillingAddress.InvalidAddressType.DETAIL_ADDRESS -> {
+                UserBillingAddress.InvalidAddressType.SUB_ADDRESS_ERROR -> {
                     getAddressView(countryCode).setDetailAddressErrorMessages(values)
                 }
             }
@@ -314,11 +318,11 @@ class RegisterBillingAddressView(activity: BaseActivity2) : ActivityDialogHelper
         }
         topInvalidAddressType?.let { invalidAddressType ->
             val view = when (invalidAddressType) {
-                UserBillingAddress.InvalidAddressType.PHONE_NUMBER -> binding.labelTextView
-                UserBillingAddress.InvalidAddressType.FIRST_NAME -> binding.nameView.getNameTextView(true)
-                UserBillingAddress.InvalidAddressType.LAST_NAME -> binding.nameView.getNameTextView(false)
-                UserBillingAddress.InvalidAddressType.ADDRESS -> getAddressView(countryCode).getInputView(false)
-                UserBillingAddress.InvalidAddressType.DETAIL_ADDRESS -> getAddressView(countryCode).getInputView(true)
+                UserBillingAddress.InvalidAddressType.PHONE_NUMBER_ERROR -> binding.labelTextView
+                UserBillingAddress.InvalidAddressType.FIRST_NAME_ERROR -> binding.nameView.getNameTextView(true)
+                UserBillingAddress.InvalidAddressType.LAST_NAME_ERROR -> binding.nameView.getNameTextView(false)
+                UserBillingAddress.InvalidAddressType.ADDRESS_ERROR -> getAddressView(countryCode).getInputView(false)
+                UserBillingAddress.InvalidAddressType.SUB_ADDRESS_ERROR -> getAddressView(countryCode).getInputView(true)
             }
             // getInputView may return null, and then no scroll happens.
             view?.let {

@@ -27,7 +27,7 @@ public final class UnsupportedPostalCodeHandler extends LambdaBase implements Fu
         // against a usable list on an unlocked presenter.
         this.presenter.unsupportedPostalCodeCountries = companion;
         this.presenter.releaseLock();
-        RegisterBillingAddressPresenter.access$bindModeViews(this.presenter);
+        RegisterBillingAddressPresenter.bindModeViews(this.presenter);
         return Unit.INSTANCE;
     }
 }

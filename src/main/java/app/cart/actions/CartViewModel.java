@@ -13,7 +13,7 @@ public final class CartViewModel extends ArtistShopSessionBase implements CartVi
 
     public final EventLiveData pendingEvents = new EventLiveData();
 
-    public final ShippingSingles itemsState = new ShippingSingles();
+    public final ShippingSingles itemsState = ShippingSingles.INSTANCE;
 
     public final DisposableBag disposables = new DisposableBag();
 

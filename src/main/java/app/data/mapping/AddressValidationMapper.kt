@@ -2,7 +2,6 @@ package app.data.mapping
 
 import co.valmetro.weply.entity.UserAddress
 import co.valmetro.weply.repository.remote.dto.response.XAVResponseBodyDto
-import kotlin.text.s_2
 
 class AddressValidationMapper(
         private val address: UserAddress,
@@ -10,17 +9,17 @@ class AddressValidationMapper(
 
 	override fun invoke(p1: XAVResponseBodyDto): UserAddress {
 		// Only the presence of the indicator counts. Its value is never read.
-		val indicator = p1.xavResponse?.validAddressIndicator != null
-		val candidate = p1.xavResponse?.candidate
-		val candidateLocality = candidate?.addressKeyFormat?.politicalDivision2
-		val candidateAdministrativeArea = candidate?.addressKeyFormat?.politicalDivision1
-		val candidatePostalCode = candidate?.addressKeyFormat?.postcodePrimaryLow
+		val indicator = p1.XAVResponse?.ValidAddressIndicator != null
+		val candidate = p1.XAVResponse?.Candidate
+		val candidateLocality = candidate?.AddressKeyFormat?.PoliticalDivision2
+		val candidateAdministrativeArea = candidate?.AddressKeyFormat?.PoliticalDivision1
+		val candidatePostalCode = candidate?.AddressKeyFormat?.PostcodePrimaryLow
 
 		// Validity needs the indicator plus matching locality and administrative area. The postal
 		// code is not compared.
 		address.isValid = indicator
-				&& s_2.h(address.locality, candidateLocality)
-				&& s_2.h(address.administrativeArea, candidateAdministrativeArea)
+				&& address.locality.equals(candidateLocality, ignoreCase = true)
+				&& address.administrativeArea.equals(candidateAdministrativeArea, ignoreCase = true)
 
 		// an invalid address carries the suggested candidate values
 		address.takeUnless(UserAddress::isValid)?.apply {

@@ -40,7 +40,7 @@ class PaymentCall(val target: Any?
         }
 	}
 
-	fun request(it: ApiService): ei.p_2<*> {
+	fun request(it: ApiService): io.reactivex.Single<*> {
 		// Kinds 1, 2 and 4 return the response as received. The other kinds map it to the
 		// unwrapped value.
 		return when (kind) {

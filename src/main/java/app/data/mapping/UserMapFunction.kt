@@ -29,6 +29,8 @@ class UserMapFunction (val kind: Int) : Function1<Any?, Any?> {
         val SHIPPING_SENDER_ALT = UserMapFunction(6)
         val BILLING_ADDRESS_LIST_DTO = UserMapFunction(7)
         val BILLING_ADDRESSES_STREAM = UserMapFunction(8)
+        /** The billing address list call under the name its screens read. */
+        val billingAddressList = BILLING_ADDRESSES_STREAM
         val USER_ME_DTO = UserMapFunction(9)
         val USER_ME_STREAM = UserMapFunction(10)
         val NOTIFICATIONS_DTO = UserMapFunction(11)

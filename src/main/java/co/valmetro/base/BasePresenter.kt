@@ -146,6 +146,10 @@ abstract class BasePresenter(
     fun finish() = finishActivity()
     fun isFinished() = isFinishingOrDestroyed()
     fun context(): Context = activity.hostContext
+    var lock: Boolean
+        get() = isLocked()
+        set(value) = setLocked(value)
+    fun unlock() = releaseLock()
 
     fun setLocked(locked: Boolean) =
         lockProvider.value.setProgressVisible(locked)

@@ -10,6 +10,10 @@ class PhoneNumber {
      */
     fun getFormattedText() = "+$countryCallingCode $number"
 
+    /** The same text under the property name the address rows read. */
+    @get:JvmName("formattedTextOf")
+    val formattedText: String get() = getFormattedText()
+
     /**
      * Copies both values, so later changes to either object do not reach the other.
      */

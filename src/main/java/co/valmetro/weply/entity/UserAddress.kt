@@ -19,6 +19,10 @@ class UserAddress {
     var candidateAdministrativeArea: String = ""
     var candidatePostalCode: String = ""
 
+    /** The same text as getFormattedText, under the property name the address rows read. */
+    @get:JvmName("formattedTextOf")
+    val formattedText: String get() = getFormattedText()
+
     fun getFormattedText(): String {
         // Matched against the ISO country codes "KR" and "JP"; any other code, including an empty
         // one, uses the generic layout.

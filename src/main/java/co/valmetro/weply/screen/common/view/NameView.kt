@@ -35,6 +35,9 @@ class NameView constructor (
     private var language = WeverseLanguage.ENGLISH
     var listener: NameListener? = null
 
+    /** The language the name fields follow (set by setEvleraLanguage). */
+    val mainLanguage: WeverseLanguage get() = language
+
     /**
      * Always reads a field's text, so an empty field gives "", never null.
      */

@@ -17,7 +17,7 @@ import app.tracking.AppsFlyerListener
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
 import com.bumptech.glide.d_2
-import fi.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import mi.b_2
 import tasks.m_2
 
@@ -28,6 +28,7 @@ class BillingAddressListPresenter(
 BillingAddressContract {
 
     val compositeDisposable = AppsFlyerListener()
+    val safeRunner = root.detect.DisposableList()
     val items = ArrayList<Any>()
 
     override fun shouldAllowExit(): Boolean {
@@ -48,13 +49,13 @@ BillingAddressContract {
             setLocked(true)
 
             val single = d_2.C(RequestBlocks.billingAddressList)
-            val observedSingle = m_2(single, c_2.a(), 0)
+            val observedSingle = m_2(single, c_2.mainThread(), 0)
             val observer = b_2(
                 0,
                 FunctionAdapter(3, BillingAddressListResultHandler(this, 0)),
                 FunctionAdapter(4, BillingAddressListResultHandler(this, 1))
             )
-            observedSingle.g(observer)
+            observedSingle.subscribe(observer)
             addDisposable(observer)
         }
     }

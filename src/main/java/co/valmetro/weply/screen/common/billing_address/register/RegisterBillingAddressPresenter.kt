@@ -22,7 +22,7 @@ import co.valmetro.weply.entity.UserBillingAddress
 import co.valmetro.weply.entity.parcel.UserAddressParcel
 import co.valmetro.weply.entity.parcel.UserBillingAddressParcel
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
-import co.valmetro.weply.screen.common.search.country.SelectShippingCountryActivity
+import app.worker.ActivityArgs
 import app.config.AppConfig
 import countries.CountryNameResolver
 import app.databinding.RegisterAddressBinding
@@ -100,8 +100,11 @@ class RegisterBillingAddressPresenter(
 
     val guard = AddressTracker()
 
+    /** The screen's form. */
+    private val billingView: RegisterBillingAddressView get() = activity.getBindingView() as RegisterBillingAddressView
+
     var mode: Mode = Mode.INSERT
-    var unsupportedPostalCodeCountries: UnsupportedPostalCodeCountriesProperty? = null
+    @JvmField var unsupportedPostalCodeCountries: UnsupportedPostalCodeCountriesProperty? = null
     var isDefaultAddress = false
     var isDefaultAddressVisible = false
 
@@ -121,7 +124,7 @@ class RegisterBillingAddressPresenter(
                         (intent.getBooleanExtra("isDefault", false))
                     // Only INSERT copies the flag into the model. In EDIT the flag only drives the
                     // label in bindModeViews, and the model's own value comes from the parcel.
-                    billingAddress.defaultAddress = isDefaultAddress
+                    billingAddress.isDefaultAddress = isDefaultAddress
                     isDefaultAddressVisible =
                         intent.getBooleanExtra("isDefaultAddressVisible", false)
                 }
@@ -137,10 +140,10 @@ class RegisterBillingAddressPresenter(
             // The lock is set before the request starts. Until releaseLock runs, validateAddress,
             // saveBillingAddress and openCountrySelection return without doing anything.
             isLocked = true
-            activity.bindingView.binding.nameView.setEvleraLanguage(AppConfig.language)
+            billingView.binding.nameView.setEvleraLanguage(AppConfig.language)
 
             val single = ObserveOnSingle(
-                com.bumptech.glide.d_2.C(ResponseMapper2.INSTANCE),
+                com.bumptech.glide.d_2.C { api: api.WeplyApi -> ResponseMapper2.unsupportedPostalCodesLoader.request(api) },
                 Schedulers.mainThread(),
                 0,
             )
@@ -220,9 +223,9 @@ class RegisterBillingAddressPresenter(
                     if (resultCode == Activity.RESULT_OK && intent != null) {
                         val parcel = intent.getParcelableExtra<UserAddressParcel>("address")
                         val a = parcel?.userAddress ?: return
-                        address.address = a
-                        activity.bindingView.fillAddress(a)
-                        activity.bindingView.scrollToAddressView()
+                        address.setAddress(a)
+                        billingView.fillAddress(a)
+                        billingView.scrollToAddressView()
                     }
                 }
                 10001 -> {
@@ -240,18 +243,18 @@ class RegisterBillingAddressPresenter(
                     if (resultCode == Activity.RESULT_OK && intent != null) {
                         val parcel = intent.getParcelableExtra<UserAddressParcel>("address")
                         val a = parcel?.userAddress ?: return
-                        address.address = a
-                        activity.bindingView.fillAddress(a)
-                        activity.bindingView.scrollToAddressView()
+                        address.setAddress(a)
+                        billingView.fillAddress(a)
+                        billingView.scrollToAddressView()
                     }
                 }
                 10003 -> {
                     if (resultCode == Activity.RESULT_OK && intent != null) {
                         val parcel = intent.getParcelableExtra<UserAddressParcel>("address")
                         val a = parcel?.userAddress ?: return
-                        address.address = a
-                        activity.bindingView.fillAddress(a)
-                        activity.bindingView.scrollToAddressView()
+                        address.setAddress(a)
+                        billingView.fillAddress(a)
+                        billingView.scrollToAddressView()
                     }
                 }
                 // Copies name, address and phone number from a chosen shipping address.
@@ -265,10 +268,10 @@ class RegisterBillingAddressPresenter(
                         // so the form shows the copied values.
                         firstName = a.firstName
                         lastName = a.lastName
-                        address.address = a.address
+                        address.setAddress(a.address)
                         phoneNumber.setPhoneNumber(a.phoneNumber)
 
-                        activity.bindingView.bindBillingAddress(
+                        billingView.bindBillingAddress(
                             this,
                             BaseDefaultSettingPresenter.getShopTypeOrDefault(this@RegisterBillingAddressPresenter)
                         )
@@ -415,8 +418,8 @@ class RegisterBillingAddressPresenter(
         // The current country and calling code are passed in so the picker opens on the present
         // selection. The result comes back as request code 10001.
         startActivityForResult(
-            SelectShippingCountryActivity.createIntent(
-                activity.getHostContext(),
+            ActivityArgs.createSelectCountryIntent(
+                activity.hostContext,
                 billingAddress.address.countryCode,
                 billingAddress.phoneNumber.countryCallingCode,
                 null,
@@ -430,7 +433,7 @@ class RegisterBillingAddressPresenter(
             address.countryCode = countryCode
 
             address.country = CountryNameResolver.resolve(
-                this@RegisterBillingAddressPresenter.activity.getHostContext(),
+                this@RegisterBillingAddressPresenter.activity.hostContext,
                 AppConfig.language,
                 address.countryCode,
             )
@@ -438,17 +441,17 @@ class RegisterBillingAddressPresenter(
             // Without a given calling code, take the country's first one, falling back to the US.
             phoneNumber.countryCallingCode = callingCode
                 ?: runCatching { CountryCode.valueOf(countryCode) }.getOrNull()?.callingCodes?.firstOrNull()
-                ?: CountryCode.US.callingCodes?.firstOrNull()
+                ?: CountryCode.US.callingCodes.first()
         }
 
         // The view is refreshed from the model after the update, so it shows the resolved country
         // name and the calling code that was finally chosen, not the raw arguments.
         with(activity) {
-            bindingView.updateCountry(
+            billingView.updateCountry(
                 billingAddress.address.country,
                 billingAddress.address.countryCode,
             )
-            bindingView.updatePhoneCountryCode(
+            billingView.updatePhoneCountryCode(
                 BaseDefaultSettingPresenter.getShopTypeOrDefault(this@RegisterBillingAddressPresenter),
                 billingAddress.phoneNumber.countryCallingCode,
             )

@@ -19,7 +19,7 @@ import app.common.AppHelpers
 import app.worker.ActivityArgs
 import shipping.register.EnrollTracker
 import shipping.register.RegisterShippingView2
-import shippingregister.RegisterShippingViewImpl
+import shipping.register.RegisterShippingView as RegisterShippingViewImpl
 import shipping.register.ShippingAddressInteractor
 import shipping.register.ShippingAddressMode
 import shipping.register.ShippingFieldListener
@@ -27,6 +27,20 @@ import shipping.register.TinFieldView
 import tracking.tryBlock
 import app.base.BaseActivity2
 import java.util.Locale
+import api.WeplyApi
+import app.data.mapping.ResponseMapper2
+import app.dialog.DialogButtonListener
+import app.dialog.SimpleListDialog
+import app.raffle.ActionCallback
+import app.worker.ActivityArgs as CountrySearchArgs
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
+import shipping.register.AddressValidationHandler
+import shipping.register.RegisterShippingAction
+import shipping.register.RegisterShippingCallback
+import shipping.register.TinCountryHandler2
 
 class RegisterShippingPresenter(
     activity: BaseActivity2,
@@ -37,10 +51,13 @@ class RegisterShippingPresenter(
 
     var mode = ShippingAddressMode.INSERT
     var isDefaultAddressVisible = false
-    val shippingAddress = UserShippingAddress()
+    @JvmField val shippingAddress = UserShippingAddress()
     var isDefaultAddress = false
 
     var unsupportedPostalCodeCountries: UnsupportedPostalCodeCountriesProperty? = null
+
+    /** The same list under the name the form reads. */
+    val unSupportCountryCode: UnsupportedPostalCodeCountriesProperty? get() = unsupportedPostalCodeCountries
     val blockingHelper = AddressTracker()
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
@@ -74,15 +91,15 @@ class RegisterShippingPresenter(
                     registerView.binding.nameView.setEvleraLanguage(AppConfig.evleraLanguage)
                     // Both callbacks call applyModeToView, so the form is set up even when this
                     // lookup fails; unsupportedPostalCodeCountries then stays null.
-                    val request: ei.p_2 = com.bumptech.glide.d_2.C { api -> api.getUnsupportedPostalCodeCountriesProperty() }
-                    val single: ei.p_2 = ri.m_2(request, fi.c_2.a(), 0)
+                    val request: Single<*> = com.bumptech.glide.d_2.C { api: WeplyApi -> ResponseMapper2.unsupportedPostalCodesLoader.request(api) }
+                    val single: Single<*> = ri.m_2(request, AndroidSchedulers.mainThread(), 0)
                     val observer = mi.b_2(0, { property: UnsupportedPostalCodeCountriesProperty? ->
                         unsupportedPostalCodeCountries = property
                         applyModeToView()
                     }, { _: Throwable ->
                         applyModeToView()
                     })
-                    single.g(observer)
+                    single.subscribe(observer)
                     autoDispose(observer)
                     // Arms tryFetch, which onStart or onResume then runs once to load the TIN
                     // state for an existing address.
@@ -126,15 +143,10 @@ class RegisterShippingPresenter(
                     val interactor = domainInterface as ShippingAddressInteractor
                     // The first callback shows the TIN field, the second clears tin and hides it,
                     // and the third releases the lock taken just above.
-                    val source: ei.h_2 = pi.i_2(interactor.fetchTinCountry(selectedCountryCode), fi.c_2.a(), 0)
-                    val observer = pi.b_2({
-                        (activity.bindingView as RegisterShippingViewImpl).setTinVisible(true)
-                    }, {
-                        resetTinAndScroll()
-                    }, {
-                        releaseLock()
-                    })
-                    source.a(observer)
+                    val source: Maybe<*> = pi.i_2(interactor.fetchTinCountry(selectedCountryCode), AndroidSchedulers.mainThread(), 0)
+                    val observer = MaybeCallbackObserver<Any?>(
+                        ActionCallback(1, TinCountryHandler2(this)), ActionCallback(1, RegisterShippingCallback(this, 7)), RegisterShippingAction(this, 1))
+                    source.subscribe(observer)
                     autoDispose(observer)
                 }
             }
@@ -186,7 +198,7 @@ class RegisterShippingPresenter(
         tryBlock(EnrollTracker.viewTracker)
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
 
     }
 
@@ -213,15 +225,15 @@ class RegisterShippingPresenter(
                 // Uses the country of the address loaded from the intent, so an edited address
                 // starts with the right TIN visibility.
                 val interactor = domainInterface as ShippingAddressInteractor
-                val source: ei.h_2 = pi.i_2(interactor.fetchTinCountry(shippingAddress.address.countryCode), fi.c_2.a(), 0)
-                val observer = pi.b_2({
+                val source: Maybe<*> = pi.i_2(interactor.fetchTinCountry(shippingAddress.address.countryCode), AndroidSchedulers.mainThread(), 0)
+                val observer = MaybeCallbackObserver<Any?>({
                     (activity.bindingView as RegisterShippingViewImpl).setTinVisible(true)
                 }, {
                     resetTinAndScroll()
                 }, {
                     releaseLock()
                 })
-                source.a(observer)
+                source.subscribe(observer)
                 autoDispose(observer)
             }
             else -> {
@@ -235,7 +247,7 @@ class RegisterShippingPresenter(
     fun openCountrySearch() {
         if (isFinishingOrDestroyed) return
         startActivityForResult(
-            ActivityArgs.buildCountrySearchIntent(activity.hostContext, shippingAddress.address.countryCode, shippingAddress.phoneNumber.countryCallingCode, null),
+            CountrySearchArgs.buildCountrySearchIntent(activity.hostContext, shippingAddress.address.countryCode, shippingAddress.phoneNumber.countryCallingCode, null),
             10001
         )
     }
@@ -282,8 +294,8 @@ class RegisterShippingPresenter(
         // again.
         if(!eligible) {
             AppHelpers.showSimpleDialog(activity.bindingView,
-                message = getStringRes(R.string.t_register_shipping_please_consent_to_the_collection_and_use_of_personal_information),
-                positiveText = getStringRes(R.string.t_ok))
+                content = getStringRes(R.string.t_register_shipping_please_consent_to_the_collection_and_use_of_personal_information),
+                positive = getStringRes(R.string.t_ok))
 
             releaseLock()
             return
@@ -295,15 +307,15 @@ class RegisterShippingPresenter(
             AppHelpers.showConfirmationDialog(
                 activity.bindingView,
                 title = getStringRes(R.string.t_register_shipping_empty_address2_dialog_title),
-                message = getStringRes(R.string.t_register_shipping_empty_address2_dialog_description),
-                positiveText = getStringRes(R.string.t_ok),
-                onPositive = { _, _ ->
+                content = getStringRes(R.string.t_register_shipping_empty_address2_dialog_description),
+                positive = getStringRes(R.string.t_ok),
+                positiveClickListener = object : DialogButtonListener { override fun onConfirm(dialog: SimpleListDialog) {
                     submitValidatedAddress(mode,
                         firstName, lastName, tinCode, thoroughfare, subThoroughfare, locality,
                         administrativeArea, zipCode, phoneNumber)
 
-                },
-                negativeText = getStringRes(R.string.t_cancel))
+                } },
+                negative = getStringRes(R.string.t_cancel))
             // The lock is released before the dialog is answered; if the user confirms,
             // submitValidatedAddress takes it again.
             releaseLock()
@@ -351,21 +363,61 @@ class RegisterShippingPresenter(
 
             // For US addresses both callbacks save, so a failed license request never stops the
             // save; the mapped value is the same shippingAddress the save reads.
-            val licenseRequest: ei.p_2 = com.bumptech.glide.d_2.C { api -> api.getUpsAccessLicense() }
-            val mapped: ei.p_2 = ri.h_2(licenseRequest, { shippingAddress }, 0)
-            val single: ei.p_2 = ri.m_2(mapped, fi.c_2.a(), 0)
-            val observer = mi.b_2(0, {
-                saveAddressWithMode(mode)
-            }, {
-                saveAddressWithMode(mode)
-            })
-            single.g(observer)
+            val licenseRequest: Single<*> = com.bumptech.glide.d_2.C { api: WeplyApi -> ResponseMapper2.upsAccessLicenseLoader.request(api) }
+            val mapped: Single<*> = ri.h_2(licenseRequest, ActionCallback(8, RegisterShippingCallback(this, 8)), 0)
+            val single: Single<*> = ri.m_2(mapped, AndroidSchedulers.mainThread(), 0)
+            val observer = mi.b_2(0, ActionCallback(1, AddressValidationHandler(this, mode, 0)), ActionCallback(1, AddressValidationHandler(this, mode, 1)))
+            single.subscribe(observer)
             autoDispose(observer)
         }
         else saveAddressWithMode(mode)
 
         // Tracked as soon as the save starts, before the request has an outcome.
         tryBlock(EnrollTracker.clickTracker)
+    }
+
+    /**
+     * The form's submit button: picks the fields of the selected country's form and checks and
+     * saves them as validateAndSave does. The consent is the terms toggle of the form.
+     */
+    override fun onSubmitClick(
+        consent: Any?, firstName: String, lastName: String, phoneNumber: String,
+        koreaZipCode: String, koreaDetailAddress: String,
+        japanZipCode: String, japanProvince: String, japanCity: String, japanAddress: String, japanAddress2: String,
+        tin: String, countryCode: String?,
+        usZipCode: String, usState: String, usCity: String, usAddress: String, usAddress2: String, usFlag: Boolean,
+        otherZipCode: String, otherState: String, otherCity: String, otherAddress: String, otherAddress2: String,
+        otherPostalCodeShown: Boolean, otherFlag: Boolean
+    ) {
+        if (isLocked()) return
+        setLocked(true)
+        val eligible = (activity.bindingView as RegisterShippingViewImpl).binding.termsTextView.isSelected
+        val address = shippingAddress.address
+        when (countryCode) {
+            Locale.KOREA.country -> validateAndSave(eligible, firstName, lastName, tin, address.thoroughfare, koreaDetailAddress,
+                address.locality, address.administrativeArea, koreaZipCode, phoneNumber)
+            Locale.JAPAN.country -> validateAndSave(eligible, firstName, lastName, tin, japanAddress, japanAddress2,
+                japanCity, japanProvince, japanZipCode, phoneNumber)
+            Locale.US.country -> validateAndSave(eligible, firstName, lastName, tin, usAddress, usAddress2,
+                usCity, usState, usZipCode, phoneNumber)
+            else -> validateAndSave(eligible, firstName, lastName, tin, otherAddress, otherAddress2,
+                otherCity, otherState, if (otherPostalCodeShown) otherZipCode else "", phoneNumber)
+        }
+    }
+
+    companion object {
+        /** The members the register screen's callbacks reach from outside. */
+        @JvmStatic
+        fun resetTinAndScroll(presenter: RegisterShippingPresenter) = presenter.resetTinAndScroll()
+
+        @JvmStatic
+        fun viewOf(presenter: RegisterShippingPresenter) = presenter.activity.getBindingView()
+
+        @JvmStatic
+        fun applyPostalCodeSupport(presenter: RegisterShippingPresenter) = presenter.applyModeToView()
+
+        @JvmStatic
+        fun saveAddress(presenter: RegisterShippingPresenter, mode: ShippingAddressMode) = presenter.saveAddressWithMode(mode)
     }
 
     private fun resetTinAndScroll() {
@@ -380,6 +432,15 @@ class RegisterShippingPresenter(
     }
 
 
+    /** Checks [address] with the UPS address validation and hands the result to [callback]. */
+    fun validateAddress(mode: ShippingAddressMode, address: UserShippingAddress, callback: RegisterShippingCallback) {
+        val licenseRequest: Single<*> = com.bumptech.glide.d_2.C { api: WeplyApi -> ResponseMapper2.upsAccessLicenseLoader.request(api) }
+        val mapped: Single<*> = ri.h_2(licenseRequest, ActionCallback(8, RegisterShippingCallback(this, 8)), 0)
+        val observer = mi.b_2(0, ActionCallback(1, callback), ActionCallback(1, RegisterShippingCallback(this, 5)))
+        ri.m_2(mapped, AndroidSchedulers.mainThread(), 0).subscribe(observer)
+        autoDispose(observer)
+    }
+
     private fun saveAddressWithMode(mode: ShippingAddressMode) {
 
         saveAddress(mode, shippingAddress) {
@@ -390,26 +451,24 @@ class RegisterShippingPresenter(
     fun saveAddress(mode: ShippingAddressMode, address: UserShippingAddress, onSaved: () -> Unit) {
         // Both DTOs are built before the request is made, so the save sends the address as it
         // stands when this method is called.
-        val request: ei.p_2 = when (mode) {
+        val request: Single<*> = when (mode) {
             ShippingAddressMode.INSERT -> {
                 val dto = ShippingAddressInteractor.toShippingAddressDto(address)
-                com.bumptech.glide.d_2.C { api -> api.addShippingAddress(dto) }
+                com.bumptech.glide.d_2.C { api: WeplyApi -> api.createShippingAddress(dto).map { it.getUserShippingAddress() } }
             }
             ShippingAddressMode.UPDATE -> {
                 val userShippingAddressId = address.userShippingAddressId
                 val dto = ShippingAddressInteractor.toShippingAddressDto(address)
-                com.bumptech.glide.d_2.C { api -> api.updateShippingAddress(userShippingAddressId, dto) }
+                com.bumptech.glide.d_2.C { api: WeplyApi -> api.updateShippingAddress(userShippingAddressId, dto).map { it.getUserShippingAddress() } }
             }
         }
-        val single: ei.p_2 = ri.m_2(request, fi.c_2.a(), 0)
-        // On success the onSaved callback runs, which finishes the screen here; on failure only
-        // the lock is released, so the form stays open for another attempt.
-        val observer = mi.b_2(0, {
-            onSaved()
-        }, {
+        val single: Single<*> = ri.m_2(request, AndroidSchedulers.mainThread(), 0)
+        // On success the saved address goes to the result (or its invalid fields to the form); on
+        // failure only the lock is released, so the form stays open for another attempt.
+        val observer = mi.b_2(0, ActionCallback(1, RegisterShippingCallback(this, 10)), {
             releaseLock()
         })
-        single.g(observer)
+        single.subscribe(observer)
         autoDispose(observer)
     }
 
@@ -438,7 +497,7 @@ class RegisterShippingPresenter(
             ShippingAddressMode.UPDATE -> {
                 registerView.binding.titleBarView.setTitleText(getStringRes(R.string.t_edit_shipping_address))
                 val shopType = BaseDefaultSettingPresenter.getShopTypeOrDefault(this)
-                registerView.binding.nameView.setName(shippingAddress.firstName, shippingAddress.lastName)
+                registerView.binding.nameView.setNames(shippingAddress.firstName, shippingAddress.lastName)
                 registerView.setCountry(shippingAddress.address.country, shippingAddress.address.countryCode)
                 registerView.setPhoneCountry(shopType, shippingAddress.phoneNumber.countryCallingCode)
                 registerView.fillAddress(shippingAddress.address)
@@ -462,7 +521,7 @@ class RegisterShippingPresenter(
             } catch (e: Exception) {
                 null
             }
-            country?.callingCodes?.firstOrNull() ?: CountryCode.US.callingCodes.firstOrNull()
+            country?.callingCodes?.firstOrNull() ?: CountryCode.US.callingCodes.first()
         }
         val registerView = activity.bindingView as RegisterShippingViewImpl
         registerView.setCountry(shippingAddress.address.country, shippingAddress.address.countryCode)

@@ -145,6 +145,15 @@ class RegisterAddressJapanView : AddressFieldLayout {
     override fun setAddressErrorMessages(value: List<String>) {
     }
 
+    /** The fields the form sends, from the views the setters below fill. */
+    fun getZipCode(): String = (binding.endGuideline as BeNXTextView).text.toString()
+
+    fun getProvince(): String = (binding.startGuideline as BeNXTextView).text.toString()
+
+    fun getCity(): String = (binding.switchView as BeNXTextView).text.toString()
+
+    fun getAddress(): String = (binding.actionView as BeNXTextView).text.toString()
+
     fun getAddress2(): String {
         return (binding.layoutRoot as BeNXEditText).text.toString() 
     }

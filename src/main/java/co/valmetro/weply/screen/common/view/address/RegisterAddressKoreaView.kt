@@ -79,6 +79,11 @@ class RegisterAddressKoreaView : AddressFieldLayout {
     override fun setAddressErrorMessages(value: List<String>) {
     }
 
+    /** The zip code and the detail address the form sends. */
+    fun getZipCode(): String = binding.zipCodeTextView.text.toString()
+
+    fun getDetailAddress(): String = getAddress2()
+
     fun getAddress2(): String {
         return binding.address2EditText.text.toString()
     }

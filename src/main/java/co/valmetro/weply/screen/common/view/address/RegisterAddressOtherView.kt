@@ -28,7 +28,7 @@ class RegisterAddressOtherView @JvmOverloads constructor(
     /**
      * attachToParent is true, so the inflated layout becomes a child of this view.
      */
-    private val binding: FormBinding = DataBindingUtil.inflate(
+    val binding: FormBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
         R.layout.view_register_address_other_data, this,
         true
@@ -39,6 +39,9 @@ class RegisterAddressOtherView @JvmOverloads constructor(
      * it directly leaves the field unchanged.
      */
     var postalCodeSupported = true
+
+    /** Whether the postal code field is in use (the country has postal codes). */
+    fun isPostalCodeSpinnerVisible(): Boolean = postalCodeSupported
 
     init {
         // Android runs filters in array order, so the 256-character cap counts the text after the

@@ -50,11 +50,13 @@ class RegisterAddressUSView(
 
     fun setZipCode(zipCode: String?) = binding.zipCodeEditText.setText(zipCode)
 
+    lateinit var binding: CheckoutFormBinding
+
     private val textWatcher: USAddressTextWatcher
 
     var listener: AddressFormListener? = null
 
-    private var editEnabled = false
+    @set:JvmName("assignEditEnabled") var editEnabled = false
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -283,8 +285,8 @@ class RegisterAddressUSView(
                 binding.cityEditText.getText().isNullOrBlank() ||
                 binding.stateEditText.getText().isNullOrBlank() ||
                 binding.zipCodeEditText.getText().isNullOrBlank() ||
-                binding.zipCodeEditText.getText().length != 5 ||
-                !binding.zipCodeEditText.getText().all { it.isDigit() }
+                binding.zipCodeEditText.getText()!!.length != 5 ||
+                !binding.zipCodeEditText.getText()!!.all { it.isDigit() }
             )
     }
 
@@ -313,6 +315,9 @@ class RegisterAddressUSView(
             binding.zipCodeEditText.getText().isNullOrBlank()
     }
 
+    /** Whether the address is entered by hand (the fields are editable). */
+    fun isEditMode(): Boolean = editEnabled
+
     fun setEditEnabled(value: Boolean) {
         editEnabled = value
         setManualEnabled(value)
@@ -326,5 +331,4 @@ class RegisterAddressUSView(
         binding.manualAddressTextView.setCompoundDrawablesWithIntrinsicBounds(status.iconResId, 0, 0, 0)
     }
 
-    private lateinit var binding: CheckoutFormBinding
 }

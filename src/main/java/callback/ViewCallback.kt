@@ -1,0 +1,6 @@
+package callback
+
+/** Told by an address field's input filter that it dropped a character the field does not take. */
+interface ViewCallback {
+    fun onInputError()
+}

@@ -1,0 +1,4 @@
+package databinding
+
+/** The shipping address list layout's binding base under its generated-style name. */
+typealias ActivityShippingAddressListDataBinding = app.databinding.ToolbarRecyclerBinding2

@@ -1,0 +1,4 @@
+package shipping.register
+
+/** Marks the register screen's domain object (ShippingAddressInteractor). */
+interface AnimBuilderFunctions
