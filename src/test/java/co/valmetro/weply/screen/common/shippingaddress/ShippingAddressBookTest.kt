@@ -8,6 +8,9 @@ import app.databinding.MyPageBindingBase
 import app.main.MainScreen
 import app.my.MyDataView
 import app.my.MyFragment
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.worker.ActivityArgs
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.main.MainActivity
 import org.junit.After
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.signIn
@@ -53,21 +57,55 @@ class ShippingAddressBookTest {
     }
 
     /** Starts the activity that [from] last asked for, as the system would. */
-    private fun <T : Activity> next(from: Activity): T {
+    private fun next(from: Activity): ActivityController<Activity> {
         val intent: Intent = shadowOf(from).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
     }
 
     @Test
     fun theMyTabMenuOpensTheAddressBookWhichAddsAnAddress() {
         val main = myTab()
         main.findViewById<View>(R.id.shippingAddressTextView).tap()
-        val book = next<Activity>(main)
+        val shown = next(main)
+        val book = shown.get()
         assertEquals("ShippingAddressListActivity", book.javaClass.simpleName)
         shadowOf(Looper.getMainLooper()).idle()
         book.findViewById<View>(R.id.addTextView).tap()
-        val form = next<Activity>(book)
+        val form = next(book).get()
         assertEquals("RegisterShippingActivity", form.javaClass.simpleName)
+
+        // The country field opens the country picker; it answers the United Kingdom, +44.
+        form.findViewById<View>(R.id.selectShippingCountryTextView).tap()
+        val picker = shadowOf(form).nextStartedActivityForResult
+        assertEquals(ActivityArgs.SELECT_COUNTRY_ACTIVITY, picker.intent.component!!.className)
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra("selectedCountryCode", "GB").putExtra("countryCallingCode", "44"))
+        awaitMain { form.findViewById<View>(R.id.addressOtherView).visibility == View.VISIBLE }
+        fun type(parent: Int, id: Int, text: String) = form.findViewById<View>(parent).findViewById<EditText>(id).setText(text)
+        type(R.id.nameView, R.id.topNameEditText, "Mina")
+        type(R.id.nameView, R.id.bottomNameEditText, "Park")
+        type(R.id.addressOtherView, R.id.addressEditText, "1 High Street")
+        type(R.id.addressOtherView, R.id.address2EditText, "Flat 2")
+        type(R.id.addressOtherView, R.id.cityEditText, "London")
+        type(R.id.addressOtherView, R.id.stateEditText, "Greater London")
+        type(R.id.addressOtherView, R.id.zipCodeEditText, "SW1A 1AA")
+        form.findViewById<EditText>(R.id.phoneNumberEditText).setText("7400123456")
+        form.findViewById<View>(R.id.termsTextView).tap()
+        form.findViewById<View>(R.id.confirmTextView).tap()
+        awaitMain { form.isFinishing }
+
+        @Suppress("UNCHECKED_CAST")
+        val saved = (shop.state.addresses["shipping"] as List<Map<String, Any?>>).single()
+        assertEquals("Mina", saved["firstName"])
+        assertEquals(true, saved["isDefaultAddress"])
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+
+        // Back in the book, the list is loaded again and shows the new address.
+        shadowOf(book).receiveResult(form.intent, Activity.RESULT_OK, shadowOf(form).resultIntent)
+        shown.pause().resume()
+        book.findViewById<View>(R.id.shippingAddressRecyclerView).let { list ->
+            awaitMain { ((list as RecyclerView).adapter?.itemCount ?: 0) > 0 }
+        }
     }
 }
