@@ -21,7 +21,8 @@ class ViewClickListener(val view: RegisterBillingAddressView, val kind: Int) : V
     override fun onClick(clicked: View) {
         val presenter = view.presenter as RegisterBillingAddressPresenter
         if (kind == 0) return presenter.onBackPressed()
-        if (presenter.isLocked()) return
+        // The country picker checks the lock itself: a second check within the lock's 5 s window reads locked.
+        if (kind != 2 && presenter.isLocked()) return
         val context = presenter.activity.hostContext
         when (kind) {
             1 -> {

@@ -1,0 +1,67 @@
+package testsupport
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.databinding.MyPageBindingBase
+import app.main.MainScreen
+import app.my.MyDataView
+import app.my.MyFragment
+import co.valmetro.weply.R
+import co.valmetro.weply.screen.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The launcher's main screen, signed in, on the My tab with its menu rows laid out. */
+fun myTab(): Activity {
+    val context = RuntimeEnvironment.getApplication()
+    val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    @Suppress("UNCHECKED_CAST")
+    val main = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    settle()
+    // Signed in once the account module has read its stored (empty) session at start-up.
+    signIn()
+    main.findViewById<View>(R.id.myTextView).tap()
+    val tab = ((main as MainActivity).getBindingView() as MainScreen).navigator.fragmentAt(2) as MyFragment
+    val list = ((tab.getFragmentView() as MyDataView).binding as MyPageBindingBase).listView
+    awaitMain { list.visibility == View.VISIBLE && (list.adapter?.itemCount ?: 0) > 0 }
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+    list.layout(0, 0, 1080, 4000)
+    return main
+}
+
+/** Starts the activity that [from] last asked for, as the system would. */
+fun startedBy(from: Activity): ActivityController<Activity> {
+    val intent: Intent = shadowOf(from).nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+}
+
+/** Answers the country picker that [form] opened from [countryField] with [code] (+[callingCode]). */
+fun pickCountry(form: Activity, countryField: Int, code: String, callingCode: String) {
+    form.findViewById<View>(countryField).tap()
+    // The started-for-result queue is the whole app's, newest first.
+    val pick = shadowOf(form).nextStartedActivityForResult
+    check(pick.intent.component!!.className == app.worker.ActivityArgs.SELECT_COUNTRY_ACTIVITY) { pick.intent.toString() }
+    shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK,
+        Intent().putExtra("selectedCountryCode", code).putExtra("countryCallingCode", callingCode))
+    awaitMain { form.findViewById<View>(R.id.addressOtherView).visibility == View.VISIBLE }
+}
+
+/** Fills an address form's name, "other country" address and phone, ticks the consent and submits. */
+fun submitOtherAddress(form: Activity, zipCode: String, phone: String = "7400123456") {
+    fun type(parent: Int, id: Int, text: String) = form.findViewById<View>(parent).findViewById<EditText>(id).setText(text)
+    type(R.id.nameView, R.id.topNameEditText, "Mina")
+    type(R.id.nameView, R.id.bottomNameEditText, "Park")
+    type(R.id.addressOtherView, R.id.addressEditText, "1 High Street")
+    type(R.id.addressOtherView, R.id.address2EditText, "Flat 2")
+    type(R.id.addressOtherView, R.id.cityEditText, "London")
+    type(R.id.addressOtherView, R.id.stateEditText, "Greater London")
+    type(R.id.addressOtherView, R.id.zipCodeEditText, zipCode)
+    form.findViewById<EditText>(R.id.phoneNumberEditText).setText(phone)
+    form.findViewById<View>(R.id.termsTextView).tap()
+    form.findViewById<View>(R.id.confirmTextView).tap()
+}
