@@ -51,7 +51,7 @@ fun pickCountry(form: Activity, countryField: Int, code: String, callingCode: St
     awaitMain { form.findViewById<View>(R.id.addressOtherView).visibility == View.VISIBLE }
 }
 
-/** Fills an address form's name, "other country" address and phone, ticks the consent and submits. */
+/** Fills an address form's name, "other country" address and phone, ticks the consent and submits if the form lets it. */
 fun submitOtherAddress(form: Activity, zipCode: String, phone: String = "7400123456") {
     fun type(parent: Int, id: Int, text: String) = form.findViewById<View>(parent).findViewById<EditText>(id).setText(text)
     type(R.id.nameView, R.id.topNameEditText, "Mina")
@@ -63,5 +63,6 @@ fun submitOtherAddress(form: Activity, zipCode: String, phone: String = "7400123
     type(R.id.addressOtherView, R.id.zipCodeEditText, zipCode)
     form.findViewById<EditText>(R.id.phoneNumberEditText).setText(phone)
     form.findViewById<View>(R.id.termsTextView).tap()
-    form.findViewById<View>(R.id.confirmTextView).tap()
+    // A disabled button takes no touch.
+    form.findViewById<View>(R.id.confirmTextView).let { if (it.isEnabled) it.tap() }
 }
