@@ -13,9 +13,9 @@ import co.valmetro.weply.screen.common.maintenance.MaintenancePresenter;
 import kotlin.text.StringsKt;
 
 public final class MaintenanceWebClient extends WebViewClient {
-    public final EvleraLanguage host;
+    public final MaintenanceView host;
 
-    public MaintenanceWebClient(EvleraLanguage host) {
+    public MaintenanceWebClient(MaintenanceView host) {
         this.host = host;
     }
 
@@ -33,7 +33,7 @@ public final class MaintenanceWebClient extends WebViewClient {
         if (string == null || StringsKt.isBlank(string)) {
             string = presenter.getStringRes(R.string.t_please_check_your_network_connection_or_try_again);
         }
-        ((EvleraLanguage) presenter.viewDelegate.getView()).showError(string);
+        ((MaintenanceView) presenter.viewDelegate.getView()).showError(string);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class MaintenanceWebClient extends WebViewClient {
         if (string == null || StringsKt.isBlank(string)) {
             string = presenter.getStringRes(R.string.t_please_check_your_network_connection_or_try_again);
         }
-        ((EvleraLanguage) presenter.viewDelegate.getView()).showError(string);
+        ((MaintenanceView) presenter.viewDelegate.getView()).showError(string);
     }
 }

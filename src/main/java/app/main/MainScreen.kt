@@ -2,8 +2,10 @@ package app.main
 
 import android.content.Context
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import app.base.ActivityViewBase
+import app.common.AppHelpers
+import app.dialog.DialogButtonListener
+import app.dialog.SimpleListDialog
 import app.base.BaseActivity2
 import app.databinding.MainFragmentBaseBinding
 import app.main.nav.FragmentNavigator
@@ -43,14 +45,12 @@ class MainScreen(activity: BaseActivity2) : ActivityViewBase(activity) {
 
     /** A message with one or two buttons that is answered before the start goes on. */
     fun showChoice(title: String?, message: String, positive: String, onPositive: () -> Unit, negative: String?, onNegative: (() -> Unit)?) {
-        if (activity.isFinishing) return
-        dismissDialogs()
-        dialog = AlertDialog.Builder(activity)
-            .setTitle(title)
-            .setMessage(message)
-            .setCancelable(false)
-            .setPositiveButton(positive) { _, _ -> onPositive() }
-            .apply { if (negative != null) setNegativeButton(negative) { _, _ -> onNegative?.invoke() } }
-            .show()
+        val positiveListener = object : DialogButtonListener { override fun onClick(dialog: SimpleListDialog) = onPositive() }
+        if (negative == null) {
+            AppHelpers.showSimpleDialog(this, title, message, positive, positiveListener, null, false)
+        } else {
+            AppHelpers.showConfirmationDialog(this, title, message, positive, positiveListener, negative,
+                object : DialogButtonListener { override fun onClick(dialog: SimpleListDialog) { onNegative?.invoke() } }, null, null, false)
+        }
     }
 }

@@ -196,6 +196,7 @@ abstract class BasePresenter(
     fun getString(resourceID: Int) = getStringRes(resourceID)
     fun getContext(): Context = activity.hostContext
     val host: BaseActivity2 get() = activity
+    @JvmField val viewDelegate: BaseActivity2 = activity
     @get:JvmName("contextOfHost") val context: Context get() = activity.hostContext
     @get:JvmName("finishingOrDestroyed") val isFinishingOrDestroyed: Boolean get() = isFinishingOrDestroyed()
     @get:JvmName("lockedNow") @set:JvmName("lockNow") var isLocked: Boolean

@@ -18,6 +18,7 @@ import co.valmetro.base.BasePresenter
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.APIError
 import config.DeviceInfo
+import co.valmetro.weply.screen.common.maintenance.MaintenanceActivity
 import java.io.IOException
 import java.util.concurrent.Executor
 import org.json.JSONObject
@@ -63,7 +64,7 @@ abstract class BaseExceptionPresenter<TView, TDomain>(
     }
 
     /**
-     * An HTTP failure whose body carries an API error shows the server's message, a lost
+     * A 503 opens the maintenance screen. An HTTP failure whose body carries an API error shows the server's message, a lost
      * connection the network message, anything else the general one. With [finishOnConfirm] the
      * screen closes when the message is confirmed.
      */
@@ -71,6 +72,9 @@ abstract class BaseExceptionPresenter<TView, TDomain>(
         releaseLock()
         val apiError = (t as? HttpException)?.let { parseApiError(it) }
         when {
+            // The shop is under maintenance: the maintenance screen shows the server's message.
+            (t as? HttpException)?.code() == 503 ->
+                startActivity(Intent(activity, MaintenanceActivity::class.java).putExtra("message", apiError?.message))
             apiError != null -> showApiError((t as HttpException).code(), apiError, finishOnConfirm, false)
             t is IOException -> showMessage(getStringRes(R.string.t_please_check_your_network_connection_or_try_again), finishOnConfirm)
             else -> showMessage(getStringRes(R.string.start_error_general), finishOnConfirm)

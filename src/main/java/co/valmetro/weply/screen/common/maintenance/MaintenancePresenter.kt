@@ -36,13 +36,13 @@ class MaintenancePresenter(
 ) : BaseExceptionPresenter<MaintenanceView, WebFragmentBase>(activity, domainInterface),
     ActivityPresenter {
 
-    var message: String? = null
+    @JvmField var message: String? = null
 
     override fun shouldAllowExit(): Boolean {
-        // Unlike the address screens, this returns true, and it first reports the exit through
-        // AppsFlyerListener with the host context.
-        ExitActivity.DEFAULT_VALUE.run {
-            AppsFlyerListener.exit(activity.getHostContext(), true)
+        // Unlike the address screens, this returns true, and it first closes the app through
+        // ExitActivity with the host context.
+        ExitActivity.run {
+            start(activity.hostContext, true)
         }
         return true
     }

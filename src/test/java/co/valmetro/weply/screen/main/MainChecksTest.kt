@@ -1,0 +1,112 @@
+package co.valmetro.weply.screen.main
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import app.config.AppConfig
+import app.download.ShopType
+import app.main.MainScreen
+import co.valmetro.weply.R
+import co.valmetro.weply.entity.Artist
+import co.valmetro.weply.entity.ArtistShop
+import co.valmetro.weply.entity.Badge
+import callbacks.RemoteCall
+import com.bumptech.glide.d_2
+import io.reactivex.Single
+import co.valmetro.weply.screen.common.ExitActivity
+import co.valmetro.weply.screen.common.maintenance.MaintenanceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.jsonOf
+import testsupport.ShopServerRule
+import testsupport.awaitMain
+import testsupport.dialogTexts
+
+/** The start-up checks of the main screen against the shop server replacement, for a user whose shop is chosen. */
+@RunWith(RobolectricTestRunner::class)
+class MainChecksTest {
+    @get:Rule
+    val shop = ShopServerRule()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun chooseShop() {
+        AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
+            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
+    }
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup().get()
+
+    private fun MainActivity.isShown(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
+
+    private fun versions(min: String, optional: String) {
+        shop.state.appProperties["maintenance"] = jsonOf("android" to jsonOf("version" to jsonOf(
+            "minVersion" to min, "optionalUpdateVersion" to optional, "latestVersion" to optional)))
+    }
+
+    @Test
+    fun theStartOpensTheFirstTabAndABadgeWithANewNoticeMarksMy() {
+        val activity = start()
+        val screen = activity.getBindingView() as MainScreen
+        awaitMain { !activity.isShown(R.id.splashLayout) }
+        assertEquals(0, screen.navigator.selectedIndex)
+        assertFalse(activity.isShown(R.id.myNewImageView))
+
+        // A tab hands the badge it loaded to the main screen, as the cart tab does.
+        val badge = (d_2.C(RemoteCall.ACCOUNT) as Single<*>).blockingGet() as Badge
+        (screen.getPresenter() as MainPresenter).getViewModel().badgeData.value = badge
+        awaitMain { activity.isShown(R.id.myNewImageView) }
+    }
+
+    @Test
+    fun maintenanceOpensItsScreenWhichShowsTheMessageAndExitsOnBack() {
+        shop.state.maintenanceMessage = "Back at ten."
+        val main = start()
+        awaitMain { shadowOf(main).peekNextStartedActivity() != null }
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(MaintenanceActivity::class.java.name, intent.component!!.className)
+
+        val maintenance = Robolectric.buildActivity(MaintenanceActivity::class.java, intent).setup().get()
+        val webView = maintenance.findViewById<WebView>(R.id.webView)
+        awaitMain { shadowOf(webView).lastLoadedUrl != null }
+        assertEquals(shop.server.url + "maintenance/", shadowOf(webView).lastLoadedUrl)
+        // The page does not load: the screen shows the message it was opened with.
+        shadowOf(webView).webViewClient.onReceivedError(webView, null, null)
+        assertEquals("Back at ten.", maintenance.findViewById<TextView>(R.id.messageTextView).text.toString())
+
+        maintenance.onBackPressed()
+        assertEquals(ExitActivity::class.java.name, shadowOf(maintenance).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anAppBelowTheMinimumVersionMustUpdateBeforeTheTabs() {
+        versions(min = "1.0.1", optional = "1.0.1")
+        val activity = start()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(listOf(app.getString(R.string.start_update_required), app.getString(R.string.start_update)), dialogTexts())
+        assertTrue(activity.isShown(R.id.splashLayout))
+        assertEquals(-1, (activity.getBindingView() as MainScreen).navigator.selectedIndex)
+    }
+
+    @Test
+    fun anAppBelowTheOptionalVersionMayUpdateLater() {
+        versions(min = "1.0", optional = "1.0.1")
+        val activity = start()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(listOf(app.getString(R.string.start_update_optional), app.getString(R.string.start_later), app.getString(R.string.start_update)), dialogTexts())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancelTextView).performClick()
+        awaitMain { !activity.isShown(R.id.splashLayout) }
+        assertEquals(0, (activity.getBindingView() as MainScreen).navigator.selectedIndex)
+    }
+}
