@@ -35,9 +35,10 @@ class DeepLinkParser {
     }
 
     companion object {
-        /** The parser of [uri], or null for none. */
+        /** The parser of [uri] without surrounding whitespace; null for none or for a link without a view. */
         @JvmStatic
-        fun parseUri(uri: Uri?): DeepLinkParser? = uri?.let { DeepLinkParser().apply { this.uri = it } }
+        fun parseUri(uri: Uri?): DeepLinkParser? = uri?.let { DeepLinkParser().apply { this.uri = Uri.parse(it.toString().trim()) } }
+            ?.takeUnless { it.getView().isNullOrBlank() }
     }
 
     fun getView(): String? {

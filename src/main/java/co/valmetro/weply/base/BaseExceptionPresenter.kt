@@ -54,6 +54,7 @@ abstract class BaseExceptionPresenter<TView, TDomain>(
 
     /** The selected shop's type, or null before one is selected. */
     fun getShopType(): ShopType? = AppConfig.artistShop.shopType
+    @get:JvmName("shopTypeNow") val shopType: ShopType? get() = getShopType()
 
     fun openExternalBrowser(url: String) {
         try {

@@ -15,8 +15,9 @@ import app.belrito.ActivityConverter
 import app.belrito.DomainApi
 import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.screen.main.MainActivity
-import co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity
-import shop.artist.select.SelectArtistHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.download.DeepLinkParser as SelectArtistHelper
 
 class DeepLinkPresenter(
     activity: BaseActivity2,
@@ -32,14 +33,14 @@ class DeepLinkPresenter(
             finishActivity()
             return
         }
-        val single = ri.b_2(TimeStamp(0L, 0), 0).i(yi.e_2.b)
-        val observedSingle = ri.m_2(single, fi.c_2.a(), 0)
+        val single = ri.b_2(TimeStamp(0L, 0), 0).subscribeOn(Schedulers.io())
+        val observedSingle = ri.m_2(single, AndroidSchedulers.mainThread(), 0)
         val observer = mi.b_2(
             0,
             TaggedFunction(10, LambdaDispatcher(this, 4)),
             TaggedFunction(11, ActivityConverter.errorHandler)
         )
-        observedSingle.g(observer)
+        observedSingle.subscribe(observer)
         // Registering the observer lets the presenter dispose of it with its other subscriptions.
         addDisposable(observer)
     }
@@ -60,19 +61,19 @@ class DeepLinkPresenter(
                     return false
                 }
                 "shopCheckout" -> {
-                    val activityName = ShopCheckoutActivity::class.java.name
+                    val activityName = SHOP_CHECKOUT
                     // A match at any position in the stack sets the flag.
                     var checkoutActivityExist = false
                     val activityStack = ActivityStack.activities
                     activityStack.forEach {
-                        if (it.localClassName == activityName) {
+                        if (it.componentName.className == activityName) {
                             checkoutActivityExist = true
                         }
                     }
                     // CLEAR_TOP returns to the open checkout and drops activities above it instead
                     // of stacking a second copy.
                     if (checkoutActivityExist) {
-                        val i = Intent(activity.hostContext, ShopCheckoutActivity::class.java)
+                        val i = Intent().setClassName(activity.hostContext, SHOP_CHECKOUT)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         startActivity(i)
                         return false
@@ -115,4 +116,8 @@ class DeepLinkPresenter(
         return true
     }
 
+    companion object {
+        /** The checkout screen (the cart's part), started by name so that links do not wait for it. */
+        const val SHOP_CHECKOUT = "co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity"
+    }
 }
