@@ -68,7 +68,7 @@ public final class AppsflyerListener implements AppsFlyerConversionListener {
             if (data != null) {
                 // Only a valid referral gets here. Its deep link goes to noticeData.
                 BadgeViewModel viewModel = this.presenter.getViewModel();
-                viewModel.noticeData.k(data.getDeepLink());
+                viewModel.noticeData.postValue(data.getDeepLink());
             }
         }
     }

@@ -2,7 +2,7 @@ package co.valmetro.weply.entity
 
 import android.net.Uri
 import app.download.DeepLinkParser
-import shop.artist.select.SelectArtistHelper
+import app.download.DeepLinkParser as SelectArtistHelper
 
 data class AppsflyerConversionData(
     private val isOrganic: Boolean = false,

@@ -84,6 +84,8 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
         context: Context,
         intent: Intent?
     ) {
+        // AppsFlyer's conversion results (a deferred deep link) reach this screen's view model.
+        tracking.AppsFlyerListener.target = app.main.AppsflyerListener(this)
         val subject = timeSubject
         // Window of count 2 and skip 1 for the buffering of timeSubject below, validated before
         // the stream is built.
