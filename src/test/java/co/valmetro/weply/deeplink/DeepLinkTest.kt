@@ -8,6 +8,7 @@ import app.main.MainScreen
 import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.screen.main.MainActivity
+import co.valmetro.weply.screen.main.MainPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,8 +41,7 @@ class DeepLinkTest {
 
     @Test
     fun aCartLinkOpensTheMainScreenOnTheCartTab() {
-        AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
-            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
+        chooseShop()
         val link = open("exampleapp://shop.example?view=cart&refresh=true")
         val next = shadowOf(link).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
@@ -60,5 +60,25 @@ class DeepLinkTest {
         val thanks = open("exampleapp://shop.example?view=orderThankyou")
         assertNull(shadowOf(thanks).nextStartedActivity)
         assertTrue(thanks.isFinishing)
+    }
+
+    private fun chooseShop() = AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
+        artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
+
+    /** The main screen as DeepLinkActivity hands a link to it. */
+    private fun startMain(link: String): MainActivity {
+        chooseShop()
+        return Robolectric.buildActivity(MainActivity::class.java, MainActivity.createDeepLinkIntent(app, Uri.parse(link))).setup().get()
+    }
+
+    @Test
+    fun aBrowserLinkOpensTheInAppBrowserOverTheShopTab() {
+        val page = shop.server.url + "page"
+        val main = startMain("exampleapp://shop.example?view=internalBrowser&url=" + Uri.encode(page))
+        awaitMain { shadowOf(main).peekNextStartedActivity() != null }
+        val browser = shadowOf(main).nextStartedActivity
+        assertEquals(MainPresenter.WEB_ACTIVITY, browser.component!!.className)
+        assertEquals(page, browser.getStringExtra("url"))
+        awaitMain { (main.getBindingView() as MainScreen).navigator.selectedIndex == 0 }
     }
 }
