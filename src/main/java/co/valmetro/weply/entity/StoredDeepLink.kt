@@ -3,7 +3,7 @@ package co.valmetro.weply.entity
 import android.net.Uri
 import app.download.DeepLinkParser
 import org.json.JSONObject
-import shop.artist.select.SelectArtistHelper
+import app.download.DeepLinkParser as SelectArtistHelper
 
 data class StoredDeepLink(
     val storedTime: Long,
