@@ -17,8 +17,8 @@ class CheckoutRequest(
         0 -> p1.checkoutOnly(dto).map(ShopSaleMapper.Companion::checkoutOnly)
         1 -> p1.checkoutFree(dto).map(ShopSaleMapper.Companion::checkoutFree)
         2 -> p1.requestKakaoPayCheckout(dto).map(ShopSaleMapper.Companion::kakaoPay)
-        3 -> p1.createCheckoutUrl(dto).map(ResponseMapper.Companion::checkoutUrl)
-        4 -> p1.approvePayPalOneClick(dto).map(ResponseMapper.Companion::checkoutResultAlias)
-        else -> p1.createPayPalOrder(dto).map(ResponseMapper.Companion::payPalOrder)
+        3 -> p1.createCheckoutUrl(dto).map { ResponseMapper.CHECKOUT_URL(it) }
+        4 -> p1.approvePayPalOneClick(dto).map { ResponseMapper.PAYMENT_CHECKOUT_RESULT(it) }
+        else -> p1.createPayPalOrder(dto).map { ResponseMapper.PAYPAL_ORDER(it) }
     }
 }

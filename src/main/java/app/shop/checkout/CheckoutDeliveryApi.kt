@@ -5,7 +5,7 @@ import app.remote.SingleOperator
 import co.valmetro.weply.entity.OrderCheckout
 import co.valmetro.weply.repository.remote.dto.request.DeliveryDto
 import co.valmetro.weply.repository.remote.dto.request.SaleItemDto
-import ei.p_2
+import io.reactivex.Single as p_2
 
 interface CheckoutDeliveryApi : DomainInterface {
 

@@ -7,7 +7,7 @@ import app.shop.FunctionAdapter
 import co.valmetro.weply.entity.CheckoutItem
 import co.valmetro.weply.repository.remote.dto.request.OrderItemDto
 import co.valmetro.weply.repository.remote.dto.request.OrderItemsDto
-import ei.p_2
+import io.reactivex.Single as p_2
 import root.detect.EventLiveData
 
 class CheckoutRequestFactory : ArtistShopSessionBase(), CheckoutDeliveryApi {

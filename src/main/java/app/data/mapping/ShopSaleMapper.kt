@@ -1,0 +1,28 @@
+package app.data.mapping
+
+import co.valmetro.weply.entity.BillingAddressSalesTax
+import co.valmetro.weply.entity.CheckoutResult
+import co.valmetro.weply.entity.KakaoPayResult
+import co.valmetro.weply.entity.OrderCheckout
+import co.valmetro.weply.repository.remote.dto.response.BillingAddressSalesTaxDto
+import co.valmetro.weply.repository.remote.dto.response.CheckoutResultDto
+import co.valmetro.weply.repository.remote.dto.response.KakaoPayResultDto
+import co.valmetro.weply.repository.remote.dto.response.OrderCheckoutDto
+import co.valmetro.weply.repository.remote.dto.response.VerifyPhoneNumberDto
+import io.reactivex.functions.Function
+
+/** Unwraps the order sheet's responses (the sheet, its payments, phone verification, billing tax) into their entities. */
+class ShopSaleMapper {
+    companion object {
+        @JvmField val fromVerifyPhoneNumber = Function<VerifyPhoneNumberDto, String> { it.getKey() }
+        @JvmField val fromOrderCheckout = Function<OrderCheckoutDto, OrderCheckout> { it.getOrderCheckout() }
+        @JvmField val fromBillingAddressSalesTax =
+            Function<BillingAddressSalesTaxDto, BillingAddressSalesTax> { it.billingAddressSalesTax }
+
+        fun checkoutOnly(dto: CheckoutResultDto): CheckoutResult = dto.getCheckoutResult()
+
+        fun checkoutFree(dto: CheckoutResultDto): CheckoutResult = dto.getCheckoutResult()
+
+        fun kakaoPay(dto: KakaoPayResultDto): KakaoPayResult = dto.getKakaoPayResult()
+    }
+}

@@ -1,0 +1,4 @@
+package requests
+
+/** The gateway call for a request DTO (kind 13 the billing address change, 15 the order check). */
+internal typealias RequestCall = app.async.LambdaDispatcher
