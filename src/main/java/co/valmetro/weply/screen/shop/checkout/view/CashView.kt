@@ -10,7 +10,7 @@ import auth.callbacks.AuthTaskCallback
 import app.checkout.CashFocusListener
 import checkout.CashListener
 import app.checkout.CashTextWatcher
-import click.ClickDispatcher
+import app.order.click.ClickDispatcher
 import co.valmetro.weply.R
 import currency.CurrencyType
 import app.databinding.CashUsageBinding as CashBinding
