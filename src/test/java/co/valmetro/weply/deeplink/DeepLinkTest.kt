@@ -62,6 +62,14 @@ class DeepLinkTest {
         assertTrue(thanks.isFinishing)
     }
 
+    @Test
+    fun aCheckoutLinkWithNoCheckoutOpenLeadsToTheChosenShop() {
+        chooseShop()
+        val next = shadowOf(open("exampleapp://shop.example?view=shopCheckout")).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals("exampleapp://shop.example?view=shop&artistId=1&shop=GL", next.getParcelableExtra<Uri>("deepLink").toString())
+    }
+
     private fun chooseShop() = AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
         artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
 
