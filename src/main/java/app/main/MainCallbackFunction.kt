@@ -30,6 +30,8 @@ class MainCallbackFunction(val presenter: MainPresenter?, val context: Context?,
                 val presenter = presenter!!
                 if (presenter.isFinishingOrDestroyed()) return Unit
                 val status = p1 as AppStatus
+                // The start has been checked: from now on each resume looks at the state again (onResume).
+                presenter.initialized = true
                 val screen = MainPresenter.screenOf(presenter)
                 when (status.updateFor(appVersion(presenter))) {
                     AppStatus.Update.FORCED -> {

@@ -1,5 +1,6 @@
 package co.valmetro.weply.screen.main
 
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -90,13 +91,24 @@ class MainChecksTest {
     }
 
     @Test
-    fun anAppBelowTheMinimumVersionMustUpdateBeforeTheTabs() {
+    fun anAppBelowTheMinimumVersionMustUpdateBeforeTheTabsAndIsCheckedAgainOnReturn() {
         versions(min = "1.0.1", optional = "1.0.1")
-        val activity = start()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+        val activity = controller.get()
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(listOf(app.getString(R.string.start_update_required), app.getString(R.string.start_update)), dialogTexts())
         assertTrue(activity.isShown(R.id.splashLayout))
         assertEquals(-1, (activity.getBindingView() as MainScreen).navigator.selectedIndex)
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmTextView).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+
+        // Back from the store with the required version: the check runs again and the tabs open.
+        versions(min = "1.0", optional = "1.0")
+        controller.pause().resume()
+        awaitMain { !activity.isShown(R.id.splashLayout) }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(0, (activity.getBindingView() as MainScreen).navigator.selectedIndex)
     }
 
     @Test
