@@ -29,6 +29,7 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
         MyEndpoints(state).register(routes)
         LogEndpoints(state).register(routes)
         SignEndpoints(state).register(routes)
+        CheckoutEndpoints(state).register(routes)
     }
 
     val port: Int get() = server?.address?.port ?: throw IllegalStateException("not started")

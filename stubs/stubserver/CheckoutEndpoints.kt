@@ -1,0 +1,163 @@
+// Part of the shop server replacement (see StubServer.kt). Replaces the shop server's order sheet:
+// the sheet for the items the cart sends (their sales, the user's cash, default sender and shipping
+// address, the shipping companies), the check before paying, the orders paid in cash or free of
+// charge, and an order's detail. Payment providers can't be had here: their calls answer as a
+// provider that has not been paid (the order sheet stays unpaid) unless a test sets providerPays.
+package stubserver
+
+class CheckoutEndpoints(private val state: ShopState) {
+    fun register(routes: Routes) {
+        routes.post("api/v1/order/checkout") { call -> sheet(items(call.body.obj()["saleItems"])) }
+        routes.post("api/v1/order/shipping/delivery") { shippingCompanies() }
+        routes.post("api/v2/order/validate") { call ->
+            val body = call.body.obj()
+            items(body["saleItems"])
+            if ((body["usedCash"] as Number).toDouble() > ownedCash()) throw ApiFailure(400, "Not enough cash", 4101)
+            null
+        }
+        routes.post("api/v1/order/only") { call -> paid(call.body.obj(), "CASH") }
+        routes.post("api/v1/order/free") { call -> paid(call.body.obj(), "NONE") }
+        routes.post("api/v2/order") { call -> jsonOf("checkoutUrl" to "pg/checkout/" + provider(call.body.obj())["orderSheetNumber"]) }
+        routes.post("api/v1/order/kakaopay") { call ->
+            jsonOf("next_redirect_app_url" to "pg/kakaopay/" + provider(call.body.obj())["orderSheetNumber"])
+        }
+        routes.post("api/v1/pg/paypal/order") { call -> jsonOf("payPalOrder" to jsonOf("orderId" to provider(call.body.obj())["orderSheetNumber"].toString())) }
+        routes.post("api/v1/pg/paypal/one-click/approval") { call -> result(provider(call.body.obj())) }
+        routes.get("api/v1/order/{orderSheetNumber}") { call -> detail(order(call.longParam("orderSheetNumber"))) }
+    }
+
+    private fun ownedCash(): Double = (state.cash["ownedCash"] as Number).toDouble()
+
+    /** The sale and option of each requested stock id, with the quantity asked for; more than the stock fails. */
+    private fun items(list: Any?): List<Triple<JsonMap, JsonMap, Long>> = list.list().map { it.obj() }.map { item ->
+        val stockId = item["saleStockId"].long()
+        val sale = state.sales.map { it.obj() }.firstOrNull { sale -> sale["options"].list().any { it.obj()["saleStockId"].long() == stockId } }
+            ?: throw ApiFailure(404, "No option $stockId", 4004)
+        val option = sale["options"].list().map { it.obj() }.first { it["saleStockId"].long() == stockId }
+        if (option["stock"].long() < item["quantity"].long()) throw ApiFailure(400, "Not enough stock of ${option["saleOptionName"]}", 4001)
+        Triple(sale, option, item["quantity"].long())
+    }
+
+    private fun default(book: String): JsonMap? = state.addresses[book]?.list()?.map { it.obj() }?.let { list ->
+        list.firstOrNull { it["isDefaultAddress"] == true || it["isDefaultSender"] == true } ?: list.firstOrNull()
+    }
+
+    private fun shippingCompanies(): JsonMap = jsonOf(
+        "shippingCompanies" to listOf(
+            jsonOf(
+                "deliveryCompanyId" to 1L, "deliveryCompanyName" to "Standard post", "shippingCost" to SHIPPING_COST,
+                "additionalShippingCost" to 0.0, "deliveryInfo" to "7 to 14 days", "shippingMemoInfos" to emptyList<Any?>()
+            )
+        )
+    )
+
+    private fun sheet(items: List<Triple<JsonMap, JsonMap, Long>>): JsonMap {
+        val address = default("shipping")
+        return jsonOf(
+            "sales" to items.map { (sale, option, quantity) ->
+                jsonOf(
+                    "saleName" to sale["name"], "salePrice" to sale["salePrice"], "isTaxIncluded" to sale["isTaxIncluded"],
+                    "sectionType" to "NORMAL", "quantity" to quantity,
+                    "option" to jsonOf("saleStockId" to option["saleStockId"], "saleOptionName" to option["saleOptionName"], "isSoldOut" to false)
+                )
+            },
+            "earnedCash" to 0.0, "ownedCash" to ownedCash(), "expectedExpiredCash" to 0.0, "isPreOrder" to false,
+            "shippingGroupId" to 1L,
+            "paymentMethods" to listOf("PAYPAL", "KAKAOPAY", "TOSS", "EXIMBAY").map { jsonOf("paymentMethod" to it, "isEnabled" to true) },
+            "userShippingAddress" to address, "userShippingAddressCount" to (state.addresses["shipping"]?.list()?.size ?: 0),
+            "userSyvaZa" to default("senders"), "userSyvaZaCount" to (state.addresses["senders"]?.list()?.size ?: 0),
+            "userBillingAddressCount" to (state.addresses["billing"]?.list()?.size ?: 0),
+            "shippingCompanyInfo" to address?.let { shippingCompanies() },
+            "isShippingAddressRequired" to true, "isBillingAddressRequired" to false, "agreements" to emptyList<Any?>()
+        )
+    }
+
+    /** An order sheet of the checkout's items (kept as the My tab keeps orders), its shipping and the cash it uses. */
+    private fun newOrder(body: JsonMap, method: String, status: String): JsonMap {
+        val items = items(body["orderItemRequests"])
+        val order = jsonOf(
+            "orderSheetNumber" to state.newId() + 20_000_000L, "currencyCode" to (state.settings["currencyCode"] ?: "USD"),
+            "shippingGroupId" to 1L, "paymentMethod" to method,
+            "orderItems" to items.map { (sale, option, quantity) ->
+                jsonOf(
+                    "orderItemId" to state.newId(), "saleId" to sale["saleId"], "artistId" to sale["artistId"],
+                    "saleName" to sale["name"], "quantity" to quantity, "salePrice" to sale["salePrice"],
+                    "isTaxIncluded" to sale["isTaxIncluded"], "sectionType" to "NORMAL", "status" to status,
+                    "statusDisplayName" to if (status == "PAYMENT_COMPLETED") "Payment complete" else "Awaiting payment",
+                    "statusDisplayColor" to "#FF2E7D32", "imageUrl" to "", "description" to "", "isPod" to false,
+                    "option" to jsonOf("saleStockId" to option["saleStockId"], "saleOptionName" to option["saleOptionName"], "isSoldOut" to false)
+                )
+            },
+            "orderItemsPrice" to items.sumOf { (sale, _, quantity) -> (sale["salePrice"] as Number).toDouble() * quantity },
+            "shippingCost" to ((body["shippingCost"] as Number?)?.toDouble() ?: 0.0),
+            "usedCash" to (body["usedCash"] as Number).toDouble()
+        )
+        state.orders.add(order)
+        return order
+    }
+
+    private fun itemsPrice(order: JsonMap): Double = (order["orderItemsPrice"] as? Number)?.toDouble()
+        ?: order["orderItems"].list().map { it.obj() }.sumOf { (it["salePrice"] as Number).toDouble() * it["quantity"].long() }
+
+    private fun total(order: JsonMap) = itemsPrice(order) + ((order["shippingCost"] as? Number)?.toDouble() ?: 0.0)
+
+    /** Cash and free orders are paid at once: cash must cover the whole total, a free order must owe nothing. */
+    private fun paid(body: JsonMap, method: String): JsonMap {
+        val order = newOrder(body, method, "PAYMENT_COMPLETED")
+        val owed = total(order) - order["usedCash"] as Double
+        if (owed > 0.001 || order["usedCash"] as Double > ownedCash()) {
+            state.orders.remove(order)
+            return jsonOf("success" to false, "code" to "4102", "message" to "The order is not paid", "paymentResultStatus" to "FAIL")
+        }
+        state.cash["ownedCash"] = ownedCash() - order["usedCash"] as Double
+        takeOutOfCart(order)
+        return result(order)
+    }
+
+    /** A provider's order sheet: paid only when a test has set providerPays. */
+    private fun provider(body: JsonMap): JsonMap {
+        val order = newOrder(body, body["paymentMethod"] as String, if (providerPays) "PAYMENT_COMPLETED" else "PAYMENT_WAITING")
+        if (providerPays) takeOutOfCart(order)
+        return order
+    }
+
+    private fun takeOutOfCart(order: JsonMap) {
+        val ordered = order["orderItems"].list().map { it.obj()["option"].obj()["saleStockId"].long() }
+        state.cart.removeIf { it["saleStockId"].long() in ordered }
+    }
+
+    private fun result(order: JsonMap): JsonMap {
+        val paid = order["orderItems"].list().all { it.obj()["status"] == "PAYMENT_COMPLETED" }
+        return jsonOf(
+            "success" to paid, "orderSheetNumber" to order["orderSheetNumber"],
+            "paymentResultStatus" to if (paid) "SUCCESS" else "FAIL",
+            "message" to if (paid) "" else "The payment was not completed", "code" to if (paid) "0" else "4103"
+        )
+    }
+
+    private fun order(number: Long): JsonMap =
+        state.orders.firstOrNull { (it["orderSheetNumber"] as? Number)?.toLong() == number } ?: throw ApiFailure(404, "No order $number", 4004)
+
+    private fun detail(order: JsonMap): JsonMap {
+        val items = order["orderItems"].list().map { it.obj() }
+        return jsonOf(
+            "orderSheetNumber" to order["orderSheetNumber"], "currencyCode" to order["currencyCode"], "orderItems" to items,
+            "orderPaymentMethod" to jsonOf("paymentMethod" to (order["paymentMethod"] ?: "CASH")),
+            "orderPayment" to jsonOf(
+                "orderItemsPrice" to itemsPrice(order), "shippingCost" to (order["shippingCost"] ?: 0.0), "usedCash" to (order["usedCash"] ?: 0.0),
+                "earnedCash" to 0.0, "totalPrice" to total(order) - ((order["usedCash"] as? Number)?.toDouble() ?: 0.0), "quantity" to items.sumOf { it["quantity"].long() }
+            ),
+            "userShippingAddress" to default("shipping"), "userSyvaZa" to default("senders"),
+            "isShippingAddressRequired" to true, "isBillingAddressRequired" to false
+        )
+    }
+
+    companion object {
+        const val SHIPPING_COST = 5.0
+
+        /** The payment providers' stand-in: false, they answer "not paid". Only tests set it. */
+        @Volatile
+        @JvmStatic
+        var providerPays = false
+    }
+}
