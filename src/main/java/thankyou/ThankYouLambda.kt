@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Toast
 import co.valmetro.weply.R
+import app.databinding.OrderCompleteBindingBase
 import co.valmetro.weply.entity.OrderDetail
 import co.valmetro.weply.entity.OrderItem
 import co.valmetro.weply.entity.PaymentMethod
@@ -13,13 +14,13 @@ import co.valmetro.weply.screen.common.view.CardInformationView
 import co.valmetro.weply.screen.shop.thankyou.ThankYouPresenter
 import co.valmetro.evlera.widget.BeNXTextView
 import app.config.AppConfig
-import de.d_2
-import ei.h_2
-import ei.p_2
+import logging.Logger2 as d_2
+import io.reactivex.MaybeSource as h_2
+import io.reactivex.Single as p_2
 import java.util.ArrayList
 import java.util.concurrent.Callable
 import pi.i_2
-import app.support.k_2
+import app.support.LambdaBase as k_2
 import toast.ToastUtil
 import utils.DateUtils
 import app.util.DisplayUtils
@@ -38,13 +39,13 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
     fun invoke(error: Throwable) {
         when (caseId) {
             1 -> {
-                presenter.hideLoading()
+                presenter.releaseLock()
                 ToastUtil.show(
                         presenter.activity.hostContext,
                         presenter.getStringRes(R.string.t_failed_save_voucher),
                         Toast.LENGTH_SHORT
                 )
-                d_2.g(arrayOf<Any>())
+                d_2.log()
             }
             else -> presenter.handleException(error)
         }
@@ -58,7 +59,7 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
             0 -> {
                 // A null or non-Boolean argument makes this cast throw before loading is hidden.
                 val isSuccess = p1 as Boolean
-                presenter.hideLoading()
+                presenter.releaseLock()
                 ToastUtil.show(
                         presenter.activity.hostContext,
                         if (isSuccess) presenter.getStringRes(R.string.t_save_voucher) else presenter.getStringRes(R.string.t_failed_save_voucher),
@@ -81,43 +82,43 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                 // message. A null pickup information or a blank message both hide it. Case 3 uses
                 // the same test before it builds the bitmap, so the button only shows when a QR
                 // can be made.
-                val qrCodeGenerate = if (orderDetail.isOnSitePickup()) {
-                    !orderDetail.getPickupInformation()?.getQrMessage().isNullOrBlank()
+                val qrCodeGenerate = if (orderDetail.isOnSitePickup) {
+                    !orderDetail.pickupInformation?.qrMessage.isNullOrBlank()
                 } else {
                     false
                 }
 
-                val thankYouView = presenter.activity.bindingView as ThankYouView
-                val orderCompleteQrDescriptions = orderDetail.getOrderCompleteQrDescriptions()
+                val thankYouView = presenter.activity.bindingView as ThankYouActivity2
+                val orderCompleteQrDescriptions = orderDetail.orderCompleteQrDescriptions
                 val language = AppConfig.language
 
-                thankYouView.binding.apply {
+                (thankYouView.binding as OrderCompleteBindingBase).apply {
                     // Top View
-                    thankyouActivityThankyouView.paymentStatus = orderDetail.getOrderItemList()[0].getStatusDisplayName()
-                    thankyouActivityThankyouView.orderNumber = orderDetail.getOrderSheetNumber().toString()
-                    thankyouActivityThankyouView.setSaveVoucherVisible(qrCodeGenerate)
+                    orderInformationView.setPaymentStatus(orderDetail.orderItemList[0].statusDisplayName)
+                    orderInformationView.setOrderNumber(orderDetail.orderSheetNumber.toString())
+                    orderInformationView.setSaveVoucherVisible(qrCodeGenerate)
                     // The view is hidden when the descriptions are null or empty. setDescription
                     // still receives them in both cases.
                     orderDescriptionView.visibility = if (orderCompleteQrDescriptions.isNullOrEmpty()) View.GONE else View.VISIBLE
                     orderDescriptionView.setDescription(orderCompleteQrDescriptions)
 
                     // Ordered Products
-                    thankyouActivityOrderedProducts.setOrderItemList(orderDetail)
+                    orderProductsView.setOrderItemList(orderDetail)
 
                     // Clear
-                    paymentLayout.removeAllViews()
+                    informationLayout.removeAllViews()
 
                     // On-site pickup
-                    if (orderDetail.isOnSitePickup()) {
+                    if (orderDetail.isOnSitePickup) {
                         orderVoucherView.visibility = View.VISIBLE
                         orderVoucherView.setOrderInformation(orderDetail)
 
                         pickupInformationView.visibility = View.VISIBLE
-                        pickupInformationView.setPickupTitle(
-                                orderDetail.getPickupInformation()?.getLocationName(),
-                                orderDetail.getPickupInformation()?.getPickupGuide())
-                        pickupInformationView.setInfographicImage(orderDetail.getPickupInformation()?.getLocationImageUrl())
-                    } else if (orderDetail.isDigitalTicket()) {
+                        pickupInformationView.setPickupInformation(
+                                orderDetail.pickupInformation?.locationName,
+                                orderDetail.pickupInformation?.pickupGuide)
+                        pickupInformationView.setInfographicImage(orderDetail.pickupInformation?.locationImageUrl)
+                    } else if (orderDetail.isDigitalTicket) {
                         // The digital ticket branch hides the same views as the final else branch.
                         orderVoucherView.visibility = View.GONE
                         pickupInformationView.visibility = View.GONE
@@ -127,20 +128,20 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                         pickupInformationView.visibility = View.GONE
                     }
                     // The reserve link depends only on the URL, not on the pickup type.
-                    pickupReserveLayout.visibility = if (orderDetail.getPickupReserveUrl().isNullOrBlank().not()) View.VISIBLE else View.GONE
+                    pickupReserveLayout.visibility = if (orderDetail.pickupReserveUrl.isNullOrBlank().not()) View.VISIBLE else View.GONE
 
                     // Customer
-                    val userSyvaZa = orderDetail.getUserSyvaZa()
+                    val userSyvaZa = orderDetail.userSyvaZa
                     // paymentLayout is emptied just above, so running this case again rebuilds the
                     // cards instead of adding duplicates. Cards are added in this order: customer,
                     // billing, shipping address, shipping option, payment.
-                    paymentLayout.addView(CardInformationView(thankYouView.activity.hostContext).apply {
-                        title = context.getString(R.string.t_orderdetail_customer)
+                    informationLayout.addView(CardInformationView(thankYouView.activity.hostContext).apply {
+                        setTitle(context.getString(R.string.t_orderdetail_customer))
 
                         val informationList = ArrayList<Pair<String, String?>>().apply {
                             add(Pair(context.getString(R.string.t_shopper_name), userSyvaZa.getName(language)))
-                            add(Pair(context.getString(R.string.t_email_information), userSyvaZa.getEmail()))
-                            add(Pair(context.getString(R.string.t_phone_number_information), userSyvaZa.getPhoneNumber().getFormattedText()))
+                            add(Pair(context.getString(R.string.t_email_information), userSyvaZa.email))
+                            add(Pair(context.getString(R.string.t_phone_number_information), userSyvaZa.phoneNumber.getFormattedText()))
                         }
 
                         setInformationList(informationList)
@@ -149,18 +150,18 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                             ViewGroup.LayoutParams.WRAP_CONTENT))
 
                     // Billing Address
-                    if (orderDetail.isBillingAddressRequired()) {
-                        val userBillingAddress = orderDetail.getUserBillingAddress()
+                    if (orderDetail.isBillingAddressRequired) {
+                        val userBillingAddress = orderDetail.userBillingAddress
                         // When a billing address is required but is null, the billing card is
                         // skipped without an error.
                         if (userBillingAddress != null) {
-                            paymentLayout.addView(CardInformationView(thankYouView.activity.hostContext).apply {
-                                title = thankYouView.getString(R.string.billing_address)
+                            informationLayout.addView(CardInformationView(thankYouView.activity.hostContext).apply {
+                                setTitle(thankYouView.getText2(R.string.billing_address))
 
                                 val informationList = ArrayList<Pair<String, String?>>().apply {
                                     add(Pair(context.getString(R.string.t_name), userBillingAddress.getName(language)))
-                                    add(Pair(context.getString(R.string.t_address_information), userBillingAddress.getAddress().getFormattedText()))
-                                    add(Pair(context.getString(R.string.t_phone_number_information), userBillingAddress.getPhoneNumber().getFormattedText()))
+                                    add(Pair(context.getString(R.string.t_address_information), userBillingAddress.address.getFormattedText()))
+                                    add(Pair(context.getString(R.string.t_phone_number_information), userBillingAddress.phoneNumber.getFormattedText()))
                                 }
 
                                 setInformationList(informationList)
@@ -171,25 +172,25 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                     }
 
                     // Shipping Address
-                    if (orderDetail.isShippingAddressRequired()) {
-                        val userShippingAddress = orderDetail.getUserShippingAddress()
-                        paymentLayout.addView(CardInformationView(thankYouView.activity.hostContext).apply {
-                            title = context.getString(R.string.t_order_details_shipping_address)
+                    if (orderDetail.isShippingAddressRequired) {
+                        val userShippingAddress = orderDetail.userShippingAddress
+                        informationLayout.addView(CardInformationView(thankYouView.activity.hostContext).apply {
+                            setTitle(context.getString(R.string.t_order_details_shipping_address))
 
                             val informationList = ArrayList<Pair<String, String?>>().apply {
                                 add(Pair(context.getString(R.string.t_recipient_name), userShippingAddress.getName(language)))
                                 // The TIN row is added only when both its abbreviation and its
                                 // code are non-blank. The abbreviation serves as the row label,
                                 // and the row sits between the name and the address.
-                                userShippingAddress.getTin()?.let {
-                                    val abbreviation = it.getAbbreviation()
-                                    val code = it.getCode()
+                                userShippingAddress.tin?.let {
+                                    val abbreviation = it.abbreviation
+                                    val code = it.code
                                     if (abbreviation.isNullOrBlank().not() && code.isNullOrBlank().not()) {
                                         add(Pair(abbreviation!!, code))
                                     }
                                 }
-                                add(Pair(context.getString(R.string.t_address_information), userShippingAddress.getAddress().getFormattedText()))
-                                add(Pair(context.getString(R.string.t_phone_number_information), userShippingAddress.getPhoneNumber().getFormattedText()))
+                                add(Pair(context.getString(R.string.t_address_information), userShippingAddress.address.getFormattedText()))
+                                add(Pair(context.getString(R.string.t_phone_number_information), userShippingAddress.phoneNumber.getFormattedText()))
                             }
 
                             setInformationList(informationList)
@@ -198,23 +199,23 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                                 ViewGroup.LayoutParams.WRAP_CONTENT))
 
 
-                        orderDetail.getShippingCompanyInformation()?.let {
+                        orderDetail.shippingCompanyInformation?.let {
                             // Only the first shipping company is shown. A null or empty list skips
                             // the whole shipping option card.
-                            if (it.getShippingCompanyList().isNullOrEmpty().not()) {
-                                val currencyType = orderDetail.getCurrencyType()
-                                val shippingCompany = it.getShippingCompanyList()?.get(0)
-                                val shippingCost = orderDetail.getOrderPayment().getShippingCost()
+                            if (it.shippingCompanyList.isNullOrEmpty().not()) {
+                                val currencyType = orderDetail.currencyType
+                                val shippingCompany = it.shippingCompanyList?.get(0)
+                                val shippingCost = orderDetail.orderPayment.shippingCost
 
-                                paymentLayout.addView(CardInformationView(thankYouView.activity.hostContext).apply {
-                                    title = context.getString(R.string.t_shipping_option)
+                                informationLayout.addView(CardInformationView(thankYouView.activity.hostContext).apply {
+                                    setTitle(context.getString(R.string.t_shipping_option))
 
                                     val informationList = ArrayList<Pair<String, String?>>().apply {
-                                        add(Pair(context.getString(R.string.t_courier_name), shippingCompany?.getDeliveryCompanyName()))
+                                        add(Pair(context.getString(R.string.t_courier_name), shippingCompany?.deliveryCompanyName))
                                         // The fee comes from the order payment's shipping cost,
                                         // not from the company entry.
                                         add(Pair(context.getString(R.string.t_shipping_fee), currencyType.formatPrice(shippingCost, true)))
-                                        add(Pair(context.getString(R.string.t_estimated_shipping_time), shippingCompany?.getDeliveryInfo()))
+                                        add(Pair(context.getString(R.string.t_estimated_shipping_time), shippingCompany?.deliveryInfo))
                                     }
                                     setInformationList(informationList)
                                 }, LinearLayout.LayoutParams(
@@ -225,17 +226,17 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                     }
 
                     // Payment method
-                    orderDetail.getArtistShop()?.let { artistShop ->
-                        val orderItemStatus = orderDetail.getOrderItemList()[0].getStatus()
+                    orderDetail.artistShop?.let { artistShop ->
+                        val orderItemStatus = orderDetail.orderItemList[0].status
                         // orderItemStatus above also reads item 0, so the payment waiting warning
                         // follows the first item's status only.
-                        val paymentMethod = orderDetail.getOrderPaymentMethod()
-                        paymentLayout.addView(CardInformationView(thankYouView.activity.hostContext).apply {
-                            title = context.getString(R.string.t_payment_information)
+                        val paymentMethod = orderDetail.orderPaymentMethod
+                        informationLayout.addView(CardInformationView(thankYouView.activity.hostContext).apply {
+                            setTitle(context.getString(R.string.t_payment_information))
 
                             // This when has no else branch, so it must cover every PaymentMethod
                             // value. A new value needs a branch here before this compiles.
-                            val method = when (paymentMethod.getPaymentMethod()) {
+                            val method = when (paymentMethod.paymentMethod) {
                                 PaymentMethod.MOBILE,
                                 PaymentMethod.CREDIT_CARD,
                                 PaymentMethod.PAYCO,
@@ -253,8 +254,8 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                                 PaymentMethod.WECHAT,
                                 PaymentMethod.PAYPAL_CREDIT_CARD,
                                 PaymentMethod.PAYPAL -> {
-                                    var name = paymentMethod.getPaymentMethod().getName(context, artistShop.getShopType())
-                                    val cardType = paymentMethod.getCreditCard()?.getCardType()
+                                    var name = paymentMethod.paymentMethod.getName(context, artistShop.shopType)
+                                    val cardType = paymentMethod.creditCard?.cardType
                                     if (cardType.isNullOrBlank().not()) {
                                         // The card type goes on a second line of the same cell, as
                                         // the name, then "\n", then the card type.
@@ -262,8 +263,8 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                                     }
                                     name
                                 }
-                                PaymentMethod.KONBINI -> paymentMethod.getPaymentMethod().getName(context, artistShop.getShopType())
-                                PaymentMethod.CASH -> thankYouView.getString(R.string.t_payment_by_cash)
+                                PaymentMethod.KONBINI -> paymentMethod.paymentMethod.getName(context, artistShop.shopType)
+                                PaymentMethod.CASH -> thankYouView.getText2(R.string.t_payment_by_cash)
                                 PaymentMethod.NONE,
                                 PaymentMethod.EVLERA_CARD_EMPTY -> "-"
                             }
@@ -272,25 +273,25 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                                 if (method.isNotBlank()) {
                                     add(Pair(context.getString(R.string.t_thankyou_payment_method), method))
                                 }
-                                if (paymentMethod.getPaymentMethod() == PaymentMethod.KONBINI) {
+                                if (paymentMethod.paymentMethod == PaymentMethod.KONBINI) {
                                     // Deposit rows appear only for KONBINI, and only when a
                                     // deposit is present.
-                                    paymentMethod.getDeposit()?.let { deposit ->
-                                        add(Pair(context.getString(R.string.t_payment_konbini_convenience_store), deposit.getDepositBank()))
-                                        add(Pair(thankYouView.getString(R.string.t_komoju_confirmation_number), deposit.getConfirmationNumber()))
-                                        add(Pair(context.getString(R.string.t_payment_konbini_payment_number), deposit.getDepositAccountNumber()))
+                                    paymentMethod.deposit?.let { deposit ->
+                                        add(Pair(context.getString(R.string.t_payment_konbini_convenience_store), deposit.depositBank))
+                                        add(Pair(thankYouView.getText2(R.string.t_komoju_confirmation_number), deposit.confirmationNumber))
+                                        add(Pair(context.getString(R.string.t_payment_konbini_payment_number), deposit.depositAccountNumber))
                                     }
                                 }
-                                if (paymentMethod.getPaymentCompletedDate().isNotBlank()) {
-                                    add(Pair(thankYouView.getString(R.string.t_payment_date),
-                                            DateUtils.formatDate(paymentMethod.getPaymentCompletedDate(), thankYouView.getString(R.string.t_yyyy_mm_dd_hh_mm), null)))
+                                if (paymentMethod.paymentCompletedDate.isNotBlank()) {
+                                    add(Pair(thankYouView.getText2(R.string.t_payment_date),
+                                            DateUtils.convertDate(paymentMethod.paymentCompletedDate, thankYouView.getText2(R.string.t_yyyy_mm_dd_hh_mm))))
                                 }
                                 // The deadline row does not depend on the method. Any payment
                                 // whose deposit has a non-blank due date gets it.
-                                val depositDueDate = paymentMethod.getDeposit()?.getDepositDueDate()
+                                val depositDueDate = paymentMethod.deposit?.depositDueDate
                                 if (depositDueDate.isNullOrBlank().not()) {
-                                    add(Pair(thankYouView.getString(R.string.t_orderdetail_payment_deadline),
-                                            DateUtils.formatDate(depositDueDate!!, thankYouView.getString(R.string.t_yyyy_mm_dd_hh_mm), null)))
+                                    add(Pair(thankYouView.getText2(R.string.t_orderdetail_payment_deadline),
+                                            DateUtils.convertDate(depositDueDate!!, thankYouView.getText2(R.string.t_yyyy_mm_dd_hh_mm))))
                                 }
                             }
                             setInformationList(informationList)
@@ -310,7 +311,7 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                                     setText(R.string.t_orderdetail_payment_deadline_description)
                                 }
 
-                                this.binding.contentLayout.addView(infoTextView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                                this.binding.container.addView(infoTextView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                                     val px20 = DisplayUtils.dpToPx(context, 20f)
                                     topMargin = px20
                                     marginStart = px20
@@ -324,48 +325,48 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                     }
 
                     //Amount
-                    val currencyType = orderDetail.getCurrencyType()
-                    val needShippingAddress = orderDetail.isShippingAddressRequired()
-                    val orderPayment = orderDetail.getOrderPayment()
-                    val isTaxDeductible = orderDetail.isTaxDeductible()
-                    val priceTaxDescription = orderDetail.getPriceTaxDescription()
+                    val currencyType = orderDetail.currencyType
+                    val needShippingAddress = orderDetail.isShippingAddressRequired
+                    val orderPayment = orderDetail.orderPayment
+                    val isTaxDeductible = orderDetail.isTaxDeductible
+                    val priceTaxDescription = orderDetail.priceTaxDescription
 
                     paymentAmountView.apply {
                         setProductPriceVisible(true)
                         // The label is the formatted item price, followed by " (description)" when
                         // a tax description exists. For example, price text plus " (incl. tax)".
-                        setProductPrice(orderPayment.getQuantity(), currencyType.formatPrice(orderPayment.getOrderItemsPrice(), true) +
+                        setProductPrice(orderPayment.quantity, currencyType.formatPrice(orderPayment.orderItemsPrice, true) +
                                 (if (priceTaxDescription.isNullOrBlank().not()) " ($priceTaxDescription)" else ""))
 
                         setCashPriceVisible(true)
                         // The cash row is always visible, even when the used cash is zero.
-                        setCash(currencyType.formatPrice(orderPayment.getUsedCash(), true))
+                        setCash(currencyType.formatPrice(orderPayment.usedCash, true))
 
                         if (needShippingAddress) {
                             setShippingVisible(true)
-                            val shippingPromotionDesc = orderPayment.getShippingPromotionDesc()
+                            val shippingPromotionDesc = orderPayment.shippingPromotionDesc
                             if (shippingPromotionDesc.isNullOrBlank().not()) {
                                 setShippingDiscountTextVisible(true)
                                 setShippingDiscountText(shippingPromotionDesc)
                             } else {
                                 setShippingDiscountTextVisible(false)
                             }
-                            setShippingPrice(currencyType.formatPrice(orderPayment.getShippingCost(), true))
+                            setShippingPrice(currencyType.formatPrice(orderPayment.shippingCost, true))
                         } else {
                             setShippingVisible(false)
                         }
 
-                        setTotalPrice(currencyType.formatPrice(orderPayment.getTotalPrice(), true))
+                        setTotalPrice(currencyType.formatPrice(orderPayment.totalPrice, true))
                         setEarnedCashVisible(false)
                         // The two flags are always opposite each other.
                         setTaxDeductible(isTaxDeductible.not(), isTaxDeductible)
-                        if (orderPayment.isSalesTaxVisible()) {
+                        if (orderPayment.isSalesTaxVisible) {
                             setTaxVisible(true)
                             // A non-blank sales tax description replaces the formatted tax amount.
-                            if (orderPayment.getSalesTaxDescription().isNullOrBlank().not()) {
-                                setTaxPrice(orderPayment.getSalesTaxDescription())
+                            if (orderPayment.salesTaxDescription.isNullOrBlank().not()) {
+                                setTaxPrice(orderPayment.salesTaxDescription)
                             } else {
-                                setTaxPrice(currencyType.formatPrice(orderPayment.getSalesTaxAmount(), true))
+                                setTaxPrice(currencyType.formatPrice(orderPayment.salesTaxAmount, true))
                             }
                         } else {
                             setTaxVisible(false)
@@ -373,19 +374,19 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                     }
 
                     //Tax Deductible
-                    if (orderDetail.isTaxDeductible()) {
+                    if (orderDetail.isTaxDeductible) {
                         taxDeductibleView.visibility = View.VISIBLE
-                        orderDetail.getOrderTaxDeductible()?.let { taxDeductible ->
+                        orderDetail.orderTaxDeductible?.let { taxDeductible ->
                             taxDeductibleView.apply {
-                                title = context.getString(R.string.t_tax_deduction_on_culture_spending)
+                                setTitle(context.getString(R.string.t_tax_deduction_on_culture_spending))
 
                                 val informationList = ArrayList<Pair<String, String?>>().apply {
                                     // The submit date is formatted with the pattern from the
                                     // t_yyyy_mm_dd resource.
-                                    add(Pair(context.getString(R.string.t_date_applied), DateUtils.formatDate(taxDeductible.getTaxDeductionSubmitDate(), thankYouView.getString(R.string.t_yyyy_mm_dd), null)))
+                                    add(Pair(context.getString(R.string.t_date_applied), DateUtils.convertDate(taxDeductible.taxDeductionSubmitDate, thankYouView.getText2(R.string.t_yyyy_mm_dd))))
                                     add(Pair(context.getString(R.string.t_tax_deduction_application),
-                                            if (taxDeductible.isSubmitted()) thankYouView.getString(R.string.t_requested_for_tax_deduction)
-                                            else thankYouView.getString(R.string.t_not_requested_for_tax_deduction)))
+                                            if (taxDeductible.isSubmitted) thankYouView.getText2(R.string.t_requested_for_tax_deduction)
+                                            else thankYouView.getText2(R.string.t_not_requested_for_tax_deduction)))
                                 }
 
                                 setInformationList(informationList)
@@ -398,16 +399,16 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                 }
 
                 // This runs only after every view update above has finished without throwing.
-                p_2.e(orderDetail)
+                p_2.just(orderDetail)
             }
             3 -> {
                 val orderDetail = p1 as OrderDetail
                 // Unless an on-site pickup has a non-blank QR message, this default value is
                 // returned unchanged.
-                var result: h_2 = pi.e_2.b
-                if (orderDetail.isOnSitePickup()) {
-                    val thankYouView = presenter.activity.bindingView as ThankYouView
-                    val qrCodeGenerateText = orderDetail.getPickupInformation()?.getQrMessage()
+                var result: h_2<*> = pi.e_2.b
+                if (orderDetail.isOnSitePickup) {
+                    val thankYouView = presenter.activity.bindingView as ThankYouActivity2
+                    val qrCodeGenerateText = orderDetail.pickupInformation?.qrMessage
                     if (qrCodeGenerateText.isNullOrBlank().not()) {
                         // Builds the QR code bitmap on a background scheduler
                         val qrCodeSource = pi.c_2(Callable {
@@ -417,7 +418,7 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                             thankYouView.createQrCodeBitmap(qrCodeGenerateText!!)
                         }, 0)
                         // A null scheduler fails at this point with NullPointerException.
-                        val scheduler = yi.e_2.a ?: throw NullPointerException("scheduler is null")
+                        val scheduler = io.reactivex.schedulers.Schedulers.computation() ?: throw NullPointerException("scheduler is null")
                         result = i_2(qrCodeSource, scheduler, 1)
                     }
                 }
@@ -427,9 +428,9 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                 // Loading is hidden only after the image is set, so a failed cast leaves the
                 // loading state shown.
                 val qrCodeBitmap = p1 as Bitmap
-                val thankYouView = presenter.activity.bindingView as ThankYouView
-                thankYouView.binding.orderVoucherView.setBarcodeImage(qrCodeBitmap)
-                presenter.hideLoading()
+                val thankYouView = presenter.activity.bindingView as ThankYouActivity2
+                (thankYouView.binding as OrderCompleteBindingBase).orderVoucherView.setBarcodeImage(qrCodeBitmap)
+                presenter.releaseLock()
                 Unit
             }
             else -> invoke(p1 as Throwable)

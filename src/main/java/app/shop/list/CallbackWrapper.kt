@@ -4,13 +4,13 @@ import com.google.android.gms.tasks.OnSuccessListener
 import functions.Action
 import functions.Attachable
 
-class CallbackWrapper(val type: Int, val callback: Function1<Any?, Any?>) : Action<Any?, Any?>, Attachable<Any?>, OnSuccessListener<Any?> {
+class CallbackWrapper(val type: Int, val callback: Function1<Any?, Any?>) : Action, Attachable, OnSuccessListener<Any?> {
 
     /**
      * An empty source throws NullPointerException here, while accept and onSuccess pass null
      * through to the callback.
      */
-    override fun transform(source: Any?): Any? = callback(source!!)
+    override fun apply(source: Any): Any? = callback(source)
 
     override fun accept(value: Any?) {
         callback(value)

@@ -19,7 +19,7 @@ import app.artist.shop.InformationViewClickListener
  */
 class CardInformationView : FrameLayout {
 
-    private val binding: TitleDividerBinding
+    val binding: TitleDividerBinding
 
     /**
      * Each constructor must assign binding itself because it is a val and there is no init block.
@@ -59,7 +59,7 @@ class CardInformationView : FrameLayout {
         binding.subtitleTextView.text = title
     }
 
-    fun setInformationList(informationList: List<Pair<String, String>>) {
+    fun setInformationList(informationList: List<Pair<String, String?>>) {
         // Clears old rows so repeated calls replace the list; an empty list leaves the container
         // empty.
         binding.container.removeAllViews()

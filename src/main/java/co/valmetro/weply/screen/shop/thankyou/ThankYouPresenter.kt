@@ -24,7 +24,7 @@ class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseE
     ActivityPresenter {
 
     val _disposables = DisposableList()
-    var _orderDetail: OrderDetail? = null
+    var orderDetail: OrderDetail? = null
     var _orderSheetNumber = 0L
     override fun shouldAllowExit(): Boolean {
         // For example, _orderSheetNumber 123 gives "...&orderSheetNumber=123", which opens that
@@ -74,22 +74,22 @@ class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseE
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Unlocks for every result, including request codes other than 10000.
-        unlock()
+        releaseLock()
         if (requestCode == 10000) {
             if (resultCode == Activity.RESULT_OK) {
                 // Stays locked while the voucher save runs; the ThankYouLambda callbacks take over
                 // from here.
                 setLocked(true)
 
-                val view = activity.viewInterface as ThankYouActivity2
+                val view = activity.bindingView as ThankYouActivity2
                 val voucherView = (view.binding as OrderCompleteBindingBase).orderVoucherView
-                val saveSingle = ri.b_2(VoucherSaveTask(voucherView, 0, _orderSheetNumber), 0).i(yi.e_2.b)
-                val single = SingleSchedulers.observeOn(saveSingle, saveSingle, fi.c_2.a(), 0)
+                val saveSingle = ri.b_2(VoucherSaveTask(voucherView, 0, _orderSheetNumber), 0).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                val single = SingleSchedulers.observeOn(saveSingle, saveSingle, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
                 val observer = mi.b_2(
                         0,
                         CallbackWrapper(16, ThankYouLambda(this, 0)),
                         CallbackWrapper(17, ThankYouLambda(this, 1)))
-                single.g(observer)
+                single.subscribe(observer)
                 addDisposable(observer)
             }
         }
@@ -106,15 +106,15 @@ class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseE
         setLocked(true)
 
         val request = com.bumptech.glide.d_2.C(OrderRequest(_orderSheetNumber, 2))
-        val observed = ri.m_2(request, fi.c_2.a(), 0)
+        val observed = ri.m_2(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
         val checked = ri.h_2(observed, CallbackWrapper(12, ThankYouLambda(this, 2)), 0)
         val filtered = ri.j_2(checked, CallbackWrapper(13, ThankYouLambda(this, 3)))
-        val maybe = pi.i_2(filtered, fi.c_2.a(), 0)
+        val maybe = pi.i_2(filtered, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
         val observer = pi.b_2(
                 CallbackWrapper(14, ThankYouLambda(this, 4)),
                 CallbackWrapper(15, ThankYouLambda(this, 5)),
                 androidx.core.app.i_2(this, 17))
-        maybe.a(observer)
+        maybe.subscribe(observer)
         addDisposable(observer)
     }
 }

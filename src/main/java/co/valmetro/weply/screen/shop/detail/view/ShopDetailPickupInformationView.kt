@@ -1,20 +1,20 @@
 package co.valmetro.weply.screen.shop.detail.view
 
-import aa.b_2
+import com.bumptech.glide.load.DecodeFormat as b_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import databinding.ImageTextBaseBinding
+import app.databinding.ImageTextBaseBinding2 as ImageTextBaseBinding
 import app.download.BoothStatus
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.PickupGuide
 import com.bumptech.glide.Glide
-import ja.p_2
-import la.i_2
-import pa.h_2
+import com.bumptech.glide.load.resource.bitmap.Downsampler as p_2
+import com.bumptech.glide.load.resource.gif.GifOptions as i_2
+import com.bumptech.glide.request.RequestOptions as h_2
 
 /**
  * Pickup block: a title, a booth status badge and an infographic image.
@@ -24,17 +24,17 @@ class ShopDetailPickupInformationView(context: Context, attributeSet: AttributeS
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_shop_detail_pickup_information_data, this, true)
 
     fun setPickupInformation(title: String?, pickupGuide: PickupGuide?) {
-        binding.titleTextView.text = title
+        binding.textView.text = title
         // With no guide, the status counts as NONE and the badge is hidden.
         val boothStatus = pickupGuide?.boothStatus ?: BoothStatus.NONE
         if (boothStatus == BoothStatus.NONE) {
-            binding.statusTextView.isVisible = false
+            binding.secondTextView.isVisible = false
         } else {
-            binding.statusTextView.isVisible = true
+            binding.secondTextView.isVisible = true
             // The badge takes both its text and its background from the status, so the two always
             // match.
-            binding.statusTextView.text = context.getString(boothStatus.textResId)
-            binding.statusTextView.setBackgroundResource(boothStatus.backgroundResId)
+            binding.secondTextView.text = context.getString(boothStatus.textResId)
+            binding.secondTextView.setBackgroundResource(boothStatus.backgroundResId)
         }
     }
 
@@ -44,9 +44,9 @@ class ShopDetailPickupInformationView(context: Context, attributeSet: AttributeS
         // request for that view.
         Glide.with(context)
                 .load(image)
-                .apply(h_2().b()
-                        .r(p_2.f, decodeFormat)
-                        .r(i_2.a, decodeFormat)
-                ).into(binding.iconImageView)
+                .apply(h_2().dontTransform()
+                        .set(p_2.DECODE_FORMAT, decodeFormat)
+                        .set(i_2.DECODE_FORMAT, decodeFormat)
+                ).into(binding.imageView)
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.StrokeButtonBinding
 import shop.views.ViewClickListener
 import co.valmetro.weply.R
-import extensions.ViewUtils
+import format.ViewUtils
 import order.OrderInformationListener
 
 class OrderInformationView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {

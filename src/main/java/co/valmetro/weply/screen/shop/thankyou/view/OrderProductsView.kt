@@ -102,6 +102,7 @@ class OrderProductsView(context: Context, attrs: AttributeSet?) : FrameLayout(co
                                             addView(it, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
                                         }
                             }
+                            OrderItem.SectionType.MEMBERSHIP -> Unit
                         }
                     }
 

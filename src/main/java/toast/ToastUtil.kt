@@ -1,0 +1,4 @@
+package toast
+
+/** The app's toast (show(context, message, duration)) under the name the order-complete screen uses. */
+typealias ToastUtil = ui.spinner.StyledToast
