@@ -102,6 +102,18 @@ class CartTabTest {
     }
 
     @Test
+    fun theOrderButtonOpensCheckoutWithTheGroupsItemsOnceTheStockIsThere() {
+        shown()
+        group.binding.paymentTextView.performClick()
+        var next: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        awaitMain { next = org.robolectric.Shadows.shadowOf(host.get()).nextStartedActivityForResult; next != null }
+        val started = next!!
+        assertEquals("co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity", started.intent.component?.className)
+        val items = started.intent.getParcelableArrayListExtra<co.valmetro.weply.entity.parcel.CheckoutItemParcel>("checkoutItemList")!!
+        assertEquals(listOf(listOf(9001L) to 2, listOf(9011L) to 1), items.map { it.checkoutItem.saleStockIds to it.checkoutItem.quantity })
+    }
+
+    @Test
     fun aSignedOutUserIsAskedToSignIn() {
         signOut()
         host.get()

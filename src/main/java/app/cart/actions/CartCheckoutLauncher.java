@@ -1,7 +1,6 @@
 package app.cart.actions;
 
 import co.valmetro.weply.screen.cart.CartFragmentPresenter;
-import co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity;
 
 import java.util.List;
 
@@ -46,18 +45,16 @@ public final class CartCheckoutLauncher extends LambdaBase implements Function0 
             case 0:
                 CartFragmentPresenter presenter = this.presenter;
                 List items = this.orderItems;
-                int checkoutClassId = ShopCheckoutActivity.classId;
                 // Both branches use request code 10003, so results are handled the same way
                 // whichever kind launched.
                 presenter.launchForResult(ActivityIntents.createCheckoutIntent(presenter.getActivity(), items), 10003);
                 // Cleared only after the intent has been built from the items. Other kinds leave
                 // checkoutItems untouched.
-                presenter.checkoutItems = null;
+                presenter.setCheckoutItems(null);
                 return;
             default:
                 CartFragmentPresenter presenter2 = this.presenter;
                 List items2 = this.orderItems;
-                int checkoutClassId2 = ShopCheckoutActivity.classId;
                 presenter2.launchForResult(ActivityIntents.createCheckoutIntent(presenter2.getActivity(), items2), 10003);
                 return;
         }
