@@ -15,6 +15,7 @@ import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.myTab
 import testsupport.pickCountry
+import testsupport.settle
 import testsupport.signOut
 import testsupport.startedBy
 import testsupport.submitOtherAddress
@@ -25,8 +26,12 @@ class BillingAddressBookTest {
     @get:Rule
     val shop = ShopServerRule()
 
+    /** The account module's stored-session edits finish before the next test. */
     @After
-    fun signedOut() = signOut()
+    fun signedOut() {
+        settle()
+        signOut()
+    }
 
     @Test
     fun theMyTabMenuOpensTheBillingBookWhichAddsAnAddress() {
