@@ -22,7 +22,7 @@ class ArtistShopResolveFunction(
     listener: ShopPreferenceChangeBlock
 ) : (Any) -> Unit {
 
-    val presenter: BaseExceptionFragmentPresenter = presenter
+    val presenter: BaseExceptionFragmentPresenter<*, *> = presenter
     val artistId: Long = artistId
     val block: () -> Unit = block
     val shopType: ShopType = shopType
@@ -45,7 +45,7 @@ class ArtistShopResolveFunction(
                 // Confirming saves the choice; the cancel button and cancelling run block;
                 // dismissing releases the lock.
                 if (shop != null) DialogExtensions.showConfirmDialog(
-                    presenter.viewHolder.getView(),
+                    presenter.activity.getBindingView(),
                     presenter.getFormattedString(
                         R.string.t_change_your_artist_and_shop_preference,
                         StringFormatter.concat(shops.name, "/", shop.name)
@@ -60,7 +60,7 @@ class ArtistShopResolveFunction(
                 )
             }
         } else DialogExtensions.showMessageDialog(
-            presenter.viewHolder.getView(),
+            presenter.activity.getBindingView(),
             presenter.getStringRes(R.string.artistshop_alert_display_n_changeshop),
             presenter.getStringRes(R.string.t_ok),
             PresenterDismissListener(presenter, block, 0),

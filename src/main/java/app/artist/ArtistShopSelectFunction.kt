@@ -8,7 +8,7 @@ import co.valmetro.weply.entity.ArtistShop
 import currency.CurrencyType
 
 class ArtistShopSelectFunction(
-    val presenter: BaseExceptionFragmentPresenter,
+    val presenter: BaseExceptionFragmentPresenter<*, *>,
     val shops: ArtistNShops,
     val shop: ArtistShop,
     val mode: Int
@@ -31,13 +31,13 @@ class ArtistShopSelectFunction(
      * When logged in, this updates the user configuration with the current AppConfig currency and
      * language. Otherwise result is wrapped unchanged.
      */
-    fun onResult(result: Boolean): ei.t_2<*> {
+    fun onResult(result: Boolean): io.reactivex.SingleSource<*> {
         return if (presenter.isLoggedIn()) (presenter.domainInterface as ArtistShopRepository)
             .updateUserConfiguration(AppConfig.currency, AppConfig.language, shops, shop)
-        else ei.p_2.e(result)
+        else io.reactivex.Single.just(result)
     }
 
-    fun selectCurrency(currency: CurrencyType): ei.t_2<*> {
+    fun selectCurrency(currency: CurrencyType): io.reactivex.SingleSource<*> {
         // Marks the artist as chosen before the shop is saved.
         BaseDefaultSettingFragmentPresenter.markAsChosenArtist(presenter, currency, shops, shop, 5)
         return (presenter.domainInterface as ArtistShopRepository)

@@ -22,10 +22,10 @@ class DismissDispatchListener(val target: Any, val mode: Int) : DialogInterface.
         // Any mode outside 0 to 7 treats target as a WebView and destroys it.
         when (mode) {
             0 -> {
-                (target as BaseExceptionFragmentPresenter).releaseLock()
+                (target as BaseExceptionFragmentPresenter<*, *>).releaseLock()
             }
             1 -> {
-                (target as BaseExceptionPresenter).releaseLock()
+                (target as BaseExceptionPresenter<*, *>).releaseLock()
             }
             2 -> {
                 val presenter = target as CartFragmentPresenter

@@ -5,7 +5,7 @@ import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.base.BaseExceptionPresenter
 
 class PresenterDismissListener(
-    val presenter: androidx.lifecycle.u_2,
+    val presenter: androidx.lifecycle.LifecycleEventObserver,
     val block: () -> Unit,
     val mode: Int
 ) : DialogInterface.OnDismissListener {
@@ -17,11 +17,11 @@ class PresenterDismissListener(
     override fun onDismiss(dialog: DialogInterface) {
         when (mode) {
             0 -> {
-                (presenter as BaseExceptionFragmentPresenter).releaseLock()
+                (presenter as BaseExceptionFragmentPresenter<*, *>).releaseLock()
                 block()
             }
             else -> {
-                (presenter as BaseExceptionPresenter).releaseLock()
+                (presenter as BaseExceptionPresenter<*, *>).releaseLock()
                 block()
             }
         }

@@ -17,7 +17,7 @@ import co.valmetro.weply.entity.ArtistShop
  */
 class ShopChoiceDialogAction private constructor(
     val mode: Int,
-    val owner: androidx.lifecycle.u_2,
+    val owner: androidx.lifecycle.LifecycleEventObserver,
     val service: ShopType,
     val shops: ArtistNShops,
     val shop: ArtistShop,
@@ -27,7 +27,7 @@ class ShopChoiceDialogAction private constructor(
 ) : DialogClickListener2 {
 
     constructor(
-        owner: BaseExceptionFragmentPresenter,
+        owner: BaseExceptionFragmentPresenter<*, *>,
         service: ShopType,
         shops: ArtistNShops,
         shop: ArtistShop,
@@ -40,7 +40,7 @@ class ShopChoiceDialogAction private constructor(
      * Here listener comes before extra, unlike in the fragment constructor.
      */
     constructor(
-        owner: BaseExceptionPresenter,
+        owner: BaseExceptionPresenter<*, *>,
         service: ShopType,
         shops: ArtistNShops,
         shop: ArtistShop,
@@ -52,13 +52,13 @@ class ShopChoiceDialogAction private constructor(
     override fun onDialogAction(simpleListDialog: SimpleListDialog) {
         when (mode) {
             0 -> {
-                val presenter = owner as BaseExceptionFragmentPresenter
+                val presenter = owner as BaseExceptionFragmentPresenter<*, *>
                 val saved = (presenter.domainInterface as ArtistShopRepository).saveShopType(service)
                 // Select function mode 0 casts its input to CurrencyType and mode 1 casts it to
                 // Boolean. The currency step is wrapped before the result step.
                 val selected = ri.h_2(saved, ResultCallback(13, ArtistShopSelectFunction(presenter, shops, shop, 0)), 0)
                 val resolved = ri.h_2(selected, ResultCallback(14, ArtistShopSelectFunction(presenter, shops, shop, 1)), 0)
-                val observed = ri.m_2(resolved, fi.c_2.a(), 0)
+                val observed = ri.m_2(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
                 val observer = mi.b_2(
                     0,
                     androidx.fragment.app.e_2(2, extra as DeepLinkParser, listener),
@@ -66,23 +66,23 @@ class ShopChoiceDialogAction private constructor(
                 )
                 // The observer is passed to addDisposable only after subscribing, which ties it to
                 // the presenter.
-                observed.g(observer)
+                observed.subscribe(observer)
                 presenter.addDisposable(observer)
             }
             else -> {
-                val presenter = owner as BaseExceptionPresenter
+                val presenter = owner as BaseExceptionPresenter<*, *>
                 // The activity branch uses ArtistShopSessionBase and ArtistShopCallback in place
                 // of the fragment repository and ResultCallback.
                 val saved = (presenter.domainInterface as ArtistShopSessionBase).saveShopType(service)
                 val selected = ri.h_2(saved, ArtistShopCallback(5, ArtistShopSessionFunction(presenter, shops, shop, 4)), 0)
                 val resolved = ri.h_2(selected, ArtistShopCallback(6, ArtistShopSessionFunction(presenter, shops, shop, 5)), 0)
-                val observed = ri.m_2(resolved, fi.c_2.a(), 0)
+                val observed = ri.m_2(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
                 val observer = mi.b_2(
                     0,
                     androidx.fragment.app.e_2(4, listener, extra as Uri),
                     ArtistShopCallback(7, InvokeBlockFunction(block, 1))
                 )
-                observed.g(observer)
+                observed.subscribe(observer)
                 presenter.addDisposable(observer)
             }
         }

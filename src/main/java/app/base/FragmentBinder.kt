@@ -15,7 +15,11 @@ abstract class FragmentBinder(val fragment: BaseFragment2<*, *>) : ArtistShopCal
      * Set in BaseFragment2.onViewCreated; reading it earlier throws.
      */
     lateinit var activity: BaseActivity2
-    lateinit var binding: ViewDataBinding
+    private lateinit var inflatedBinding: ViewDataBinding
+
+    /** The binding that inflateBinding made; a subclass may narrow its type. */
+    open val binding: ViewDataBinding
+        get() = inflatedBinding
 
     abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View
 
@@ -23,8 +27,8 @@ abstract class FragmentBinder(val fragment: BaseFragment2<*, *>) : ArtistShopCal
 
     fun inflateBinding(@LayoutRes layoutId: Int, inflater: LayoutInflater, container: ViewGroup?): View {
         // The root is not attached here; the fragment framework adds it to the container.
-        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
-        return binding.root
+        inflatedBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
+        return inflatedBinding.root
     }
 
     fun getPresenter(): BasePresenter2 {

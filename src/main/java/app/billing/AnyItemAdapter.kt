@@ -68,6 +68,9 @@ class AnyItemAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.V
      */
     var languageCode: Any? = null
 
+    /** For type 3, takes the clicks on the shop home's sales. */
+    var saleClickListener: shop.SaleCategoryView.OnShopProductClickListener? = null
+
     /**
      * The view type decides the holder within each adapter type. Types 0 and 1: 3 is a footer, and
      * for type 0, 1 is a header. Every other type is an address row. Type 2: 1 is a title, 9
@@ -444,7 +447,7 @@ class AnyItemAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.V
                 val saleCategory = items[position] as SaleCategory
                 // settings must hold a CurrencyType for type 3, as in the default chosen above.
                 val currencyType = categoryHolder.adapter.settings as CurrencyType
-                val view = categoryHolder.view
+                val view = categoryHolder.categoryView
                 // Each bind inflates its rows attached to view, so the old rows are cleared first.
                 view.removeAllViews()
                 // Products are laid out two per row.
@@ -456,9 +459,9 @@ class AnyItemAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.V
                     val binding = ShopSaleGridBinding.inflate(LayoutInflater.from(view.context), view, true)
                     val sale = row[0]
                     val secondSale = row.getOrNull(1)
-                    val product1Layout = binding.product1Layout as ShopSaleView
+                    val product1Layout = binding.product1View as ShopSaleView
                     view.bindSale(category, position, product1Layout, sale, firstIndex, currencyType)
-                    val product2Layout = binding.product2Layout as ShopSaleView
+                    val product2Layout = binding.product2View as ShopSaleView
                     if (secondSale == null) {
                         // INVISIBLE rather than GONE, so the empty cell keeps its space in the
                         // row.

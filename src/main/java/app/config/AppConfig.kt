@@ -19,6 +19,9 @@ object AppConfig {
     val artist = Artist()
     val artistShop = ArtistShop()
 
+    /** The chosen artist, under the name the shop's click handlers read. */
+    val currentArtist: Artist get() = artist
+
     /**
      * Only non-null arguments are applied; a null argument leaves the current value unchanged.
      */

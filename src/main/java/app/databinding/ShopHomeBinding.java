@@ -31,64 +31,64 @@ public abstract class ShopHomeBinding extends androidx.databinding.e_2 {
      * RecyclerView, four View), so a subclass that swaps two of them still compiles but wires the
      * wrong view. Nothing here checks for null; a null argument is stored as is.
      */
-    public ShopHomeBinding(Object _bindingComponent, View _root, ShopArtistView artistView, RecyclerView productList, View emptyView, TextInfoBinding artistSectionController, View bannerView, ViewPager2 carouselPager, LinearLayoutCompat tabContainer, BeNXTextView titleTextView, CardView cardContainer, ScrollingPagerIndicator pagerIndicator, RecyclerView rankingList, LinearLayout emptyLayout, BeNXTextView moreTextView, View divider, BeNXTextView subtitleTextView, RecyclerView gridList, BeNXTextView sectionTitleTextView, View bottomDivider, NestedScrollView scrollView, ShopCategoryTabView categoryTabView, FrameLayout loadingContainer, ShopEndedArtistView endedArtistView, SwipeRefreshLayout refreshLayout, ConstraintLayout rootLayout, BeNXTextView noticeTextView, StrokeButton actionButton) {
+    public ShopHomeBinding(Object _bindingComponent, View _root, ShopArtistView artistView, RecyclerView bannerRecyclerView, View bannerUnderLineView, TextInfoBinding artistSectionController, View categoryUnderLineView, ViewPager2 categoryViewPager, LinearLayoutCompat contentLayout, BeNXTextView emptyProductTextView, CardView floatingBannerCardView, ScrollingPagerIndicator floatingBannerIndicator, RecyclerView floatingBannerRecyclerView, LinearLayout noticeLayout, BeNXTextView noticeTextView, View noticeUnderLineView, BeNXTextView productTextView, RecyclerView recentlyRecyclerView, BeNXTextView recentlyTextView, View recentlyUnderLineView, NestedScrollView scrollView, ShopCategoryTabView shopCategoryTabView, FrameLayout shopEndedArtistLayout, ShopEndedArtistView shopEndedArtistView, SwipeRefreshLayout swipeRefreshLayout, ConstraintLayout toolbarLayout, BeNXTextView toolbarTextView, StrokeButton viewMoreProductsTextView) {
         super(1, _root, _bindingComponent);
         this.artistView = artistView;
-        this.productList = productList;
-        this.emptyView = emptyView;
+        this.bannerRecyclerView = bannerRecyclerView;
+        this.bannerUnderLineView = bannerUnderLineView;
         this.artistSectionController = artistSectionController;
-        this.bannerView = bannerView;
-        this.carouselPager = carouselPager;
-        this.tabContainer = tabContainer;
-        this.titleTextView = titleTextView;
-        this.cardContainer = cardContainer;
-        this.pagerIndicator = pagerIndicator;
-        this.rankingList = rankingList;
-        this.emptyLayout = emptyLayout;
-        this.moreTextView = moreTextView;
-        this.divider = divider;
-        this.subtitleTextView = subtitleTextView;
-        this.gridList = gridList;
-        this.sectionTitleTextView = sectionTitleTextView;
-        this.bottomDivider = bottomDivider;
-        this.scrollView = scrollView;
-        this.categoryTabView = categoryTabView;
-        this.loadingContainer = loadingContainer;
-        this.endedArtistView = endedArtistView;
-        this.refreshLayout = refreshLayout;
-        this.rootLayout = rootLayout;
+        this.categoryUnderLineView = categoryUnderLineView;
+        this.categoryViewPager = categoryViewPager;
+        this.contentLayout = contentLayout;
+        this.emptyProductTextView = emptyProductTextView;
+        this.floatingBannerCardView = floatingBannerCardView;
+        this.floatingBannerIndicator = floatingBannerIndicator;
+        this.floatingBannerRecyclerView = floatingBannerRecyclerView;
+        this.noticeLayout = noticeLayout;
         this.noticeTextView = noticeTextView;
-        this.actionButton = actionButton;
+        this.noticeUnderLineView = noticeUnderLineView;
+        this.productTextView = productTextView;
+        this.recentlyRecyclerView = recentlyRecyclerView;
+        this.recentlyTextView = recentlyTextView;
+        this.recentlyUnderLineView = recentlyUnderLineView;
+        this.scrollView = scrollView;
+        this.shopCategoryTabView = shopCategoryTabView;
+        this.shopEndedArtistLayout = shopEndedArtistLayout;
+        this.shopEndedArtistView = shopEndedArtistView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.toolbarLayout = toolbarLayout;
+        this.toolbarTextView = toolbarTextView;
+        this.viewMoreProductsTextView = viewMoreProductsTextView;
     }
 
     public final ShopArtistView artistView;
-    public final RecyclerView productList;
-    public final View emptyView;
+    public final RecyclerView bannerRecyclerView;
+    public final View bannerUnderLineView;
     /**
      * Unlike the other fields, this is a binding object, not a view.
      */
     public final TextInfoBinding artistSectionController;
-    public final View bannerView;
-    public final ViewPager2 carouselPager;
-    public final LinearLayoutCompat tabContainer;
-    public final BeNXTextView titleTextView;
-    public final CardView cardContainer;
-    public final ScrollingPagerIndicator pagerIndicator;
-    public final RecyclerView rankingList;
-    public final LinearLayout emptyLayout;
-    public final BeNXTextView moreTextView;
-    public final View divider;
-    public final BeNXTextView subtitleTextView;
-    public final RecyclerView gridList;
-    public final BeNXTextView sectionTitleTextView;
-    public final View bottomDivider;
-    public final NestedScrollView scrollView;
-    public final ShopCategoryTabView categoryTabView;
-    public final FrameLayout loadingContainer;
-    public final ShopEndedArtistView endedArtistView;
-    public final SwipeRefreshLayout refreshLayout;
-    public final ConstraintLayout rootLayout;
+    public final View categoryUnderLineView;
+    public final ViewPager2 categoryViewPager;
+    public final LinearLayoutCompat contentLayout;
+    public final BeNXTextView emptyProductTextView;
+    public final CardView floatingBannerCardView;
+    public final ScrollingPagerIndicator floatingBannerIndicator;
+    public final RecyclerView floatingBannerRecyclerView;
+    public final LinearLayout noticeLayout;
     public final BeNXTextView noticeTextView;
-    public final StrokeButton actionButton;
+    public final View noticeUnderLineView;
+    public final BeNXTextView productTextView;
+    public final RecyclerView recentlyRecyclerView;
+    public final BeNXTextView recentlyTextView;
+    public final View recentlyUnderLineView;
+    public final NestedScrollView scrollView;
+    public final ShopCategoryTabView shopCategoryTabView;
+    public final FrameLayout shopEndedArtistLayout;
+    public final ShopEndedArtistView shopEndedArtistView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final ConstraintLayout toolbarLayout;
+    public final BeNXTextView toolbarTextView;
+    public final StrokeButton viewMoreProductsTextView;
 
 }

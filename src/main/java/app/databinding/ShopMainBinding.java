@@ -55,7 +55,7 @@ public final class ShopMainBinding extends ShopHomeBinding {
         if (includedBinding != null) {
             includedBinding.l = this;
         }
-        this.tabContainer.setTag(null);
+        this.contentLayout.setTag(null);
         constraintLayout2.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // This runs after the included binding is linked, because l() here also calls l() on that

@@ -9,26 +9,27 @@ import co.valmetro.evlera.widget.BeNXTextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class TextInfoBinding extends androidx.databinding.e_2 {
-    public final BeNXTextView countTextView;
-    public final BeNXTextView dateTextView;
+    public final BeNXTextView privacyPolicyTextView;
+    public final BeNXTextView paidServicesTextView;
     public final BeNXTextView descriptionTextView;
-    public final AppCompatImageView iconImageView;
-    public final BeNXTextView statusTextView;
-    public final BeNXTextView subtitleTextView;
-    public final BeNXTextView titleTextView;
+    public final AppCompatImageView topImageView;
+    public final BeNXTextView termTextView;
+    public final BeNXTextView commercialServicesTextView;
+    public final BeNXTextView commercialServicesBarTextView;
 
     /**
-     * Six BeNXTextView parameters come in the order title, subtitle, description, date, count,
-     * status, then the icon. Swapping any two text views still compiles and binds the wrong one.
+     * Six BeNXTextView parameters come in the order commercial services bar, commercial services,
+     * description, paid services, privacy policy, term, then the top icon. Swapping any two text
+     * views still compiles and binds the wrong one.
      */
     public TextInfoBinding(Object obj, View view, BeNXTextView beNXTextView, BeNXTextView beNXTextView2, BeNXTextView beNXTextView3, BeNXTextView beNXTextView4, BeNXTextView beNXTextView5, BeNXTextView beNXTextView6, AppCompatImageView appCompatImageView) {
         super(0, view, obj);
-        this.titleTextView = beNXTextView;
-        this.subtitleTextView = beNXTextView2;
+        this.commercialServicesBarTextView = beNXTextView;
+        this.commercialServicesTextView = beNXTextView2;
         this.descriptionTextView = beNXTextView3;
-        this.dateTextView = beNXTextView4;
-        this.countTextView = beNXTextView5;
-        this.statusTextView = beNXTextView6;
-        this.iconImageView = appCompatImageView;
+        this.paidServicesTextView = beNXTextView4;
+        this.privacyPolicyTextView = beNXTextView5;
+        this.termTextView = beNXTextView6;
+        this.topImageView = appCompatImageView;
     }
 }

@@ -38,4 +38,20 @@ class DeepLinkParser {
         // The value is not trimmed, so isKnownView needs an exact match.
         return uri?.getQueryParameter("view")
     }
+
+    // The shop screens' names for the view (the page a link opens) and its parameters.
+    fun getPage(): String? = getView()
+
+    fun getParameter(key: String): String? = getQueryParam(key)
+
+    companion object {
+        /** The link of [uri] when it names a view; null for a null uri or one without a view. */
+        @JvmStatic
+        fun parseUri(uri: Uri?): DeepLinkParser? {
+            uri ?: return null
+            // Surrounding whitespace is removed before the URI is parsed again.
+            val deepLink = DeepLinkParser().also { it.uri = Uri.parse(uri.toString().trim()) }
+            return if (deepLink.getView().isNullOrBlank()) null else deepLink
+        }
+    }
 }

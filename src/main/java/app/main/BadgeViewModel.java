@@ -16,6 +16,8 @@ public final class BadgeViewModel extends ViewModel {
     public boolean newNotice;
     public boolean newEvent;
     public boolean newBadge;
+    /** Set when the shop home is to skip its next load of the stored notification settings. */
+    public boolean allShops;
 
 
     /**

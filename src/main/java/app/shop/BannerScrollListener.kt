@@ -12,7 +12,7 @@ class BannerScrollListener(val fragment: ShopDataFragment) : ListScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val position = layoutManager.V0()
+        val position = layoutManager.findFirstVisibleItemPosition()
         // Fires once per new first visible position; -1 means none is visible.
         if (position >= 0 && this.lastPosition != position) {
             this.lastPosition = position

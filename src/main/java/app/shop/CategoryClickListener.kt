@@ -15,7 +15,7 @@ class CategoryClickListener(val fragment: ShopDataFragment, val categories: List
             0 -> {
                 // The category comes from the pager's current page, not the clicked view; a
                 // missing entry or null category ends the click.
-                val saleCategory = CollectionUtils.getOrNull(fragment.getBinding().viewPager.currentItem, categories) as SaleCategory?
+                val saleCategory = CollectionUtils.getOrNull(fragment.binding.categoryViewPager.currentItem, categories) as SaleCategory?
                 val category = saleCategory?.category ?: return
                 val presenter = fragment.getPresenter() as ShopFragmentPresenter
                 val artist = AppConfig.currentArtist
@@ -23,7 +23,7 @@ class CategoryClickListener(val fragment: ShopDataFragment, val categories: List
                 // the event is logged.
                 if (!presenter.isBlocked()) {
                     presenter.startActivityForResult(
-                        ShopTabActivity.createIntent(presenter.getContext(), presenter.shop.artistList, artist, category.id, categoryName = category.name),
+                        ShopTabActivity.createIntent(presenter.context, presenter.shop.artistList, artist, category.id, categoryName = category.name),
                         10000
                     )
                     // Logged only after the start request; the second argument records kind 0.
@@ -32,13 +32,13 @@ class CategoryClickListener(val fragment: ShopDataFragment, val categories: List
             }
             else -> {
                 // Same flow as kind 0; only the logged kind differs.
-                val saleCategory = CollectionUtils.getOrNull(fragment.getBinding().viewPager.currentItem, categories) as SaleCategory?
+                val saleCategory = CollectionUtils.getOrNull(fragment.binding.categoryViewPager.currentItem, categories) as SaleCategory?
                 val category = saleCategory?.category ?: return
                 val presenter = fragment.getPresenter() as ShopFragmentPresenter
                 val artist = AppConfig.currentArtist
                 if (!presenter.isBlocked()) {
                     presenter.startActivityForResult(
-                        ShopTabActivity.createIntent(presenter.getContext(), presenter.shop.artistList, artist, category.id, categoryName = category.name),
+                        ShopTabActivity.createIntent(presenter.context, presenter.shop.artistList, artist, category.id, categoryName = category.name),
                         10000
                     )
                     // Kind 1 is recorded here.

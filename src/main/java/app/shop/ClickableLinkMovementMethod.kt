@@ -29,14 +29,14 @@ class ClickableLinkMovementMethod(val fragment: ShopDataFragment) : LinkMovement
             val touchX = tempX + widget.scrollX
             val touchY = tempY + widget.scrollY
             val layout = widget.layout
-            val offset = layout.getOffsetForHorizontal(layout.getLineForVertical(touchY), touchX)
+            val offset = layout.getOffsetForHorizontal(layout.getLineForVertical(touchY), touchX.toFloat())
             val spans = buffer.getSpans(offset, offset, ClickableSpan::class.java)
             if (spans.isNotEmpty()) {
                 // Only the up event sends the request, so one tap subscribes once.
                 if (action == 1) {
                     val presenter = fragment.getPresenter() as ShopFragmentPresenter
                     if (!presenter.isBlocked()) {
-                        val request = ShippingSingles.request()
+                        val request = ShippingSingles.fetchShopCountries()
                         val single = SingleHelper.observeOnScheduler(request, request, DispatchSchedulers.mainThread(), 0)
                         val onSuccess = ConsumerAdapter(20, PresenterResultHandler(presenter, 2))
                         val onError = ConsumerAdapter(21, PresenterResultHandler(presenter, 3))

@@ -18,15 +18,15 @@ class FloatingBannerScrollListener(val fragment: ShopDataFragment) : ListScrollL
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager
         val linearLayoutManager = layoutManager as? LinearLayoutManager ?: return
-        val position = linearLayoutManager.V0()
+        val position = linearLayoutManager.findFirstVisibleItemPosition()
         if (position >= 0 && this.lastPosition != position) {
             this.lastPosition = position
             val nextPosition = position + 1
             // Cancelling before rescheduling keeps at most one message 0 queued.
             fragment.bannerHandler.removeMessages(0)
-            val cardView = fragment.getBinding().floatingBannerCardView
+            val cardView = fragment.binding.floatingBannerCardView
             // Visibility 0 is VISIBLE; a hidden card or no banners schedules nothing.
-            if (cardView.visibility == 0 && fragment.floatingBannerAdapter.banners.size != 0) {
+            if (cardView.visibility == 0 && fragment.floatingBannerAdapter.pickupGuides.size != 0) {
                 // The message carries the next position, e.g. first visible 4 sends 5.
                 val message = fragment.bannerHandler.obtainMessage(0, nextPosition, -1)
                 fragment.bannerHandler.sendMessageDelayed(message, fragment.bannerIntervalMillis)

@@ -6,14 +6,14 @@ import co.valmetro.weply.entity.Category
 import co.valmetro.weply.entity.Sale
 import co.valmetro.weply.screen.shop.ShopFragmentPresenter
 import co.valmetro.weply.screen.shop.detail.ShopDetailActivity
-import app.shop2.SaleClickListener
+import shop.SaleCategoryView.OnShopProductClickListener
 import app.config.AppConfig
 import app.artist.SafeRunner
 import app.download.LinkType
 import app.analytics.AnalyticsSaleProperty
 import app.billing.AnyItemAdapter
 
-class SaleClickHandler(val owner: Any, val kind: Int) : SaleClickListener {
+class SaleClickHandler(val owner: Any, val kind: Int) : OnShopProductClickListener {
 
     override fun onSaleClick(category: Category, categoryIndex: Int, sale: Sale, saleIndex: Int) {
         when (kind) {
@@ -29,7 +29,7 @@ class SaleClickHandler(val owner: Any, val kind: Int) : SaleClickListener {
                             if (link != null && !link.isBlank()) {
                                 presenter.startActivity(Intent("android.intent.action.VIEW", Uri.parse(sale.link)))
                             }
-                            presenter.dialogController?.dismiss()
+                            presenter.releaseLock()
                         }
                         else -> {
                             val shopType = sale.shopType
@@ -42,7 +42,7 @@ class SaleClickHandler(val owner: Any, val kind: Int) : SaleClickListener {
                                     ShopSwitchAction(presenter, sale, shopType, category, saleIndex),
                                     ShopSwitchFallback.INSTANCE
                                 )
-                                presenter.showLoading()
+                                presenter.lock(true)
                             } else {
                                 val artist = AppConfig.currentArtist
                                 val saleProperty = AnalyticsSaleProperty(

@@ -6,10 +6,10 @@ import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.entity.Shop
 import co.valmetro.weply.screen.shop.ShopFragmentPresenter
-import ei.p_2
+import io.reactivex.Single as p_2
 import kotlin.jvm.internal.Lambda
 import mapper.ShopMapper
-import repository.ShopRepository
+import app.async.jobs.ShippingSingles as ShopRepository
 import tasks.h_2
 import app.download.ShopType
 
@@ -33,16 +33,16 @@ class ShopArtistResolver(
          if (shopArtist != null && shopArtistShop != null) {
             // The presenter's selection is updated before the artist and shop are saved.
             BaseDefaultSettingFragmentPresenter.update(presenter, null, shopArtist, shopArtistShop, 7)
-            val artistSingle = ShopRepository.updateArtist(shopArtist)
-            val artistShopSingle = ShopRepository.updateArtistShop(shopArtistShop)
+            val artistSingle = ShopRepository.fetchArtistShipping(shopArtist)
+            val artistShopSingle = ShopRepository.fetchArtistShopShipping(shopArtistShop)
             // Both saves are zipped, so the mapping step waits for both.
-            val zipped = p_2.m(artistSingle, artistShopSingle, BiFunctionAdapter(ZipCombiner.INSTANCE, 17))
+            val zipped = p_2.zip(artistSingle, artistShopSingle, BiFunctionAdapter(ShopCombiner.NO_OP_FLAG_HANDLER, 17))
             h_2(zipped, FunctionAdapter(0, ShopMapper(data, 1)), 1)
          } else {
-            p_2.e(data)
+            p_2.just(data)
          }
       } else {
-         p_2.e(data)
+         p_2.just(data)
       }
    }
 }

@@ -7,7 +7,7 @@ import app.rx.Observable
 // kind 값과 관계없이 같은 동작을 한다
 class ShopCallbackWrapper(
     val kind: Int,
-    val callback: (Any) -> Any,
+    val callback: (Any?) -> Any?,
 ) : Action, Attachable {
     override fun apply(value: Any): Any {
         // The callback must return an Observable here; any other result fails the cast.

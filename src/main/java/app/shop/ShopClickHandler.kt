@@ -1,23 +1,23 @@
 package app.shop
 
-import analytics.Analytics
+import analytics2.AnalyticsDispatcher
 import analytics2.EventAction
-import analytics.EventCategory
-import analytics.EventLabel
+import analytics2.TrackingScreen
+import analytics2.AnalyticsCategory
 import android.view.View
 import co.valmetro.weply.screen.shop.ShopFragmentPresenter
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 import reactive.BiFunctionAdapter
-import tracking.EventPage
-import tracking.EventParams
+import app.analytics.AnalyticsParams
+import app.analytics.SaleDetails
 
 /**
  * Shop 화면 클릭 리스너: type 별로 동작이 나뉜다.
  * 대부분 잠금 확인 후 도메인 요청을 구독하고 disposable 을 등록한다.
  */
 class ShopClickHandler(
-    val view: ShopView,
+    val view: ShopDataFragment,
     val type: Int
 ) : View.OnClickListener {
 
@@ -27,18 +27,18 @@ class ShopClickHandler(
      */
     override fun onClick(v: View) {
         when (type) {
-            0 -> (view.presenter as ShopFragmentPresenter).onActionClick()
-            1 -> (view.presenter as ShopFragmentPresenter).onActionClick()
+            0 -> (view.getPresenter() as ShopFragmentPresenter).selectArtist()
+            1 -> (view.getPresenter() as ShopFragmentPresenter).selectArtist()
             2 -> {
-                val presenter = view.presenter as ShopFragmentPresenter
+                val presenter = view.getPresenter() as ShopFragmentPresenter
                 // Clicks while the presenter is locked are ignored, so no second request starts.
-                if (!presenter.isLocked()) {
-                    val domain = presenter.domain
+                if (!presenter.isLocked) {
+                    val domain = presenter.domainInterface as ShopViewModel
                     val artistShop = domain.shopLoader.getArtistShop(false)
                     val notifications = domain.shopLoader.getAllNotifications()
                     // zip emits only when both requests succeed. A failure of either one reaches
                     // the error consumer alone.
-                    val disposable = Single.zip(artistShop, notifications, BiFunctionAdapter(ShopCombiner.INSTANCE, 18))
+                    val disposable = Single.zip(artistShop, notifications, BiFunctionAdapter(ShopCombiner.NOTICES_URL_BUILDER, 18))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             ConsumerAdapter(18, ShopResponseHandler(presenter, 13)),
@@ -49,22 +49,22 @@ class ShopClickHandler(
                     presenter.addDisposable(disposable)
                     // Sent at click time, before any response arrives, and only when the presenter
                     // is unlocked.
-                    Analytics.sendEvent(
-                        EventCategory.SHOP,
+                    AnalyticsDispatcher.logEvent(
+                        TrackingScreen.SHOP,
                         EventAction.CLICK,
-                        EventLabel.ALL_NOTICE,
-                        EventParams(page = EventPage("shop"))
+                        AnalyticsCategory.NOTICE,
+                        SaleDetails(staticProperty = AnalyticsParams.buildEventParams("shop"))
                     )
                 }
             }
             // This is the same runnable as after a load, but with true instead of false.
             3 -> view.binding.scrollView.post(ScrollRunnable(true, view))
             4 -> {
-                val presenter = view.presenter as ShopFragmentPresenter
-                if (!presenter.isLocked()) {
+                val presenter = view.getPresenter() as ShopFragmentPresenter
+                if (!presenter.isLocked) {
                     // Types 4, 5, 6 and else issue the same request. They differ only in the ids
                     // passed to ConsumerAdapter and ShopResponseHandler.
-                    val notifications = presenter.domain.shopLoader.getAllNotifications()
+                    val notifications = (presenter.domainInterface as ShopViewModel).shopLoader.getAllNotifications()
                     // Both consumers run on the Android main thread.
                     val disposable = notifications
                         .observeOn(AndroidSchedulers.mainThread())
@@ -76,9 +76,9 @@ class ShopClickHandler(
                 }
             }
             5 -> {
-                val presenter = view.presenter as ShopFragmentPresenter
-                if (!presenter.isLocked()) {
-                    val notifications = presenter.domain.shopLoader.getAllNotifications()
+                val presenter = view.getPresenter() as ShopFragmentPresenter
+                if (!presenter.isLocked) {
+                    val notifications = (presenter.domainInterface as ShopViewModel).shopLoader.getAllNotifications()
                     val disposable = notifications
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -89,9 +89,9 @@ class ShopClickHandler(
                 }
             }
             6 -> {
-                val presenter = view.presenter as ShopFragmentPresenter
-                if (!presenter.isLocked()) {
-                    val notifications = presenter.domain.shopLoader.getAllNotifications()
+                val presenter = view.getPresenter() as ShopFragmentPresenter
+                if (!presenter.isLocked) {
+                    val notifications = (presenter.domainInterface as ShopViewModel).shopLoader.getAllNotifications()
                     val disposable = notifications
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -102,9 +102,9 @@ class ShopClickHandler(
                 }
             }
             else -> {
-                val presenter = view.presenter as ShopFragmentPresenter
-                if (!presenter.isLocked()) {
-                    val notifications = presenter.domain.shopLoader.getAllNotifications()
+                val presenter = view.getPresenter() as ShopFragmentPresenter
+                if (!presenter.isLocked) {
+                    val notifications = (presenter.domainInterface as ShopViewModel).shopLoader.getAllNotifications()
                     val disposable = notifications
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

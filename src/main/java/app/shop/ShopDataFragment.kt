@@ -15,6 +15,11 @@ import app.databinding.ShopHomeBinding
 import app.ui.list.ListSnapHelper
 import app.util.DisplayUtils
 import app.view.ViewFinder
+import app.billing.AnyItemAdapter
+import app.shop2.FloatingBannerAdapter
+import app.shop2.ShopBannerAdapter
+import holders.MixedItemAdapter
+import com.google.android.material.tabs.TabLayoutMediator
 import co.valmetro.weply.R
 import co.valmetro.evlera.widget.BeNXTextView
 import text.StringUtils
@@ -28,6 +33,8 @@ class ShopDataFragment(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fra
     // ── 멤버 변수 ──
     var shopState: Any? = null
     var pageIndex: Int = 0
+    /** Ties the category tabs to their pages; kept so that the next load can detach it. */
+    var tabLayoutMediator: TabLayoutMediator? = null
 
     val productAdapter = ShopBannerAdapter()
     val layoutAdapter = AnyItemAdapter(3)
@@ -48,7 +55,10 @@ class ShopDataFragment(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fra
         bannerHandler = BannerHandler(this, mainLooper, 2)
     }
 
-    override fun createView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View? {
+    override val binding: ShopHomeBinding
+        get() = super.binding as ShopHomeBinding
+
+    override fun createView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View {
         return inflateBinding(R.layout.fragment_shop_data, layoutInflater, viewGroup)
     }
 
@@ -63,42 +73,42 @@ class ShopDataFragment(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fra
         // ── 헤더 클릭 ──
         toolbarTextView.setOnClickListener(ShopClickHandler(this, 0))
         binding.artistView.setOnClickListener(ShopClickHandler(this, 1))
-        binding.moreTextView.setOnClickListener(ShopClickHandler(this, 2))
+        binding.noticeTextView.setOnClickListener(ShopClickHandler(this, 2))
         binding.scrollView.setOnScrollChangeListener(androidx.fragment.app.e_2(12, this, binding))
 
         // ── 배너 ──
-        ListSnapHelper().attach(binding.productList)
+        ListSnapHelper().attach(binding.bannerRecyclerView)
         val refreshColorResIds = intArrayOf(R.color.colorPrimary)
         // The array is spread into the varargs parameter.
-        binding.refreshLayout.setColorSchemeResources(*refreshColorResIds)
-        binding.refreshLayout.setOnRefreshListener(androidx.core.app.i_2(this, 5))
-        binding.productList.addOnScrollListener(BannerScrollListener(this))
+        binding.swipeRefreshLayout.setColorSchemeResources(*refreshColorResIds)
+        binding.swipeRefreshLayout.setOnRefreshListener(androidx.core.app.i_2(this, 5))
+        binding.bannerRecyclerView.addOnScrollListener(BannerScrollListener(this))
         val adapterHelper = ShopAdapterBinder(this)
         productAdapter.let {
             it.adapterHelper = adapterHelper
             // A 15dp edge margin converted to pixels for the current density.
-            it.edgeMargin = DisplayUtils.dpToPx(context2, 15f)
-            binding.productList.adapter = it
+            it.edgeMargin = DisplayUtils.dpToPx(getContext2(), 15f)
+            binding.bannerRecyclerView.adapter = it
         }
 
         // ── 플로팅 배너 ──
         setFloatingBannerVisible(false)
         floatingBannerAdapter.clickListener = ShopBinder(this)
         // 반환값은 사용하지 않음
-        DisplayUtils.dpToPx(context2, 15f)
+        DisplayUtils.dpToPx(getContext2(), 15f)
         val floatingBannerRecyclerView = binding.floatingBannerRecyclerView
         ListSnapHelper().attach(floatingBannerRecyclerView)
         floatingBannerRecyclerView.addOnScrollListener(FloatingBannerScrollListener(this))
         floatingBannerRecyclerView.adapter = floatingBannerAdapter
-        binding.pagerIndicator.b(floatingBannerRecyclerView, PagerIndicatorAdapter(0))
+        binding.floatingBannerIndicator.attachToPager(floatingBannerRecyclerView, PagerIndicatorAdapter(0))
 
         // ── 서비스 안내 ──
         val section = binding.artistSectionController
-        section.serviceTitleTextView.setOnClickListener(ShopClickHandler(this, 3))
-        section.serviceDescriptionTextView.movementMethod = ClickableLinkMovementMethod(this)
-        section.serviceLinkButton.setOnClickListener(ShopClickHandler(this, 4))
-        section.serviceMoreButton.setOnClickListener(ShopClickHandler(this, 5))
-        section.serviceIconView.setOnClickListener(ShopClickHandler(this, 6))
+        section.topImageView.setOnClickListener(ShopClickHandler(this, 3))
+        section.descriptionTextView.movementMethod = ClickableLinkMovementMethod(this)
+        section.privacyPolicyTextView.setOnClickListener(ShopClickHandler(this, 4))
+        section.termTextView.setOnClickListener(ShopClickHandler(this, 5))
+        section.paidServicesTextView.setOnClickListener(ShopClickHandler(this, 6))
         section.commercialServicesTextView.setOnClickListener(ShopClickHandler(this, 7))
         setCommercialVisible(false)
 
@@ -106,7 +116,7 @@ class ShopDataFragment(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fra
         binding.recentlyRecyclerView.adapter = recentlyAdapter
         recentlyAdapter.callback = FocusMarginListener(this, 1)
 
-        binding.endedArtistView.setOnListener(ShopBinder(this))
+        binding.shopEndedArtistView.setOnListener(ShopBinder(this))
     }
 
     // ═══════════════════════════════════════════
@@ -145,7 +155,7 @@ class ShopDataFragment(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fra
                 }
             }
         }
-        (artistView.binding.nameTextView as BeNXTextView).text = spannableText
+        (artistView.binding.view as BeNXTextView).text = spannableText
         // Uses a separate icon from the inline span. A resource id of 0 removes the end drawable.
         binding.toolbarTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (showDropDown) R.drawable.vector_drop_down else 0, 0)
         binding.artistView.isVisible = true

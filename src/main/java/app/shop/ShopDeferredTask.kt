@@ -17,12 +17,12 @@ class ShopDeferredTask(val flag: Boolean, val kind: Int, val target: Any) : Runn
             0 -> {
                 val fragment = target as ShopDataFragment
                 if (flag) {
-                    val scrollView = fragment.getBinding().scrollView
+                    val scrollView = fragment.binding.scrollView
                     // The arguments are the negated current offsets, e.g. scrollX 40 and scrollY
                     // 900 give -40 and -900.
-                    scrollView.u(0 - scrollView.scrollX, 0 - scrollView.scrollY, false)
+                    scrollView.smoothScrollBy(0 - scrollView.scrollX, 0 - scrollView.scrollY)
                 } else {
-                    fragment.getBinding().scrollView.scrollTo(0, 0)
+                    fragment.binding.scrollView.scrollTo(0, 0)
                 }
             }
             1 -> {

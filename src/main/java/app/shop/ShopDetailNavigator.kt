@@ -19,7 +19,7 @@ import app.download.ShopType
  * detail path invoke takes.
  */
 class ShopDetailNavigator : Lambda<Any?>, () -> Any? {
-   val presenter: BaseExceptionFragmentPresenter
+   val presenter: BaseExceptionFragmentPresenter<*, *>
    val sale: Sale
    val shopRef: ShopType
    val type: Int

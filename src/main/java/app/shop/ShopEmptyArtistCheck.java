@@ -1,6 +1,6 @@
 package app.shop;
 
-import app.repository.ShopRepository;
+import app.main.BadgeViewModel;
 import app.support.LambdaBase;
 import co.valmetro.weply.screen.shop.ShopFragmentPresenter;
 
@@ -23,7 +23,7 @@ public final class ShopEmptyArtistCheck extends LambdaBase implements Function0 
     public final void checkArtists() {
         if (this.presenter.shop.getArtistList().isEmpty()) {
             // initialized is set before the refresh, so the refresh already sees it as true.
-            this.presenter.initialized = true;
+            this.presenter.setInitialized(true);
             this.presenter.refreshShopData(true);
         }
     }
@@ -34,7 +34,7 @@ public final class ShopEmptyArtistCheck extends LambdaBase implements Function0 
             case 0:
                 // Returns the repository itself rather than Unit, so callers of type 0 must cast
                 // the result.
-                return (ShopRepository) this.presenter.getRepository(ShopRepository.class);
+                return (BadgeViewModel) this.presenter.createViewModel(BadgeViewModel.class);
             default:
                 checkArtists();
                 return Unit.INSTANCE;

@@ -15,6 +15,12 @@ public final class ShopErrorHandler extends LambdaBase implements Function1 {
     public static final ShopErrorHandler SHOP_ERROR = new ShopErrorHandler(1);
     public static final ShopErrorHandler NOTICE_ERROR = new ShopErrorHandler(2);
     public static final ShopErrorHandler EVENT_ERROR = new ShopErrorHandler(3);
+    // The names the shop home's requests use: the recently viewed products, the new badge, the
+    // stored notification settings and the pickup guides.
+    public static final ShopErrorHandler TRACKING_ERROR = DEFAULT_ERROR;
+    public static final ShopErrorHandler SALE_IDS_ERROR = NOTICE_ERROR;
+    public static final ShopErrorHandler ALL_SHOPS_ERROR = SHOP_ERROR;
+    public static final ShopErrorHandler SALES_ERROR = EVENT_ERROR;
     public final int type;
 
     public ShopErrorHandler(int type) {

@@ -18,6 +18,7 @@ import network.toApiError
 import retrofit2.HttpException
 import util.DateFormatter
 import widget.OptionView
+import app.databinding.OptionBinding
 
 /**
  * Shop 로드 결과 핸들러.
@@ -42,15 +43,15 @@ class ShopLoadHandler(
             0 -> {
                 // success: shop load response
                 val shop = next as Shop
-                (presenter.fragmentView as ShopView).setShopEnded(false)
-                presenter.shopInfo.shop = shop
+                (presenter.fragmentView as ShopDataFragment).setShopEnded(false)
+                presenter.shop.setShop(shop)
 
-                val viewDelegate = presenter.viewDelegate
-                (viewDelegate.view as ShopView).setToolbarTitle("${artist.shortName} · ${artistShop.name}")
-                (viewDelegate.view as ShopView).showArtist(artist.name, artistShop.name, shop.artistList.size > 1)
+                val viewDelegate = presenter
+                (viewDelegate.fragmentView as ShopDataFragment).setToolbarTitle("${artist.shortName} · ${artistShop.name}")
+                (viewDelegate.fragmentView as ShopDataFragment).showArtist(artist.name, artistShop.name, shop.artistList.size > 1)
 
                 val bannerList = shop.bannerList
-                val bannerView = viewDelegate.view as ShopView
+                val bannerView = viewDelegate.fragmentView as ShopDataFragment
                 // The banner underline stays visible whether or not there are banners.
                 bannerView.binding.bannerUnderLineView.visibility = View.VISIBLE
                 if (bannerList.isEmpty()) {
@@ -72,28 +73,28 @@ class ShopLoadHandler(
                         // % 3 = 2, so the target is 3 - 2 + 500 = 501 = 167 × 3.
                         manager.scrollToPositionWithOffset(
                             productAdapter.banners.size - half % productAdapter.banners.size + half,
-                            productAdapter.scrollOffset
+                            productAdapter.edgeMargin
                         )
                     }
                 }
 
                 val recentlyProductList = shop.recentlyProductList
-                (viewDelegate.view as ShopView).showRecentlyProducts(recentlyProductList)
+                (viewDelegate.fragmentView as ShopDataFragment).showRecentlyProducts(recentlyProductList)
 
                 val saleCategoryList = shop.saleCategoryList
                 val currentCurrency = AppConfig.currency
-                val categoryView = viewDelegate.view as ShopView
+                val categoryView = viewDelegate.fragmentView as ShopDataFragment
                 // Tab position, tab layout and the tab bar's translation are reset before
                 // rebinding, so a reload starts at the first category.
-                categoryView.currentPosition = 0
-                (categoryView.binding.shopCategoryTabView.tabBinding.tabLayout as BeNXTabLayout).reset()
+                categoryView.pageIndex = 0
+                (categoryView.binding.shopCategoryTabView.tabLayout as BeNXTabLayout).reset()
                 categoryView.binding.shopCategoryTabView.translationY = 0f
                 categoryView.binding.shopCategoryTabView.translationZ = 0f
                 // The old mediator, adapter and page callback are released first. Without the
                 // unregister, each reload would add another copy of the callback.
                 categoryView.tabLayoutMediator?.detach()
                 categoryView.binding.categoryViewPager.adapter = null
-                categoryView.binding.categoryViewPager.unregisterOnPageChangeCallback(categoryView.onPageChangeCallback.value)
+                categoryView.binding.categoryViewPager.unregisterOnPageChangeCallback(categoryView.bannerInitTask.value as ViewPager2.OnPageChangeCallback)
                 // With no categories only the empty-product text shows, and productTextView loses
                 // its click action and trailing icon.
                 if (saleCategoryList.isEmpty()) {
@@ -113,15 +114,15 @@ class ShopLoadHandler(
                     categoryView.binding.shopCategoryTabView.visibility = View.VISIBLE
                     categoryView.binding.viewMoreProductsTextView.visibility = View.VISIBLE
                     val layoutAdapter = categoryView.layoutAdapter
-                    layoutAdapter.currentCurrency = currentCurrency
-                    layoutAdapter.categoryList.clear()
-                    layoutAdapter.categoryList.addAll(saleCategoryList)
-                    layoutAdapter.listener = CategoryItemListener(categoryView, 0)
+                    layoutAdapter.settings = currentCurrency
+                    layoutAdapter.items.clear()
+                    layoutAdapter.items.addAll(saleCategoryList)
+                    layoutAdapter.saleClickListener = SaleClickHandler(categoryView, 0)
                     categoryView.binding.categoryViewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
                     categoryView.binding.categoryViewPager.currentItem = 0
                     // Registered after the unregister above, so exactly one copy of the callback
                     // is active.
-                    categoryView.binding.categoryViewPager.registerOnPageChangeCallback(categoryView.onPageChangeCallback.value)
+                    categoryView.binding.categoryViewPager.registerOnPageChangeCallback(categoryView.bannerInitTask.value as ViewPager2.OnPageChangeCallback)
                     // The adapter must be set before attach(). TabLayoutMediator.attach() throws
                     // IllegalStateException when the ViewPager2 has no adapter.
                     categoryView.binding.categoryViewPager.adapter = layoutAdapter
@@ -129,7 +130,7 @@ class ShopLoadHandler(
                         categoryView.binding.shopCategoryTabView.tabLayout,
                         categoryView.binding.categoryViewPager,
                         false,
-                        CategoryTabConfiguration(0, saleCategoryList)
+                        ShopTabConfigurer(0, saleCategoryList)
                     )
                     tabLayoutMediator.attach()
                     // Kept so the next load can detach it before rebinding.
@@ -142,7 +143,7 @@ class ShopLoadHandler(
                 }
 
                 val shopNoticeList = shop.noticeList
-                val noticeView = viewDelegate.view as ShopView
+                val noticeView = viewDelegate.fragmentView as ShopDataFragment
                 if (shopNoticeList.isEmpty()) {
                     noticeView.binding.noticeTextView.visibility = View.GONE
                     noticeView.binding.noticeLayout.visibility = View.GONE
@@ -154,12 +155,12 @@ class ShopLoadHandler(
                     // Cleared first so a reload does not append a second copy of every notice row.
                     noticeView.binding.noticeLayout.removeAllViews()
                     for (notice in shopNoticeList) {
-                        val optionView = OptionView(noticeView.viewContext, 1)
+                        val optionView = OptionView(noticeView.getContext2(), 1)
                         val title = notice.title
                         // The date uses the pattern held in R.string.t_yyyy_mm_dd.
-                        val date = DateFormatter.format(notice.createdDate, noticeView.getResString(R.string.t_yyyy_mm_dd), null)
-                        optionView.binding.titleText.text = title
-                        optionView.binding.dateText.text = date
+                        val date = DateFormatter.format(notice.createdDate, noticeView.getText3(R.string.t_yyyy_mm_dd), null)
+                        (optionView.binding as OptionBinding).titleText.text = title
+                        (optionView.binding as OptionBinding).dateText.text = date
                         optionView.setOnClickListener(ItemClickListener(9, noticeView, notice))
                         noticeView.binding.noticeLayout.addView(
                             optionView,
@@ -168,10 +169,10 @@ class ShopLoadHandler(
                     }
                 }
 
-                (viewDelegate.view as ShopView).binding.refreshLayout.isRefreshing = false
+                (viewDelegate.fragmentView as ShopDataFragment).binding.swipeRefreshLayout.isRefreshing = false
                 // The scroll is posted so it runs after this handler returns, not in the middle of
                 // the rebinding above.
-                val scrollView = viewDelegate.view as ShopView
+                val scrollView = viewDelegate.fragmentView as ShopDataFragment
                 scrollView.binding.scrollView.post(ScrollRunnable(false, scrollView))
                 // The lock is released only after the whole view has been rebuilt.
                 presenter.releaseLock()
@@ -182,7 +183,7 @@ class ShopLoadHandler(
                 // On failure the lock is released before any error UI, so every branch below
                 // leaves it unlocked.
                 presenter.releaseLock()
-                (presenter.viewDelegate.view as ShopView).binding.refreshLayout.isRefreshing = false
+                (presenter.fragmentView as ShopDataFragment).binding.swipeRefreshLayout.isRefreshing = false
 
                 // Only a 404 whose body parses to an API error with code -40062 shows the
                 // ended-shop state. Other parsed codes go to showApiError, and an unparseable body
@@ -191,12 +192,12 @@ class ShopLoadHandler(
                     val apiError = throwable.toApiError()
                     if (apiError != null) {
                         if (apiError.code == -40062) {
-                            (presenter.fragmentView as ShopView).setToolbarTitle("${artist.shortName} · ${artistShop.name}")
+                            (presenter.fragmentView as ShopDataFragment).setToolbarTitle("${artist.shortName} · ${artistShop.name}")
                             // No Shop is available here, so showArtist gets true instead of a
                             // value derived from artistList.
-                            val viewDelegate = presenter.viewDelegate
-                            (viewDelegate.view as ShopView).showArtist(artist.name, artistShop.name, true)
-                            (viewDelegate.view as ShopView).setShopEnded(true)
+                            val viewDelegate = presenter
+                            (viewDelegate.fragmentView as ShopDataFragment).showArtist(artist.name, artistShop.name, true)
+                            (viewDelegate.fragmentView as ShopDataFragment).setShopEnded(true)
                         } else {
                             presenter.showApiError(throwable.code(), apiError, false, false)
                         }

@@ -15,9 +15,9 @@ import co.valmetro.weply.screen.main.MainActivity
 import co.valmetro.weply.screen.shop.ShopFragmentPresenter
 
 import app.config.AppConfig
+import app.artist.ArtistShopSessionImpl
 import currency.CurrencyType
-import databinding.ShopBinding
-import ei.p_2
+import io.reactivex.Single as p_2
 import kotlin.jvm.internal.Lambda
 import app.download.BoothStatus
 import util.StringUtils
@@ -40,24 +40,24 @@ class ShopPresenterCallback(
                // An empty list only hides the banner and leaves the adapter's previous items in
                // place.
                if (value.isEmpty()) {
-                  (view as ShopFragmentView).setFloatingBannerVisible(false)
+                  (fragmentView as ShopDataFragment).setFloatingBannerVisible(false)
                } else {
-                  (view as ShopFragmentView).setFloatingBannerVisible(true)
-                  val shopView = view as ShopFragmentView
+                  (fragmentView as ShopDataFragment).setFloatingBannerVisible(true)
+                  val shopView = fragmentView as ShopDataFragment
                   // Guides whose boothStatus is NONE are dropped, so the banner can stay visible
                   // with nothing left to show; the scroll below is then skipped.
                   val pickupGuideList = value.filter {
                      (it as PickupGuide).boothStatus != BoothStatus.NONE
                   } as List<PickupGuide>
-                  val adapter = shopView.pickupGuideAdapter
-                  val items = adapter.items
+                  val adapter = shopView.floatingBannerAdapter
+                  val items = adapter.pickupGuides
                   // The adapter's own list is refilled in place, so notifyDataSetChanged must
                   // follow.
                   items.clear()
                   items.addAll(pickupGuideList)
                   adapter.notifyDataSetChanged()
                   val manager =
-                     (shopView.binding as ShopBinding).pickupGuideRecyclerView.layoutManager as? LinearLayoutManager
+                     shopView.binding.floatingBannerRecyclerView.layoutManager as? LinearLayoutManager
                   // Start near the middle of the adapter, at a multiple of the list size
                   if (manager != null && items.isNotEmpty()) {
                      val half = adapter.itemCount / 2
@@ -70,9 +70,9 @@ class ShopPresenterCallback(
             else -> {
                // The presenter state is replaced before the view is refreshed, so both hold the
                // same list.
-               shopState.recentlyProductList.clear()
-               shopState.recentlyProductList.addAll(value as Collection<RecentlyProduct>)
-               (view as ShopFragmentView).updateProductLists(value)
+               shop.recentlyProductList.clear()
+               shop.recentlyProductList.addAll(value as Collection<RecentlyProduct>)
+               (fragmentView as ShopDataFragment).showRecentlyProducts(value as List<Any>)
             }
          }
       }
@@ -129,9 +129,9 @@ class ShopPresenterCallback(
             }
             5 -> {
                BaseExceptionFragmentPresenter.handleError(presenter, value as Throwable)
-               // After the error is reported, isActivityFinishing is cleared so the presenter no
-               // longer treats the activity as finishing.
-               isActivityFinishing = false
+               // After the error is reported, the pending deep link is cleared, as the other
+               // failed link paths do.
+               hasPendingDeepLink = false
             }
             6 -> {
                val intent = MainActivity.createIntent(activity, value as Uri)
@@ -153,7 +153,7 @@ class ShopPresenterCallback(
             }
             9 -> {
                BaseExceptionFragmentPresenter.handleError(presenter, value as Throwable)
-               isActivityFinishing = false
+               hasPendingDeepLink = false
             }
             10 -> {
                val intent = MainActivity.createIntent(activity, value as Uri)
@@ -228,7 +228,7 @@ class ShopPresenterCallback(
                updateProductLists(value as List<*>)
             }
             21 -> {
-               viewModel.badgeData.value = value as Badge
+               getViewModel().badgeData.value = value as Badge
             }
             22 -> {
                // The settings update runs first. saveArtistShop then reads the AppConfig fields at
@@ -252,7 +252,7 @@ class ShopPresenterCallback(
                      AppConfig.artistShop
                   )
                } else {
-                  p_2.e(value as Boolean)
+                  p_2.just(value as Boolean)
                }
             }
             24 -> {

@@ -2,12 +2,12 @@ package app.shop
 
 import co.valmetro.weply.entity.Category
 import co.valmetro.weply.entity.SaleCategory
-import app.tabs.TabItem
-import app.tabs.TabTitleBinder
+import com.google.android.material.tabs.TabLayout.Tab as TabItem
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabTitleBinder
 import app.util.CollectionUtils
 
 class ShopTabConfigurer(val kind: Int, val categories: List<*>) : TabTitleBinder {
-    override fun bindTabTitle(tab: TabItem, position: Int) {
+    override fun onConfigureTab(tab: TabItem, position: Int) {
         when (kind) {
             0 -> {
                 // Kind 0 holds SaleCategory entries; an out-of-range position or null entry leaves

@@ -44,15 +44,15 @@ class RecentlyProductView @JvmOverloads constructor(context: Context) :
     fun setImageUrl(url: String?) {
         Glide.with(context)
             .load(url)
-            .b()
-            .H(ImageLoadListener(this, 3))
-            .into(binding.saleImageView)
+            .centerCrop()
+            .listener(ImageLoadListener(this, 3))
+            .into(binding.iconImage)
     }
 
     /**
      * Replaces the text on every call, so a reused view shows only the latest name.
      */
     fun setName(name: String) {
-        binding.nameTextView.text = name
+        binding.titleText.text = name
     }
 }

@@ -11,6 +11,12 @@ class RecentlyProductViewHolder(
 
     var itemPosition: Int = 0
 
+    // The names the adapter binds it by.
+    val adapter: MixedItemAdapter get() = listener
+    var boundPosition: Int
+        get() = itemPosition
+        set(value) { itemPosition = value }
+
     init {
         // Attached once per holder. It receives the holder rather than a fixed position, so a
         // recycled holder needs no new listener.

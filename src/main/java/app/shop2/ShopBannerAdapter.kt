@@ -11,6 +11,8 @@ import app.util.DisplayUtils
 import co.valmetro.weply.entity.Shop
 import co.valmetro.evlera.widget.BeNXTextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class ShopBannerAdapter : RecyclerView.Adapter<ShopBannerViewHolder>() {
 
@@ -63,8 +65,8 @@ class ShopBannerAdapter : RecyclerView.Adapter<ShopBannerViewHolder>() {
         // Center crop followed by rounded corners of 4dp
         Glide.with(context)
             .load(imageUrl1)
-            .y(ja.h_2(), ja.y_2(DisplayUtils.dpToPx(context, 4.0f)))
-            .H(ImageLoadListener(holder.bannerView, 2))
+            .transform(CenterCrop(), RoundedCorners(DisplayUtils.dpToPx(context, 4.0f)))
+            .listener(ImageLoadListener(holder.bannerView, 2))
             .into(binding.imageView as AppCompatImageView)
         (binding.titleTextView as BeNXTextView).text = title
         binding.descriptionTextView.text = description

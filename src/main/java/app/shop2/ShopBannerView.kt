@@ -28,7 +28,7 @@ class ShopBannerView(
     constructor(context: Context, widgetType: Int) : this(context, null, 0, widgetType)
 
     // Type 1 shows a notice, every other type shows a banner
-    val binding: f2.a_2 = when {
+    val binding: androidx.viewbinding.ViewBinding = when {
         // Every type but 1 uses the banner layout. ShopBannerAdapter creates type 0.
         widgetType != 1 -> {
             LayoutInflater.from(context).inflate(R.layout.view_shop_banner, this@ShopBannerView)

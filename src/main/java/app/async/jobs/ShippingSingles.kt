@@ -1,6 +1,6 @@
 package app.async.jobs
 
-import analytics2.StorageTask
+import app.async.jobs.ArtistShopPrefTask as StorageTask
 import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
 import currency.CurrencyType
@@ -10,9 +10,13 @@ import tasks.DeferredSingle
 
 /**
  * A new task and single are built on each call, and every one is subscribed on
- * AnalyticsServices.secondaryService.
+ * AnalyticsServices.secondaryService. The domain objects also keep an instance of their own.
  */
-object ShippingSingles {
+class ShippingSingles {
+  companion object {
+    @JvmField
+    val INSTANCE = ShippingSingles()
+
     // Country
     fun fetchCountryDataSet() = DeferredSingle(
         PrefReadTask(2),
@@ -109,4 +113,5 @@ object ShippingSingles {
             0
         )
             .subscribeOn(AnalyticsServices.secondaryService)
+}
 }

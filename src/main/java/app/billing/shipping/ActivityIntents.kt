@@ -2,6 +2,8 @@ package app.billing.shipping
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import app.analytics.AnalyticsSaleProperty
 import app.permission.PermissionType
 import app.worker.ActivityArgs
 
@@ -21,5 +23,12 @@ class ActivityIntents(@JvmField val kind: Int) {
         @JvmStatic
         fun permissionIntent(context: Context, permission: PermissionType): Intent =
             ActivityArgs.permissionIntent(context, permission)
+
+        /** Opens the sale a "shopDetail" link names (the shop's product detail). */
+        @JvmStatic
+        fun createShopDetailIntent(context: Context, deepLink: Uri, saleProperty: AnalyticsSaleProperty?): Intent =
+            Intent().setClassName(context, "co.valmetro.weply.screen.shop.detail.ShopDetailActivity")
+                .putExtra("deepLink", deepLink)
+                .putExtra("saleProperty", saleProperty)
     }
 }

@@ -1,7 +1,6 @@
 package app.data.mapping
 
 import io.reactivex.functions.Function
-import kotlin.jvm.functions.Function1
 
 /**
  * Hands a response to one of the mappers of ResponseMapper2; index numbers the mapper so that

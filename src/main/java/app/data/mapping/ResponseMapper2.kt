@@ -22,7 +22,6 @@ import co.valmetro.weply.repository.remote.dto.response.TossForeignPaymentAgreem
 import co.valmetro.weply.repository.remote.dto.response.UPSAccessLicensePropertyDto
 import co.valmetro.weply.repository.remote.dto.response.UnsupportedPostalCodeCountriesPropertyDto
 import co.valmetro.weply.repository.remote.dto.response.UseEvleraShopCameraPropertyDto
-import kotlin.jvm.functions.Function1
 
 /**
  * arg makes each instance either a loader that fetches from WeplyApi or a mapper that pulls one

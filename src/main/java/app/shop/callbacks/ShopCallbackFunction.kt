@@ -177,7 +177,7 @@ class ShopCallbackFunction(val kind: Int, val target: Any?, val argument: Any?) 
             3 -> {
                 val service = p1 as ApiService
                 // Either id may be null and is passed through unchanged.
-                val p: ei.p_2<NXActivitiesDto> = service.getActivities(this.target as Long?, this.argument as Long?)
+                val p: io.reactivex.Single<NXActivitiesDto> = service.getActivities(this.target as Long?, this.argument as Long?)
                 val mapper = ShopSaleMapper.ACTIVITIES
                 val resultMapper = ResultMapper(0, mapper)
                 return StringFormatter.mapSingle(
@@ -202,11 +202,11 @@ class ShopCallbackFunction(val kind: Int, val target: Any?, val argument: Any?) 
             5 -> {
                 val b1 = p1 as Boolean
                 val presenter = this.target as MoreFragmentPresenter
-                val p: ei.p_2<*>
+                val p: io.reactivex.Single<*>
                 // For signed-out users no settings request is made, and b1 is passed to ei.p_2.e
                 // instead.
                 if (!presenter.isSignedIn()) {
-                    p = ei.p_2.e(b1)
+                    p = io.reactivex.Single.just(b1)
                 } else {
                     val c1 = presenter.domainInterface as MoreDomainInterface
                     val a1 = AppConfig.language

@@ -16,7 +16,10 @@ import app.base.BaseFragment2
 import app.base.BasePresenter2
 import app.base.BaseRepositoryHost
 import app.base.FragmentRequest
+import app.config.AppConfig
 import app.dispatch.IncludedLayouts
+import app.download.ShopType
+import co.evlera.account.external.EvleraAccountClient
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.progress.ProgressDialogController
@@ -225,4 +228,19 @@ abstract class BaseFragmentPresenter(
     var isRequire: Boolean
         get() = exitRequested
         set(value) { exitRequested = value }
+
+    // Members under the names the shop screens use.
+
+    /** The fragment's view object (the FragmentBinder that createView made). */
+    val fragmentView: ArtistShopCallback
+        get() = fragment.getFragmentView()
+
+    /** The shop type of the artist shop the user has chosen; null before one is chosen. */
+    fun getShopType(): ShopType? = AppConfig.artistShop.shopType
+
+    /** Whether the user is signed in, that is, the account module holds a token. */
+    fun isLoggedIn(): Boolean = EvleraAccountClient.hasEvleraToken()
+
+    /** Blocks input with the progress dialog, its spinner shown when [showProgress]. */
+    fun lock(showProgress: Boolean) = setLocked(showProgress)
 }

@@ -3,7 +3,7 @@ package search.address.us
 import app.main.UpdateType
 import co.valmetro.weply.entity.Reminder
 import co.valmetro.weply.entity.Shop
-import ii.b_2
+import io.reactivex.functions.BiFunction as b_2
 
 // Adapts a Kotlin Function2 to a BiFunction; the tag tells which result type is expected.
 class Function2Adapter(
@@ -11,7 +11,7 @@ class Function2Adapter(
         val tag: Int) : b_2<Any, Any, Any> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(t: Any, u: Any): Any {
+    override fun apply(t: Any, u: Any): Any {
         val function = function as Function2<Any, Any, Any>
         // Each branch casts the result to the type its tag expects, so a mismatched return fails
         // here with ClassCastException; the value itself is returned unchanged. Tag 15 and any tag

@@ -56,7 +56,7 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
         // store the product in the recently viewed list off the main thread
         val appDatabase = AppDatabase.Companion.getInstance(hostContext)
         val backgroundTask = BackgroundTask(1, recentlyProduct, appDatabase)
-        val completable = ri.b_2(backgroundTask, 0).i(yi.e_2.b)
+        val completable = ri.b_2(backgroundTask, 0).i(io.reactivex.schedulers.Schedulers.io())
         val consumerWrapper = ConsumerWrapper(4, Consumers.ON_SUCCESS)
         val consumerWrapper2 = ConsumerWrapper(5, Consumers.ON_ERROR)
         val callbackObserver = mi.b_2(0, consumerWrapper, consumerWrapper2)

@@ -26,4 +26,10 @@ class BeNXTabLayout: BaseTabLayout {
         }
     }
 
+    /** Back to the first tab's place before the tabs are built again for new content. */
+    fun reset() {
+        removeAllTabs()
+        scrollTo(0, 0)
+    }
+
 }

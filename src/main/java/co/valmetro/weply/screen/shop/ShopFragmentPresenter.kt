@@ -44,16 +44,25 @@ import adapters.ConsumerAdapter
 import app.config.AppConfig
 
 import app.databinding.ShopHomeBinding
-import databinding.ViewNetworkErrorDataBinding
+import app.databinding.IconTextBinding as ViewNetworkErrorDataBinding
 
 import mvp.BaseFragment
 
 import app.cart.actions.PresenterObserver
 
 import reactive.SingleHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import responses.AnalyticsMapper
 import app.data.mapping.ResponseMapper2
+import app.data.mapping.ResponseMapper
+import app.artist.ArtistShopResolveFunction
+import shop.ShopPreferenceChangeBlock
+import shop.ShopPreferenceCloseBlock
+import co.valmetro.weply.base.BaseDefaultSettingFragmentPresenter
+import co.valmetro.weply.entity.Artist
+import co.valmetro.weply.entity.ArtistShop
 
 import shipping.ShippingCallable
 import app.async.jobs.ShippingSingles
@@ -62,7 +71,7 @@ import tracking.TrackingRequests
 
 import util.Blocks
 
-import xc.g_2
+import androidx.appcompat.app.AppCompatDialog as g_2
 
 import app.download.DeepLinkParser
 import app.download.NetworkHelper
@@ -104,22 +113,22 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         when (uri.scheme) {
             "evlera" -> {
                 // Opens the Evlera app when it is installed, otherwise its store page
-                if (AppHelper.isAppInstalled(getActivity(), AppHelper.getEvleraPackage())) {
+                if (AppHelper.isAppInstalled(activity, AppHelper.getEvleraPackage())) {
                     // startActivity can throw if nothing resolves the intent, so the store page is
                     // the fallback.
                     try {
                         startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                         return false
                     } catch (e: Exception) {
-                        AppHelper.openStore(getActivity(), "co.valmetro.evlera", true)
+                        AppHelper.openStore(activity, "co.valmetro.evlera", true)
                         return false
                     }
                 }
-                AppHelper.openStore(getActivity(), "co.valmetro.evlera", true)
+                AppHelper.openStore(activity, "co.valmetro.evlera", true)
                 return false
             }
             "weverseshop", "weply" -> {
-                DeepLinkParser.parse(uri)?.let {
+                DeepLinkParser.parseUri(uri)?.let {
                     return handleDeepLink(it, false, true)
                 }
                 return false
@@ -136,12 +145,12 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
 
     fun selectArtist() {
         // Guards against launching the picker twice while a previous launch still holds the lock.
-        if (isLocked()) {
+        if (isLocked) {
             return
         }
         // Request code 10003 is handled in onActivityResult, which reloads the shop for the picked
         // artist shop.
-        launchForResult(SelectArtistActivity.createIntent(getActivity(), AppConfig.artist, AppConfig.artistShop), 10003)
+        launchForResult(SelectArtistActivity.createIntent(activity, AppConfig.artist, AppConfig.artistShop), 10003)
         Blocks.tryBlock(ShopTracking.ARTIST_SHOP_CLICK)
     }
 
@@ -155,10 +164,10 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         } else {
             val shopType = getShopType()
             if (shopType != null) {
-                val trackingId = TrackingRequests.shopTrackingId(getActivity(), AppConfig.artist.id, shopType)
-                val observed = SingleHelper.observeOn(trackingId, trackingId, fi.c_2.a(), 0)
+                val trackingId = TrackingRequests.shopTrackingId(activity, AppConfig.artist.id, shopType)
+                val observed = SingleHelper.observeOn(trackingId, trackingId, AndroidSchedulers.mainThread(), 0)
                 val observer = mi.b_2(0, ShopCallbackWrapper(14, ShopPresenterCallback(this, 27)), ShopCallbackWrapper(15, ShopErrorHandler.TRACKING_ERROR))
-                observed.g(observer)
+                observed.subscribe(observer)
                 addDisposable(observer)
             }
 
@@ -167,22 +176,22 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
             // Clears any pending tick first so resuming never leaves two auto-scroll timers
             // running.
             handler.removeMessages(0)
-            val floatingBannerCardView = (view.getBinding() as ShopHomeBinding).floatingBannerCardView
+            val floatingBannerCardView = view.binding.floatingBannerCardView
             // Restarts the floating banner auto scroll from the next item
-            if (floatingBannerCardView.visibility == View.VISIBLE && view.bannerAdapter.items.size != 0) {
-                (((view.getBinding() as ShopHomeBinding).floatingBannerRecyclerView.layoutManager) as? LinearLayoutManager)?.let {
-                    val position = it.V0()
+            if (floatingBannerCardView.visibility == View.VISIBLE && view.floatingBannerAdapter.pickupGuides.size != 0) {
+                ((view.binding.floatingBannerRecyclerView.layoutManager) as? LinearLayoutManager)?.let {
+                    val position = it.findFirstVisibleItemPosition()
                     // Schedules the next item: position 2 gives 3, and a negative position
                     // restarts at 0.
                     val msg = handler.obtainMessage(0, if (position >= 0) position + 1 else 0, -1)
-                    handler.sendMessageDelayed(msg, view.bannerInterval)
+                    handler.sendMessageDelayed(msg, view.bannerIntervalMillis)
                 }
             }
         }
 
-        val saleIds = ri.m_2(com.bumptech.glide.d_2.C(AnalyticsMapper.SALE_IDS), fi.c_2.a(), 0)
+        val saleIds = ri.m_2(com.bumptech.glide.d_2.C(AnalyticsMapper.SALE_IDS), AndroidSchedulers.mainThread(), 0)
         val saleIdsObserver = mi.b_2(0, ShopCallbackWrapper(0, ShopPresenterCallback(this, 21)), ShopCallbackWrapper(1, ShopErrorHandler.SALE_IDS_ERROR))
-        saleIds.g(saleIdsObserver)
+        saleIds.subscribe(saleIdsObserver)
         addDisposable(saleIdsObserver)
         Blocks.tryBlock(ShopTracking.SHOP_VIEW)
     }
@@ -206,17 +215,17 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         // Dismisses the dialog so its window does not outlive the screen.
         networkErrorDialog?.dismiss()
         // Pairs with the observe call in onInit.
-        getViewModel().observeDeepLink.removeObserver(deepLinkObserver)
+        getViewModel().noticeData.removeObserver(deepLinkObserver)
     }
 
     override fun onInit(context: Context, savedInstanceState: Bundle?) {
         deepLinkObserver = PresenterObserver(this, 13)
-        getViewModel().observeDeepLink.observe(getLifecycleOwner(), deepLinkObserver)
+        getViewModel().noticeData.observe(lifecycleOwner, deepLinkObserver)
         updateCompanyInfo()
 
         // With a deep link waiting, initialized stays false so refreshes wait until the link is
         // handled.
-        if (getViewModel().observeDeepLink.value == null) {
+        if (getViewModel().noticeData.value == null) {
             initialized = true
         }
 
@@ -225,16 +234,16 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
             // it.
             getViewModel().allShops = false
         } else {
-            (getViewModel().observeDeepLink.value as DeepLinkParser?)?.let {
+            (getViewModel().noticeData.value as DeepLinkParser?)?.let {
                 // A link that names a page takes precedence, so the all-shops request is skipped.
                 if (it.getPage()?.isNotBlank() == true) {
                     return
                 }
             }
 
-            val single = ri.b_2(ShippingCallable(4), 0).i(yi.e_2.b)
+            val single = ri.b_2(ShippingCallable(4), 0).subscribeOn(Schedulers.io())
             val observer = mi.b_2(0, ConsumerAdapter(28, NotificationPushChecker(this)), ConsumerAdapter(29, ShopErrorHandler.ALL_SHOPS_ERROR))
-            single.g(observer)
+            single.subscribe(observer)
             addDisposable(observer)
         }
     }
@@ -285,12 +294,12 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
                         if (shopType != null) {
                             handleCuration(null, artist, artistShop)
 
-                            val single = domainInterface.getShop(shopType)
+                            val single = (domainInterface as ShopViewModel).saveShopType(shopType)
                             val mapped = ri.h_2(single, ShopCallbackWrapper(2, ShopPresenterCallback(this, 22)), 0)
                             val injected = ri.h_2(mapped, ShopCallbackWrapper(3, ShopPresenterCallback(this, 23)), 0)
-                            val observed = ri.m_2(injected, fi.c_2.a(), 0)
+                            val observed = ri.m_2(injected, AndroidSchedulers.mainThread(), 0)
                             val observer = mi.b_2(0, androidx.core.app.i_2(this, 13), ShopCallbackWrapper(4, ShopPresenterCallback(this, 24)))
-                            observed.g(observer)
+                            observed.subscribe(observer)
                             addDisposable(observer)
                         }
                     }
@@ -305,15 +314,15 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
     fun refreshShopData(showProgress: Boolean) {
         // The offline check runs before the initialized guard, so the dialog appears even when no
         // refresh would start.
-        if (!NetworkHelper.isConnected(getActivity())) {
-            ((fragment.getFragmentView() as ShopDataFragment).getBinding() as ShopHomeBinding).swipeRefreshLayout.isRefreshing = false
+        if (!NetworkHelper.isConnected(activity)) {
+            (fragment.getFragmentView() as ShopDataFragment).binding.swipeRefreshLayout.isRefreshing = false
             showNetworkErrorDialog()
 
             releaseLock()
             return
         }
 
-        if (isInactive() || !initialized) {
+        if (isInactive || !initialized) {
             return
         }
 
@@ -332,16 +341,16 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         (fragment.getFragmentView() as ShopDataFragment).setShopEnded(shopType == ShopType.JP)
         updateCompanyInfo()
 
-        val shopSingle = domainInterface.loadShop(getActivity(), artist.id, shopType)
+        val shopSingle = (domainInterface as ShopViewModel).loadShop(activity, artist.id, shopType)
         val resolved = ri.h_2(shopSingle, ShopCallbackWrapper(5, ShopArtistResolver(artist, artistShop, shopType, this)), 0)
-        val observed = ri.m_2(resolved, fi.c_2.a(), 0)
+        val observed = ri.m_2(resolved, AndroidSchedulers.mainThread(), 0)
         val observer = mi.b_2(0, ShopCallbackWrapper(6, ShopLoadHandler(this, artist, artistShop, 0)), ShopCallbackWrapper(7, ShopLoadHandler(this, artist, artistShop, 1)))
-        observed.g(observer)
+        observed.subscribe(observer)
         addDisposable(observer)
 
-        val sales = ri.m_2(com.bumptech.glide.d_2.C(ResponseMapper2.SHOP_SALES), fi.c_2.a(), 0)
+        val sales = ri.m_2(com.bumptech.glide.d_2.C(ResponseMapper2.pickupGuidesLoader), AndroidSchedulers.mainThread(), 0)
         val salesObserver = mi.b_2(0, ShopCallbackWrapper(8, ShopPresenterCallback(this, 20)), ShopCallbackWrapper(9, ShopErrorHandler.SALES_ERROR))
-        sales.g(salesObserver)
+        sales.subscribe(salesObserver)
         addDisposable(salesObserver)
     }
 
@@ -350,37 +359,37 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         // common template with JP or US contact numbers.
         val companyInfo = when (getShopType()) {
             ShopType.JP -> {
-                fmt(R.string.t_company_informations, getString(R.string.t_company_callcenter_jp), getString(R.string.t_company_fax_jp))
+                getFormattedString(R.string.t_company_informations, getStringRes(R.string.t_company_callcenter_jp), getStringRes(R.string.t_company_fax_jp))
             }
             ShopType.GL -> {
-                fmt(R.string.t_company_informations_gl, getString(R.string.t_company_callcenter_gl), getString(R.string.t_company_fax_gl))
+                getFormattedString(R.string.t_company_informations_gl, getStringRes(R.string.t_company_callcenter_gl), getStringRes(R.string.t_company_fax_gl))
             }
             else -> {
-                fmt(R.string.t_company_informations, getString(R.string.t_company_callcenter_us), getString(R.string.t_company_fax_us))
+                getFormattedString(R.string.t_company_informations, getStringRes(R.string.t_company_callcenter_us), getStringRes(R.string.t_company_fax_us))
             }
         }
         val view = fragment.getFragmentView() as ShopDataFragment
         // Turns the confirm text inside the company information into a link
-        val text = view.getString(R.string.t_confirm_company_info)
+        val text = view.getText3(R.string.t_confirm_company_info)
         val tag = "<a href=\"\">$text</a>"
         // Newlines become <br> because HTML collapses them. Only the first occurrence of the
         // confirm text becomes a link; if the text is absent, no link is added.
         val html = companyInfo.replace("\n", "<br>").replaceFirst(text, tag)
-        (view.getBinding() as ShopHomeBinding).companyInformationLayout.descriptionTextView.text = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
+        view.binding.artistSectionController.descriptionTextView.text = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
     }
 
     fun showNetworkErrorDialog() {
         // Avoids showing a window on an activity that is going away.
-        if (isActivityFinishing()) {
+        if (isActivityFinishing) {
             return
         }
 
         networkErrorDialog?.dismiss()
-        networkErrorDialog = g_2(getActivity())
-        val networkErrorDialogView = DataBindingUtil.inflate<ViewNetworkErrorDataBinding>(LayoutInflater.from(getActivity()), R.layout.view_network_error_data, null, false)
-        // Listener 0 retries and listener 1 closes.
-        networkErrorDialogView.retryButton.setOnClickListener(ShopPresenterClickListener(this, 0))
-        networkErrorDialogView.closeButton.setOnClickListener(ShopPresenterClickListener(this, 1))
+        networkErrorDialog = g_2(activity)
+        val networkErrorDialogView = DataBindingUtil.inflate<ViewNetworkErrorDataBinding>(LayoutInflater.from(activity), R.layout.view_network_error_data, null, false)
+        // Listener 0 closes and listener 1 retries.
+        networkErrorDialogView.iconImage.setOnClickListener(ShopPresenterClickListener(this, 0))
+        networkErrorDialogView.labelText.setOnClickListener(ShopPresenterClickListener(this, 1))
         networkErrorDialog?.setContentView(networkErrorDialogView.root)
         networkErrorDialog?.show()
     }
@@ -413,7 +422,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
                     // and let the callbacks continue.
                     if (currentArtistId == artistId && currentShopType == shopType) {
                         if (url != null) {
-                            launchForResult(ShopDetailActivity.createIntent(getActivity(), url, null), 10001)
+                            launchForResult(ShopDetailActivity.createIntent(activity, url, null), 10001)
                         }
                         return true
                     }
@@ -453,10 +462,10 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
                 }
 
                 // Reached when no switch is needed, including links with neither parameter.
-                val single = ShippingSingles.create()
-                val observed = SingleHelper.observeOn(single, single, fi.c_2.a(), 0)
+                val single = ShippingSingles.fetchShopCountries()
+                val observed = SingleHelper.observeOn(single, single, AndroidSchedulers.mainThread(), 0)
                 val observer = mi.b_2(0, ShopCallbackWrapper(10, ShopWebLinkHandler(deepLinkParser, this, 0)), ShopCallbackWrapper(11, ShopPresenterCallback(this, 5)))
-                observed.g(observer)
+                observed.subscribe(observer)
                 addDisposable(observer)
                 return true
             }
@@ -479,9 +488,9 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
                         // category. Otherwise the URL form is opened. For example, categoryId 0
                         // opens by URL.
                         if (shop.artistList.isNotEmpty() && artistNShops != null && categoryId != null && categoryId > 0L) {
-                            launchForResult(ShopTabActivity.createIntent(getActivity(), shop.artistList, artistNShops, categoryId, subcategoryId), 10000)
+                            launchForResult(ShopTabActivity.createIntent(activity, shop.artistList, artistNShops, categoryId, subcategoryId), 10000)
                         } else if (url != null) {
-                            launchForResult(ShopTabActivity.startWithURL(getActivity(), url), 10000)
+                            launchForResult(ShopTabActivity.startWithURL(activity, url), 10000)
                         }
                         return true
                     }
@@ -517,10 +526,10 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
                     }
                 }
 
-                val single = ShippingSingles.create()
-                val observed = SingleHelper.observeOn(single, single, fi.c_2.a(), 0)
+                val single = ShippingSingles.fetchShopCountries()
+                val observed = SingleHelper.observeOn(single, single, AndroidSchedulers.mainThread(), 0)
                 val observer = mi.b_2(0, ShopCallbackWrapper(12, ShopWebLinkHandler(deepLinkParser, this, 1)), ShopCallbackWrapper(13, ShopPresenterCallback(this, 9)))
-                observed.g(observer)
+                observed.subscribe(observer)
                 addDisposable(observer)
                 return true
             }
@@ -556,5 +565,35 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
             return true
         }
         return false
+    }
+
+    /** Applies the artist and shop that the artist choice returned to the settings. */
+    fun handleCuration(deepLink: DeepLinkParser?, artist: Artist?, artistShop: ArtistShop?) {
+        BaseDefaultSettingFragmentPresenter.update(this, null, artist, artistShop)
+    }
+
+    /**
+     * A link names another artist or shop than the chosen one: looks the artist up among the
+     * companies and asks the user whether to change to it. [listener] continues with the link once
+     * the change is saved; [block] runs when the user keeps the current shop.
+     */
+    fun changeArtistShop(deepLinkParser: DeepLinkParser, artistId: Long, shopType: ShopType, listener: ShopPresenterCallback, block: ShopEmptyArtistCheck) {
+        val companies = ri.m_2(com.bumptech.glide.d_2.C(ResponseMapper.COMPANIES_REQUEST), AndroidSchedulers.mainThread(), 0)
+        val resolve = ArtistShopResolveFunction(this, artistId, ShopPreferenceCloseBlock(block), shopType, deepLinkParser, ShopPreferenceChangeBlock(listener))
+        val observer = mi.b_2(0, ConsumerAdapter(30, resolve), ConsumerAdapter(31, ShopPresenterCallback(this, 26)))
+        companies.subscribe(observer)
+        addDisposable(observer)
+    }
+
+    /**
+     * A sale of another shop was tapped: asks the user whether to change to that shop of the
+     * artist, then runs [action] (opens the sale); [fallback] runs when the user keeps the shop.
+     */
+    fun switchShop(artistId: Long, shopType: ShopType, action: () -> Any?, fallback: () -> Any?) {
+        val companies = ri.m_2(com.bumptech.glide.d_2.C(ResponseMapper.COMPANIES_REQUEST), AndroidSchedulers.mainThread(), 0)
+        val resolve = ArtistShopResolveFunction(this, artistId, ShopPreferenceCloseBlock(fallback), shopType, DeepLinkParser(), ShopPreferenceChangeBlock { action() })
+        val observer = mi.b_2(0, ConsumerAdapter(32, resolve), ConsumerAdapter(33, ShopPresenterCallback(this, 26)))
+        companies.subscribe(observer)
+        addDisposable(observer)
     }
 }

@@ -1,5 +1,9 @@
 package co.valmetro.weply.screen.shop.detail
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.analytics.AnalyticsSaleProperty
 import android.os.Bundle
 import co.valmetro.weply.R
 import core.BaseView
@@ -12,6 +16,29 @@ class ShopDetailActivity : BaseActivity2() {
 
     companion object {
         const val requestCode = 0
+
+        /** Opens the sale a "shopDetail" link names. */
+        @JvmStatic
+        fun createIntent(context: Context, deepLink: Uri, saleProperty: AnalyticsSaleProperty?): Intent =
+            Intent(context, ShopDetailActivity::class.java)
+                .putExtra("deepLink", deepLink)
+                .putExtra("saleProperty", saleProperty)
+
+        /** Opens the sale [saleId] of the artist [artistId]. */
+        @JvmStatic
+        fun createIntent(
+            context: Context,
+            artistId: Long,
+            artistName: String,
+            saleId: Long,
+            saleName: String,
+            saleProperty: AnalyticsSaleProperty?,
+        ): Intent = Intent(context, ShopDetailActivity::class.java)
+            .putExtra("artistId", artistId)
+            .putExtra("artistName", artistName)
+            .putExtra("productId", saleId)
+            .putExtra("productName", saleName)
+            .putExtra("saleProperty", saleProperty)
     }
 
     override fun finish() {

@@ -1,10 +1,15 @@
 package co.valmetro.weply.screen.shop.list
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import app.base.BaseActivity2
 import app.shop.tab.ShopTabDomainInterface
 import app.shop.tab.ShopTabView
 import co.valmetro.weply.R
+import co.valmetro.weply.entity.Artist
+import co.valmetro.weply.entity.parcel.ArtistParcel
 
 class ShopTabActivity : BaseActivity2() {
 
@@ -27,5 +32,29 @@ class ShopTabActivity : BaseActivity2() {
         overridePendingTransition(R.anim.hold, R.anim.slide_out_right)
     }
 
-    companion object
+    companion object {
+        /**
+         * Opens the category [categoryId] (and [subCategoryId], when given) of the current artist
+         * shop; [artistList] is the shop's artists, for the artist drop-down. [artist] is the
+         * artist the category belongs to.
+         */
+        @JvmStatic
+        fun createIntent(
+            context: Context,
+            artistList: List<Artist>,
+            artist: Artist,
+            categoryId: Long,
+            subCategoryId: Long? = null,
+            categoryName: String? = null,
+        ): Intent = Intent(context, ShopTabActivity::class.java)
+            .putParcelableArrayListExtra("artistList", ArrayList(artistList.map { ArtistParcel(it) }))
+            .putExtra("shopCategoryId", categoryId)
+            .putExtra("shopSubCategoryId", subCategoryId ?: 0L)
+            .putExtra("categoryName", categoryName)
+
+        /** Opens the list a "shopList" link names. */
+        @JvmStatic
+        fun startWithURL(context: Context, url: Uri): Intent =
+            Intent(context, ShopTabActivity::class.java).putExtra("deepLink", url)
+    }
 }

@@ -1,5 +1,11 @@
 package co.valmetro.weply.screen.shop.selectartist
 
+import android.content.Context
+import android.content.Intent
+import co.valmetro.weply.entity.Artist
+import co.valmetro.weply.entity.ArtistShop
+import co.valmetro.weply.entity.parcel.ArtistParcel
+import co.valmetro.weply.entity.parcel.ArtistShopParcel
 import android.os.Bundle
 import app.base.ActivityPresenter
 import app.base.BaseActivity2
@@ -12,6 +18,13 @@ class SelectArtistActivity : BaseActivity2() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** Opens the artist and shop choice with the current [artist] and [artistShop] selected. */
+        @JvmStatic
+        fun createIntent(context: Context, artist: Artist, artistShop: ArtistShop): Intent =
+            Intent(context, SelectArtistActivity::class.java)
+                .putExtra("artist", ArtistParcel(artist))
+                .putExtra("artistShop", ArtistShopParcel(artistShop))
     }
 
     override fun finish() {

@@ -35,13 +35,13 @@ class SelectArtistPresenter(activity: BaseActivity2, domain: SelectArtistDomain)
             _loaded = false
 
             val view = activity.viewInterface as SelectArtistFragment
-            val source = ri.a_2(androidx.core.app.i_2(view, 16), 0).i(fi.c_2.a())
-            val single = SingleSchedulers.observeOn(source, source, fi.c_2.a(), 0)
+            val source = ri.a_2(androidx.core.app.i_2(view, 16), 0).i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            val single = SingleSchedulers.observeOn(source, source, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
             val observer = mi.b_2(
                     0,
                     CallbackWrapper(10, SelectArtistLambda(this, 0)),
                     CallbackWrapper(11, SelectArtistLambda(this, 1)))
-            single.g(observer)
+            single.subscribe(observer)
             addDisposable(observer)
         }
 
@@ -116,7 +116,7 @@ class SelectArtistPresenter(activity: BaseActivity2, domain: SelectArtistDomain)
             setLocked(false)
 
             val request = com.bumptech.glide.d_2.C(RequestCall.INSTANCE)
-            val single = ri.m_2(request, fi.c_2.a(), 0)
+            val single = ri.m_2(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
             val onResult = CallbackWrapper(7, ArtistShopLambda(this, artistInfo))
             val observer = mi.b_2(
                     0,
@@ -124,7 +124,7 @@ class SelectArtistPresenter(activity: BaseActivity2, domain: SelectArtistDomain)
                     CallbackWrapper(9, SelectArtistLambda(this, 3)))
             // subscribes through the result hook and reports failures the way Single.subscribe does
             try {
-                single.g(mi.b_2(1, observer, onResult))
+                single.subscribe(mi.b_2(1, observer, onResult))
             } catch (e: NullPointerException) {
                 // A NullPointerException is rethrown unchanged. Any other throwable is passed to
                 // mc.c_2.P, then wrapped as a NullPointerException with the original error as its

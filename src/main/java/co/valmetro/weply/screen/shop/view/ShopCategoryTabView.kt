@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import co.valmetro.weply.R
 import co.valmetro.evlera.widget.BeNXTabLayout
 import content.ContextServices
-import tablayout.BaseTabLayout
+import com.google.android.material.tabs.TabLayout as BaseTabLayout
 import viewbinding.ViewShopCategoryTabBinding
 import views.ViewFinder
 

@@ -35,7 +35,7 @@ class ShopSaleBadgesView(context: Context, attrs: AttributeSet?) : FlexboxLayout
      */
     fun setBadges(saleBadges: SaleBadges) {
         removeAllViews()
-        val badgeList = saleBadges.badgeList
+        val badgeList = saleBadges.getBadgeList()
         // Only the first MAX_COUNT entries are used. With 5 badges, 2 are drawn; with an empty
         // list nothing is added and the row stays empty.
         val count = Math.min(MAX_COUNT, badgeList.size)

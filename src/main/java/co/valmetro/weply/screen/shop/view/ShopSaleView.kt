@@ -13,8 +13,8 @@ import co.valmetro.weply.entity.Discount
 import co.valmetro.weply.entity.Sale
 import co.valmetro.weply.entity.SaleBadges
 import co.valmetro.evlera.widget.BeNXTextView
-import com.bumptech.glide.b_2
-import com.bumptech.glide.k_2
+import com.bumptech.glide.Glide as b_2
+import com.bumptech.glide.RequestBuilder as k_2
 import com.google.android.flexbox.FlexboxLayout
 import currency.CurrencyType
 import databinding.ShopSaleBinding
@@ -123,7 +123,7 @@ class ShopSaleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                         add("ONLY")
                     }
                 }
-                val saleBadges = SaleBadges(exclusive, badges = badgeList)
+                val saleBadges = SaleBadges(exclusive, badgeList = badgeList)
 
                 // Any failure while building the badges hides the row instead of passing the
                 // exception on.
@@ -197,11 +197,11 @@ class ShopSaleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     }
 
     fun setImageUrl(imageUrl: String?) {
-        (b_2.e(context)
-            .g(imageUrl)
-            .b() as k_2<Drawable>)
-            .H(ImageLoadListener(this, 4))
-            .F(binding.saleImageView as AppCompatImageView)
+        (b_2.with(context)
+            .load(imageUrl)
+            .centerCrop() as k_2<Drawable>)
+            .listener(ImageLoadListener(this, 4))
+            .into(binding.saleImageView as AppCompatImageView)
     }
 
     fun setName(name: String) {

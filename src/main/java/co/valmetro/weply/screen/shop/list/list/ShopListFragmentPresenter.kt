@@ -106,13 +106,13 @@ class ShopListFragmentPresenter(
         val categoryId = selectedCategory.id
         val request = com.bumptech.glide.d_2.C(RequestCallable(categoryId, 10))
         val mapped = ri.h_2(request, MapFunction(29, PresenterCallback(this, 2)), 1)
-        val observed = ri.m_2(mapped, fi.c_2.a(), 0)
+        val observed = ri.m_2(mapped, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
         val observer = mi.b_2(
                 0,
                 ConsumerAdapter(0, PresenterCallback(this, 0)),
                 ConsumerAdapter(1, PresenterCallback(this, 3))
         )
-        observed.g(observer)
+        observed.subscribe(observer)
         addDisposable(observer)
     }
 
@@ -150,14 +150,14 @@ class ShopListFragmentPresenter(
     fun loadProducts() {
         val categoryId = getViewModel().getId()
         val callable = PresenterCallable(this, 1, categoryId)
-        val request = ri.b_2(callable, 2).i(yi.e_2.a)
-        val observed = ri.m_2(request, fi.c_2.a(), 0)
+        val request = ri.b_2(callable, 2).i(io.reactivex.schedulers.Schedulers.computation())
+        val observed = ri.m_2(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
         val observer = mi.b_2(
                 0,
                 ConsumerAdapter(2, PresenterCallback(this, 1)),
                 ConsumerAdapter(3, PresenterCallback(this, 4))
         )
-        observed.g(observer)
+        observed.subscribe(observer)
         addDisposable(observer)
     }
 

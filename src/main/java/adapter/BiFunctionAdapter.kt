@@ -1,0 +1,3 @@
+package adapter
+
+typealias BiFunctionAdapter = search.address.us.Function2Adapter

@@ -1,0 +1,3 @@
+package adapters
+
+typealias ConsumerAdapter = app.config.ConsumerAdapter

@@ -1,0 +1,3 @@
+package app.shop
+
+typealias ConsumerAdapter = app.config.ConsumerAdapter

@@ -1,0 +1,4 @@
+package app.shop
+
+/** The home's banner list hands clicks on a banner to this (ShopAdapterBinder). */
+interface ShopAdapterBinding

@@ -1,0 +1,6 @@
+package app.shop
+
+/**
+ * The home's floating banner and ended-shop view hand their clicks to this (ShopBinder).
+ */
+interface ShopBinding

@@ -1,0 +1,4 @@
+package mvp
+
+/** The fragment base under its older name. */
+typealias BaseFragment = app.base.BaseFragment2<*, *>

@@ -1,0 +1,3 @@
+package reactive
+
+typealias BiFunctionAdapter = search.address.us.Function2Adapter

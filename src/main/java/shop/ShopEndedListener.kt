@@ -1,0 +1,3 @@
+package shop
+
+typealias ShopEndedListener = app.shop.ShopBinding

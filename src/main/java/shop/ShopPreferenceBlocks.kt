@@ -1,0 +1,15 @@
+package shop
+
+/** What runs once the user has changed the artist and shop: [callback] gets the link's address. */
+class ShopPreferenceChangeBlock(val callback: (Any?) -> Any?) : (Any) -> Unit {
+    override fun invoke(value: Any) {
+        callback(value)
+    }
+}
+
+/** What runs when the user keeps the current artist and shop. */
+class ShopPreferenceCloseBlock(val callback: () -> Any?) : () -> Unit {
+    override fun invoke() {
+        callback()
+    }
+}

@@ -1,0 +1,3 @@
+package util
+
+typealias Blocks = app.artist.SafeRunner
