@@ -10,6 +10,8 @@ import co.valmetro.weply.repository.remote.dto.response.CurrencyCodesDto
 import tasks.DeferredSingle
 import co.valmetro.weply.repository.remote.dto.request.UserConfigurationDto
 import currency.CurrencyType
+import app.data.mapping.UserMapFunction
+import com.bumptech.glide.d_2
 import io.reactivex.Single
 
 /**
@@ -39,4 +41,6 @@ open class ArtistShopSessionBase : DomainInterface {
         val update = com.bumptech.glide.d_2.C { api: Any? -> (api as WeplyApi).updateUserConfiguration(settings) } as Single<Any>
         return update.map { true }
     }
+    /** Reads the signed-in user again (GET users/me), as a screen does after a failed action. */
+    open fun refresh(): Single<*> = d_2.C(UserMapFunction.USER_ME_STREAM)
 }

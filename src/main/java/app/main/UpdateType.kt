@@ -1,11 +1,4 @@
 package app.main
 
-/**
- * What the start-up version check asks of the user: nothing, a forced update (a dialog that only
- * leads to the store) or an optional one (update or not).
- */
-enum class UpdateType {
-    NONE,
-    FORCE,
-    OPTIONAL,
-}
+/** The app update a status check asks for, under the name the zip adapters cast to. */
+typealias UpdateType = app.requests.AppStatus.Update

@@ -113,6 +113,9 @@ abstract class BaseFragmentPresenter(
         activity.startActivity(intent)
     }
 
+    /** The activity's view model (createViewModel), shared with the activity's presenter and its pages. */
+    fun createActivityViewModel(modelClass: Class<*>): ViewModel = createViewModel(modelClass)
+
     /**
      * Goes through the activity presenter's shared launcher, which carries this presenter in the
      * request and hands the result back to it.
@@ -234,12 +237,6 @@ abstract class BaseFragmentPresenter(
     /** The fragment's view object (the FragmentBinder that createView made). */
     val fragmentView: ArtistShopCallback
         get() = fragment.getFragmentView()
-
-    /** The shop type of the artist shop the user has chosen; null before one is chosen. */
-    fun getShopType(): ShopType? = AppConfig.artistShop.shopType
-
-    /** Whether the user is signed in, that is, the account module holds a token. */
-    fun isLoggedIn(): Boolean = EvleraAccountClient.hasEvleraToken()
 
     /** Blocks input with the progress dialog, its spinner shown when [showProgress]. */
     fun lock(showProgress: Boolean) = setLocked(showProgress)

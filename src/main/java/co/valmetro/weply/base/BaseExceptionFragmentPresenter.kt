@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog
 import app.base.BaseFragment2
 import app.base.BaseRepositoryHost
 import app.config.AppConfig
+import app.download.ShopType
+import co.evlera.account.external.EvleraAccountClient
 import co.valmetro.base.BaseFragmentPresenter
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.APIError
@@ -22,11 +24,25 @@ abstract class BaseExceptionFragmentPresenter<TView, TDomain>(
     domainInterface: BaseRepositoryHost,
 ) : BaseFragmentPresenter(fragment, domainInterface) {
 
+    /** The shop of the chosen artist; null until the app has chosen one. */
+    val shopType: ShopType? get() = AppConfig.artistShop.shopType
+
     override fun wrapBaseContext(base: Context): Context = updateLocale(base, AppConfig.language.locale)
+
+    fun isLoggedIn(): Boolean = EvleraAccountClient.hasEvleraToken()
+
+    /** Starts the app over from its launcher screen, for state that only start-up sets. */
+    fun restartApp(context: Context) {
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
 
     override fun onInit(context: Context, StateBundle: Bundle?) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+
+    /** Signed in with the account module (it holds a token); callers read it as a property too. */
+    val isLoggedIn: Boolean @JvmName("loggedIn") get() = isLoggedIn()
 
     fun handleError(t: Throwable, finishOnConfirm: Boolean = false) {
         releaseLock()
