@@ -3,7 +3,7 @@ package analytics2;
 import app.analytics.AnalyticsParams;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 import app.support.LambdaBase;
 
 /**
@@ -27,9 +27,8 @@ public final class ConfigUpdater extends LambdaBase implements Function1 {
             case 0:
                 String it = (String) obj;
                 int i = AnalyticsParams.eventNumber;
-                // A null string, or one for which s_2.i returns true, leaves the previous gaid in
-                // place.
-                if (it != null && !s_2.i(it)) {
+                // A null or blank string leaves the previous gaid in place.
+                if (it != null && !StringsKt.isBlank(it)) {
                     AnalyticsParams.gaid = it;
                 }
                 return Unit.INSTANCE;

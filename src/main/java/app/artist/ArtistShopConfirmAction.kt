@@ -46,13 +46,13 @@ class ArtistShopConfirmAction(
             else -> {
                 val presenter = owner as BaseExceptionPresenter<*, *>
                 val saved = (presenter.domainInterface as ArtistShopSessionBase).saveShopType(service)
-                val selected = ri.h_2(saved, ArtistShopCallback(2, ArtistShopSessionFunction(presenter, shops, shop, 2)), 0)
-                val resolved = ri.h_2(selected, ArtistShopCallback(3, ArtistShopSessionFunction(presenter, shops, shop, 3)), 0)
+                val selected = ri.h_2(saved, ResultCallback(2, ArtistShopSessionFunction(presenter, shops, shop, 2)), 0)
+                val resolved = ri.h_2(selected, ResultCallback(3, ArtistShopSessionFunction(presenter, shops, shop, 3)), 0)
                 val observed = ri.m_2(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
                 val observer = mi.b_2(
                     0,
                     InvokeBlockConsumer(block, 1),
-                    ArtistShopCallback(4, ErrorHandlers.presenterHandler)
+                    ResultCallback(4, ErrorHandlers.presenterHandler)
                 )
                 observed.subscribe(observer)
                 presenter.addDisposable(observer)

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class ErrorCallback extends sj.k_2 implements Function1 {
+public final class ErrorCallback extends kotlin.jvm.internal.Lambda implements Function1 {
    public final Function0 action;
    public final int variant;
 

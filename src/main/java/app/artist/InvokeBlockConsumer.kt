@@ -1,11 +1,11 @@
 package app.artist
 
-class InvokeBlockConsumer(val block: () -> Unit, val mode: Int) : ii.c_2<Any?> {
+class InvokeBlockConsumer(val block: () -> Unit, val mode: Int) : io.reactivex.functions.Consumer<Any?> {
 
     /**
      * Runs block for any emitted value, including null; the value itself is ignored.
      */
-    override fun e(value: Any?) {
+    override fun accept(value: Any?) {
         block()
     }
 }

@@ -71,16 +71,16 @@ class ShopChoiceDialogAction private constructor(
             }
             else -> {
                 val presenter = owner as BaseExceptionPresenter<*, *>
-                // The activity branch uses ArtistShopSessionBase and ArtistShopCallback in place
-                // of the fragment repository and ResultCallback.
+                // The activity branch uses ArtistShopSessionBase in place of the fragment
+                // repository.
                 val saved = (presenter.domainInterface as ArtistShopSessionBase).saveShopType(service)
-                val selected = ri.h_2(saved, ArtistShopCallback(5, ArtistShopSessionFunction(presenter, shops, shop, 4)), 0)
-                val resolved = ri.h_2(selected, ArtistShopCallback(6, ArtistShopSessionFunction(presenter, shops, shop, 5)), 0)
+                val selected = ri.h_2(saved, ResultCallback(5, ArtistShopSessionFunction(presenter, shops, shop, 4)), 0)
+                val resolved = ri.h_2(selected, ResultCallback(6, ArtistShopSessionFunction(presenter, shops, shop, 5)), 0)
                 val observed = ri.m_2(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
                 val observer = mi.b_2(
                     0,
                     androidx.fragment.app.e_2(4, listener, extra as Uri),
-                    ArtistShopCallback(7, InvokeBlockFunction(block, 1))
+                    ResultCallback(7, InvokeBlockFunction(block, 1))
                 )
                 observed.subscribe(observer)
                 presenter.addDisposable(observer)

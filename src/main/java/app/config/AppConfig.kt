@@ -24,6 +24,15 @@ object AppConfig {
     val artist = Artist()
     val artistShop = ArtistShop()
 
+    /** The signed-in user's key, which the start-up sets as update's third setting. */
+    val userKey: String? get() = region
+
+    /** This device's id, as the analytics events carry it. */
+    val userDeviceId: String get() = config.DeviceInfo.deviceId
+
+    /** The id of this run of the app, as the API's user agent carries it. */
+    fun sessionId(): String = app.download.NetworkHelper.sessionId
+
     /** The chosen artist, under the name the shop's click handlers read. */
     val currentArtist: Artist get() = artist
 

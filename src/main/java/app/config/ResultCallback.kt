@@ -4,7 +4,10 @@ import io.reactivex.SingleSource as t_2
 import io.reactivex.functions.Consumer as c_2
 import io.reactivex.functions.Function as f_2
 
-class ResultCallback(val kind: Int, val function: (Any?) -> Any?) : c_2<Any?>, f_2<Any?, Any?> {
+class ResultCallback(val kind: Int, function: (Nothing) -> Any?) : c_2<Any?>, f_2<Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    val function = function as (Any?) -> Any?
+
 
     // The result is cast to the type the wrapped function produces for this kind.
     override fun apply(t: Any): Any? {

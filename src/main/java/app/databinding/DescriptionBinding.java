@@ -11,10 +11,10 @@ import co.valmetro.weply.screen.common.view.DotDescriptionView;
  */
 public abstract class DescriptionBinding extends e_2 {
 
-    public final DotDescriptionView descriptionView;
+    public final DotDescriptionView descriptionsLayout;
 
     public DescriptionBinding(Object obj, View view, DotDescriptionView dotDescriptionView) {
         super(0, view, obj);
-        this.descriptionView = dotDescriptionView;
+        this.descriptionsLayout = dotDescriptionView;
     }
 }

@@ -8,20 +8,20 @@ import co.valmetro.evlera.widget.BeNXTextView;
 
 public abstract class ImageTextBaseBinding2 extends androidx.databinding.e_2 {
 
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView iconImageView;
 
-    public final BeNXTextView textView;
+    public final BeNXTextView titleTextView;
 
-    public final BeNXTextView secondTextView;
+    public final BeNXTextView statusTextView;
 
     /**
-     * textView and secondTextView are both BeNXTextView, so a subclass call that swaps them still
+     * titleTextView and statusTextView are both BeNXTextView, so a subclass call that swaps them still
      * compiles.
      */
-    public ImageTextBaseBinding2(Object obj, View view, AppCompatImageView imageView, BeNXTextView textView, BeNXTextView secondTextView) {
+    public ImageTextBaseBinding2(Object obj, View view, AppCompatImageView iconImageView, BeNXTextView titleTextView, BeNXTextView statusTextView) {
         super(0, view, obj);
-        this.imageView = imageView;
-        this.textView = textView;
-        this.secondTextView = secondTextView;
+        this.iconImageView = iconImageView;
+        this.titleTextView = titleTextView;
+        this.statusTextView = statusTextView;
     }
 }

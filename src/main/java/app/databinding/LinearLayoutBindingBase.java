@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 public abstract class LinearLayoutBindingBase extends androidx.databinding.e_2 {
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout specificationLayout;
 
   /**
    * Stores the layout as given; a null argument is kept as null.
    */
-  public LinearLayoutBindingBase(Object _bindingComponent, View _root, LinearLayout contentLayout) {
+  public LinearLayoutBindingBase(Object _bindingComponent, View _root, LinearLayout specificationLayout) {
     super(0, _root, _bindingComponent);
-      this.contentLayout = contentLayout;
+      this.specificationLayout = specificationLayout;
   }
 }

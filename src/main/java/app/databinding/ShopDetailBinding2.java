@@ -7,30 +7,30 @@ import android.view.View;
  */
 public abstract class ShopDetailBinding2 extends androidx.databinding.e_2 {
 
-    public final co.valmetro.evlera.widget.BeNXTextView titleTextView;
-    public final co.valmetro.evlera.widget.BeNXTextView priceTextView;
+    public final co.valmetro.evlera.widget.BeNXTextView artistNameTextView;
+    public final co.valmetro.evlera.widget.BeNXTextView cashTextView;
+    public final co.valmetro.evlera.widget.BeNXTextView deliveryDateTextView;
+    public final co.valmetro.evlera.widget.BeNXTextView deliveryInfoTextView;
+    public final co.valmetro.evlera.widget.BeNXTextView discountPriceTextView;
     public final co.valmetro.evlera.widget.BeNXTextView discountTextView;
-    public final co.valmetro.evlera.widget.BeNXTextView originalPriceTextView;
-    public final co.valmetro.evlera.widget.BeNXTextView shippingTextView;
-    public final co.valmetro.evlera.widget.BeNXTextView optionTextView;
-    public final android.widget.LinearLayout optionLayout;
-    public final co.valmetro.evlera.widget.BeNXTextView quantityTextView;
-    public final co.valmetro.evlera.widget.BeNXTextView totalPriceTextView;
-    public final androidx.appcompat.widget.LinearLayoutCompat buyLayout;
-    public final androidx.appcompat.widget.LinearLayoutCompat wishLayout;
-    public final co.valmetro.evlera.widget.BeNXTextView reviewTextView;
-    public final co.valmetro.evlera.widget.BeNXTextView deliveryTextView;
-    public final co.valmetro.evlera.widget.BeNXTextView couponTextView;
-    public final co.valmetro.evlera.widget.BeNXTextView sellerTextView;
-    public final androidx.appcompat.widget.LinearLayoutCompat badgeLayout;
-    public final co.valmetro.weply.screen.shop.detail.view.ShopDetailBannerView bannerView;
-    public final co.valmetro.weply.screen.shop.detail.view.ShopDetailSaleBadgesView saleBadgesView;
+    public final android.widget.LinearLayout limitedQuantityLayout;
+    public final co.valmetro.evlera.widget.BeNXTextView nameTextView;
+    public final co.valmetro.evlera.widget.BeNXTextView onSiteDeliveryTextView;
+    public final androidx.appcompat.widget.LinearLayoutCompat onSiteLayout;
+    public final androidx.appcompat.widget.LinearLayoutCompat preOrderLayout;
+    public final co.valmetro.evlera.widget.BeNXTextView preOrderStartTextView;
+    public final co.valmetro.evlera.widget.BeNXTextView priceTextView;
+    public final co.valmetro.evlera.widget.BeNXTextView saleDescriptionTextView;
+    public final co.valmetro.evlera.widget.BeNXTextView saleStartDateTextView;
+    public final androidx.appcompat.widget.LinearLayoutCompat saleStartLayout;
+    public final co.valmetro.weply.screen.shop.detail.view.ShopDetailBannerView shopDetailBannerView;
+    public final co.valmetro.weply.screen.shop.detail.view.ShopDetailSaleBadgesView shopDetailSaleBadgesView;
     /**
      * This field is kept apart from the root argument handed to super. The two are separate
      * parameters and are stored separately.
      */
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final co.valmetro.evlera.widget.BeNXTextView descriptionTextView;
+    public final androidx.constraintlayout.widget.ConstraintLayout specialOrderSaleLayout;
+    public final co.valmetro.evlera.widget.BeNXTextView taxDeductibleTextView;
 
     /**
      * Twenty views arrive by position. Thirteen share BeNXTextView and three share
@@ -38,40 +38,40 @@ public abstract class ShopDetailBinding2 extends androidx.databinding.e_2 {
      * field. Callers must follow this exact parameter order.
      */
     public ShopDetailBinding2(Object localBindingComponent, View root,
-        co.valmetro.evlera.widget.BeNXTextView titleTextView, co.valmetro.evlera.widget.BeNXTextView priceTextView,
-        co.valmetro.evlera.widget.BeNXTextView discountTextView, co.valmetro.evlera.widget.BeNXTextView originalPriceTextView,
-        co.valmetro.evlera.widget.BeNXTextView shippingTextView, co.valmetro.evlera.widget.BeNXTextView optionTextView,
-        android.widget.LinearLayout optionLayout, co.valmetro.evlera.widget.BeNXTextView quantityTextView,
-        co.valmetro.evlera.widget.BeNXTextView totalPriceTextView, androidx.appcompat.widget.LinearLayoutCompat buyLayout,
-        androidx.appcompat.widget.LinearLayoutCompat wishLayout, co.valmetro.evlera.widget.BeNXTextView reviewTextView,
-        co.valmetro.evlera.widget.BeNXTextView deliveryTextView, co.valmetro.evlera.widget.BeNXTextView couponTextView,
-        co.valmetro.evlera.widget.BeNXTextView sellerTextView, androidx.appcompat.widget.LinearLayoutCompat badgeLayout,
-        co.valmetro.weply.screen.shop.detail.view.ShopDetailBannerView bannerView,
-        co.valmetro.weply.screen.shop.detail.view.ShopDetailSaleBadgesView saleBadgesView,
-        androidx.constraintlayout.widget.ConstraintLayout rootLayout,
-        co.valmetro.evlera.widget.BeNXTextView descriptionTextView) {
+        co.valmetro.evlera.widget.BeNXTextView artistNameTextView, co.valmetro.evlera.widget.BeNXTextView cashTextView,
+        co.valmetro.evlera.widget.BeNXTextView deliveryDateTextView, co.valmetro.evlera.widget.BeNXTextView deliveryInfoTextView,
+        co.valmetro.evlera.widget.BeNXTextView discountPriceTextView, co.valmetro.evlera.widget.BeNXTextView discountTextView,
+        android.widget.LinearLayout limitedQuantityLayout, co.valmetro.evlera.widget.BeNXTextView nameTextView,
+        co.valmetro.evlera.widget.BeNXTextView onSiteDeliveryTextView, androidx.appcompat.widget.LinearLayoutCompat onSiteLayout,
+        androidx.appcompat.widget.LinearLayoutCompat preOrderLayout, co.valmetro.evlera.widget.BeNXTextView preOrderStartTextView,
+        co.valmetro.evlera.widget.BeNXTextView priceTextView, co.valmetro.evlera.widget.BeNXTextView saleDescriptionTextView,
+        co.valmetro.evlera.widget.BeNXTextView saleStartDateTextView, androidx.appcompat.widget.LinearLayoutCompat saleStartLayout,
+        co.valmetro.weply.screen.shop.detail.view.ShopDetailBannerView shopDetailBannerView,
+        co.valmetro.weply.screen.shop.detail.view.ShopDetailSaleBadgesView shopDetailSaleBadgesView,
+        androidx.constraintlayout.widget.ConstraintLayout specialOrderSaleLayout,
+        co.valmetro.evlera.widget.BeNXTextView taxDeductibleTextView) {
         // Each final field below must be assigned exactly once before the constructor returns, or
         // the class does not compile.
         super(0, root, localBindingComponent);
-        this.titleTextView = titleTextView;
-        this.priceTextView = priceTextView;
+        this.artistNameTextView = artistNameTextView;
+        this.cashTextView = cashTextView;
+        this.deliveryDateTextView = deliveryDateTextView;
+        this.deliveryInfoTextView = deliveryInfoTextView;
+        this.discountPriceTextView = discountPriceTextView;
         this.discountTextView = discountTextView;
-        this.originalPriceTextView = originalPriceTextView;
-        this.shippingTextView = shippingTextView;
-        this.optionTextView = optionTextView;
-        this.optionLayout = optionLayout;
-        this.quantityTextView = quantityTextView;
-        this.totalPriceTextView = totalPriceTextView;
-        this.buyLayout = buyLayout;
-        this.wishLayout = wishLayout;
-        this.reviewTextView = reviewTextView;
-        this.deliveryTextView = deliveryTextView;
-        this.couponTextView = couponTextView;
-        this.sellerTextView = sellerTextView;
-        this.badgeLayout = badgeLayout;
-        this.bannerView = bannerView;
-        this.saleBadgesView = saleBadgesView;
-        this.rootLayout = rootLayout;
-        this.descriptionTextView = descriptionTextView;
+        this.limitedQuantityLayout = limitedQuantityLayout;
+        this.nameTextView = nameTextView;
+        this.onSiteDeliveryTextView = onSiteDeliveryTextView;
+        this.onSiteLayout = onSiteLayout;
+        this.preOrderLayout = preOrderLayout;
+        this.preOrderStartTextView = preOrderStartTextView;
+        this.priceTextView = priceTextView;
+        this.saleDescriptionTextView = saleDescriptionTextView;
+        this.saleStartDateTextView = saleStartDateTextView;
+        this.saleStartLayout = saleStartLayout;
+        this.shopDetailBannerView = shopDetailBannerView;
+        this.shopDetailSaleBadgesView = shopDetailSaleBadgesView;
+        this.specialOrderSaleLayout = specialOrderSaleLayout;
+        this.taxDeductibleTextView = taxDeductibleTextView;
     }
 }

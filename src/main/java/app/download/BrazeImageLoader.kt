@@ -9,7 +9,6 @@ import com.braze.images.IBrazeImageLoader
 import com.braze.models.cards.Card
 import com.braze.models.inappmessage.IInAppMessage
 import com.bumptech.glide.Glide
-import com.bumptech.glide.m_2
 import com.bumptech.glide.request.RequestOptions
 import logging.Logger2
 
@@ -21,11 +20,11 @@ class BrazeImageLoader : IBrazeImageLoader {
     lateinit var requestOptions: RequestOptions
 
     override fun renderUrlIntoInAppMessageView(context: Context, inAppMessage: IInAppMessage, imageUrl: String, inAppMessageImageView: ImageView, imageViewBounds: BrazeViewBounds?) {
-        Glide.b(context).c(context).g(imageUrl).B(requestOptions).F(inAppMessageImageView)
+        Glide.with(context).load(imageUrl).apply(requestOptions).into(inAppMessageImageView)
     }
 
     override fun renderUrlIntoCardView(context: Context, card: Card, imageUrl: String, imageView: ImageView, bounds: BrazeViewBounds?) {
-        Glide.b(context).c(context).g(imageUrl).B(requestOptions).F(imageView)
+        Glide.with(context).load(imageUrl).apply(requestOptions).into(imageView)
     }
 
     override fun setOffline(isOffline: Boolean) {
@@ -48,14 +47,11 @@ class BrazeImageLoader : IBrazeImageLoader {
     fun loadBitmap(context: Context, imageUrl: String?): Bitmap? {
         return try {
             val options = Glide
-                .b(context)
-                .c(context)
-                .c(Bitmap::class.java)
-                .B(m_2.l)
-                .B(requestOptions)
-                .J(imageUrl)
-            val target: pa.f_2<Bitmap> = pa.f_2()
-            options.G(target, target, options, ta.g_2.b)
+                .with(context)
+                .asBitmap()
+                .apply(requestOptions)
+                .load(imageUrl)
+            val target = options.submit()
             target.get()
         } catch (e: Exception) {
             e.toString()

@@ -12,7 +12,7 @@ import java.util.UUID
 /** Network state and the headers the app sends with its requests and web pages. */
 object NetworkHelper {
     // One id per process; the User-Agent carries it as "SessionID=<id>;", which ApiInterceptor reads.
-    private val sessionId = UUID.randomUUID().toString()
+    val sessionId = UUID.randomUUID().toString()
 
     @JvmStatic
     fun isNetworkConnected(context: Context): Boolean {

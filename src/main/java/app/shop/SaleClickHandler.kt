@@ -35,7 +35,7 @@ class SaleClickHandler(val owner: Any, val kind: Int) : OnShopProductClickListen
                             val shopType = sale.shopType
                             // A different shop type switches shops first and shows loading;
                             // ShopSwitchAction continues with this sale.
-                            if (shopType != null && shopType != presenter.getShopType()) {
+                            if (shopType != null && shopType != presenter.shopType) {
                                 presenter.switchShop(
                                     AppConfig.currentArtist.id,
                                     shopType,

@@ -14,7 +14,7 @@ class ShopCallbackWrapper(
         return callback(value) as Observable<Any>
     }
 
-    override fun accept(value: Any) {
+    override fun accept(value: Any?) {
         // The callback's result is discarded.
         callback(value)
     }

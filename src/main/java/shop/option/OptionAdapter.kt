@@ -15,6 +15,9 @@ class OptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var presenterProvider: ShopDetailOptionListener? = null
 
+    /** The listener under the name the click handler reads. */
+    val listener: ShopDetailOptionListener? get() = presenterProvider
+
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

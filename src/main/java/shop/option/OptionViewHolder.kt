@@ -8,6 +8,9 @@ class OptionViewHolder(adapter: OptionAdapter, val view: OptionView) : RecyclerV
 
     var optionCount: OptionCount? = null
 
+    /** The row's view, under the name the click handler reads. */
+    val optionView: OptionView get() = view
+
     init {
         // The listener is set once per holder. optionCount is updated on each bind by
         // OptionAdapter.

@@ -56,7 +56,8 @@ import io.reactivex.schedulers.Schedulers
 
 import responses.AnalyticsMapper
 import app.data.mapping.ResponseMapper2
-import app.data.mapping.ResponseMapper
+import api.WeplyApi
+import co.valmetro.weply.entity.Company
 import app.artist.ArtistShopResolveFunction
 import shop.ShopPreferenceChangeBlock
 import shop.ShopPreferenceCloseBlock
@@ -162,7 +163,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         if (initialized) {
             refreshShopData(true)
         } else {
-            val shopType = getShopType()
+            val shopType = shopType
             if (shopType != null) {
                 val trackingId = TrackingRequests.shopTrackingId(activity, AppConfig.artist.id, shopType)
                 val observed = SingleHelper.observeOn(trackingId, trackingId, AndroidSchedulers.mainThread(), 0)
@@ -332,7 +333,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         lock(showProgress)
         val artist = AppConfig.artist
         val artistShop = AppConfig.artistShop
-        val shopType = getShopType()
+        val shopType = shopType
         if (shopType == null) {
             releaseLock()
             return
@@ -357,7 +358,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
     fun updateCompanyInfo() {
         // GL uses its own template. JP and every other case, including a null shop type, share the
         // common template with JP or US contact numbers.
-        val companyInfo = when (getShopType()) {
+        val companyInfo = when (shopType) {
             ShopType.JP -> {
                 getFormattedString(R.string.t_company_informations, getStringRes(R.string.t_company_callcenter_jp), getStringRes(R.string.t_company_fax_jp))
             }
@@ -402,7 +403,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         hasPendingDeepLink = preProcess
 
         val currentArtistId = AppConfig.artist.id
-        val currentShopType = getShopType()
+        val currentShopType = shopType
         val url = deepLinkParser.uri
 
         when (deepLinkParser.getPage()) {
@@ -578,7 +579,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
      * the change is saved; [block] runs when the user keeps the current shop.
      */
     fun changeArtistShop(deepLinkParser: DeepLinkParser, artistId: Long, shopType: ShopType, listener: ShopPresenterCallback, block: ShopEmptyArtistCheck) {
-        val companies = ri.m_2(com.bumptech.glide.d_2.C(ResponseMapper.COMPANIES_REQUEST), AndroidSchedulers.mainThread(), 0)
+        val companies = ri.m_2(companies(), AndroidSchedulers.mainThread(), 0)
         val resolve = ArtistShopResolveFunction(this, artistId, ShopPreferenceCloseBlock(block), shopType, deepLinkParser, ShopPreferenceChangeBlock(listener))
         val observer = mi.b_2(0, ConsumerAdapter(30, resolve), ConsumerAdapter(31, ShopPresenterCallback(this, 26)))
         companies.subscribe(observer)
@@ -590,10 +591,16 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
      * artist, then runs [action] (opens the sale); [fallback] runs when the user keeps the shop.
      */
     fun switchShop(artistId: Long, shopType: ShopType, action: () -> Any?, fallback: () -> Any?) {
-        val companies = ri.m_2(com.bumptech.glide.d_2.C(ResponseMapper.COMPANIES_REQUEST), AndroidSchedulers.mainThread(), 0)
+        val companies = ri.m_2(companies(), AndroidSchedulers.mainThread(), 0)
         val resolve = ArtistShopResolveFunction(this, artistId, ShopPreferenceCloseBlock(fallback), shopType, DeepLinkParser(), ShopPreferenceChangeBlock { action() })
         val observer = mi.b_2(0, ConsumerAdapter(32, resolve), ConsumerAdapter(33, ShopPresenterCallback(this, 26)))
         companies.subscribe(observer)
         addDisposable(observer)
     }
+
+    /** The companies with their artists and shops, from the server's settings. */
+    @Suppress("UNCHECKED_CAST")
+    private fun companies(): io.reactivex.Single<List<Company>> =
+        (com.bumptech.glide.d_2.C { api: Any? -> (api as WeplyApi).getCompanies() } as io.reactivex.Single<co.valmetro.weply.repository.remote.dto.response.CompaniesDto>)
+            .map { it.getCompanyList() }
 }

@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import co.valmetro.weply.R
 import app.util.DisplayUtils
 import co.valmetro.weply.databinding.ViewShopDetailBenefitGoodsInformationDataBinding
 import co.valmetro.weply.entity.BenefitGoods
@@ -15,7 +17,7 @@ class ShopDetailBenefitGoodsInformationView constructor(
 ): FrameLayout(context, attrs) {
     private val binding: ViewShopDetailBenefitGoodsInformationDataBinding
     init {
-        binding = ViewShopDetailBenefitGoodsInformationDataBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_shop_detail_benefit_goods_information_data, this, true)
     }
 
     fun setBenefitGoodsList(benefitGoodsList: List<BenefitGoods>) {

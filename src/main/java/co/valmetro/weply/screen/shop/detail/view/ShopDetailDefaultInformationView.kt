@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import databinding.ShopDetailBinding
+import app.databinding.ShopDetailBinding2 as ShopDetailBinding
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.Discount
 import co.valmetro.weply.entity.SaleDetail
@@ -27,7 +27,7 @@ class ShopDetailDefaultInformationView(context: Context, attrs: AttributeSet?) :
 
     init {
         // The strike-through flag is OR'ed in, so any paint flags already on the view are kept.
-        binding.deliveryTextView.paintFlags = binding.deliveryTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.priceTextView.paintFlags = binding.priceTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.artistNameTextView.setOnClickListener {
             // Sends the text shown at click time, so it follows the last setArtistName call.
             listener?.onArtistNameClicked(binding.artistNameTextView.text.toString())
@@ -69,7 +69,7 @@ class ShopDetailDefaultInformationView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setDeliveryInformation(information: String) {
-        binding.originalPriceTextView.text = information
+        binding.deliveryInfoTextView.text = information
     }
 
     fun setDeliveryInformationVisible(visible: Boolean) {
@@ -77,11 +77,11 @@ class ShopDetailDefaultInformationView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setName(name: String) {
-        binding.quantityTextView.text = name
+        binding.nameTextView.text = name
     }
 
     fun setSaleStart(saleStartDate: String) {
-        binding.sellerTextView.text = saleStartDate
+        binding.saleStartDateTextView.text = saleStartDate
     }
 
     fun setSaleStartVisible(visible: Boolean) {
@@ -140,7 +140,7 @@ class ShopDetailDefaultInformationView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setOnSiteDeliveryTextView(isEnabledDistanceLimit: Boolean) {
-        binding.totalPriceTextView.text =
+        binding.onSiteDeliveryTextView.text =
                 if (isEnabledDistanceLimit) {
                     context.getString(R.string.t_you_can_purchase_and_pickup_this_product_at_the_concert_venue_on_the_same_day)
                 } else {

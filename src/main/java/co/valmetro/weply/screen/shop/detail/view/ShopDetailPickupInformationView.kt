@@ -1,20 +1,18 @@
 package co.valmetro.weply.screen.shop.detail.view
 
-import aa.b_2
+import com.bumptech.glide.load.DecodeFormat as b_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import databinding.ImageTextBaseBinding
+import app.databinding.ImageTextBaseBinding2 as ImageTextBaseBinding
 import app.download.BoothStatus
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.PickupGuide
 import com.bumptech.glide.Glide
-import ja.p_2
-import la.i_2
-import pa.h_2
+import com.bumptech.glide.request.RequestOptions as h_2
 
 /**
  * Pickup block: a title, a booth status badge and an infographic image.
@@ -44,9 +42,7 @@ class ShopDetailPickupInformationView(context: Context, attributeSet: AttributeS
         // request for that view.
         Glide.with(context)
                 .load(image)
-                .apply(h_2().b()
-                        .r(p_2.f, decodeFormat)
-                        .r(i_2.a, decodeFormat)
+                .apply(h_2().format(decodeFormat)
                 ).into(binding.iconImageView)
     }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.DescriptionBinding
 import co.valmetro.weply.R
+import co.valmetro.weply.screen.common.view.DotDescriptionView
 
 /**
  * Caution block. It keeps no list of its own, and each call passes the whole list to
@@ -17,6 +18,6 @@ class ShopDetailProductCautionInformationView(context: Context, attributeSet: At
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_shop_detail_sale_caution_information_data, this, true)
 
     fun setCautionInformationList(cautionInformationList: List<String>) {
-        binding.descriptionsLayout.setDescriptionData(cautionInformationList)
+        DotDescriptionView.populateDescription(binding.descriptionsLayout, cautionInformationList)
     }
 }

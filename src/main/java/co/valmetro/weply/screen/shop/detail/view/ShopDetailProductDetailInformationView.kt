@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.databinding.LinearLayoutBindingBase
-import databinding.TwoTextBindingBase
+import app.databinding.TwoTextBindingBase2 as TwoTextBindingBase
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.SaleDetail
 

@@ -13,7 +13,7 @@ import app.util.DisplayUtils
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.SaleDetail
 import co.valmetro.evlera.widget.BeNXTextView
-import kh.j_2
+import androidx.viewbinding.ViewBindings as j_2
 import shop.views.ShopDetailDescriptionView
 
 /**
@@ -21,7 +21,7 @@ import shop.views.ShopDetailDescriptionView
  * refundInformationDescriptionTextView.
  */
 class ShopDetailReturnInformationView(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
-    private val binding: NotificationStatusBinding
+    val binding: NotificationStatusBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_shop_detail_return_information, this)
@@ -30,16 +30,16 @@ class ShopDetailReturnInformationView(context: Context, attributeSet: AttributeS
             // id always holds the view being looked up at that moment, so the exception names the
             // one that was missing.
             var id = R.id.descriptionsLayout
-            val descriptionsLayout: LinearLayout? = j_2.g(this, R.id.descriptionsLayout)
+            val descriptionsLayout: LinearLayout? = j_2.findChildViewById(this, R.id.descriptionsLayout)
             if (descriptionsLayout != null) {
                 id = R.id.endGuideLine
-                val endGuideLine: Guideline? = j_2.g(this, R.id.endGuideLine)
+                val endGuideLine: Guideline? = j_2.findChildViewById(this, R.id.endGuideLine)
                 if (endGuideLine != null) {
                     id = R.id.refundInformationDescriptionTextView
-                    val refundInformationDescriptionTextView: BeNXTextView? = j_2.g(this, R.id.refundInformationDescriptionTextView)
+                    val refundInformationDescriptionTextView: BeNXTextView? = j_2.findChildViewById(this, R.id.refundInformationDescriptionTextView)
                     if (refundInformationDescriptionTextView != null) {
                         id = R.id.startGuideLine
-                        val startGuideLine: Guideline? = j_2.g(this, R.id.startGuideLine)
+                        val startGuideLine: Guideline? = j_2.findChildViewById(this, R.id.startGuideLine)
                         if (startGuideLine != null) {
                             return@run NotificationStatusBinding(this, descriptionsLayout, endGuideLine, refundInformationDescriptionTextView, startGuideLine)
                         }

@@ -58,7 +58,7 @@ class ShopDetailSaleBadgesView(
      */
     fun setBadges(saleBadges: SaleBadges) {
         removeAllViews()
-        saleBadges.badgeList.forEach { badge ->
+        saleBadges.getBadgeList().forEach { badge ->
             val context = context
             when (badge) {
                 SaleBadges.Badge.BENEFIT -> {
