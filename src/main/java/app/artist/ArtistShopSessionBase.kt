@@ -10,8 +10,6 @@ import co.valmetro.weply.repository.remote.dto.response.CurrencyCodesDto
 import tasks.DeferredSingle
 import co.valmetro.weply.repository.remote.dto.request.UserConfigurationDto
 import currency.CurrencyType
-import app.data.mapping.UserMapFunction
-import com.bumptech.glide.d_2
 import io.reactivex.Single
 
 /**
@@ -41,6 +39,7 @@ open class ArtistShopSessionBase : DomainInterface, ArtistShopRepository {
         val update = com.bumptech.glide.d_2.C { api: Any? -> (api as WeplyApi).updateUserConfiguration(settings) } as Single<Any>
         return update.map { true }
     }
+
     /** Reads the signed-in user again (GET users/me), as a screen does after a failed action. */
-    open fun refresh(): Single<*> = d_2.C(UserMapFunction.USER_ME_STREAM)
+    open fun refresh(): Single<*> = com.bumptech.glide.d_2.C(app.data.mapping.UserMapFunction.USER_ME_STREAM)
 }

@@ -15,11 +15,10 @@ abstract class FragmentBinder(val fragment: BaseFragment2<*, *>) : ArtistShopCal
      * Set in BaseFragment2.onViewCreated; reading it earlier throws.
      */
     lateinit var activity: BaseActivity2
-    private lateinit var inflatedBinding: ViewDataBinding
+    @get:JvmName("bindingOf") @set:JvmName("bindTo") lateinit var binding: ViewDataBinding
 
-    /** The binding that inflateBinding made; a subclass may narrow its type. */
-    open val binding: ViewDataBinding
-        get() = inflatedBinding
+    /** The form some views read the binding in. */
+    fun getBinding(): ViewDataBinding = binding
 
     abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View
 
@@ -27,8 +26,8 @@ abstract class FragmentBinder(val fragment: BaseFragment2<*, *>) : ArtistShopCal
 
     fun inflateBinding(@LayoutRes layoutId: Int, inflater: LayoutInflater, container: ViewGroup?): View {
         // The root is not attached here; the fragment framework adds it to the container.
-        inflatedBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
-        return inflatedBinding.root
+        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
+        return binding.root
     }
 
     fun getPresenter(): BasePresenter2 {
@@ -52,4 +51,10 @@ abstract class FragmentBinder(val fragment: BaseFragment2<*, *>) : ArtistShopCal
     fun requireBinding(): ViewDataBinding = binding
     @Suppress("UNCHECKED_CAST")
     fun <T> getTypedBinding(): T = binding as T
+
+    /** A short message over the screen, as the activity views show it. */
+    fun showToast(kind: Int, message: String?) {
+        if (message.isNullOrBlank() || activity.isFinishing) return
+        android.widget.Toast.makeText(activity.hostContext, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
 }

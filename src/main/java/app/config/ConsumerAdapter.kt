@@ -4,16 +4,16 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
 /**
- * A callback of the app (a Kotlin function, usually a merged lambda class) handed to RxJava as a
- * Consumer or a Function. [kind] numbers the call site and changes nothing.
+ * Hands a result or a failure to a function of one argument; kind tells the merged call sites
+ * apart and does not change the call. The shop screens also hand it to RxJava as a mapping step.
  */
-class ConsumerAdapter(val kind: Int, block: (Nothing) -> Any?) : Consumer<Any?>, Function<Any?, Any?> {
+class ConsumerAdapter(val kind: Int, val function: Any) : Consumer<Any?>, Function<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    val block = block as (Any?) -> Any?
-
     override fun accept(value: Any?) {
-        block(value)
+        (function as (Any?) -> Any?).invoke(value)
     }
 
-    override fun apply(value: Any): Any = block(value) ?: throw NullPointerException("The callback gave null")
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(value: Any): Any =
+        (function as (Any?) -> Any?).invoke(value) ?: throw NullPointerException("The callback gave null")
 }

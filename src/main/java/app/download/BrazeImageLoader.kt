@@ -55,7 +55,7 @@ class BrazeImageLoader : IBrazeImageLoader {
             target.get()
         } catch (e: Exception) {
             e.toString()
-            Logger2.log()
+            Logger2.log("BrazeImageLoader", e)
             null
         }
     }

@@ -54,4 +54,7 @@ class DeepLinkParser {
             return if (deepLink.getView().isNullOrBlank()) null else deepLink
         }
     }
+    // The forms the screens read the link in.
+    @get:JvmName("knownView") val isKnownView: Boolean get() = isKnownView()
+    @get:JvmName("viewName") val view: String? get() = getView()
 }

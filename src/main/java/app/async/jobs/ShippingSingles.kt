@@ -12,8 +12,8 @@ import tasks.DeferredSingle
  * A new task and single are built on each call, and every one is subscribed on
  * AnalyticsServices.secondaryService. The domain objects also keep an instance of their own.
  */
-class ShippingSingles {
-  companion object {
+class ShippingSingles { companion object {
+    // Screens hold an instance (new ShippingSingles(), ShippingSingles.INSTANCE); the calls are the companion's.
     @JvmField
     val INSTANCE = ShippingSingles()
 
