@@ -9,8 +9,8 @@ import app.shop2.RecentlyProductView
 import app.shop2.ShopBannerView
 import app.databinding.NotificationStatusBinding
 import app.widget.ProductImageView
-import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
