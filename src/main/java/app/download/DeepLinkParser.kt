@@ -42,8 +42,6 @@ class DeepLinkParser {
     // The shop screens' names for the view (the page a link opens) and its parameters.
     fun getPage(): String? = getView()
 
-    fun getParameter(key: String): String? = getQueryParam(key)
-
     companion object {
         /** The link of [uri] when it names a view; null for a null uri or one without a view. */
         @JvmStatic

@@ -7,6 +7,7 @@ import co.valmetro.weply.screen.shop.list.ShopTabActivity
 import app.config.AppConfig
 import app.artist.SafeRunner
 import app.util.CollectionUtils
+import app.databinding.ShopHomeBinding
 
 class CategoryClickListener(val fragment: ShopDataFragment, val categories: List<*>, val kind: Int) : View.OnClickListener {
 
@@ -15,7 +16,7 @@ class CategoryClickListener(val fragment: ShopDataFragment, val categories: List
             0 -> {
                 // The category comes from the pager's current page, not the clicked view; a
                 // missing entry or null category ends the click.
-                val saleCategory = CollectionUtils.getOrNull(fragment.binding.categoryViewPager.currentItem, categories) as SaleCategory?
+                val saleCategory = CollectionUtils.getOrNull((fragment.getBinding() as ShopHomeBinding).categoryViewPager.currentItem, categories) as SaleCategory?
                 val category = saleCategory?.category ?: return
                 val presenter = fragment.getPresenter() as ShopFragmentPresenter
                 val artist = AppConfig.currentArtist
@@ -32,7 +33,7 @@ class CategoryClickListener(val fragment: ShopDataFragment, val categories: List
             }
             else -> {
                 // Same flow as kind 0; only the logged kind differs.
-                val saleCategory = CollectionUtils.getOrNull(fragment.binding.categoryViewPager.currentItem, categories) as SaleCategory?
+                val saleCategory = CollectionUtils.getOrNull((fragment.getBinding() as ShopHomeBinding).categoryViewPager.currentItem, categories) as SaleCategory?
                 val category = saleCategory?.category ?: return
                 val presenter = fragment.getPresenter() as ShopFragmentPresenter
                 val artist = AppConfig.currentArtist

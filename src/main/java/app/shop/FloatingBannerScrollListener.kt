@@ -3,6 +3,7 @@ package app.shop
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.list.ListScrollListener
+import app.databinding.ShopHomeBinding
 
 class FloatingBannerScrollListener(val fragment: ShopDataFragment) : ListScrollListener() {
 
@@ -24,7 +25,7 @@ class FloatingBannerScrollListener(val fragment: ShopDataFragment) : ListScrollL
             val nextPosition = position + 1
             // Cancelling before rescheduling keeps at most one message 0 queued.
             fragment.bannerHandler.removeMessages(0)
-            val cardView = fragment.binding.floatingBannerCardView
+            val cardView = (fragment.getBinding() as ShopHomeBinding).floatingBannerCardView
             // Visibility 0 is VISIBLE; a hidden card or no banners schedules nothing.
             if (cardView.visibility == 0 && fragment.floatingBannerAdapter.pickupGuides.size != 0) {
                 // The message carries the next position, e.g. first visible 4 sends 5.

@@ -17,7 +17,7 @@ import app.analytics.SaleDetails
  * 대부분 잠금 확인 후 도메인 요청을 구독하고 disposable 을 등록한다.
  */
 class ShopClickHandler(
-    val view: ShopDataFragment,
+    val view: ShopView,
     val type: Int
 ) : View.OnClickListener {
 
@@ -27,13 +27,13 @@ class ShopClickHandler(
      */
     override fun onClick(v: View) {
         when (type) {
-            0 -> (view.getPresenter() as ShopFragmentPresenter).selectArtist()
-            1 -> (view.getPresenter() as ShopFragmentPresenter).selectArtist()
+            0 -> (view.presenter as ShopFragmentPresenter).selectArtist()
+            1 -> (view.presenter as ShopFragmentPresenter).selectArtist()
             2 -> {
-                val presenter = view.getPresenter() as ShopFragmentPresenter
+                val presenter = view.presenter as ShopFragmentPresenter
                 // Clicks while the presenter is locked are ignored, so no second request starts.
-                if (!presenter.isLocked) {
-                    val domain = presenter.domainInterface as ShopViewModel
+                if (!presenter.isLocked()) {
+                    val domain = presenter.domain
                     val artistShop = domain.shopLoader.getArtistShop(false)
                     val notifications = domain.shopLoader.getAllNotifications()
                     // zip emits only when both requests succeed. A failure of either one reaches
@@ -58,13 +58,13 @@ class ShopClickHandler(
                 }
             }
             // This is the same runnable as after a load, but with true instead of false.
-            3 -> view.binding.scrollView.post(ScrollRunnable(true, view))
+            3 -> view.binding.scrollView.post(ScrollRunnable(true, view.home))
             4 -> {
-                val presenter = view.getPresenter() as ShopFragmentPresenter
-                if (!presenter.isLocked) {
+                val presenter = view.presenter as ShopFragmentPresenter
+                if (!presenter.isLocked()) {
                     // Types 4, 5, 6 and else issue the same request. They differ only in the ids
                     // passed to ConsumerAdapter and ShopResponseHandler.
-                    val notifications = (presenter.domainInterface as ShopViewModel).shopLoader.getAllNotifications()
+                    val notifications = presenter.domain.shopLoader.getAllNotifications()
                     // Both consumers run on the Android main thread.
                     val disposable = notifications
                         .observeOn(AndroidSchedulers.mainThread())
@@ -76,9 +76,9 @@ class ShopClickHandler(
                 }
             }
             5 -> {
-                val presenter = view.getPresenter() as ShopFragmentPresenter
-                if (!presenter.isLocked) {
-                    val notifications = (presenter.domainInterface as ShopViewModel).shopLoader.getAllNotifications()
+                val presenter = view.presenter as ShopFragmentPresenter
+                if (!presenter.isLocked()) {
+                    val notifications = presenter.domain.shopLoader.getAllNotifications()
                     val disposable = notifications
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -89,9 +89,9 @@ class ShopClickHandler(
                 }
             }
             6 -> {
-                val presenter = view.getPresenter() as ShopFragmentPresenter
-                if (!presenter.isLocked) {
-                    val notifications = (presenter.domainInterface as ShopViewModel).shopLoader.getAllNotifications()
+                val presenter = view.presenter as ShopFragmentPresenter
+                if (!presenter.isLocked()) {
+                    val notifications = presenter.domain.shopLoader.getAllNotifications()
                     val disposable = notifications
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -102,9 +102,9 @@ class ShopClickHandler(
                 }
             }
             else -> {
-                val presenter = view.getPresenter() as ShopFragmentPresenter
-                if (!presenter.isLocked) {
-                    val notifications = (presenter.domainInterface as ShopViewModel).shopLoader.getAllNotifications()
+                val presenter = view.presenter as ShopFragmentPresenter
+                if (!presenter.isLocked()) {
+                    val notifications = presenter.domain.shopLoader.getAllNotifications()
                     val disposable = notifications
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

@@ -55,9 +55,6 @@ class ShopDataFragment(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fra
         bannerHandler = BannerHandler(this, mainLooper, 2)
     }
 
-    override val binding: ShopHomeBinding
-        get() = super.binding as ShopHomeBinding
-
     override fun createView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View {
         return inflateBinding(R.layout.fragment_shop_data, layoutInflater, viewGroup)
     }

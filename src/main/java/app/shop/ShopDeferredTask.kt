@@ -3,6 +3,7 @@ package app.shop
 import app.autoscroll.AutoScrollController
 import app.autoscroll.AutoScrollToggle
 import app.common.ValueHolder
+import app.databinding.ShopHomeBinding
 import app.state.StateForwarder
 
 class ShopDeferredTask(val flag: Boolean, val kind: Int, val target: Any) : Runnable {
@@ -17,12 +18,12 @@ class ShopDeferredTask(val flag: Boolean, val kind: Int, val target: Any) : Runn
             0 -> {
                 val fragment = target as ShopDataFragment
                 if (flag) {
-                    val scrollView = fragment.binding.scrollView
+                    val scrollView = (fragment.getBinding() as ShopHomeBinding).scrollView
                     // The arguments are the negated current offsets, e.g. scrollX 40 and scrollY
                     // 900 give -40 and -900.
                     scrollView.smoothScrollBy(0 - scrollView.scrollX, 0 - scrollView.scrollY)
                 } else {
-                    fragment.binding.scrollView.scrollTo(0, 0)
+                    (fragment.getBinding() as ShopHomeBinding).scrollView.scrollTo(0, 0)
                 }
             }
             1 -> {

@@ -43,15 +43,15 @@ class ShopLoadHandler(
             0 -> {
                 // success: shop load response
                 val shop = next as Shop
-                (presenter.fragmentView as ShopDataFragment).setShopEnded(false)
+                (presenter.fragmentView as ShopView).setShopEnded(false)
                 presenter.shop.setShop(shop)
 
                 val viewDelegate = presenter
-                (viewDelegate.fragmentView as ShopDataFragment).setToolbarTitle("${artist.shortName} · ${artistShop.name}")
-                (viewDelegate.fragmentView as ShopDataFragment).showArtist(artist.name, artistShop.name, shop.artistList.size > 1)
+                (viewDelegate.fragmentView as ShopView).setToolbarTitle("${artist.shortName} · ${artistShop.name}")
+                (viewDelegate.fragmentView as ShopView).showArtist(artist.name, artistShop.name, shop.artistList.size > 1)
 
                 val bannerList = shop.bannerList
-                val bannerView = viewDelegate.fragmentView as ShopDataFragment
+                val bannerView = viewDelegate.fragmentView as ShopView
                 // The banner underline stays visible whether or not there are banners.
                 bannerView.binding.bannerUnderLineView.visibility = View.VISIBLE
                 if (bannerList.isEmpty()) {
@@ -73,20 +73,20 @@ class ShopLoadHandler(
                         // % 3 = 2, so the target is 3 - 2 + 500 = 501 = 167 × 3.
                         manager.scrollToPositionWithOffset(
                             productAdapter.banners.size - half % productAdapter.banners.size + half,
-                            productAdapter.edgeMargin
+                            productAdapter.scrollOffset
                         )
                     }
                 }
 
                 val recentlyProductList = shop.recentlyProductList
-                (viewDelegate.fragmentView as ShopDataFragment).showRecentlyProducts(recentlyProductList)
+                (viewDelegate.fragmentView as ShopView).showRecentlyProducts(recentlyProductList)
 
                 val saleCategoryList = shop.saleCategoryList
                 val currentCurrency = AppConfig.currency
-                val categoryView = viewDelegate.fragmentView as ShopDataFragment
+                val categoryView = viewDelegate.fragmentView as ShopView
                 // Tab position, tab layout and the tab bar's translation are reset before
                 // rebinding, so a reload starts at the first category.
-                categoryView.pageIndex = 0
+                categoryView.currentPosition = 0
                 (categoryView.binding.shopCategoryTabView.tabLayout as BeNXTabLayout).reset()
                 categoryView.binding.shopCategoryTabView.translationY = 0f
                 categoryView.binding.shopCategoryTabView.translationZ = 0f
@@ -94,7 +94,7 @@ class ShopLoadHandler(
                 // unregister, each reload would add another copy of the callback.
                 categoryView.tabLayoutMediator?.detach()
                 categoryView.binding.categoryViewPager.adapter = null
-                categoryView.binding.categoryViewPager.unregisterOnPageChangeCallback(categoryView.bannerInitTask.value as ViewPager2.OnPageChangeCallback)
+                categoryView.binding.categoryViewPager.unregisterOnPageChangeCallback(categoryView.onPageChangeCallback.value)
                 // With no categories only the empty-product text shows, and productTextView loses
                 // its click action and trailing icon.
                 if (saleCategoryList.isEmpty()) {
@@ -122,7 +122,7 @@ class ShopLoadHandler(
                     categoryView.binding.categoryViewPager.currentItem = 0
                     // Registered after the unregister above, so exactly one copy of the callback
                     // is active.
-                    categoryView.binding.categoryViewPager.registerOnPageChangeCallback(categoryView.bannerInitTask.value as ViewPager2.OnPageChangeCallback)
+                    categoryView.binding.categoryViewPager.registerOnPageChangeCallback(categoryView.onPageChangeCallback.value)
                     // The adapter must be set before attach(). TabLayoutMediator.attach() throws
                     // IllegalStateException when the ViewPager2 has no adapter.
                     categoryView.binding.categoryViewPager.adapter = layoutAdapter
@@ -138,12 +138,12 @@ class ShopLoadHandler(
                     categoryView.binding.productTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.vector_icon_selectbox_more_newwindow, 0)
                     // Both text views share one listener class, with mode 0 here and mode 1 for
                     // viewMoreProductsTextView.
-                    categoryView.binding.productTextView.setOnClickListener(CategoryClickListener(categoryView, saleCategoryList, 0))
-                    categoryView.binding.viewMoreProductsTextView.setOnClickListener(CategoryClickListener(categoryView, saleCategoryList, 1))
+                    categoryView.binding.productTextView.setOnClickListener(CategoryClickListener(categoryView.home, saleCategoryList, 0))
+                    categoryView.binding.viewMoreProductsTextView.setOnClickListener(CategoryClickListener(categoryView.home, saleCategoryList, 1))
                 }
 
                 val shopNoticeList = shop.noticeList
-                val noticeView = viewDelegate.fragmentView as ShopDataFragment
+                val noticeView = viewDelegate.fragmentView as ShopView
                 if (shopNoticeList.isEmpty()) {
                     noticeView.binding.noticeTextView.visibility = View.GONE
                     noticeView.binding.noticeLayout.visibility = View.GONE
@@ -155,10 +155,10 @@ class ShopLoadHandler(
                     // Cleared first so a reload does not append a second copy of every notice row.
                     noticeView.binding.noticeLayout.removeAllViews()
                     for (notice in shopNoticeList) {
-                        val optionView = OptionView(noticeView.getContext2(), 1)
+                        val optionView = OptionView(noticeView.viewContext, 1)
                         val title = notice.title
                         // The date uses the pattern held in R.string.t_yyyy_mm_dd.
-                        val date = DateFormatter.format(notice.createdDate, noticeView.getText3(R.string.t_yyyy_mm_dd), null)
+                        val date = DateFormatter.format(notice.createdDate, noticeView.getResString(R.string.t_yyyy_mm_dd), null)
                         (optionView.binding as OptionBinding).titleText.text = title
                         (optionView.binding as OptionBinding).dateText.text = date
                         optionView.setOnClickListener(ItemClickListener(9, noticeView, notice))
@@ -169,11 +169,11 @@ class ShopLoadHandler(
                     }
                 }
 
-                (viewDelegate.fragmentView as ShopDataFragment).binding.swipeRefreshLayout.isRefreshing = false
+                (viewDelegate.fragmentView as ShopView).binding.swipeRefreshLayout.isRefreshing = false
                 // The scroll is posted so it runs after this handler returns, not in the middle of
                 // the rebinding above.
-                val scrollView = viewDelegate.fragmentView as ShopDataFragment
-                scrollView.binding.scrollView.post(ScrollRunnable(false, scrollView))
+                val scrollView = viewDelegate.fragmentView as ShopView
+                scrollView.binding.scrollView.post(ScrollRunnable(false, scrollView.home))
                 // The lock is released only after the whole view has been rebuilt.
                 presenter.releaseLock()
             }
@@ -183,7 +183,7 @@ class ShopLoadHandler(
                 // On failure the lock is released before any error UI, so every branch below
                 // leaves it unlocked.
                 presenter.releaseLock()
-                (presenter.fragmentView as ShopDataFragment).binding.swipeRefreshLayout.isRefreshing = false
+                (presenter.fragmentView as ShopView).binding.swipeRefreshLayout.isRefreshing = false
 
                 // Only a 404 whose body parses to an API error with code -40062 shows the
                 // ended-shop state. Other parsed codes go to showApiError, and an unparseable body
@@ -192,12 +192,12 @@ class ShopLoadHandler(
                     val apiError = throwable.toApiError()
                     if (apiError != null) {
                         if (apiError.code == -40062) {
-                            (presenter.fragmentView as ShopDataFragment).setToolbarTitle("${artist.shortName} · ${artistShop.name}")
+                            (presenter.fragmentView as ShopView).setToolbarTitle("${artist.shortName} · ${artistShop.name}")
                             // No Shop is available here, so showArtist gets true instead of a
                             // value derived from artistList.
                             val viewDelegate = presenter
-                            (viewDelegate.fragmentView as ShopDataFragment).showArtist(artist.name, artistShop.name, true)
-                            (viewDelegate.fragmentView as ShopDataFragment).setShopEnded(true)
+                            (viewDelegate.fragmentView as ShopView).showArtist(artist.name, artistShop.name, true)
+                            (viewDelegate.fragmentView as ShopView).setShopEnded(true)
                         } else {
                             presenter.showApiError(throwable.code(), apiError, false, false)
                         }

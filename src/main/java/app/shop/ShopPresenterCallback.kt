@@ -18,6 +18,7 @@ import app.config.AppConfig
 import app.artist.ArtistShopSessionImpl
 import currency.CurrencyType
 import io.reactivex.Single as p_2
+import app.databinding.ShopHomeBinding
 import kotlin.jvm.internal.Lambda
 import app.download.BoothStatus
 import util.StringUtils
@@ -57,7 +58,7 @@ class ShopPresenterCallback(
                   items.addAll(pickupGuideList)
                   adapter.notifyDataSetChanged()
                   val manager =
-                     shopView.binding.floatingBannerRecyclerView.layoutManager as? LinearLayoutManager
+                     (shopView.getBinding() as ShopHomeBinding).floatingBannerRecyclerView.layoutManager as? LinearLayoutManager
                   // Start near the middle of the adapter, at a multiple of the list size
                   if (manager != null && items.isNotEmpty()) {
                      val half = adapter.itemCount / 2

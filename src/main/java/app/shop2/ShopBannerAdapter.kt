@@ -17,6 +17,9 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 class ShopBannerAdapter : RecyclerView.Adapter<ShopBannerViewHolder>() {
 
     var edgeMargin = 0
+
+    /** Where the first banner sits from the list's start: the edge margin. */
+    val scrollOffset: Int get() = edgeMargin
     val banners = ArrayList<Shop.Banner>()
     var adapterHelper: ShopBannerListener? = null
 

@@ -99,6 +99,9 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
     val blocker = ShopNoOpHandler()
     val shop = Shop()
     val viewModelLazy = lazy(ShopEmptyArtistCheck(this, 0))
+    /** The home's view model, under the name its click handlers read it by. */
+    val domain: ShopViewModel
+        get() = domainInterface as ShopViewModel
 
     fun getViewModel(): BadgeViewModel {
         // Throws ClassCastException if the lazy value is not a BadgeViewModel.
@@ -146,7 +149,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
 
     fun selectArtist() {
         // Guards against launching the picker twice while a previous launch still holds the lock.
-        if (isLocked) {
+        if (isLocked()) {
             return
         }
         // Request code 10003 is handled in onActivityResult, which reloads the shop for the picked
@@ -177,10 +180,10 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
             // Clears any pending tick first so resuming never leaves two auto-scroll timers
             // running.
             handler.removeMessages(0)
-            val floatingBannerCardView = view.binding.floatingBannerCardView
+            val floatingBannerCardView = (view.getBinding() as ShopHomeBinding).floatingBannerCardView
             // Restarts the floating banner auto scroll from the next item
             if (floatingBannerCardView.visibility == View.VISIBLE && view.floatingBannerAdapter.pickupGuides.size != 0) {
-                ((view.binding.floatingBannerRecyclerView.layoutManager) as? LinearLayoutManager)?.let {
+                (((view.getBinding() as ShopHomeBinding).floatingBannerRecyclerView.layoutManager) as? LinearLayoutManager)?.let {
                     val position = it.findFirstVisibleItemPosition()
                     // Schedules the next item: position 2 gives 3, and a negative position
                     // restarts at 0.
@@ -316,14 +319,14 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         // The offline check runs before the initialized guard, so the dialog appears even when no
         // refresh would start.
         if (!NetworkHelper.isConnected(activity)) {
-            (fragment.getFragmentView() as ShopDataFragment).binding.swipeRefreshLayout.isRefreshing = false
+            ((fragment.getFragmentView() as ShopDataFragment).getBinding() as ShopHomeBinding).swipeRefreshLayout.isRefreshing = false
             showNetworkErrorDialog()
 
             releaseLock()
             return
         }
 
-        if (isInactive || !initialized) {
+        if (isInactive() || !initialized) {
             return
         }
 
@@ -376,7 +379,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         // Newlines become <br> because HTML collapses them. Only the first occurrence of the
         // confirm text becomes a link; if the text is absent, no link is added.
         val html = companyInfo.replace("\n", "<br>").replaceFirst(text, tag)
-        view.binding.artistSectionController.descriptionTextView.text = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
+        (view.getBinding() as ShopHomeBinding).artistSectionController.descriptionTextView.text = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
     }
 
     fun showNetworkErrorDialog() {
