@@ -1,3 +1,3 @@
 package shop
 
-typealias ShopEndedListener = app.shop.ShopBinding
+typealias ShopEndedListener = app.shop2.ShopBinding

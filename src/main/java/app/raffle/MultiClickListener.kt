@@ -89,14 +89,14 @@ class MultiClickListener(
 
             else -> {
                 val adapter = context as FloatingBannerAdapter
-                val listener = adapter.listener ?: return
+                val listener = adapter.clickListener ?: return
                 val pickupGuides = adapter.pickupGuides
                 val pickupGuide: PickupGuide = pickupGuides[id % pickupGuides.size]
-                val presenter: BaseFragmentPresenter = listener.fragment.getFragmentPresenter() as ShopFragmentPresenter
-                if (!presenter.isFragmentLocked()) {
-                    val activityContext = presenter.getActivity()
+                val presenter: BaseFragmentPresenter = listener.viewModel.getPresenter() as ShopFragmentPresenter
+                if (!presenter.isLocked()) {
+                    val activityContext = presenter.activity
                     val uri = Uri.parse("shopapp://shop.example?view=orderList")
-                    val intent = MainActivity.newIntent(activityContext, uri)
+                    val intent = MainActivity.createIntent(activityContext, uri)
                     // CLEAR_TOP together with SINGLE_TOP reuses an existing MainActivity and drops
                     // the activities above it, instead of stacking a new copy.
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)

@@ -6,7 +6,7 @@ import analytics2.EventAction;
 import analytics2.TrackingScreen;
 import app.analytics.AnalyticsParams;
 import app.analytics.SaleDetails;
-import app.format.BooleanFormatter;
+import formatting.AnalyticsValues;
 import app.support.LambdaBase;
 import co.valmetro.weply.entity.Sale;
 
@@ -32,7 +32,7 @@ public final class ProductDetailTracking extends LambdaBase implements Function0
     public final Object invoke() {
         // The position is sent 1-based, so 0 becomes "1". The status is sent as its enum constant
         // name, so getStatus() must be non-null.
-        ActionHandler.logEvent(TrackingScreen.SHOP, EventAction.CLICK, AnalyticsCategory.PRODUCT_DETAIL, new SaleDetails(null, String.valueOf(this.sale.getId()), null, null, this.sale.getStatus().name(), BooleanFormatter.format(this.sale.isPreOrder()), BooleanFormatter.format(this.sale.isGift()), BooleanFormatter.format(this.sale.isMembershipOnly()), BooleanFormatter.format(this.sale.isOnSitePickup()), null, BooleanFormatter.format(this.sale.isExclusive()), this.source, null, String.valueOf(this.position + 1), null, null, null, null, null, null, null, null, null, null, null, null, AnalyticsParams.buildEventParams("shop"), 268388407), 8);
+        ActionHandler.logEvent(TrackingScreen.SHOP, EventAction.CLICK, AnalyticsCategory.PRODUCT_DETAIL, new SaleDetails(null, String.valueOf(this.sale.getId()), null, null, this.sale.getStatus().name(), AnalyticsValues.asString(this.sale.isPreOrder()), AnalyticsValues.asString(this.sale.isGift()), AnalyticsValues.asString(this.sale.isMembershipOnly()), AnalyticsValues.asString(this.sale.isOnSitePickup()), null, AnalyticsValues.asString(this.sale.isExclusive()), this.source, null, String.valueOf(this.position + 1), null, null, null, null, null, null, null, null, null, null, null, null, AnalyticsParams.buildEventParams("shop"), 268388407), 8);
         return Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ class ShopClickHandler(
                 }
             }
             // This is the same runnable as after a load, but with true instead of false.
-            3 -> view.binding.scrollView.post(ScrollRunnable(true, view.home))
+            3 -> view.binding.scrollView.post(ShopDeferredTask(true, 0, view.home))
             4 -> {
                 val presenter = view.presenter as ShopFragmentPresenter
                 if (!presenter.isLocked()) {

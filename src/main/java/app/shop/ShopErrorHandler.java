@@ -1,7 +1,6 @@
 package app.shop;
 
-import app.crash.CrashReporter;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.support.LambdaBase;
 
 import kotlin.Unit;
@@ -32,11 +31,11 @@ public final class ShopErrorHandler extends LambdaBase implements Function1 {
         // No branch reads the Throwable. Types 1 and 3 return without doing anything.
         switch (this.type) {
             case 0:
-                CrashReporter.INSTANCE.getClass();
+                Logger2.INSTANCE.getClass();
                 Logger2.log();
                 return;
             case 2:
-                CrashReporter.INSTANCE.getClass();
+                Logger2.INSTANCE.getClass();
                 Logger2.log();
                 return;
             default:

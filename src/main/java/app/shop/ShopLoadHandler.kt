@@ -173,7 +173,7 @@ class ShopLoadHandler(
                 // The scroll is posted so it runs after this handler returns, not in the middle of
                 // the rebinding above.
                 val scrollView = viewDelegate.fragmentView as ShopView
-                scrollView.binding.scrollView.post(ScrollRunnable(false, scrollView.home))
+                scrollView.binding.scrollView.post(ShopDeferredTask(false, 0, scrollView.home))
                 // The lock is released only after the whole view has been rebuilt.
                 presenter.releaseLock()
             }

@@ -30,7 +30,7 @@ public final class ShopViewFactory extends LambdaBase implements Function0 {
             default:
                 // The toolbar height is read from the owner's host context, so the owner must be
                 // attached when this runs.
-                return owner.getHostContext().getResources().getDimension(R.dimen.toolbar_height);
+                return owner.getContext2().getResources().getDimension(R.dimen.toolbar_height);
         }
     }
 }

@@ -7,7 +7,6 @@ import app.text.StringFormatter;
 import app.webview.WebActivityKey;
 import co.valmetro.base.BaseFragmentPresenter;
 import co.valmetro.weply.R;
-import co.valmetro.weply.screen.common.web.WebActivity;
 import co.valmetro.weply.screen.shop.ShopFragmentPresenter;
 
 import kotlin.Unit;
@@ -51,7 +50,6 @@ public final class ShopWebLinkHandler extends LambdaBase implements Function1 {
                 // The path is the base URL, then "static/notices/", then the noticeId query
                 // parameter.
                 String url = StringFormatter.concat(baseUrl, "static/notices/", params.getQueryParam("noticeId"));
-                WebActivityKey companion = WebActivity.Companion;
                 // Notices and events both use request code 10002, so the result handler cannot
                 // tell them apart by code.
                 presenter.launchForResult(WebIntents.createIntent(presenter.getActivity(), presenter.getFormattedString(R.string.t_shop_announcements, WebActivityKey.CLOSE), url, null, false, 56), 10002);
@@ -61,7 +59,6 @@ public final class ShopWebLinkHandler extends LambdaBase implements Function1 {
                 // The path is the base URL, then "static/events/", then the eventId query
                 // parameter.
                 String url = StringFormatter.concat(baseUrl, "static/events/", params.getQueryParam("eventId"));
-                WebActivityKey companion = WebActivity.Companion;
                 presenter.launchForResult(WebIntents.createIntent(presenter.getActivity(), presenter.getFormattedString(R.string.t_event, WebActivityKey.CLOSE), url, null, false, 56), 10002);
                 return;
             }

@@ -1,3 +1,3 @@
 package app.shop2
 
-typealias ShopBannerListener = app.shop.ShopAdapterBinding
+typealias ShopBannerListener = app.shop2.ShopAdapterBinding

@@ -13,7 +13,7 @@ import app.my.mynx.MyNXTabScreen
 import app.my.mynx.NXViewModel
 import pager.PageChangeCallback
 import app.shop.ShopDataFragment
-import app.dispatch.DispatchRunnable
+import app.app.dispatch.DispatchRunnable
 
 // a selects the behaviour; b is the object the callback works on for that behaviour
 class d_2(val b: Any, val a: Int) : PageChangeCallback() {
@@ -25,13 +25,13 @@ class d_2(val b: Any, val a: Int) : PageChangeCallback() {
 
     // Posts a task to the page view the category pager currently shows
     fun d() {
-        val categoryViewPager = ((b as ShopDataFragment).binding as ShopHomeBinding).categoryViewPager
+        val categoryViewPager = ((b as ShopDataFragment).getBinding() as ShopHomeBinding).categoryViewPager
         val currentItem = categoryViewPager.currentItem
         with(categoryViewPager.getChildAt(0)) {
             // Only a RecyclerView child allows a lookup by position. Any other child, or no view
             // at that position, means nothing is posted.
             val current = when (this) {
-                is RecyclerView -> this.layoutManager?.B(currentItem)
+                is RecyclerView -> this.layoutManager?.findViewByPosition(currentItem)
                 else -> null
             }
             current?.post(
@@ -84,20 +84,20 @@ class d_2(val b: Any, val a: Int) : PageChangeCallback() {
             }
             else -> {
                 val shopView = b as ShopDataFragment
-                val shopBinding: ShopHomeBinding = shopView.binding as ShopHomeBinding
+                val shopBinding: ShopHomeBinding = shopView.getBinding() as ShopHomeBinding
                 // This is the header's layout y without its translation. Once the scroll view is
                 // past it, the view snaps back so the pager sits just under the header.
-                val threshold: Float = shopBinding.headerView.y - shopBinding.headerView.translationY
+                val threshold: Float = shopBinding.shopCategoryTabView.y - shopBinding.shopCategoryTabView.translationY
                 if (shopBinding.scrollView.scrollY > threshold) {
                     // For example, pager y 800, header height 120 and banner offset 30 give
                     // scrollTo(0, 650).
-                    val scrollAmount = shopBinding.categoryViewPager.y.toInt() - shopBinding.headerView.height -
+                    val scrollAmount = shopBinding.categoryViewPager.y.toInt() - shopBinding.shopCategoryTabView.height -
                             (shopView.bannerScrollTask.value as Number).toFloat().toInt()
                     shopBinding.scrollView.scrollTo(0, scrollAmount)
                 }
                 d()
-                val previousIndex = shopView.selectedPosition
-                val items = shopView.categoryAdapter.items
+                val previousIndex = shopView.pageIndex
+                val items = shopView.layoutAdapter.items
                 // The previous category must be read before selectedPosition is overwritten below;
                 // otherwise both values name the new page. Both indices must lie within items.
                 val previousCategory = (items[previousIndex] as SaleCategory).category
@@ -105,7 +105,7 @@ class d_2(val b: Any, val a: Int) : PageChangeCallback() {
                 SafeRunner.tryBlock(
                         ArtistShopBlock(5, previousCategory, currentCategory)
                 )
-                shopView.selectedPosition = position
+                shopView.pageIndex = position
             }
         }
     }

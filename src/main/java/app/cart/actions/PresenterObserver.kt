@@ -208,7 +208,7 @@ class PresenterObserver(val target: u_2, val index: Int) : Observer<Any?> {
                 val presenter = target as ShopFragmentPresenter
                 val info = value as DeepLinkParser?
                 if (info == null || !presenter.handleDeepLink(info, true, false)) return
-                presenter.viewModel.deepLink.j(null)
+                presenter.getViewModel().noticeData.value = null
             }
 
             14 -> {

@@ -97,7 +97,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
      */
     var hasPendingDeepLink = false
     val blocker = ShopNoOpHandler()
-    val shop = Shop()
+    @JvmField val shop = Shop()
     val viewModelLazy = lazy(ShopEmptyArtistCheck(this, 0))
     /** The home's view model, under the name its click handlers read it by. */
     val domain: ShopViewModel

@@ -1,4 +1,4 @@
-package app.shop
+package app.shop2
 
 /**
  * The home's floating banner and ended-shop view hand their clicks to this (ShopBinder).
