@@ -56,11 +56,10 @@ public final class ShopSaleGridBinding implements ViewBinding {
             missingId = R.id.product2Layout;
             View shopSaleView2 = ViewBindings.findChildViewById(inflate, R.id.product2Layout);
             if (shopSaleView2 != null) {
-                // The root is passed first and last. Kind 7 makes getRoot cast product1View to
-                // LinearLayout, so the chosen overload must store the first argument as
-                // product1View.
+                // The root is passed first and last (baseView, which kind 7's getRoot returns);
+                // the two sales are product1View and product2View.
                 LinearLayout linearLayout = (LinearLayout) inflate;
-                return new ShopSaleGridBinding(linearLayout, shopSaleView, shopSaleView2, linearLayout, 7);
+                return new ShopSaleGridBinding((View) linearLayout, shopSaleView, shopSaleView2, linearLayout, 7);
             }
         }
         // Reached only when a required child was not found.
@@ -87,7 +86,7 @@ public final class ShopSaleGridBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        // Kinds 4 to 6 and 8 to 10 return baseView uncast, and 2 and 7 cast product1View. Kinds 0,
+        // Kinds 4 to 6 and 8 to 10 return baseView uncast, 7 casts it, and 2 casts product1View. Kinds 0,
         // 1, 3 and any unlisted kind go through getConstraintRoot.
         switch (kind) {
             case 0:
@@ -103,7 +102,7 @@ public final class ShopSaleGridBinding implements ViewBinding {
             case 6:
                 return baseView;
             case 7:
-                return (LinearLayout) product1View;
+                return (LinearLayout) baseView;
             case 8:
             case 9:
             case 10:

@@ -13,7 +13,7 @@ import app.my.mynx.MyNXTabScreen
 import app.my.mynx.NXViewModel
 import pager.PageChangeCallback
 import app.shop.ShopDataFragment
-import app.app.dispatch.DispatchRunnable
+import app.dispatch.DispatchRunnable
 
 // a selects the behaviour; b is the object the callback works on for that behaviour
 class d_2(val b: Any, val a: Int) : PageChangeCallback() {
