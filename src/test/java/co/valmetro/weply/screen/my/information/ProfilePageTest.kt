@@ -1,0 +1,87 @@
+package co.valmetro.weply.screen.my.information
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MyPageBindingBase
+import app.main.MainScreen
+import app.my.MyDataView
+import app.my.MyFragment
+import app.my.menu.ProfileView
+import co.evlera.account.external.EvleraAccountClient
+import co.evlera.account.external.EvleraAccountListener
+import co.evlera.account.ui.bridge.CustomTabBridgeActivity
+import co.valmetro.weply.R
+import co.valmetro.weply.screen.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.AccountTestServer
+import testsupport.ShopServerRule
+import testsupport.awaitMain
+import testsupport.settle
+import testsupport.signInThroughModule
+import testsupport.tap
+
+/** The member's profile as the My tab opens it: a tap on the name shows the account module's profile page. */
+@RunWith(RobolectricTestRunner::class)
+class ProfilePageTest {
+    @get:Rule
+    val shop = ShopServerRule()
+
+    @After
+    fun signOut() {
+        var done = !EvleraAccountClient.hasEvleraToken()
+        if (!done) EvleraAccountClient.signOut(object : EvleraAccountListener.SignOutListener {
+            override fun onSuccess() { done = true }
+            override fun onError(e: Exception) { done = true }
+        })
+        awaitMain { done }
+        settle()
+    }
+
+    @Test
+    fun tappingTheNameOnTheMyTabOpensTheMembersProfilePage() {
+        val app = RuntimeEnvironment.getApplication()
+        settle()
+        AccountTestServer.initSdk(app)
+        AccountTestServer.seedAccount("jun@example.com", "pass-word1")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        activity.findViewById<View>(R.id.myTextView).tap()
+        val navigator = (activity.getBindingView() as MainScreen).navigator
+        fun page() = ((navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView).binding as MyPageBindingBase
+        page().welcomeView.findViewById<View>(R.id.loginTextView).tap()
+        signInThroughModule(activity, "jun@example.com", "pass-word1")
+
+        // Signed in, the tab lists the member's profile first; its name opens the profile page.
+        lateinit var list: RecyclerView
+        awaitMain {
+            list = page().listView
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, 4000)
+            list.visibility == View.VISIBLE && list.childCount > 0 && list.getChildAt(0) is ProfileView
+        }
+        list.getChildAt(0).findViewById<View>(R.id.nameTextView).tap()
+        var opened: android.content.Intent? = null
+        awaitMain {
+            opened = opened ?: shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == CustomTabBridgeActivity::class.java.name }
+            opened != null
+        }
+        val bridge = Robolectric.buildActivity(CustomTabBridgeActivity::class.java, opened).setup().get()
+        awaitMain { shadowOf(bridge).peekNextStartedActivityForResult() != null }
+        val tab = shadowOf(bridge).nextStartedActivityForResult.intent
+        val userId = AccountTestServer.server.accounts.getValue("jun@example.com").userId
+        assertEquals(AccountTestServer.server.url + "pages/profile/" + userId, tab.dataString)
+
+        shadowOf(bridge).receiveResult(tab, Activity.RESULT_CANCELED, null)
+        awaitMain { bridge.isFinishing }
+        settle()
+    }
+}
