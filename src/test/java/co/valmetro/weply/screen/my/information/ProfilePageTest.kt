@@ -15,6 +15,7 @@ import co.valmetro.weply.R
 import co.valmetro.weply.screen.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.AccountTestServer
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.dialogTexts
 import testsupport.settle
 import testsupport.signInThroughModule
 import testsupport.tap
@@ -37,6 +40,7 @@ class ProfilePageTest {
 
     @After
     fun signOut() {
+        AccountTestServer.server.outOfOrder = false
         var done = !EvleraAccountClient.hasEvleraToken()
         if (!done) EvleraAccountClient.signOut(object : EvleraAccountListener.SignOutListener {
             override fun onSuccess() { done = true }
@@ -46,21 +50,23 @@ class ProfilePageTest {
         settle()
     }
 
-    @Test
-    fun tappingTheNameOnTheMyTabOpensTheMembersProfilePage() {
+    private lateinit var activity: MainActivity
+
+    /** Launches the app, signs a member in from the My tab's welcome page: the name on the profile row. */
+    private fun nameOfSignedInMember(email: String): View {
         val app = RuntimeEnvironment.getApplication()
         settle()
         AccountTestServer.initSdk(app)
-        AccountTestServer.seedAccount("jun@example.com", "pass-word1")
+        AccountTestServer.seedAccount(email, "pass-word1")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         activity.findViewById<View>(R.id.myTextView).tap()
         val navigator = (activity.getBindingView() as MainScreen).navigator
         fun page() = ((navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView).binding as MyPageBindingBase
         page().welcomeView.findViewById<View>(R.id.loginTextView).tap()
-        signInThroughModule(activity, "jun@example.com", "pass-word1")
+        signInThroughModule(activity, email, "pass-word1")
 
-        // Signed in, the tab lists the member's profile first; its name opens the profile page.
+        // Signed in, the tab lists the member's profile first.
         lateinit var list: RecyclerView
         awaitMain {
             list = page().listView
@@ -68,10 +74,18 @@ class ProfilePageTest {
             list.layout(0, 0, 1080, 4000)
             list.visibility == View.VISIBLE && list.childCount > 0 && list.getChildAt(0) is ProfileView
         }
-        list.getChildAt(0).findViewById<View>(R.id.nameTextView).tap()
+        return list.getChildAt(0).findViewById(R.id.nameTextView)
+    }
+
+    private fun bridgeIntent(): android.content.Intent? = shadowOf(activity).nextStartedActivity
+        ?.takeIf { it.component?.className == CustomTabBridgeActivity::class.java.name }
+
+    @Test
+    fun tappingTheNameOnTheMyTabOpensTheMembersProfilePage() {
+        nameOfSignedInMember("jun@example.com").tap()
         var opened: android.content.Intent? = null
         awaitMain {
-            opened = opened ?: shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == CustomTabBridgeActivity::class.java.name }
+            opened = opened ?: bridgeIntent()
             opened != null
         }
         val bridge = Robolectric.buildActivity(CustomTabBridgeActivity::class.java, opened).setup().get()
@@ -82,6 +96,18 @@ class ProfilePageTest {
 
         shadowOf(bridge).receiveResult(tab, Activity.RESULT_CANCELED, null)
         awaitMain { bridge.isFinishing }
+        settle()
+    }
+
+    @Test
+    fun profilePageTheAccountServerCannotGiveIsReportedOnTheTab() {
+        val name = nameOfSignedInMember("ara@example.com")
+        // The profile page's address is asked for only now; the account server fails it.
+        AccountTestServer.server.outOfOrder = true
+        name.tap()
+        awaitMain { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        assertEquals(listOf(activity.getString(R.string.start_error_general), activity.getString(R.string.t_ok)), dialogTexts())
+        assertNull(generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == CustomTabBridgeActivity::class.java.name })
         settle()
     }
 }
