@@ -9,9 +9,9 @@ import android.location.Location
 import android.os.Build
 import android.view.View
 import api.CheckoutCall
-import api.LanguageCalls
-import api.StaticCalls
-import base.BaseActivity
+import app.data.mapping.ResponseMapper2
+import app.data.mapping.UserMapFunction
+import app.base.BaseActivity2 as BaseActivity
 import callbacks.FunctionListener
 import callops.ActionCall
 import tasks.DeferredSingle
@@ -41,19 +41,17 @@ import co.valmetro.weply.repository.remote.dto.response.CheckoutResultDto
 import co.valmetro.weply.screen.shop.checkout.view.CashView
 import co.valmetro.weply.screen.shop.checkout.view.PaymentAmountView
 import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
-import com.squareup.moshi.y_2
+import com.squareup.moshi.Moshi
 import app.shop.checkout.IgnoreErrorAction
 import app.artist.SafeRunner
 import common.ToastHost
 import app.config.AppConfig
-import config.SessionStore
 import crash.CrashReporter
 import app.databinding.CheckoutBinding
 import dialogs.DialogHelper
 import events.CheckoutItemEvent
 import handlers.ShippingAddressErrorHandler
-import json.JsonSetup
-import jsonfactory.KotlinAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as KotlinAdapterFactory
 import logging.LogTree
 import mainthread.MainThread
 import mapping.LanguageMapper
@@ -422,7 +420,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             if (!message.isBlank()) {
                 (activity.bindingView as ToastHost).showToast(0, message)
             }
-            CrashReporter.getInstance().setCustomKey("sessionId", SessionStore.INSTANCE.currentSessionId())
+            CrashReporter.getInstance().setCustomKey("sessionId", AppConfig.sessionId())
             CrashReporter.getInstance().setCustomKey("paymentMethod", method.name)
             CrashReporter.getInstance().core.setCustomKey("orderSheetNumber", result.orderSheetNumber.toString())
             CrashReporter.getInstance().recordException(
@@ -444,12 +442,12 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             exitRequested = false
             // The lock stays held until the load handlers run.
             setLocked(true)
-            val orderCheckoutCall = (interactor as CheckoutDeliveryPrepareInteractor).getOrderCheckout(checkoutItemList)
-            val staticCall = com.bumptech.glide.d_2.C(StaticCalls.DEFAULT)
+            val orderCheckoutCall = (interactor as CheckoutDeliveryPrepareInteractor).createOrderItems(checkoutItemList)
+            val staticCall = com.bumptech.glide.d_2.C(UserMapFunction.USER_ME_STREAM)
             val firstPreferenceCall = DeferredSingle(PreferenceReader(7), 0).runOn(WorkerSchedulers.io)
             val evleraLanguage = AppConfig.evleraLanguage
             val addressCall = MappedCall(
-                com.bumptech.glide.d_2.C(LanguageCalls.DEFAULT),
+                com.bumptech.glide.d_2.C(ResponseMapper2.tossAgreementsLoader),
                 ConsumerAdapter(1, LanguageMapper(evleraLanguage, 2)),
                 1,
             )
@@ -523,7 +521,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                     return
                 }
                 val observedCall = ObserveOnCall(
-                    (domain as CheckoutDeliveryPrepareInteractor).prepareCheckout(),
+                    (domain as CheckoutDeliveryPrepareInteractor).observeCheckoutOptions(),
                     MainThread.scheduler(),
                     0,
                 )
@@ -615,7 +613,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                     return
                 }
                 val observedCall = ObserveOnCall(
-                    (domain as CheckoutDeliveryPrepareInteractor).prepareCheckout(),
+                    (domain as CheckoutDeliveryPrepareInteractor).observeCheckoutOptions(),
                     MainThread.scheduler(),
                     0,
                 )
@@ -636,7 +634,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                     return
                 }
                 val observedCall = ObserveOnCall(
-                    (domain as CheckoutDeliveryPrepareInteractor).prepareCheckout(),
+                    (domain as CheckoutDeliveryPrepareInteractor).observeCheckoutOptions(),
                     MainThread.scheduler(),
                     0,
                 )
@@ -846,9 +844,9 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
         membershipUser.validPhoneNumber = false
         membershipUser.phoneNumber.reset()
         val view = activity.bindingView as ShopCheckoutView
-        (view.binding as CheckoutBinding).phoneNumberView.clear()
+        (view.binding as CheckoutBinding).verifyPhoneNumberView.reset()
         val binding = view.binding as CheckoutBinding
-        val id = (view.binding as CheckoutBinding).phoneNumberView.id
+        val id = (view.binding as CheckoutBinding).verifyPhoneNumberView.id
         binding.membershipInputView.scrollToChild(id, true)
     }
 
@@ -887,32 +885,32 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
         // The title depends on what is shown: both lists, cautions only, or agreements only. With
         // neither list, the whole notice header is hidden.
         if (cautionList.isNullOrEmpty() && payPleAgreementInformationList.isNullOrEmpty()) {
-            binding.checkoutNoticeView.setTitleVisible(false)
-            binding.checkoutNoticeView.setCautionVisible(false)
-            binding.checkoutNoticeView.setAgreementVisible(false)
+            binding.cautionAgreeView.setTitleVisible(false)
+            binding.cautionAgreeView.setCautionVisible(false)
+            binding.cautionAgreeView.setAgreementVisible(false)
             return
         }
         if (!cautionList.isNullOrEmpty() && !payPleAgreementInformationList.isNullOrEmpty()) {
-            binding.checkoutNoticeView.setTitleVisible(true)
-            binding.checkoutNoticeView.setCautionVisible(true)
-            binding.checkoutNoticeView.setAgreementVisible(true)
-            binding.checkoutNoticeView.setTitle(view.getString(R.string.t_please_note_and_term_of_use))
-            binding.checkoutNoticeView.setCautionList(cautionList as List<Nothing>)
-            binding.checkoutNoticeView.setAgreementList(payPleAgreementInformationList as List<Nothing>)
+            binding.cautionAgreeView.setTitleVisible(true)
+            binding.cautionAgreeView.setCautionVisible(true)
+            binding.cautionAgreeView.setAgreementVisible(true)
+            binding.cautionAgreeView.setTitle(view.getString(R.string.t_please_note_and_term_of_use))
+            binding.cautionAgreeView.setCautionList(cautionList as List<Nothing>)
+            binding.cautionAgreeView.setAgreementList(payPleAgreementInformationList as List<Nothing>)
             return
         }
         if (!cautionList.isNullOrEmpty()) {
-            binding.checkoutNoticeView.setTitleVisible(true)
-            binding.checkoutNoticeView.setCautionVisible(true)
-            binding.checkoutNoticeView.setAgreementVisible(false)
-            binding.checkoutNoticeView.setTitle(view.getString(R.string.t_checkout_notice))
-            binding.checkoutNoticeView.setCautionList(cautionList as List<Nothing>)
+            binding.cautionAgreeView.setTitleVisible(true)
+            binding.cautionAgreeView.setCautionVisible(true)
+            binding.cautionAgreeView.setAgreementVisible(false)
+            binding.cautionAgreeView.setTitle(view.getString(R.string.t_checkout_notice))
+            binding.cautionAgreeView.setCautionList(cautionList as List<Nothing>)
         } else if (!payPleAgreementInformationList.isNullOrEmpty()) {
-            binding.checkoutNoticeView.setTitleVisible(true)
-            binding.checkoutNoticeView.setCautionVisible(false)
-            binding.checkoutNoticeView.setAgreementVisible(true)
-            binding.checkoutNoticeView.setTitle(view.getString(R.string.t_checkout_agreements))
-            binding.checkoutNoticeView.setAgreementList(payPleAgreementInformationList as List<Nothing>)
+            binding.cautionAgreeView.setTitleVisible(true)
+            binding.cautionAgreeView.setCautionVisible(false)
+            binding.cautionAgreeView.setAgreementVisible(true)
+            binding.cautionAgreeView.setTitle(view.getString(R.string.t_checkout_agreements))
+            binding.cautionAgreeView.setAgreementList(payPleAgreementInformationList as List<Nothing>)
         }
     }
 
@@ -1040,7 +1038,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             cashView.setMessage(view.getString(R.string.t_add_shipping_address_first_use), true)
             cashView.setCashLayoutVisible(false)
         }
-        binding.checkoutNoticeView.setPaymentPrice(
+        binding.cautionAgreeView.setPaymentPrice(
             view.getFormattedString(R.string.t_checkout_pay, currency.format(finalPayment, true))
         )
         // cashInitialized makes auto-use run once per load, after the price can first be
@@ -1098,7 +1096,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                     if (countryCallingCode != null) {
                         membershipUser.phoneNumber.countryCallingCode = countryCallingCode
                         val view = activity.bindingView as ShopCheckoutView
-                        (view.binding as CheckoutBinding).phoneNumberView.setCountryCallingCode(countryCallingCode)
+                        (view.binding as CheckoutBinding).verifyPhoneNumberView.setCountryCallingCode(countryCallingCode)
                     }
                 }
             }
@@ -1215,12 +1213,12 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                 if (resultCode == Activity.RESULT_OK && intent != null) {
                     val resultJsonString = intent.getStringExtra("resultJsonString")
                     if (!resultJsonString.isNullOrBlank()) {
-                        val jsonSetup = JsonSetup(1)
+                        val jsonSetup = Moshi.Builder()
                         jsonSetup.add(KotlinAdapterFactory())
                         // The result is parsed with Moshi and the Kotlin adapter factory. A blank
                         // or absent extra does nothing.
                         val checkoutResultDto =
-                            y_2(jsonSetup).a(CheckoutResultDto::class.java).b(resultJsonString) as CheckoutResultDto?
+                            jsonSetup.build().adapter(CheckoutResultDto::class.java).fromJson(resultJsonString)
                         if (checkoutResultDto != null) {
                             handleCheckoutResult(checkoutResultDto.checkoutResult, paymentMethod)
                         }
@@ -1449,9 +1447,9 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             if (checkoutDto == null) {
                 return null
             }
-            val jsonSetup = JsonSetup(1)
+            val jsonSetup = Moshi.Builder()
             jsonSetup.add(KotlinAdapterFactory())
-            return y_2(jsonSetup).a(CheckoutDto::class.java).e(checkoutDto)
+            return jsonSetup.build().adapter(CheckoutDto::class.java).toJson(checkoutDto)
         }
     }
 }
