@@ -11,7 +11,7 @@ class CheckoutEndpoints(private val state: ShopState) {
         routes.post("api/v1/order/shipping/delivery") { shippingCompanies() }
         routes.post("api/v2/order/validate") { call ->
             val body = call.body.obj()
-            items(body["saleItems"])
+            items(body["orderItemRequests"])
             if ((body["usedCash"] as Number).toDouble() > ownedCash()) throw ApiFailure(400, "Not enough cash", 4101)
             null
         }
