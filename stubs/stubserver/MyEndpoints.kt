@@ -16,6 +16,7 @@ class MyEndpoints(private val state: ShopState) {
     }
 
     fun register(routes: Routes) {
+        OrderEndpoints(state).register(routes)
         routes.get("api/v1/my") {
             val info = jsonOf()
             seed["myInformation"]?.obj()?.let { info.putAll(it) }

@@ -97,6 +97,9 @@ abstract class ActivityViewBase(override val activity: BaseActivity2) : Activity
     fun getString(@StringRes resId: Int): String = getText2(resId)
     fun getText(@StringRes resId: Int): String = getText2(resId)
     fun requireBinding(): ViewDataBinding = binding
+    fun requirePresenter(): app.base.ActivityPresenter = getPresenter()
+    fun getTextByResId(@StringRes resId: Int): String = getText2(resId)
+    val baseActivity: BaseActivity2 get() = activity
     @Suppress("UNCHECKED_CAST")
     fun <T> getTypedBinding(): T = binding as T
 }

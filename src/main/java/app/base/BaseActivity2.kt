@@ -18,7 +18,10 @@ import logging.Logger2
 abstract class BaseActivity2 : ActivityDelegateOwner() {
     private val presenter = lazy { createPresenter() }
     private val view = lazy { createView() }
-    lateinit var hostContext: Context
+    @get:JvmName("hostContextOf") @set:JvmName("setHostContextOf") lateinit var hostContext: Context
+
+    /** The form many screens read the host context in. */
+    fun getHostContext(): Context = hostContext
 
     final override fun attachBaseContext(base: Context?) {
         // A null base is passed on unchanged. Otherwise the presenter wraps it, which is the first
@@ -127,6 +130,7 @@ abstract class BaseActivity2 : ActivityDelegateOwner() {
     @get:JvmName("bindingViewOf") val bindingView: ActivityFactory get() = getBindingView()
     fun contractView(): ActivityFactory = getBindingView()
     fun getViewContract(): ActivityFactory = getBindingView()
+    fun screen(): ActivityFactory = getBindingView()
     fun context(): Context = hostContext
     fun getActivityContext(): Context = hostContext
     fun activity(): BaseActivity2 = this

@@ -50,4 +50,11 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
     this.subValueText = subValueText;
     this.actionText = actionText;
   }
+
+  // The names the order list's card reads its views by (view_my_order_data).
+  public View getBottomDividerView() { return dividerView; }
+  public BeNXTextView getDeliveryDateTextView() { return titleText; }
+  public BeNXTextView getPreOrderStartTextView() { return subValueText; }
+  public BeNXTextView getPreOrderTextView() { return actionText; }
+  public LinearLayout getOrderItemsLayout() { return contentLayout; }
 }

@@ -28,4 +28,11 @@ public abstract class MembershipItemBinding extends e_2 {
         this.reasonTextView = reasonTextView;
         this.shippingStatusTextView = shippingStatusTextView;
     }
+
+    // The names the order list reads a membership row's views by.
+    public BeNXTextView getStatusTextView() { return shippingStatusTextView; }
+    public BeNXTextView getSaleNameTextView() { return nameTextView; }
+    public BeNXTextView getPriceTextView() { return discountPriceTextView; }
+    public BeNXTextView getGiftStatusText() { return giftShippingStatusTextView; }
+    public BeNXTextView getGiftOptionText() { return giftTextView; }
 }

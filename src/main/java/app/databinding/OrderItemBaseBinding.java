@@ -27,4 +27,10 @@ public abstract class OrderItemBaseBinding extends e_2 {
         this.reasonTextView = reasonTextView;
         this.shippingStatusTextView = shippingStatusTextView;
     }
+
+    // The names the order list reads an item row's views by.
+    public BeNXTextView getStatusTextView() { return shippingStatusTextView; }
+    public BeNXTextView getSaleNameTextView() { return nameTextView; }
+    public BeNXTextView getPriceTextView() { return discountPriceTextView; }
+    public BeNXTextView getQuantityTextView() { return optionQuantityTextView; }
 }

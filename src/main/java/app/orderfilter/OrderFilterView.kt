@@ -57,4 +57,9 @@ class OrderFilterView(activity2: BaseActivity2) : ActivityDialogHelper(activity2
             }
         }
     }
+
+    // The names the filter rows' click handler calls these by.
+    fun selectItemFilter(itemFilter: OrderItem.ItemFilter) = setSelectedItemFilter(itemFilter)
+    fun selectStatusFilter(statusFilter: OrderItem.OrderStatusFilter) = setSelectedOrderStatusFilter(statusFilter)
+    fun setStatusFilters(statusFilters: List<OrderItem.OrderStatusFilter>) = showOrderStatusFilters(statusFilters)
 }

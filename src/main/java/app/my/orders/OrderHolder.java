@@ -10,4 +10,9 @@ public final class OrderHolder {
     public OrderHolder(OrderListView source) {
         this.source = source;
     }
+
+    /** The name the order rows' click handler reads the list view by. */
+    public OrderListView getOwner() {
+        return source;
+    }
 }

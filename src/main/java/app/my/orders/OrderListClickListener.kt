@@ -31,7 +31,7 @@ class OrderListClickListener(
                 if (!presenter.isLocked) {
                     val companion = MainActivity.Companion
                     val context = presenter.activity.getHostContext()
-                    val id = AppConfig.artist.getId()
+                    val id = AppConfig.artist.id
                     val shopType = presenter.getShopType()
                     // A null shopType is formatted as the text "null" in the shop parameter.
                     val uri = Uri.parse(java.lang.String.format("appscheme://app.example?view=shop&artistId=%s&shop=%s", *arrayOf(id, shopType?.name)))

@@ -21,7 +21,7 @@ class OrderListView(
     @JvmField
     val adapterLazy: Lazy<OrderAdapter> = lazy { OrderAdapter() }
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         inflateContent(R.layout.activity_my_order_sheet_list_data)
 
         (binding as ToolbarRecyclerBindingBase).apply {

@@ -25,6 +25,8 @@ public final class OrderViewTracker extends LambdaBase implements Function0 {
      */
     public static final OrderViewTracker TRACK_VIEW = new OrderViewTracker(0);
     public static final OrderViewTracker NAVIGATE = new OrderViewTracker(1);
+    /** The view report under the name the order list reports it by. */
+    public static final OrderViewTracker instance = TRACK_VIEW;
 
     public final int index;
 

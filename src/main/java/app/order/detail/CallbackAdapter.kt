@@ -5,7 +5,7 @@ import callbacks.ValueMapper
 import lambdas.FunctionInvoker
 import tasks.TaskSource
 
-class CallbackAdapter(val kind: Int, val function: Function1<Any?, Any?>) :
+class CallbackAdapter(val kind: Int, val function: Function1<*, Any?>) :
         ValueConsumer,
         ValueMapper {
 
@@ -31,6 +31,7 @@ class CallbackAdapter(val kind: Int, val function: Function1<Any?, Any?>) :
     }
 
     override fun accept(t: Any?) {
-        function.invoke(t)
+        @Suppress("UNCHECKED_CAST")
+        (function as (Any?) -> Any?).invoke(t)
     }
 }

@@ -43,12 +43,12 @@ class OrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         when (holder) {
             is SectionViewHolder -> {
-                holder.textView.text = item.item as CharSequence?
+                holder.textView.text = item.getItem<CharSequence?>()
             }
             is OrderSheetViewHolder -> {
                 // A null sheet is still stored on the holder, but the view keeps whatever it
                 // showed before.
-                val orderSheet = item.item as OrderSheet?
+                val orderSheet = item.getItem<OrderSheet?>()
                 holder.orderSheet = orderSheet
 
                 if (orderSheet != null) {
@@ -75,7 +75,7 @@ class OrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 AppHelper.convertDate(date, context.getString(R.string.t_yyyy_mm_dd))
                             // End date is the start date plus deliveryAllowDays days, e.g. 3
                             // allowed days puts the end three days after the start.
-                            val formattedEndDate = AppHelper.convertDate(date, context.getString(R.string.t_yyyy_mm_dd), field = DateField.DAY_OF_MONTH, toAdd = orderSheet.deliveryAllowDays)
+                            val formattedEndDate = AppHelper.convertDate(date, context.getString(R.string.t_yyyy_mm_dd), addField = DateField.DAY_OF_MONTH, addAmount = orderSheet.deliveryAllowDays)
                             val deliveryDate = context.getString(R.string.t_delivery_date, formattedStartDate, formattedEndDate)
                             binding.deliveryDateTextView.text = deliveryDate
                         }
@@ -109,7 +109,7 @@ class OrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                             // blank note leaves the bare price.
                                             displayPrice = "$displayPrice ($priceTaxDescription)"
                                         }
-                                        Glide.with(context).load(orderImageUrl).b().into(binding.productImageView)
+                                        Glide.with(context).load(orderImageUrl).centerCrop().into(binding.productImageView)
                                         binding.saleNameTextView.text = saleName
                                         binding.priceTextView.text = displayPrice
                                         // Both branches set visibility so a missing reason hides
@@ -161,7 +161,7 @@ class OrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                                 if (!priceTaxDescription.isNullOrBlank()) {
                                                     displayPrice = "$displayPrice ($priceTaxDescription)"
                                                 }
-                                                Glide.with(context).load(orderImageUrl).b().into(binding.productImageView)
+                                                Glide.with(context).load(orderImageUrl).centerCrop().into(binding.productImageView)
                                                 binding.saleNameTextView.text = saleName
                                                 binding.optionTextView.text =
                                                     "${context.getString(R.string.t_checkout_option)}: $saleOptionName"

@@ -194,6 +194,7 @@ abstract class BasePresenter(
     fun isBlocked() = isLocked()
     fun isInactive() = isFinishingOrDestroyed()
     fun getString(resourceID: Int) = getStringRes(resourceID)
+    fun addSubscription(disposable: Disposable?) = addDisposable(disposable)
     fun getContext(): Context = activity.hostContext
     val host: BaseActivity2 get() = activity
     @get:JvmName("contextOfHost") val context: Context get() = activity.hostContext

@@ -9,6 +9,10 @@ import app.callbacks.DomainInterface
 import app.orderfilter.OrderFilterView
 
 class OrderFilterActivity : BaseActivity2() {
+    companion object {
+        @JvmField
+        val initialValue = app.worker.ActivityArgs(17, 0)
+    }
 
     override fun createView(): ActivityFactory {
         return OrderFilterView(this)

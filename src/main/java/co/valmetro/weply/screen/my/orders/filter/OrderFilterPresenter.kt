@@ -32,7 +32,7 @@ class OrderFilterPresenter(activity: BaseActivity2, domainInterface: DomainInter
                 setName(filterView.getTextByResId(itemFilter.nameResId))
                 tag = itemFilter
                 setOnClickListener {
-                    filterView.selectItemFilter(itemFilter)
+                    app.dialog.ClickDispatcher(28, filterView, itemFilter).onClick(it)
                 }
                 actionBinding.actionLayout.addView(this)
             }
@@ -90,6 +90,11 @@ class OrderFilterPresenter(activity: BaseActivity2, domainInterface: DomainInter
     /**
      * Both filters stay ALL until onReceiveIntent reads them from the intent.
      */
-    private var itemFilter: OrderItem.ItemFilter = OrderItem.ItemFilter.ALL
-    private var orderStatusFilter: OrderItem.OrderStatusFilter = OrderItem.OrderStatusFilter.ALL
+    var itemFilter: OrderItem.ItemFilter = OrderItem.ItemFilter.ALL
+    var orderStatusFilter: OrderItem.OrderStatusFilter = OrderItem.OrderStatusFilter.ALL
+
+    /** The name the filter rows' click handler reads the order-state filter by. */
+    var statusFilter: OrderItem.OrderStatusFilter
+        get() = orderStatusFilter
+        set(value) { orderStatusFilter = value }
 }

@@ -75,6 +75,10 @@ class OrderListPresenter(
             }
             return items
         }
+
+        /** The name the list's handlers call toListItems by. */
+        @JvmStatic
+        fun wrapOrderSheets(presenter: OrderListPresenter, list: List<OrderSheet>, hasMore: Boolean) = toListItems(presenter, list, hasMore)
     }
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
@@ -119,7 +123,7 @@ class OrderListPresenter(
         deepLink = null
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -182,6 +186,13 @@ class OrderListPresenter(
 
     var offset = 0L
     var hasMore = false
+
+    // The names the list's scroll listener reads the paging and filters by.
+    var lastId: Long
+        get() = offset
+        set(value) { offset = value }
+    val primaryFilter: ItemFilter get() = itemFilter
+    val secondaryFilter: OrderStatusFilter get() = orderStatusFilter
 
     @Synchronized
     fun loadOrders(refresh: Boolean) {

@@ -1,0 +1,55 @@
+package testsupport
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MyPageBindingBase
+import app.my.MyDataView
+import app.my.MyFragment
+import app.main.MainScreen
+import co.valmetro.weply.screen.main.MainActivity
+import co.valmetro.weply.screen.my.MyFragmentPresenter
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/** The My tab (tab 2) as the launcher's main screen shows it once its tab is tapped, signed in or not. */
+class MyTab(signedIn: Boolean = true) {
+    val host: MainActivity
+    val view: MyDataView get() = ((host.getBindingView() as MainScreen).navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView
+    val binding: MyPageBindingBase get() = view.binding as MyPageBindingBase
+    val presenter: MyFragmentPresenter get() = view.getPresenter() as MyFragmentPresenter
+
+    init {
+        // The account module's first read of its store (started by the app) comes before the sign-in.
+        awaitMain { co.evlera.account.EvleraService.userStore != null }
+        if (signedIn) signIn()
+        host = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        host.findViewById<View>(co.valmetro.weply.R.id.myTextView).tap()
+        if (signedIn) {
+            awaitMain { binding.listView.visibility == View.VISIBLE && (binding.listView.adapter?.itemCount ?: 0) > 0 }
+            layOut(binding.listView)
+        }
+    }
+}
+
+/** Measures and lays out a view as a phone screen would, so that a list makes its rows. */
+fun layOut(view: View, width: Int = 1080, height: Int = 4000) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST))
+    view.layout(0, 0, width, height)
+}
+
+/** The texts a view shows, itself and its children, in layout order. */
+fun texts(view: View): List<String> {
+    val out = ArrayList<String>()
+    fun walk(v: View) {
+        if (v is TextView && v.visibility == View.VISIBLE) out.add(v.text.toString())
+        if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+    }
+    walk(view)
+    return out
+}
+
+/** The row of a list that shows [text]. */
+fun RecyclerView.rowWithText(text: String): View =
+    (0 until childCount).map { getChildAt(it) }.first { text in texts(it) }
