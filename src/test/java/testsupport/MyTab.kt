@@ -23,6 +23,7 @@ class MyTab(signedIn: Boolean = true) {
     init {
         // The account module's first read of its store (started by the app) comes before the sign-in.
         awaitMain { co.evlera.account.EvleraService.userStore != null }
+        settle()
         if (signedIn) signIn()
         host = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         host.findViewById<View>(co.valmetro.weply.R.id.myTextView).tap()

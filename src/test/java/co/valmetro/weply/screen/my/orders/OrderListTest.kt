@@ -1,5 +1,15 @@
 package co.valmetro.weply.screen.my.orders
 
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.OrderActionBinding
+import app.databinding.ToolbarRecyclerBindingBase
+import app.my.orders.OrderListView
+import app.orderfilter.OrderFilterView
+import co.valmetro.weply.R
+import co.valmetro.weply.entity.OrderItem
+import co.valmetro.weply.screen.my.orders.filter.OrderFilterActivity
 import co.valmetro.weply.screen.my.orders.list.OrderListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,22 +37,44 @@ class OrderListTest {
     @After
     fun signedOut() = signOut()
 
-    @Test
-    fun theOrdersRowOfTheMyTabListsTheOrdersNewestFirst() {
+    /** The order list as the My tab's Orders row opens it, with its orders shown. */
+    private fun openOrderList(): OrderListActivity {
         val tab = MyTab()
         val menu = tab.binding.listView.rowWithText("Orders")
         menu.findViewById<android.view.View>(co.valmetro.weply.R.id.orderListTextView).tap()
         val intent = shadowOf(tab.host).nextStartedActivity
         assertEquals(OrderListActivity::class.java.name, intent.component?.className)
-
         val list = Robolectric.buildActivity(OrderListActivity::class.java, intent).setup().get()
-        val recycler = list.findViewById<androidx.recyclerview.widget.RecyclerView>(co.valmetro.weply.R.id.orderSheetRecyclerView)
-        awaitMain { (recycler.adapter?.itemCount ?: 0) >= 2 }
-        layOut(recycler)
-        val shown = texts(recycler)
+        awaitMain { (list.recycler.adapter?.itemCount ?: 0) >= 2 }
+        return list
+    }
+
+    private val OrderListActivity.recycler: RecyclerView get() = findViewById(R.id.orderSheetRecyclerView)
+
+    private fun OrderListActivity.shown(): List<String> = recycler.let { layOut(it); texts(it) }
+
+    @Test
+    fun theOrdersRowOfTheMyTabListsTheOrdersNewestFirst() {
+        val shown = openOrderList().shown()
         val first = shown.indexOfFirst { it.endsWith("200002") }
         val second = shown.indexOfFirst { it.endsWith("200001") }
         assertTrue(shown.toString(), first in 0 until second)
         assertTrue(shown.toString(), "First Light (CD)" in shown && "Tour Poster" in shown)
+    }
+
+    @Test
+    fun aStateChosenOnTheFilterScreenNarrowsTheList() {
+        val list = openOrderList()
+        ((list.getBindingView() as OrderListView).binding as ToolbarRecyclerBindingBase).countTextView.tap()
+        val filter = Robolectric.buildActivity(OrderFilterActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val binding = (filter.getViewContract() as OrderFilterView).binding as OrderActionBinding
+        val rows = binding.infoLayout
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.tag == OrderItem.OrderStatusFilter.COMPLETED }.tap()
+        binding.confirmButton.tap()
+        val result = shadowOf(filter)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent)
+        awaitMain { list.shown().none { it.endsWith("200001") } && list.shown().any { it.endsWith("200002") } }
     }
 }
