@@ -194,8 +194,10 @@ abstract class BasePresenter(
     fun isBlocked() = isLocked()
     fun isInactive() = isFinishingOrDestroyed()
     fun getString(resourceID: Int) = getStringRes(resourceID)
+    fun addSubscription(disposable: Disposable?) = addDisposable(disposable)
     fun getContext(): Context = activity.hostContext
     val host: BaseActivity2 get() = activity
+    @JvmField val viewDelegate: BaseActivity2 = activity
     @get:JvmName("contextOfHost") val context: Context get() = activity.hostContext
     @get:JvmName("finishingOrDestroyed") val isFinishingOrDestroyed: Boolean get() = isFinishingOrDestroyed()
     @get:JvmName("lockedNow") @set:JvmName("lockNow") var isLocked: Boolean
