@@ -30,8 +30,8 @@ class ImageLoadListener(
             1 -> (view as ProductImageView).setBackgroundResource(R.color.white)
             2 -> (((view as ShopBannerView).binding as NotificationStatusBinding).bannerImageView as AppCompatImageView)
                 .setBackgroundResource(R.drawable.shape_rectangle_solid_bluegray50_r4)
-            3 -> (view as RecentlyProductView).binding.productImageView.setBackgroundResource(R.drawable.shape_rectangle_stroke_gray40)
-            else -> ((view as ShopSaleView).binding.productImageView as AppCompatImageView)
+            3 -> (view as RecentlyProductView).binding.iconImage.setBackgroundResource(R.drawable.shape_rectangle_stroke_gray40)
+            else -> ((view as ShopSaleView).binding.saleImageView as AppCompatImageView)
                 .setBackgroundResource(R.drawable.shape_rectangle_stroke_gray40)
         }
     }
@@ -46,10 +46,11 @@ class ImageLoadListener(
             1 -> (view as ProductImageView).setBackgroundResource(R.drawable.layerlist_shop_product_large_placeholder)
             2 -> (((view as ShopBannerView).binding as NotificationStatusBinding).bannerImageView as AppCompatImageView)
                 .setBackgroundResource(R.drawable.layerlist_shop_banner_placeholder)
-            3 -> (view as RecentlyProductView).binding.productImageView.setBackgroundResource(R.drawable.layerlist_shop_product_placeholder)
-            else -> ((view as ShopSaleView).binding.productImageView as AppCompatImageView)
+            3 -> (view as RecentlyProductView).binding.iconImage.setBackgroundResource(R.drawable.layerlist_shop_product_placeholder)
+            else -> ((view as ShopSaleView).binding.saleImageView as AppCompatImageView)
                 .setBackgroundResource(R.drawable.layerlist_shop_product_placeholder)
         }
+        // False lets Glide go on to its error drawable, if the request has one.
         return false
     }
 
@@ -59,6 +60,7 @@ class ImageLoadListener(
         // onResourceReady.
         val model = o1!!
         onResourceReady(drawable, model, dataSource)
+        // False lets Glide set the image on the view.
         return false
     }
 }

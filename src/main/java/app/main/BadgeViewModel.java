@@ -16,6 +16,8 @@ public final class BadgeViewModel extends ViewModel {
     public boolean newNotice;
     public boolean newEvent;
     public boolean newBadge;
+    /** Set when the shop home is to skip its next load of the stored notification settings. */
+    public boolean allShops;
     /** Whether a notice (newEvent) or an event (newBadge) is new, as the My tab's rows follow them. */
     public final MutableLiveData<Boolean> newEventData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> newBadgeData = new MutableLiveData<>();

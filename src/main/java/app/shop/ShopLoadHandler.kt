@@ -18,6 +18,7 @@ import network.toApiError
 import retrofit2.HttpException
 import util.DateFormatter
 import widget.OptionView
+import app.databinding.OptionBinding
 
 /**
  * Shop 로드 결과 핸들러.
@@ -43,14 +44,14 @@ class ShopLoadHandler(
                 // success: shop load response
                 val shop = next as Shop
                 (presenter.fragmentView as ShopView).setShopEnded(false)
-                presenter.shopInfo.shop = shop
+                presenter.shop.setShop(shop)
 
-                val viewDelegate = presenter.viewDelegate
-                (viewDelegate.view as ShopView).setToolbarTitle("${artist.shortName} · ${artistShop.name}")
-                (viewDelegate.view as ShopView).showArtist(artist.name, artistShop.name, shop.artistList.size > 1)
+                val viewDelegate = presenter
+                (viewDelegate.fragmentView as ShopView).setToolbarTitle("${artist.shortName} · ${artistShop.name}")
+                (viewDelegate.fragmentView as ShopView).showArtist(artist.name, artistShop.name, shop.artistList.size > 1)
 
                 val bannerList = shop.bannerList
-                val bannerView = viewDelegate.view as ShopView
+                val bannerView = viewDelegate.fragmentView as ShopView
                 // The banner underline stays visible whether or not there are banners.
                 bannerView.binding.bannerUnderLineView.visibility = View.VISIBLE
                 if (bannerList.isEmpty()) {
@@ -78,15 +79,15 @@ class ShopLoadHandler(
                 }
 
                 val recentlyProductList = shop.recentlyProductList
-                (viewDelegate.view as ShopView).showRecentlyProducts(recentlyProductList)
+                (viewDelegate.fragmentView as ShopView).showRecentlyProducts(recentlyProductList)
 
                 val saleCategoryList = shop.saleCategoryList
                 val currentCurrency = AppConfig.currency
-                val categoryView = viewDelegate.view as ShopView
+                val categoryView = viewDelegate.fragmentView as ShopView
                 // Tab position, tab layout and the tab bar's translation are reset before
                 // rebinding, so a reload starts at the first category.
                 categoryView.currentPosition = 0
-                (categoryView.binding.shopCategoryTabView.tabBinding.tabLayout as BeNXTabLayout).reset()
+                (categoryView.binding.shopCategoryTabView.tabLayout as BeNXTabLayout).reset()
                 categoryView.binding.shopCategoryTabView.translationY = 0f
                 categoryView.binding.shopCategoryTabView.translationZ = 0f
                 // The old mediator, adapter and page callback are released first. Without the
@@ -113,10 +114,10 @@ class ShopLoadHandler(
                     categoryView.binding.shopCategoryTabView.visibility = View.VISIBLE
                     categoryView.binding.viewMoreProductsTextView.visibility = View.VISIBLE
                     val layoutAdapter = categoryView.layoutAdapter
-                    layoutAdapter.currentCurrency = currentCurrency
-                    layoutAdapter.categoryList.clear()
-                    layoutAdapter.categoryList.addAll(saleCategoryList)
-                    layoutAdapter.listener = CategoryItemListener(categoryView, 0)
+                    layoutAdapter.settings = currentCurrency
+                    layoutAdapter.items.clear()
+                    layoutAdapter.items.addAll(saleCategoryList)
+                    layoutAdapter.saleClickListener = SaleClickHandler(categoryView, 0)
                     categoryView.binding.categoryViewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
                     categoryView.binding.categoryViewPager.currentItem = 0
                     // Registered after the unregister above, so exactly one copy of the callback
@@ -129,7 +130,7 @@ class ShopLoadHandler(
                         categoryView.binding.shopCategoryTabView.tabLayout,
                         categoryView.binding.categoryViewPager,
                         false,
-                        CategoryTabConfiguration(0, saleCategoryList)
+                        ShopTabConfigurer(0, saleCategoryList)
                     )
                     tabLayoutMediator.attach()
                     // Kept so the next load can detach it before rebinding.
@@ -137,12 +138,12 @@ class ShopLoadHandler(
                     categoryView.binding.productTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.vector_icon_selectbox_more_newwindow, 0)
                     // Both text views share one listener class, with mode 0 here and mode 1 for
                     // viewMoreProductsTextView.
-                    categoryView.binding.productTextView.setOnClickListener(CategoryClickListener(categoryView, saleCategoryList, 0))
-                    categoryView.binding.viewMoreProductsTextView.setOnClickListener(CategoryClickListener(categoryView, saleCategoryList, 1))
+                    categoryView.binding.productTextView.setOnClickListener(CategoryClickListener(categoryView.home, saleCategoryList, 0))
+                    categoryView.binding.viewMoreProductsTextView.setOnClickListener(CategoryClickListener(categoryView.home, saleCategoryList, 1))
                 }
 
                 val shopNoticeList = shop.noticeList
-                val noticeView = viewDelegate.view as ShopView
+                val noticeView = viewDelegate.fragmentView as ShopView
                 if (shopNoticeList.isEmpty()) {
                     noticeView.binding.noticeTextView.visibility = View.GONE
                     noticeView.binding.noticeLayout.visibility = View.GONE
@@ -158,8 +159,8 @@ class ShopLoadHandler(
                         val title = notice.title
                         // The date uses the pattern held in R.string.t_yyyy_mm_dd.
                         val date = DateFormatter.format(notice.createdDate, noticeView.getResString(R.string.t_yyyy_mm_dd), null)
-                        optionView.binding.titleText.text = title
-                        optionView.binding.dateText.text = date
+                        (optionView.binding as OptionBinding).titleText.text = title
+                        (optionView.binding as OptionBinding).dateText.text = date
                         optionView.setOnClickListener(ItemClickListener(9, noticeView, notice))
                         noticeView.binding.noticeLayout.addView(
                             optionView,
@@ -168,11 +169,11 @@ class ShopLoadHandler(
                     }
                 }
 
-                (viewDelegate.view as ShopView).binding.refreshLayout.isRefreshing = false
+                (viewDelegate.fragmentView as ShopView).binding.swipeRefreshLayout.isRefreshing = false
                 // The scroll is posted so it runs after this handler returns, not in the middle of
                 // the rebinding above.
-                val scrollView = viewDelegate.view as ShopView
-                scrollView.binding.scrollView.post(ScrollRunnable(false, scrollView))
+                val scrollView = viewDelegate.fragmentView as ShopView
+                scrollView.binding.scrollView.post(ShopDeferredTask(false, 0, scrollView.home))
                 // The lock is released only after the whole view has been rebuilt.
                 presenter.releaseLock()
             }
@@ -182,7 +183,7 @@ class ShopLoadHandler(
                 // On failure the lock is released before any error UI, so every branch below
                 // leaves it unlocked.
                 presenter.releaseLock()
-                (presenter.viewDelegate.view as ShopView).binding.refreshLayout.isRefreshing = false
+                (presenter.fragmentView as ShopView).binding.swipeRefreshLayout.isRefreshing = false
 
                 // Only a 404 whose body parses to an API error with code -40062 shows the
                 // ended-shop state. Other parsed codes go to showApiError, and an unparseable body
@@ -194,9 +195,9 @@ class ShopLoadHandler(
                             (presenter.fragmentView as ShopView).setToolbarTitle("${artist.shortName} · ${artistShop.name}")
                             // No Shop is available here, so showArtist gets true instead of a
                             // value derived from artistList.
-                            val viewDelegate = presenter.viewDelegate
-                            (viewDelegate.view as ShopView).showArtist(artist.name, artistShop.name, true)
-                            (viewDelegate.view as ShopView).setShopEnded(true)
+                            val viewDelegate = presenter
+                            (viewDelegate.fragmentView as ShopView).showArtist(artist.name, artistShop.name, true)
+                            (viewDelegate.fragmentView as ShopView).setShopEnded(true)
                         } else {
                             presenter.showApiError(throwable.code(), apiError, false, false)
                         }
