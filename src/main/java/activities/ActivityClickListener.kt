@@ -42,7 +42,7 @@ class ActivityClickListener : View.OnClickListener {
 							if (!presenter.isLocked) {
 								// Request code 10001 keeps survey results apart from the reward's
 								// 10000.
-								presenter.startActivityForResult(SurveyEntryActivity.createIntent(presenter.context, teldaNo.surveyId), 10001)
+								presenter.startActivityForResult(SurveyEntryActivity.launcher.newIntent(presenter.context, teldaNo.surveyId), 10001)
 								SafeRunner.tryBlock(TeldaNoEventAction.CLICK)
 							}
 						}
@@ -66,7 +66,7 @@ class ActivityClickListener : View.OnClickListener {
 										val activityScreen = presenter.fragment.fragmentView as TeldaNoView
 										// The dialog is shown only while the host is attached and
 										// not finishing; the lock is released either way.
-										if (activityScreen.host != null && !activityScreen.hostActivity.isFinishing) {
+										if (!activityScreen.activity.isFinishing) {
 											// Dismissing any showing dialog first keeps at most
 											// one reward dialog open.
 											activityScreen.dialog?.run {
@@ -77,10 +77,10 @@ class ActivityClickListener : View.OnClickListener {
 
 											// 80% of screen width in integer math, e.g. 1080 px
 											// gives 864.
-											val width = DisplayUtils.getScreenWidth(activityScreen.hostContext) * 8 / 10
-											val emblemView = EmblemView(activityScreen.hostContext)
+											val width = DisplayUtils.getScreenWidth(activityScreen.getContext2()) * 8 / 10
+											val emblemView = EmblemView(activityScreen.getContext2())
 											if (reward.rewardType == NXReward.Type.EMBLEM) {
-												emblemView.emblemType = EmblemType.IMAGE
+												emblemView.setEmblemType(EmblemType.IMAGE)
 												emblemView.setEmblemImage(reward.mainImageUrl)
 											}
 											emblemView.setTitle(reward.message)

@@ -12,4 +12,9 @@ public final class ActivityItemWrapper implements DialogWrapper {
   public ActivityItemWrapper(CheckoutAdapter item) {
     this.item = item;
   }
+
+  /** The list's adapter, as the section's filter click reads it. */
+  public CheckoutAdapter getAdapter() {
+    return item;
+  }
 }

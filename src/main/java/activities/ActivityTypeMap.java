@@ -26,6 +26,9 @@ public abstract class ActivityTypeMap {
     } catch (NoSuchFieldError e) {}
     $SwitchMap$co$benx$weply$entity$TeldaNo$Type = map;
   }
+
+  /** The same table under the name the activity list reads it by. */
+  public static final int[] teldaNoTypeMap = $SwitchMap$co$benx$weply$entity$TeldaNo$Type;
   
   public ActivityTypeMap() {
   }

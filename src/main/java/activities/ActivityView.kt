@@ -77,7 +77,7 @@ class ActivityView : FrameLayout {
 	fun setImageUrl(imageUrl: String) {
 		(Glide.with(context)
 			.load(imageUrl)
-			.b() as RequestBuilder<*>)
+			.centerCrop() as RequestBuilder<*>)
 			.into(binding.iconImageView)
 	}
 

@@ -2,7 +2,7 @@ package activities;
 
 import android.view.View;
 
-public final class ActivityViewHolder2 extends androidx.recyclerview.widget.g_2 {
+public final class ActivityViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
   /**
    * Not set by the constructor, so it stays null until assigned.
    */

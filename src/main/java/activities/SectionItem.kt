@@ -1,6 +1,10 @@
 package activities
 
-class SectionItem(val description: String, val filterName: String, val hasMore: Boolean, val count: Int) {
+class SectionItem(title: String, subtitle: String, shouldShowArtist: Boolean, nums: Int) {
+	val description = title
+	val filterName = subtitle
+	val hasMore = shouldShowArtist
+	val count = nums
 
 	/**
 	 * Value equality over all four fields, so sections with identical content compare equal.

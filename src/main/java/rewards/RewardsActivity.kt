@@ -19,7 +19,7 @@ class RewardsActivity(
     var progressDialog: Dialog? = null
     var loadingView: EmblemView? = null
 
-    override fun initViews(context: Context) {
+    override fun initView(context: Context) {
         inflateContent(R.layout.activity_rewards_data)
         val binding = getBinding() as RecyclerToolbarBinding2
         binding.apply {
@@ -29,7 +29,7 @@ class RewardsActivity(
         adapter.callback = AppPackage(this)
         binding.apply {
             // Two-column grid.
-            listView.layoutManager = GridLayoutManager(activity.getHostContext(), 2)
+            listView.layoutManager = GridLayoutManager(activity.hostContext, 2)
             listView.adapter = this@RewardsActivity.adapter
         }
     }

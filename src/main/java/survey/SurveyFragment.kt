@@ -32,8 +32,8 @@ class SurveyFragment(activity: BaseActivity2): ActivityDialogHelper(activity), A
     fun notifyVisibleItems(i: Int) {
         if (i <= adapter.getItemCount()) {
             val linearLayoutManager = viewBinding.recyclerView.getLayoutManager() as LinearLayoutManager
-            var position = linearLayoutManager.Y0()
-            val lastPosition = linearLayoutManager.Z0()
+            var position = linearLayoutManager.findFirstVisibleItemPosition()
+            val lastPosition = linearLayoutManager.findLastVisibleItemPosition()
             // The range is inclusive at both ends, so 2 to 5 notifies four items. If position is
             // past lastPosition, nothing is notified.
             if (position <= lastPosition) {
@@ -47,7 +47,7 @@ class SurveyFragment(activity: BaseActivity2): ActivityDialogHelper(activity), A
             }
             // Stored as i + 1, so i = 4 gives 5.
             scrollListener?.lastVisible = i+1
-            viewBinding.recyclerView.getLayoutManager()?.L0(scrollListener)
+            viewBinding.recyclerView.getLayoutManager()?.startSmoothScroll(scrollListener)
         }
         // This is posted rather than run directly, so the full refresh runs on a later pass of the
         // view's message queue.

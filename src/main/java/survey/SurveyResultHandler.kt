@@ -8,7 +8,7 @@ import co.valmetro.weply.entity.RewardResult
 import co.valmetro.weply.entity.Survey
 import co.valmetro.weply.entity.parcel.RewardResultParcel
 import co.valmetro.weply.screen.my.mynx.survey.SurveyPresenter
-import ei.p_2
+import io.reactivex.Single as p_2
 
 /**
  * One class serves several callbacks: kind picks the branch, and value is cast to the type that
@@ -63,13 +63,13 @@ class SurveyResultHandler(
                         else -> 9
                     }
                     // Questions with a positive openableQuestionId start disabled.
-                    if (question.openableQuestionId > 0) question.isEnabled = false
+                    if (question.openableQuestionId > 0) question.enabled = false
                     items.add(AnyItem(type, question))
                 }
                 items.add(AnyItem(3, true))
 
-                p_2.e(items)
-                    .i(yi.e_2.a)
+                p_2.just(items)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             }
             else -> {
                 val item = value as Throwable

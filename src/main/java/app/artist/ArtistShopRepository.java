@@ -5,23 +5,19 @@ import co.valmetro.weply.entity.ArtistShop;
 
 import app.base.BaseRepositoryHost;
 import app.download.ShopType;
-import app.language2.ShopLanguage;
+import app.language2.EvleraLanguage;
 import currency.CurrencyType;
+import io.reactivex.Single;
 
 /**
- * The load and select calls take the same currency, language, artist and shop arguments.
+ * The save and update calls take the same currency, language, artist and shop arguments.
+ * ArtistShopSessionBase implements them for the domain objects that declare this interface.
  */
 public interface ArtistShopRepository extends BaseRepositoryHost {
 
-   boolean isAvailable();
+   Single<Boolean> saveArtistShop(CurrencyType currency, EvleraLanguage language, Artist artist, ArtistShop artistShop);
 
-   ei.p_2 load();
+   Single<Boolean> updateUserConfiguration(CurrencyType currency, EvleraLanguage language, Artist artist, ArtistShop artistShop);
 
-   ei.p_2 loadArtistShop(CurrencyType currency, ShopLanguage language, Artist artist, ArtistShop artistShop);
-
-   ni.b_2 observeUpdates();
-
-   ei.p_2 selectArtistShop(CurrencyType currency, ShopLanguage language, Artist artist, ArtistShop artistShop);
-
-   ei.p_2 loadByShopType(ShopType shopType);
+   Single<CurrencyType> saveShopType(ShopType shopType);
 }

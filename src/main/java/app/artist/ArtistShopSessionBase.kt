@@ -17,10 +17,10 @@ import io.reactivex.Single
  * built with): the artist shop the user chooses, kept on the device and, once signed in, on the
  * server.
  */
-open class ArtistShopSessionBase : DomainInterface {
+open class ArtistShopSessionBase : DomainInterface, ArtistShopRepository {
 
     /** The default currency of the shop of [shopType], from the server's list of shops' currencies. */
-    fun saveShopType(shopType: ShopType): Single<CurrencyType> {
+    override fun saveShopType(shopType: ShopType): Single<CurrencyType> {
         @Suppress("UNCHECKED_CAST")
         val currencies = com.bumptech.glide.d_2.C { api: Any? -> (api as WeplyApi).getCurrencyCodes() } as Single<CurrencyCodesDto>
         return currencies.map { dto -> dto.getShopCurrencyList().first { it.shop == shopType }.defaultCurrency }
@@ -28,12 +28,12 @@ open class ArtistShopSessionBase : DomainInterface {
 
     /** Keeps the chosen language, currency, artist and shop on the device; gives true once kept. */
     @Suppress("UNCHECKED_CAST")
-    fun saveArtistShop(currency: CurrencyType, language: EvleraLanguage, artist: Artist, artistShop: ArtistShop): Single<Boolean> =
+    override fun saveArtistShop(currency: CurrencyType, language: EvleraLanguage, artist: Artist, artistShop: ArtistShop): Single<Boolean> =
         DeferredSingle(ArtistShopSaveTask(currency, artist, artistShop, language.code), 0)
             .subscribeOn(DeferredSingle.secondaryService) as Single<Boolean>
 
     /** Sends the chosen language, currency, artist and shop to the signed-in user's settings. */
-    fun updateUserConfiguration(currency: CurrencyType, language: EvleraLanguage, artist: Artist, artistShop: ArtistShop): Single<Boolean> {
+    override fun updateUserConfiguration(currency: CurrencyType, language: EvleraLanguage, artist: Artist, artistShop: ArtistShop): Single<Boolean> {
         val settings = UserConfigurationDto(language.code, currency.name, artist.id, artistShop.shopType?.name)
         @Suppress("UNCHECKED_CAST")
         val update = com.bumptech.glide.d_2.C { api: Any? -> (api as WeplyApi).updateUserConfiguration(settings) } as Single<Any>

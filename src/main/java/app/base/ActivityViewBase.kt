@@ -73,6 +73,8 @@ abstract class ActivityViewBase(override val activity: BaseActivity2) : Activity
     fun setContentLayout(@LayoutRes layoutId: Int) = inflateContent(layoutId)
     fun setContentView(@LayoutRes layoutId: Int) = inflateContent(layoutId)
     fun setLayout(@LayoutRes layoutId: Int) = inflateContent(layoutId)
+    fun bindView(@LayoutRes layoutId: Int) = inflateContent(layoutId)
+    fun getFormattedText(@StringRes resId: Int, vararg formatArgs: Any): String = getFormattedText2(resId, *formatArgs)
     fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any): String = getFormattedText2(resId, *formatArgs)
     fun formatNumber(quantity: Int): String = getQuantityText(quantity)
 
@@ -85,6 +87,9 @@ abstract class ActivityViewBase(override val activity: BaseActivity2) : Activity
 
     /** Called by the presenter's onDestroy. */
     open fun release() = dismissDialogs()
+
+    /** A dialog holding [view], [width] pixels wide, shown over the screen (a reward's emblem). */
+    fun createDialog(view: android.view.View, width: Int): Dialog = showViewDialog(activity, view, width)
 
     override fun showToast(kind: Int, message: String?) {
         if (message.isNullOrBlank() || activity.isFinishing) return
@@ -99,4 +104,12 @@ abstract class ActivityViewBase(override val activity: BaseActivity2) : Activity
     fun requireBinding(): ViewDataBinding = binding
     @Suppress("UNCHECKED_CAST")
     fun <T> getTypedBinding(): T = binding as T
+}
+
+/** Shows [view] alone in a dialog [width] pixels wide over [activity]. */
+fun showViewDialog(activity: android.app.Activity, view: android.view.View, width: Int): Dialog = Dialog(activity).apply {
+    requestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
+    setContentView(view)
+    show()
+    window?.setLayout(width, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
 }

@@ -52,6 +52,9 @@ abstract class FragmentBinder(val fragment: BaseFragment2<*, *>) : ArtistShopCal
     @Suppress("UNCHECKED_CAST")
     fun <T> getTypedBinding(): T = binding as T
 
+    /** A dialog holding [view], [width] pixels wide, shown over the screen (a reward's emblem). */
+    fun showDialog(view: View, width: Int): android.app.Dialog = showViewDialog(activity, view, width)
+
     /** A short message over the screen, as the activity views show it. */
     fun showToast(kind: Int, message: String?) {
         if (message.isNullOrBlank() || activity.isFinishing) return

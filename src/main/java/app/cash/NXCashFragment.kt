@@ -1,6 +1,6 @@
 package app.cash
 
-import app.artist.BaseFragmentView
+import app.base.FragmentBinder as BaseFragmentView
 import app.base.BaseFragment2
 import app.base.BasePresenter2
 import co.valmetro.weply.screen.my.mynx.cash.NXCashFragmentPresenter

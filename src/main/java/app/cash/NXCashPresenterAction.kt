@@ -4,8 +4,9 @@ import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.entity.AnyItem
 import co.valmetro.weply.entity.EvleraCashHistory
 import co.valmetro.weply.screen.my.mynx.cash.NXCashFragmentPresenter
-import ei.p_2
-import fj.u_2
+import io.reactivex.Single as p_2
+import io.reactivex.schedulers.Schedulers
+import app.support.LambdaBase
 
 class NXCashPresenterPageSelected(private val presenter: NXCashFragmentPresenter) : (Int) -> Unit {
     override fun invoke(dummy: Int) {
@@ -26,7 +27,7 @@ class NXCashPresenterHistory(private val presenter: NXCashFragmentPresenter) : (
         val isContinuableUpdate = presenter.isRequestPagination && presenter.page != -1L
         // The third argument is true here and false in NXCashPresenterHistoryNext. That is the
         // only difference between the two.
-        return p_2.e(NXCashFragmentPresenter.buildItems(presenter, dummy, true, isContinuableUpdate)).i(yi.e_2.a)
+        return p_2.just(presenter.buildItems(dummy, true, isContinuableUpdate)).subscribeOn(Schedulers.computation())
     }
 }
 
@@ -55,7 +56,7 @@ class NXCashPresenterHistoryNext(private val presenter: NXCashFragmentPresenter)
         presenter.isRequestPagination = !dummy.isEnded
 
         val isContinuableUpdate = presenter.isRequestPagination && presenter.page != -1L
-        return p_2.e(NXCashFragmentPresenter.buildItems(presenter, dummy, false, isContinuableUpdate)).i(yi.e_2.a)
+        return p_2.just(presenter.buildItems(dummy, false, isContinuableUpdate)).subscribeOn(Schedulers.computation())
     }
 }
 
@@ -75,7 +76,7 @@ class NXCashPresenterUpdateItemsNext(private val presenter: NXCashFragmentPresen
             presenter.items.remove(it)
         }
 
-        val startIndex = u_2.c(presenter.items) + 1
+        val startIndex = presenter.items.lastIndex + 1
         presenter.items.addAll(dummy)
 
         (presenter.fragment.getFragmentView() as NXCashFragmentView).updateItems(startIndex, dummy.size, presenter.items)

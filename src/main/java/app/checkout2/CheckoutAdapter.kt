@@ -58,6 +58,10 @@ class CheckoutAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.
 
     var currency: Any? = null
 
+    /** What the rows hand their clicks to (type 2: the NX activity feed's TeldaNoItemListener). */
+    var listener: Any? = null
+    val artistFilterListener: Any? get() = listener
+
     init {
         // Only type 2 starts with a currency, USD. Every other type leaves it null.
         if(adapterType == 2) {
@@ -246,7 +250,7 @@ class CheckoutAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.
                     dateString = AppHelper.convertDate(date, dateString)
 
                     binding.orderNumberTextView.setText(dateString)
-                    activityView.setImageUrl(activity.getImageUrl())
+                    activityView.setImageUrl(activity.imageUrl)
 
                     val presenter = holder.presenter
                     val activityType = activity.type

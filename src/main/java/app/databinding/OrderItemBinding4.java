@@ -21,6 +21,14 @@ public abstract class OrderItemBinding4 extends ViewDataBinding {
     public final BeNXTextView orderNumberTextView;
     public final BeNXTextView titleTextView;
     public final BeNXTextView dateTextView;
+    /** The same views under their layout ids, as the views that use this binding read them. */
+    public final BeNXTextView rewardTextView;
+    public final ConstraintLayout completeSurveyLayout;
+    public final ConstraintLayout surveyLayout;
+    public final BeNXTextView descriptionTextView;
+    public final BeNXTextView cashTextView;
+    public final View leftLineView;
+    public final View dotView;
 
     /**
      * Twelve positional views: title, info layout, order number, date, divider, icon, separator,
@@ -41,5 +49,12 @@ public abstract class OrderItemBinding4 extends ViewDataBinding {
         this.itemLayout = constraintLayout2;
         this.statusTextView = beNXTextView6;
         this.actionTextView = beNXTextView7;
+        this.rewardTextView = this.priceTextView;
+        this.completeSurveyLayout = this.infoLayout;
+        this.surveyLayout = this.itemLayout;
+        this.descriptionTextView = this.dateTextView;
+        this.cashTextView = this.titleTextView;
+        this.leftLineView = this.separatorView;
+        this.dotView = this.dividerView;
     }
 }

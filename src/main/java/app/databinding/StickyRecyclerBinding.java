@@ -14,6 +14,8 @@ import co.valmetro.evlera.widget.StickyHeaderRecyclerView;
 public final class StickyRecyclerBinding extends StickyHeaderRefreshBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
+    /** The name the mapper reads the map by. */
+    public static final SparseIntArray viewsWithIds = viewIdMap;
 
     public long dirtyFlags;
 

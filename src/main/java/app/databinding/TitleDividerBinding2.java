@@ -7,6 +7,10 @@ public abstract class TitleDividerBinding2 extends androidx.databinding.e_2 {
     public final co.valmetro.evlera.widget.BeNXTextView titleTextView;
     public final co.valmetro.evlera.widget.BeNXTextView subtitleTextView;
     public final View dividerView;
+    /** The same views under their layout ids, as the views that use this binding read them. */
+    public final co.valmetro.evlera.widget.BeNXTextView filterTextView;
+    public final co.valmetro.evlera.widget.BeNXTextView descriptionTextView;
+    public final View topDividerView;
 
     /**
      * Title and subtitle share a type, so swapping them compiles silently. dividerView accepts any
@@ -19,5 +23,8 @@ public abstract class TitleDividerBinding2 extends androidx.databinding.e_2 {
         this.titleTextView = titleTextView;
         this.subtitleTextView = subtitleTextView;
         this.dividerView = dividerView;
+        this.filterTextView = this.titleTextView;
+        this.descriptionTextView = this.subtitleTextView;
+        this.topDividerView = this.dividerView;
     }
 }

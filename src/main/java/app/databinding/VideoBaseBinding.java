@@ -25,6 +25,13 @@ public abstract class VideoBaseBinding extends androidx.databinding.e_2 {
     public final AppCompatImageView secondImageView;
 
     public final BeNXTextView textView;
+    /** The same views under their layout ids, as the views that use this binding read them. */
+    public final AppCompatImageView playImageView;
+    public final VideoView emblemVideoView;
+    public final SmallSolidButton downloadTextView;
+    public final AppCompatImageView emblemImageView;
+    public final FrameLayout videoContainer;
+    public final BeNXTextView descriptionTextView;
 
     /**
      * imageView and secondImageView are both AppCompatImageView, so swapping them in a subclass
@@ -39,5 +46,11 @@ public abstract class VideoBaseBinding extends androidx.databinding.e_2 {
         this.videoView = videoView;
         this.secondImageView = secondImageView;
         this.textView = textView;
+        this.playImageView = this.secondImageView;
+        this.emblemVideoView = this.videoView;
+        this.downloadTextView = this.solidButton;
+        this.emblemImageView = this.imageView;
+        this.videoContainer = this.frameLayout;
+        this.descriptionTextView = this.textView;
     }
 }

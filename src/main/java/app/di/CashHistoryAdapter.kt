@@ -71,32 +71,32 @@ class CashHistoryAdapter : StickyHeaderAdapter() {
                     // Expired entries show a fixed title instead of the cash name.
                     cash.cashType == EvleraCash.Type.EXPIRED -> {
                         val title = holder.cashView.context.getString(R.string.t_exceeded_expiry_date)
-                        holder.cashView.title = title
+                        holder.cashView.setTitle(title)
                     }
                     else
-                    -> holder.cashView.title = cash.name
+                    -> holder.cashView.setTitle(cash.name)
                 }
                 cash.run {
                     when {
                         // The date shows only on the first entry of a day. It is hidden otherwise,
                         // so a reused view does not keep an old date.
                         isFirstOfDay -> {
-                            holder.cashView.dayMonth = createdAt
-                            holder.cashView.isDayMonthVisible = true
+                            holder.cashView.setDayMonth(createdAt)
+                            holder.cashView.setDayMonthVisible(true)
                         }
-                        else -> holder.cashView.isDayMonthVisible = false
+                        else -> holder.cashView.setDayMonthVisible(false)
                     }
-                    holder.cashView.isOrderNumberVisible = cash.cashType.showOrderNumber
-                    holder.cashView.orderNumber = orderSheetNumber
-                    holder.cashView.isExpirationDateVisible = cash.cashType.showExpirationDate
-                    holder.cashView.expiryDate = endDate
+                    holder.cashView.setOrderNumberVisible(cash.cashType.showOrderNumber)
+                    holder.cashView.setOrderNumber(orderSheetNumber)
+                    holder.cashView.setExpirationDateVisible(cash.cashType.showExpirationDate)
+                    holder.cashView.setExpiryDate(endDate)
                 }
 
                 val amount = cash.amount
                 // Only amounts above zero count as plus. Zero and negatives get no "+" and a
                 // disabled description.
                 val isPlus = amount > BigDecimal.ZERO
-                val binding: VariantViewBinding = holder.cashView.viewBinding
+                val binding: VariantViewBinding = holder.cashView.binding
                 binding.descriptionView.isEnabled = isPlus
                 val amountText = with(cash.currencyType) {
                     when {

@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.databinding.VariantViewBinding
-import app.dialog.ClickDispatcher2
 import app.util.AppHelper
 import app.views.ViewFinder
 import co.valmetro.weply.R
@@ -56,11 +55,11 @@ class MyCashView(context: Context): FrameLayout(context, null, 0) {
             orderDateTextView, orderNumberTextView, layout, startGuideLine, titleTextView
         )
 
-        binding.switchView.setOnClickListener(ClickDispatcher2(this, 25))
+        binding.switchView.setOnClickListener { (listener as? CashViewListener)?.onClick(it) }
     }
 
     fun setTitle(title: String) {
-        binding.editView.text = title
+        (binding.editView as BeNXTextView).text = title
     }
 
     fun setHistoryType(historyType: String) {
@@ -70,7 +69,7 @@ class MyCashView(context: Context): FrameLayout(context, null, 0) {
     fun setExpiryDate(endDateTime: String) {
         // The end time is formatted in Seoul time with the pattern from the string resource, then
         // placed into the expiration text.
-        binding.rootView.text = context.getString(R.string.t_my_mynx_cash_expiration_date, AppHelper.instance.formatDateToSeoul(endDateTime, context.getString(R.string.t_yyyy_mm_dd_hh_mm)))
+        (binding.rootView as BeNXTextView).text = context.getString(R.string.t_my_mynx_cash_expiration_date, AppHelper.instance.formatDateToSeoul(endDateTime, context.getString(R.string.t_yyyy_mm_dd_hh_mm)))
     }
 
     fun setExpirationDateVisible(visible: Boolean) {
@@ -80,9 +79,9 @@ class MyCashView(context: Context): FrameLayout(context, null, 0) {
     fun setDayMonth(dateTime: String) {
         // An unparsable date clears the text instead of crashing the row.
         try {
-            binding.actionView.text = AppHelper.instance.convertDate(dateTime, context.getString(R.string.t_mm_dd))
+            (binding.actionView as BeNXTextView).text = AppHelper.instance.convertDate(dateTime, context.getString(R.string.t_mm_dd))
         } catch (e: Exception) {
-            binding.actionView.text = null
+            (binding.actionView as BeNXTextView).text = null
         }
     }
 
@@ -97,7 +96,7 @@ class MyCashView(context: Context): FrameLayout(context, null, 0) {
             setOrderNumberVisible(false)
         } else {
             val string = context.getString(R.string.t_order_number)
-            binding.switchView.text = SpannableString("$string $orderNumber").apply {
+            (binding.switchView as BeNXTextView).text = SpannableString("$string $orderNumber").apply {
                 // Only the number is underlined, starting after the label and its space. For a
                 // label of 9 characters and number 123, the text has 13 characters and the span
                 // covers 10..13.

@@ -20,11 +20,11 @@ class RewardClickHandler(val holder: RewardsViewHolder) {
 
         when (nxReward.rewardType) {
             NXReward.Type.VIDEO, NXReward.Type.EMBLEM -> {
-                val fragment = viewHolder.viewProvider.getView() as RewardsViewHolder
-                val context = fragment.context
+                val fragment = viewHolder.fragment.getFragmentView() as RewardsViewHolder
+                val context = fragment.getContext2()
                 // The dialog is skipped when there is no context or the activity is finishing. The
                 // lock is still released below.
-                if (context != null && !fragment.getActivity().isFinishing) {
+                if (context != null && !fragment.activity.isFinishing) {
                     // Only one reward dialog is kept, so a visible one is dismissed before the
                     // next is shown.
                     fragment.dialog?.let { d ->
@@ -49,7 +49,7 @@ class RewardClickHandler(val holder: RewardsViewHolder) {
 
                     emblemView.setTitle(nxReward.message)
                     emblemView.setDownloadVisible(nxReward.isDownloadable)
-                    emblemView.setListener(CallbackAdapter(1, fragment, nxReward))
+                    emblemView.listener = CallbackAdapter(1, fragment, nxReward)
                     fragment.dialog = fragment.showDialog(emblemView, width)
                 }
                 viewHolder.releaseLock()
@@ -59,7 +59,7 @@ class RewardClickHandler(val holder: RewardsViewHolder) {
             NXReward.Type.LOVE_YOURSELF_CARD, NXReward.Type.COLLECTION -> {
                 viewHolder.launchForResult(
                     ActivityArgs.createIntent(
-                        viewHolder.getActivity(),
+                        viewHolder.activity,
                         nxReward.title,
                         nxReward.subRewardList
                     ),

@@ -4,7 +4,8 @@ import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.entity.NXRewards
 import co.valmetro.weply.screen.my.mynx.rewards.NXRewardsFragmentPresenter
 import app.databinding.StickyHeaderRefreshBinding
-import ei.p_2
+import io.reactivex.Single as p_2
+import io.reactivex.schedulers.Schedulers
 import app.artist.SafeRunner
 
 /**
@@ -14,7 +15,7 @@ import app.artist.SafeRunner
 class RewardsPresenterCallback(
     val presenter: NXRewardsFragmentPresenter,
     val dispatchId: Int
-) : Function1<Any?, Any?> {
+) : app.support.LambdaBase(1), Function1<Any?, Any?> {
 
     // Stores the paging offset (-1 once the list has ended) and maps the
     // response to the adapter's item list.
@@ -24,13 +25,13 @@ class RewardsPresenterCallback(
             presenter.offset = if (!rewards.isEnded) rewards.lastId else -1L
             // Only id 2 reaches this branch. It passes true to createItemList and leaves
             // canLoadMore unchanged.
-            p_2.e(NXRewardsFragmentPresenter.createItemList(presenter, rewards, true)).i(yi.e_2.a)
+            p_2.just(NXRewardsFragmentPresenter.buildRewardItems(presenter, rewards, true)).subscribeOn(Schedulers.computation())
         }
         else -> {
             presenter.offset = if (!rewards.isEnded) rewards.lastId else -1L
             // All other ids pass false and also update canLoadMore from isEnded.
             presenter.canLoadMore = !rewards.isEnded
-            p_2.e(NXRewardsFragmentPresenter.createItemList(presenter, rewards, false)).i(yi.e_2.a)
+            p_2.just(NXRewardsFragmentPresenter.buildRewardItems(presenter, rewards, false)).subscribeOn(Schedulers.computation())
         }
     }
 
@@ -38,7 +39,7 @@ class RewardsPresenterCallback(
         when (dispatchId) {
             3 -> {
                 // Next page: append to the current items
-                val view = presenter.viewProvider.getView() as RewardsViewHolder
+                val view = presenter.fragment.getFragmentView() as RewardsViewHolder
                 // The list must be non-null, because a null emission throws here.
                 val items = list!!
                 val adapter = view.adapter
@@ -48,11 +49,11 @@ class RewardsPresenterCallback(
             }
             else -> {
                 // First page or refresh: replace the items
-                val view = presenter.viewProvider.getView() as RewardsViewHolder
+                val view = presenter.fragment.getFragmentView() as RewardsViewHolder
                 val items = list!!
                 (view.getBinding() as StickyHeaderRefreshBinding).swipeRefreshLayout.isRefreshing = false
                 val adapter = view.adapter
-                adapter.setItems(items)
+                adapter.replaceItems(items)
                 adapter.notifyDataSetChanged()
                 // Unlocking lets RewardClickHandler accept item taps again.
                 presenter.releaseLock()

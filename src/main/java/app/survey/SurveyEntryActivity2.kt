@@ -17,16 +17,16 @@ class SurveyEntryActivity2(activity: BaseActivity2) : ActivityDialogHelper(activ
         val binding = this.binding as RadioBinding
         // The root stays hidden until the load callback fills it with survey data.
         binding.root.setVisibility(View.INVISIBLE)
-        binding.toolbar.setOnBackClickListener(
+        binding.toolbarView.setOnBackClickListener(
             ClickDispatcher2(
                 this,
                 29
             )
         )
-        val button = binding.actionButton
+        val button = binding.confirmButton
         // The button is disabled at start, before any language in the group is checked.
         button.setEnabled(false)
         button.setOnClickListener(ClickDispatcher(23, binding, this))
-        binding.languageRadioGroup.setOnCheckedChangeListener(RadioEnableListener(binding, 1))
+        binding.radioGroup.setOnCheckedChangeListener(RadioEnableListener(binding, 1))
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.RadioBinding
-import app.databinding.SurveyEntryLanguageBinding
+import app.databinding.RadioButtonBinding as SurveyEntryLanguageBinding
 import app.support.LambdaBase
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
@@ -29,18 +29,18 @@ class SurveyEntryLoadCallback(
                 radioBinding.root.setVisibility(View.VISIBLE)
                 val host = activity2.activity
                 val context = host.hostContext
-                (com.bumptech.glide.b_2.b(context).c(context).g(s.mainImageUrl)
-                    .b() as com.bumptech.glide.k_2).F(radioBinding.mainImageView)
+                com.bumptech.glide.Glide.with(context).load(s.mainImageUrl)
+                    .into(radioBinding.iconImageView)
                 radioBinding.titleTextView.setText(s.title)
                 radioBinding.descriptionTextView.setText(s.description)
                 val list = s.languageCodeList
-                val i3 = radioBinding.languageRadioGroup.getChildCount()
+                val i3 = radioBinding.radioGroup.getChildCount()
                 // Keep the first child, drop previously added language buttons
                 if (i3 > 1) {
-                    radioBinding.languageRadioGroup.removeViews(1, i3 - 1)
+                    radioBinding.radioGroup.removeViews(1, i3 - 1)
                 }
                 list.forEachIndexed { index, str ->
-                    val viewGroup = radioBinding.languageRadioGroup
+                    val viewGroup = radioBinding.radioGroup
                     // Each language is named in its own language; for example, "fr" shows as
                     // "français" whatever the device locale is.
                     val displayLanguage = Locale(str).getDisplayLanguage(Locale(str))
@@ -51,8 +51,8 @@ class SurveyEntryLoadCallback(
                         viewGroup,
                         true
                     )
-                    languageBinding.languageRadioButton.setText(displayLanguage)
-                    val button = languageBinding.languageRadioButton
+                    languageBinding.radioButton.setText(displayLanguage)
+                    val button = languageBinding.radioButton
                     button.setTag(str)
                     // Ids start at 1 (index 0 gets id 1), and the tag keeps the raw language code
                     // for later lookup.

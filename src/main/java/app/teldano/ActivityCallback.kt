@@ -5,8 +5,9 @@ import app.support.LambdaBase
 import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.entity.NXActivities
 import co.valmetro.weply.screen.my.mynx.activity.TeldaNoFragmentPresenter
-import ei.p_2
-import app.services.e_2
+import io.reactivex.Single as p_2
+import io.reactivex.schedulers.Schedulers as e_2
+import app.databinding.StickyHeaderRefreshBinding
 
 /**
  * One class serves every step of the load; stage picks the branch, and args must match what that
@@ -34,12 +35,12 @@ class ActivityCallback(
                 val result = args as NXActivities
                 // -1 is stored once the list has ended; otherwise lastId is kept.
                 psf.artistId = if (result.isEnded) -1 else result.lastId
-                return (p_2.e(TeldaNoFragmentPresenter.buildItems(psf, result, psf.selectedArtistId)).i(e_2.a))
+                return (p_2.just(psf.buildItems(result, psf.selectedArtistId)).subscribeOn(e_2.computation()))
             }
             3 -> {
                 val items = args as List<*>
                 val psf2: TeldaNoView = psf.fragment.fragmentView as TeldaNoView
-                psf2.adapter.addItems(items)
+                psf2.adapter.addItems(items as List<Any>)
                 psf2.adapter.notifyDataSetChanged()
                 // Only stage 5 sets hasMore from isEnded; after an append or an error it is set
                 // true.
@@ -57,14 +58,14 @@ class ActivityCallback(
                 psf.hasMore = !result.isEnded
                 // Kept in presenter.items so the artist picker can map rows back to artists.
                 psf.items.addAll(result.artistList)
-                return (p_2.e(TeldaNoFragmentPresenter.buildItems(psf, result, psf.selectedArtistId)).i(e_2.a))
+                return (p_2.just(psf.buildItems(result, psf.selectedArtistId)).subscribeOn(e_2.computation()))
             }
             6 -> {
                 val items = args as List<*>
                 val psf2: TeldaNoView = psf.fragment.fragmentView as TeldaNoView
                 // Stops the pull-to-refresh spinner before the list is replaced.
-                psf2.binding.swipeRefreshLayout.isRefreshing = false
-                psf2.adapter.replaceItems(items)
+                (psf2.binding as StickyHeaderRefreshBinding).swipeRefreshLayout.isRefreshing = false
+                psf2.adapter.replaceItems(items as List<Any>)
                 psf2.adapter.notifyDataSetChanged()
                 psf.releaseLock()
             }

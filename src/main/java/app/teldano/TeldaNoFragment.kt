@@ -11,7 +11,7 @@ class TeldaNoFragment : BaseFragment2<NXPresenter, NXView>() {
         return TeldaNoFragmentPresenter(this, NXDomainInterface())
     }
 
-    override fun createFragmentView(): TeldaNoView {
+    override fun createView(): TeldaNoView {
         return TeldaNoView(this)
     }
 }

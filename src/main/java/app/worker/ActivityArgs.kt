@@ -25,6 +25,13 @@ class ActivityArgs(@JvmField val kind: Int) {
         Intent().setClassName(context, "co.valmetro.weply.screen.common.search.address.japan.SearchAddressActivity")
             .putExtra("address", zipCode)
 
+    /**
+     * Kind 13, the survey entry QR screen's companion: its screen opened on the scanned [qrUrl].
+     */
+    fun newQrIntent(context: Context, qrUrl: String): Intent =
+        Intent().setClassName(context, "co.valmetro.weply.screen.my.mynx.surveyentryqrcode.SurveyEntryQRCodeActivity")
+            .putExtra("qrUrl", qrUrl)
+
     companion object {
         /**
          * The log tag for a work class: its name with the library's prefix.
@@ -45,5 +52,12 @@ class ActivityArgs(@JvmField val kind: Int) {
 
         @JvmStatic
         fun createIntent(context: Context, permission: PermissionType): Intent = permissionIntent(context, permission)
+
+        /** The sub-rewards screen: the rewards a card or collection holds, under [title]. */
+        @JvmStatic
+        fun createIntent(context: Context, title: String, subRewards: List<co.valmetro.weply.entity.NXSubReward>): Intent =
+            Intent(context, co.valmetro.weply.screen.my.mynx.subrewards.NXSubRewardsActivity::class.java)
+                .putExtra("title", title)
+                .putParcelableArrayListExtra("nxSubRewardList", subRewards.mapTo(ArrayList()) { co.valmetro.weply.entity.parcel.NXSubRewardParcel(it) })
     }
 }

@@ -2,6 +2,11 @@ package androidx.core.app
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import co.valmetro.weply.screen.main.MainPresenter
+import app.rewards.RewardsViewHolder
+import co.valmetro.weply.screen.my.mynx.MyNXTabPresenter
+import co.valmetro.weply.screen.my.mynx.rewards.NXRewardsFragmentPresenter
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import java.util.concurrent.Callable
@@ -14,7 +19,7 @@ import java.util.concurrent.Callable
 class i_2(
     @JvmField val c: Any,
     @JvmField val b: Int
-) : SwipeRefreshLayout.OnRefreshListener, Consumer<Any?>, Action, Callable<Any?> {
+) : SwipeRefreshLayout.OnRefreshListener, Consumer<Any?>, Action, Callable<Any?>, TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onRefresh() {
         when (b) {
@@ -23,6 +28,8 @@ class i_2(
                 initialized = true
                 reload(true)
             }
+            // The NX rewards tab, pulled down: its list again from the first page.
+            4 -> ((c as RewardsViewHolder).fragment.presenter.value as NXRewardsFragmentPresenter).loadRewards(false)
             else -> unsupported()
         }
     }
@@ -42,12 +49,22 @@ class i_2(
                 MainPresenter.screenOf(presenter).hideSplash()
                 presenter.initialized = true
             }
+            // The NX screen's settings load has ended, with or without a result.
+            9 -> (c as MyNXTabPresenter).releaseLock()
             else -> unsupported()
         }
     }
 
     override fun call(): Any? {
         return when (b) {
+            else -> unsupported()
+        }
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        when (b) {
+            // The NX screen's tabs, titled from the string array c.
+            10 -> tab.text = (c as Array<*>)[position] as String
             else -> unsupported()
         }
     }

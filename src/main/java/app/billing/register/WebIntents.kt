@@ -17,6 +17,12 @@ class WebIntents(@JvmField val kind: Int) {
      */
     constructor(kind: Int, marker: Int) : this(kind)
 
+    /** Kind 13, the survey screen's companion: survey [surveyId] asked in [languageCode]. */
+    fun newIntentWithLanguage(context: Context, languageCode: String, surveyId: Long): Intent =
+        Intent().setClassName(context, "co.valmetro.weply.screen.my.mynx.survey.SurveyActivity")
+            .putExtra("languageCode", languageCode)
+            .putExtra("surveyId", surveyId)
+
     companion object {
         /** The in-app browser, named by class so that its callers don't need it on their side. */
         const val WEB_ACTIVITY = "co.valmetro.weply.screen.common.web.WebActivity"

@@ -27,6 +27,11 @@ class ActivityIntents(@JvmField val kind: Int) {
         Intent().setClassName(context, "co.valmetro.weply.screen.common.search.address.us.SearchAddressActivity")
             .putExtra("address", address)
 
+    /** Kind 13, the survey entry screen's companion: the entry of survey [surveyId]. */
+    fun newIntent(context: Context, surveyId: Long): Intent =
+        Intent().setClassName(context, "co.valmetro.weply.screen.my.mynx.surveyentry.SurveyEntryActivity")
+            .putExtra("surveyId", surveyId)
+
     companion object {
         /** The order sheet for [items] (CheckoutItems), as the cart starts it. */
         @JvmStatic

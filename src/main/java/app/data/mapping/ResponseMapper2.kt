@@ -268,5 +268,8 @@ class ResponseMapper2(@JvmField val arg: Int) : Function1<Any?, Any?>, LambdaBas
         val loadContainer = shopLoader
         @JvmField
         val DEFAULT = shopLoader
+        // The name the NX screen loads its camera setting with.
+        @JvmField
+        val LOAD = useEvleraShopCameraLoader
     }
 }

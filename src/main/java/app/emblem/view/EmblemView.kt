@@ -16,8 +16,6 @@ import app.emblem.view.EmblemClickListener.Companion.ACTION_PLAY
 import co.valmetro.weply.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import ja.m_2
-import ja.u_2
 
 class EmblemView(context: Context) : FrameLayout(context) {
 
@@ -75,7 +73,7 @@ class EmblemView(context: Context) : FrameLayout(context) {
     fun setEmblemImage(imageUrl: String) {
         val request = Glide.with(context)
             .load(imageUrl)
-        (request.p(m_2.a, u_2(), true) as RequestBuilder<*>)
+        (request.fitCenter() as RequestBuilder<*>)
             .into(binding.emblemImageView)
     }
 
@@ -93,7 +91,7 @@ class EmblemView(context: Context) : FrameLayout(context) {
             setPaddingRelative(0, 0, 0, 0)
             (Glide.with(this@EmblemView.context)
                 .load(previewImageUrl)
-                .b() as RequestBuilder<*>)
+                .centerCrop() as RequestBuilder<*>)
                 .into(this)
         }
     }

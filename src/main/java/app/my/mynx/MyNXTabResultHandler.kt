@@ -9,13 +9,13 @@ import co.valmetro.weply.screen.my.mynx.MyNXTabPresenter
 class MyNXTabResultHandler(
     val presenter: MyNXTabPresenter,
     val kind: Int
-) : Function1<Any, Unit> {
-    override fun invoke(result: Any) {
+) : Function1<Any?, Unit> {
+    override fun invoke(result: Any?) {
         // Any kind other than 0 casts the result to Throwable, so a non-Throwable result throws
         // ClassCastException.
         when (kind) {
             0 -> presenter.openInApp = result as Boolean
-            else -> presenter.handleThrowable(result as Throwable)
+            else -> presenter.handleError(result as Throwable)
         }
     }
 }

@@ -13,7 +13,7 @@ import app.emblem.view.EmblemPagerAdapter
 import app.emblem.view.EmblemType
 import app.emblem.view.EmblemView
 import app.util.DisplayUtils
-import app.widget.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import co.valmetro.weply.R
 import ui.spinner.StyledToast
 
@@ -31,7 +31,10 @@ class MyNXTabScreen(
 
     val pageCallback = d_2(this, 2)
 
-    override fun onInit(context: Context) {
+    /** The presenter under the name the page callback reads it by. */
+    val tabPresenter get() = presenter
+
+    override fun initView(context: Context) {
         inflateContent(R.layout.activity_my_mynx_tab_data)
         val tabBinding = binding as TabPagerBinding
         tabBinding.toolbarView.setOnBackClickListener(ActionSwitchMap(this, 0))
@@ -72,13 +75,13 @@ class MyNXTabScreen(
             dialog.dismiss()
 
         // Integer math at 80% of screen width, e.g. 1080 px gives 864 px.
-        val width = DisplayUtils.getScreenWidth(activity.context) * 8 / 10 // 80%
+        val width = DisplayUtils.getScreenWidth(activity.hostContext) * 8 / 10 // 80%
 
-        val view = EmblemView(activity.context).apply {
-            emblemType = EmblemType.IMAGE
-            emblemImage = imageUrl
-            this.title = title
-            downloadVisible = false
+        val view = EmblemView(activity.hostContext).apply {
+            setEmblemType(EmblemType.IMAGE)
+            setEmblemImage(imageUrl)
+            setTitle(title)
+            setDownloadVisible(false)
             listener = DialogDismissListener(this@MyNXTabScreen)
         }
         dialog5 = createDialog(view, width)
@@ -86,7 +89,7 @@ class MyNXTabScreen(
         // The toast appears only when the message has non-whitespace text; the dialog is created
         // either way.
         if (!resultMessage.isBlank()) {
-            StyledToast.show(activity.context, resultMessage, 0)
+            StyledToast.show(activity.hostContext, resultMessage, 0)
         }
     }
 }

@@ -33,7 +33,7 @@ import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import co.valmetro.weply.screen.shop.detail.ShopDetailPresenter
 
 import actions.PostAction
-import api.ApiService
+import api.WeplyApi as ApiService
 import app.shop.checkout.CheckoutDialogAction
 import app.shop.checkout.CheckoutDismissListener
 import checkout.ShopCheckoutScreen
@@ -177,7 +177,7 @@ class ShopCallbackFunction(val kind: Int, val target: Any?, val argument: Any?) 
             3 -> {
                 val service = p1 as ApiService
                 // Either id may be null and is passed through unchanged.
-                val p: ei.p_2<NXActivitiesDto> = service.getActivities(this.target as Long?, this.argument as Long?)
+                val p: io.reactivex.Single<NXActivitiesDto> = service.getNxActivities(this.target as Long?, this.argument as Long?)
                 val mapper = ShopSaleMapper.ACTIVITIES
                 val resultMapper = ResultMapper(0, mapper)
                 return StringFormatter.mapSingle(

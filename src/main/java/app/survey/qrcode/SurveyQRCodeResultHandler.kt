@@ -57,8 +57,8 @@ class SurveyQRCodeResultHandler(
                 (presenter.activity.bindingView as SurveyEntryQRCodeScreen).run {
                     val currencyType = AppConfig.currencyType
                     val context = activity.hostContext
-                    (com.bumptech.glide.b_2.b(context).c(context).g(qrCode.mainImageUrl).b() as com.bumptech.glide.k_2)
-                        .F((binding as ActivitySurveyEntryQrcodeDataBinding).surveyImageView)
+                    com.bumptech.glide.Glide.with(context).load(qrCode.mainImageUrl)
+                        .into((binding as ActivitySurveyEntryQrcodeDataBinding).surveyImageView)
 
                     val viewBinding = binding as ActivitySurveyEntryQrcodeDataBinding
                     viewBinding.titleTextView.text = qrCode.title

@@ -217,6 +217,7 @@ abstract class BaseFragmentPresenter(
     fun getContext(): Context = context
     fun context(): Context = context
     fun isLocked(): Boolean = isLocked
+    fun isClickLocked() = isLocked
     val host: BaseFragment2<*, *> get() = fragment
     var initialized: Boolean
         get() = exitRequested

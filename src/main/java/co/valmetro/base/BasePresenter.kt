@@ -204,6 +204,9 @@ abstract class BasePresenter(
     @get:JvmName("lockedState") @set:JvmName("lockState") var locked: Boolean
         get() = isLocked()
         set(value) = setLocked(value)
+    @set:JvmName("markExitRequested") var isExitRequested: Boolean
+        get() = exitRequested
+        set(value) { exitRequested = value }
     var initialized: Boolean
         get() = exitRequested
         set(value) { exitRequested = value }

@@ -157,6 +157,9 @@ abstract class BaseExceptionPresenter<TView, TDomain>(
             presenter.handleError(t, true)
 
         @JvmStatic
+        fun handleLoadException(presenter: BaseExceptionPresenter<*, *>, t: Throwable) = showLoadError(presenter, t)
+
+        @JvmStatic
         fun handleUnexpectedError(presenter: BaseExceptionPresenter<*, *>, t: Throwable) {
             presenter.releaseLock()
             presenter.showMessage(presenter.getStringRes(R.string.start_error_general), false)

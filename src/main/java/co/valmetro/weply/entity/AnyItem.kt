@@ -2,7 +2,7 @@ package co.valmetro.weply.entity
 
 class AnyItem(
     val type: Int,
-    private var item: Any
+    @get:JvmName("itemValue") @set:JvmName("updateItem") var item: Any
 ) {
 
     /**

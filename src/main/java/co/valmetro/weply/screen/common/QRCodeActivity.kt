@@ -8,8 +8,7 @@ import co.valmetro.weply.R
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.ViewfinderView
-import je.s_2
-import qh.i_2
+import com.journeyapps.barcodescanner.CaptureManager as i_2
 
 class QRCodeActivity : ActivityDelegateOwner() {
 
@@ -49,15 +48,9 @@ class QRCodeActivity : ActivityDelegateOwner() {
         val viewfinderView = findViewById<ViewfinderView>(R.id.zxing_viewfinder_view)
 
         captureManger = i_2(this, decoratedBarcodeView).also { manager ->
-            manager.c(intent, savedInstanceState)
+            manager.initializeFromIntent(intent, savedInstanceState)
             // Start a single decode, passing the manager's callback wrapped for the decorated view
-            val callback = manager.l
-            val barcodeView = manager.b
-            val innerBarcodeView: BarcodeView = barcodeView.b
-            val wrappedCallback = s_2(barcodeView, callback, 23)
-            innerBarcodeView.B = 2
-            innerBarcodeView.C = wrappedCallback
-            innerBarcodeView.h()
+            manager.decode()
         }
     }
 
@@ -65,19 +58,17 @@ class QRCodeActivity : ActivityDelegateOwner() {
         super.onResume()
         // The capture manager follows the activity lifecycle: it resumes in onResume and pauses in
         // onPause.
-        captureManger.e()
+        captureManger.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        captureManger.d()
+        captureManger.onPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        captureManger.g = true
-        captureManger.h.a()
-        captureManger.j.removeCallbacksAndMessages(null)
+        captureManger.onDestroy()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -90,6 +81,6 @@ class QRCodeActivity : ActivityDelegateOwner() {
         super.onSaveInstanceState(outState)
         // Saved under "SAVED_ORIENTATION_LOCK" so the value is in the bundle that onCreate later
         // passes to the manager.
-        outState.putInt("SAVED_ORIENTATION_LOCK", captureManger.c)
+        captureManger.onSaveInstanceState(outState)
     }
 }

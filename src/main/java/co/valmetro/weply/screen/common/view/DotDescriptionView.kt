@@ -16,6 +16,9 @@ class DotDescriptionView(context: Context, attrs: AttributeSet?) :
         orientation = VERTICAL
     }
 
+    /** The lines of [descriptions], each after a dot, in the default style. */
+    fun populateDescriptions(descriptions: List<String>?) = populateDescription(this, descriptions)
+
     companion object {
         /**
          * JvmStatic so it can be called statically from Java. Defaults are 11dp spacing and 14dp

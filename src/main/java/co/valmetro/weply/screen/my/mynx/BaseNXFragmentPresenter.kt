@@ -12,7 +12,7 @@ import co.valmetro.weply.base.BaseExceptionFragmentPresenter
  * Holds the [position] passed in the fragment's arguments.
  */
 abstract class BaseNXFragmentPresenter<T1 : ArtistShopContract, T2 : ArtistShopRepository>(
-    fragment: BaseFragment2,
+    fragment: BaseFragment2<*, *>,
     domainInterface: ArtistShopRepository,
 ) : BaseExceptionFragmentPresenter<T1, T2>(fragment, domainInterface) {
     /**

@@ -37,5 +37,9 @@ class MyNXTabActivity : BaseActivity2() {
     companion object {
         @JvmField
         val launcher: ActivityLauncher = ActivityLauncher(11, 0)
+
+        /** The factories the My tab calls on the activity itself. */
+        @JvmStatic fun createIntent(context: android.content.Context, type: app.my.mynx.NxTabType) = launcher.createIntent(context, type)
+        @JvmStatic fun createIntent(context: android.content.Context, deepLink: android.net.Uri) = launcher.createIntent(context, deepLink)
     }
 }

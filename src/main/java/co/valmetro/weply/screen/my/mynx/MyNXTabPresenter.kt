@@ -7,9 +7,8 @@ import android.net.Uri
 import androidx.viewpager2.widget.ViewPager2
 import app.artist.SafeRunner
 import app.base.BaseActivity2
-import unnamed.DispatchFunction
 import app.config.AppConfig
-import app.data.NxTabLoader
+import app.data.mapping.ResponseMapper2 as NxTabLoader
 import app.databinding.TabPagerBinding
 import app.download.DeepLinkParser
 import app.log.Logger2
@@ -38,8 +37,6 @@ import co.valmetro.weply.screen.common.QRCodeActivity
 import co.valmetro.weply.screen.my.mynx.survey.SurveyActivity
 import co.valmetro.weply.screen.my.mynx.surveyentry.SurveyEntryActivity
 import co.valmetro.weply.screen.my.mynx.surveyentryqrcode.SurveyEntryQRCodeActivity
-import root.detect.DisposableList
-import shop.artist.select.SelectArtistHelper
 
 /**
  * Presenter for [MyNXTabActivity]. Handles tab selection based on deep links,
@@ -51,9 +48,6 @@ class MyNXTabPresenter(activity: BaseActivity2, domainInterface: MyNXTabReposito
     @JvmField
     var tabType: NxTabType = NxTabType.ACTIVITIES
 
-    @JvmField
-    val disposables = DisposableList()
-
     /** Deep link from the launching intent; handled and cleared in onReceiveIntent. */
     @JvmField
     var deepLink: DeepLinkParser? = null
@@ -63,7 +57,7 @@ class MyNXTabPresenter(activity: BaseActivity2, domainInterface: MyNXTabReposito
     var openInApp = true
 
     @JvmField
-    val viewModel = lazy(DispatchFunction(this, 12))
+    val viewModel = lazy { createViewModel(NXViewModel::class.java) }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Every result, including a cancelled one, releases the lock, so requestCameraPermission
@@ -196,7 +190,7 @@ class MyNXTabPresenter(activity: BaseActivity2, domainInterface: MyNXTabReposito
                     val surveyId = intent.getLongExtra("surveyId", 0)
                     var language = intent.getStringExtra("languageCode")
                     if (language == null) {
-                        language = AppConfig.INSTANCE.languageCode!!
+                        language = AppConfig.languageCode!!
                     }
                     if (surveyId > 0L) {
                         startActivityForResult(
@@ -254,7 +248,7 @@ class MyNXTabPresenter(activity: BaseActivity2, domainInterface: MyNXTabReposito
     override fun onDestroy() {
         super.onDestroy()
         val bindingView = activity.bindingView as MyNXTabScreen
-        val resultDialog: Dialog? = bindingView.resultDialog
+        val resultDialog: Dialog? = bindingView.dialog5
         // Only a dialog that is still showing is dismissed, so it is not left attached to the
         // destroyed activity.
         if (resultDialog != null && resultDialog.isShowing) {
@@ -276,7 +270,7 @@ class MyNXTabPresenter(activity: BaseActivity2, domainInterface: MyNXTabReposito
             } else if (intent.hasExtra("deepLink")) {
                 val parcelableExtra = intent.getParcelableExtra<Uri?>("deepLink")
                 if (parcelableExtra != null) {
-                    this.deepLink = SelectArtistHelper.parseUri(parcelableExtra)
+                    this.deepLink = DeepLinkParser.parseUri(parcelableExtra)
                 }
             }
         }
@@ -284,21 +278,19 @@ class MyNXTabPresenter(activity: BaseActivity2, domainInterface: MyNXTabReposito
         val binding = activity.bindingView as MyNXTabScreen
         val stringArray = activity.hostContext.resources.getStringArray(R.array.t_my_nx_tab)
         val ordinal = tabType.ordinal
-        val viewPager: ViewPager2 = (binding.viewBinding as TabPagerBinding).viewPager
+        val viewPager: ViewPager2 = (binding.binding as TabPagerBinding).viewPager
 
-        val pagerStateAdapter = binding.stateAdapter
+        val pagerStateAdapter = binding.pageCallback
         // The offscreen limit equals the tab count, so every tab page stays created.
         viewPager.offscreenPageLimit = binding.tabCount
-        @Suppress("UNCHECKED_CAST")
-        val callbackList = viewPager.d.b as MutableList<Any?>
-        callbackList.remove(pagerStateAdapter)
+        viewPager.unregisterOnPageChangeCallback(pagerStateAdapter)
         if (ordinal == 0) {
-            viewPager.a(pagerStateAdapter)
+            viewPager.registerOnPageChangeCallback(pagerStateAdapter)
             MyNXTabScreen.setupTabs(viewPager, binding, stringArray)
         } else {
             MyNXTabScreen.setupTabs(viewPager, binding, stringArray)
-            viewPager.a(pagerStateAdapter)
-            viewPager.c(ordinal, false)
+            viewPager.registerOnPageChangeCallback(pagerStateAdapter)
+            viewPager.setCurrentItem(ordinal, false)
         }
         val deepLink = this.deepLink
         if (deepLink != null) {
@@ -350,7 +342,7 @@ class MyNXTabPresenter(activity: BaseActivity2, domainInterface: MyNXTabReposito
         SafeRunner.tryBlock(MyNXTabBlock.PERMISSION_REQUESTED)
     }
 
-    override fun isShouldExit(): Boolean = false
+    override fun shouldAllowExit(): Boolean = false
 
     override fun onStart() {
         // onStart and onResume both call this, but loadNxTab clears exitRequested, so only the
@@ -379,7 +371,7 @@ class MyNXTabPresenter(activity: BaseActivity2, domainInterface: MyNXTabReposito
         // The lock is set before subscribing, and requestCameraPermission returns early while it
         // is held.
         setLocked(true)
-        val source = com.bumptech.glide.d_2.C(NxTabLoader.LOAD)
+        val source = com.bumptech.glide.d_2.C(NxTabLoader.LOAD as Function1<*, *>)
         val scheduledSource = ScheduledSingle(source, SchedulerHolder.defaultScheduler(), 0)
         val observable = SingleOperator(4, scheduledSource, androidx.core.app.i_2(this, 9))
         val observer = CallbackObserver(

@@ -26,17 +26,17 @@ import teldano.NXBaseView
 import app.teldano.NXDomainInterface
 import app.teldano.NXView
 import app.util.AppHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Presenter for the activity list. Paging state (artistId, lastDateTime, and the two header flags)
  * lives here so that later pages continue the headers of earlier ones.
  */
-class TeldaNoFragmentPresenter(fragment: BaseFragment2, domainInterface: NXDomainInterface) : BaseNXFragmentPresenter<NXView, NXDomainInterface>(fragment, domainInterface), NXBaseView {
+class TeldaNoFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: NXDomainInterface) : BaseNXFragmentPresenter<NXView, NXDomainInterface>(fragment, domainInterface), NXBaseView {
 
     val viewModel by lazy(TeldaNoViewModelProvider(this))
-    val disposables = ld.e_2()
 
-    val items: ArrayList<AnyItem> = arrayListOf()
+    val items: ArrayList<Any> = arrayListOf()
     var hasMore: Boolean = false
     var selectedArtistId: Long? = null
     var artistId: Long = 0
@@ -44,6 +44,11 @@ class TeldaNoFragmentPresenter(fragment: BaseFragment2, domainInterface: NXDomai
     var surveyHeaderShown = false
     var artistHeaderShown = false
     var pendingReward: NXReward? = null
+
+    /** The paging cursor and the artists the filter offers, under the names the paging and the filter read. */
+    val lastId: Long get() = artistId
+    @Suppress("UNCHECKED_CAST")
+    val artists: List<co.valmetro.weply.entity.Artist> get() = items as List<co.valmetro.weply.entity.Artist>
 
     fun refresh(progress: Boolean) {
         synchronized(this) {
@@ -66,15 +71,15 @@ class TeldaNoFragmentPresenter(fragment: BaseFragment2, domainInterface: NXDomai
             artistHeaderShown = false
 
             val request = com.bumptech.glide.d_2.C(ActivitiesRequest(3, selectedArtistId, null))
-            val observed = ri.m_2(request, fi.c_2.a(), 0)
+            val observed = ri.m_2(request, AndroidSchedulers.mainThread(), 0)
             val mapped = ri.h_2(observed, FunctionConsumer(13, ActivityCallback(this, 5)), 0)
-            val result = ri.m_2(mapped, fi.c_2.a(), 0)
+            val result = ri.m_2(mapped, AndroidSchedulers.mainThread(), 0)
             val observer = mi.b_2(
                 0,
                 FunctionConsumer(14, ActivityCallback(this, 6)),
                 FunctionConsumer(15, ActivityCallback(this, 7))
             )
-            result.g(observer)
+            result.subscribe(observer)
             // Registering the subscription ties its disposal to the presenter instead of leaving
             // it running.
             addDisposable(observer)
@@ -84,21 +89,21 @@ class TeldaNoFragmentPresenter(fragment: BaseFragment2, domainInterface: NXDomai
     override fun onInit(context: Context, arguments: Bundle?) {
         super.onInit(context, arguments)
 
-        viewModel.onChangeData.observe(getLifecycleOwner(), FunctionObserver(3, ActivityCallback(this, 0)))
+        viewModel.onChangeData.observe(lifecycleOwner, FunctionObserver(3, ActivityCallback(this, 0)))
 
-        viewModel.onError.observe(getLifecycleOwner(), FunctionObserver(3, ActivityCallback(this, 1)))
+        viewModel.onError.observe(lifecycleOwner, FunctionObserver(3, ActivityCallback(this, 1)))
 
         // This is set only after both observers are attached, so the refresh in onStart never runs
         // before results have a listener.
         initialized = true
 
-        (fragment.getBaseView() as TeldaNoView).adapter.setLanguage(AppConfig.language)
-        (fragment.getBaseView() as TeldaNoView).adapter.currencyType = AppConfig.currency
+        (fragment.getFragmentView() as TeldaNoView).adapter.setLanguage(AppConfig.language)
+        (fragment.getFragmentView() as TeldaNoView).adapter.currency = AppConfig.currency
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        (fragment.getBaseView() as TeldaNoView).dialog?.run {
+        (fragment.getFragmentView() as TeldaNoView).dialog?.run {
             if (isShowing) {
                 dismiss()
             }

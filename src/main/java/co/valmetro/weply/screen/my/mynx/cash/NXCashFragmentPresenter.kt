@@ -17,6 +17,7 @@ import app.config.AppConfig
 import functions.FunctionConsumer
 import app.main.FunctionObserver
 import app.util.AppHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -26,10 +27,10 @@ import java.util.Locale
  * Presenter for the cash history list. The header maps persist across pages and are reset only by
  * refresh.
  */
-class NXCashFragmentPresenter(fragment: BaseFragment2, domainInterface: NXCashDomainInterface) : BaseNXFragmentPresenter<NXCashFragmentView, NXCashDomainInterface>(fragment, domainInterface), NXCashView {
+class NXCashFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: NXCashDomainInterface) : BaseNXFragmentPresenter<NXCashFragmentView, NXCashDomainInterface>(fragment, domainInterface), NXCashView {
 
     val viewModel by lazy(NXCashViewModelProvider(this))
-    val disposables = nf.b_2()
+    val analytics = root.detect.DisposableList()
 
     /**
      * Insertion-ordered and keyed by year, so each year header is emitted once per refresh.
@@ -39,6 +40,16 @@ class NXCashFragmentPresenter(fragment: BaseFragment2, domainInterface: NXCashDo
     val items: ArrayList<AnyItem> = arrayListOf()
     var page: Long = 0
     var hasMore: Boolean = false
+
+    /** The paging state under the names the actions and the footer read it by. */
+    var isRequestPagination: Boolean
+        get() = hasMore
+        set(value) { hasMore = value }
+    var loaded: Boolean
+        get() = initialized
+        set(value) { initialized = value }
+    val nextCursor: Long get() = page
+    fun showLoading(show: Boolean) = setLocked(show)
 
     fun refresh(progress: Boolean) {
         synchronized(this) {
@@ -56,15 +67,15 @@ class NXCashFragmentPresenter(fragment: BaseFragment2, domainInterface: NXCashDo
             dayHeaders.clear()
 
             val request = com.bumptech.glide.d_2.C(CashHistoryRequest(null, 0))
-            val observed = ri.m_2(request, fi.c_2.a(), 0)
+            val observed = ri.m_2(request, AndroidSchedulers.mainThread(), 0)
             val mapped = ri.h_2(observed, FunctionConsumer(19, NXCashPresenterAction(this, 5)), 0)
-            val result = ri.m_2(mapped, fi.c_2.a(), 0)
+            val result = ri.m_2(mapped, AndroidSchedulers.mainThread(), 0)
             val observer = mi.b_2(
                 0,
                 FunctionConsumer(20, NXCashPresenterAction(this, 6)),
                 FunctionConsumer(21, NXCashPresenterAction(this, 7))
             )
-            result.g(observer)
+            result.subscribe(observer)
             addDisposable(observer)
         }
     }
@@ -72,10 +83,10 @@ class NXCashFragmentPresenter(fragment: BaseFragment2, domainInterface: NXCashDo
     override fun onInit(context: Context, arguments: Bundle?) {
         super.onInit(context, arguments)
 
-        (fragment.getBaseView() as NXCashFragmentView).adapter.currencyType = AppConfig.currency
+        (fragment.getFragmentView() as NXCashFragmentView).adapter.currencyType = AppConfig.currency
 
-        viewModel.onChangeData.observe(getLifecycleOwner(), FunctionObserver(4, NXCashPresenterAction(this, 0)))
-        viewModel.onError.observe(getLifecycleOwner(), FunctionObserver(4, NXCashPresenterAction(this, 2)))
+        viewModel.onChangeData.observe(lifecycleOwner, FunctionObserver(4, NXCashPresenterAction(this, 0)))
+        viewModel.onError.observe(lifecycleOwner, FunctionObserver(4, NXCashPresenterAction(this, 2)))
 
         initialized = true
     }
@@ -131,12 +142,12 @@ class NXCashFragmentPresenter(fragment: BaseFragment2, domainInterface: NXCashDo
             // Items share a day only when this localized format yields equal strings.
             val date = AppHelper.convertDate(
                 item.createdAt,
-                dateFormat = getStringRes(R.string.t_yyyy_mm_dd)
+                dstFormat = getStringRes(R.string.t_yyyy_mm_dd)
             )
 
             if (dayHeaders[date] == null) {
                 // Only key presence matters in dayHeaders. Its values are placeholders.
-                item.firstOfDay = true
+                item.isFirstOfDay = true
 
                 dayHeaders[date] = Any()
             }

@@ -12,7 +12,6 @@ import co.valmetro.weply.entity.NXRewards
 import co.valmetro.weply.screen.my.mynx.BaseNXFragmentPresenter
 import com.bumptech.glide.d_2
 import consumers.ConsumerAdapter
-import root.detect.DisposableList
 import app.download.DownloadHelper
 import nxrewards.NXViewModelInitializer
 import nxrewards.RewardsFragmentCallback
@@ -32,13 +31,21 @@ import app.my.mynx.NXViewModel
  * Presenter for the rewards fragment. It loads the reward list through the view model and enqueues
  * reward image downloads.
  */
-class NXRewardsFragmentPresenter(fragment: BaseFragment2, domainInterface: RewardsRepository) : BaseNXFragmentPresenter<RewardsView, RewardsRepository>(fragment, domainInterface), RewardsFragmentCallback {
+class NXRewardsFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: RewardsRepository) : BaseNXFragmentPresenter<RewardsView, RewardsRepository>(fragment, domainInterface), RewardsFragmentCallback {
 
     var hasNextPage: Boolean = false
     var offset: Long = 0L
     var pendingReward: NXReward? = null
 
-    val disposables = DisposableList()
+    /** The paging state under the names the callbacks and the paging read it by. */
+    var canLoadMore: Boolean
+        get() = hasNextPage
+        set(value) { hasNextPage = value }
+    var hasMore: Boolean
+        get() = hasNextPage
+        set(value) { hasNextPage = value }
+    val lastId: Long get() = offset
+
     val viewModel: NXViewModel by lazy(NXViewModelInitializer(this))
 
     override fun onDestroy() {

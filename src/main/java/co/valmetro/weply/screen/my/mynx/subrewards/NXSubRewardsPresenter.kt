@@ -9,7 +9,7 @@ import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.NXSubReward
 import co.valmetro.weply.entity.parcel.NXSubRewardParcel
 import core.BaseDomainInterface
-import databinding.RecyclerToolbarBinding
+import app.databinding.RecyclerToolbarBinding2 as RecyclerToolbarBinding
 import domain.DomainInterface
 import app.download.DownloadHelper
 import app.rewards.RxLambdaAdapter
@@ -84,7 +84,7 @@ class NXSubRewardsPresenter(activity: BaseActivity2, domainInterface: BaseDomain
         if (intent != null) {
             title = intent.getStringExtra("title")
             intent.getParcelableArrayListExtra<NXSubRewardParcel>("nxSubRewardList")?.forEach {
-                rewards.add(it.nxSubReward)
+                rewards.add(it.getNXSubReward())
             }
         }
         if (rewards.size > 0) {

@@ -1,6 +1,5 @@
 package co.valmetro.weply.screen.my.mynx.survey
 
-import analytics.SurveyTracker
 import android.content.Context
 import android.content.Intent
 import android.util.LongSparseArray
@@ -12,7 +11,9 @@ import app.base.ActivityPresenter
 import app.base.BaseActivity2
 import observers.CallbackObserver
 import operators.ObserveOnSource
-import operators.SuccessHookSource
+import app.support.FunctionConsumer
+import io.reactivex.Single
+import survey.SurveyResultHandler
 import remote.IdWithCodeRequest
 import surveymodule.SurveyDomainContract
 import surveymodule.SurveyDomainInterface
@@ -23,13 +24,12 @@ class SurveyPresenter(activity: BaseActivity2, domainInterface: SurveyDomainInte
 
     var surveyId: Long = 0
     var survey: Survey? = null
-    val tracker = SurveyTracker()
 
     /**
      * Defaults to the app's configured language. onReceiveIntent replaces it with the intent's
      * languageCode when that extra is present.
      */
-    var languageCode: String = AppConfig.current.language
+    var languageCode: String = AppConfig.languageCode
     val sparseCache = LongSparseArray<Any>()
 
     /**
@@ -45,11 +45,11 @@ class SurveyPresenter(activity: BaseActivity2, domainInterface: SurveyDomainInte
         setLocked(true)
 
         val request = com.bumptech.glide.d_2.C(IdWithCodeRequest(1, surveyId, languageCode))
-        // The result is stored in survey before the observer's success callback unlocks the
-        // screen.
-        val storeResult = SuccessHookSource(request, { result -> survey = result }, 0)
+        // The result is stored in survey and turned into the list's rows before the observer's
+        // success callback fills the list and unlocks the screen.
+        val storeResult = (request as Single<Any?>).flatMap { SurveyResultHandler(this, 3).invoke(it) as Single<Any?> }
         val onMainThread = ObserveOnSource(storeResult, MainThread.scheduler(), 0)
-        val observer = CallbackObserver(0, { setLocked(false) }, { error -> fetchFailed(error) })
+        val observer = CallbackObserver(0, FunctionConsumer(0, SurveyResultHandler(this, 0)), FunctionConsumer(0, SurveyResultHandler(this, 2)))
         onMainThread.subscribe(observer)
         addDisposable(observer)
     }
@@ -66,14 +66,14 @@ class SurveyPresenter(activity: BaseActivity2, domainInterface: SurveyDomainInte
                 // A missing extra reads as 0, which the check below rejects by finishing the
                 // screen.
                 surveyId = intent.getLongExtra("surveyId", 0L)
-                languageCode = intent.getStringExtra("languageCode") ?: AppConfig.current.language
+                languageCode = intent.getStringExtra("languageCode") ?: AppConfig.languageCode
             }
         }
 
         when {
             surveyId > 0L -> {
                 // The adapter gets the language before a load is allowed to start.
-                nxpPresenter.view.adapter.language = languageCode
+                (activity.bindingView as SurveyFragment).adapter.languageCode = languageCode
                 exitRequested = true
             }
             else -> {

@@ -6,6 +6,8 @@ import co.valmetro.weply.base.BaseExceptionPresenter
 import app.artist.SafeRunner
 import entrymodule.EntryTrackingBlock
 import app.survey.SurveyEntryActivity2
+import app.survey.SurveyEntryLoadCallback
+import app.support.FunctionConsumer
 import entrymodule.SurveyEntryDomainInterface
 import mainthread.MainThread
 import app.base.ActivityPresenter
@@ -13,7 +15,6 @@ import app.base.BaseActivity2
 import observers.CallbackObserver
 import operators.ObserveOnSource
 import remote.IdRequest
-import tracking.AddressTracker
 
 class SurveyEntryPresenter(
         activity: BaseActivity2,
@@ -21,7 +22,6 @@ class SurveyEntryPresenter(
     : BaseExceptionPresenter<SurveyEntryActivity2, SurveyEntryDomainInterface>(activity, domainInterface), ActivityPresenter {
 
     var surveyId : Long = 0
-    val tracker = AddressTracker()
 
     @Synchronized
     fun fetchSurveyEntry(trackView: Boolean) {
@@ -30,10 +30,10 @@ class SurveyEntryPresenter(
 
         setLocked(true)
 
-        // The response is not stored here. Success only releases the lock.
+        // The loaded entry fills the screen; the callback releases the lock.
         val request = com.bumptech.glide.d_2.C(IdRequest(surveyId, 12))
         val onMainThread = ObserveOnSource(request, MainThread.scheduler(), 0)
-        val observer = CallbackObserver(0, { setLocked(false) }, { error -> fetchFailed(error) })
+        val observer = CallbackObserver(0, FunctionConsumer(0, SurveyEntryLoadCallback(this, 0)), FunctionConsumer(0, SurveyEntryLoadCallback(this, 1)))
         onMainThread.subscribe(observer)
         addDisposable(observer)
 

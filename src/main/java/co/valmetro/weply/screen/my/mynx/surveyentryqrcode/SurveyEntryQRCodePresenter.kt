@@ -13,6 +13,8 @@ import operators.ObserveOnSource
 import qrcodemodule.SurveyEntryQRCodeContract
 import app.survey.qrcode.SurveyEntryQRCodeView
 import app.survey.qrcode.SurveyQRCodeNavigator
+import app.survey.qrcode.SurveyQRCodeResultHandler
+import app.support.FunctionConsumer
 import requests.DtoRequest
 
 /**
@@ -43,7 +45,7 @@ class SurveyEntryQRCodePresenter (
 
         val request = com.bumptech.glide.d_2.C(DtoRequest(dto, 19))
         val onMainThread = ObserveOnSource(request, MainThread.scheduler(), 0)
-        val observer = CallbackObserver(0, { setLocked(false) }, { error -> fetchFailed(error) })
+        val observer = CallbackObserver(0, FunctionConsumer(0, SurveyQRCodeResultHandler(this, 4)), FunctionConsumer(0, SurveyQRCodeResultHandler(this, 5)))
         onMainThread.subscribe(observer)
         addDisposable(observer)
 

@@ -1,0 +1,4 @@
+package nxcallbacks
+
+/** The (kind, function) Rx adapter under the name the NX tabs' paging uses. */
+typealias NXConsumer = app.my.MyFragmentCallback

@@ -1,0 +1,4 @@
+package nxrewards
+
+/** The type the NX rewards tab's presenter is known by. */
+interface RewardsFragmentCallback

@@ -1,0 +1,4 @@
+package survey
+
+/** What the survey list's rows hand their answers to: the screen's view ([fragment]). */
+class AppPackage(val fragment: SurveyFragment)
