@@ -26,6 +26,7 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
         CartEndpoints(state).register(routes)
         AddressEndpoints(state).register(routes)
         RewardEndpoints(state).register(routes)
+        NxEndpoints(state).register(routes)
         MyEndpoints(state).register(routes)
         LogEndpoints(state).register(routes)
         SignEndpoints(state).register(routes)

@@ -1,0 +1,72 @@
+package co.valmetro.weply.screen.my.mynx
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import co.valmetro.weply.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.ShopServerRule
+import testsupport.awaitMain
+import testsupport.settle
+import testsupport.signIn
+import testsupport.signOut
+
+@RunWith(RobolectricTestRunner::class)
+class MyNXTabTest {
+    @get:Rule
+    val shop = ShopServerRule()
+
+    @After
+    fun done() {
+        settle()
+        signOut()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun Activity.layoutAll(): View = window.decorView.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** The launcher's main screen, signed in, on the My tab; the profile row's cash count opens the NX screen. */
+    private fun openNxFromMyTab(): Intent {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val main = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        signIn()
+        main.findViewById<View>(R.id.myTextView)!!.performClick()
+        var cash: View? = null
+        try { awaitMain { cash = main.layoutAll().findViewById(R.id.cashLinearLayout); cash != null } } catch (e: IllegalStateException) { throw AssertionError(texts(main.window.decorView).toString()) }
+        cash!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(main).nextStartedActivity
+    }
+
+    @Test
+    fun cashOfTheProfileOpensTheNxScreenOnItsCashTabWithTheHistory() {
+        val intent = openNxFromMyTab()
+        assertEquals(MyNXTabActivity::class.java.name, intent.component!!.className)
+        val nx = Robolectric.buildActivity(MyNXTabActivity::class.java, intent).setup().get()
+        // Every tab's page is made at once: the cash history is shown, and the activity feed beside it.
+        awaitMain { texts(nx.layoutAll()).containsAll(listOf("Welcome cash", "Fan survey")) }
+        assertEquals(app.my.mynx.NxTabType.CASH.ordinal, nx.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem)
+    }
+}

@@ -1,0 +1,66 @@
+// Part of the shop server replacement (see StubServer.kt). Replaces the shop server's NX endpoints:
+// the user's activity feed, the surveys (entry, questions, answers), the QR codes a survey event
+// hands out and the rewards they give. Seed data: nx.json beside seed.json.
+package stubserver
+
+import java.io.File
+
+class NxEndpoints(private val state: ShopState) {
+    private val seed: JsonMap = File(ShopState.seedFile().parentFile, "nx.json").takeIf { it.isFile }
+        ?.let { Json.parse(it.readText()).obj() } ?: jsonOf()
+
+    init {
+        if (state.surveys.isEmpty()) seed["surveys"]?.list()?.let { state.surveys.addAll(it) }
+    }
+
+    private fun survey(id: Long): JsonMap =
+        state.surveys.map { it.obj() }.firstOrNull { it["surveyId"].long() == id } ?: throw ApiFailure(404, "No survey $id")
+
+    /** The QR code a scanned text names: its hash is the text's last path part. */
+    private fun qrCode(hash: String): JsonMap =
+        seed["qrCodes"]?.list()?.map { it.obj() }?.firstOrNull { it["hashCode"] == hash } ?: throw ApiFailure(404, "Unknown QR code", 4040)
+
+    fun register(routes: Routes) {
+        routes.get("api/v1/my/activities") {
+            val all = seed["activities"]?.list().orEmpty().map { it.obj() }
+            val artist = it.query["labelArtistId"]?.toLong()
+            val shown = all.filter { a -> artist == null || a["artistId"]?.long() == artist }
+            val open = shown.filter { a -> a["isParticipated"] != true }
+            jsonOf(
+                "lastId" to 0, "isEnded" to true, "unfinishedActivityCount" to open.size, "totalActivityCount" to shown.size,
+                "unfinishedActivities" to open, "activities" to shown - open.toSet(), "artists" to seed["artists"].orEmptyList()
+            )
+        }
+        routes.get("api/v1/survey/{surveyId}/entry") { survey(it.longParam("surveyId"))["entry"] }
+        routes.get("api/v1/survey/{surveyId}") {
+            val s = survey(it.longParam("surveyId"))
+            val code = it.query["languageCode"] ?: "en"
+            if (code !in s["entry"].obj()["languageCodes"].list()) throw ApiFailure(400, "Survey not offered in $code")
+            jsonOf("surveyId" to s["surveyId"], "title" to s["title"], "questions" to s["questions"])
+        }
+        routes.post("api/v1/survey") {
+            val body = it.body.obj()
+            val s = survey(body["surveyId"].long())
+            val answered = body["results"].list().map { r -> r.obj()["questionId"].long() }.toSet()
+            s["questions"].list().map { q -> q.obj() }.filter { q -> q["isRequired"] == true && q["openableQuestionId"].let { o -> o == null || o.long() == 0L } }
+                .firstOrNull { q -> q["questionId"].long() !in answered }?.let { q -> throw ApiFailure(400, "Question ${q["questionId"]} is required") }
+            if (s["answers"] != null) throw ApiFailure(409, "Survey already answered", 4090)
+            s["answers"] = body["results"]
+            s["reward"]
+        }
+        routes.post("api/v1/qr") {
+            val text = it.body.obj()["data"] as String
+            val qr = qrCode(text.substringAfterLast('/'))
+            val done = qr["surveyId"]?.let { id -> survey(id.long())["answers"] != null } ?: false
+            LinkedHashMap(qr).apply { put("isParticipated", done) }
+        }
+        routes.get("api/v1/qr/{hashCode}/reward") {
+            val qr = qrCode(it.param("hashCode"))
+            if (qr["rewarded"] == true) throw ApiFailure(409, "This QR code's reward was already received", 4091)
+            qr["rewarded"] = true
+            qr["reward"]
+        }
+    }
+
+    private fun Any?.orEmptyList(): List<Any?> = (this as? List<Any?>) ?: emptyList()
+}
