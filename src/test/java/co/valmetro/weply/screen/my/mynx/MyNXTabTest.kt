@@ -69,4 +69,29 @@ class MyNXTabTest {
         awaitMain { texts(nx.layoutAll()).containsAll(listOf("Welcome cash", "Fan survey")) }
         assertEquals(app.my.mynx.NxTabType.CASH.ordinal, nx.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem)
     }
+
+    @Test
+    fun aScannedBoothCodeIsShownAndItsRewardComesBackToTheNxScreen() {
+        val nx = Robolectric.buildActivity(MyNXTabActivity::class.java, openNxFromMyTab()).setup().get()
+        awaitMain { "Welcome cash" in texts(nx.layoutAll()) }
+        nx.findViewById<View>(R.id.qrCodeTextView)!!.performClick()
+        val permission = shadowOf(nx).nextStartedActivity
+        assertEquals("CAMERA", permission.getStringExtra("permission"))
+        shadowOf(nx).receiveResult(permission, Activity.RESULT_OK, Intent())
+        val scanner = shadowOf(nx).nextStartedActivity
+        assertEquals(co.valmetro.weply.screen.common.QRCodeActivity::class.java.name, scanner.component!!.className)
+        // The camera is a device: the scanner's answer is handed back as its capture screen gives it.
+        shadowOf(nx).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "https://127.0.0.1/qr/booth-7"))
+        val entryIntent = shadowOf(nx).nextStartedActivity
+        val entry = Robolectric.buildActivity(co.valmetro.weply.screen.my.mynx.surveyentryqrcode.SurveyEntryQRCodeActivity::class.java, entryIntent).setup().get()
+        val confirm = entry.findViewById<TextView>(R.id.confirmTextView)!!
+        awaitMain { confirm.visibility == View.VISIBLE }
+        assertEquals(listOf("Booth 7", "Visit reward"), listOf(R.id.titleTextView, R.id.descriptionTextView).map { entry.findViewById<TextView>(it)!!.text.toString() })
+        confirm.performClick()
+        awaitMain { entry.isFinishing }
+        shadowOf(nx).receiveResult(entryIntent, shadowOf(entry).resultCode, shadowOf(entry).resultIntent)
+        val screen = nx.getBindingView() as app.my.mynx.MyNXTabScreen
+        awaitMain { screen.dialog5?.isShowing == true }
+        assertEquals(true, "Emblem received" in texts(screen.dialog5!!.window!!.decorView))
+    }
 }
