@@ -836,7 +836,7 @@ class ClickDispatcher(
             val binding = target as ActivitySurveyEntryBinding
             val ui = argument as SurveyEntryView
 
-            val radioGroup = binding.languageRadioGroup
+            val radioGroup = binding.radioGroup
             val selectedRadio = radioGroup.findViewById<View?>(radioGroup.checkedRadioButtonId)
 
             if (selectedRadio != null && selectedRadio.tag is String) {

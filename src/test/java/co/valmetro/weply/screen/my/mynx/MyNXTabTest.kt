@@ -94,4 +94,27 @@ class MyNXTabTest {
         awaitMain { screen.dialog5?.isShowing == true }
         assertEquals(true, "Emblem received" in texts(screen.dialog5!!.window!!.decorView))
     }
+
+    private fun View.withId(id: Int): List<View> = (if (this.id == id) listOf(this) else emptyList()) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).withId(id) } } ?: emptyList())
+
+    @Test
+    fun theFeedsSurveyOpensItsEntryWhoseLanguageChoiceStartsTheSurvey() {
+        val nx = Robolectric.buildActivity(MyNXTabActivity::class.java, openNxFromMyTab()).setup().get()
+        awaitMain { "Fan survey" in texts(nx.layoutAll()) }
+        nx.layoutAll().withId(R.id.participateInSurveyTextView).first { it.isShown }.performClick()
+        val entryIntent = shadowOf(nx).nextStartedActivity
+        assertEquals(501L, entryIntent.getLongExtra("surveyId", 0))
+        val entry = Robolectric.buildActivity(co.valmetro.weply.screen.my.mynx.surveyentry.SurveyEntryActivity::class.java, entryIntent).setup().get()
+        val group = entry.findViewById<android.widget.RadioGroup>(R.id.languageRadioGroup)!!
+        awaitMain { group.childCount == 3 }
+        assertEquals(listOf("English", "한국어"), (1..2).map { (group.getChildAt(it) as TextView).text.toString() })
+        val confirm = entry.findViewById<View>(R.id.confirmTextView)!!
+        assertEquals(false, confirm.isEnabled)
+        group.check(2)
+        confirm.performClick()
+        assertEquals(true, entry.isFinishing)
+        val chosen = shadowOf(entry).resultIntent
+        assertEquals(listOf(501L, "ko"), listOf(chosen.getLongExtra("surveyId", 0), chosen.getStringExtra("languageCode")))
+    }
 }

@@ -1,0 +1,4 @@
+package databinding
+
+/** The binding of activity_survey_entry_data (SurveyBinding) under its layout's name. */
+typealias ActivitySurveyEntryBinding = app.databinding.RadioBinding
