@@ -1,6 +1,6 @@
 // Part of the shop server replacement (see StubServer.kt). Replaces the shop server's NX endpoints:
 // the user's activity feed, the surveys (entry, questions, answers), the QR codes a survey event
-// hands out and the rewards they give. Seed data: nx.json beside seed.json.
+// hands out and the rewards they give; the rewards list that RewardEndpoints serves is seeded here. Seed data: nx.json beside seed.json.
 package stubserver
 
 import java.io.File
@@ -11,6 +11,7 @@ class NxEndpoints(private val state: ShopState) {
 
     init {
         if (state.surveys.isEmpty()) seed["surveys"]?.list()?.let { state.surveys.addAll(it) }
+        if (state.rewards.isEmpty()) seed["rewards"]?.list()?.let { state.rewards.addAll(it) }
     }
 
     private fun survey(id: Long): JsonMap =

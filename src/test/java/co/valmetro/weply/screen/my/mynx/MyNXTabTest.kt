@@ -45,7 +45,7 @@ class MyNXTabTest {
     }
 
     /** The launcher's main screen, signed in, on the My tab; the profile row's cash count opens the NX screen. */
-    private fun openNxFromMyTab(): Intent {
+    private fun openNxFromMyTab(row: Int = R.id.cashLinearLayout): Intent {
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -54,7 +54,7 @@ class MyNXTabTest {
         signIn()
         main.findViewById<View>(R.id.myTextView)!!.performClick()
         var cash: View? = null
-        try { awaitMain { cash = main.layoutAll().findViewById(R.id.cashLinearLayout); cash != null } } catch (e: IllegalStateException) { throw AssertionError(texts(main.window.decorView).toString()) }
+        try { awaitMain { cash = main.layoutAll().findViewById(row); cash != null } } catch (e: IllegalStateException) { throw AssertionError(texts(main.window.decorView).toString()) }
         cash!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(main).nextStartedActivity
@@ -116,5 +116,16 @@ class MyNXTabTest {
         assertEquals(true, entry.isFinishing)
         val chosen = shadowOf(entry).resultIntent
         assertEquals(listOf(501L, "ko"), listOf(chosen.getLongExtra("surveyId", 0), chosen.getStringExtra("languageCode")))
+    }
+
+    @Test
+    fun rewardsOfTheProfileListTheRewardsAndACollectionOpensItsSubRewards() {
+        val nx = Robolectric.buildActivity(MyNXTabActivity::class.java, openNxFromMyTab(R.id.rewardLinearLayout)).setup().get()
+        assertEquals(app.my.mynx.NxTabType.REWARDS.ordinal, nx.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.currentItem)
+        var collection: View? = null
+        awaitMain { collection = nx.layoutAll().withId(R.id.leftRewardView).firstOrNull { (it.tag as? co.valmetro.weply.entity.NXReward)?.title == "Tour collection" }; collection != null }
+        collection!!.performClick()
+        val sub = Robolectric.buildActivity(co.valmetro.weply.screen.my.mynx.subrewards.NXSubRewardsActivity::class.java, shadowOf(nx).nextStartedActivity).setup().get()
+        awaitMain { texts(sub.layoutAll()).containsAll(listOf("Tour collection", "Seoul badge", "Tokyo badge")) }
     }
 }
