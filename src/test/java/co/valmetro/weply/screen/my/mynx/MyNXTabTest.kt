@@ -67,7 +67,7 @@ class MyNXTabTest {
         val nx = Robolectric.buildActivity(MyNXTabActivity::class.java, intent).setup().get()
         // Every tab's page is made at once: the cash history is shown, and the activity feed beside it.
         awaitMain { texts(nx.layoutAll()).containsAll(listOf("Welcome cash", "Fan survey")) }
-        assertEquals(app.my.mynx.NxTabType.CASH.ordinal, nx.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem)
+        assertEquals(app.my.mynx.NxTabType.CASH.ordinal, nx.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.currentItem)
     }
 
     @Test
@@ -127,5 +127,31 @@ class MyNXTabTest {
         collection!!.performClick()
         val sub = Robolectric.buildActivity(co.valmetro.weply.screen.my.mynx.subrewards.NXSubRewardsActivity::class.java, shadowOf(nx).nextStartedActivity).setup().get()
         awaitMain { texts(sub.layoutAll()).containsAll(listOf("Tour collection", "Seoul badge", "Tokyo badge")) }
+    }
+
+    private fun qrEntry(code: String) = Robolectric.buildActivity(co.valmetro.weply.screen.my.mynx.surveyentryqrcode.SurveyEntryQRCodeActivity::class.java,
+        co.valmetro.weply.screen.my.mynx.surveyentryqrcode.SurveyEntryQRCodeActivity.launcher.newQrIntent(RuntimeEnvironment.getApplication(), "https://127.0.0.1/qr/$code")).setup().get()
+
+    @Test
+    fun anUnknownCodeShowsTheServersMessageAndClosesTheScreenOnOk() {
+        val entry = qrEntry("nothing")
+        val view = entry.getBindingView() as app.base.ActivityViewBase
+        awaitMain { view.dialog?.isShowing == true }
+        val dialog = view.dialog as androidx.appcompat.app.AlertDialog
+        assertEquals("Unknown QR code", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, entry.isFinishing)
+    }
+
+    @Test
+    fun aSurveyCodeNotYetAnsweredHandsItsSurveyBackInsteadOfAReward() {
+        val entry = qrEntry("survey-501")
+        val confirm = entry.findViewById<TextView>(R.id.confirmTextView)!!
+        awaitMain { confirm.visibility == View.VISIBLE }
+        assertEquals("Takes a minute", entry.findViewById<TextView>(R.id.surveyDescriptionTextView)!!.text.toString())
+        confirm.performClick()
+        val result = shadowOf(entry).resultIntent
+        assertEquals(listOf(true, 501L, false), listOf(entry.isFinishing, result.getLongExtra("surveyId", 0), result.hasExtra("rewardResult")))
     }
 }
