@@ -1,6 +1,6 @@
 // Part of the shop server replacement (see StubServer.kt). Replaces the shop server's NX endpoints:
 // the user's activity feed, the surveys (entry, questions, answers), the QR codes a survey event
-// hands out and the rewards they give; the rewards list that RewardEndpoints serves is seeded here. Seed data: nx.json beside seed.json.
+// hands out and the rewards they give, a raffle's entry; the rewards list that RewardEndpoints serves is seeded here. Seed data: nx.json beside seed.json.
 package stubserver
 
 import java.io.File
@@ -11,6 +11,7 @@ class NxEndpoints(private val state: ShopState) {
 
     init {
         if (state.surveys.isEmpty()) seed["surveys"]?.list()?.let { state.surveys.addAll(it) }
+        if (state.raffles.isEmpty()) seed["raffles"]?.list()?.let { state.raffles.addAll(it) }
         if (state.rewards.isEmpty()) seed["rewards"]?.list()?.let { state.rewards.addAll(it) }
     }
 
@@ -22,6 +23,10 @@ class NxEndpoints(private val state: ShopState) {
         seed["qrCodes"]?.list()?.map { it.obj() }?.firstOrNull { it["hashCode"] == hash } ?: throw ApiFailure(404, "Unknown QR code", 4040)
 
     fun register(routes: Routes) {
+        routes.get("api/v1/raffle/{raffleId}/entry") {
+            val id = it.longParam("raffleId")
+            state.raffles.map { r -> r.obj() }.firstOrNull { r -> r["raffleId"].long() == id }?.get("entry") ?: throw ApiFailure(404, "No raffle $id")
+        }
         routes.get("api/v1/my/activities") {
             val all = seed["activities"]?.list().orEmpty().map { it.obj() }
             val artist = it.query["labelArtistId"]?.toLong()

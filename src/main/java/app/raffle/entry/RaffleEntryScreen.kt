@@ -26,7 +26,7 @@ class RaffleEntryScreen(
         languageBaseBinding.confirmButton.setOnClickListener(ClickDispatcher(4, languageBaseBinding, this))
         // The binding passed in must be the LanguageBaseBinding, which is what kind 0 expects.
         RadioEnableListener(languageBaseBinding, 0).let {
-            languageBaseBinding.languageRadioGroup.setOnCheckedChangeListener(it)
+            languageBaseBinding.radioGroup.setOnCheckedChangeListener(it)
         }
     }
 }
