@@ -124,6 +124,12 @@ class MyNXTabTest {
         assertEquals(app.my.mynx.NxTabType.REWARDS.ordinal, nx.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.currentItem)
         var collection: View? = null
         awaitMain { collection = nx.layoutAll().withId(R.id.leftRewardView).firstOrNull { (it.tag as? co.valmetro.weply.entity.NXReward)?.title == "Tour collection" }; collection != null }
+        // An emblem shows itself in a dialog over the list; a collection opens its own screen.
+        nx.layoutAll().withId(R.id.rightRewardView).first { (it.tag as? co.valmetro.weply.entity.NXReward)?.title == "Booth emblem" }.performClick()
+        val rewardsView = (nx.supportFragmentManager.fragments.first { it is app.rewards.NXRewardsFragment } as app.rewards.NXRewardsFragment).getFragmentView() as app.rewards.RewardsViewHolder
+        awaitMain { rewardsView.dialog?.isShowing == true }
+        assertEquals(true, "Visited booth 7" in texts(rewardsView.dialog!!.window!!.decorView))
+        rewardsView.dialog!!.dismiss()
         collection!!.performClick()
         val sub = Robolectric.buildActivity(co.valmetro.weply.screen.my.mynx.subrewards.NXSubRewardsActivity::class.java, shadowOf(nx).nextStartedActivity).setup().get()
         awaitMain { texts(sub.layoutAll()).containsAll(listOf("Tour collection", "Seoul badge", "Tokyo badge")) }
