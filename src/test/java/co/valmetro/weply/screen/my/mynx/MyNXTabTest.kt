@@ -1,0 +1,163 @@
+package co.valmetro.weply.screen.my.mynx
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import co.valmetro.weply.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.ShopServerRule
+import testsupport.awaitMain
+import testsupport.settle
+import testsupport.signIn
+import testsupport.signOut
+
+@RunWith(RobolectricTestRunner::class)
+class MyNXTabTest {
+    @get:Rule
+    val shop = ShopServerRule()
+
+    @After
+    fun done() {
+        settle()
+        signOut()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun Activity.layoutAll(): View = window.decorView.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** The launcher's main screen, signed in, on the My tab; the profile row's cash count opens the NX screen. */
+    private fun openNxFromMyTab(row: Int = R.id.cashLinearLayout): Intent {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val main = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        signIn()
+        main.findViewById<View>(R.id.myTextView)!!.performClick()
+        var cash: View? = null
+        try { awaitMain { cash = main.layoutAll().findViewById(row); cash != null } } catch (e: IllegalStateException) { throw AssertionError(texts(main.window.decorView).toString()) }
+        cash!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(main).nextStartedActivity
+    }
+
+    @Test
+    fun cashOfTheProfileOpensTheNxScreenOnItsCashTabWithTheHistory() {
+        val intent = openNxFromMyTab()
+        assertEquals(MyNXTabActivity::class.java.name, intent.component!!.className)
+        val nx = Robolectric.buildActivity(MyNXTabActivity::class.java, intent).setup().get()
+        // Every tab's page is made at once: the cash history is shown, and the activity feed beside it.
+        awaitMain { texts(nx.layoutAll()).containsAll(listOf("Welcome cash", "Fan survey")) }
+        assertEquals(app.my.mynx.NxTabType.CASH.ordinal, nx.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.currentItem)
+    }
+
+    @Test
+    fun aScannedBoothCodeIsShownAndItsRewardComesBackToTheNxScreen() {
+        val nx = Robolectric.buildActivity(MyNXTabActivity::class.java, openNxFromMyTab()).setup().get()
+        awaitMain { "Welcome cash" in texts(nx.layoutAll()) }
+        nx.findViewById<View>(R.id.qrCodeTextView)!!.performClick()
+        val permission = shadowOf(nx).nextStartedActivity
+        assertEquals("CAMERA", permission.getStringExtra("permission"))
+        shadowOf(nx).receiveResult(permission, Activity.RESULT_OK, Intent())
+        val scanner = shadowOf(nx).nextStartedActivity
+        assertEquals(co.valmetro.weply.screen.common.QRCodeActivity::class.java.name, scanner.component!!.className)
+        // The camera is a device: the scanner's answer is handed back as its capture screen gives it.
+        shadowOf(nx).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "https://127.0.0.1/qr/booth-7"))
+        val entryIntent = shadowOf(nx).nextStartedActivity
+        val entry = Robolectric.buildActivity(co.valmetro.weply.screen.my.mynx.surveyentryqrcode.SurveyEntryQRCodeActivity::class.java, entryIntent).setup().get()
+        val confirm = entry.findViewById<TextView>(R.id.confirmTextView)!!
+        awaitMain { confirm.visibility == View.VISIBLE }
+        assertEquals(listOf("Booth 7", "Visit reward"), listOf(R.id.titleTextView, R.id.descriptionTextView).map { entry.findViewById<TextView>(it)!!.text.toString() })
+        confirm.performClick()
+        awaitMain { entry.isFinishing }
+        shadowOf(nx).receiveResult(entryIntent, shadowOf(entry).resultCode, shadowOf(entry).resultIntent)
+        val screen = nx.getBindingView() as app.my.mynx.MyNXTabScreen
+        awaitMain { screen.dialog5?.isShowing == true }
+        assertEquals(true, "Emblem received" in texts(screen.dialog5!!.window!!.decorView))
+    }
+
+    private fun View.withId(id: Int): List<View> = (if (this.id == id) listOf(this) else emptyList()) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).withId(id) } } ?: emptyList())
+
+    @Test
+    fun theFeedsSurveyOpensItsEntryWhoseLanguageChoiceStartsTheSurvey() {
+        val nx = Robolectric.buildActivity(MyNXTabActivity::class.java, openNxFromMyTab()).setup().get()
+        awaitMain { "Fan survey" in texts(nx.layoutAll()) }
+        nx.layoutAll().withId(R.id.participateInSurveyTextView).first { it.isShown }.performClick()
+        val entryIntent = shadowOf(nx).nextStartedActivity
+        assertEquals(501L, entryIntent.getLongExtra("surveyId", 0))
+        val entry = Robolectric.buildActivity(co.valmetro.weply.screen.my.mynx.surveyentry.SurveyEntryActivity::class.java, entryIntent).setup().get()
+        val group = entry.findViewById<android.widget.RadioGroup>(R.id.languageRadioGroup)!!
+        awaitMain { group.childCount == 3 }
+        assertEquals(listOf("English", "한국어"), (1..2).map { (group.getChildAt(it) as TextView).text.toString() })
+        val confirm = entry.findViewById<View>(R.id.confirmTextView)!!
+        assertEquals(false, confirm.isEnabled)
+        group.check(2)
+        confirm.performClick()
+        assertEquals(true, entry.isFinishing)
+        val chosen = shadowOf(entry).resultIntent
+        assertEquals(listOf(501L, "ko"), listOf(chosen.getLongExtra("surveyId", 0), chosen.getStringExtra("languageCode")))
+    }
+
+    @Test
+    fun rewardsOfTheProfileListTheRewardsAndACollectionOpensItsSubRewards() {
+        val nx = Robolectric.buildActivity(MyNXTabActivity::class.java, openNxFromMyTab(R.id.rewardLinearLayout)).setup().get()
+        assertEquals(app.my.mynx.NxTabType.REWARDS.ordinal, nx.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.currentItem)
+        var collection: View? = null
+        awaitMain { collection = nx.layoutAll().withId(R.id.leftRewardView).firstOrNull { (it.tag as? co.valmetro.weply.entity.NXReward)?.title == "Tour collection" }; collection != null }
+        // An emblem shows itself in a dialog over the list; a collection opens its own screen.
+        nx.layoutAll().withId(R.id.rightRewardView).first { (it.tag as? co.valmetro.weply.entity.NXReward)?.title == "Booth emblem" }.performClick()
+        val rewardsView = (nx.supportFragmentManager.fragments.first { it is app.rewards.NXRewardsFragment } as app.rewards.NXRewardsFragment).getFragmentView() as app.rewards.RewardsViewHolder
+        awaitMain { rewardsView.dialog?.isShowing == true }
+        assertEquals(true, "Visited booth 7" in texts(rewardsView.dialog!!.window!!.decorView))
+        rewardsView.dialog!!.dismiss()
+        collection!!.performClick()
+        val sub = Robolectric.buildActivity(co.valmetro.weply.screen.my.mynx.subrewards.NXSubRewardsActivity::class.java, shadowOf(nx).nextStartedActivity).setup().get()
+        awaitMain { texts(sub.layoutAll()).containsAll(listOf("Tour collection", "Seoul badge", "Tokyo badge")) }
+    }
+
+    private fun qrEntry(code: String) = Robolectric.buildActivity(co.valmetro.weply.screen.my.mynx.surveyentryqrcode.SurveyEntryQRCodeActivity::class.java,
+        co.valmetro.weply.screen.my.mynx.surveyentryqrcode.SurveyEntryQRCodeActivity.launcher.newQrIntent(RuntimeEnvironment.getApplication(), "https://127.0.0.1/qr/$code")).setup().get()
+
+    @Test
+    fun anUnknownCodeShowsTheServersMessageAndClosesTheScreenOnOk() {
+        val entry = qrEntry("nothing")
+        val view = entry.getBindingView() as app.base.ActivityViewBase
+        awaitMain { view.dialog?.isShowing == true }
+        val dialog = view.dialog as androidx.appcompat.app.AlertDialog
+        assertEquals("Unknown QR code", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, entry.isFinishing)
+    }
+
+    @Test
+    fun aSurveyCodeNotYetAnsweredHandsItsSurveyBackInsteadOfAReward() {
+        val entry = qrEntry("survey-501")
+        val confirm = entry.findViewById<TextView>(R.id.confirmTextView)!!
+        awaitMain { confirm.visibility == View.VISIBLE }
+        assertEquals("Takes a minute", entry.findViewById<TextView>(R.id.surveyDescriptionTextView)!!.text.toString())
+        confirm.performClick()
+        val result = shadowOf(entry).resultIntent
+        assertEquals(listOf(true, 501L, false), listOf(entry.isFinishing, result.getLongExtra("surveyId", 0), result.hasExtra("rewardResult")))
+    }
+}
