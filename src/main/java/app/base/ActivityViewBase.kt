@@ -73,6 +73,8 @@ abstract class ActivityViewBase(override val activity: BaseActivity2) : Activity
     fun setContentLayout(@LayoutRes layoutId: Int) = inflateContent(layoutId)
     fun setContentView(@LayoutRes layoutId: Int) = inflateContent(layoutId)
     fun setLayout(@LayoutRes layoutId: Int) = inflateContent(layoutId)
+    fun bindView(@LayoutRes layoutId: Int) = inflateContent(layoutId)
+    fun getFormattedText(@StringRes resId: Int, vararg formatArgs: Any): String = getFormattedText2(resId, *formatArgs)
     fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any): String = getFormattedText2(resId, *formatArgs)
     fun formatNumber(quantity: Int): String = getQuantityText(quantity)
     val currentFocus: android.view.View? get() = activity.currentFocus
@@ -91,6 +93,9 @@ abstract class ActivityViewBase(override val activity: BaseActivity2) : Activity
     /** Called by the presenter's onDestroy. */
     open fun release() = dismissDialogs()
 
+    /** A dialog holding [view], [width] pixels wide, shown over the screen (a reward's emblem). */
+    fun createDialog(view: android.view.View, width: Int): Dialog = showViewDialog(activity, view, width)
+
     override fun showToast(kind: Int, message: String?) {
         if (message.isNullOrBlank() || activity.isFinishing) return
         Toast.makeText(activity.hostContext, message, Toast.LENGTH_SHORT).show()
@@ -102,6 +107,17 @@ abstract class ActivityViewBase(override val activity: BaseActivity2) : Activity
     fun getString(@StringRes resId: Int): String = getText2(resId)
     fun getText(@StringRes resId: Int): String = getText2(resId)
     fun requireBinding(): ViewDataBinding = binding
+    fun requirePresenter(): app.base.ActivityPresenter = getPresenter()
+    fun getTextByResId(@StringRes resId: Int): String = getText2(resId)
+    val baseActivity: BaseActivity2 get() = activity
     @Suppress("UNCHECKED_CAST")
     fun <T> getTypedBinding(): T = binding as T
+}
+
+/** Shows [view] alone in a dialog [width] pixels wide over [activity]. */
+fun showViewDialog(activity: android.app.Activity, view: android.view.View, width: Int): Dialog = Dialog(activity).apply {
+    requestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
+    setContentView(view)
+    show()
+    window?.setLayout(width, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
 }

@@ -1,4 +1,4 @@
 package app.common
 
-/** The activity view base under the name the billing address picker extends. */
+/** The activity view base under the name the billing address picker and the survey QR screen extend. */
 typealias BaseActivityView = app.base.ActivityViewBase

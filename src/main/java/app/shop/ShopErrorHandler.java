@@ -1,7 +1,6 @@
 package app.shop;
 
-import app.crash.CrashReporter;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.support.LambdaBase;
 
 import kotlin.Unit;
@@ -15,6 +14,12 @@ public final class ShopErrorHandler extends LambdaBase implements Function1 {
     public static final ShopErrorHandler SHOP_ERROR = new ShopErrorHandler(1);
     public static final ShopErrorHandler NOTICE_ERROR = new ShopErrorHandler(2);
     public static final ShopErrorHandler EVENT_ERROR = new ShopErrorHandler(3);
+    // The names the shop home's requests use: the recently viewed products, the new badge, the
+    // stored notification settings and the pickup guides.
+    public static final ShopErrorHandler TRACKING_ERROR = DEFAULT_ERROR;
+    public static final ShopErrorHandler SALE_IDS_ERROR = NOTICE_ERROR;
+    public static final ShopErrorHandler ALL_SHOPS_ERROR = SHOP_ERROR;
+    public static final ShopErrorHandler SALES_ERROR = EVENT_ERROR;
     public final int type;
 
     public ShopErrorHandler(int type) {
@@ -26,11 +31,11 @@ public final class ShopErrorHandler extends LambdaBase implements Function1 {
         // No branch reads the Throwable. Types 1 and 3 return without doing anything.
         switch (this.type) {
             case 0:
-                CrashReporter.INSTANCE.getClass();
+                Logger2.INSTANCE.getClass();
                 Logger2.log();
                 return;
             case 2:
-                CrashReporter.INSTANCE.getClass();
+                Logger2.INSTANCE.getClass();
                 Logger2.log();
                 return;
             default:

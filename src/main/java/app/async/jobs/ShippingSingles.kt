@@ -1,6 +1,6 @@
 package app.async.jobs
 
-import analytics2.StorageTask
+import app.async.jobs.ArtistShopPrefTask as StorageTask
 import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
 import currency.CurrencyType
@@ -10,7 +10,7 @@ import tasks.DeferredSingle
 
 /**
  * A new task and single are built on each call, and every one is subscribed on
- * AnalyticsServices.secondaryService.
+ * AnalyticsServices.secondaryService. The domain objects also keep an instance of their own.
  */
 class ShippingSingles { companion object {
     // Screens hold an instance (new ShippingSingles(), ShippingSingles.INSTANCE); the calls are the companion's.

@@ -198,6 +198,7 @@ abstract class BasePresenter(
     fun isBlocked() = isLocked()
     fun isInactive() = isFinishingOrDestroyed()
     fun getString(resourceID: Int) = getStringRes(resourceID)
+    fun addSubscription(disposable: Disposable?) = addDisposable(disposable)
     fun getContext(): Context = activity.hostContext
     val host: BaseActivity2 get() = activity
     @JvmField val viewDelegate: BaseActivity2 = activity
@@ -209,6 +210,9 @@ abstract class BasePresenter(
     @get:JvmName("lockedState") @set:JvmName("lockState") var locked: Boolean
         get() = isLocked()
         set(value) = setLocked(value)
+    @set:JvmName("markExitRequested") var isExitRequested: Boolean
+        get() = exitRequested
+        set(value) { exitRequested = value }
     var initialized: Boolean
         get() = exitRequested
         set(value) { exitRequested = value }

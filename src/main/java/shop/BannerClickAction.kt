@@ -1,0 +1,4 @@
+package shop
+
+/** A banner of the shop home was tapped. */
+typealias BannerClickAction = app.shop.BannerClickTracking
