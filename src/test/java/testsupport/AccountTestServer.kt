@@ -36,6 +36,8 @@ object AccountTestServer {
         server
         if (!sdkStarted) {
             sdkStarted = true
+            // A start by the app in this same test first finishes its first read of the store.
+            if (EvleraAccountClient.config != null) { awaitMain { EvleraService.userStore != null }; settle() }
             EvleraAccountClient.init(
                 app,
                 EvleraAccountClientConfig.Builder()
