@@ -51,7 +51,7 @@ class OrderListTest {
 
     private val OrderListActivity.recycler: RecyclerView get() = findViewById(R.id.orderSheetRecyclerView)
 
-    private fun OrderListActivity.shown(): List<String> = recycler.let { layOut(it); texts(it) }
+    private fun OrderListActivity.shown(): List<String> = recycler.let { layOut(it, height = 12000); texts(it) }
 
     @Test
     fun theOrdersRowOfTheMyTabListsTheOrdersNewestFirst() {
@@ -60,6 +60,8 @@ class OrderListTest {
         val second = shown.indexOfFirst { it.endsWith("200001") }
         assertTrue(shown.toString(), first in 0 until second)
         assertTrue(shown.toString(), "First Light (CD)" in shown && "Tour Poster" in shown)
+        // Each order shows the day it was placed (2024-04-20T18:40+09:00 for 200002).
+        assertTrue(shown.toString(), shown.any { it.startsWith("2024.04.20") })
     }
 
     @Test
@@ -76,5 +78,14 @@ class OrderListTest {
 
         shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent)
         awaitMain { list.shown().none { it.endsWith("200001") } && list.shown().any { it.endsWith("200002") } }
+    }
+
+    @Test
+    fun reachingTheEndOfAPageLoadsTheNextOne() {
+        // Fourteen orders: the server gives ten a page, newest first, so 200001 is on the second page.
+        val seed = shop.state.orders.first { it["orderSheetNumber"].toString() == "200002" }
+        (200003L..200014L).forEach { number -> shop.state.orders.add(LinkedHashMap(seed).apply { put("orderSheetNumber", number) }) }
+        val list = openOrderList()
+        awaitMain { list.shown().let { shown -> shown.any { it.endsWith("200014") } && shown.any { it.endsWith("200001") } } }
     }
 }
