@@ -42,6 +42,9 @@ object AppConfig {
     /** One id per run of the app, that its events share. */
     fun sessionId(): String = session
 
+    /** The chosen artist, under the name the shop's click handlers read. */
+    val currentArtist: Artist get() = artist
+
     /**
      * Only non-null arguments are applied; a null argument leaves the current value unchanged.
      */

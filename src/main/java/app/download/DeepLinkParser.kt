@@ -34,17 +34,24 @@ class DeepLinkParser {
         return uri.getQueryParameter(key)?.trim()
     }
 
-    companion object {
-        /** The parser of [uri], or null for none. */
-        @JvmStatic
-        fun parseUri(uri: Uri?): DeepLinkParser? = uri?.let { DeepLinkParser().apply { this.uri = it } }
-    }
-
     fun getView(): String? {
         // The value is not trimmed, so isKnownView needs an exact match.
         return uri?.getQueryParameter("view")
     }
 
+    // The shop screens' names for the view (the page a link opens) and its parameters.
+    fun getPage(): String? = getView()
+
+    companion object {
+        /** The link of [uri] when it names a view; null for a null uri or one without a view. */
+        @JvmStatic
+        fun parseUri(uri: Uri?): DeepLinkParser? {
+            uri ?: return null
+            // Surrounding whitespace is removed before the URI is parsed again.
+            val deepLink = DeepLinkParser().also { it.uri = Uri.parse(uri.toString().trim()) }
+            return if (deepLink.getView().isNullOrBlank()) null else deepLink
+        }
+    }
     // The forms the screens read the link in.
     @get:JvmName("knownView") val isKnownView: Boolean get() = isKnownView()
     @get:JvmName("viewName") val view: String? get() = getView()

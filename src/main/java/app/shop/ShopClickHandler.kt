@@ -1,16 +1,16 @@
 package app.shop
 
-import analytics.Analytics
+import analytics2.AnalyticsDispatcher
 import analytics2.EventAction
-import analytics.EventCategory
-import analytics.EventLabel
+import analytics2.TrackingScreen
+import analytics2.AnalyticsCategory
 import android.view.View
 import co.valmetro.weply.screen.shop.ShopFragmentPresenter
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 import reactive.BiFunctionAdapter
-import tracking.EventPage
-import tracking.EventParams
+import app.analytics.AnalyticsParams
+import app.analytics.SaleDetails
 
 /**
  * Shop 화면 클릭 리스너: type 별로 동작이 나뉜다.
@@ -27,8 +27,8 @@ class ShopClickHandler(
      */
     override fun onClick(v: View) {
         when (type) {
-            0 -> (view.presenter as ShopFragmentPresenter).onActionClick()
-            1 -> (view.presenter as ShopFragmentPresenter).onActionClick()
+            0 -> (view.presenter as ShopFragmentPresenter).selectArtist()
+            1 -> (view.presenter as ShopFragmentPresenter).selectArtist()
             2 -> {
                 val presenter = view.presenter as ShopFragmentPresenter
                 // Clicks while the presenter is locked are ignored, so no second request starts.
@@ -38,7 +38,7 @@ class ShopClickHandler(
                     val notifications = domain.shopLoader.getAllNotifications()
                     // zip emits only when both requests succeed. A failure of either one reaches
                     // the error consumer alone.
-                    val disposable = Single.zip(artistShop, notifications, BiFunctionAdapter(ShopCombiner.INSTANCE, 18))
+                    val disposable = Single.zip(artistShop, notifications, BiFunctionAdapter(ShopCombiner.NOTICES_URL_BUILDER, 18))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             ConsumerAdapter(18, ShopResponseHandler(presenter, 13)),
@@ -49,16 +49,16 @@ class ShopClickHandler(
                     presenter.addDisposable(disposable)
                     // Sent at click time, before any response arrives, and only when the presenter
                     // is unlocked.
-                    Analytics.sendEvent(
-                        EventCategory.SHOP,
+                    AnalyticsDispatcher.logEvent(
+                        TrackingScreen.SHOP,
                         EventAction.CLICK,
-                        EventLabel.ALL_NOTICE,
-                        EventParams(page = EventPage("shop"))
+                        AnalyticsCategory.NOTICE,
+                        SaleDetails(staticProperty = AnalyticsParams.buildEventParams("shop"))
                     )
                 }
             }
             // This is the same runnable as after a load, but with true instead of false.
-            3 -> view.binding.scrollView.post(ScrollRunnable(true, view))
+            3 -> view.binding.scrollView.post(ShopDeferredTask(true, 0, view.home))
             4 -> {
                 val presenter = view.presenter as ShopFragmentPresenter
                 if (!presenter.isLocked()) {
