@@ -64,20 +64,37 @@ class OrderListTest {
         assertTrue(shown.toString(), shown.any { it.startsWith("2024.04.20") })
     }
 
-    @Test
-    fun aStateChosenOnTheFilterScreenNarrowsTheList() {
-        val list = openOrderList()
-        ((list.getBindingView() as OrderListView).binding as ToolbarRecyclerBindingBase).countTextView.tap()
-        val filter = Robolectric.buildActivity(OrderFilterActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+    /** Chooses [state] on the filter screen that the list's filter label opens, and hands its result back. */
+    private fun OrderListActivity.filterBy(state: OrderItem.OrderStatusFilter) {
+        listBinding.countTextView.tap()
+        val filter = Robolectric.buildActivity(OrderFilterActivity::class.java, shadowOf(this).nextStartedActivity).setup().get()
         val binding = (filter.getViewContract() as OrderFilterView).binding as OrderActionBinding
         val rows = binding.infoLayout
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.tag == OrderItem.OrderStatusFilter.COMPLETED }.tap()
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.tag == state }.tap()
         binding.confirmButton.tap()
         val result = shadowOf(filter)
         assertEquals(Activity.RESULT_OK, result.resultCode)
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent)
+    }
 
-        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent)
+    private val OrderListActivity.listBinding get() = (getBindingView() as OrderListView).binding as ToolbarRecyclerBindingBase
+
+    @Test
+    fun aStateChosenOnTheFilterScreenNarrowsTheList() {
+        val list = openOrderList()
+        list.filterBy(OrderItem.OrderStatusFilter.COMPLETED)
         awaitMain { list.shown().none { it.endsWith("200001") } && list.shown().any { it.endsWith("200002") } }
+    }
+
+    @Test
+    fun aFilterNoOrderMatchesSaysSoAndItsResetShowsAllOrdersAgain() {
+        val list = openOrderList()
+        list.filterBy(OrderItem.OrderStatusFilter.UNUSED)
+        awaitMain { list.listBinding.itemsLayout.visibility == View.VISIBLE }
+        assertEquals(list.getString(R.string.t_order_list_no_filtered_orders), list.listBinding.titleTextView.text.toString())
+        assertEquals(View.GONE, list.listBinding.leftButton.visibility)
+        list.listBinding.rightButton.tap()
+        awaitMain { list.listBinding.itemList.visibility == View.VISIBLE && list.shown().count { it.startsWith("Order number") } == 2 }
     }
 
     @Test
