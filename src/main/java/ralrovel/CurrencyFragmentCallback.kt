@@ -29,8 +29,8 @@ class CurrencyFragmentCallback(
                 // The two requests are zipped. The shop request runs on the secondary scheduler,
                 // and their results go to CurrencyTypeLookup over shopCurrencyList.
                 return Single.zip(
-                    (presenter.domainInterface as CurrencyViewModel).singles.fetchCountryGroups(),
-                    (presenter.domainInterface as CurrencyViewModel).singles.fetchShopsWithBaseCurrency(
+                    app.async.jobs.ShippingSingles.fetchCountryGroups(),
+                    app.async.jobs.ShippingSingles.fetchShopsWithBaseCurrency(
                         localShopsDefaults
                     ).subscribeOn(DeferredSingle.secondaryService),
                     search.address.us.Function2Adapter(CurrencyTypeLookup(shopCurrencyList), 0)

@@ -11,7 +11,7 @@ import app.servicesetting.CurrencyViewModel;
  * Deferred factory: the ServicesViewModel is only requested from the presenter when invoke runs,
  * and each call asks the presenter again.
  */
-public final class CurrencyServiceFunction extends Lambda implements Function0<CurrencyViewModel> {
+public final class CurrencyServiceFunction extends Lambda<CurrencyViewModel> implements Function0<CurrencyViewModel> {
     public final CurrencyFragmentPresenter presenter;
 
     public CurrencyServiceFunction(CurrencyFragmentPresenter currencyFragmentPresenter) {

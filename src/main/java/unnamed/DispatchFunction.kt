@@ -8,7 +8,6 @@ import android.widget.ListPopupWindow
 import android.widget.MediaController
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.l1_2
-import androidx.lifecycle.x0
 import androidx.lifecycle.y_2
 import app.config.AppConfig
 import callbacks.OrdinalMapSource
@@ -103,7 +102,7 @@ class DispatchFunction(
                 return file
             }
             2 -> return (target as Fragment).defaultViewModelProviderFactory
-            3 -> return x0.e(target as l1_2)
+            3 -> return androidx.lifecycle.x0.e(target as l1_2)
             4 -> {
                 val state = target as OrdinalMapSource
                 return PaymentMethodOrdinalMapAlt(state.primary, state.secondary)
@@ -213,7 +212,7 @@ class DispatchFunction(
                     it.setOnItemClickListener(PopupItemClickListener(installmentPopup, 0))
                     it.setAdapter(installmentPopup.adapter)
                 })
-            })
+                })
             28 -> return (target as OptionHost).let { (OptionAdapter(it, it.activity.getHostContext())) }
             else -> {
                 // Every caseId not listed above, including negative values, ends here, so target

@@ -203,9 +203,9 @@ internal class LambdaDispatcher(private val target: Any?, val factoryId: Int) : 
         11 -> service.confirmPhoneNumber(target as PhoneNumberConfirmDto)
         12 -> service.checkoutOrderItems(target as OrderItemsDto).map(ShopSaleMapper.fromOrderCheckout)
         13 -> service.changeOrderBillingAddress(target as OrderBillingAddressChangeDto).map(ShopSaleMapper.fromBillingAddressSalesTax)
-        14 -> service.getShippingCompanyInfo(target as DeliveryDto).map(ResponseMapper.fromShippingCompanyInfo)
+        14 -> service.getShippingCompanyInfo(target as DeliveryDto).map { ResponseMapper.SHIPPING_COMPANY_INFO(it) }
         15 -> service.validateOrder(target as OrderValidationDto)
-        16 -> service.approvePayPalCheckout(target as PayPalCheckoutDto).map(ResponseMapper.fromCheckoutResult)
+        16 -> service.approvePayPalCheckout(target as PayPalCheckoutDto).map { ResponseMapper.CHECKOUT_RESULT(it) }
         17 -> service.updateEvleraCardFavorite(target as EvleraCardFavoriteDto)
         18 -> service.sendLog(target as LogDto)
         19 -> service.createSurveyQrCode(target as DataDto).map { ResponseMapper2.surveyQRCodeMapper(it) }

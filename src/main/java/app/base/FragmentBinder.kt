@@ -45,6 +45,7 @@ abstract class FragmentBinder(val fragment: BaseFragment2<*, *>) : ArtistShopCal
 
     // The other names the screens call these members by.
     @get:JvmName("presenterOfView") val presenter: BasePresenter2 get() = getPresenter()
+    @get:JvmName("context2Of") val context2: Context get() = getContext2()
     fun presenter(): BasePresenter2 = getPresenter()
     fun getString(@StringRes resId: Int): String = getText3(resId)
     fun getText(@StringRes resId: Int): String = getText3(resId)

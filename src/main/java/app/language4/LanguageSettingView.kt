@@ -24,6 +24,6 @@ class LanguageSettingView @JvmOverloads constructor(
     }
 
     fun setEvleraLanguage(evleraLanguage: EvleraLanguage) {
-        binding.languageTextView.text = evleraLanguage.getDisplayName(context, evleraLanguage.languageCode)
+        binding.textView.text = evleraLanguage.getDisplayName(context, evleraLanguage.languageCode)
     }
 }

@@ -3,7 +3,7 @@ package app.shop2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.raffle.MultiClickListener
-import app.shop.ShopBinder
+import app.shop.ShopBinding as ShopBinder
 import co.valmetro.weply.entity.PickupGuide
 
 class FloatingBannerAdapter : RecyclerView.Adapter<FloatingBannerViewHolder>() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.compat.CompatUtils
+import androidx.core.content.ContextCompat as CompatUtils
 import app.databinding.ImageTextItemBinding
 import app.util.DisplayUtils
 import co.valmetro.weply.R

@@ -167,7 +167,7 @@ class PresenterObserver(val target: u_2, val index: Int) : Observer<Any?> {
                 val selectionState = value as SelectionState
                 if (selectionState === SelectionState.SELECTED_CURRENCY) {
                     presenter.wrapBaseContext(presenter.activity)
-                    (presenter.fragment.viewBinder as CurrencyPage).bindHeader()
+                    (presenter.fragment.fragmentView as CurrencyPage).bindHeader()
                     presenter.initialized = true
                     presenter.loadCurrencies(true)
                 }
@@ -179,12 +179,12 @@ class PresenterObserver(val target: u_2, val index: Int) : Observer<Any?> {
                 if (selectionState === SelectionState.SELECTED_LANGUAGE) {
                     // With no language selected yet, the device default locale is applied.
                     // Otherwise the context is re-wrapped for the existing selection.
-                    if (presenter.viewModel.selectedLanguage.d() == null) {
+                    if (presenter.viewModel.selectedLanguage.value == null) {
                         presenter.updateLocale(presenter.activity, Locale.getDefault())
                     } else {
                         presenter.wrapBaseContext(presenter.activity)
                     }
-                    (presenter.fragment.viewBinder as LanguageView).bindLabels()
+                    (presenter.fragment.fragmentView as LanguageView).bindLabels()
                     presenter.initialized = true
                     presenter.loadLanguages(true)
                 }
@@ -195,11 +195,11 @@ class PresenterObserver(val target: u_2, val index: Int) : Observer<Any?> {
                 val selectionState = value as SelectionState
                 // Any other selection state leaves the notification page untouched.
                 if (selectionState != SelectionState.ENABLE_NOTIFICATION) return
-                val pageView = presenter.fragment.viewBinder as NotificationSettingPageView
+                val pageView = presenter.fragment.fragmentView as NotificationSettingPageView
                 (pageView.binding as DescriptionBaseBinding).titleTextView.text =
                     pageView.getText3(R.string.t_enable_notification)
                 (pageView.binding as DescriptionBaseBinding).descriptionTextView.text =
-                    pageView.context.resources.getText(R.string.t_enable_notification_description)
+                    pageView.context2.resources.getText(R.string.t_enable_notification_description)
                 presenter.initialized = true
                 presenter.loadNotifications(true)
             }

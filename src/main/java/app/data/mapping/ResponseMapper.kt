@@ -24,8 +24,9 @@ import co.valmetro.weply.repository.remote.dto.response.ShippingCompanyInfoDto
 import co.valmetro.weply.repository.remote.dto.response.TrackingDto
 import co.valmetro.weply.repository.remote.dto.response.UserCashDto
 import co.valmetro.weply.repository.remote.dto.response.UserShippingAddressesDto
+import io.reactivex.Single
 import kotlin.jvm.internal.Lambda
-import rx.RxHelpers
+import io.reactivex.schedulers.Schedulers
 
 // Each instance either unwraps one response DTO or issues one service request, selected by order.
 class ResponseMapper(@JvmField val order: Int) : Lambda<Any?>(1), Function1<Any, Any?> {
@@ -72,27 +73,27 @@ class ResponseMapper(@JvmField val order: Int) : Lambda<Any?>(1), Function1<Any,
      * does an ApiService passed with an unwrap order.
      */
     override fun invoke(state: Any): Any? = when (order) {
-		0 -> (state as OrderSheetsDto).orderSheets
-		1 -> (state as UserShippingAddressesDto).userShippingAddressList
-		2 -> (state as CheckoutUrlDto).checkoutUrl
+		0 -> (state as OrderSheetsDto).getOrderSheets()
+		1 -> (state as UserShippingAddressesDto).getUserShippingAddressList()
+		2 -> (state as CheckoutUrlDto).getCheckoutUrl()
 		3 -> (state as ReturnExchangeOrderDetailDto).returnExchangeOrderDetail
-		4 -> (state as ReturnExchangeOrderSheetsDto).returnExchangeOrderSheets
-		5 -> (state as ShippingCompanyInfoDto).shippingCompanyInformation
+		4 -> (state as ReturnExchangeOrderSheetsDto).getReturnExchangeOrderSheets()
+		5 -> (state as ShippingCompanyInfoDto).getShippingCompanyInformation()
 		6 -> (state as TrackingDto).tracking
-		7 -> (state as UserCashDto).userCash
+		7 -> (state as UserCashDto).getUserCash()
 		// Orders 9 and 10 both expect a CheckoutResultDto and unwrap it the same way.
-		9, 10 -> (state as CheckoutResultDto).checkoutResult
+		9, 10 -> (state as CheckoutResultDto).getCheckoutResult()
 		11 -> (state as PayPalOrderDto).payPalOrder
 		13 -> (state as RaffleResultDto).raffleResult
 		14 -> (state as RaffleDetailDto).raffleDetail
 		15 -> (state as RaffleEntryDto).raffleEntry
-		16 -> (state as CancelInformationDto).cancelInformation
-		17 -> (state as ExchangeInformationDto).exchangeInformation
-		18 -> (state as ReturnExchangeTrackingDto).tracking
-		19 -> (state as ReturnRefundInformationDto).refundInformation
-		20 -> (state as ReturnInformationDto).returnInformation
-		21 -> (state as CompaniesDto).companyList
-		24 -> (state as CurrencyCodesDto).shopCurrencyList
+		16 -> (state as CancelInformationDto).getCancelInformation()
+		17 -> (state as ExchangeInformationDto).getExchangeInformation()
+		18 -> (state as ReturnExchangeTrackingDto).getTracking()
+		19 -> (state as ReturnRefundInformationDto).getRefundInformation()
+		20 -> (state as ReturnInformationDto).getReturnInformation()
+		21 -> (state as CompaniesDto).getCompanyList()
+		24 -> (state as CurrencyCodesDto).getShopCurrencyList()
 		26 -> {
             // Remembers the help center URL globally and passes it on.
             val helpCenterUrl = (state as HelpCenterUrlPropertyDto).helpCenterUrlProperty
@@ -115,22 +116,22 @@ class ResponseMapper(@JvmField val order: Int) : Lambda<Any?>(1), Function1<Any,
 	 * its unwrap constant: 8 with USER_CASH, 22 with COMPANIES, 25 with CURRENCY_CODES and 27 with
 	 * HELP_CENTER_URL_PROPERTY. Every other order, 29 included, goes through LANGUAGE_CODES.
 	 */
-	fun request(it: ApiService): ei.p_2<*> {
+	fun request(it: ApiService): Single<*> {
 		return when (order) {
-			8 -> it.getUserCash().let { single -> RxHelpers.map(single, RxHelpers.mapperFor(15, USER_CASH, single), 1, "map(...)") }
+			8 -> ri.h_2(it.getRemainingCash(), USER_CASH, 1)
 			// Order 12 returns the response as received, with no unwrap step.
-			12 -> it.getUserInformation()
-			22 -> it.getCompanies().let { single -> RxHelpers.map(single, RxHelpers.mapperFor(27, COMPANIES, single), 1, "map(...)") }
+			12 -> it.getMyInformation()
+			22 -> ri.h_2(it.getCompanies(), COMPANIES, 1)
 			23 -> {
                 val single = it.getConfiguration()
                 val mapper = ConfigurationMapper(0)
                 ri.h_2(single, mapper, 1)
             }
-			25 -> it.getCurrencyCodes().let { single -> RxHelpers.map(single, RxHelpers.mapperFor(28, CURRENCY_CODES, single), 1, "map(...)") }
+			25 -> ri.h_2(it.getCurrencyCodes(), CURRENCY_CODES, 1)
 			// Mapping through HELP_CENTER_URL_PROPERTY means every fetch also overwrites
 			// AppConfig.helpCenterUrl.
-			27 -> it.getProperty("helpCenterUrl").let { single -> RxHelpers.map(single, RxHelpers.mapperFor(29, HELP_CENTER_URL_PROPERTY, single), 1, "map(...)") }
-			else -> (it.getLanguageCodes().i(yi.e_2.b)).let { single -> RxHelpers.mapWith(single, FunctionWrapper(0, LANGUAGE_CODES), 1, "map(...)") }
+			27 -> ri.h_2(it.getHelpCenterUrlProperty("helpCenterUrl"), HELP_CENTER_URL_PROPERTY, 1)
+			else -> ri.h_2(it.getLanguageCodes().subscribeOn(Schedulers.io()), LANGUAGE_CODES, 1)
 		}
 	}
 }

@@ -553,6 +553,9 @@ class WebPresenter(
 
     /** A signed-in user's settings are read again when a page action fails (InvoiceResultHandler). */
     fun shouldRefresh(): Boolean = EvleraAccountClient.hasEvleraToken()
+
+    /** The toolbar's close button (ClickDispatcher2 kind 18): the page closes. */
+    fun onCloseClick() = finishActivity()
     val allowedHosts: List<String> = listOf(
         "store.example",
         "qa.store-dev.example",

@@ -24,10 +24,10 @@ class RalroVelPresenter(activity: BaseActivity2, domainInterface: ArtistShopSess
     BaseExceptionPresenter<RalroVelScreen, ArtistShopSessionBase>(activity, domainInterface) {
 
     var currencyType: CurrencyType? = null
-    var shopType: ShopType? = null
+    var selectedShopType: ShopType? = null
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
-        shopType = (intent?.getParcelableExtra<Parcelable>("artistShop") as ArtistShopParcel?)?.artistShop?.shopType
+        selectedShopType = (intent?.getParcelableExtra<Parcelable>("artistShop") as ArtistShopParcel?)?.artistShop?.shopType
         currencyType = intent?.getSerializableExtra("currencyType") as CurrencyType?
         exitRequested = true
     }
@@ -37,7 +37,7 @@ class RalroVelPresenter(activity: BaseActivity2, domainInterface: ArtistShopSess
     fun load() {
         if (isFinishingOrDestroyed() || !exitRequested) return
         exitRequested = false
-        val shop = shopType ?: return finishActivity()
+        val shop = selectedShopType ?: return finishActivity()
         setLocked(true)
         val observer = mi.b_2(
             0,
@@ -59,10 +59,4 @@ class RalroVelPresenter(activity: BaseActivity2, domainInterface: ArtistShopSess
     }
 
     fun handleThrowable(e: Throwable) = handleError(e, true)
-
-    fun isFinished(): Boolean = isFinishingOrDestroyed()
-
-    fun setResult(intent: Intent) = setResultIntent(intent)
-
-    fun finish() = finishActivity()
 }
