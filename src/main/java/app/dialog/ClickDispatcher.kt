@@ -8,7 +8,7 @@ import holders.MixedItemAdapter as ListenerAdapter
 import addressselect.AddressSelectAdapter
 import addressselect.ShippingAddressViewHolder
 import appexit.AppTerminator
-import artist.ArtistGroupItem
+import app.artist.shop.ArtistShopCheckGroup as ArtistGroupItem
 import billingitem.BillingAddressViewHolder
 import billingselect.BillingAddressSelectListener
 import binding.LayoutBinding
@@ -661,7 +661,7 @@ class ClickDispatcher(
             val artistGroup = target as ArtistGroupItem
             val item = argument as ArtistShop
 
-            artistGroup.onShopClick.invoke(artistGroup.group, item)
+            artistGroup.onClickListener.invoke(artistGroup.artist, item)
             return
         }
         17 -> {

@@ -12,6 +12,8 @@ import java.util.concurrent.Callable
 class BooleanCountryCallable(val mode: Int, val flag: Boolean) : Callable<Any> {
     override fun call(): Any {
         ShopCurrencyPrefs.prefsEditor?.putBoolean(if (mode == 1) "141" else "133", flag)?.commit()
-        return Single.just(flag)
+        // Mode 1 gives the stored language code (as PrefReadTask 1), which the wizard's language
+        // page shows as the current choice; the cart's location consent ignores the value.
+        return if (mode == 1) PrefReadTask(1).call()!! else Single.just(flag)
     }
 }

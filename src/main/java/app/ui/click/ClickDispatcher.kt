@@ -89,6 +89,8 @@ import shop.views.ImageViewHolder
 import exchange.tracking.ExchangeDeliveryTrackingView3
 import imagelist.ImageListRouter
 import language.LanguageClickTask
+import app.databinding.TextLayoutTextBindingBase
+import app.databinding.ThreeViewBindingBase
 import app.language3.LanguageView
 import app.language4.LanguageSettingView
 import app.language2.EvleraLanguage
@@ -311,7 +313,7 @@ class ClickDispatcher(
             7 -> {
                 val view: CurrencyPage = handler as CurrencyPage
                 val type: CurrencyType = payload as CurrencyType
-                val rv: ViewGroup = view.getBinding().scrollLayout
+                val rv: ViewGroup = (view.getBinding() as ThreeViewBindingBase).contentLayout
                 // Exactly one child is marked selected: the one that is the clicked view. With
                 // three option views and the second clicked, the flags become false, true, false.
                 // If v is not a direct child, all of them end up deselected.
@@ -334,7 +336,7 @@ class ClickDispatcher(
             8 -> {
                 val view: LanguageView = handler as LanguageView
                 val type: EvleraLanguage = payload as EvleraLanguage
-                val rv: ViewGroup = view.getBinding().scrollLayout
+                val rv: ViewGroup = (view.getBinding() as TextLayoutTextBindingBase).layout
                 // Same single-selection rule as the currency list, applied to language views.
                 // Other child types are left untouched.
                 for (i in 0 until rv.childCount) {
@@ -345,7 +347,7 @@ class ClickDispatcher(
                 }
                 val presenter: LanguageFragmentPresenter =
                     view.getPresenter() as LanguageFragmentPresenter
-                presenter.getViewModel()
+                presenter.viewModel
                     .selectedLanguage.value = type
                 SafeRunner.tryBlock(LanguageClickTask.INSTANCE)
             }
