@@ -23,7 +23,7 @@ import com.google.firebase.messaging.v_2
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.zxing.WriterException
 import currency.CurrencyType
-import ei.p_2
+import io.reactivex.Single as p_2
 import org.json.JSONException
 import pi.g_2
 import r1.u_2
@@ -45,7 +45,7 @@ class BackgroundTask(val opcode: Int, val firstArg: Any?, val secondArg: Any?) :
         return when (opcode) {
             0 -> {
                 ShopCurrencyPrefs.saveCurrencyCode(firstArg as ShopType, (secondArg as CurrencyType).name)
-                p_2.e(true)
+                p_2.just(true)
             }
             1 -> {
                 val recentlyProduct = firstArg as RecentlyProduct
@@ -54,7 +54,7 @@ class BackgroundTask(val opcode: Int, val firstArg: Any?, val secondArg: Any?) :
                 // A recently viewed product with no shop is not stored, and the result reports
                 // false.
                 if (shop == null) {
-                    p_2.e(false)
+                    p_2.just(false)
                 } else {
                     // The stored timestamp is the save time, not anything carried by the
                     // RecentlyProduct.
@@ -74,7 +74,7 @@ class BackgroundTask(val opcode: Int, val firstArg: Any?, val secondArg: Any?) :
                     } finally {
                         (dao.database as u_2).j()
                     }
-                    p_2.e(true)
+                    p_2.just(true)
                 }
             }
             // Opcodes 6 and 4 render secondArg as a square QR bitmap.
@@ -119,7 +119,7 @@ class BackgroundTask(val opcode: Int, val firstArg: Any?, val secondArg: Any?) :
                 // Case-insensitive substring match on displayName. An empty query keeps every
                 // country.
                 presenter.filteredCountries.let { countries ->
-                    p_2.e(countries.filter { country -> (country as ShippingCountry).displayName.contains(query, true) })
+                    p_2.just(countries.filter { country -> (country as ShippingCountry).displayName.contains(query, true) })
                 }
             }
             3 -> {
@@ -127,7 +127,7 @@ class BackgroundTask(val opcode: Int, val firstArg: Any?, val secondArg: Any?) :
                 val query = secondArg as String
                 // Same match as opcode 2, but over shippingCountries instead of filteredCountries.
                 presenter.shippingCountries.let { countries ->
-                    p_2.e(countries.filter { country -> (country as ShippingCountry).displayName.contains(query, true) })
+                    p_2.just(countries.filter { country -> (country as ShippingCountry).displayName.contains(query, true) })
                 }
             }
             7 -> {
