@@ -26,9 +26,11 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
         CartEndpoints(state).register(routes)
         AddressEndpoints(state).register(routes)
         RewardEndpoints(state).register(routes)
+        NxEndpoints(state).register(routes)
         MyEndpoints(state).register(routes)
         LogEndpoints(state).register(routes)
         SignEndpoints(state).register(routes)
+        CheckoutEndpoints(state).register(routes)
     }
 
     val port: Int get() = server?.address?.port ?: throw IllegalStateException("not started")

@@ -13,9 +13,9 @@ class FunctionAdapter(val kind: Int, val function: (Any?) -> Any?) : f_2<Any?, A
       function.invoke(value)
    }
 
-   override fun apply(value: Any): Any = when (kind) {
-      0 -> function.invoke(value) as Shop
-      1 -> function.invoke(value) as List<*>
-      else -> function.invoke(value) as String
+   override fun apply(value: Any): Any? = when (kind) {
+      0 -> function.invoke(value) as Shop?
+      1 -> function.invoke(value) as List<*>?
+      else -> function.invoke(value) as String?
    }
 }

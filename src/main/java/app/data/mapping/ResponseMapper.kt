@@ -24,9 +24,8 @@ import co.valmetro.weply.repository.remote.dto.response.ShippingCompanyInfoDto
 import co.valmetro.weply.repository.remote.dto.response.TrackingDto
 import co.valmetro.weply.repository.remote.dto.response.UserCashDto
 import co.valmetro.weply.repository.remote.dto.response.UserShippingAddressesDto
-import io.reactivex.Single
 import kotlin.jvm.internal.Lambda
-import io.reactivex.schedulers.Schedulers
+import rx.RxHelpers
 
 // Each instance either unwraps one response DTO or issues one service request, selected by order.
 class ResponseMapper(@JvmField val order: Int) : Lambda<Any?>(1), Function1<Any, Any?> {
@@ -116,22 +115,22 @@ class ResponseMapper(@JvmField val order: Int) : Lambda<Any?>(1), Function1<Any,
 	 * its unwrap constant: 8 with USER_CASH, 22 with COMPANIES, 25 with CURRENCY_CODES and 27 with
 	 * HELP_CENTER_URL_PROPERTY. Every other order, 29 included, goes through LANGUAGE_CODES.
 	 */
-	fun request(it: ApiService): Single<*> {
+	fun request(it: ApiService): io.reactivex.Single<*> {
 		return when (order) {
-			8 -> ri.h_2(it.getRemainingCash(), USER_CASH, 1)
+			8 -> it.getRemainingCash().let { single -> RxHelpers.map(single, RxHelpers.mapperFor(15, USER_CASH, single), 1, "map(...)") }
 			// Order 12 returns the response as received, with no unwrap step.
 			12 -> it.getMyInformation()
-			22 -> ri.h_2(it.getCompanies(), COMPANIES, 1)
+			22 -> it.getCompanies().let { single -> RxHelpers.map(single, RxHelpers.mapperFor(27, COMPANIES, single), 1, "map(...)") }
 			23 -> {
                 val single = it.getConfiguration()
                 val mapper = ConfigurationMapper(0)
                 ri.h_2(single, mapper, 1)
             }
-			25 -> ri.h_2(it.getCurrencyCodes(), CURRENCY_CODES, 1)
+			25 -> it.getCurrencyCodes().let { single -> RxHelpers.map(single, RxHelpers.mapperFor(28, CURRENCY_CODES, single), 1, "map(...)") }
 			// Mapping through HELP_CENTER_URL_PROPERTY means every fetch also overwrites
 			// AppConfig.helpCenterUrl.
-			27 -> ri.h_2(it.getHelpCenterUrlProperty("helpCenterUrl"), HELP_CENTER_URL_PROPERTY, 1)
-			else -> ri.h_2(it.getLanguageCodes().subscribeOn(Schedulers.io()), LANGUAGE_CODES, 1)
+			27 -> it.getHelpCenterUrlProperty("helpCenterUrl").let { single -> RxHelpers.map(single, RxHelpers.mapperFor(29, HELP_CENTER_URL_PROPERTY, single), 1, "map(...)") }
+			else -> (it.getLanguageCodes().subscribeOn(io.reactivex.schedulers.Schedulers.io())).let { single -> RxHelpers.mapWith(single, FunctionWrapper(0, LANGUAGE_CODES), 1, "map(...)") }
 		}
 	}
 }

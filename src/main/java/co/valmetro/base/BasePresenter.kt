@@ -146,6 +146,10 @@ abstract class BasePresenter(
     fun finish() = finishActivity()
     fun isFinished() = isFinishingOrDestroyed()
     fun context(): Context = activity.hostContext
+    var lock: Boolean
+        get() = isLocked()
+        set(value) = setLocked(value)
+    fun unlock() = releaseLock()
 
     fun setLocked(locked: Boolean) =
         lockProvider.value.setProgressVisible(locked)
@@ -194,8 +198,10 @@ abstract class BasePresenter(
     fun isBlocked() = isLocked()
     fun isInactive() = isFinishingOrDestroyed()
     fun getString(resourceID: Int) = getStringRes(resourceID)
+    fun addSubscription(disposable: Disposable?) = addDisposable(disposable)
     fun getContext(): Context = activity.hostContext
     val host: BaseActivity2 get() = activity
+    @JvmField val viewDelegate: BaseActivity2 = activity
     @get:JvmName("contextOfHost") val context: Context get() = activity.hostContext
     @get:JvmName("finishingOrDestroyed") val isFinishingOrDestroyed: Boolean get() = isFinishingOrDestroyed()
     @get:JvmName("lockedNow") @set:JvmName("lockNow") var isLocked: Boolean
@@ -204,6 +210,9 @@ abstract class BasePresenter(
     @get:JvmName("lockedState") @set:JvmName("lockState") var locked: Boolean
         get() = isLocked()
         set(value) = setLocked(value)
+    @set:JvmName("markExitRequested") var isExitRequested: Boolean
+        get() = exitRequested
+        set(value) { exitRequested = value }
     var initialized: Boolean
         get() = exitRequested
         set(value) { exitRequested = value }
