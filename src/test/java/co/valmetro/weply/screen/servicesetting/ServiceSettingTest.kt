@@ -1,0 +1,99 @@
+package co.valmetro.weply.screen.servicesetting
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.artist.shop.ArtistSettingView
+import app.artist.shop.ArtistShopItemView
+import app.config.AppConfig
+import app.databinding.ProgressPagerBinding
+import app.language2.EvleraLanguage
+import app.language4.LanguageSettingView
+import app.servicesetting.ServiceSettingActivity2
+import co.valmetro.weply.screen.main.MainActivity
+import currency.CurrencyType
+import currency2.CurrencyView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.ShopServerRule
+import testsupport.signIn
+import testsupport.signOut
+import testsupport.awaitMain
+import testsupport.tap
+import java.time.Duration
+
+/** The service-setting wizard as the main screen's gate opens it (request 10000), page by page. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceSettingTest {
+    @get:Rule
+    val shop = ShopServerRule()
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private inline fun <reified T : View> Activity.rows(): List<T> = views(window.decorView).filterIsInstance<T>()
+
+    /** The next button takes one tap in five seconds (the presenter's lock), as a user's pace gives. */
+    private fun ProgressPagerBinding.next() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        button.tap()
+    }
+
+    /** Signed in, the language and currency chosen are also sent to the user's settings on the server. */
+    @Test
+    fun theChoicesOfEachPageAreKeptAndSentToTheServer() {
+        try {
+            runWizard()
+        } finally {
+            signOut()
+        }
+        assertEquals("ko", shop.state.settings["languageCode"])
+        assertEquals("KRW", shop.state.settings["currencyCode"])
+    }
+
+    private fun runWizard() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        awaitMain { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(main).nextStartedActivityForResult
+        val wizard = Robolectric.buildActivity(ServiceSettingActivity::class.java, request.intent).setup().get()
+        val page = (wizard.getBindingView() as ServiceSettingActivity2).binding as ProgressPagerBinding
+
+        awaitMain { page.button.isEnabled }
+        page.next()
+        awaitMain { wizard.rows<LanguageSettingView>().isNotEmpty() }
+        assertEquals(listOf("English", "한국어", "日本語", "中文 (中国)"), wizard.rows<LanguageSettingView>().map { it.binding.textView.text.toString() })
+        wizard.rows<LanguageSettingView>()[1].tap()
+        page.next()
+
+        awaitMain { page.viewPager.currentItem == 2 && wizard.rows<ArtistSettingView>().isNotEmpty() }
+        assertEquals(false, page.button.isEnabled)
+        wizard.rows<ArtistShopItemView>().first().tap()
+        assertTrue(page.button.isEnabled)
+        page.next()
+
+        awaitMain { page.viewPager.currentItem == 3 && wizard.rows<CurrencyView>().isNotEmpty() }
+        wizard.rows<CurrencyView>().first { views(it).any { v -> (v as? TextView)?.text?.contains("KRW") == true } }.tap()
+        page.next()
+
+        awaitMain { page.viewPager.currentItem == 4 }
+        signIn()
+        page.next()
+        val permission = shadowOf(wizard).nextStartedActivityForResult
+        shadowOf(wizard).receiveResult(permission.intent, Activity.RESULT_OK, null)
+        awaitMain { wizard.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
+        assertEquals(EvleraLanguage.KOREAN, AppConfig.language)
+        assertEquals(CurrencyType.KRW, AppConfig.currency)
+        assertTrue(AppConfig.artistShop.isValidInformation())
+    }
+}
