@@ -17,6 +17,7 @@ public abstract class RecyclerButtonBaseBinding extends androidx.databinding.e_2
     public final android.view.View separatorView;
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout getSelectArtistLayout() { return rootLayout; }
 
     /**
      * dividerView and separatorView are both View. Passing them swapped compiles but stores each

@@ -48,6 +48,8 @@ class i_2(
 
     override fun call(): Any? {
         return when (b) {
+            // The artist choice closes: its divider fades out before the screen finishes.
+            16 -> { (c as shop.artist.select.SelectArtistFragment).binding.dividerView.alpha = 0f; Unit }
             else -> unsupported()
         }
     }

@@ -52,8 +52,8 @@ class ArtistSettingView(context: Context) : ConstraintLayout(context, null, 0) {
 
     fun setEmblemAndName(emblemUrl: String, name: String) {
         Glide.with(context).load(emblemUrl)
-            .p(ja.m_2.b, ja.i_2(), true)
-            .into(binding.emblemImageView as AppCompatImageView)
+            .fitCenter()
+            .into(binding.labelView as AppCompatImageView)
         binding.textView.text = name
     }
 
@@ -77,7 +77,7 @@ class ArtistSettingView(context: Context) : ConstraintLayout(context, null, 0) {
                     Glide
                         .with(context)
                         .load(resId)
-                        .p(ja.m_2.b, ja.i_2(), true)
+                        .fitCenter()
                         .into(binding.iconImage)
 
                     binding.titleText.text = title

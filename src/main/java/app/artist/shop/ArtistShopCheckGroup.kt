@@ -11,4 +11,8 @@ data class ArtistShopCheckGroup(
     val shopTypeList: List<ArtistShop>,
     val selectedArtistShop: SelectedArtistShop?,
     val onClickListener: (Artist, ArtistShop) -> Unit
-)
+) {
+    /** The artist and the click callback under the names the click dispatcher reads. */
+    val group get() = artist
+    val onShopClick get() = onClickListener
+}

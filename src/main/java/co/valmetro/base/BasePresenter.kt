@@ -105,6 +105,10 @@ abstract class BasePresenter(
     fun setResultIntent(intent: Intent) =
         activity.setResult(resultCode ?: Activity.RESULT_OK, intent)
 
+    /** The result intent as a property: setting it sets the activity's result. */
+    @set:JvmName("putResultIntent") var resultIntent: Intent? = null
+        set(value) { field = value; value?.let { setResultIntent(it) } }
+
     fun startActivity(intent: Intent) =
         activity.startActivity(intent)
 

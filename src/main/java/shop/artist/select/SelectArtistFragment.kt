@@ -19,7 +19,9 @@ class SelectArtistFragment(activity: BaseActivity2) : ActivityDialogHelper(activ
     @JvmField
     var adapter: ViewTypeAdapter? = null
 
-    override fun initViews(context: Context) {
+    override val binding get() = super.binding as app.databinding.RecyclerButtonBaseBinding
+
+    override fun initView(context: Context) {
         inflateContent(R.layout.activity_shop_select_artist_data)
         // Kept invisible, still taking its layout space, until the shop-list animation starts.
         binding.selectArtistLayout.isInvisible = true

@@ -29,7 +29,7 @@ class ShopListAnimatorListener(
             // Half the list height, e.g. an 800px list gives 400, passed with position to the
             // layout manager.
             val offset = recyclerView.height / 2
-            (recyclerView.layoutManager as? LinearLayoutManager)?.o1(
+            (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                 position,
                 offset
             )

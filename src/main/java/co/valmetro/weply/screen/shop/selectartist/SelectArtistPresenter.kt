@@ -24,6 +24,7 @@ class SelectArtistPresenter(activity: BaseActivity2, domain: SelectArtistDomain)
 
     val _disposables = AddressTracker()
     var _artistInfo: SelectedArtistShop? = null
+    var artistInfo: SelectedArtistShop? get() = _artistInfo; set(value) { _artistInfo = value }
     var _loaded = true
 
     /**
@@ -34,7 +35,7 @@ class SelectArtistPresenter(activity: BaseActivity2, domain: SelectArtistDomain)
         if(_loaded) {
             _loaded = false
 
-            val view = activity.viewInterface as SelectArtistFragment
+            val view = activity.bindingView as SelectArtistFragment
             val source = ri.a_2(androidx.core.app.i_2(view, 16), 0).i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val single = SingleSchedulers.observeOn(source, source, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
             val observer = mi.b_2(
@@ -131,7 +132,7 @@ class SelectArtistPresenter(activity: BaseActivity2, domain: SelectArtistDomain)
                 // cause.
                 throw e
             } catch (e: Throwable) {
-                mc.c_2.P(e)
+                io.reactivex.plugins.RxJavaPlugins.onError(e)
                 val npe = NullPointerException("subscribeActual failed")
                 npe.initCause(e)
                 throw npe

@@ -1,0 +1,3 @@
+package app.emitters
+
+typealias EventEmitter = ni.c_2

@@ -1,0 +1,9 @@
+package fi
+
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+/** The main thread's scheduler. */
+object c_2 {
+    fun a(): Scheduler = AndroidSchedulers.mainThread()
+}

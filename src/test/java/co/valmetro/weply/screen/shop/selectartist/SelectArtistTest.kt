@@ -1,0 +1,53 @@
+package co.valmetro.weply.screen.shop.selectartist
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.RecyclerButtonBaseBinding
+import app.download.ShopType
+import co.valmetro.weply.entity.Artist
+import co.valmetro.weply.entity.ArtistShop
+import co.valmetro.weply.entity.parcel.ArtistParcel
+import co.valmetro.weply.entity.parcel.ArtistShopParcel
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import shop.artist.select.SelectArtistFragment
+import testsupport.ShopServerRule
+import testsupport.awaitMain
+import testsupport.layOut
+import testsupport.rowWithText
+import testsupport.tap
+import testsupport.texts
+
+/** The shop's artist choice, opened as the shop home opens it with the current artist and shop. */
+@RunWith(RobolectricTestRunner::class)
+class SelectArtistTest {
+    @get:Rule
+    val shop = ShopServerRule()
+
+    @Test
+    fun choosingAnotherArtistsShopReturnsItToTheShop() {
+        val intent = SelectArtistActivity.createIntent(RuntimeEnvironment.getApplication(),
+            Artist().apply { id = 1; name = "Aurora Lane" }, ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
+        val activity = Robolectric.buildActivity(SelectArtistActivity::class.java, intent).setup().get()
+        val binding = (activity.getBindingView() as SelectArtistFragment).binding as RecyclerButtonBaseBinding
+        val list: RecyclerView = binding.recyclerView
+        awaitMain { layOut(list); "Blue Harbor" in texts(list) }
+        rowShop(list.rowWithText("Blue Harbor"), "Japan").tap()
+        binding.saveButton.tap()
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals("Blue Harbor", result.resultIntent.getParcelableExtra<ArtistParcel>("artist")!!.artist.name)
+        assertEquals("Japan", result.resultIntent.getParcelableExtra<ArtistShopParcel>("artistShop")!!.artistShop.name)
+    }
+
+    private fun rowShop(row: android.view.View, name: String): android.view.View {
+        val shops = (row as app.artist.shop.ArtistSettingView).binding.imageView as android.view.ViewGroup
+        return (0 until shops.childCount).map { shops.getChildAt(it) }.first { name in texts(it) }
+    }
+}
