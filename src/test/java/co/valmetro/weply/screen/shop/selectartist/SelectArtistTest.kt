@@ -38,6 +38,7 @@ class SelectArtistTest {
         val binding = (activity.getBindingView() as SelectArtistFragment).binding as RecyclerButtonBaseBinding
         val list: RecyclerView = binding.recyclerView
         awaitMain { layOut(list); "Blue Harbor" in texts(list) }
+        layOut(list) // awaitMain idles once more, which may rebind the list's rows
         rowShop(list.rowWithText("Blue Harbor"), "Japan").tap()
         binding.saveButton.tap()
         val result = shadowOf(activity)
