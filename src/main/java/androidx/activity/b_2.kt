@@ -189,7 +189,7 @@ class b_2(
                 val presenter = target as ShippingCountryPresenter
                 val inputMethodManager =
                     presenter.activity.hostContext.getSystemService("input_method") as InputMethodManager
-                inputMethodManager.hideSoftInputFromWindow((presenter.getBinding() as ProductSearchBaseBinding).editText.windowToken, 0)
+                inputMethodManager.hideSoftInputFromWindow((presenter.getBinding() as ProductSearchBaseBinding).searchEditText.windowToken, 0)
             }
 
             14 -> {

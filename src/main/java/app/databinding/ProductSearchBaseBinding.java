@@ -12,32 +12,32 @@ import co.valmetro.evlera.widget.StickyHeaderRecyclerView;
 
 public abstract class ProductSearchBaseBinding extends androidx.databinding.e_2 {
 
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView backImageView;
 
-    public final SolidButton solidButton;
+    public final SolidButton confirmButton;
 
-    public final StickyHeaderRecyclerView recyclerView;
+    public final StickyHeaderRecyclerView countryRecyclerView;
 
-    public final AppCompatImageView secondImageView;
+    public final AppCompatImageView deleteImageView;
 
-    public final BeNXEditText editText;
+    public final BeNXEditText searchEditText;
 
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout searchToolbarLayout;
 
     public final BeNXToolbarView toolbarView;
 
     /**
-     * imageView and secondImageView are both AppCompatImageView, so only their positions decide
+     * backImageView and deleteImageView are both AppCompatImageView, so only their positions decide
      * which view each field holds. All seven fields are final and assigned only here.
      */
     public ProductSearchBaseBinding(Object obj, View view, AppCompatImageView imageView, SolidButton solidButton, StickyHeaderRecyclerView recyclerView, AppCompatImageView secondImageView, BeNXEditText editText, ConstraintLayout constraintLayout, BeNXToolbarView toolbarView) {
         super(0, view, obj);
-        this.imageView = imageView;
-        this.solidButton = solidButton;
-        this.recyclerView = recyclerView;
-        this.secondImageView = secondImageView;
-        this.editText = editText;
-        this.constraintLayout = constraintLayout;
+        this.backImageView = imageView;
+        this.confirmButton = solidButton;
+        this.countryRecyclerView = recyclerView;
+        this.deleteImageView = secondImageView;
+        this.searchEditText = editText;
+        this.searchToolbarLayout = constraintLayout;
         this.toolbarView = toolbarView;
     }
 }

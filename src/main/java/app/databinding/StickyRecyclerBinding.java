@@ -9,16 +9,16 @@ import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.StickyHeaderRecyclerView;
 
 /**
- * Takes its views directly, and this class never builds a slot array from viewIdMap.
+ * Takes its views directly, and this class never builds a slot array from viewsWithIds.
  */
 public final class StickyRecyclerBinding extends StickyHeaderRefreshBinding {
 
-    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(R.id.recyclerView, 1);
+        viewsWithIds.put(R.id.recyclerView, 1);
     }
 
     /**

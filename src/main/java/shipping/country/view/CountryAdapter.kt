@@ -188,8 +188,8 @@ class CountryAdapter(val viewType: Int) : StickyHeaderAdapter() {
         }
     }
 
-    override fun canLoadMore(): Boolean = when (viewType) {
-        // In mode 1, this always reports that more can be loaded.
+    override fun isActive(): Boolean = when (viewType) {
+        // In mode 1 headers always stick.
         1 -> true
         else -> (this as Any) is CashHistoryAdapter
     }
@@ -198,7 +198,7 @@ class CountryAdapter(val viewType: Int) : StickyHeaderAdapter() {
      * True only for type 4 rows in mode 1. Type 1 sections and every row in other modes return
      * false.
      */
-    override fun isItemSelectable(position: Int): Boolean {
+    override fun isHeaderPosition(position: Int): Boolean {
         return when (viewType) {
             1 -> {
                 (items.getOrNull(position) as AnyItem?)?.type == 4

@@ -16,7 +16,7 @@ class StickyHeaderRecyclerView : RecyclerView {
     }
 
     private val adapterObserver = StickyHeaderObserver(this, 1)
-    private val headerDecoration = StickyHeaderDecoration()
+    val headerDecoration = StickyHeaderDecoration()
 
     /**
      * Passes recyclerViewStyle as the default style attribute instead of the RecyclerView default.
@@ -41,7 +41,7 @@ class StickyHeaderRecyclerView : RecyclerView {
         // nothing.
         getAdapter()?.registerAdapterDataObserver(adapterObserver)
         // Other adapters leave the decoration's callback at its previous value.
-        if (adapter is StickyHeaderAdapter<*>) {
+        if (adapter is StickyHeaderAdapter) {
             headerDecoration.callback = adapter
         }
     }

@@ -1,0 +1,3 @@
+package app.ui.list
+
+typealias ItemTouchListener = androidx.recyclerview.widget.RecyclerView.OnItemTouchListener

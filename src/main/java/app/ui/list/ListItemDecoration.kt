@@ -1,0 +1,3 @@
+package app.ui.list
+
+typealias ListItemDecoration = androidx.recyclerview.widget.RecyclerView.ItemDecoration

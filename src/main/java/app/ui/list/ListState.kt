@@ -1,0 +1,3 @@
+package app.ui.list
+
+typealias ListState = androidx.recyclerview.widget.RecyclerView.State

@@ -1,0 +1,3 @@
+package app.ui.list
+
+typealias RecyclerState = androidx.recyclerview.widget.RecyclerView.State
