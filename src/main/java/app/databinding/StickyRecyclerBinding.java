@@ -9,16 +9,18 @@ import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.StickyHeaderRecyclerView;
 
 /**
- * Takes its views directly, and this class never builds a slot array from viewsWithIds.
+ * Takes its views directly, and this class never builds a slot array from viewIdMap.
  */
 public final class StickyRecyclerBinding extends StickyHeaderRefreshBinding {
 
-    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    /** The name the mapper reads the map by. */
+    public static final SparseIntArray viewsWithIds = viewIdMap;
 
     public long dirtyFlags;
 
     static {
-        viewsWithIds.put(R.id.recyclerView, 1);
+        viewIdMap.put(R.id.recyclerView, 1);
     }
 
     /**

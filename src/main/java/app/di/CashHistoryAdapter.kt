@@ -21,7 +21,7 @@ import ui.spinner.StickyHeaderAdapter
  */
 class CashHistoryAdapter : StickyHeaderAdapter() {
 
-    override fun isHeaderPosition(position: Int): Boolean {
+    override fun isStickyHeader(position: Int): Boolean {
         // Positions out of range give null and are never sticky.
         return items.getOrNull(position)?.type == 4
     }

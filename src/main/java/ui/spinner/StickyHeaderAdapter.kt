@@ -2,18 +2,27 @@ package ui.spinner
 
 import androidx.recyclerview.widget.RecyclerView
 
-/** The callback that StickyHeaderDecoration asks; the sticky-header adapters are the only ones. */
-typealias BackStateHandler = StickyHeaderAdapter
+/**
+ * What the sticky header decoration asks the list's adapter: whether it draws headers at all and
+ * which positions are headers.
+ */
+interface BackStateHandler {
+    fun isActive(): Boolean
+    fun isHeaderPosition(position: Int): Boolean
+}
 
 /**
- * Base of the lists drawn by StickyHeaderRecyclerView: it tells which positions are headers and
- * whether headers stick at all.
+ * An adapter whose sticky positions StickyHeaderRecyclerView draws over the list. By default no
+ * position is sticky, nothing more is to be loaded and every row can be selected.
  */
-abstract class StickyHeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class StickyHeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BackStateHandler {
+    open fun isStickyHeader(position: Int): Boolean = false
 
-    /** Whether the list draws its current header over the top; on unless an adapter says otherwise. */
-    open fun isActive(): Boolean = true
+    open fun canLoadMore(): Boolean = false
 
-    /** Whether the row at position is a header that sticks while its section scrolls. */
-    open fun isHeaderPosition(position: Int): Boolean = false
+    open fun isItemSelectable(position: Int): Boolean = true
+
+    override fun isActive(): Boolean = true
+
+    override fun isHeaderPosition(position: Int): Boolean = isStickyHeader(position)
 }

@@ -4,21 +4,17 @@ import androidx.recyclerview.widget.RecyclerView
 import co.valmetro.evlera.widget.StickyHeaderRecyclerView
 
 /**
- * Watches the adapter of a sticky-header list: any change of its data drops the cached header, so
- * the next draw binds the header again from the new data. kind is the merged observer's selector
- * (1: sticky-header list), the only one the program creates.
+ * Watches a list's adapter; kind 1 drops the sticky header the list has drawn, so that the next
+ * draw binds it again from the changed data.
  */
 class StickyHeaderObserver(val owner: StickyHeaderRecyclerView, val kind: Int) : RecyclerView.AdapterDataObserver() {
+    override fun onChanged() = clear()
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = clear()
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = clear()
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = clear()
+    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = clear()
 
-    override fun onChanged() {
-        owner.headerDecoration.cachedHeader = null
+    private fun clear() {
+        if (kind == 1) owner.headerDecoration.cachedHeader = null
     }
-
-    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = onChanged()
-
-    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
-
-    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
-
-    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = onChanged()
 }

@@ -1,3 +1,0 @@
-package app.ui.list
-
-typealias ItemTouchListener = androidx.recyclerview.widget.RecyclerView.OnItemTouchListener

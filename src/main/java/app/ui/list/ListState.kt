@@ -1,3 +1,0 @@
-package app.ui.list
-
-typealias ListState = androidx.recyclerview.widget.RecyclerView.State

@@ -1,3 +1,0 @@
-package app.ui.list
-
-typealias RecyclerState = androidx.recyclerview.widget.RecyclerView.State
