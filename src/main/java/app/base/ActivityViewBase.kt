@@ -73,8 +73,15 @@ abstract class ActivityViewBase(override val activity: BaseActivity2) : Activity
     fun setContentLayout(@LayoutRes layoutId: Int) = inflateContent(layoutId)
     fun setContentView(@LayoutRes layoutId: Int) = inflateContent(layoutId)
     fun setLayout(@LayoutRes layoutId: Int) = inflateContent(layoutId)
+    fun bindView(@LayoutRes layoutId: Int) = inflateContent(layoutId)
+    fun getFormattedText(@StringRes resId: Int, vararg formatArgs: Any): String = getFormattedText2(resId, *formatArgs)
     fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any): String = getFormattedText2(resId, *formatArgs)
     fun formatNumber(quantity: Int): String = getQuantityText(quantity)
+    val currentFocus: android.view.View? get() = activity.currentFocus
+    fun hideKeyboard(view: android.view.View?) {
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        manager.hideSoftInputFromWindow((view ?: activity.window.decorView).windowToken, 0)
+    }
 
     fun dismissDialogs() {
         dialog?.takeIf { it.isShowing }?.dismiss()
@@ -85,6 +92,9 @@ abstract class ActivityViewBase(override val activity: BaseActivity2) : Activity
 
     /** Called by the presenter's onDestroy. */
     open fun release() = dismissDialogs()
+
+    /** A dialog holding [view], [width] pixels wide, shown over the screen (a reward's emblem). */
+    fun createDialog(view: android.view.View, width: Int): Dialog = showViewDialog(activity, view, width)
 
     override fun showToast(kind: Int, message: String?) {
         if (message.isNullOrBlank() || activity.isFinishing) return
@@ -102,4 +112,12 @@ abstract class ActivityViewBase(override val activity: BaseActivity2) : Activity
     val baseActivity: BaseActivity2 get() = activity
     @Suppress("UNCHECKED_CAST")
     fun <T> getTypedBinding(): T = binding as T
+}
+
+/** Shows [view] alone in a dialog [width] pixels wide over [activity]. */
+fun showViewDialog(activity: android.app.Activity, view: android.view.View, width: Int): Dialog = Dialog(activity).apply {
+    requestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
+    setContentView(view)
+    show()
+    window?.setLayout(width, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
 }

@@ -25,6 +25,13 @@ class ActivityArgs(@JvmField val kind: Int) {
         Intent().setClassName(context, "co.valmetro.weply.screen.common.search.address.japan.SearchAddressActivity")
             .putExtra("address", zipCode)
 
+    /**
+     * Kind 13, the survey entry QR screen's companion: its screen opened on the scanned [qrUrl].
+     */
+    fun newQrIntent(context: Context, qrUrl: String): Intent =
+        Intent().setClassName(context, "co.valmetro.weply.screen.my.mynx.surveyentryqrcode.SurveyEntryQRCodeActivity")
+            .putExtra("qrUrl", qrUrl)
+
     companion object {
         /**
          * The log tag for a work class: its name with the library's prefix.
@@ -34,6 +41,27 @@ class ActivityArgs(@JvmField val kind: Int) {
 
         @JvmStatic
         fun get(): Logger = Logger.get()
+
+        const val SELECT_COUNTRY_ACTIVITY = "co.valmetro.weply.screen.common.search.country.SelectShippingCountryActivity"
+
+        /**
+         * The country and calling code picker over every country, with [countryCode] and
+         * [countryCallingCode] preselected and [exceptCountryCodes] left out.
+         */
+        @JvmStatic
+        fun buildCountrySearchIntent(context: Context, countryCode: String?, countryCallingCode: String?,
+                                     exceptCountryCodes: Array<String>?): Intent =
+            Intent().setClassName(context, SELECT_COUNTRY_ACTIVITY)
+                .putExtra("listTYpe", shippingcountry.CountryListType.ALL)
+                .putExtra("selectedCountryCode", countryCode)
+                .putExtra("countryCallingCode", countryCallingCode)
+                .putExtra("exceptCountryCodes", exceptCountryCodes)
+
+        /** The same picker; [defaults] is the caller's mask of the arguments it left at their default. */
+        @JvmStatic
+        fun createSelectCountryIntent(context: Context, countryCode: String?, countryCallingCode: String?,
+                                      exceptCountryCodes: Array<String>?, defaults: Int = 0): Intent =
+            buildCountrySearchIntent(context, countryCode, countryCallingCode, exceptCountryCodes)
 
         /** The permission screen, named by class so that its callers don't need it on their side. */
         const val PERMISSION_ACTIVITY = "co.valmetro.weply.screen.common.permission.PermissionManagerActivity"
@@ -45,5 +73,12 @@ class ActivityArgs(@JvmField val kind: Int) {
 
         @JvmStatic
         fun createIntent(context: Context, permission: PermissionType): Intent = permissionIntent(context, permission)
+
+        /** The sub-rewards screen: the rewards a card or collection holds, under [title]. */
+        @JvmStatic
+        fun createIntent(context: Context, title: String, subRewards: List<co.valmetro.weply.entity.NXSubReward>): Intent =
+            Intent(context, co.valmetro.weply.screen.my.mynx.subrewards.NXSubRewardsActivity::class.java)
+                .putExtra("title", title)
+                .putParcelableArrayListExtra("nxSubRewardList", subRewards.mapTo(ArrayList()) { co.valmetro.weply.entity.parcel.NXSubRewardParcel(it) })
     }
 }

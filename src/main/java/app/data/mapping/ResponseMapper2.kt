@@ -22,7 +22,6 @@ import co.valmetro.weply.repository.remote.dto.response.TossForeignPaymentAgreem
 import co.valmetro.weply.repository.remote.dto.response.UPSAccessLicensePropertyDto
 import co.valmetro.weply.repository.remote.dto.response.UnsupportedPostalCodeCountriesPropertyDto
 import co.valmetro.weply.repository.remote.dto.response.UseEvleraShopCameraPropertyDto
-import kotlin.jvm.functions.Function1
 
 /**
  * arg makes each instance either a loader that fetches from WeplyApi or a mapper that pulls one
@@ -268,5 +267,8 @@ class ResponseMapper2(@JvmField val arg: Int) : Function1<Any?, Any?>, LambdaBas
         val loadContainer = shopLoader
         @JvmField
         val DEFAULT = shopLoader
+        // The name the NX screen loads its camera setting with.
+        @JvmField
+        val LOAD = useEvleraShopCameraLoader
     }
 }

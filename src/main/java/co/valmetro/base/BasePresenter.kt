@@ -146,6 +146,10 @@ abstract class BasePresenter(
     fun finish() = finishActivity()
     fun isFinished() = isFinishingOrDestroyed()
     fun context(): Context = activity.hostContext
+    var lock: Boolean
+        get() = isLocked()
+        set(value) = setLocked(value)
+    fun unlock() = releaseLock()
 
     fun setLocked(locked: Boolean) =
         lockProvider.value.setProgressVisible(locked)
@@ -206,6 +210,9 @@ abstract class BasePresenter(
     @get:JvmName("lockedState") @set:JvmName("lockState") var locked: Boolean
         get() = isLocked()
         set(value) = setLocked(value)
+    @set:JvmName("markExitRequested") var isExitRequested: Boolean
+        get() = exitRequested
+        set(value) { exitRequested = value }
     var initialized: Boolean
         get() = exitRequested
         set(value) { exitRequested = value }
