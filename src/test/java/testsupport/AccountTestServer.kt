@@ -29,26 +29,22 @@ object AccountTestServer {
         }
     }
 
-    private var sdkStarted = false
-
-    /** Starts the SDK with the tests' client and device, once per test JVM (after any start by the app). */
+    /**
+     * The SDK as the app starts it (with the tests' client, set in the build's test settings); started
+     * here only when no app started it. A second start on the main thread can block in its store read.
+     */
     fun initSdk(app: Application) {
         server
-        if (!sdkStarted) {
-            sdkStarted = true
-            // A start by the app in this same test first finishes its first read of the store.
-            if (EvleraAccountClient.config != null) { awaitMain { EvleraService.userStore != null }; settle() }
-            EvleraAccountClient.init(
-                app,
-                EvleraAccountClientConfig.Builder()
-                    .setClient("weply", "weply-secret")
-                    .setDeviceId("test-device")
-                    .addSocialAccount(GoogleAccount("google-client-id"))
-                    .addSocialAccount(AppleAccount())
-                    .addSocialAccount(TwitterAccount())
-                    .build()
-            )
-        }
+        if (EvleraAccountClient.config == null) EvleraAccountClient.init(
+            app,
+            EvleraAccountClientConfig.Builder()
+                .setClient("weply", "weply-secret")
+                .setDeviceId("test-device")
+                .addSocialAccount(GoogleAccount("google-client-id"))
+                .addSocialAccount(AppleAccount())
+                .addSocialAccount(TwitterAccount())
+                .build()
+        )
         awaitMain { EvleraService.userStore != null }
     }
 
