@@ -29,22 +29,32 @@ object AccountTestServer {
         }
     }
 
-    /**
-     * The SDK as the app starts it (with the tests' client, set in the build's test settings); started
-     * here only when no app started it. A second start on the main thread can block in its store read.
-     */
+    private var sdkStarted = false
+
+    /** Starts the SDK with the tests' client and device, once per test JVM (after any start by the app). */
     fun initSdk(app: Application) {
         server
-        if (EvleraAccountClient.config == null) EvleraAccountClient.init(
-            app,
-            EvleraAccountClientConfig.Builder()
-                .setClient("weply", "weply-secret")
-                .setDeviceId("test-device")
-                .addSocialAccount(GoogleAccount("google-client-id"))
-                .addSocialAccount(AppleAccount())
-                .addSocialAccount(TwitterAccount())
-                .build()
-        )
+        if (!sdkStarted) {
+            sdkStarted = true
+            // A start by the app in this same test first finishes its first read of the store.
+            if (EvleraAccountClient.config != null) { awaitMain { EvleraService.userStore != null }; settle() }
+            // The start blocks on its store read; off the main thread, the main looper keeps running
+            // whatever the store's pending work hands it.
+            val start = Thread {
+                EvleraAccountClient.init(
+                    app,
+                    EvleraAccountClientConfig.Builder()
+                        .setClient("weply", "weply-secret")
+                        .setDeviceId("test-device")
+                        .addSocialAccount(GoogleAccount("google-client-id"))
+                        .addSocialAccount(AppleAccount())
+                        .addSocialAccount(TwitterAccount())
+                        .build()
+                )
+            }
+            start.start()
+            awaitMain(30_000) { !start.isAlive }
+        }
         awaitMain { EvleraService.userStore != null }
     }
 

@@ -1,6 +1,5 @@
 package co.evlera.account
 
-import co.evlera.account.external.EvleraAccountClient
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -122,7 +121,7 @@ class AccountHostTest {
 
         val log = JSONObject(logs.drop(before).first { JSONObject(it).getJSONObject("action").getString("page_id") == "login/account" })
         assertEquals("view", log.getJSONObject("action").getString("action_id"))
-        assertEquals(EvleraAccountClient.config!!.deviceId, log.getJSONObject("client").getString("user_device_id"))
+        assertEquals("test-device", log.getJSONObject("client").getString("user_device_id"))
         assertEquals("weply", log.getJSONObject("biz").getString("client_id"))
     }
 }
