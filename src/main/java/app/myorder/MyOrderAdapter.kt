@@ -55,13 +55,13 @@ class MyOrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is MyOrderSectionViewHolder -> {
                 // Divider rows carry the section title as a CharSequence. Their holder is built
                 // for VIEW_TYPE_DIVIDER.
-                val text = item.item as CharSequence
+                val text = item.getItem<CharSequence>()
                 holder.sectionView.text = text
             }
             is MyOrderFooterViewHolder -> {
             }
             is MyOrderViewHolder -> {
-                val returnExchangeOrderSheet = item.item as ReturnExchangeOrderSheet?
+                val returnExchangeOrderSheet = item.getItem<ReturnExchangeOrderSheet?>()
                 holder.sheet = returnExchangeOrderSheet
                 returnExchangeOrderSheet?.let { returnExchangeOrderSheet ->
 
@@ -103,12 +103,12 @@ class MyOrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                                             Glide.with(context)
                                                 .load(item.orderImageUrl)
-                                                .b()
-                                                .into(binding.thumbnailView)
+                                                .centerCrop()
+                                                .into(binding.productImageView)
 
-                                            binding.nameText.text = item.saleName
-                                            binding.optionText.text = StringFormatter.join(context.getString(R.string.t_checkout_option), ": ", item.option.saleOptionName)
-                                            binding.quantityText.text = "${context.getString(R.string.t_quantity)}: ${item.quantity}"
+                                            binding.nameTextView.text = item.saleName
+                                            binding.optionTextView.text = StringFormatter.join(context.getString(R.string.t_checkout_option), ": ", item.option.saleOptionName)
+                                            binding.optionQuantityTextView.text = "${context.getString(R.string.t_quantity)}: ${item.quantity}"
                                             // Uses the item's totalPrice as given, not unit price
                                             // × quantity. Tax-included items get the tax label
                                             // appended in parentheses.
@@ -121,7 +121,7 @@ class MyOrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                                     ")"
                                                 )
                                             }
-                                            binding.priceText.text = price
+                                            binding.discountPriceTextView.text = price
 
                                             // do not show separator on last item in list
                                             setDividerVisible(index != lastIndex)

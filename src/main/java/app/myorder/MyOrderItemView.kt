@@ -22,9 +22,9 @@ class MyOrderItemView(context: Context) : FrameLayout(context) {
 
     fun setShippingStatus(orderItem: OrderItem) {
         binding.apply {
-            statusText.text = orderItem.statusDisplayName
+            shippingStatusTextView.text = orderItem.statusDisplayName
             // Both the status text and its colour come from the order item.
-            statusText.setTextColor(orderItem.statusDisplayColor)
+            shippingStatusTextView.setTextColor(orderItem.statusDisplayColor)
         }
     }
 }

@@ -21,7 +21,7 @@ class MyOrderView(context: Context) : FrameLayout(context) {
     fun setDividerVisible(visible: Boolean) {
         // GONE removes the divider's space. The adapter hides it when a section divider row
         // follows.
-        binding.bottomDividerView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.dividerView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 }

@@ -1,0 +1,3 @@
+package returnexchangelist
+
+typealias ReturnExchangeOrderAdapter = app.myorder.MyOrderAdapter
