@@ -30,6 +30,7 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
         LogEndpoints(state).register(routes)
         SignEndpoints(state).register(routes)
         CheckoutEndpoints(state).register(routes)
+        ReturnEndpoints(state).register(routes)
     }
 
     val port: Int get() = server?.address?.port ?: throw IllegalStateException("not started")

@@ -1,6 +1,8 @@
 package app.data.mapping
 
 import api.WeplyApi
+import co.valmetro.weply.repository.remote.dto.response.EvleraCashHistoryDto
+import co.valmetro.weply.repository.remote.dto.response.NXRewardsDto
 import io.reactivex.Single
 
 class RewardsQuery(
@@ -13,8 +15,8 @@ class RewardsQuery(
      * sheets.
      */
     override fun invoke(p1: WeplyApi): Single<*> = when(kind) {
-        0 -> p1.getCashHistory(id).map(ShopSaleMapper.Companion::cashHistory)
-        1 -> p1.getNxRewards(id).map(ShopSaleMapper.Companion::nxRewards)
-        else -> p1.getReturnExchangeOrderSheets(id).map(ResponseMapper.Companion::returnExchangeOrderSheets)
+        0 -> p1.getCashHistory(id).map(EvleraCashHistoryDto::getCashHistory)
+        1 -> p1.getNxRewards(id).map(NXRewardsDto::getNXRewards)
+        else -> p1.getReturnExchangeOrderSheets(id).map(ResponseMapper.RETURN_EXCHANGE_ORDER_SHEETS::invoke)
     }
 }
