@@ -16,7 +16,10 @@ import app.base.BaseFragment2
 import app.base.BasePresenter2
 import app.base.BaseRepositoryHost
 import app.base.FragmentRequest
+import app.config.AppConfig
 import app.dispatch.IncludedLayouts
+import app.download.ShopType
+import co.evlera.account.external.EvleraAccountClient
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.progress.ProgressDialogController
@@ -230,4 +233,13 @@ abstract class BaseFragmentPresenter(
     var isRequire: Boolean
         get() = exitRequested
         set(value) { exitRequested = value }
+
+    // Members under the names the shop screens use.
+
+    /** The fragment's view object (the FragmentBinder that createView made). */
+    val fragmentView: ArtistShopCallback
+        get() = fragment.getFragmentView()
+
+    /** Blocks input with the progress dialog, its spinner shown when [showProgress]. */
+    fun lock(showProgress: Boolean) = setLocked(showProgress)
 }
