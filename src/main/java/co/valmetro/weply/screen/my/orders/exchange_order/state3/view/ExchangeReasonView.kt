@@ -20,7 +20,7 @@ class ExchangeReasonView : FrameLayout {
             DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_dradezo_reason_data, this, true)
 
     fun setReasonType(returnType: String) {
-        binding.reasonTextView.text = returnType
+        binding.reasonTypeTextView.text = returnType
     }
 
     /**
@@ -56,7 +56,7 @@ class ExchangeReasonView : FrameLayout {
                 (Glide.with(context)
                         .asDrawable()
                         .load(drawable)
-                        .b() as RequestBuilder<Drawable>)
+                        .centerCrop() as RequestBuilder<Drawable>)
                         .into(photoImageViews[photoCounter])
             }
             photoCounter++

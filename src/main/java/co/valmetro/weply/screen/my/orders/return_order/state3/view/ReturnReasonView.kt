@@ -22,7 +22,7 @@ class ReturnReasonView(context: Context, attrs: AttributeSet?): FrameLayout(cont
     }
 
     fun setReasonType(returnType: String) {
-        binding.reasonTextView.text = returnType
+        binding.reasonTypeTextView.text = returnType
     }
 
     /**
@@ -58,7 +58,7 @@ class ReturnReasonView(context: Context, attrs: AttributeSet?): FrameLayout(cont
             if (index < size) {
                 Glide.with(context)
                     .load(photoList[index])
-                    .b()
+                    .centerCrop()
                     .into(imageViews[index])
             }
         }
