@@ -45,12 +45,16 @@ abstract class FragmentBinder(val fragment: BaseFragment2<*, *>) : ArtistShopCal
 
     // The other names the screens call these members by.
     @get:JvmName("presenterOfView") val presenter: BasePresenter2 get() = getPresenter()
+    @get:JvmName("context2Of") val context2: Context get() = getContext2()
     fun presenter(): BasePresenter2 = getPresenter()
     fun getString(@StringRes resId: Int): String = getText3(resId)
     fun getText(@StringRes resId: Int): String = getText3(resId)
     fun requireBinding(): ViewDataBinding = binding
     @Suppress("UNCHECKED_CAST")
     fun <T> getTypedBinding(): T = binding as T
+
+    /** A dialog holding [view], [width] pixels wide, shown over the screen (a reward's emblem). */
+    fun showDialog(view: View, width: Int): android.app.Dialog = showViewDialog(activity, view, width)
 
     /** A short message over the screen, as the activity views show it. */
     fun showToast(kind: Int, message: String?) {

@@ -51,7 +51,7 @@ class OrderListTest {
 
     private val OrderListActivity.recycler: RecyclerView get() = findViewById(R.id.orderSheetRecyclerView)
 
-    private fun OrderListActivity.shown(): List<String> = recycler.let { layOut(it); texts(it) }
+    private fun OrderListActivity.shown(): List<String> = recycler.let { layOut(it, height = 12000); texts(it) }
 
     @Test
     fun theOrdersRowOfTheMyTabListsTheOrdersNewestFirst() {
@@ -60,21 +60,49 @@ class OrderListTest {
         val second = shown.indexOfFirst { it.endsWith("200001") }
         assertTrue(shown.toString(), first in 0 until second)
         assertTrue(shown.toString(), "First Light (CD)" in shown && "Tour Poster" in shown)
+        // Each order shows the day it was placed (2024-04-20T18:40+09:00 for 200002).
+        assertTrue(shown.toString(), shown.any { it.startsWith("2024.04.20") })
     }
+
+    /** Chooses [state] on the filter screen that the list's filter label opens, and hands its result back. */
+    private fun OrderListActivity.filterBy(state: OrderItem.OrderStatusFilter) {
+        listBinding.countTextView.tap()
+        val filter = Robolectric.buildActivity(OrderFilterActivity::class.java, shadowOf(this).nextStartedActivity).setup().get()
+        val binding = (filter.getViewContract() as OrderFilterView).binding as OrderActionBinding
+        val rows = binding.infoLayout
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.tag == state }.tap()
+        binding.confirmButton.tap()
+        val result = shadowOf(filter)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent)
+    }
+
+    private val OrderListActivity.listBinding get() = (getBindingView() as OrderListView).binding as ToolbarRecyclerBindingBase
 
     @Test
     fun aStateChosenOnTheFilterScreenNarrowsTheList() {
         val list = openOrderList()
-        ((list.getBindingView() as OrderListView).binding as ToolbarRecyclerBindingBase).countTextView.tap()
-        val filter = Robolectric.buildActivity(OrderFilterActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        val binding = (filter.getViewContract() as OrderFilterView).binding as OrderActionBinding
-        val rows = binding.infoLayout
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.tag == OrderItem.OrderStatusFilter.COMPLETED }.tap()
-        binding.confirmButton.tap()
-        val result = shadowOf(filter)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-
-        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent)
+        list.filterBy(OrderItem.OrderStatusFilter.COMPLETED)
         awaitMain { list.shown().none { it.endsWith("200001") } && list.shown().any { it.endsWith("200002") } }
+    }
+
+    @Test
+    fun aFilterNoOrderMatchesSaysSoAndItsResetShowsAllOrdersAgain() {
+        val list = openOrderList()
+        list.filterBy(OrderItem.OrderStatusFilter.UNUSED)
+        awaitMain { list.listBinding.itemsLayout.visibility == View.VISIBLE }
+        assertEquals(list.getString(R.string.t_order_list_no_filtered_orders), list.listBinding.titleTextView.text.toString())
+        assertEquals(View.GONE, list.listBinding.leftButton.visibility)
+        list.listBinding.rightButton.tap()
+        awaitMain { list.listBinding.itemList.visibility == View.VISIBLE && list.shown().count { it.startsWith("Order number") } == 2 }
+    }
+
+    @Test
+    fun reachingTheEndOfAPageLoadsTheNextOne() {
+        // Fourteen orders: the server gives ten a page, newest first, so 200001 is on the second page.
+        val seed = shop.state.orders.first { it["orderSheetNumber"].toString() == "200002" }
+        (200003L..200014L).forEach { number -> shop.state.orders.add(LinkedHashMap(seed).apply { put("orderSheetNumber", number) }) }
+        val list = openOrderList()
+        awaitMain { list.shown().let { shown -> shown.any { it.endsWith("200014") } && shown.any { it.endsWith("200001") } } }
     }
 }
