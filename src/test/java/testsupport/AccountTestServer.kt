@@ -36,10 +36,12 @@ object AccountTestServer {
         server
         if (!sdkStarted) {
             sdkStarted = true
-            // A start by the app in this same test first finishes its first read of the store.
-            if (EvleraAccountClient.config != null) { awaitMain { EvleraService.userStore != null }; settle() }
-            // The start blocks on its store read; off the main thread, the main looper keeps running
-            // whatever the store's pending work hands it.
+            // The store is a per-process singleton made on the first test's files: an earlier test's
+            // pending work can hold it, so this start gets a fresh store on this test's files.
+            val delegate = Class.forName("co.evlera.account.extension.ContextKt").getDeclaredField("dataStore\$delegate")
+                .apply { isAccessible = true }.get(null)
+            delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+            // The start blocks on its store read; off the main thread, the main looper keeps running.
             val start = Thread {
                 EvleraAccountClient.init(
                     app,
