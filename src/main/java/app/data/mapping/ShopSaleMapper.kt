@@ -2,32 +2,22 @@ package app.data.mapping
 
 import co.valmetro.weply.entity.BillingAddressSalesTax
 import co.valmetro.weply.entity.CheckoutResult
-import co.valmetro.weply.entity.EvleraCashHistory
 import co.valmetro.weply.entity.KakaoPayResult
-import co.valmetro.weply.entity.NXRewards
 import co.valmetro.weply.entity.OrderCheckout
 import co.valmetro.weply.repository.remote.dto.response.BillingAddressSalesTaxDto
 import co.valmetro.weply.repository.remote.dto.response.CheckoutResultDto
-import co.valmetro.weply.repository.remote.dto.response.EvleraCashHistoryDto
 import co.valmetro.weply.repository.remote.dto.response.KakaoPayResultDto
 import co.valmetro.weply.repository.remote.dto.response.NXActivitiesDto
-import co.valmetro.weply.repository.remote.dto.response.NXRewardsDto
 import co.valmetro.weply.repository.remote.dto.response.OrderCheckoutDto
 import co.valmetro.weply.repository.remote.dto.response.VerifyPhoneNumberDto
 import io.reactivex.functions.Function
 
-/** Turns the server's responses into the app's entities, one mapper per response (the NX lists, the order sheet's payments, phone verification, billing tax). */
+/** Turns the server's responses into the app's entities, one mapper per response (the NX activity feed, the order sheet's payments, phone verification, billing tax). */
 class ShopSaleMapper {
     companion object {
         /** The NX activity feed's page. */
         @JvmField
         val ACTIVITIES: (Any?) -> Any? = { dto -> (dto as NXActivitiesDto).getNXActivities() }
-
-        /** The user's cash and a page of its history. */
-        fun cashHistory(dto: EvleraCashHistoryDto): EvleraCashHistory = dto.getCashHistory()
-
-        /** A page of the NX rewards the user received. */
-        fun nxRewards(dto: NXRewardsDto): NXRewards = dto.getNXRewards()
 
         @JvmField val fromVerifyPhoneNumber = Function<VerifyPhoneNumberDto, String> { it.getKey() }
         @JvmField val fromOrderCheckout = Function<OrderCheckoutDto, OrderCheckout> { it.getOrderCheckout() }
