@@ -68,9 +68,10 @@ class CartTabEndpoints(private val state: ShopState) {
                         "isTaxIncluded" to sale["isTaxIncluded"], "thumbnailImageUrls" to sale["thumbnailImageUrls"],
                         "icons" to sale["icons"], "status" to if (optionSoldOut) "SOLD_OUT" else sale["status"],
                         "sectionType" to "NORMAL", "orderLimitType" to "UNLIMITED",
+                        "isPod" to (sale["podProjectInfo"] != null), "podProjectInfo" to sale["podProjectInfo"],
                         "option" to jsonOf(
                             "saleStockId" to option["saleStockId"], "saleOptionName" to option["saleOptionName"],
-                            "isSoldOut" to optionSoldOut
+                            "isSoldOut" to optionSoldOut, "podOptionSellCode" to option["podOptionSellCode"]
                         )
                     )
                 }

@@ -29,6 +29,7 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
         NxEndpoints(state).register(routes)
         MyEndpoints(state).register(routes)
         LogEndpoints(state).register(routes)
+        PodEndpoints().register(routes)
         SignEndpoints(state).register(routes)
         CheckoutEndpoints(state).register(routes)
         ReturnEndpoints(state).register(routes)
@@ -71,6 +72,7 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
                 ?: throw ApiFailure(404, "No endpoint ${exchange.requestMethod} /$path")
             val result = synchronized(state) { handler() }
             if (result is PlainText) return reply(exchange, 200, result.text, "text/plain; charset=utf-8")
+            if (result is HtmlPage) return reply(exchange, 200, result.html, "text/html; charset=utf-8")
             reply(exchange, 200, if (result == null) "" else Json.write(result))
         } catch (failure: ApiFailure) {
             reply(exchange, failure.status, Json.write(error(failure.status, failure.message, failure.code)))

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.net.Uri
 import android.webkit.JavascriptInterface
 import app.databinding.WebContentBinding
-import app.json.JsonBuilder
-import app.json.adapters.DateAdapter
-import app.logger.Logger2
-import app.preferences.SharedPreferencesFactory
+import com.squareup.moshi.Moshi.Builder as JsonBuilder
+import app.jsonadapter.DateAdapter
+import logging.Logger2
+import app.elsalin.ShopCurrencyPrefs as SharedPreferencesFactory
 import co.valmetro.weply.entity.PodSaleItemList
 import co.valmetro.weply.screen.pod_editor.LanveTroPresenter
 import co.evlera.account.external.EvleraAccountClient
-import com.squareup.moshi.y_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class LanveTroJsBridge(private val view: LanveTroView) {
     /**
@@ -38,7 +38,7 @@ class LanveTroJsBridge(private val view: LanveTroView) {
 
     @JavascriptInterface
     fun getLocalStorage(): String {
-        val prefs = SharedPreferencesFactory.preferences
+        val prefs = SharedPreferencesFactory.prefs
         // Shares key "150" with setLocalStorage; with nothing stored the page gets an empty
         // string.
         val data = prefs?.getString("150", null)
@@ -49,7 +49,7 @@ class LanveTroJsBridge(private val view: LanveTroView) {
     fun setLocalStorage(data: String?) {
         val safeData = data ?: ""
         // commit writes synchronously; a null from the page is stored as an empty string.
-        SharedPreferencesFactory.editor?.putString("150", safeData)?.commit()
+        SharedPreferencesFactory.prefsEditor?.putString("150", safeData)?.commit()
     }
 
     @JavascriptInterface
@@ -71,10 +71,10 @@ class LanveTroJsBridge(private val view: LanveTroView) {
         val psf = view.presenter as LanveTroPresenter
         var jsonItemList = ""
         try {
-            val builder = JsonBuilder(1)
-            builder.add(DateAdapter())
-            jsonItemList = y_2(builder).a(PodSaleItemList::class.java)
-                .e(PodSaleItemList(psf.podSaleItems))
+            val builder = JsonBuilder()
+            builder.add(DateAdapter()).add(KotlinJsonAdapterFactory())
+            jsonItemList = builder.build().adapter(PodSaleItemList::class.java)
+                .toJson(PodSaleItemList(psf.podSaleItems.filterIsInstance<PodSaleItemList.PodSaleItem>()))
         } catch (e: Exception) {
             Logger2.reportError()
             jsonItemList = ""

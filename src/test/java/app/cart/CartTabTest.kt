@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.jsonOf
+import stubserver.list
+import stubserver.obj
 import testsupport.ShopServerRule
 import testsupport.TabHost
 import testsupport.awaitMain
@@ -111,6 +113,31 @@ class CartTabTest {
         assertEquals("co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity", started.intent.component?.className)
         val items = started.intent.getParcelableArrayListExtra<co.valmetro.weply.entity.parcel.CheckoutItemParcel>("checkoutItemList")!!
         assertEquals(listOf(listOf(9001L) to 2, listOf(9011L) to 1), items.map { it.checkoutItem.saleStockIds to it.checkoutItem.quantity })
+    }
+
+    @Test
+    fun aPrintOnDemandSaleOpensItsEditorWhoseDoneBringsBackTheCartRefetched() {
+        server.state.sale(1001L)["podProjectInfo"] = jsonOf("projectCode" to "P-7", "editorWebPageUrl" to server.server.url + "pod/editor")
+        server.state.sale(1001L)["options"].list().map { it.obj() }.first { it["saleStockId"] == 9001L }["podOptionSellCode"] = "SELL-A"
+        shown()
+        sale(0).binding.editPodTextView.performClick()
+        var next: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        awaitMain { next = org.robolectric.Shadows.shadowOf(host.get()).nextStartedActivityForResult; next != null }
+        val url = android.net.Uri.parse(next!!.intent.getStringExtra("lanveTroUrl"))
+        assertEquals("P-7", url.getQueryParameter("projectCode"))
+        assertEquals("""[{"prodOptionSellCode":"SELL-A","projectCount":2}]""", url.getQueryParameter("prodOptionSellCodeList"))
+        assertEquals("1001", url.getQueryParameter("custNo"))
+
+        val editor = org.robolectric.Robolectric.buildActivity(co.valmetro.weply.screen.pod_editor.LanveTroActivity::class.java, next!!.intent).setup().get()
+        val webView = editor.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.webkit.WebView
+        assertEquals(url.toString(), org.robolectric.Shadows.shadowOf(webView).lastLoadedUrl)
+        val bridge = org.robolectric.Shadows.shadowOf(webView).getJavascriptInterface("webkit") as app.lanvetro.LanveTroJsBridge
+        assertEquals("""{"saleItems":[{"quantity":0,"saleStockId":9001}]}""", bridge.getSaleItemList())
+        server.state.cart.removeIf { it["cartItemId"] == 2L }
+        bridge.goCart()
+        assertEquals(true, editor.isFinishing)
+        org.robolectric.Shadows.shadowOf(host.get()).receiveResult(next!!.intent, org.robolectric.Shadows.shadowOf(editor).resultCode, null)
+        awaitMain { group.binding.salesLayout.childCount == 1 }
     }
 
     @Test

@@ -29,7 +29,7 @@ public final class CartActivityResultHandler extends LambdaBase implements Funct
         CartFragmentPresenter cartFragmentPresenter = this.presenter;
         // While the presenter is locked, nothing happens and initialized keeps its value.
         if (!cartFragmentPresenter.isLocked()) {
-            cartFragmentPresenter.initialized = true;
+            cartFragmentPresenter.setInitialized(true);
             cartFragmentPresenter.fetchCart(false);
         }
         return Unit.INSTANCE;

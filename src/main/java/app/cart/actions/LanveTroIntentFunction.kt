@@ -1,16 +1,15 @@
 package app.cart.actions
 
 import android.net.Uri
-import app.base.ActivityLaunchRequest
+import app.base.ActivityRequest
 import app.config.AppConfig
 import co.valmetro.weply.entity.PodProjectInformation
 import co.valmetro.weply.entity.PodSaleItemList
 import co.valmetro.weply.entity.ShippingGroup
 import co.valmetro.weply.entity.UserMe
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
-import co.valmetro.weply.screen.pod_editor.LanveTroActivity
+import app.lanvetro.LanveTroIntents
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -55,9 +54,10 @@ class LanveTroIntentFunction(
             if (item != null) saleStockList.add(item)
         }
 
-        val intent = LanveTroActivity.createIntent(presenter.getContext(), editorUrlFinal, saleStockList)
+        val intent = LanveTroIntents.createIntent(presenter.getContext(), editorUrlFinal, saleStockList)
         // The callback receives the editor's result once the launched screen returns
-        presenter.activityResultCallback = CartPresenterTaskHolder(presenter)
-        presenter.activityResultLauncher.launch(ActivityLaunchRequest(intent))
+        @Suppress("UNCHECKED_CAST")
+        presenter.resultHandler = CartActivityResultHandler(presenter) as (Any?, Any?) -> Any?
+        presenter.resultLauncher.launch(ActivityRequest(intent))
     }
 }

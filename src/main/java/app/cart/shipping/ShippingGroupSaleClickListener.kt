@@ -63,7 +63,7 @@ class ShippingGroupSaleClickListener(
                     // Nothing happens while the presenter is processing.
                     if (podProjectInformation != null && !presenter.isProcessing()) {
                         // Loads the POD editor data on the main thread and opens the editor with it
-                        val source = com.bumptech.glide.d_2.C(UserMapFunction.INSTANCE)
+                        val source = com.bumptech.glide.d_2.C(UserMapFunction.USER_ME_STREAM)
                         val observable = SingleOnScheduler(source, UiSchedulers.mainThread(), 0)
                         val onSuccess = RxMapAdapter(14, LanveTroIntentFunction(presenter, podProjectInformation, saleList))
                         val onError = RxMapAdapter(15, CartFragmentLambda(presenter, 9))

@@ -45,7 +45,10 @@ abstract class BaseFragmentPresenter(
      * the fragment is STARTED. Results come back to this presenter's onActivityResult.
      */
     val resultLauncher = fragment.registerForActivityResult(ActivityRequestContract()) {
-        onActivityResult(
+        // A pending one-shot handler takes the result instead, after the lock is released, and is
+        // cleared (as ActivityResultHandler does for the activity's presenter).
+        val handler = resultHandler
+        if (handler != null) { resultHandler = null; releaseLock(); handler(it.resultCode, it.data) } else onActivityResult(
             it.requestCode,
             it.resultCode,
             it.data

@@ -24,7 +24,7 @@ class LanveTroPresenter(
     BaseExceptionPresenter<LanveTroView, LanveTroDomain>(activity, domainInterface),
     LanveTroContract {
 
-    private val podSaleItems = ArrayList<Parcelable>()
+    val podSaleItems = ArrayList<Parcelable>()
 
     private var lanveTroUrl: String = ""
 
@@ -35,7 +35,7 @@ class LanveTroPresenter(
      * event, then returns true whatever the page does.
      */
     override fun shouldAllowExit(): Boolean {
-        ((activity.getScreenView() as LanveTroView).getBinding() as WebContentBinding).webView.loadUrl("javascript:window.dispatchEvent(doEditorHistoryBack)")
+        ((activity.screenView as LanveTroView).getBinding() as WebContentBinding).webView.loadUrl("javascript:window.dispatchEvent(doEditorHistoryBack)")
         return true
     }
 
@@ -64,7 +64,7 @@ class LanveTroPresenter(
                     // intent, missing URL, or missing or empty list falls through to
                     // finishActivity.
                     if (podSaleItems.isNotEmpty()) {
-                        ((activity.getScreenView() as LanveTroView).getBinding() as WebContentBinding).run {
+                        ((activity.screenView as LanveTroView).getBinding() as WebContentBinding).run {
                             // Wipes cache, history and form data so the new editor session starts
                             // without earlier state.
                             webView.clearCache(true)
@@ -72,7 +72,7 @@ class LanveTroPresenter(
                             webView.clearFormData()
                         }
 
-                        ((activity.getScreenView() as LanveTroView).getBinding() as WebContentBinding).run {
+                        ((activity.screenView as LanveTroView).getBinding() as WebContentBinding).run {
                             webView.loadUrl(lanveTroUrl, NetworkHelper.buildHeaders(WebHeaderType.WEB_WITH_TOKEN))
                         }
 

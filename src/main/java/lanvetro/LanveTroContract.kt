@@ -1,0 +1,4 @@
+package lanvetro
+
+/** The type the POD editor's presenter is known by. */
+interface LanveTroContract
