@@ -208,7 +208,7 @@ class b_2(
                 optionView.h.notifyItemRangeChanged(0, optionView.h.c.size, ArtistShopObserver(26))
             }
 
-            17 -> ShopSubCategoryView.a(target as ShopSubCategoryView)
+            17 -> ShopSubCategoryView.updateMoreVisibility(target as ShopSubCategoryView)
             18 -> {
                 val activity = target as EximbayActivity
                 // The WebView is blanked, paused and emptied before destroy(), since it must not

@@ -3,7 +3,7 @@ package shop.list
 import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.list.ItemTouchInterceptor
+import androidx.recyclerview.widget.RecyclerView.OnItemTouchListener as ItemTouchInterceptor
 import co.valmetro.weply.screen.shop.list.list.ShopListFragmentPresenter
 
 /**
@@ -33,7 +33,7 @@ class ShopListTouchListener(val view: ShopSubCategoryView) : ItemTouchIntercepto
                 }
             }
             MotionEvent.ACTION_MOVE -> {
-                val layoutManager = view.binding.rootLayout.layoutManager
+                val layoutManager = (view.binding.rootLayout as RecyclerView).layoutManager
                 // The visible-position queries need a LinearLayoutManager. With any other layout
                 // manager, moves are ignored.
                 if (layoutManager !is LinearLayoutManager) return false

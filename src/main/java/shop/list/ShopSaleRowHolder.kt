@@ -10,4 +10,4 @@ import app.databinding.ShopSaleGridBinding
 class ShopSaleRowHolder(
     val adapter: ShopListAdapter,
     val binding: ShopSaleGridBinding
-) : RecyclerView.ViewHolder(binding.rootView as LinearLayout)
+) : RecyclerView.ViewHolder(binding.root as LinearLayout)

@@ -60,12 +60,12 @@ class ShopSubCategoryView(context: Context) : FrameLayout(context) {
         ) {
             // The more button is hidden only when the list cannot scroll either way, that is, when
             // all items already fit. Otherwise it stays visible.
-            val canScrollT = if (!view.binding.recyclerView.canScrollHorizontally(1) && !view.binding.recyclerView.canScrollHorizontally(-1)) {
+            val canScrollT = if (!view.binding.rootLayout.canScrollHorizontally(1) && !view.binding.rootLayout.canScrollHorizontally(-1)) {
                 0
             } else {
                 1
             }
-            view.binding.moreImageView.visibility = if (canScrollT == 0) View.GONE else View.VISIBLE
+            view.binding.product2View.visibility = if (canScrollT == 0) View.GONE else View.VISIBLE
         }
 
         const val DEFAULT_FLAGS = 0

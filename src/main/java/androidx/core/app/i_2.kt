@@ -30,6 +30,11 @@ class i_2(
             }
             // The NX rewards tab, pulled down: its list again from the first page.
             4 -> ((c as RewardsViewHolder).fragment.presenter.value as NXRewardsFragmentPresenter).loadRewards(false)
+            // A category page pulled down: its sales again.
+            7 -> ((c as app.shop.list.ShopListViewHolder).getPresenter() as co.valmetro.weply.screen.shop.list.list.ShopListFragmentPresenter).run {
+                initialized = true
+                loadCategories(false)
+            }
             else -> unsupported()
         }
     }

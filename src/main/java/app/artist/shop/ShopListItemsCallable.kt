@@ -29,7 +29,7 @@ class ShopListItemsCallable(val source: Any, val mode: Int, val key: Long): Call
                 // shown; an unknown category gives 0.
                 val size = sales?.size ?: 0
                 // 두 개씩 묶어 한 줄의 그리드 아이템으로 만든다
-                val gridItems = sales?.chunked(2, SalePairMapper)?.map { AnyItem(2, it) }
+                val gridItems = sales?.chunked(2, SalePairMapper.INSTANCE)?.map { AnyItem(2, it) }
                 // The category row appears only when there is more than one category.
                 if (presenter.categories.size > 1) {
                     items.add(AnyItem(1, presenter.categories.toList()))

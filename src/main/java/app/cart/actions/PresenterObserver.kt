@@ -232,7 +232,7 @@ class PresenterObserver(val target: u_2, val index: Int) : Observer<Any?> {
                 // differs from the view model's selection. Only an active fragment whose category
                 // matches loads categories.
                 if (target.isInactive || target.selectedCategory.id != target.viewModel.selectedCategoryId()) {
-                    (target.fragment.viewBinder as ShopListViewHolder).setSubcategoryVisible(false)
+                    (target.fragment.fragmentView as ShopListViewHolder).setSubcategoryVisible(false)
                 } else {
                     target.initialized = true
                     target.loadCategories(true)

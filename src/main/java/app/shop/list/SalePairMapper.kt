@@ -4,7 +4,7 @@ import app.support.LambdaBase
 import co.valmetro.weply.entity.Sale
 import shop.list.ShopListGridItem
 
-class SalePairMapper(arity: Int) : LambdaBase<ShopListGridItem>(arity), Function1<List<Sale>, ShopListGridItem> {
+class SalePairMapper(arity: Int) : LambdaBase(arity), Function1<List<Sale>, ShopListGridItem> {
 
     /**
      * An empty list throws, one sale leaves the second cell null, and sales past two are dropped.

@@ -2,6 +2,7 @@ package app.shop.list
 
 import app.base.BaseFragment2
 import co.valmetro.weply.screen.shop.list.list.ShopListFragmentPresenter
+import app.base.BasePresenter2 as ShopListView
 
 /**
  * Pairs ShopListFragmentPresenter with ShopListViewHolder, and gives the presenter a new

@@ -4,7 +4,7 @@ import android.view.View
 import app.artist.SafeRunner
 import app.config.AppConfig
 import app.databinding.SwipeListBaseBinding
-import app.shop.callbacks.ShopListRequest
+import app.shop.tab.ShopListRequest
 import app.support.LambdaBase
 import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.entity.APIError
@@ -19,7 +19,7 @@ import java.net.HttpURLConnection
  * The type picks the branch: 0 settles the category after loading, 1 fills the adapter, 2 stores
  * categories, and anything else treats the argument as an error.
  */
-class ShopListResultHandler(val presenter: ShopListFragmentPresenter, val type: Int) : LambdaBase<Unit>(1), Function1<Any?, Unit> {
+class ShopListResultHandler(val presenter: ShopListFragmentPresenter, val type: Int) : LambdaBase(1), Function1<Any?, Unit> {
 
     fun invoke(p0: Throwable?) {
         when (this.type) {
@@ -77,14 +77,14 @@ class ShopListResultHandler(val presenter: ShopListFragmentPresenter, val type: 
                 val view: ShopListViewHolder = this.presenter.fragment.fragmentView as ShopListViewHolder
                 // A count of zero shows the empty-text view.
                 val isEmpty = (pair.first as Number).toInt() == 0
-                val emptyProductTextView: View = (view.binding as SwipeListBaseBinding).emptyProductTextView
+                val emptyProductTextView: View = (view.binding as SwipeListBaseBinding).textView
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 emptyProductTextView.visibility = if (isEmpty) 0 else 8
                 val items = pair.second as List<Any>
                 val categoryId = this.presenter.viewModel.selectedCategoryId
                 val currencyType: CurrencyType = AppConfig.currencyType
                 val adapter = view.adapter
-                adapter.currencyType = currencyType
+                adapter.currency = currencyType
                 adapter.items.clear()
                 adapter.items.addAll(items)
                 adapter.selectedCategoryId = categoryId

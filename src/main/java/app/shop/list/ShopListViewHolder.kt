@@ -36,14 +36,14 @@ class ShopListViewHolder(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(f
             recyclerView.adapter = this@ShopListViewHolder.adapter
             // Both click listeners end in refresh(), so types 0 and 1 behave the same.
             val subcategoryClickListener = ShopListClickListener(this@ShopListViewHolder, 0)
-            subcategoryLayout.setOnClickListener(subcategoryClickListener)
+            rootLayout.setOnClickListener(subcategoryClickListener)
             val imageClickListener = ShopListClickListener(this@ShopListViewHolder, 1)
             imageView.setOnClickListener(imageClickListener)
         }
     }
 
     fun setSubcategoryVisible(visible: Boolean) {
-        val subcategoryLayout: View = (this.binding as SwipeListBaseBinding).subcategoryLayout
+        val subcategoryLayout: View = (this.binding as SwipeListBaseBinding).rootLayout
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden layout frees its space.
         subcategoryLayout.visibility = if (visible) {
             0

@@ -6,7 +6,7 @@ import co.valmetro.weply.screen.shop.list.ShopTabPresenter
 
 internal class CategoryTabSelectedListener(private val holder: ShopTabView) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-        val presenter = holder.presenter as ShopTabPresenter
+        val presenter = holder.getPresenter() as ShopTabPresenter
         // Positions past the end of the category list are ignored.
         if (position <= presenter.viewModel.categoryList.lastIndex) {
             val selectCategory = presenter.viewModel.categoryList[position]

@@ -2,10 +2,9 @@ package app.shop.tab
 
 import android.view.View
 import app.config.AppConfig
-import app.orderfilter.ShopFilterAction
 import app.artist.SafeRunner
 import co.valmetro.weply.screen.shop.list.ShopTabPresenter
-import shop.artist.select.SelectArtistHelper
+import co.valmetro.weply.screen.shop.selectartist.SelectArtistActivity as SelectArtistHelper
 
 /**
  * A viewId of 0 goes back. Any other id opens the artist picker.
@@ -17,15 +16,15 @@ internal class ShopTabClickListener(
     override fun onClick(v: View) {
         when (viewId) {
             0 -> {
-                (holder.presenter as ShopTabPresenter).onBackPressed()
+                (holder.getPresenter() as ShopTabPresenter).onBackPressed()
             }
             else -> {
-                (holder.presenter as ShopTabPresenter).run {
+                (holder.getPresenter() as ShopTabPresenter).run {
                     // The picker only opens with more than one artist and no lock held. Request
                     // code 10001 marks its result.
                     if (artists.size > 1 && !isLocked()) {
                         startActivityForResult(
-                            SelectArtistHelper.createIntent(activity.requireContext(), AppConfig.artist, AppConfig.artistShop),
+                            SelectArtistHelper.createIntent(activity, AppConfig.artist, AppConfig.artistShop),
                             10001
                         )
                         // Runs only after the picker has been started, with the current category

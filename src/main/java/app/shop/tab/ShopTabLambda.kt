@@ -3,11 +3,11 @@ package app.shop.tab
 import android.view.View
 import currency.CurrencyType
 import app.config.AppConfig
-import app.databinding.ShopTabBinding
-import app.network.ApiErrorParser
+import app.databinding.ShopCategoryBinding as ShopTabBinding
+import network.ApiErrorParser
 import co.valmetro.weply.entity.Category
 import co.valmetro.weply.screen.shop.list.ShopTabPresenter
-import ei.p_2
+import io.reactivex.Single as p_2
 import kotlin.jvm.internal.Lambda
 import retrofit2.HttpException
 
@@ -62,7 +62,7 @@ internal class ShopTabLambda(
                 // Any selection reported while the pager is rebound would overwrite the stored
                 // category id, so the callback is taken off first.
                 binding.categoryViewPager.unregisterOnPageChangeCallback(view.pageCallback)
-                binding.categoryTabLayout.i()
+                binding.categoryTabLayout.removeAllTabs()
                 // Keeps every category page alive. The list is never empty here, so the limit is
                 // at least 1.
                 binding.categoryViewPager.offscreenPageLimit = data.size
@@ -92,7 +92,7 @@ internal class ShopTabLambda(
             3 -> {
                 val currencyType = value as CurrencyType
                 presenter.setShopType(currencyType = currencyType)
-                return presenter.domainInterface.requestUserConfiguration(
+                return presenter.api.requestUserConfiguration(
                     AppConfig.currency,
                     AppConfig.language,
                     AppConfig.artist,
@@ -100,8 +100,8 @@ internal class ShopTabLambda(
                 )
             }
             4 -> {
-                return if (!presenter.isLoggedIn()) p_2.e(value as Boolean)
-                else presenter.domainInterface.updateUserConfiguration(
+                return if (!presenter.isLoggedIn()) p_2.just(value as Boolean)
+                else presenter.api.updateUserConfiguration(
                     AppConfig.currency,
                     AppConfig.language,
                     AppConfig.artist,
@@ -127,7 +127,7 @@ internal class ShopTabLambda(
                         // A 404 carrying error code -40062 ends the activity with result -10002.
                         // Any other parsed code goes to handleApiError.
                         if (code == null || code != -40062) {
-                            presenter.handleApiError(throwable.code(), error, false, false)
+                            presenter.showApiError(throwable.code(), error, false, false)
                             return
                         }
                         presenter.setResultCode(-10002)

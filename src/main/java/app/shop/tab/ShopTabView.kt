@@ -5,29 +5,29 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.base.BaseActivity2
-import app.databinding.ShopTabBinding
+import app.databinding.ShopCategoryBinding as ShopTabBinding
 import app.shop.ShopTabConfigurer
 import app.shop.list.ShopListFragment
 import r8.FragmentListAdapter
 import app.artist.ArtistShopObserver
-import app.support.BaseView
+import app.artist.ActivityDialogHelper
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.Category
 import com.google.android.material.tabs.TabLayoutMediator
 
-internal class ShopTabView(activity: BaseActivity2) : ArtistShopObserver(activity), BaseView {
+class ShopTabView(activity: BaseActivity2) : ActivityDialogHelper(activity), ArtistShopObserver {
     /**
      * Kept as one instance so that unregistering and registering in ShopTabLambda act on the same
      * callback.
      */
-    val pageCallback by lazy { CategoryTabSelectedListener(this) }
+    internal val pageCallback by lazy { CategoryTabSelectedListener(this) }
 
     override fun initView(context: Context) {
         inflateContent(R.layout.activity_shop_tab_data)
         (binding as ShopTabBinding).run {
             // Ids 0 and 1 select the back and artist-picker branches of ShopTabClickListener.
-            backButton.setOnClickListener(ShopTabClickListener(this@ShopTabView, 0))
-            selectArtistButton.setOnClickListener(ShopTabClickListener(this@ShopTabView, 1))
+            beckImageView.setOnClickListener(ShopTabClickListener(this@ShopTabView, 0))
+            toolbarTextView.setOnClickListener(ShopTabClickListener(this@ShopTabView, 1))
             toolbarTextView.run {
                 // The title stays hidden until setToolbarTitle shows it.
                 visibility = View.INVISIBLE
@@ -51,7 +51,7 @@ internal class ShopTabView(activity: BaseActivity2) : ArtistShopObserver(activit
                 fragment
             }
             // Each call installs a new adapter, replacing all earlier pages.
-            categoryViewPager.adapter = FragmentListAdapter(activity, fragmentList)
+            categoryViewPager.adapter = FragmentListAdapter(activity, ArrayList(fragmentList))
             // Tab labels come from ShopTabConfigurer over the same categories list, so tabs and
             // pages line up by index.
             TabLayoutMediator(

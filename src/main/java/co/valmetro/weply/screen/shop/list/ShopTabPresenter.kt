@@ -8,14 +8,15 @@ import app.base.ActivityPresenter
 import app.base.BaseActivity2
 import app.callbacks.ArtistShopConsumer
 import app.config.AppConfig
-import app.databinding.ShopToolbarBinding
+import app.databinding.ShopCategoryBinding as ShopToolbarBinding
 import app.main.FunctionObserver
-import app.request.RequestSource
+import app.data.mapping.ResponseMapper2 as RequestSource
 import app.shop.tab.ShopListViewModel
 import app.shop.tab.ShopTabDomainInterface
 import app.shop.tab.ShopTabLambda
 import app.shop.tab.ShopTabView
 import app.shop.tab.ViewModelInitializer
+import app.shop.tab.updateDefaults
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.Artist
@@ -24,13 +25,13 @@ import co.valmetro.weply.entity.parcel.ArtistShopParcel
 import com.bumptech.glide.d_2
 import crash.CrashReporter
 import logging.LogHolder
-import reactive.observers.CallbackObserver
-import reactive.operators.CallbackOperator
-import reactive.operators.SchedulingOperator
-import reactive.schedulers.SchedulerProvider
-import shop.artist.select.SelectArtistHelper
-import shop.detail.callbacks.IndexedFunction1Adapter
-import tracking.AddressTracker
+import mi.b_2 as CallbackObserver
+import ri.h_2 as CallbackOperator
+import ri.m_2 as SchedulingOperator
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
+import app.download.DeepLinkParser as SelectArtistHelper
+import app.config.ConsumerAdapter as IndexedFunction1Adapter
+import app.shop.tab.ShopTracker as AddressTracker
 
 class ShopTabPresenter(
     activity: BaseActivity2,
@@ -67,8 +68,8 @@ class ShopTabPresenter(
             // Locked before the request is subscribed. onActivityResult always calls releaseLock.
             setLocked(true)
 
-            val source = d_2.C(RequestSource.DEFAULT)
-            val scheduled = SchedulingOperator(source, SchedulerProvider.get(), 0)
+            val source = d_2.C(RequestSource.categoriesLoader)
+            val scheduled = SchedulingOperator(source, SchedulerProvider.mainThread(), 0)
             val observer = CallbackObserver(
                 0,
                 IndexedFunction1Adapter(24, ShopTabLambda(this, 1)),
@@ -193,7 +194,7 @@ class ShopTabPresenter(
                                     artist = artist,
                                     artistShop = artistShop,
                                 )
-                                val defaultSetting = domainInterface.fetchByShopType(shopType)
+                                val defaultSetting = api.fetchByShopType(shopType)
                                 val first = CallbackOperator(
                                     defaultSetting,
                                     IndexedFunction1Adapter(26, ShopTabLambda(this, 3)),
@@ -204,7 +205,7 @@ class ShopTabPresenter(
                                     IndexedFunction1Adapter(27, ShopTabLambda(this, 4)),
                                     0
                                 )
-                                val scheduled = SchedulingOperator(second, SchedulerProvider.get(), 0)
+                                val scheduled = SchedulingOperator(second, SchedulerProvider.mainThread(), 0)
                                 val observer = CallbackObserver(
                                     0,
                                     ArtistShopConsumer(this, artist, artistShop, 3),

@@ -2,27 +2,28 @@ package co.valmetro.weply.screen.shop.list.list
 
 import android.content.Context
 import android.os.Bundle
-import analytics.SubCategorySelectEvent
+import app.shop.tab.SubCategorySelectEvent
 import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.entity.Category
-import fragments.BaseFragment
-import functions.MapFunction
+import app.base.BaseFragment2
+import app.config.ConsumerAdapter as MapFunction
 import app.cart.actions.PresenterObserver
-import requests.RequestCallable
+import app.data.mapping.RaffleEntryRequest as RequestCallable
 import app.artist.SafeRunner
-import shoplist.ConsumerAdapter
-import shoplist.PresenterCallback
-import shoplist.ShopListFragmentContract
-import shoplist.ShopListFragmentViewHolder
+import app.config.ConsumerAdapter
+import app.shop.list.ShopListResultHandler as PresenterCallback
+import app.base.BasePresenter2 as ShopListFragmentContract
+import app.shop.list.ShopListViewHolder as ShopListFragmentViewHolder
 import app.shop.list.ShopListInteractor
-import shoplist.ViewModelInitializer
-import shoptab.ShopListEvent
+import app.shop.tab.ViewModelInitializer
+import app.shop.tab.ShopListEvent
 import app.shop.tab.ShopListViewModel
-import tracking.ShopTracker
-import app.artist.shop.PresenterCallable
+import app.shop.tab.ShopTracker
+import app.artist.shop.ShopListItemsCallable as PresenterCallable
+import co.valmetro.weply.entity.Sale
 
 class ShopListFragmentPresenter(
-        fragment: BaseFragment,
+        fragment: BaseFragment2<*, *>,
         domainInterface: ShopListInteractor
 ) : BaseExceptionFragmentPresenter<ShopListFragmentViewHolder, ShopListInteractor>(fragment, domainInterface), ShopListFragmentContract {
 
@@ -31,17 +32,22 @@ class ShopListFragmentPresenter(
     private val tracker = ShopTracker()
 
     // 선택된 카테고리
-    private val selectedCategory = Category()
+    val selectedCategory = Category()
 
-    private val items = ArrayList<Any>()
-    private val cache = LinkedHashMap<Any, Any>()
-    private val list = ArrayList<Any>()
+    val items = ArrayList<Any>()
+    val cache = LinkedHashMap<Long, List<Sale>>()
+    val list = ArrayList<Category>()
+    val salesByCategory get() = cache
+    val categories get() = list
 
     private val viewModelLazy = lazy(ViewModelInitializer(this))
 
     fun getViewModel(): ShopListViewModel {
         return viewModelLazy.value as ShopListViewModel
     }
+    @get:JvmName("viewModelOf") val viewModel get() = getViewModel()
+    fun getViewState() = getViewModel()
+    fun getFilter() = getViewModel()
 
     override fun onInit(context: Context, extras: Bundle?) {
         extras?.let {
@@ -53,7 +59,7 @@ class ShopListFragmentPresenter(
         }
 
         selectedShopCategoryObserver = PresenterObserver(this, 15)
-        getViewModel().selectedShopCategory.e(getLifecycleOwner(), selectedShopCategoryObserver)
+        getViewModel().selectedShopCategory.e(lifecycleOwner, selectedShopCategoryObserver)
     }
 
     override fun onDestroy() {
@@ -69,7 +75,7 @@ class ShopListFragmentPresenter(
             return
         }
 
-        (viewProvider.getFragmentView() as ShopListFragmentViewHolder).setSubcategoryVisible(false)
+        (fragment.getFragmentView() as ShopListFragmentViewHolder).setSubcategoryVisible(false)
 
         releaseLock()
     }
@@ -101,7 +107,7 @@ class ShopListFragmentPresenter(
         }
 
         initialized = false
-        showLoading(isFirstPage)
+        setLocked(isFirstPage)
 
         val categoryId = selectedCategory.id
         val request = com.bumptech.glide.d_2.C(RequestCallable(categoryId, 10))
@@ -127,7 +133,7 @@ class ShopListFragmentPresenter(
             return
         }
 
-        (viewProvider.getFragmentView() as ShopListFragmentViewHolder).setSubcategoryVisible(false)
+        (fragment.getFragmentView() as ShopListFragmentViewHolder).setSubcategoryVisible(false)
 
         val categoryName = getViewModel().categoryName
         val subCategoryName = getViewModel().subCategoryName
@@ -150,7 +156,7 @@ class ShopListFragmentPresenter(
     fun loadProducts() {
         val categoryId = getViewModel().getId()
         val callable = PresenterCallable(this, 1, categoryId)
-        val request = ri.b_2(callable, 2).i(io.reactivex.schedulers.Schedulers.computation())
+        val request = ri.b_2(callable, 2).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
         val observed = ri.m_2(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
         val observer = mi.b_2(
                 0,
