@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class AnalyticsSaleProperty(
-    val isPreOrder: Boolean?,
-    val isGift: Boolean?,
-    val isMembershipOnly: Boolean?,
-    val isOnSitePickup: Boolean?,
-    val isExclusive: Boolean?,
-    val categoryName: String?,
-    val subCategoryName: String?,
-    val position: Int?
+    @JvmField val isPreOrder: Boolean?,
+    @JvmField val isGift: Boolean?,
+    @JvmField val isMembershipOnly: Boolean?,
+    @JvmField val isOnSitePickup: Boolean?,
+    @JvmField val isExclusive: Boolean?,
+    @JvmField val categoryName: String?,
+    @JvmField val subCategoryName: String?,
+    @JvmField val position: Int?
 ) : Parcelable {
     /**
      * Each nullable field is written as a presence int (0 for null, 1 for present) followed by its

@@ -3,6 +3,8 @@ package shop.detail.callbacks
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import co.valmetro.weply.entity.OptionCount
+import co.valmetro.weply.entity.PostConditionInformation
+import co.valmetro.weply.entity.PreConditionInformation
 import co.valmetro.weply.entity.SaleDetail
 import co.valmetro.weply.entity.SaleStockInfo
 import java.math.BigDecimal
@@ -19,7 +21,7 @@ class ShopDetailViewModel : ViewModel() {
      * Keyed by the saleStockIds string, as containsOption shows. LinkedHashMap keeps insertion
      * order, so selectedOptionCounts lists options in the order they were added.
      */
-    val optionCountMap: MutableLiveData<Map<String, OptionCount>> = MutableLiveData(LinkedHashMap())
+    val optionCountMap: MutableLiveData<MutableMap<String, OptionCount>> = MutableLiveData(LinkedHashMap())
 
     val loadingState: MutableLiveData<Any>
     val errorState: MutableLiveData<Any>
@@ -33,6 +35,25 @@ class ShopDetailViewModel : ViewModel() {
 
     val pickupEvent: MutableLiveData<Any>
     val navigationEvent: MutableLiveData<Any>
+
+    /** The options' total count, the buyable count left (-1 unlimited), and whether the picker is open. */
+    val quantity: MutableLiveData<Int> = MutableLiveData()
+    val purchasableQuantity: MutableLiveData<Int> = MutableLiveData()
+    val showOption: MutableLiveData<Boolean> = MutableLiveData(false)
+    /** Each loaded sale detail, and what it asks before (pre-condition) and after (post-condition) an order. */
+    val saleDetailEvent: MutableLiveData<SaleDetail> = MutableLiveData()
+    val preConditionInformation: MutableLiveData<PreConditionInformation> = MutableLiveData()
+    val conditionalOrderInformation: MutableLiveData<PostConditionInformation?> = MutableLiveData()
+    val error: MutableLiveData<Throwable> = MutableLiveData()
+
+    /** Takes a loaded sale detail (from any thread); the option picker builds its counters from it. */
+    fun setSaleDetail(saleDetail: SaleDetail) {
+        purchasableQuantity.postValue(saleDetail.goodsOrderLimit?.availableQuantity ?: -1)
+        conditionalOrderInformation.postValue(saleDetail.postConditionInformation)
+        saleDetail.preConditionInformation?.let { preConditionInformation.postValue(it) }
+        saleDetailSource.postValue(saleDetail)
+        saleDetailEvent.postValue(saleDetail)
+    }
 
     fun containsOption(saleStockIds: String): Boolean {
         val map = optionCountMap.value
@@ -120,26 +141,26 @@ class ShopDetailViewModel : ViewModel() {
          * Both buttons are disabled only when enable is true and availableQuantity is 0. Minus
          * always starts disabled.
          */
-        fun createOptionCount(enable: Boolean, saleStockInfo: SaleStockInfo?, orderLimit: SaleDetail.OrderLimit?): OptionCount {
+        fun createOptionCount(enable: Boolean, saleStockInfo: SaleStockInfo, orderLimit: SaleDetail.OrderLimit?): OptionCount {
             val optionCount: OptionCount
             if (orderLimit == null) {
                 optionCount = OptionCount(saleStockInfo)
-                optionCount.isMinusEnabled = false
-                optionCount.isPlusEnabled = true
+                optionCount.minusEnabled = false
+                optionCount.plusEnabled = true
             } else if (enable) {
                 if (orderLimit.availableQuantity == 0) {
                     optionCount = OptionCount(saleStockInfo)
-                    optionCount.isMinusEnabled = false
-                    optionCount.isPlusEnabled = false
+                    optionCount.minusEnabled = false
+                    optionCount.plusEnabled = false
                 } else {
                     optionCount = OptionCount(saleStockInfo)
-                    optionCount.isMinusEnabled = false
-                    optionCount.isPlusEnabled = true
+                    optionCount.minusEnabled = false
+                    optionCount.plusEnabled = true
                 }
             } else {
                 optionCount = OptionCount(saleStockInfo)
-                optionCount.isMinusEnabled = false
-                optionCount.isPlusEnabled = true
+                optionCount.minusEnabled = false
+                optionCount.plusEnabled = true
             }
             return optionCount
         }

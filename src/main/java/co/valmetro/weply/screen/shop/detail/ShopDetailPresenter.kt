@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.util.AppHelper
-import base.BaseActivity
+import core.BaseActivity
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.OptionCount
@@ -19,7 +19,7 @@ import co.valmetro.weply.entity.SaleDetail
 import co.valmetro.weply.entity.StoredDeepLink
 import co.valmetro.weply.repository.remote.dto.request.AddOptionDto
 import co.valmetro.weply.repository.remote.dto.request.AddOptionsDto
-import co.valmetro.weply.screen.common.web.WebActivity
+import app.billing.register.WebIntents as WebActivity
 import co.valmetro.weply.screen.main.MainActivity
 import app.config.AppConfig
 import crash.CrashReporter
@@ -27,15 +27,15 @@ import app.databinding.ShopDetailBaseBinding
 import dialog.showAlertDialog
 import dialog.showDualButtonDialog
 import log.Logger
-import shop.artist.select.SelectArtistHelper
-import option.ShopDetailOptionView
-import prefs.AppPreferences
-import rx.Single
+import app.download.DeepLinkParser as SelectArtistHelper
+import shop.detail.option.ShopDetailOptionView2 as ShopDetailOptionView
+import app.elsalin.ShopCurrencyPrefs as AppPreferences
+import io.reactivex.Single
 import rxandroid.Schedulers
-import shipping.ShippingSingle
-import shopdetail.BackStateHandler
+import app.async.jobs.ShippingSingles as ShippingSingle
+import activities.BackStateHandler
 import shopdetail.CheckoutLocationCallback
-import shop.detail.callbacks.OverriddenDescriptorNeighbors
+import shop.detail.callbacks.ProductDetailEvents as OverriddenDescriptorNeighbors
 import shop.detail.callbacks.PopupEventListener
 import shop.detail.callbacks.RestartState
 import shop.detail.callbacks.SaleTrackingState
@@ -43,10 +43,10 @@ import shop.detail.callbacks.ShopDetailView
 import shop.detail.callbacks.ShopDetailViewModel
 import shop.detail.callbacks.ViewState
 import app.download.LinkType
-import shop.detail.callbacks.LocationCallback
+import shopdetail.LocationCallback
 import app.download.LocationProvider
-import text.HtmlText
-import viewutil.hideKeyboard
+import androidx.core.text.HtmlCompat as HtmlText
+import co.evlera.account.extension.hideSoftInput as hideKeyboard
 
 class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingState) :
     BaseExceptionPresenter<PopupEventListener, SaleTrackingState>(activity, domainInterface), BackStateHandler {
@@ -58,7 +58,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
     private var isDeepLink = false
     private var restartState: RestartState? = null
     private val neighbors = OverriddenDescriptorNeighbors()
-    private var lastLocation: Location? = null
+    internal var lastLocation: Location? = null
     private var pendingRefresh = false
     /**
      * The Lazy is kept separately so that onDestroy can check isInitialized.
@@ -305,8 +305,8 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
         if (state != ViewState.OPTION || isLocked) {
             return
         }
-        if (isEvleraLoggedIn) {
-            val optionCounts = viewModel.optionCountList()
+        if (isLoggedIn()) {
+            val optionCounts = viewModel.selectedOptionCounts
             // With no counted options nothing is sent to the cart, but the buy-click event below
             // is still reported.
             if (!optionCounts.isNullOrEmpty()) {
@@ -317,7 +317,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
             neighbors.sendBuyClick(
                 artistId,
                 saleDetail,
-                viewModel.optionCountList()?.map { count -> count.option.id },
+                viewModel.selectedOptionCounts?.map { count -> count.option.id },
                 saleProperty
             )
 
@@ -339,12 +339,12 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
         // only from the primary button. Every other sale checks out directly.
         if (
             saleDetail.sectionType == OrderItem.SectionType.MEMBERSHIP &&
-            confirmInfo != null && confirmInfo.isValid
+            confirmInfo != null && confirmInfo.isValid()
         ) {
             // Unlocks first, so the dialog is not shown under a held lock.
             unlock()
             activity.bindingView.showDualButtonDialog(
-                format = "ShopDetail.startCheckout : shop=${AppConfig.shop.name}, artistId=${saleDetail.artistId}, saleId=${saleDetail.id}",
+                format = "ShopDetail.startCheckout : shop=${AppConfig.artistShop.name}, artistId=${saleDetail.artistId}, saleId=${saleDetail.id}",
                 title = confirmInfo.title,
                 content = confirmInfo.description?.let { HtmlText.fromHtml(it, 0) },
                 primaryButtonText =
@@ -398,7 +398,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
         // Login state is captured before requireLogin starts the login flow. When logged out, this
         // returns right away. After a successful login only restartState changes to CUSTOM_MADE,
         // and no dialog is shown.
-        val wasLoggedIn = isEvleraLoggedIn
+        val wasLoggedIn = isLoggedIn()
 
         if (wasLoggedIn.not()) {
             requireLogin { restartState = RestartState.CUSTOM_MADE }
@@ -409,7 +409,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
         }
 
         activity.bindingView.showDualButtonDialog(
-            format = "ShopDetail.onCustomMadeClick : shop=${AppConfig.shop.name}, artistId=${saleDetail.artistId}, saleId=${saleDetail.id}",
+            format = "ShopDetail.onCustomMadeClick : shop=${AppConfig.artistShop.name}, artistId=${saleDetail.artistId}, saleId=${saleDetail.id}",
             title = getStringRes(R.string.pod_editor_agreement),
             content = getStringRes(R.string.pod_editor_agreement_detail),
             primaryButtonText = getStringRes(R.string.pod_editor_agreement_button),
@@ -429,7 +429,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
         if (state != ViewState.OPTION || isLocked) {
             return
         }
-        val wasLoggedIn = isEvleraLoggedIn
+        val wasLoggedIn = isLoggedIn()
         if (wasLoggedIn.not()) {
             // As with the custom-made flow, this only records POD_ADD_CART after login; the dialog
             // appears only for a user who was already logged in.
@@ -442,11 +442,11 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
         neighbors.sendBuyClick(
             artistId,
             saleDetail,
-            viewModel.optionCountList()?.map { count -> count.option.id },
+            viewModel.selectedOptionCounts?.map { count -> count.option.id },
             saleProperty
         )
         activity.bindingView.showDualButtonDialog(
-            format = "ShopDetail.onPodAddCartClick : shop=${AppConfig.shop.name}, artistId=${saleDetail.artistId}, saleId=${saleDetail.id}",
+            format = "ShopDetail.onPodAddCartClick : shop=${AppConfig.artistShop.name}, artistId=${saleDetail.artistId}, saleId=${saleDetail.id}",
             title = getStringRes(R.string.pod_editor_agreement),
             content = getStringRes(R.string.pod_editor_agreement_detail),
             primaryButtonText = getStringRes(R.string.pod_editor_agree_addcart_button),
@@ -487,6 +487,8 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
                         purchase()
                     }
                 }
+                else -> {
+                }
             }
             unlock()
         }
@@ -512,6 +514,8 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
                     openExternalBrowser(link)
                 }
                 LinkType.PLAIN_TEXT -> {
+                }
+                else -> {
                 }
             }
         } catch (e: Exception) {
@@ -587,12 +591,12 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
     private fun loadSaleData(isBackgroundLoading: Boolean) = synchronized(this) {
         if (isFinishingOrDestroyed.not() && exitRequested) {
             exitRequested = false
-            lock(true)
+            lock = true
             // Emits only after both the shipping country data and the sale detail arrive. The
             // country data is fetched only so it is ready; its value is dropped.
             val disposable = Single.zip(
                 ShippingSingle.fetchCountryDataSet(),
-                domainInterface.saleRepository.getSaleDetail(saleId)
+                api.saleRepository.getSaleDetail(saleId)
             ) { _, saleDetail -> saleDetail }
                 .doFinally { unlock() }
                 .observeOn(Schedulers.io())
@@ -612,7 +616,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
      * before unlocking. The lock is released on both success and error.
      */
     private fun addOptions(counts: ArrayList<OptionCount>) {
-        lock(true)
+        lock = true
         // Each option expands to one entry per stock id, all with that option's quantity. For
         // example, option A with stock ids [11, 12] and quantity 2, plus option B with [13] and
         // quantity 1, gives (11,2), (12,2), (13,1).
@@ -622,7 +626,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
             }.flatten().toList()
         )
         val disposable = Single.zip(
-            domainInterface.cartRepository.addOptions(addOptionsDto),
+            api.cartRepository.addOptions(addOptionsDto),
             fetchSaleDetail()
         ) { _, _ ->
             Any()
@@ -710,7 +714,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
     private fun showPreConditionDialog(info: PreConditionInformation) {
         unlock()
         activity.bindingView.showDualButtonDialog(
-            format = "ShopDetail.showPreConditionDialog : shop=${AppConfig.shop.name}, artistId=${AppConfig.artist.id}, saleId=${info.saleId}",
+            format = "ShopDetail.showPreConditionDialog : shop=${AppConfig.artistShop.name}, artistId=${AppConfig.artist.id}, saleId=${info.saleId}",
             title = info.title,
             primaryButtonText = info.buttonTitle,
             secondaryButtonText = getStringRes(R.string.t_cancel),
@@ -734,7 +738,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
     ) {
         if (isAgreed) {
             if (showProgress) {
-                lock(true)
+                lock = true
             }
             locationProvider.requestLocation { location ->
                 if (showProgress) {
@@ -775,11 +779,11 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
     private fun requireLogin(function: () -> Unit) {
         // keep the deep link so it can be restored after login
         storedDeepLink?.let { link ->
-            val editor = AppPreferences.editor
+            val editor = AppPreferences.prefsEditor
             val json = link.toJson()
             editor?.putString("140", json)?.commit()
         }
-        val disposable = domainInterface.login(activity.hostContext)
+        val disposable = api.login(activity.hostContext)
             .observeOn(Schedulers.io())
             .doFinally { unlock() }
             .subscribe({
