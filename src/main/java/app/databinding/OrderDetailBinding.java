@@ -71,4 +71,15 @@ public abstract class OrderDetailBinding extends androidx.databinding.e_2 {
         this.footerTextView = beNXTextView4;
         this.toolbarView = beNXToolbarView;
     }
+
+    // The names the order detail reads its views by (activity_order_detail_data).
+    public SolidButton getCancelTextView() { return confirmButton; }
+    public SolidButton getInquiryTextView() { return cancelButton; }
+    public ConstraintLayout getExchangeAndReturnLayout() { return summaryLayout; }
+    public BeNXTextView getInquiryDescriptionTextView() { return descriptionTextView; }
+    public BeNXTextView getEarnedCashDescriptionTextView() { return titleTextView; }
+    public LinearLayout getInformationLayout() { return contentLayout; }
+    public ConstraintLayout getPickupReserveLayout() { return secondLayout; }
+    public ConstraintLayout getPickupReceiptLayout() { return firstLayout; }
+    public BeNXTextView getOrderedFromTextView() { return footerTextView; }
 }

@@ -33,4 +33,11 @@ public abstract class OrderDetailRefundPaymentAmountViewBinding extends e_2 {
         this.taxPriceTextView = taxPriceTextView;
         this.totalRefundPaymentPriceTextView = totalRefundPaymentPriceTextView;
     }
+
+    // The names the order detail's refund rows are read by.
+    public BeNXTextView getCashTitleTextView() { return cashAmountTextView; }
+    public BeNXTextView getTotalPriceTextView() { return totalRefundPaymentPriceTextView; }
+    public BeNXTextView getSubtotalTitleTextView() { return refundPaymentAmountTextView; }
+    public BeNXTextView getSubtotalPriceTextView() { return refundPaymentPriceTextView; }
+    public BeNXTextView getShippingTitleTextView() { return deliveryTextView; }
 }

@@ -56,6 +56,10 @@ object AppHelper {
     }
 
     // Parses an ISO-8601 timestamp, optionally shifts it, and formats it with dstFormat; "" on failure.
+    /** [dateString] (ISO with offset) in [format], moved by [amount] of [field] when both are set. */
+    fun formatDate(dateString: String, format: String, field: DateField? = null, amount: Int = 0): String =
+        convertDate(dateString, format, addField = field, addAmount = amount)
+
     fun convertDate(
         dateString: String,
         dstFormat: String,

@@ -26,6 +26,18 @@ class ActivityArgs(@JvmField val kind: Int) {
             .putExtra("address", zipCode)
 
     /**
+     * Kind 14, the order detail's companion: its screen opened on the order [orderSheetNumber].
+     */
+    fun createIntent(context: Context, orderSheetNumber: Long): Intent =
+        Intent().setClassName(context, "co.valmetro.weply.screen.my.orders.detail.OrderDetailActivity")
+            .putExtra("orderSheetNumber", orderSheetNumber)
+
+    /** Kind 14 too: the order detail opened on a "deepLink" that names its order. */
+    fun createIntent(context: Context, deepLink: android.net.Uri): Intent =
+        Intent().setClassName(context, "co.valmetro.weply.screen.my.orders.detail.OrderDetailActivity")
+            .putExtra("deepLink", deepLink)
+
+    /**
      * Kind 13, the survey entry QR screen's companion: its screen opened on the scanned [qrUrl].
      */
     fun newQrIntent(context: Context, qrUrl: String): Intent =

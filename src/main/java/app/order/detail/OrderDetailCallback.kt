@@ -9,8 +9,8 @@ class OrderDetailCallback(val presenter: OrderDetailPresenter) :
                 ValueConsumer {
 
     override fun accept(t: Any?) {
-        presenter.exitRequested = true
-        presenter.loadOrderDetail(true)
+        presenter.loadRequested = true
+        presenter.requestOrderDetail(true)
     }
 
     override fun run() {

@@ -17,9 +17,9 @@ import app.orderdetail.MembershipProductView
 import app.orderdetail.OrderProductView
 import app.orderdetail.OrderStatusMapping
 import app.reactive.ResultSource
-import app.reactive.internal.EmptyOptionalSource
+import io.reactivex.internal.operators.maybe.MaybeEmpty as EmptyOptionalSource
 import app.support.LambdaBase
-import app.toast.BToast
+import co.evlera.account.ui.widget.BeNXToast as BToast
 import app.util.AppHelper
 import app.util.DateField
 import app.util.DisplayUtils
@@ -65,7 +65,7 @@ class OrderDetailCallback2(
                 val saved = value as Boolean?
                 presenter.releaseLock()
                 val context = presenter.activity.getHostContext()
-                BToast.show(
+                BToast.showToast(
                     context,
                     presenter.getStringRes(if (saved!!) R.string.t_save_voucher else R.string.t_failed_save_voucher),
                     0
@@ -130,7 +130,7 @@ class OrderDetailCallback2(
                         field = DateField.DAY_OF_MONTH,
                         amount = detail.deliveryAllowDays
                     )
-                    binding().orderDetailItemsView.setDeliveryDate(startDate, endDate)
+                    binding().orderDetailItemsView.setDeliveryDates(startDate, endDate)
                 }
                 binding().orderDetailItemsView.setDeliveryInfo(detail.reservedDeliveryInfo)
 
@@ -152,14 +152,14 @@ class OrderDetailCallback2(
                         val item = orderItemList[0]
                         val giftItem = if (orderItemList.size > 1) orderItemList[1] else null
                         val membershipView = MembershipProductView(listView.context)
-                        membershipView.setMembership(currencyType, membershipInformation, item)
+                        membershipView.bind(currencyType, membershipInformation, item)
                         if (giftItem != null) {
                             membershipView.setMembershipGiftVisible(true)
                             membershipView.setMembershipGiftOrderItem(giftItem)
                         } else {
                             membershipView.setMembershipGiftVisible(false)
                         }
-                        membershipView.setListener(ItemActionPair(giftItem, listView, item))
+                        membershipView.listener = ItemActionPair(giftItem, listView, item)
                         productsLayout.addView(membershipView, LinearLayout.LayoutParams(-1, -2))
                     }
                 } else {
@@ -240,7 +240,7 @@ class OrderDetailCallback2(
                                 // The listener receives the index in the full item list, which can
                                 // differ from the row's position among added views when some items
                                 // are skipped.
-                                productView.setListener(ItemPositionCallback(listView, item, index))
+                                productView.listener = ItemPositionCallback(listView, item, index)
                                 // Only index 0 sits flush at the top. Every later row gets 5dp of
                                 // top padding to separate it from the one above.
                                 if (isFirst) {
@@ -262,7 +262,7 @@ class OrderDetailCallback2(
                                 gift.setImage(orderImageUrl)
                                 gift.setName(saleName)
                                 giftBinding.dividerView.visibility = if (!isLast) View.VISIBLE else View.GONE
-                                giftView.setListener(ItemViewCallback(listView, item))
+                                giftView.listener = ItemViewCallback(listView, item)
                                 if (isFirst) {
                                     giftView.setPaddingRelative(0, 0, 0, 0)
                                 } else {
@@ -325,7 +325,7 @@ class OrderDetailCallback2(
                     card.setTitle(card.context.getString(R.string.t_order_details_shipping_address))
                     card.setCallToActionVisible(changeable)
                     if (changeable) {
-                        card.setCallToAction(view.getText(R.string.t_change), OrderDetailViewAction(view, 7))
+                        card.setCallToAction(view.getText(R.string.t_change), OrderDetailClickListener(view, 7))
                     }
                     val list = ArrayList<Pair<String, String>>()
                     list.add(Pair(card.context.getString(R.string.t_recipient_name), userShippingAddress.getName(language)))
@@ -503,7 +503,7 @@ class OrderDetailCallback2(
                         params.topMargin = margin
                         params.setMarginStart(margin)
                         params.setMarginEnd(margin)
-                        card.binding.contentLayout.addView(warningView, params)
+                        card.binding.container.addView(warningView, params)
                     }
                     layout.informationLayout.addView(card, LinearLayout.LayoutParams(-1, -2))
                 }
@@ -522,7 +522,7 @@ class OrderDetailCallback2(
                 val displayPrice = paymentCurrencyType.format(orderPayment.orderItemsPrice, true)
                 // With a non-blank tax description "D", a price "P" shows as "P (D)". Otherwise
                 // the price shows alone.
-                amountView.setProductPrice(
+                amountView.setSubtotal(
                     quantity,
                     if (priceTaxDescription != null && !priceTaxDescription.isBlank()) {
                         "$displayPrice ($priceTaxDescription)"
@@ -606,7 +606,7 @@ class OrderDetailCallback2(
                     binding().refundPaymentAmountView.visibility = View.VISIBLE
                     val refundAmount = detail.refundPayment
                     if (refundAmount != null) {
-                        view.setRefundPaymentAmount(
+                        view.bindRefundPayment(
                             detail.currencyType,
                             detail.isCancelPayment,
                             refundAmount,
@@ -705,13 +705,13 @@ class OrderDetailCallback2(
      */
     fun invoke(throwable: Throwable?) {
         when (caseIndex) {
-            0 -> presenter.showError(throwable!!)
-            1 -> presenter.showError(throwable!!)
+            0 -> presenter.handleError(throwable!!)
+            1 -> presenter.handleError(throwable!!)
             3 -> {
                 // The lock is released first, so the failure frees it just as a completed save
                 // does in case 2.
                 presenter.releaseLock()
-                BToast.show(
+                BToast.showToast(
                     presenter.activity.getHostContext(),
                     presenter.getStringRes(R.string.t_failed_save_voucher),
                     0

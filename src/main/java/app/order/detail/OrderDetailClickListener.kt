@@ -17,14 +17,14 @@ import schedulers.MainScheduler
 import sources.TaskSources
 import webview.WebButtonType
 
-class OrderDetailClickListener(val owner: OrderDetailView, val kind: Int) :
+class OrderDetailClickListener(val owner: OrderDetailView2, val kind: Int) :
         View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
                 val presenter = owner.presenter() as OrderDetailContract as OrderDetailPresenter
-                presenter.onBackClicked()
+                presenter.onBackClick()
             }
             1 -> {
                 val presenter = owner.presenter() as OrderDetailContract as OrderDetailPresenter
@@ -47,7 +47,7 @@ class OrderDetailClickListener(val owner: OrderDetailView, val kind: Int) :
                         )
                         presenter.releaseLock()
                     } else {
-                        presenter.cancelOrder(orderDetail)
+                        presenter.openCancelScreen(orderDetail)
                     }
                     SafeCall.tryBlock(OrderAnalyticsTask(orderDetail, 0))
                 }
@@ -60,7 +60,7 @@ class OrderDetailClickListener(val owner: OrderDetailView, val kind: Int) :
                             ExchangeOrderActivity.intentFactory.orderIntent(
                                     presenter.host.context(),
                                     orderDetail.userShippingAddress.address.countryCode,
-                                    presenter.orderNumber
+                                    presenter.orderSheetNumber
                             ),
                             10003
                     )
@@ -74,7 +74,7 @@ class OrderDetailClickListener(val owner: OrderDetailView, val kind: Int) :
                             ReturnOrderActivity.intentFactory.orderIntent(
                                     presenter.host.context(),
                                     orderDetail.userShippingAddress.address.countryCode,
-                                    presenter.orderNumber
+                                    presenter.orderSheetNumber
                             ),
                             10003
                     )

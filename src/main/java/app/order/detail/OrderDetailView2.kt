@@ -5,7 +5,8 @@ import android.view.View
 import app.async.jobs.BackgroundTask
 import app.base.BaseActivity2
 import app.databinding.OrderDetailBinding
-import app.view.ActivityViewDelegate2
+import app.artist.ActivityDialogHelper as ActivityViewDelegate2
+import io.reactivex.Maybe as h_2
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.OrderDetail
 import currency.CurrencyType
@@ -20,12 +21,12 @@ class OrderDetailView2(activity: BaseActivity2) : ActivityViewDelegate2(activity
   OrderDetailViewContract {
   override fun initView(context: Context) {
     setContentLayout(R.layout.activity_order_detail_data)
-    getBinding<OrderDetailBinding>().apply {
+    getTypedBinding<OrderDetailBinding>().apply {
       // The index passed to OrderDetailClickListener is the only thing that tells which control
       // fired; 0 to 6 are each used once in this method.
       toolbarView.setOnBackClickListener(OrderDetailClickListener(this@OrderDetailView2, 0))
-      orderDetailItemsView.setListener(OrderItemClickListener(this@OrderDetailView2))
-      saveVoucherView.setListener(OrderItemClickListener(this@OrderDetailView2))
+      orderDetailItemsView.listener = OrderItemClickListener(this@OrderDetailView2)
+      saveVoucherView.listener = OrderItemClickListener(this@OrderDetailView2)
 
       cancelTextView.setOnClickListener(OrderDetailClickListener(this@OrderDetailView2, 1))
       subtitleTextView.setOnClickListener(OrderDetailClickListener(this@OrderDetailView2, 2))
@@ -39,7 +40,7 @@ class OrderDetailView2(activity: BaseActivity2) : ActivityViewDelegate2(activity
   /**
    * A null or blank orderId returns pi.e_2.b at once and starts no BackgroundTask.
    */
-  fun loadDetailAsync(orderId: String?): ei.h_2 {
+  fun loadDetailAsync(orderId: String?): h_2<*> {
     return if (orderId == null || orderId.isBlank()) {
       pi.e_2.b
     } else {
@@ -52,7 +53,7 @@ class OrderDetailView2(activity: BaseActivity2) : ActivityViewDelegate2(activity
   }
 
   fun hideActionButtons() {
-    getBinding<OrderDetailBinding>().apply {
+    getTypedBinding<OrderDetailBinding>().apply {
       exchangeAndReturnLayout.visibility = View.GONE
       cancelTextView.visibility = View.GONE
       inquiryTextView.visibility = View.GONE
@@ -60,7 +61,7 @@ class OrderDetailView2(activity: BaseActivity2) : ActivityViewDelegate2(activity
   }
 
   fun updateButtons(buttonInformation: OrderDetail.ButtonInformation) {
-    getBinding<OrderDetailBinding>().apply {
+    getTypedBinding<OrderDetailBinding>().apply {
 
       // Every listed status sets all three controls, so nothing shown by an earlier call stays
       // visible. Any other status leaves their visibility as it was.
@@ -113,7 +114,7 @@ class OrderDetailView2(activity: BaseActivity2) : ActivityViewDelegate2(activity
     hasShippingCost: Boolean,
     currency: String?
   ) {
-    getBinding<OrderDetailBinding>().run {
+    getTypedBinding<OrderDetailBinding>().run {
       if (isCanceled) {
         val quantity = refundPayment.quantity
         val orderItemsPrice: BigDecimal = refundPayment.orderItemsPrice

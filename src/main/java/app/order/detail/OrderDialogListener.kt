@@ -3,10 +3,10 @@ package app.order.detail
 import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.screen.my.orders.detail.OrderDetailPresenter
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
-import dialog.AppDialog
-import dialog.DialogClickListener
+import app.dialog.SimpleListDialog as AppDialog
+import app.dialog.DialogClickListener2 as DialogClickListener
 
-class OrderDialogListener(val presenter: BaseExceptionPresenter, val kind: Int) :
+class OrderDialogListener(val presenter: BaseExceptionPresenter<*, *>, val kind: Int) :
         DialogClickListener {
 
     override fun onClick(dialog: AppDialog) {
@@ -15,7 +15,7 @@ class OrderDialogListener(val presenter: BaseExceptionPresenter, val kind: Int) 
                 val presenter = presenter as OrderDetailPresenter
                 val orderDetail = presenter.orderDetail
                 if (orderDetail != null) {
-                    presenter.cancelOrder(orderDetail)
+                    presenter.openCancelScreen(orderDetail)
                 }
             }
             else -> {

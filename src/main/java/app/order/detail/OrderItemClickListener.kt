@@ -8,7 +8,7 @@ import common.SafeCall
 import orderitems.DeliveryTrackingListener
 import orderitems.OrderItemListener
 
-class OrderItemClickListener(val owner: OrderDetailView) :
+class OrderItemClickListener(val owner: OrderDetailView2) :
         OrderItemListener,
         DeliveryTrackingListener {
 
@@ -22,7 +22,7 @@ class OrderItemClickListener(val owner: OrderDetailView) :
                     ),
                     10001
             )
-            val orderNumber = presenter.orderNumber
+            val orderNumber = presenter.orderSheetNumber
             SafeCall.tryBlock(TrackDeliveryEvent(orderNumber, orderItem))
         }
     }

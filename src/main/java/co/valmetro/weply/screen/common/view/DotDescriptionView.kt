@@ -19,6 +19,10 @@ class DotDescriptionView(context: Context, attrs: AttributeSet?) :
     /** The lines of [descriptions], each after a dot, in the default style. */
     fun populateDescriptions(descriptions: List<String>?) = populateDescription(this, descriptions)
 
+    /** The lines of [descriptions] with the given spacing, dot drawable and text colour. */
+    fun populateDescriptions(descriptions: List<String>?, spacing: Float, drawable: Int, color: Int) =
+        populateDescription(this, descriptions, spacing, drawable, color)
+
     companion object {
         /**
          * JvmStatic so it can be called statically from Java. Defaults are 11dp spacing and 14dp

@@ -1,5 +1,7 @@
 package co.valmetro.weply.screen.my.orders.detail
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.worker.ActivityArgs
 import app.artist.ActivityFactory
@@ -35,5 +37,13 @@ class OrderDetailActivity : BaseActivity2() {
     companion object {
         @JvmField
         val launcher = ActivityArgs(14, 0)
+
+        /** The same launcher under the name the order list reads it by. */
+        @JvmField
+        val factory = launcher
+
+        /** This screen on the order [orderSheetNumber]. */
+        @JvmStatic
+        fun createIntent(context: Context, orderSheetNumber: Long): Intent = launcher.createIntent(context, orderSheetNumber)
     }
 }

@@ -31,12 +31,13 @@ import app.dispatch3.ArtistShopBlock
 import app.download.DeepLinkParser
 import app.billing.shipping.ActivityIntents
 import jobs.ShopSingles
-import links.DeepLinks
+import io.reactivex.Single as p_2
+import io.reactivex.Maybe as h_2
 import app.data.mapping.RaffleEntryRequest
 import app.data.mapping.ShippingAddressCall
 import outline.SingleHelpers
 import app.rewards.RxLambdaAdapter
-import tracker.AddressTracker
+import tracking.AddressTracker
 import app.cancel.membership.CancelOrderTracking
 import unnamed.PresenterBlock
 import app.artist.shop.VoucherRequest
@@ -66,7 +67,7 @@ class OrderDetailPresenter(
             // deep link is present.
             if (intent.hasExtra("deepLink")) {
                 intent.getParcelableExtra<Uri>("deepLink")
-                    ?.let { deepLink = DeepLinks.parseUri(it) }
+                    ?.let { deepLink = DeepLinkParser.parseUri(it) }
             } else {
                 orderSheetNumber = intent.getLongExtra("orderSheetNumber", 0)
                 // Without a deep link, a non-positive number closes the screen at once and skips
@@ -88,7 +89,7 @@ class OrderDetailPresenter(
             // with the URI, and the number then stays at 0, which closes the screen.
             if (link.view == "orderDetail") {
                 try {
-                    link.getQueryParameter("orderSheetNumber")?.let { orderSheetNumber = it.toLong() }
+                    link.getQueryParam("orderSheetNumber")?.let { orderSheetNumber = it.toLong() }
                 } catch (e: Exception) {
                     fe.c_2.a().b("deepLink : ${link.uri}")
                     fe.c_2.a().c(e)
@@ -170,15 +171,15 @@ class OrderDetailPresenter(
                     setLocked(true)
                     val voucherView: OrderVoucherView =
                         ((activity.getBindingView() as OrderDetailView2).binding as OrderDetailBinding).orderVoucherView
-                    val deferred: ei.p_2 = ri.b_2(VoucherRequest(voucherView, 0, orderSheetNumber), 0)
-                    val subscribed: ei.p_2 = deferred.i(yi.e_2.b)
-                    val observed: ei.p_2 = SingleHelpers.observeOn(subscribed, subscribed, fi.c_2.a(), 0)
+                    val deferred: p_2<*> = ri.b_2(VoucherRequest(voucherView, 0, orderSheetNumber), 0)
+                    val subscribed: p_2<*> = deferred.i(yi.e_2.b)
+                    val observed: p_2<*> = SingleHelpers.observeOn(subscribed, subscribed, fi.c_2.a(), 0)
                     val observer = mi.b_2(
                         0,
-                        CallbackAdapter(0, OrderDetailCallback(this, 2)),
-                        CallbackAdapter(1, OrderDetailCallback(this, 3))
+                        CallbackAdapter(0, OrderDetailCallback2(this, 2)),
+                        CallbackAdapter(1, OrderDetailCallback2(this, 3))
                     )
-                    observed.g(observer)
+                    observed.subscribe(observer)
                     addDisposable(observer)
                 }
             }
@@ -192,14 +193,14 @@ class OrderDetailPresenter(
                         // Inside run, this is the address, so references to the presenter must use
                         // this@OrderDetailPresenter.
                         val dto = ShippingAddressIdDto(userShippingAddressId)
-                        val request: ei.p_2 = d_2.C(ShippingAddressCall(orderSheetNumber, dto, 0))
-                        val observed: ei.p_2 = ri.m_2(request, fi.c_2.a(), 0)
+                        val request: p_2<*> = d_2.C(ShippingAddressCall(orderSheetNumber, dto, 0))
+                        val observed: p_2<*> = ri.m_2(request, fi.c_2.a(), 0)
                         val observer = mi.b_2(
                             0,
-                            OrderDetailCallback2(this@OrderDetailPresenter),
-                            CallbackAdapter(2, OrderDetailCallback(this@OrderDetailPresenter, 0))
+                            OrderDetailCallback(this@OrderDetailPresenter),
+                            CallbackAdapter(2, OrderDetailCallback2(this@OrderDetailPresenter, 0))
                         )
-                        observed.g(observer)
+                        observed.subscribe(observer)
                         addDisposable(observer)
                     }
                 }
@@ -217,17 +218,17 @@ class OrderDetailPresenter(
             loadRequested = false
             setLocked(true)
 
-            val request: ei.p_2 = d_2.C(RaffleEntryRequest(orderSheetNumber, 2))
+            val request: p_2<*> = d_2.C(RaffleEntryRequest(orderSheetNumber, 2))
             val observed = ri.m_2(request, fi.c_2.a(), 0)
-            val mapped = ri.h_2(observed, RxLambdaAdapter(24, OrderDetailCallback(this, 4)), 0)
-            val filtered = ri.j_2(mapped, RxLambdaAdapter(25, OrderDetailCallback(this, 5)))
-            val result: ei.h_2 = pi.i_2(filtered, fi.c_2.a(), 0)
+            val mapped = ri.h_2(observed, RxLambdaAdapter(24, OrderDetailCallback2(this, 4)), 0)
+            val filtered = ri.j_2(mapped, RxLambdaAdapter(25, OrderDetailCallback2(this, 5)))
+            val result: h_2<*> = pi.i_2(filtered, fi.c_2.a(), 0)
             val observer = pi.b_2(
-                RxLambdaAdapter(26, OrderDetailCallback(this, 6)),
-                RxLambdaAdapter(27, OrderDetailCallback(this, 7)),
-                OrderDetailCallback2(this)
+                RxLambdaAdapter(26, OrderDetailCallback2(this, 6)),
+                RxLambdaAdapter(27, OrderDetailCallback2(this, 7)),
+                OrderDetailCallback(this)
             )
-            result.a(observer)
+            result.subscribe(observer)
             addDisposable(observer)
         }
     }
@@ -246,11 +247,11 @@ class OrderDetailPresenter(
             if (shopType != type) {
                 val positiveBlock = ArtistShopBlock(4, this, item)
                 val negativeBlock = PresenterBlock(this, 15)
-                val request: ei.p_2 = ShopSingles.fetch()
-                val observed: ei.p_2 = SingleHelpers.observeOn(request, request, fi.c_2.a(), 0)
+                val request: p_2<*> = ShopSingles.fetch()
+                val observed: p_2<*> = SingleHelpers.observeOn(request, request, fi.c_2.a(), 0)
                 val handler = ArtistShopChangeDialog(this, artistId, type, positiveBlock, negativeBlock, 1)
                 val observer = mi.b_2(0, ResultCallback(27, handler), ResultCallback(28, ErrorCallback.DEFAULT))
-                observed.g(observer)
+                observed.subscribe(observer)
                 addDisposable(observer)
             } else {
                 startActivity(

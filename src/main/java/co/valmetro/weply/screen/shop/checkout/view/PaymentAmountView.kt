@@ -60,6 +60,14 @@ class PaymentAmountView @JvmOverloads constructor(
         binding.fourthTitleTextView.text = totalPrice
     }
 
+    /** The total amount shows when [visible]; a [refunded] order's total is struck through. */
+    fun setTotalPriceState(visible: Boolean, refunded: Boolean) {
+        binding.fourthTitleTextView.visibility = if (visible) View.VISIBLE else View.GONE
+        val flags = binding.fourthTitleTextView.paintFlags
+        binding.fourthTitleTextView.paintFlags =
+            if (refunded) flags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG else flags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG.inv()
+    }
+
 
     /**
      * The total underline and the divider are toggled independently.

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import co.valmetro.weply.R
-import databinding.ViewMyOrderDetailItemsDataBinding
+import app.databinding.OrderDetailItemsViewBinding as ViewMyOrderDetailItemsDataBinding
 import app.orderdetail.OrderDetailItemsListener
 
 /**
@@ -18,7 +18,7 @@ class OrderDetailItemsView(context: Context, attrs: AttributeSet?) : FrameLayout
 
     var listener: OrderDetailItemsListener? = null
 
-    private val binding = DataBindingUtil
+    val binding = DataBindingUtil
             .inflate<ViewMyOrderDetailItemsDataBinding>(LayoutInflater.from(context), R.layout.view_my_order_detail_items_data, this, true)
 
     private fun setDeliveryDateVisible(visible: Boolean) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import co.valmetro.weply.R
-import databinding.ViewMyOrderDetailRefundPaymentAmountDataBinding
+import app.databinding.OrderDetailRefundPaymentAmountViewBinding as ViewMyOrderDetailRefundPaymentAmountDataBinding
 
 /**
  * The constructor takes a non-null AttributeSet, so this view can only be built with attributes,
@@ -15,7 +15,7 @@ import databinding.ViewMyOrderDetailRefundPaymentAmountDataBinding
  */
 class OrderDetailRefundPaymentAmountView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    private val binding = DataBindingUtil
+    val binding = DataBindingUtil
             .inflate<ViewMyOrderDetailRefundPaymentAmountDataBinding>(LayoutInflater.from(context),
                     R.layout.view_my_order_detail_refund_payment_amount_data, this, true)
 

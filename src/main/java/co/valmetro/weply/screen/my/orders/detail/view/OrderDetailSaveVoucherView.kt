@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.order.click.ClickDispatcher
 import co.valmetro.weply.R
-import databinding.ViewMyOrderDetailSaveVoucherDataBinding
+import app.databinding.VoucherBaseBinding as ViewMyOrderDetailSaveVoucherDataBinding
 import app.orderdetail.OrderItemCallback
 
 class OrderDetailSaveVoucherView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
@@ -20,7 +20,7 @@ class OrderDetailSaveVoucherView(context: Context, attrs: AttributeSet) : FrameL
      */
     lateinit var listener: OrderItemCallback
 
-    private val binding = DataBindingUtil
+    val binding = DataBindingUtil
             .inflate<ViewMyOrderDetailSaveVoucherDataBinding>(LayoutInflater.from(context), R.layout.view_my_order_detail_save_voucher_data, this, true)
 
     /**

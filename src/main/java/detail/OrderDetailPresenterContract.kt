@@ -1,0 +1,4 @@
+package detail
+
+/** The order detail's presenter as its screen names the type. */
+typealias OrderDetailPresenterContract = app.base.ActivityPresenter
