@@ -41,7 +41,7 @@ class CountryClickListener(val viewHolder: ShippingCountryPresenter, val action:
                     // SHOW_IMPLICIT.
                     binding.searchEditText.requestFocus()
 
-                    (shop.activity.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                    (shop.activity.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                         .showSoftInput(binding.searchEditText, 1)
 
                     // The lock is released only after the search UI is fully set up.

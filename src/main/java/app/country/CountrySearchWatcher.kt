@@ -26,7 +26,7 @@ class CountrySearchWatcher(val binding: ProductSearchBaseBinding, val viewHolder
             // handled.
             val d = presenter.disposable
             if (d != null)
-                presenter.disposables.c(d)
+                presenter.disposables.remove(d)
 
             // A blank keyword empties the search list without starting a search.
             if (keyword.isBlank()) {
@@ -35,7 +35,7 @@ class CountrySearchWatcher(val binding: ProductSearchBaseBinding, val viewHolder
                 searchAdapter.notifyDataSetChanged()
             } else {
                 val backgroundTask = BackgroundTask(2, presenter, keyword)
-                val s = ri.b_2(backgroundTask, 0).c(TimeUnit.MILLISECONDS)
+                val s = ri.b_2(backgroundTask, 0).delaySubscription(300, TimeUnit.MILLISECONDS)
                 val scheduler = fi.c_2.a()
                 val s2 = ri.m_2(s, scheduler, 0)
                 // Mode 1 fills the search adapter with results; mode 7 reaches the default branch
@@ -45,7 +45,7 @@ class CountrySearchWatcher(val binding: ProductSearchBaseBinding, val viewHolder
                 val function1_onerrors = ShippingCountryFunction(presenter, 7)
                 val actionCallback_2 = ActionCallback(17, function1_onerrors)
                 val callbackObserver = mi.b_2(0, actionCallback_1, actionCallback_2)
-                s2.g(callbackObserver)
+                s2.subscribe(callbackObserver)
                 // The observer is kept so the next keystroke can hand it off.
                 presenter.disposable = (callbackObserver)
                 presenter.addDisposable(callbackObserver)
@@ -57,7 +57,7 @@ class CountrySearchWatcher(val binding: ProductSearchBaseBinding, val viewHolder
         // Any edit clears the chosen country and disables confirm, since the list is about to
         // change.
         val searchAdapter = viewHolder.searchAdapter
-        searchAdapter.selectedCountry = (null)
+        searchAdapter.setSelectedCountry(null)
         val binding = binding
         if (binding.confirmButton.isEnabled) {
             binding.confirmButton.isEnabled = false

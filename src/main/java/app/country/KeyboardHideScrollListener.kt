@@ -51,7 +51,7 @@ class KeyboardHideScrollListener(val owner: ShippingCountryPresenter) : l1_2() {
             )
 
             // The keyboard may be hidden again one second later
-            ni.h_2.a.c(1L, TimeUnit.SECONDS).a(mi.a_2(ii.a_2 {
+            io.reactivex.Completable.complete().delay(1L, TimeUnit.SECONDS).subscribe(mi.a_2(io.reactivex.functions.Action {
                 keyboardHidden = false
             }))
         }

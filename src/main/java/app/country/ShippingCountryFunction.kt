@@ -7,12 +7,12 @@ import co.valmetro.weply.entity.ShippingCountry
 import co.valmetro.weply.screen.common.search.country.SelectShippingCountryPresenter
 import app.config.AppConfig
 import app.language2.AppLanguage
-import app.locale.CountryNameResolver
 import app.sort.SortComparator
 import app.util.CountryCode
-import ei.p_2
-import ei.t_2
-import fj.s_2
+import app.databinding.ProductSearchBaseBinding
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single as p_2
+import io.reactivex.SingleSource as t_2
 
 /**
  * The mode picks the branch: 0 and 1 fill adapters, 2 maps phone codes, 3, 5 and 6 transform
@@ -33,8 +33,8 @@ class ShippingCountryFunction(val presenter: SelectShippingCountryPresenter, val
                 if (countryCode != null) {
                     val country = ShippingCountry()
                     country.countryCode = countryCode
-                    adapter.selectedCountry = country
-                    shop.getBinding().confirmButton.isEnabled = true
+                    adapter.setSelectedCountry(country)
+                    (shop.getBinding() as ProductSearchBaseBinding).confirmButton.isEnabled = true
                 }
                 // The list reference is taken before clearItems and refilled after it; if
                 // clearItems swapped in a new list, the items would go to the old one.
@@ -74,7 +74,7 @@ class ShippingCountryFunction(val presenter: SelectShippingCountryPresenter, val
                             // displayName must be non-empty, or indexing it throws.
                             var initial = (country.displayName[0])
                             // A non-Hangul initial is used as the section key unchanged.
-                            if (Regex(".*[ㄱ-ㅎㅏ-ㅣ가-힣]+.*").b(initial.toString())) {
+                            if (Regex(".*[ㄱ-ㅎㅏ-ㅣ가-힣]+.*").matches(initial.toString())) {
                                 val chosung = arrayOf('ㄱ', 'ㄲ', 'ㄴ', 'ㄷ', 'ㄸ', 'ㄹ', 'ㅁ', 'ㅂ', 'ㅃ', 'ㅅ', 'ㅆ', 'ㅇ', 'ㅈ', 'ㅉ' ,'ㅊ', 'ㅋ', 'ㅌ', 'ㅍ', 'ㅎ')
                                 // offset from the first Hangul syllable; 21 vowels x 28 finals per initial
                                 val syllableIndex = (initial.code - 44032)
@@ -129,22 +129,22 @@ class ShippingCountryFunction(val presenter: SelectShippingCountryPresenter, val
                     val country = ShippingCountry()
                     country.countryCode = (savedCountry.countryCode)
                     country.countryCallingCode = (savedCountry.countryCallingCode)
-                    country.displayName = CountryNameResolver.getDisplayName(presenter.activity.getContext(), language, savedCountry.countryCode)
+                    country.displayName = CountryNameResolver.getDisplayName(presenter.activity.context, language, savedCountry.countryCode)
                     data.add(1, AnyItem(7, country))
                 }
 
-                return p_2.e(data).i(yi.e_2.a)
+                return p_2.just(data).subscribeOn(Schedulers.computation())
             }
             5 -> {
                 // This appends without clearing, so repeated calls add to filteredCountries.
                 presenter.filteredCountries.addAll(countries as List<ShippingCountry>)
-                return p_2.e(countries)
+                return p_2.just(countries)
             }
             else -> {
                 val filteredCountries = presenter.filteredCountries
                 val exceptCodes = presenter.exceptCountryCodes
                 // When exceptCodes is null every code is kept.
-                val filtered = (countries as List<String>).filter { !(exceptCodes != null && s_2.j(it, exceptCodes)) }
+                val filtered = (countries as List<String>).filter { !(exceptCodes != null && exceptCodes.contains(it)) }
                 val sections = mutableListOf<List<ShippingCountry>>()
                 for (countryCode in filtered) {
                     // A code that is not a CountryCode constant yields null and is skipped instead
@@ -161,7 +161,7 @@ class ShippingCountryFunction(val presenter: SelectShippingCountryPresenter, val
                         val shippingCountry = ShippingCountry()
                         shippingCountry.countryCode = countryCode
                         shippingCountry.countryCallingCode = it
-                        shippingCountry.displayName = CountryNameResolver.getDisplayName(presenter.activity.getContext(), AppConfig.language, countryCode)
+                        shippingCountry.displayName = CountryNameResolver.getDisplayName(presenter.activity.context, AppConfig.language, countryCode)
                         shippingCountry
                     }
                     if (countries2 != null)
@@ -172,7 +172,7 @@ class ShippingCountryFunction(val presenter: SelectShippingCountryPresenter, val
 
                 // The sorted entries are added to any already in filteredCountries.
                 filteredCountries.addAll(sorted)
-                return p_2.e(presenter.filteredCountries)
+                return p_2.just(presenter.filteredCountries)
             }
         }
     }

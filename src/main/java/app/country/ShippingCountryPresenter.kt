@@ -32,7 +32,7 @@ class ShippingCountryPresenter(activity: BaseActivity2) : ActivityDialogHelper(a
         inflateContent(R.layout.activity_select_shipping_country_data)
         (binding as ProductSearchBaseBinding).let { binding ->
             val toolbarView = binding.toolbarView
-            toolbarView.setBackImageResource(R.drawable.vector_appbar_close_black)
+            toolbarView.backImageResource = R.drawable.vector_appbar_close_black
             toolbarView.clearMenuItems()
             // The search button, back image and toolbar back use CountryClickListener with types
             // 1, 2 and 0; keep these numbers in step with that class.
@@ -72,7 +72,7 @@ class ShippingCountryPresenter(activity: BaseActivity2) : ActivityDialogHelper(a
             binding.searchEditText.clearFocus()
             // Runs 300 ms later, after focus has already been cleared from the search field.
             binding.searchEditText.postDelayed({
-                activity.deviceInfoHelper.hideKeyboard(activity.window)
+                hideKeyboard(activity.window.decorView)
             }, 300)
         }
     }

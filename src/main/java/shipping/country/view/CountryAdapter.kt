@@ -22,6 +22,12 @@ class CountryAdapter(val viewType: Int) : StickyHeaderAdapter() {
 
     var countryCallingCodeVisible = false
 
+    /** The names the row clicks (app.dialog.ClickDispatcher) read the mode, selection and tag by. */
+    val mode: Int get() = viewType
+    var selectedItem: ShippingCountry? get() = getSelectedCountry(); set(value) = setSelectedCountry(value)
+    fun selectedCountry(): ShippingCountry? = getSelectedCountry()
+    val listener: Any? get() = tag
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The outer when switches on the adapter mode and the inner one on the row type. In mode 0
         // every row gets a CountryViewHolder.

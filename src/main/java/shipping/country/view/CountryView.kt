@@ -35,7 +35,7 @@ class CountryView(context: Context) : FrameLayout(context) {
                 View.GONE
             }
 
-            binding.underLineView.visibility = visibility
+            binding.dividerView.visibility = visibility
         }
 
     fun setCountry(name: String) {
@@ -45,11 +45,11 @@ class CountryView(context: Context) : FrameLayout(context) {
     fun setCountryCallingCode(code: String) {
         // Adds the plus sign itself. Pass digits only: "82" shows "+82", while "+82" would show
         // "++82".
-        binding.countryCallingCodeTextView.text = "+$code"
+        binding.titleText.text = "+$code"
     }
 
     fun setCountryCallingCodeVisible(countryCallingCodeVisible: Boolean) {
-        binding.countryCallingCodeTextView.visibility = if (countryCallingCodeVisible) {
+        binding.titleText.visibility = if (countryCallingCodeVisible) {
             View.VISIBLE
         } else {
             View.GONE

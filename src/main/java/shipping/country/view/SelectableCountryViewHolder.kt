@@ -5,6 +5,8 @@ import app.dialog.ClickDispatcher
 
 class SelectableCountryViewHolder(val adapter: CountryAdapter, val countryView: CountryView) :
     RecyclerView.ViewHolder(countryView) {
+    /** The row view under the name its click reads it by. */
+    val rootView: CountryView get() = countryView
 
     /**
      * The click listener is attached once per holder and refers to the holder rather than a row

@@ -6,15 +6,16 @@ import api.ShippingCountryCalls
 import app.base.ActivityPresenter
 import app.base.ActivityViewBase
 import app.base.BaseActivity2
-import callback.FunctionAdapter
+import app.raffle.ActionCallback as FunctionAdapter
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
+import co.valmetro.weply.entity.AnyItem
 import co.valmetro.weply.entity.ShippingCountry
 import com.bumptech.glide.d_2
 import app.artist.SafeRunner
 import app.config.AppConfig
 import app.databinding.ProductSearchBaseBinding
-import ei.p_2
+import io.reactivex.Single as p_2
 import fi.c_2
 import app.util.CountryCode
 import localization.CountryNameResolver
@@ -23,11 +24,11 @@ import tasks.h_2
 import tasks.m_2
 import shippingcountry.CountryListType
 import shippingcountry.ShippingCountryBlock
-import shippingcountry.ShippingCountryHandler
+import app.country.ShippingCountryFunction as ShippingCountryHandler
 import app.country.ShippingCountryPresenter
 import shippingcountry.ShippingCountryRepository
 import root.detect.DisposableList
-import app.services.e_2
+import io.reactivex.schedulers.Schedulers as e_2
 
 class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: ShippingCountryRepository) :
     BaseExceptionPresenter<ShippingCountryPresenter, ShippingCountryRepository>(activity, domainInterface), ActivityPresenter {
@@ -41,7 +42,7 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
     var exceptCountryCodes: Array<String>? = null
     var usedLocalPhoneCodes: Boolean = true
 
-    val countries = ArrayList<ShippingCountry>()
+    val countries = ArrayList<AnyItem>()
     val filteredCountries = ArrayList<ShippingCountry>()
 
     override fun shouldAllowExit() = false
@@ -135,7 +136,7 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
 
             // ALL builds its list through loadCountries. FROM fetches the shipping-from list and
             // ignores the exclusions and the local calling code option.
-            val source: h_2 = when (listType) {
+            val source: h_2<*, *> = when (listType) {
                 CountryListType.ALL -> {
                     h_2(
                         loadCountries(usedLocalPhoneCodes, exceptCountryCodes),
@@ -153,7 +154,7 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
             }
 
             // Results are delivered on the main thread.
-            val single: p_2 = m_2(
+            val single: p_2<*> = m_2(
                 h_2(source, FunctionAdapter(12, ShippingCountryHandler(this, 3)), 0),
                 c_2.a(),
                 0
@@ -165,7 +166,7 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
                 FunctionAdapter(13, ShippingCountryHandler(this, 0)),
                 FunctionAdapter(14, ShippingCountryHandler(this, 4))
             )
-            single.g(observer)
+            single.subscribe(observer)
             addDisposable(observer)
         }
     }
@@ -176,7 +177,7 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
      * country with two calling codes appears twice, with the same code and name. Rows are sorted
      * by display name.
      */
-    fun loadCountries(localPhoneCodes: Boolean, excepts: Array<String>?): p_2 {
+    fun loadCountries(localPhoneCodes: Boolean, excepts: Array<String>?): p_2<*> {
         return if (localPhoneCodes) {
             CountryCode.values()
                 .filter { excepts == null || !excepts.contains(it.name) }
@@ -188,7 +189,7 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
                             // The name is resolved in AppConfig.language, so the sort order
                             // follows the localized names.
                             displayName = CountryNameResolver.getDisplayName(
-                                activity.appContext,
+                                activity.applicationContext,
                                 AppConfig.language,
                                 code.name
                             )
@@ -196,8 +197,8 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
                     }
                 }
                 .sortedWith(compareBy { it.displayName })
-                .let { p_2.e(it) }
-                .i(e_2.a)
+                .let { p_2.just(it) }
+                .subscribeOn(e_2.computation())
         } else {
             // Otherwise the list comes from the shipping countries call, and excepts is not
             // applied in this method.

@@ -1,0 +1,70 @@
+package co.valmetro.weply.screen.common.search.country
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import co.valmetro.weply.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.ShopServerRule
+import testsupport.awaitMain
+import testsupport.layOut
+import testsupport.myTab
+import testsupport.rowWithText
+import testsupport.settle
+import testsupport.signOut
+import testsupport.startedBy
+import testsupport.tap
+
+@RunWith(RobolectricTestRunner::class)
+class CountryPickerTest {
+    @get:Rule
+    val shop = ShopServerRule()
+
+    @After
+    fun signedOut() {
+        settle()
+        signOut()
+    }
+
+    /** The address form's country field opens the picker; a country found by name comes back to the form. */
+    @Test
+    fun theAddressFormPicksACountryFoundByName() {
+        val main = myTab()
+        main.findViewById<View>(R.id.shippingAddressTextView).tap()
+        val book = startedBy(main).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        book.findViewById<View>(R.id.addTextView).tap()
+        val form = startedBy(book).get()
+
+        form.findViewById<View>(R.id.selectShippingCountryTextView).tap()
+        val request = shadowOf(form).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(SelectShippingCountryActivity::class.java, request.intent).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.countryRecyclerView)
+        // The full list: every country with its calling code, under letter sections.
+        awaitMain { (list.adapter?.itemCount ?: 0) > 200 }
+
+        // Search by name, then pick the one result and confirm.
+        picker.findViewById<View>(R.id.menuItemImageView).tap()
+        picker.findViewById<EditText>(R.id.searchCountryEditText).setText("united king")
+        awaitMain { list.adapter?.itemCount == 1 }
+        layOut(list)
+        list.rowWithText("United Kingdom").tap()
+        picker.findViewById<View>(R.id.confirmTextView).tap()
+        assertEquals(true, picker.isFinishing)
+        val result = shadowOf(picker).resultIntent
+        assertEquals("GB", result.getStringExtra("selectedCountryCode"))
+        assertEquals("44", result.getStringExtra("countryCallingCode"))
+
+        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, result)
+        awaitMain { form.findViewById<View>(R.id.addressOtherView).visibility == View.VISIBLE }
+    }
+}
