@@ -1,6 +1,6 @@
 // Part of the shop server replacement (see StubServer.kt). Replaces the shop server's NX endpoints:
 // the user's activity feed, the surveys (entry, questions, answers), the QR codes a survey event
-// hands out and the rewards they give, a raffle's entry; the rewards list that RewardEndpoints serves is seeded here. Seed data: nx.json beside seed.json.
+// hands out and the rewards they give, a raffle's entry, form and entering; the rewards list that RewardEndpoints serves is seeded here. Seed data: nx.json beside seed.json.
 package stubserver
 
 import java.io.File
@@ -18,6 +18,9 @@ class NxEndpoints(private val state: ShopState) {
     private fun survey(id: Long): JsonMap =
         state.surveys.map { it.obj() }.firstOrNull { it["surveyId"].long() == id } ?: throw ApiFailure(404, "No survey $id")
 
+    private fun raffle(id: Long): JsonMap =
+        state.raffles.map { it.obj() }.firstOrNull { it["raffleId"].long() == id } ?: throw ApiFailure(404, "No raffle $id")
+
     /** The QR code a scanned text names: its hash is the text's last path part. */
     private fun qrCode(hash: String): JsonMap =
         seed["qrCodes"]?.list()?.map { it.obj() }?.firstOrNull { it["hashCode"] == hash } ?: throw ApiFailure(404, "Unknown QR code", 4040)
@@ -26,6 +29,24 @@ class NxEndpoints(private val state: ShopState) {
         routes.get("api/v1/raffle/{raffleId}/entry") {
             val id = it.longParam("raffleId")
             state.raffles.map { r -> r.obj() }.firstOrNull { r -> r["raffleId"].long() == id }?.get("entry") ?: throw ApiFailure(404, "No raffle $id")
+        }
+        routes.get("api/v1/raffle/{raffleId}") {
+            val r = raffle(it.longParam("raffleId"))
+            val code = it.query["languageCode"] ?: "en"
+            if (code !in r["entry"].obj()["languageCodes"].list()) throw ApiFailure(400, "Raffle not offered in $code")
+            r["detail"] ?: throw ApiFailure(404, "No raffle form")
+        }
+        // An entry answers every required question (a choice or a non-blank text) once; it is kept as sent.
+        routes.post("api/v1/raffle/{raffleId}/complete") {
+            val r = raffle(it.longParam("raffleId"))
+            val results = it.body.obj()["results"].list().map { x -> x.obj() }.associateBy { x -> x["questionId"].long() }
+            r["detail"].obj()["questions"].list().map { q -> q.obj() }.filter { q -> q["isRequired"] == true }.firstOrNull { q ->
+                val answer = results[q["questionId"].long()]?.get("answer")?.obj()
+                answer == null || (answer["answerIds"].orEmptyList().isEmpty() && (answer["subjective"] as String?).isNullOrBlank())
+            }?.let { q -> throw ApiFailure(400, "Question ${q["questionId"]} is required") }
+            if (r["entered"] != null) throw ApiFailure(409, "Already entered", 4090)
+            r["entered"] = it.body
+            jsonOf("url" to r["resultUrl"])
         }
         routes.get("api/v1/my/activities") {
             val all = seed["activities"]?.list().orEmpty().map { it.obj() }

@@ -241,7 +241,7 @@ class ClickDispatcher(
             val binding = target as ActivityRaffleEntryBinding
             val entryView = argument as RaffleEntryView
 
-            val radioGroup = binding.languageRadioGroup
+            val radioGroup = binding.radioGroup
             // With no radio checked, checkedRadioButtonId is -1 and findViewById returns null, so
             // nothing happens. The checked radio's String tag is the language code.
             val selectedRadio = radioGroup.findViewById<View?>(radioGroup.checkedRadioButtonId)
@@ -268,7 +268,7 @@ class ClickDispatcher(
 
             // Loading is shown before either path starts, and it stays up until the success or
             // error callback runs.
-            presenter.showLoading(true)
+            presenter.setLocked(true)
 
             // photo answers that still point to local content and need uploading first
             val photoQuestions = ArrayList<RaffleQuestion>()
@@ -308,8 +308,8 @@ class ClickDispatcher(
                 observeTask.subscribe(observer)
                 presenter.addDisposable(observer)
             } else {
-                val model = presenter.model as RaffleSurveyModel
-                val submitTask = model.submitSurvey(presenter.raffleId, presenter.languageCode, data.questionList)
+                val model = presenter.domainInterface as RaffleSurveyModel
+                val submitTask = model.submitRaffle(presenter.raffleId, presenter.languageCode, data.questionList)
                 val observeTask = ObserveOnSingle(submitTask, AppSchedulers.main(), 0)
                 val observer = CallbackObserver(
                     0,
@@ -331,7 +331,7 @@ class ClickDispatcher(
 
             // Agreements with a blank link are ignored, and so are clicks after the screen has
             // finished.
-            if (!link.isBlank() && !presenter.isFinished()) {
+            if (!link.isNullOrBlank() && !presenter.isFinished()) {
                 presenter.startActivityForResult(
                     WebIntents.createIntent(presenter.host.hostContext, term, link, WebNavigationType.CLOSE),
                     10000

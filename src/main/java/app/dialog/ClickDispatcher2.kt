@@ -127,7 +127,7 @@ class ClickDispatcher2(
                     // A locked presenter ignores the click. releaseClickLock runs only after the
                     // dialog has been created and shown.
                     if (!presenter.isClickLocked()) {
-                        presenter.selectedQuestion = question
+                        presenter.raffleQuestion = question
                         // DatePickerDialog takes a zero-based month, so the picker opens on 1
                         // January 2000.
                         val dialog = DatePickerDialog(

@@ -19,7 +19,7 @@ class BirthdayPickerListener(val raffleQuestion: RaffleQuestion, val presenter: 
 
         val pickedYearInCalendar = Calendar.getInstance()
         pickedYearInCalendar.set(year, monthOfYear, dayOfMonth)
-        val surveyView = presenter.activity.getPresenter() as RaffleSurveyView
+        val surveyView = presenter.activity.getBindingView() as RaffleSurveyView
         val birthAt = AppHelper.formatDateDefault(pickedYearInCalendar.timeInMillis, presenter.getStringRes(R.string.t_yyyy_mm_dd))
         val mainContent = (surveyView as RaffleSurveyViewImpl).findQuestionView(raffleQuestion)
         // The question may have no view in the survey; then only the stored answer changes.

@@ -61,7 +61,7 @@ class RaffleSurveyClickListener(
                     }
                 }
 
-                val surveyActivity = presenter.hostActivity
+                val surveyActivity = presenter.activity
                 if (firstInvalidQuestion != null) {
                     val surveyView = surveyActivity.getBindingView() as RaffleSurveyView2
                     val targetView = surveyView.findQuestionView(firstInvalidQuestion)
@@ -70,12 +70,12 @@ class RaffleSurveyClickListener(
                         // The question's y is relative to questionContainer, so the container's
                         // own offset is added. For example, a container at 200 and a question at
                         // 350 scroll to 550.
-                        val targetY = targetView.y + binding.questionContainer.y
-                        binding.scrollView.scrollTo(0, targetY.toInt())
+                        val targetY = targetView.y + binding.surveyLayout.y
+                        binding.surveyScrollView.scrollTo(0, targetY.toInt())
                         if (targetView is NameRaffleView) {
-                            targetView.binding.editText.requestFocus()
+                            targetView.binding.nameEditText.requestFocus()
                         } else if (targetView is RaffleSubjectiveView) {
-                            targetView.binding.subjectiveEditText.requestFocus()
+                            targetView.binding.inputEditText.requestFocus()
                         }
                     }
                     // SINGLE, MULTIPLE and SUBJECTIVE all share the generic required-selection

@@ -13,19 +13,19 @@ import app.base.BaseActivity2
 import app.raffle.view.NameRaffleView
 import java.util.Locale
 
-class RaffleSurveyView2(b: BaseActivity2<*, *>) : MessageView(b), RaffleSurveyView {
+class RaffleSurveyView2(b: BaseActivity2) : MessageView(b), RaffleSurveyView {
     override fun initView(context: Context) {
         inflateContent(R.layout.activity_raffle_survey_data)
         val binding = getBinding() as RaffleSurveyBinding
         // The codes 0, 1 and 2 must line up with the branches in RaffleSurveyClickListener. Code 2
         // falls into its submit branch.
-        binding.headerView.setOnBackClickListener(RaffleSurveyClickListener(this, 0))
+        binding.toolbarView.setOnBackClickListener(RaffleSurveyClickListener(this, 0))
         LinearInterpolator()
         DecelerateInterpolator()
         context.resources.displayMetrics
-        binding.checkView.setOnClickListener(RaffleSurveyClickListener(this, 1))
+        binding.agreeTextView.setOnClickListener(RaffleSurveyClickListener(this, 1))
 
-        binding.submitButton.setOnClickListener(RaffleSurveyClickListener(this, 2))
+        binding.confirmTextView.setOnClickListener(RaffleSurveyClickListener(this, 2))
     }
 
     /**
@@ -33,9 +33,9 @@ class RaffleSurveyView2(b: BaseActivity2<*, *>) : MessageView(b), RaffleSurveyVi
      * Untagged children are skipped, and null means no match.
      */
     fun findQuestionView(question: RaffleQuestion): View? {
-        val childCount = (getBinding() as RaffleSurveyBinding).questionContainer.childCount
+        val childCount = (getBinding() as RaffleSurveyBinding).surveyLayout.childCount
         for (i in 0 until childCount) {
-            val childAt = (getBinding() as RaffleSurveyBinding).questionContainer.getChildAt(i)
+            val childAt = (getBinding() as RaffleSurveyBinding).surveyLayout.getChildAt(i)
             val tag = childAt.tag
             if (tag is RaffleQuestion && tag.questionId == question.questionId) return childAt
         }
@@ -52,8 +52,8 @@ class RaffleSurveyView2(b: BaseActivity2<*, *>) : MessageView(b), RaffleSurveyVi
         val title = question.title
         val required = question.isRequired
         val binding: NameInputBinding = raffleQuestionView.binding
-        binding.titleView.setText(title)
-        binding.titleView.setMarkVisible(required)
+        binding.labelTextView.setText(title)
+        binding.labelTextView.setMarkVisible(required)
         raffleQuestionView.setHint(question.hint)
         // Locale.ENGLISH.language is "en", and the comparison is exact. The middle-name guide
         // therefore appears only for FIRST_NAME questions with exactly that language code.
@@ -65,7 +65,7 @@ class RaffleSurveyView2(b: BaseActivity2<*, *>) : MessageView(b), RaffleSurveyVi
         } else {
             raffleQuestionView.setGuideVisible(false)
         }
-        raffleQuestionView.setListener(CategorySwitchMap(this, question))
+        raffleQuestionView.listener = CategorySwitchMap(this, question)
         return raffleQuestionView
     }
 }

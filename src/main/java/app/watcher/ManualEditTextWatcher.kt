@@ -2,16 +2,21 @@ package app.watcher
 
 import android.text.Editable
 import android.text.TextWatcher
+import app.raffle.view.NameRaffleView
+import app.raffle.view.RaffleSubjectiveView
 import co.valmetro.weply.screen.common.view.address.RegisterAddressJapanView
 import co.valmetro.weply.screen.common.view.address.RegisterAddressKoreaView
 
 /**
  * The detail address field of the Japan (kind 3) and Korea (kind 4) forms: each change tells the
- * form's listener, which checks the form again.
+ * form's listener, which checks the form again. A raffle survey's name (kind 1) and subjective
+ * (kind 2) rows tell theirs the typed answer.
  */
 class ManualEditTextWatcher(val view: Any, val kind: Int) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         when (kind) {
+            1 -> (view as NameRaffleView).listener?.onTextChanged(s?.toString())
+            2 -> (view as RaffleSubjectiveView).listener?.onTextChanged(s?.toString())
             3 -> (view as RegisterAddressJapanView).listener?.onCleared()
             else -> (view as RegisterAddressKoreaView).listener?.onReset()
         }

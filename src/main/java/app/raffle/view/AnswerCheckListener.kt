@@ -39,8 +39,8 @@ class AnswerCheckListener(val owner: FrameLayout, val kind: Int) : RadioGroup.On
                         val question = raffleListener.question
                         // While the presenter is loading, the check is ignored. No answer is
                         // stored, there is no scroll and the submit state is not updated.
-                        if (!presenter.isLoading()) {
-                            presenter.currentQuestion = question
+                        if (!presenter.isLocked()) {
+                            presenter.raffleQuestion = question
                             // Clearing before adding keeps at most one answer id per question.
                             question.selectedAnswerIdSet.clear()
                             question.selectedAnswerIdSet.add(answer.answerId)
@@ -75,15 +75,15 @@ class AnswerCheckListener(val owner: FrameLayout, val kind: Int) : RadioGroup.On
                             // Int.MAX_VALUE means every later question is answered, so no scroll
                             // happens.
                             if (nextIndex != Int.MAX_VALUE) {
-                                val surveyView = presenter.viewProvider.view as RaffleSurveyViewDelegate
+                                val surveyView = presenter.activity.getView() as RaffleSurveyViewDelegate
                                 val binding = surveyView.binding as RaffleSurveyBinding
                                 // A child's y is relative to questionLayout, so the layout's own y
                                 // is added to get the scroll offset. This relies on child order
                                 // matching questionList order.
-                                val scrollY = (binding.questionLayout.getChildAt(nextIndex).y + binding.questionLayout.y).toInt()
-                                binding.scrollView.smoothScrollTo(0, scrollY)
+                                val scrollY = (binding.surveyLayout.getChildAt(nextIndex).y + binding.surveyLayout.y).toInt()
+                                binding.surveyScrollView.smoothScrollTo(0, scrollY)
                             }
-                            presenter.updateSubmitState()
+                            presenter.releaseLock()
                         }
                     }
                 }

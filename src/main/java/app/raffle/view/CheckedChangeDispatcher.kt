@@ -42,7 +42,7 @@ class CheckedChangeDispatcher(val target: View, val kind: Int) : CompoundButton.
                 if (listener == null) {
                 } else {
                     val answer = buttonView.getTag() as RaffleAnswer
-                    val surveyListener = listener as RaffleSurveyView
+                    val surveyListener = listener as MultipleChoiceListener
                     val presenter = surveyListener.fragment.getPresenter() as RaffleSurveyPresenter
                     val raffleQuestion = surveyListener.raffleQuestion
                     // While the presenter is locked, the toggle is not recorded in the selected

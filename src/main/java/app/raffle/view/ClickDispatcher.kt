@@ -3,7 +3,7 @@ package app.raffle.view
 import android.os.Build
 import android.view.View
 import co.valmetro.weply.screen.common.raffle.survey.RaffleSurveyPresenter
-import app.intents.PermissionUtils
+import app.billing.shipping.ActivityIntents as PermissionUtils
 import app.permission.PermissionType
 import app.raffle.RaffleSurveyFragment
 import app.raffle.RaffleSurveyView
@@ -16,7 +16,7 @@ class ClickDispatcher(val target: RafflePhotoView, val kind: Int) : View.OnClick
         when (kind) {
             0 -> {
                 val listener = target.listener ?: return
-                val surveyListener = listener as RaffleSurveyView
+                val surveyListener = listener as RafflePhotoListener
                 val presenter = surveyListener.fragment.getPresenter() as RaffleSurveyPresenter
                 val raffleQuestion = surveyListener.raffleQuestion
                 val isLocked = presenter.isLocked()
@@ -25,7 +25,7 @@ class ClickDispatcher(val target: RafflePhotoView, val kind: Int) : View.OnClick
 
                 // Clears the answer first, so setPhoto below receives null and shows the removal.
                 raffleQuestion.subjective = null
-                val surveyView = presenter.viewProvider.getView() as RaffleSurveyFragment
+                val surveyView = presenter.activity.getView() as RaffleSurveyFragment
                 surveyView.findQuestionView(raffleQuestion)?.apply {
                     (this as RafflePhotoView).setPhoto(raffleQuestion.subjective)
                 }
@@ -34,7 +34,7 @@ class ClickDispatcher(val target: RafflePhotoView, val kind: Int) : View.OnClick
             }
             else -> {
                 val listener = target.listener ?: return
-                val surveyListener = listener as RaffleSurveyView
+                val surveyListener = listener as RafflePhotoListener
                 val presenter = surveyListener.fragment.getPresenter() as RaffleSurveyPresenter
                 val raffleQuestion = surveyListener.raffleQuestion
                 val isLocked = presenter.isLocked()
@@ -42,18 +42,18 @@ class ClickDispatcher(val target: RafflePhotoView, val kind: Int) : View.OnClick
 
                 // Records on the presenter which question the photo request is for.
                 presenter.raffleQuestion = raffleQuestion
-                val viewProvider = presenter.viewProvider
+                val viewProvider = presenter.activity
                 // From API 33, image access uses READ_MEDIA_IMAGES. Older versions use
                 // READ_EXTERNAL_STORAGE.
                 if (Build.VERSION.SDK_INT >= 33) {
                     presenter.releaseLock()
                     // Request code 10001 identifies this request when its result comes back.
                     presenter.startActivityForResult(
-                        PermissionUtils.createPermissionIntent(viewProvider.getContext(), PermissionType.READ_MEDIA_IMAGES),
+                        PermissionUtils.permissionIntent(viewProvider.hostContext, PermissionType.READ_MEDIA_IMAGES),
                         10001)
                 } else {
                     presenter.startActivityForResult(
-                        PermissionUtils.createPermissionIntent(viewProvider.getContext(), PermissionType.READ_EXTERNAL_STORAGE),
+                        PermissionUtils.permissionIntent(viewProvider.hostContext, PermissionType.READ_EXTERNAL_STORAGE),
                         10001)
                 }
             }

@@ -21,19 +21,19 @@ class MultipleChoiceRaffleView(context: Context) : FrameLayout(context) {
     var listener: MultipleChoiceListener? = null
 
     fun setDescription(description: String?) {
-        binding.descriptionTextView.text = description
+        binding.secondTextView.text = description
     }
 
     fun setDescriptionVisible(visible: Boolean) {
-        binding.descriptionTextView.visibility = if (visible) VISIBLE else GONE
+        binding.secondTextView.visibility = if (visible) VISIBLE else GONE
     }
 
     fun setLanguageCode(languageCode: String) {
         // Localized to the given language code rather than the device locale. The code is mapped
         // through AppLanguage.fromCode.
-        binding.firstTextView.text = ContextUtils.getLocalizedString(
+        binding.textView.text = ContextUtils.getLocalizedString(
             context,
-            AppLanguage.fromCode(languageCode).locale,
+            AppLanguage.fromCode(languageCode)!!.locale,
             R.string.t_you_can_select_more_than_one_response
         )
     }

@@ -18,19 +18,19 @@ class RafflePhotoView(context: Context) : FrameLayout(context) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_raffle_photo_data, this, true)
         // The delete button starts hidden and is shown only after setPhoto receives a non-blank
         // value.
-        binding.photoDeleteImageView.visibility = View.GONE
+        binding.firstImageView.visibility = View.GONE
         // Both clicks share one ClickDispatcher type, told apart by the second argument: 0 for
         // delete, 1 for the photo.
-        binding.photoDeleteImageView.setOnClickListener(ClickDispatcher(this, 0))
+        binding.firstImageView.setOnClickListener(ClickDispatcher(this, 0))
         binding.secondImageView.setOnClickListener(ClickDispatcher(this, 1))
     }
 
     fun setDescription(description: String?) {
-        binding.descriptionTextView.text = description
+        binding.firstTextView.text = description
     }
 
     fun setDescriptionVisible(visible: Boolean) {
-        binding.descriptionTextView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.firstTextView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setPhoto(photo: String?) {
@@ -38,14 +38,14 @@ class RafflePhotoView(context: Context) : FrameLayout(context) {
         // photo stays on screen.
         if (photo.isNullOrBlank()) {
             binding.secondImageView.setImageDrawable(null)
-            binding.photoDeleteImageView.visibility = View.GONE
+            binding.firstImageView.visibility = View.GONE
         } else {
             // Glide request with two bitmap transformations, the second one rounding by 4dp
-            (com.bumptech.glide.b_2.e(context)
-                .g(photo)
-                .y(ja.h_2(), ja.y_2(DisplayUtils.dpToPx(context, 4.0f))) as com.bumptech.glide.k_2)
-                .F(binding.secondImageView)
-            binding.photoDeleteImageView.visibility = View.VISIBLE
+            (com.bumptech.glide.Glide.with(context)
+                .load(photo)
+                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtils.dpToPx(context, 4.0f))) as com.bumptech.glide.RequestBuilder<*>)
+                .into(binding.secondImageView)
+            binding.firstImageView.visibility = View.VISIBLE
         }
     }
 }

@@ -19,13 +19,14 @@ class RaffleSingleView(context: Context) : FrameLayout(context) {
         // Kind 0 selects the raffle branch of AnswerCheckListener, which casts this view to
         // RaffleSingleView and its listener to RaffleSingleListener.
         answerListener = AnswerCheckListener(this, 0)
+        binding.radioGroup.setOnCheckedChangeListener(answerListener)
     }
 
     fun setDescription(description: String?) {
-        binding.descriptionTextView.text = description
+        binding.firstTextView.text = description
     }
 
     fun setDescriptionVisible(visible: Boolean) {
-        binding.descriptionTextView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.firstTextView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

@@ -19,11 +19,11 @@ class RaffleSubjectiveView(context: Context) : FrameLayout(context) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_raffle_subjective_data, this, true)
         // The watcher receives this view with kind 2. It also fires when setComment calls setText,
         // not only on typing.
-        binding.commentEditText.addTextChangedListener(ManualEditTextWatcher(this, 2))
+        binding.inputEditText.addTextChangedListener(ManualEditTextWatcher(this, 2))
     }
 
     fun setComment(comment: String?) {
-        binding.commentEditText.setText(comment)
+        binding.inputEditText.setText(comment)
     }
 
     /**
@@ -33,18 +33,18 @@ class RaffleSubjectiveView(context: Context) : FrameLayout(context) {
     override fun clearFocus() {
         super.clearFocus()
 
-        ViewUtils.hideKeyboard(binding.commentEditText)
+        ViewUtils.hideKeyboard(binding.inputEditText)
     }
 
     fun setDescription(description: String?) {
-        binding.descriptionTextView.text = description
+        binding.titleTextView.text = description
     }
 
     fun setDescriptionVisible(visible: Boolean) {
-        binding.descriptionTextView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.titleTextView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setHint(hint: String?) {
-        binding.commentEditText.hint = hint
+        binding.inputEditText.hint = hint
     }
 }

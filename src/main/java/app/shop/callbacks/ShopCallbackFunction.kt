@@ -194,9 +194,9 @@ class ShopCallbackFunction(val kind: Int, val target: Any?, val argument: Any?) 
                 val presenter = this.target as RaffleSurveyPresenter
                 val c1 = presenter.domainInterface as RaffleSurveyDomainInterface
                 val l2 = presenter.raffleId
-                val m = presenter.raffleCode
+                val m = presenter.languageCode
                 val questionList: List<RaffleQuestion> = (this.argument as RaffleDetail).questionList
-                return (c1 as RaffleSubmitter).submitSurvey(l2, m, questionList)
+                return (c1 as RaffleSubmitter).submitRaffle(l2, m, questionList)
             }
 
             5 -> {

@@ -26,6 +26,8 @@ class SelectionSpec private constructor() {
     @JvmField var preselectionMode = 0
     @JvmField var filters: MutableList<Filter>? = null
     @JvmField var capture = false
+    @JvmField var captureStrategy: Any? = null
+    @JvmField var maxImageSelectable = 0
     @JvmField var spanCount = 3
     @JvmField var gridExpectedSize = 0
     @JvmField var thumbnailScale = 0.5f

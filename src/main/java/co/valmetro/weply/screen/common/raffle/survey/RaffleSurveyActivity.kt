@@ -25,7 +25,7 @@ class RaffleSurveyActivity : BaseActivity2() {
         // languageCode is lateinit, so it is filled from AppConfig at creation. onReceiveIntent
         // overwrites it with the intent extra.
         return RaffleSurveyPresenter(this, RaffleSubmitter()).also {
-            it.languageCode = (AppConfig.instance.languageCode)
+            it.languageCode = (AppConfig.languageCode)
         }
     }
 

@@ -151,7 +151,7 @@ class RaffleSurveyPresenter(activity: BaseActivity2, domainInterface: DomainInte
             }
         } else if (resultCode == Activity.RESULT_OK) {
             val dialogHelper = activity.bindingView as ActivityDialogHelper
-            IntentBuilder(dialogHelper.hostActivity)
+            IntentBuilder(dialogHelper.activity)
             val mimeTypes = MatisseHelper.imageTypes()
 
             // Reset the shared picker configuration, then set it up for picking a single image
@@ -180,7 +180,7 @@ class RaffleSurveyPresenter(activity: BaseActivity2, domainInterface: DomainInte
             if (config.filters == null) {
                 config.filters = ArrayList()
             }
-            config.filters.add(filter)
+            config.filters!!.add(filter)
             // Later assignments win. The picker ends with countable false, capture false,
             // maxSelectable 1, orientation 1 and thumbnailScale 0.85.
             config.countable = true

@@ -1,0 +1,4 @@
+package databinding
+
+/** The binding of activity_raffle_entry_data (LanguageBaseBinding) under its layout's name. */
+typealias ActivityRaffleEntryBinding = app.databinding.LanguageBaseBinding
