@@ -37,10 +37,13 @@ object AccountTestServer {
         if (!sdkStarted) {
             sdkStarted = true
             // The store is a per-process singleton made on the first test's files: an earlier test's
-            // pending work can hold it, so this start gets a fresh store on this test's files.
-            val delegate = Class.forName("co.evlera.account.extension.ContextKt").getDeclaredField("dataStore\$delegate")
-                .apply { isAccessible = true }.get(null)
-            delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+            // pending work can hold it, so this start gets a fresh store on this test's files, unless
+            // the app's own start made it on them in this test (two stores on one file fail).
+            if (!java.io.File(app.filesDir, "datastore/wev_account.preferences_pb").exists()) {
+                val delegate = Class.forName("co.evlera.account.extension.ContextKt").getDeclaredField("dataStore\$delegate")
+                    .apply { isAccessible = true }.get(null)
+                delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+            }
             // The start blocks on its store read; off the main thread, the main looper keeps running.
             val start = Thread {
                 EvleraAccountClient.init(
