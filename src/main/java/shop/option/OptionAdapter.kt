@@ -33,7 +33,7 @@ class OptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (holder as OptionViewHolder).apply {
             // The holder keeps the bound item so its click handling sees the current option.
             this.optionCount = optionCount
-            this.view.setOptionName(optionCount.option.getSaleOptionName())
+            this.view.setOptionName(optionCount.option.saleOptionName)
             // setSoldOut sets isEnabled itself, but the when below overrides it with the final
             // value.
             this.view.setSoldOut(optionCount.option.isSoldOut)

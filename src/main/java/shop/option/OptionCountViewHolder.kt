@@ -19,7 +19,7 @@ class OptionCountViewHolder(
 
     fun bind(optionCount: OptionCount) {
         this.optionCount = optionCount
-        view.setTitle(optionCount.option.getSaleOptionName())
+        view.setTitle(optionCount.option.saleOptionName)
         // A zero quantity is not written to the view, which keeps whatever value it already
         // showed.
         if (optionCount.quantity > 0) {

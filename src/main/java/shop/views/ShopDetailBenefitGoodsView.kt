@@ -9,11 +9,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.ProductInfoBinding
-import app.span.InsetImageSpan
+import app.shop.CenteredImageSpan as InsetImageSpan
 import app.text.StringFormatter
 import app.util.DisplayUtils
 import co.valmetro.weply.R
-import k.v_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Row for one benefit goods item. The layout is inflated and attached to this view during
@@ -32,12 +32,12 @@ class ShopDetailBenefitGoodsView(context: Context) : FrameLayout(context) {
   }
 
   fun setImageUrl(imageUrl: String) {
-    com.bumptech.glide.b_2.e(context).g(imageUrl).b().F(binding.iconImageView)
+    com.bumptech.glide.Glide.with(context).load(imageUrl).centerCrop().into(binding.iconImageView)
   }
 
   @SuppressLint("RestrictedApi")
   fun setName(name: String) {
-    val icon = v_2.a().b(context, R.drawable.vector_icon_gift).apply {
+    val icon = AppCompatResources.getDrawable(context, R.drawable.vector_icon_gift)!!.apply {
       // Bounds must be set before the drawable goes into a span, because an image span sizes
       // itself from the drawable's bounds; without them the icon takes no space.
       setBounds(0, 0, intrinsicWidth, intrinsicHeight)
@@ -57,7 +57,7 @@ class ShopDetailBenefitGoodsView(context: Context) : FrameLayout(context) {
       setSpan(iconSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
       setSpan(starSpan, 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
-    binding.nameTextView.text = spannableString
+    binding.titleTextView.text = spannableString
   }
 
   fun setQuantity(quantity: Int) {

@@ -12,7 +12,7 @@ import co.valmetro.weply.R
  */
 class ShopDetailDescriptionView(context: Context) : FrameLayout(context) {
 
-  val binding: DotDescriptionTextBinding =
+  private val binding: DotDescriptionTextBinding =
     DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_shop_detail_description_data, this, true)
 
   fun setTitle(title: String?) {
@@ -21,6 +21,6 @@ class ShopDetailDescriptionView(context: Context) : FrameLayout(context) {
   }
 
   fun setDescriptionList(descriptionList: List<String>) {
-    binding.descriptionsLayout.populateDescriptions(descriptionList)
+    binding.dotDescriptionView.populateDescriptions(descriptionList)
   }
 }

@@ -10,7 +10,7 @@ import co.valmetro.weply.R
 import co.valmetro.weply.databinding.ViewShopDetailBannerBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import ja.h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
 
 class ShopDetailBannerView constructor(
     context: Context,
