@@ -215,8 +215,8 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
             }
 
             val title = getStringRes(R.string.t_product_detail)
-            ((activity.bindingView as ShopDetailView).defaultBinding as ShopDetailBaseBinding).titleBar.setTitleText(title)
-            ((activity.bindingView as ShopDetailView).defaultBinding as ShopDetailBaseBinding).productInfoView.setName(productName)
+            ((activity.bindingView as ShopDetailView).defaultBinding as ShopDetailBaseBinding).toolbarView.setTitleText(title)
+            ((activity.bindingView as ShopDetailView).defaultBinding as ShopDetailBaseBinding).defaultInformationView.setName(productName)
             // Marks the first load as pending. The next onStart or onResume consumes the flag and
             // performs it.
             exitRequested = true
