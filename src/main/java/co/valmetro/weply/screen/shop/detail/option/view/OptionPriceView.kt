@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import co.valmetro.weply.R
 import co.valmetro.weply.databinding.ViewShopDetailOptionPriceBinding
-import fc.formatQuantity
+import format.ViewUtils.formatQuantity
 
 class OptionPriceView constructor(
     context: Context,
