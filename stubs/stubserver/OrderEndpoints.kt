@@ -24,10 +24,60 @@ class OrderEndpoints(private val state: ShopState) {
                 "lastId" to (page.lastOrNull()?.get("orderSheetNumber") ?: 0)
             )
         }
+        // The order detail's cancel: an order whose items are all still waiting or paid gives its
+        // reasons, items and refund lines; the cancel marks every item PAYMENT_CANCELED and keeps
+        // the refund on the order, which its detail then shows.
+        routes.get("api/v1/order/{orderSheetNumber}/cancel-info") { call ->
+            val order = cancelable(call.longParam("orderSheetNumber"))
+            jsonOf(
+                "currencyCode" to order["currencyCode"], "isTaxDeductible" to false, "cancelCategories" to CANCEL_CATEGORIES,
+                "orderItems" to order["orderItems"], "refundDescriptions" to listOf("%.2f %s".format(paidTotal(order), order["currencyCode"]))
+            )
+        }
+        routes.post("api/v1/order/{orderSheetNumber}/cancel") { call ->
+            val order = cancelable(call.longParam("orderSheetNumber"))
+            val reason = call.body.obj()["cancelCategory"] as? String
+            if (reason !in CANCEL_CATEGORIES) throw ApiFailure(400, "Unknown cancel reason $reason", 4000)
+            order["orderItems"].list().forEach { it.obj()["status"] = "PAYMENT_CANCELED"; it.obj()["statusDisplayName"] = "Canceled" }
+            val total = paidTotal(order)
+            order["refundPayment"] = jsonOf("totalPrice" to total, "orderItemsPrice" to total, "cash" to 0.0, "shippingCost" to 0.0,
+                "quantity" to order["orderItems"].list().sumOf { it.obj()["quantity"].long() }, "canceledAt" to "2024-05-03T09:00:00+0900",
+                "refundCompletedAt" to "", "refundDescription" to "", "returnOrExchangeCreatedAt" to "", "cancelReason" to reason,
+                "comments" to call.body.obj()["comments"])
+            null
+        }
     }
+
+    private fun cancelable(number: Long): JsonMap {
+        val order = state.orders.firstOrNull { it["orderSheetNumber"].long() == number } ?: throw ApiFailure(404, "No order $number", 4004)
+        if (buttonInfo(order)["status"] != "AVAILABLE_CANCEL") throw ApiFailure(400, "Order $number can't be canceled", 4001)
+        return order
+    }
+
+    private fun paidTotal(order: JsonMap): Double =
+        order["orderItems"].list().map { it.obj() }.sumOf { (it["salePrice"] as Number).toDouble() * it["quantity"].long() } +
+            ((order["shippingCost"] as? Number)?.toDouble() ?: 0.0)
 
     companion object {
         const val PAGE_SIZE = 10
+
+        /** The reasons a buyer picks from to cancel an order. */
+        val CANCEL_CATEGORIES = listOf("Changed my mind", "Ordered by mistake", "Other")
+
+        /**
+         * The buttons an order's detail offers, by its items' states: cancel while all are waiting
+         * or paid, return and exchange once one is delivered, nothing once canceled, else an inquiry.
+         */
+        fun buttonInfo(order: JsonMap): JsonMap {
+            val states = order["orderItems"].list().map { it.obj()["status"] }
+            val status = when {
+                states.all { it == "PAYMENT_CANCELED" } -> "UNAVAILABLE"
+                states.all { it == "PAYMENT_WAITING" || it == "PAYMENT_COMPLETED" } -> "AVAILABLE_CANCEL"
+                states.any { it == "DELIVERY_COMPLETED" } -> "AVAILABLE_EXCHANGE_OR_REFUND"
+                else -> "AVAILABLE_CONTACT_CS"
+            }
+            return jsonOf("status" to status, "description" to null)
+        }
 
         /** The fields of an order that a page of the order list carries. */
         val SHEET_FIELDS = listOf("orderSheetNumber", "currencyCode", "createdAt", "orderItems", "membershipInfo",

@@ -20,4 +20,8 @@ public abstract class CancelReasonBinding extends ViewDataBinding {
         this.detailReasonEditText = detailReasonEditText;
         this.selectReasonTextView = selectReasonTextView;
     }
+
+    // The names the order cancel's reason box reads its views by (view_my_order_cancel_reason_data).
+    public BeNXEditText getEtCancelReason() { return detailReasonEditText; }
+    public BeNXTextView getTabItemReturn() { return selectReasonTextView; }
 }

@@ -35,4 +35,12 @@ public abstract class OrderProductBinding extends e_2 {
         this.shippingStatusTextView = shippingStatusTextView;
         this.trackTextView = trackTextView;
     }
+
+    // The names the order detail's membership row reads its views by (view_my_order_detail_product_membership_data).
+    public BeNXTextView getStatusTextView() { return shippingStatusTextView; }
+    public ConstraintLayout getProductContainer() { return productLayout; }
+    public BeNXTextView getPriceTextView() { return discountPriceTextView; }
+    public AppCompatImageView getImageView() { return productImageView; }
+    public BeNXTextView getGiftStatusTextView() { return giftShippingStatusTextView; }
+    public BeNXTextView getOptionNameTextView() { return giftTextView; }
 }

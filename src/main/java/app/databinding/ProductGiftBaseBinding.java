@@ -32,4 +32,7 @@ public abstract class ProductGiftBaseBinding extends androidx.databinding.e_2 {
         this.priceTextView = priceTextView;
     }
 
+
+    // The name the order detail's gift row reads its tracking link by (view_my_order_detail_product_gift_data).
+    public co.valmetro.evlera.widget.BeNXTextView getTrackTextView() { return priceTextView; }
 }

@@ -33,4 +33,10 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
         this.nameTextView = beNXTextView3;
         this.descriptionTextView = beNXTextView4;
     }
+
+    // The names the order detail's product row reads its views by (view_my_order_detail_product_data).
+    public BeNXTextView getTrackTextView() { return nameTextView; }
+    public ConstraintLayout getRejectLayout() { return infoLayout; }
+    public BeNXTextView getRejectDescriptionTextView() { return titleTextView; }
+    public BeNXTextView getCallToActionTextView() { return descriptionTextView; }
 }

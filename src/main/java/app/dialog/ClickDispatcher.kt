@@ -860,14 +860,14 @@ class ClickDispatcher(
 
             val cancelPaymentPresenter = cancelView.presenter() as CancelPaymentPresenter
             val cancelReason = data.cancelReasonView.cancelReason
-            val cancelType = cancelPaymentPresenter.cancelType
+            val cancelType = cancelPaymentPresenter.cancelReason
 
             // Nothing is sent until a cancel type has been chosen. The event is logged once the
             // request is subscribed, before its result is known.
             if (cancelType != null && !cancelPaymentPresenter.isFinished()) {
-                cancelPaymentPresenter.showLoading(true)
+                cancelPaymentPresenter.setLocked(true)
 
-                val orderId = cancelPaymentPresenter.orderId
+                val orderId = cancelPaymentPresenter.orderSheetNumber
                 val cancelPaymentDto = CancelPaymentDto(cancelType, cancelReason)
 
                 val requestTask = com.bumptech.glide.d_2.C(CancelPaymentCall(cancelPaymentDto, 1, orderId))
@@ -880,7 +880,7 @@ class ClickDispatcher(
                 observeTask.subscribe(observer)
                 cancelPaymentPresenter.addDisposable(observer)
 
-                val order1 = cancelPaymentPresenter.orderId
+                val order1 = cancelPaymentPresenter.orderSheetNumber
                 EventLogger.tryBlock(OrderEvent(order1, 2))
             }
             return

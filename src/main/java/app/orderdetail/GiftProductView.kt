@@ -15,9 +15,9 @@ import co.valmetro.weply.entity.OrderItem
  */
 class GiftProductView constructor(context: Context) : FrameLayout(context) {
 
-    private val binding: ProductGiftBaseBinding
+    val binding: ProductGiftBaseBinding
 
-    var listener: AppPackage? = null
+    var listener: ItemViewListener? = null
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_my_order_detail_product_gift_data, this, true)

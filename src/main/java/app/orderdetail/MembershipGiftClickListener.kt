@@ -14,8 +14,8 @@ class MembershipGiftClickListener(val owner: MembershipProductView, val action: 
             0 -> {
                 owner.listener?.let {
                     // The tap is dropped when there is no item or no listener on the view.
-                    val oi = (it as ItemActionPair).item ?: return
-                    val listener = it.view.listener ?: return
+                    val oi = (it as ItemActionPair).orderItem ?: return
+                    val listener = it.itemsView.listener ?: return
                     (listener as OrderItemClickListener).onTrackClick(oi)
                 }
             }
@@ -23,10 +23,10 @@ class MembershipGiftClickListener(val owner: MembershipProductView, val action: 
                 owner.listener?.let {
                     // The owner's listener must be an ItemActionPair, and its view listener an
                     // OrderItemClickListener; otherwise the casts throw.
-                    val listener = (it as ItemActionPair).view.listener ?: return
+                    val listener = (it as ItemActionPair).itemsView.listener ?: return
                     val presenter = (listener as OrderItemClickListener).owner.getPresenter() as OrderDetailPresenter
                     val p = it.targetItem
-                    presenter.onProductClick(p, 0)
+                    presenter.openOrderItem(p, 0)
                 }
             }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.databinding.MembershipProductBinding
+import app.databinding.OrderProductBinding as MembershipProductBinding
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.MembershipInformation
 import co.valmetro.weply.entity.OrderItem
@@ -17,7 +17,7 @@ import tm.CrashReporter
 class MembershipProductView constructor(context: Context) : FrameLayout(context) {
     private val binding: MembershipProductBinding
 
-    var listener: ItemActionCallback? = null
+    var listener: ItemActionListener? = null
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_my_order_detail_product_membership_data, this, true)
@@ -60,7 +60,7 @@ class MembershipProductView constructor(context: Context) : FrameLayout(context)
     }
 
     private fun setImage(imgUrl: String?) {
-        Glide.with(context).load(imgUrl).b().into(binding.imageView)
+        Glide.with(context).load(imgUrl).centerCrop().into(binding.imageView)
     }
 
     private fun setName(name: String) {

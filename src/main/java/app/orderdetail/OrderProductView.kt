@@ -10,7 +10,7 @@ import co.valmetro.weply.R
 import co.valmetro.weply.entity.OrderItem
 
 class OrderProductView constructor(context: Context) : FrameLayout(context) {
-    private val binding: ProductItemBinding2
+    val binding: ProductItemBinding2
 
     /**
      * ProductClickListener casts this to ItemPositionCallback, so only that type works here.

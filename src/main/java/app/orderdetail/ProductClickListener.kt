@@ -18,13 +18,13 @@ class ProductClickListener(val owner: OrderProductView, val action: Int) : View.
                 // The owner's listener must be an ItemPositionCallback; any other type makes this
                 // cast throw.
                 val p = it as ItemPositionCallback
-                p.view.listener?.onTrackClick(p.item)
+                p.itemsView.listener?.onTrackClick(p.orderItem)
             }
             else -> owner.listener?.let {
                 val p = it as ItemPositionCallback
-                val l = p.view.listener ?: return
+                val l = p.itemsView.listener ?: return
                 val presenter = (l as OrderItemClickListener).owner.getPresenter() as OrderDetailPresenter
-                val oi = p.item
+                val oi = p.orderItem
                 // While the presenter is locked, taps are ignored.
                 if (!presenter.isLocked) {
                     // Dispatch by status ordinal: 22 opens the return detail, 14 the exchange detail

@@ -13,6 +13,8 @@ class ManualEditTextWatcher(val view: Any, val kind: Int) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         when (kind) {
             3 -> (view as RegisterAddressJapanView).listener?.onCleared()
+            // The order cancel's reason text: it is read when the cancel is confirmed.
+            6 -> {}
             else -> (view as RegisterAddressKoreaView).listener?.onReset()
         }
     }

@@ -29,6 +29,11 @@ class ActivityIntents(@JvmField val kind: Int) {
         Intent().setClassName(context, "co.valmetro.weply.screen.common.search.address.us.SearchAddressActivity")
             .putExtra("address", address)
 
+    /** Kind 14, the order cancel screen's companion: the cancel of order [orderSheetNumber]. */
+    fun createIntent(context: Context, orderSheetNumber: Long): Intent =
+        Intent().setClassName(context, "co.valmetro.weply.screen.my.orders.cancel.payment.CancelPaymentActivity")
+            .putExtra("orderSheetNumber", orderSheetNumber)
+
     /** Kind 13, the survey entry screen's companion: the entry of survey [surveyId]. */
     fun newIntent(context: Context, surveyId: Long): Intent =
         Intent().setClassName(context, "co.valmetro.weply.screen.my.mynx.surveyentry.SurveyEntryActivity")

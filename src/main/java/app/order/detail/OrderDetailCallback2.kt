@@ -180,7 +180,7 @@ class OrderDetailCallback2(
                                 productView.setOrderStatus(item)
                                 val productBinding = productView.binding
                                 val product = productBinding.productView
-                                product.setImage(item.orderImageUrl, item.isPod)
+                                product.setProductImage(item.orderImageUrl, item.isPod)
                                 product.setTaxDeductibleVisible(taxDeductible)
                                 product.setName(item.saleName)
                                 val projectName = item.podProjectInformation?.projectName

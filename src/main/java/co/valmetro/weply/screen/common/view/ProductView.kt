@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil
 import app.artist.shop.ProductClickListener
 import app.artist.shop.ResultCallback
 import app.databinding.ProductItemBaseBinding
-import app.order.detail.OrderDetailViewListener
-import app.order.item.OrderItemViewListener
-import app.order.item.ProductViewCallback
+import app.order.detail.OrderItemClickListener
+import app.orderdetail.ItemPositionCallback
+import app.orderdetail.ResultWrapper
 import app.podpreview.PodPreviewIntents
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.BenefitGoods
@@ -27,11 +27,11 @@ class ProductView : FrameLayout {
             // Each hop of the listener chain returns quietly when a listener is not set yet, but a
             // listener of an unexpected type throws ClassCastException at the cast.
             val callback = view.listener ?: return
-            val itemListener = (callback as ProductViewCallback).itemView.listener ?: return
-            val handler = itemListener as OrderItemViewListener
-            val detailListener = handler.orderItemView.listener ?: return
+            val itemListener = (callback as ResultWrapper).view.listener ?: return
+            val handler = itemListener as ItemPositionCallback
+            val detailListener = handler.itemsView.listener ?: return
             val orderItem = handler.orderItem
-            val presenter = (detailListener as OrderDetailViewListener).screen.getPresenter() as OrderDetailPresenter
+            val presenter = (detailListener as OrderItemClickListener).owner.getPresenter() as OrderDetailPresenter
             if (orderItem.isPod) {
                 if (!presenter.isActionLocked()) {
                     // A POD item with no project information still opens the preview, with an
@@ -45,17 +45,17 @@ class ProductView : FrameLayout {
                     presenter.lockAction()
                 }
             } else {
-                presenter.openOrderItem(orderItem, handler.extra)
+                presenter.openOrderItem(orderItem, handler.position)
             }
         }
         fun onDetailClickHolder() {}
         @JvmStatic
         fun onDetailClick(view: ProductView) {
             val callback = view.listener ?: return
-            val itemListener = (callback as ProductViewCallback).itemView.listener ?: return
-            val handler = itemListener as OrderItemViewListener
-            val detailListener = handler.orderItemView.listener ?: return
-            ((detailListener as OrderDetailViewListener).screen.getPresenter() as OrderDetailPresenter).openOrderItem(handler.orderItem, handler.extra)
+            val itemListener = (callback as ResultWrapper).view.listener ?: return
+            val handler = itemListener as ItemPositionCallback
+            val detailListener = handler.itemsView.listener ?: return
+            ((detailListener as OrderItemClickListener).owner.getPresenter() as OrderDetailPresenter).openOrderItem(handler.orderItem, handler.position)
         }
     }
 
@@ -88,7 +88,7 @@ class ProductView : FrameLayout {
     }
 
     fun setProductImage(imageUrl: String, isPodIcon: Boolean) {
-        Glide.with(context).load(imageUrl).b().into(binding.productImageView)
+        Glide.with(context).load(imageUrl).centerCrop().into(binding.productImageView)
         binding.podPreviewImageView.visibility = if (isPodIcon) VISIBLE else GONE
     }
     fun setOption(quantity: Int, name: String) {

@@ -1,11 +1,24 @@
 package co.valmetro.weply.screen.my.orders
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.databinding.CancelOrderBinding
+import app.order.click.CancelPaymentView
+import co.valmetro.weply.screen.my.orders.cancel.payment.CancelPaymentActivity
+import co.valmetro.weply.screen.my.orders.cancel.payment.CancelPaymentPresenter
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.OrderDetailBinding
+import app.order.detail.OrderDetailView2
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.my.orders.detail.OrderDetailActivity
 import co.valmetro.weply.screen.my.orders.list.OrderListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,22 +41,83 @@ class OrderDetailTest {
     @After
     fun signedOut() = signOut()
 
-    /** An order of the list, tapped, opens the order detail on that order's number. */
-    @Test
-    fun tappingAnOrderOfTheListOpensItsDetail() {
+    /** The detail of order [number] as the My tab's order list opens it when that order is tapped. */
+    private fun openDetail(number: Long): ActivityController<OrderDetailActivity> {
         val tab = MyTab()
         tab.binding.listView.let { menu ->
             (0 until menu.childCount).map { menu.getChildAt(it) }.first { "Orders" in texts(it) }
-        }.findViewById<android.view.View>(R.id.orderListTextView).tap()
+        }.findViewById<View>(R.id.orderListTextView).tap()
         val list = Robolectric.buildActivity(OrderListActivity::class.java, shadowOf(tab.host).nextStartedActivity).setup().get()
         val recycler = list.findViewById<RecyclerView>(R.id.orderSheetRecyclerView)
         awaitMain { (recycler.adapter?.itemCount ?: 0) >= 2 }
         layOut(recycler, height = 12000)
-        (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { row -> texts(row).any { it.endsWith("200002") } }.tap()
-
+        (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { row -> texts(row).any { it.endsWith("$number") } }.tap()
         val intent = shadowOf(list).nextStartedActivityForResult.intent
         assertEquals(OrderDetailActivity::class.java.name, intent.component?.className)
-        assertEquals(200002L, intent.getLongExtra("orderSheetNumber", 0))
-        Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
+        assertEquals(number, intent.getLongExtra("orderSheetNumber", 0))
+        val controller = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup()
+        awaitMain { controller.get().binding.orderDetailItemsView.binding.productsLayout.childCount > 0 }
+        return controller
+    }
+
+    private val OrderDetailActivity.binding get() = (getBindingView() as OrderDetailView2).binding as OrderDetailBinding
+
+    /** An order of the list, tapped, opens its detail: items, payment, shipping and the buttons its state allows. */
+    @Test
+    fun tappingAnOrderOfTheListOpensItsDetail() {
+        val detail = openDetail(200002).get()
+        val binding = detail.binding
+        val root = detail.window.decorView
+        layOut(root, height = 12000)
+        val shown = texts(root)
+        assertTrue(shown.toString(), "First Light (CD)" in shown && "Delivered" in shown)
+        assertTrue(shown.toString(), shown.any { it.endsWith("200002") } && shown.any { it.startsWith("2024.04.20") })
+        // Shipping and customer cards, then the payment: one CD at 18.50 USD.
+        assertTrue(shown.toString(), binding.informationLayout.childCount >= 2 && shown.any { it.contains("18.50") })
+        // A delivered order offers return and exchange, not cancel.
+        assertEquals(View.VISIBLE, binding.exchangeAndReturnLayout.visibility)
+        assertEquals(View.GONE, binding.cancelTextView.visibility)
+    }
+
+    /** A paid order's cancel: the reason picked on the cancel screen, the server cancels it, and its detail shows the refund. */
+    @Test
+    fun aPaidOrderIsCanceledWithAReasonAndItsDetailShowsTheRefund() {
+        val seed = shop.state.orders.first { it["orderSheetNumber"].toString() == "200001" }
+        val items = (seed["orderItems"] as List<*>).map { LinkedHashMap(it as Map<String, Any?>).apply { put("status", "PAYMENT_COMPLETED") } }
+        shop.state.orders.add(LinkedHashMap(seed).apply { put("orderSheetNumber", 200003L); put("orderItems", ArrayList(items)) })
+        val controller = openDetail(200003)
+        val detail = controller.get()
+        assertEquals(View.VISIBLE, detail.binding.cancelTextView.visibility)
+        detail.binding.cancelTextView.tap()
+
+        val started = shadowOf(detail).nextStartedActivityForResult
+        controller.pause().stop()
+        val cancel = Robolectric.buildActivity(CancelPaymentActivity::class.java, started.intent).setup().get()
+        val screen = (cancel.getBindingView() as CancelPaymentView).binding as CancelOrderBinding
+        awaitMain { (cancel.getPresenter2() as CancelPaymentPresenter).cancelInformation != null }
+        screen.cancelReasonView.binding.selectReasonTextView.tap()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        layOut(dialog)
+        // The reason's row (the clickable view that holds its text) picks it.
+        generateSequence(dialog.withText("Ordered by mistake")) { it.parent as? View }.first { it.isClickable }.tap()
+        dialog.withText(cancel.getString(R.string.t_ok)).tap()
+        assertEquals("Ordered by mistake", screen.cancelReasonView.binding.selectReasonTextView.text.toString())
+        screen.confirmButton.tap()
+        awaitMain { cancel.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(cancel).resultCode)
+        assertTrue(shop.state.orders.first { it["orderSheetNumber"].toString() == "200003" }["orderItems"].toString().contains("PAYMENT_CANCELED"))
+
+        // Back on the detail, the order reloads canceled: no cancel button, the refund shown.
+        shadowOf(detail).receiveResult(started.intent, Activity.RESULT_OK, null)
+        controller.restart().resume()
+        awaitMain { detail.binding.refundPaymentAmountView.visibility == View.VISIBLE }
+        assertEquals(View.GONE, detail.binding.cancelTextView.visibility)
+    }
+
+    /** The view under [this] that shows exactly [text]. */
+    private fun View.withText(text: String): View {
+        if (this is TextView && this.text.toString() == text) return this
+        if (this is ViewGroup) (0 until childCount).forEach { i -> runCatching { return getChildAt(i).withText(text) } }
+        throw NoSuchElementException(text)
     }
 }

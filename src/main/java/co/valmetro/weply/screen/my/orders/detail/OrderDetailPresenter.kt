@@ -40,7 +40,7 @@ import app.rewards.RxLambdaAdapter
 import tracking.AddressTracker
 import app.cancel.membership.CancelOrderTracking
 import unnamed.PresenterBlock
-import app.artist.shop.VoucherRequest
+import app.artist.shop.VoucherSaveTask as VoucherRequest
 
 class OrderDetailPresenter(
     activity: BaseActivity2,
@@ -172,7 +172,7 @@ class OrderDetailPresenter(
                     val voucherView: OrderVoucherView =
                         ((activity.getBindingView() as OrderDetailView2).binding as OrderDetailBinding).orderVoucherView
                     val deferred: p_2<*> = ri.b_2(VoucherRequest(voucherView, 0, orderSheetNumber), 0)
-                    val subscribed: p_2<*> = deferred.i(yi.e_2.b)
+                    val subscribed: p_2<*> = deferred.subscribeOn(yi.e_2.b)
                     val observed: p_2<*> = SingleHelpers.observeOn(subscribed, subscribed, fi.c_2.a(), 0)
                     val observer = mi.b_2(
                         0,

@@ -13,7 +13,8 @@ import co.valmetro.weply.entity.CancelInformation
 import com.bumptech.glide.d_2
 import app.data.mapping.RaffleEntryRequest
 import app.rewards.RxLambdaAdapter
-import tracker.AddressTracker
+import tracking.AddressTracker
+import io.reactivex.Single as p_2
 import app.cancel.membership.CancelOrderTracking
 
 class CancelPaymentPresenter(
@@ -86,14 +87,14 @@ class CancelPaymentPresenter(
     setLocked(true)
     // The request targets the current orderSheetNumber, which onReceiveIntent has already checked
     // to be positive.
-    val request: ei.p_2 = d_2.C(RaffleEntryRequest(orderSheetNumber, 6))
-    val observed: ei.p_2 = ri.m_2(request, fi.c_2.a(), 0)
+    val request: p_2<*> = d_2.C(RaffleEntryRequest(orderSheetNumber, 6))
+    val observed: p_2<*> = ri.m_2(request, fi.c_2.a(), 0)
     val observer = mi.b_2(
       0,
       RxLambdaAdapter(20, PaymentCancelHandler(this, 0)),
       RxLambdaAdapter(21, PaymentCancelHandler(this, 3))
     )
-    observed.g(observer)
+    observed.subscribe(observer)
     addDisposable(observer)
   }
 }

@@ -9,7 +9,7 @@ import app.order.click.ClickDispatcher
 import co.valmetro.weply.R
 import app.databinding.CancelReasonBinding
 import reason.CancelReasonListener
-import watcher.ManualEditTextWatcher
+import app.watcher.ManualEditTextWatcher
 
 class CancelReasonView constructor(
   context: Context, attrs: AttributeSet?
