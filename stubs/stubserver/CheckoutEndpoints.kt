@@ -150,7 +150,8 @@ class CheckoutEndpoints(private val state: ShopState) {
             "userShippingAddress" to default("shipping"), "userSyvaZa" to default("senders"),
             "isShippingAddressRequired" to true, "isBillingAddressRequired" to false,
             // The order detail's buttons, date and refund (OrderEndpoints).
-            "buttonInfo" to OrderEndpoints.buttonInfo(order), "orderCompletedDate" to order["createdAt"], "refundPayment" to order["refundPayment"]
+            "buttonInfo" to OrderEndpoints.buttonInfo(order), "orderCompletedDate" to order["createdAt"], "refundPayment" to order["refundPayment"],
+            "membershipInfo" to order["membershipInfo"]
         )
     }
 

@@ -31,13 +31,19 @@ class OrderEndpoints(private val state: ShopState) {
             val order = cancelable(call.longParam("orderSheetNumber"))
             jsonOf(
                 "currencyCode" to order["currencyCode"], "isTaxDeductible" to false, "cancelCategories" to CANCEL_CATEGORIES,
-                "orderItems" to order["orderItems"], "refundDescriptions" to listOf("%.2f %s".format(paidTotal(order), order["currencyCode"]))
+                "orderItems" to order["orderItems"], "refundDescriptions" to listOf("%.2f %s".format(paidTotal(order), order["currencyCode"])),
+                "membershipCancelInfo" to order["membershipInfo"]?.let {
+                    jsonOf("cancelTitle" to "Cancel the membership?", "cancelDescription" to "%.2f %s".format(paidTotal(order), order["currencyCode"]),
+                        "benefits" to listOf("Members-only shop", "Early tickets"), "cautionInfos" to listOf("The benefits end at once."),
+                        "cancelConfirmTitle" to "Cancel the membership", "cancelConfirmDescription" to "The payment is refunded.")
+                }
             )
         }
         routes.post("api/v1/order/{orderSheetNumber}/cancel") { call ->
             val order = cancelable(call.longParam("orderSheetNumber"))
             val reason = call.body.obj()["cancelCategory"] as? String
-            if (reason !in CANCEL_CATEGORIES) throw ApiFailure(400, "Unknown cancel reason $reason", 4000)
+            // A membership is canceled as a whole, with the app's own reason; other orders name one of the categories.
+            if (order["membershipInfo"] == null && reason !in CANCEL_CATEGORIES) throw ApiFailure(400, "Unknown cancel reason $reason", 4000)
             order["orderItems"].list().forEach { it.obj()["status"] = "PAYMENT_CANCELED"; it.obj()["statusDisplayName"] = "Canceled" }
             val total = paidTotal(order)
             order["refundPayment"] = jsonOf("totalPrice" to total, "orderItemsPrice" to total, "cash" to 0.0, "shippingCost" to 0.0,

@@ -155,14 +155,14 @@ class DispatchFunction(
             12 -> return (target as MyNXTabPresenter).createViewModel(NXViewModel::class.java)
             13 -> return MediaController((target as EmblemView).context)
             14 -> {
-                ((target as UITextView).getPresenterCallback() as CancelMembershipContract).let {
+                ((target as UITextView).getPresenter() as CancelMembershipContract).let {
                     val presenter = (it as CancelMembershipPresenter)
                     val cancelInformation = presenter.cancelInformation
                     // When cancelInformation or its membership part is null, no dialog is shown
                     // and nothing is tracked, but the case still returns Unit.
                     cancelInformation?.let { cancelInformation ->
                         (cancelInformation.membershipCancelInformation)?.let { membershipCancelInformation ->
-                            AppHelpers.showDualButtonDialog(presenter.activity.getActivityFactory(),
+                            AppHelpers.showDualButtonDialog(presenter.activity.getBindingView(),
                                     "CancelMembership.onCancelClick : shop=${AppConfig.artistShop.name}, " + "artistId=${AppConfig.artist.id}, orderSheetNumber=${presenter.orderSheetNumber}",
                                     membershipCancelInformation.cancelConfirmTitle,
                                     membershipCancelInformation.cancelConfirmDescription,

@@ -811,6 +811,16 @@ abstract class AppHelpers {
                 .show()
         }
 
+        /** The dual-button dialog in the form a compiled call gives it, [mask] naming the arguments left at their defaults. */
+        @JvmStatic
+        fun showDualButtonDialog(
+            factory: ActivityFactory, logMessage: String?, titleText: String?, messageText: CharSequence?,
+            positiveButtonText: String, negativeButtonText: String, positiveListener: View.OnClickListener?,
+            negativeListener: View.OnClickListener?, cancelListener: SaleDetailCancelListener?,
+            dismissListener: CheckoutDismissListener?, @Suppress("UNUSED_PARAMETER") mask: Int
+        ) = showDualButtonDialog(factory, logMessage, titleText, messageText, positiveButtonText, negativeButtonText,
+            positiveListener, negativeListener, cancelListener, dismissListener)
+
         @JvmStatic
         fun showSingleChoiceDialog(dialogHelper: ActivityFactory, title: String? = null,
                                    content: List<String>, defaultIndex: Int = 0,

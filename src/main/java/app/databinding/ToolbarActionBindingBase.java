@@ -32,4 +32,7 @@ public abstract class ToolbarActionBindingBase extends androidx.databinding.e_2 
         this.priceView = priceView;
         this.toolbarView = toolbarView;
     }
+
+    // The name the membership cancel screen reads its caution lines by (activity_cancel_membership_data).
+    public DotDescriptionView getDetailDescriptionView() { return descriptionView; }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.databinding.ViewMyOrderDetailProductDataBinding
+import app.databinding.ProductItemBinding2 as ViewMyOrderDetailProductDataBinding
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.OrderItem
 
@@ -34,8 +34,8 @@ class OrderProductDetailView(context: Context) : FrameLayout(context) {
     fun setOrderStatus(orderItem: OrderItem) {
         binding.priceTextView.run {
             // The status label goes into priceTextView, not a dedicated status view.
-            text = orderItem.getStatusDisplayName()
-            setTextColor(orderItem.getStatusDisplayColor())
+            text = orderItem.statusDisplayName
+            setTextColor(orderItem.statusDisplayColor)
         }
 
         // Only the six return and refund statuses show the track action; every other status hides

@@ -17,6 +17,11 @@ class WebIntents(@JvmField val kind: Int) {
      */
     constructor(kind: Int, marker: Int) : this(kind)
 
+    /** Kind 14, the membership cancel screen's companion: the cancel of membership order [orderSheetNumber]. */
+    fun createIntent(context: Context, orderSheetNumber: Long): Intent =
+        Intent().setClassName(context, "co.valmetro.weply.screen.my.orders.cancel.membership.CancelMembershipActivity")
+            .putExtra("orderSheetNumber", orderSheetNumber)
+
     /** Kind 13, the survey screen's companion: survey [surveyId] asked in [languageCode]. */
     fun newIntentWithLanguage(context: Context, languageCode: String, surveyId: Long): Intent =
         Intent().setClassName(context, "co.valmetro.weply.screen.my.mynx.survey.SurveyActivity")

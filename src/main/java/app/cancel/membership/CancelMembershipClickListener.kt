@@ -36,7 +36,7 @@ class CancelMembershipClickListener(private val presenter: CancelMembershipPrese
                     RxLambdaAdapter(18, CancelMembershipPresenterCallback(presenter, 0)),
                     RxLambdaAdapter(19, CancelMembershipPresenterCallback(presenter, 1))
                 )
-                observed.g(observer)
+                observed.subscribe(observer)
                 // The presenter keeps the observer among its disposables, so the subscription is
                 // tied to the presenter.
                 presenter.addDisposable(observer)

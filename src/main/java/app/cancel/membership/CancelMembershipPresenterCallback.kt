@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.TypedValue
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.databinding.ActivityCancelMembershipDataBinding
+import app.databinding.ToolbarActionBindingBase as ActivityCancelMembershipDataBinding
 import app.util.DisplayUtils
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
@@ -40,7 +40,7 @@ class CancelMembershipPresenterCallback(
                 // This is stored even when membershipCancelInformation is null and nothing below
                 // is rendered.
                 presenter.cancelInformation = information
-                val view = presenter.viewHolder.requireView() as CancelMembershipView
+                val view = presenter.getBindingView() as CancelMembershipView
                 val activity = view.activity
                 (view.binding as ActivityCancelMembershipDataBinding).apply {
                     information.membershipCancelInformation?.let {
@@ -54,9 +54,9 @@ class CancelMembershipPresenterCallback(
                             this.containerLayout.removeAllViews()
                             // Computed once. Every row, including the first, gets a 20 dp top
                             // margin.
-                            val topMargin = DisplayUtils.dpToPx(activity.baseActivityContext, 20f)
+                            val topMargin = DisplayUtils.dpToPx(activity.hostContext, 20f)
                             for (benefit in benefits) {
-                                val context = activity.baseActivityContext
+                                val context = activity.hostContext
                                 this.containerLayout.addView(
                                     BeNXTextView(context).apply {
                                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)

@@ -2,7 +2,7 @@ package app.cancel.membership
 
 import android.content.Context
 import app.base.BaseActivity2
-import app.databinding.ActivityCancelMembershipDataBinding
+import app.databinding.ToolbarActionBindingBase as ActivityCancelMembershipDataBinding
 import app.view.BaseToolbarActionActivityView
 import co.valmetro.weply.R
 

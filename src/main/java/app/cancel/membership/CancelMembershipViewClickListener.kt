@@ -1,6 +1,7 @@
 package app.cancel.membership
 
 import android.view.View
+import co.evlera.account.extension.GlobalThrottleFirstEvent
 import unnamed.DispatchFunction
 import co.valmetro.weply.screen.my.orders.cancel.membership.CancelMembershipPresenter
 
@@ -22,8 +23,8 @@ class CancelMembershipViewClickListener(private val view: CancelMembershipView, 
                 // A click runs only when more than 500 ms have passed since the last accepted one.
                 // With a last click at 1000 ms, a click at 1400 ms is dropped and one at 1501 ms
                 // runs.
-                if (currentTimeMillis - com.bumptech.glide.c_2.g > 500L) {
-                    com.bumptech.glide.c_2.g = currentTimeMillis
+                if (currentTimeMillis - GlobalThrottleFirstEvent.lastTimeMillis > 500L) {
+                    GlobalThrottleFirstEvent.lastTimeMillis = currentTimeMillis
                     block.invoke()
                 }
             }

@@ -4,7 +4,11 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.cancel.membership.CancelMembershipView
 import app.databinding.CancelOrderBinding
+import app.databinding.ToolbarActionBindingBase
+import co.valmetro.weply.screen.my.orders.cancel.membership.CancelMembershipActivity
+import co.valmetro.weply.screen.my.orders.cancel.membership.CancelMembershipPresenter
 import app.order.click.CancelPaymentView
 import co.valmetro.weply.screen.my.orders.cancel.payment.CancelPaymentActivity
 import co.valmetro.weply.screen.my.orders.cancel.payment.CancelPaymentPresenter
@@ -112,6 +116,36 @@ class OrderDetailTest {
         controller.restart().resume()
         awaitMain { detail.binding.refundPaymentAmountView.visibility == View.VISIBLE }
         assertEquals(View.GONE, detail.binding.cancelTextView.visibility)
+    }
+
+    /** A membership order's cancel: its own screen tells what ends, and the order is canceled once the buyer confirms. */
+    @Test
+    fun aMembershipOrderIsCanceledOnItsOwnScreen() {
+        val seed = shop.state.orders.first { it["orderSheetNumber"].toString() == "200001" }
+        val item = LinkedHashMap(seed["orderItems"].let { it as List<*> }.first() as Map<String, Any?>).apply {
+            put("saleName", "Official Membership"); put("sectionType", "MEMBERSHIP"); put("status", "PAYMENT_COMPLETED"); put("quantity", 1)
+        }
+        shop.state.orders.add(LinkedHashMap(seed).apply {
+            put("orderSheetNumber", 200004L); put("orderItems", arrayListOf(item))
+            put("membershipInfo", linkedMapOf("officialTitle" to "Official Membership", "startedAt" to "2024-05-02T10:15:00+0900", "endedAt" to "2025-05-01T23:59:59+0900"))
+        })
+        val detail = openDetail(200004).get()
+        detail.binding.cancelTextView.tap()
+
+        val started = shadowOf(detail).nextStartedActivityForResult
+        assertEquals(CancelMembershipActivity::class.java.name, started.intent.component?.className)
+        val cancel = Robolectric.buildActivity(CancelMembershipActivity::class.java, started.intent).setup().get()
+        awaitMain { (cancel.getPresenter2() as CancelMembershipPresenter).cancelInformation != null }
+        val screen = (cancel.getBindingView() as CancelMembershipView).binding as ToolbarActionBindingBase
+        assertEquals("Cancel the membership?", screen.titleView.text.toString())
+        assertEquals(2, screen.containerLayout.childCount)
+        screen.actionButton.tap()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        layOut(dialog)
+        dialog.withText(cancel.getString(R.string.t_cancel_membership_i_want_to_cancel)).tap()
+        awaitMain { cancel.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(cancel).resultCode)
+        assertTrue(shop.state.orders.first { it["orderSheetNumber"].toString() == "200004" }["orderItems"].toString().contains("PAYMENT_CANCELED"))
     }
 
     /** The view under [this] that shows exactly [text]. */

@@ -39,7 +39,7 @@ import outline.SingleHelpers
 import app.rewards.RxLambdaAdapter
 import tracking.AddressTracker
 import app.cancel.membership.CancelOrderTracking
-import unnamed.PresenterBlock
+import unnamed.DispatchFunction as PresenterBlock
 import app.artist.shop.VoucherSaveTask as VoucherRequest
 
 class OrderDetailPresenter(

@@ -19,11 +19,11 @@ import remote.IdRequest
 class CancelMembershipPresenter (
         activity: BaseActivity2,
         domainInterface: CancelMembershipDomainInterface)
-    : BaseExceptionPresenter<CancelMembershipViewContract, CancelMembershipDomainInterface>(activity, domainInterface), CancelMembershipPresenterCallback {
+    : BaseExceptionPresenter<CancelMembershipViewContract, CancelMembershipDomainInterface>(activity, domainInterface), app.base.ActivityPresenter {
 
     var orderSheetNumber : Long = 0
     var cancelInformation: CancelInformation? = null
-    val tracker = CancelOrderTracking()
+    val tracker = tracking.AddressTracker()
 
     /**
      * exitRequested is a pending-load flag. It is checked and cleared under the lock, so onStart
@@ -40,7 +40,8 @@ class CancelMembershipPresenter (
         // here.
         val request = com.bumptech.glide.d_2.C(IdRequest(orderSheetNumber, 6))
         val onMainThread = ObserveOnSource(request, MainThread.scheduler(), 0)
-        val observer = CallbackObserver(0, { setLocked(false) }, { error -> fetchFailed(error) })
+        val observer = CallbackObserver(0, io.reactivex.functions.Consumer<Any?> { CancelMembershipPresenterCallback(this, 2)(it) },
+            io.reactivex.functions.Consumer<Throwable> { CancelMembershipPresenterCallback(this, 3)(it) })
         onMainThread.subscribe(observer)
         addDisposable(observer)
 
@@ -95,6 +96,13 @@ class CancelMembershipPresenter (
         // Also sent on every resume, so a fresh launch that passes through both start and resume
         // tracks twice.
         SafeRunner.tryBlock(MembershipTrackingBlock(orderSheetNumber, 1))
+    }
+
+    /** A failed cancel, told in a toast: the server's message, else the general one. */
+    fun showErrorToast(t: Throwable) {
+        releaseLock()
+        val apiError = (t as? retrofit2.HttpException)?.let { BaseExceptionPresenter.parseApiError(it) }
+        activity.getBindingView().showToast(0, apiError?.message?.ifBlank { null } ?: getStringRes(co.valmetro.weply.R.string.start_error_general))
     }
 
     override fun onDestroy() {
