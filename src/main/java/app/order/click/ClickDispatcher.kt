@@ -210,7 +210,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
 
     private fun orderDetailSaveVoucherClickListener() {
         val listener = (target as OrderDetailSaveVoucherView).listener ?: return
-        val presenter = (listener as OrderDetailEventListener).screen.presenter() as OrderDetailPresenter
+        val presenter = (listener as OrderDetailEventListener).owner.presenter() as OrderDetailPresenter
         if (!presenter.isProcessing()) {
             // The storage permission request is answered under code 10008. The tracking event runs
             // after the request is started.
