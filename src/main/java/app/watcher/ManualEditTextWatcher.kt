@@ -18,6 +18,8 @@ class ManualEditTextWatcher(val view: Any, val kind: Int) : TextWatcher {
             1 -> (view as NameRaffleView).listener?.onTextChanged(s?.toString())
             2 -> (view as RaffleSubjectiveView).listener?.onTextChanged(s?.toString())
             3 -> (view as RegisterAddressJapanView).listener?.onCleared()
+            // The order cancel's reason text: it is read when the cancel is confirmed.
+            6 -> {}
             else -> (view as RegisterAddressKoreaView).listener?.onReset()
         }
     }
