@@ -14,4 +14,7 @@ class m_2<T>(val source: SingleSource<T>, val scheduler: Scheduler, val kind: In
         val single = wrap(source)
         (if (kind == 0) single.observeOn(scheduler) else single.subscribeOn(scheduler)).subscribe(observer)
     }
+
+    /** Single.subscribe(observer) under its obfuscated name. */
+    fun g(observer: SingleObserver<in T>) = subscribe(observer)
 }

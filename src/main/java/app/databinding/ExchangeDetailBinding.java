@@ -11,10 +11,10 @@ import co.valmetro.evlera.widget.BeNXToolbarView;
 import co.valmetro.evlera.widget.SolidButton;
 
 public abstract class ExchangeDetailBinding extends ViewDataBinding {
-    public final SolidButton actionButton;
-    public final LinearLayout infoLayout;
+    public final SolidButton cancelTextView;
+    public final LinearLayout informationLayout;
     public final ExchangeDetailItemsView itemsView;
-    public final ExchangeRejectView rejectView;
+    public final ExchangeRejectView exchangeRejectView;
     public final BeNXToolbarView toolbarView;
 
     /**
@@ -23,9 +23,9 @@ public abstract class ExchangeDetailBinding extends ViewDataBinding {
      */
     public ExchangeDetailBinding(Object obj, View view, SolidButton solidButton, ExchangeRejectView exchangeRejectView, LinearLayout linearLayout, ExchangeDetailItemsView exchangeDetailItemsView, BeNXToolbarView beNXToolbarView) {
         super(0, view, obj);
-        this.actionButton = solidButton;
-        this.rejectView = exchangeRejectView;
-        this.infoLayout = linearLayout;
+        this.cancelTextView = solidButton;
+        this.exchangeRejectView = exchangeRejectView;
+        this.informationLayout = linearLayout;
         this.itemsView = exchangeDetailItemsView;
         this.toolbarView = beNXToolbarView;
     }

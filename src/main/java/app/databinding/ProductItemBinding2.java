@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ProductItemBinding2 extends ViewDataBinding {
     public final View dividerView;
     public final ConstraintLayout infoLayout;
-    public final BeNXTextView nameTextView;
+    public final BeNXTextView trackTextView;
     public final BeNXTextView priceTextView;
     public final ProductView productView;
     public final BeNXTextView titleTextView;
@@ -30,7 +30,7 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
         this.titleTextView = beNXTextView;
         this.infoLayout = constraintLayout;
         this.priceTextView = beNXTextView2;
-        this.nameTextView = beNXTextView3;
+        this.trackTextView = beNXTextView3;
         this.descriptionTextView = beNXTextView4;
     }
 }

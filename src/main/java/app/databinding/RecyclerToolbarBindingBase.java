@@ -11,8 +11,8 @@ import co.valmetro.evlera.widget.SmallSolidButton;
 
 public abstract class RecyclerToolbarBindingBase extends e_2 {
 
-    public final LinearLayout layout;
-    public final RecyclerView recyclerView;
+    public final LinearLayout emptyLayout;
+    public final RecyclerView orderSheetRecyclerView;
     public final SmallSolidButton button;
     public final BeNXToolbarView toolbar;
 
@@ -23,8 +23,8 @@ public abstract class RecyclerToolbarBindingBase extends e_2 {
     public RecyclerToolbarBindingBase(Object obj, View view,
                                LinearLayout layout, RecyclerView recyclerView, SmallSolidButton button, BeNXToolbarView toolbar) {
         super(0, view, obj);
-        this.layout = layout;
-        this.recyclerView = recyclerView;
+        this.emptyLayout = layout;
+        this.orderSheetRecyclerView = recyclerView;
         this.button = button;
         this.toolbar = toolbar;
     }

@@ -13,10 +13,10 @@ import co.valmetro.evlera.widget.SolidButton;
  * constructor.
  */
 public abstract class ReturnDetailBinding extends androidx.databinding.e_2 {
-    public final LinearLayout itemsLayout;
-    public final ReturnDetailItemsView returnItemsView;
-    public final ReturnRejectView rejectView;
-    public final SolidButton submitButton;
+    public final LinearLayout informationLayout;
+    public final ReturnDetailItemsView returnDetailItemsView;
+    public final ReturnRejectView returnRejectView;
+    public final SolidButton cancelTextView;
     public final BeNXToolbarView toolbarView;
 
     /**
@@ -25,10 +25,10 @@ public abstract class ReturnDetailBinding extends androidx.databinding.e_2 {
      */
     public ReturnDetailBinding(Object obj, View view, SolidButton solidButton, LinearLayout linearLayout, ReturnDetailItemsView returnDetailItemsView, ReturnRejectView returnRejectView, BeNXToolbarView beNXToolbarView) {
         super(0, view, obj);
-        this.submitButton = solidButton;
-        this.itemsLayout = linearLayout;
-        this.returnItemsView = returnDetailItemsView;
-        this.rejectView = returnRejectView;
+        this.cancelTextView = solidButton;
+        this.informationLayout = linearLayout;
+        this.returnDetailItemsView = returnDetailItemsView;
+        this.returnRejectView = returnRejectView;
         this.toolbarView = beNXToolbarView;
     }
 }

@@ -13,7 +13,7 @@ class ExchangeDetailAction(private val presenter: ExchangeDetailPresenter, val t
         when (type) {
             0 -> {
                 presenter.exitRequested = true
-                presenter.requestData(true)
+                presenter.loadDetail(true)
             }
             else -> {
                 presenter.setResultCode(-10002)

@@ -5,8 +5,8 @@ import android.view.View
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.my.return_exchange.detail.exchange.ExchangeDetailPresenter
 
-import app.billing.register.RegisterListener
-import app.billing.shipping.ActivityIntents
+import callback.PresenterDialogCallback as RegisterListener
+import shippingaddress.SelectShippingAddressIntents as ActivityIntents
 import app.common.AppHelpers
 
 /**

@@ -42,7 +42,7 @@ class ExchangeDetailLoadHandler(private val presenter: ExchangeDetailPresenter, 
                 // date header and the item rows.
                 val dateItemsView = (view.getBinding() as ExchangeDetailBinding).itemsView
                 val dateItemsBinding = dateItemsView.binding
-                dateItemsBinding.dateTextView.text = AppHelper.convertDate(
+                dateItemsBinding.orderDateTextView.text = AppHelper.convertDate(
                     createdAt,
                     dateItemsView.context.getString(R.string.t_yyyy_mm_dd_hh_mm)
                 )
@@ -55,7 +55,7 @@ class ExchangeDetailLoadHandler(private val presenter: ExchangeDetailPresenter, 
                 val itemsView = (view.getBinding() as ExchangeDetailBinding).itemsView
                 val itemsBinding = itemsView.binding
                 // Rows are cleared before rebuilding so repeated loads do not duplicate items.
-                itemsBinding.itemLayout.removeAllViews()
+                itemsBinding.productsLayout.removeAllViews()
                 // lastIndex comes from the full list, BENEFIT entries included.
                 val lastIndex = orderItemList.lastIndex
                 orderItemList.forEachIndexed { position, orderItem ->
@@ -68,7 +68,7 @@ class ExchangeDetailLoadHandler(private val presenter: ExchangeDetailPresenter, 
                             val isLast = position == lastIndex
                             val itemBinding = orderItemView.binding
                             val productView = itemBinding.productView
-                            productView.setImage(orderItem.orderImageUrl, false)
+                            productView.setProductImage(orderItem.orderImageUrl, false)
                             productView.setTaxDeductibleVisible(isTaxDeductible)
                             productView.setName(orderItem.saleName)
                             // The project name row is shown only when both podProjectInformation
@@ -89,8 +89,8 @@ class ExchangeDetailLoadHandler(private val presenter: ExchangeDetailPresenter, 
                             // item-level divider, which is hidden only for the row at lastIndex.
                             productView.setDividerVisible(false)
                             itemBinding.dividerView.visibility = if (!isLast) View.VISIBLE else View.GONE
-                            orderItemView.setListener(OrderItemClickListener(itemsView, orderItem))
-                            itemsBinding.itemLayout.addView(
+                            orderItemView.listener = OrderItemClickListener(itemsView, orderItem)
+                            itemsBinding.productsLayout.addView(
                                 orderItemView,
                                 LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -112,7 +112,7 @@ class ExchangeDetailLoadHandler(private val presenter: ExchangeDetailPresenter, 
                                 it.status == OrderItem.Status.RETURN_REQUESTED)
                     }
                 val pickUpBinding = view.getBinding() as ExchangeDetailBinding
-                val pickUpView = CardInformationView(view.host.getHostContext())
+                val pickUpView = CardInformationView(view.activity.hostContext)
                 pickUpView.setTitle(pickUpView.context.getString(R.string.t_pick_up_location_for_exchanges))
                 pickUpView.setCallToActionVisible(enabledChangeAddress)
                 // When changing is not allowed, the call to action is hidden and no listener is
@@ -159,7 +159,7 @@ class ExchangeDetailLoadHandler(private val presenter: ExchangeDetailPresenter, 
                 val requestedTime = exchangeOrderDetail.returnExchangeCreatedAt
                 val hasOperatorCommentList = !exchangeOrderDetail.operatorCommentList.isEmpty()
                 val exchangeBinding = view.getBinding() as ExchangeDetailBinding
-                val exchangeInformationView = CardInformationView(view.host.getHostContext())
+                val exchangeInformationView = CardInformationView(view.activity.hostContext)
                 exchangeInformationView.setTitle(
                     exchangeInformationView.context.getString(R.string.t_exchange_information)
                 )

@@ -6,7 +6,7 @@ import co.valmetro.weply.R
 
 import app.base.BaseActivity2
 import app.databinding.ExchangeDetailBinding
-import app.view.ShippingAddressActivityHost
+import app.base.ActivityViewBase as ShippingAddressActivityHost
 
 class ExchangeDetailView(host: BaseActivity2) :
     ShippingAddressActivityHost(host), ExchangeDetailViewContract {
@@ -18,7 +18,11 @@ class ExchangeDetailView(host: BaseActivity2) :
         inflateContent(R.layout.activity_exchange_detail_data)
         val binding = getBinding() as ExchangeDetailBinding
         binding.toolbarView.setOnBackClickListener(ExchangeDetailClickListener(this, 0))
-        binding.itemsView.setListener(ExchangeDetailItemListener(this))
+        binding.itemsView.listener = ExchangeDetailItemListener(this)
         binding.cancelTextView.setOnClickListener(ExchangeDetailClickListener(this, 1))
+    }
+
+    override fun loadExchangeOrderDetail(detail: co.valmetro.weply.entity.ReturnExchangeOrderDetail) {
+        ExchangeDetailLoadHandler(getPresenter() as co.valmetro.weply.screen.my.return_exchange.detail.exchange.ExchangeDetailPresenter, 2).invoke(detail)
     }
 }

@@ -13,7 +13,7 @@ internal class ReturnExchangeOrderClickListener(private val arg: ReturnExchangeO
      * MainActivity.
      */
     override fun onClick(view: View): Unit = when (type) {
-        0 -> (arg.presenter as ReturnExchangeOrderListPresenter).onBackPress()
+        0 -> (arg.presenter as ReturnExchangeOrderListPresenter).onBackPressed()
         else -> (arg.presenter as ReturnExchangeOrderListPresenter).run{
             // A null shopType is formatted as the text null.
             val intent = MainActivity.createIntent(activity.hostContext, Uri.parse(String.format("shopapp://shop.example?view=shop&artistId=%s&shop=%s", AppConfig.artist.id, shopType?.name)))

@@ -27,7 +27,7 @@ internal class ReturnExchangeOrderListCallback(private val arg: ReturnExchangeOr
                 showEmptyState(true)
             }else{
                 showEmptyState(false)
-                val itemList = ReturnExchangeOrderListPresenter.buildItemList(this@onSheetsLoaded,  orderSheets.returnExchangeOrderList, orderSheets.isEnded)
+                val itemList = buildItemList(orderSheets.returnExchangeOrderList, orderSheets.isEnded)
                 adapter.items.apply {
                     clear()
                     addAll(itemList)
@@ -45,7 +45,7 @@ internal class ReturnExchangeOrderListCallback(private val arg: ReturnExchangeOr
         lastOrderId = orderSheets.run { if(!isEnded) lastId else -1L }
 
         (activity.bindingView as ReturnExchangeOrderListFragment).run {
-            ReturnExchangeOrderListPresenter.buildItemList(this@onMoreSheetsLoaded,  orderSheets.returnExchangeOrderList,orderSheets.isEnded).apply {
+            buildItemList(orderSheets.returnExchangeOrderList,orderSheets.isEnded).apply {
                 // Further pages are appended; only a first page replaces the items.
                 adapter.items.addAll(this@apply)
             }

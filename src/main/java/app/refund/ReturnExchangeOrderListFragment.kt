@@ -10,7 +10,7 @@ import app.myorder.MyOrderAdapter
 import app.ui.list.PagingScrollListener
 import co.valmetro.weply.R
 
-internal class ReturnExchangeOrderListFragment(activity: BaseActivity2) : ActivityDialogHelper(activity),
+class ReturnExchangeOrderListFragment(activity: BaseActivity2) : ActivityDialogHelper(activity),
         ArtistShopObserver {
 
     /**
@@ -54,4 +54,13 @@ internal class ReturnExchangeOrderListFragment(activity: BaseActivity2) : Activi
         }
     }
 
+    /** A first page replaces the rows (no sheets shows the empty layout); a further page is appended. */
+    fun updateOrderList(items: List<co.valmetro.weply.entity.AnyItem>, isFirstPage: Boolean) {
+        if (isFirstPage) {
+            showEmptyState(items.none { it.type == 2 })
+            adapter.items.clear()
+        }
+        adapter.items.addAll(items)
+        adapter.notifyDataSetChanged()
+    }
 }

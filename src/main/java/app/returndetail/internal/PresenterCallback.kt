@@ -14,8 +14,8 @@ class PresenterCallback(
     override fun e(obj: Any?) {
         when (caseIndex) {
             0 -> {
-                presenter.changed = true
-                presenter.requestData(true)
+                presenter.exitRequested = true
+                presenter.loadDetail(true)
             }
             else -> {
                 presenter.setResult(-10002)

@@ -43,7 +43,7 @@ class ReturnDetailClickListener(
                 if (!presenter.isProcessing()) {
                     // Sends the order sheet number, the current address and its country code, so
                     // the picker starts from the address now in use.
-                    presenter.startActivityForResult(SelectShippingAddressIntents.create(presenter.host.context(), true, orderDetail.getOrderSheetNumber(), orderDetail.getUserShippingAddress().getAddress().getCountryCode(), orderDetail.getUserShippingAddress()), REQUEST_CODE_SELECT_ADDRESS_FOR_RETURNS)
+                    presenter.startActivityForResult(SelectShippingAddressIntents.create(presenter.host.context(), true, orderDetail.orderSheetNumber, orderDetail.userShippingAddress.address.countryCode, orderDetail.userShippingAddress), REQUEST_CODE_SELECT_ADDRESS_FOR_RETURNS)
                 }
             }
         }

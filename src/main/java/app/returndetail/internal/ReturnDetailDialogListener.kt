@@ -1,9 +1,9 @@
 package app.returndetail.internal
 
-import alert.AlertButtonListener
-import alert.BaseAlertDialog
+import app.dialog.DialogClickListener2 as AlertButtonListener
+import app.dialog.SimpleListDialog as BaseAlertDialog
 import co.valmetro.weply.screen.my.return_exchange.detail.return_.ReturnDetailPresenter
-import remote.ReturnExchangeCall
+import app.data.mapping.RaffleEntryRequest as ReturnExchangeCall
 import tasks.m_2
 
 class ReturnDetailDialogListener(
@@ -16,7 +16,7 @@ class ReturnDetailDialogListener(
             // Case 0 is the Yes button and sends the cancel request; any other case only hides
             // progress.
             0 -> {
-                presenter.showProgress(true)
+                presenter.setLocked(true)
                 val returnId = presenter.returnId
                 val request = com.bumptech.glide.d_2.C(ReturnExchangeCall(returnId, 1))
                 val scheduler = fi.c_2.a()
@@ -31,7 +31,7 @@ class ReturnDetailDialogListener(
                 // The observer is handed to the presenter's disposables once subscribed.
                 presenter.addDisposable(observer)
             }
-            else -> presenter.hideProgress()
+            else -> presenter.releaseLock()
         }
     }
 }

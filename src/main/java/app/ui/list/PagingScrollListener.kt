@@ -195,9 +195,9 @@ class PagingScrollListener(
                 if (layoutManager3.findLastVisibleItemPosition() > layoutManager3.itemCount * 2 / 3) {
                     val refundDetailSubFragmentPresenter =
                         (target as ReturnExchangeOrderListView).requirePresenter() as ReturnExchangeOrderListPresenter
-                    val historyRequest: Long = refundDetailSubFragmentPresenter.lastId
-                    if (historyRequest != -1L && refundDetailSubFragmentPresenter.hasMore) {
-                        refundDetailSubFragmentPresenter.hasMore = false
+                    val historyRequest: Long = refundDetailSubFragmentPresenter.lastOrderId
+                    if (historyRequest != -1L && refundDetailSubFragmentPresenter.isLoading) {
+                        refundDetailSubFragmentPresenter.isLoading = false
                         val request = com.bumptech.glide.d_2.C(CursorCall(historyRequest, 2))
                         val result = ScheduledTask(request, MainThreadSchedulers.mainThread(), 0)
                         val subscriber = CallbackObserver(

@@ -16,6 +16,9 @@ class DotDescriptionView(context: Context, attrs: AttributeSet?) :
         orientation = VERTICAL
     }
 
+    /** The lines of [descriptions], each after a dot, [spacing] dp apart. */
+    fun populateDescriptions(descriptions: List<String>?, spacing: Float) = populateDescription(this, descriptions, spacing)
+
     /** The lines of [descriptions], each after a dot, in the default style. */
     fun populateDescriptions(descriptions: List<String>?) = populateDescription(this, descriptions)
 

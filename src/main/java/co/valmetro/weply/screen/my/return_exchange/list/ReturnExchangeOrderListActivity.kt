@@ -34,5 +34,10 @@ class ReturnExchangeOrderListActivity : BaseActivity2() {
         overridePendingTransition(R.anim.hold, R.anim.slide_out_right)
     }
 
-    companion object
+    companion object {
+        /** The list, or with [deepLink] the return/exchange detail it names. */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, deepLink: android.net.Uri? = null): android.content.Intent =
+            android.content.Intent(context, ReturnExchangeOrderListActivity::class.java).putExtra("deepLink", deepLink)
+    }
 }

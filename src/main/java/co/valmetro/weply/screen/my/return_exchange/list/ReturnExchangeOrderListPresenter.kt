@@ -10,7 +10,7 @@ import co.valmetro.weply.entity.AnyItem
 import co.valmetro.weply.entity.ReturnExchangeOrderSheet
 import co.valmetro.weply.screen.my.return_exchange.detail.exchange.ExchangeDetailActivity
 import co.valmetro.weply.screen.my.return_exchange.detail.return_.ReturnDetailActivity
-import com.bumptech.glide.RewardsApi
+import com.bumptech.glide.d_2 as RewardsApi
 import app.download.DeepLinkParser
 import app.data.mapping.RewardsQuery
 import observers.CallbackObserver
@@ -20,18 +20,16 @@ import app.refund.RefundViewModel
 import app.refund.ReturnExchangeOrderListFragment
 import app.returndetail.internal.SwitchedFunctionAdapter
 import schedulers.Schedulers
-import shop.artist.select.SelectArtistHelper
+import app.download.DeepLinkParser as SelectArtistHelper
 import tasks.SingleSubscribeOn
-import util.TaskRunner
 
 class ReturnExchangeOrderListPresenter(activity: BaseActivity2,
                                        domainInterfaceRefund: RefundViewModel) :
     BaseExceptionPresenter<ReturnExchangeOrderListFragment, RefundViewModel>(activity, domainInterfaceRefund),
     RefundRouter {
 
-    private val disposables = TaskRunner()
-    private var isLoading = false
-    private var lastOrderId: Long = 0
+    var isLoading = false
+    var lastOrderId: Long = 0
     private var deepLink: DeepLinkParser? = null
 
     @Synchronized
@@ -41,25 +39,25 @@ class ReturnExchangeOrderListPresenter(activity: BaseActivity2,
         if (isFinishingOrDestroyed() || !isRequire) return
         isRequire = false
 
-        fullLoadingProgress(true)
+        setLocked(true)
 
         // Reset so the count below starts from zero on every load.
         lastOrderId = 0
 
-        val request = RewardsApi.toSingle(RewardsQuery(null, 2))
+        val request = RewardsApi.C(RewardsQuery(null, 2))
         val scheduler = Schedulers.mainThread()
         val scheduledRequest = SingleSubscribeOn(request, scheduler, 0)
         val observer = CallbackObserver(
             0,
-            SwitchedFunctionAdapter(3) { itemPagedList: List<ReturnExchangeOrderSheet> ->
+            SwitchedFunctionAdapter(3) { sheets: co.valmetro.weply.entity.ReturnExchangeOrderSheets -> val itemPagedList = sheets.returnExchangeOrderList
                 lastOrderId = lastOrderId + itemPagedList.size
 
                 isRequire = true
                 isLoading = false
 
-                fullLoadingProgress(false)
+                setLocked(false)
 
-                view?.updateOrderList(
+                view.updateOrderList(
                     buildItemList(
                         itemPagedList,
                         lastOrderId < 20
@@ -67,7 +65,7 @@ class ReturnExchangeOrderListPresenter(activity: BaseActivity2,
                     true
                 )
             },
-            SwitchedFunctionAdapter(4) { t: Throwable -> handleApiError(t, true) })
+            SwitchedFunctionAdapter(4) { t: Throwable -> handleError(t, true) })
         scheduledRequest.subscribe(observer)
         // Registered so the pending request is disposed with the presenter.
         addDisposable(observer)
@@ -176,7 +174,7 @@ class ReturnExchangeOrderListPresenter(activity: BaseActivity2,
      * Adds one type 2 item per sheet and one trailing type 3 item when isEndItems is true. An
      * empty list with isEndItems yields only the type 3 item.
      */
-    private fun buildItemList(
+    fun buildItemList(
         itemList: List<ReturnExchangeOrderSheet>,
         isEndItems: Boolean
     ): ArrayList<AnyItem> {

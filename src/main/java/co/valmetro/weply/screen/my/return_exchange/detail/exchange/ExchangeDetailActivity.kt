@@ -7,11 +7,21 @@ import co.valmetro.weply.R
 import exchangedetail.ExchangeDetailDomainInterface
 import app.exchangedetail.ExchangeDetailView
 import app.billing.shipping.ActivityIntents
-import mvp.BaseActivityView
+import app.artist.ActivityFactory as BaseActivityView
 
 class ExchangeDetailActivity : BaseActivity2() {
     companion object {
         val intents = ActivityIntents(18, 0)
+
+        /** The detail of the return/exchange sheet [returnId]. */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, returnId: Long): android.content.Intent =
+            android.content.Intent(context, ExchangeDetailActivity::class.java).putExtra("returnId", returnId)
+
+        /** The detail a exchangeDetail deep link names. */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, deepLink: android.net.Uri): android.content.Intent =
+            android.content.Intent(context, ExchangeDetailActivity::class.java).putExtra("deepLink", deepLink)
     }
     
     /**

@@ -15,7 +15,7 @@ import exchangedetail.ExchangeDetailDomainInterface
 import fi.c_2
 import mi.b_2
 import app.artist.DomainInterface
-import navigation.parseUri
+import app.download.DeepLinkParser.Companion.parseUri
 import tasks.m_2
 
 /**
@@ -24,8 +24,8 @@ import tasks.m_2
  */
 class ExchangeDetailPresenter(activity: BaseActivity2, domainInterface: DomainInterface) : BaseExceptionPresenter<ExchangeDetailContract, ExchangeDetailDomainInterface>(activity, domainInterface), ActivityPresenter {
     private var deepLinkParser: DeepLinkParser? = null
-    private var returnId: Long = 0
-    private var returnExchangeOrderDetail: ReturnExchangeOrderDetail? = null
+    var returnId: Long = 0
+    var orderDetail: ReturnExchangeOrderDetail? = null
 
     override fun shouldAllowExit(): Boolean {
         return false
@@ -43,12 +43,12 @@ class ExchangeDetailPresenter(activity: BaseActivity2, domainInterface: DomainIn
                             ?.userShippingAddress
                     // The address change is skipped until a detail has loaded, or when the
                     // returned parcel carries no address.
-                    if (returnExchangeOrderDetail != null && userShippingAddress != null) {
-                        val single = m_2(domainInterface.changeShippingAddress(returnId,
+                    if (orderDetail != null && userShippingAddress != null) {
+                        val single = m_2(api.changeShippingAddress(returnId,
                             userShippingAddress.userShippingAddressId), c_2.a(), 0)
                         val observer = b_2(0, {
-                            returnExchangeOrderDetail = it
-                            if (!isFinishingOrDestroyed) { activityView.loadExchangeOrderDetail(it) }
+                            orderDetail = it
+                            if (!isFinishingOrDestroyed) { view.loadExchangeOrderDetail(it) }
                         }, { handleException(it) })
                         single.g(observer)
                         addDisposable(observer)
@@ -107,15 +107,15 @@ class ExchangeDetailPresenter(activity: BaseActivity2, domainInterface: DomainIn
     }
 
     @Synchronized
-    private fun loadDetail(refreshAll: Boolean) {
+    fun loadDetail(refreshAll: Boolean) {
         // The flag is cleared before the request, so a repeat call does not send a second one.
         if (!isFinishingOrDestroyed && exitRequested) {
             exitRequested = false
             locked = true
-            val single = m_2(domainInterface.getExchangeOrderDetail(returnId), c_2.a(), 0)
+            val single = m_2(api.getExchangeOrderDetail(returnId), c_2.a(), 0)
             val observer = b_2(0, {
-                returnExchangeOrderDetail = it
-                if (!isFinishingOrDestroyed) { activityView.loadExchangeOrderDetail(it) }
+                orderDetail = it
+                if (!isFinishingOrDestroyed) { view.loadExchangeOrderDetail(it) }
             }, { handleException(it) })
             single.g(observer)
             addDisposable(observer)

@@ -5,13 +5,23 @@ import app.base.ActivityPresenter
 import app.base.BaseActivity2
 import co.valmetro.weply.R
 import app.worker.ActivityArgs
-import mvp.BaseActivityView
+import app.artist.ActivityFactory as BaseActivityView
 import app.returndetail.internal.ReturnDetailActivityDelegate
 import returndetail.ReturnDetailDomainInterface
 
 class ReturnDetailActivity : BaseActivity2() {
     companion object {
         val args = ActivityArgs(18, 0)
+
+        /** The detail of the return/exchange sheet [returnId]. */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, returnId: Long): android.content.Intent =
+            android.content.Intent(context, ReturnDetailActivity::class.java).putExtra("returnId", returnId)
+
+        /** The detail a returnDetail deep link names. */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, deepLink: android.net.Uri): android.content.Intent =
+            android.content.Intent(context, ReturnDetailActivity::class.java).putExtra("deepLink", deepLink)
     }
 
     /**

@@ -13,7 +13,7 @@ import app.download.DeepLinkParser
 import fi.c_2
 import mi.b_2
 import app.artist.DomainInterface
-import navigation.parseUri
+import app.download.DeepLinkParser.Companion.parseUri
 import returndetail.ReturnDetailContract
 import returndetail.ReturnDetailDomainInterface
 import tasks.m_2
@@ -24,8 +24,8 @@ import tasks.m_2
  */
 class ReturnDetailPresenter(activity: BaseActivity2, domainInterface: DomainInterface) : BaseExceptionPresenter<ReturnDetailContract, ReturnDetailDomainInterface>(activity, domainInterface), ActivityPresenter {
     private var deepLinkParser: DeepLinkParser? = null
-    private var returnId: Long = 0
-    private var returnExchangeOrderDetail: ReturnExchangeOrderDetail? = null
+    var returnId: Long = 0
+    var orderDetail: ReturnExchangeOrderDetail? = null
 
     override fun shouldAllowExit(): Boolean {
         return false
@@ -43,13 +43,13 @@ class ReturnDetailPresenter(activity: BaseActivity2, domainInterface: DomainInte
                             ?.userShippingAddress
                     // No address change is sent before a detail has loaded, or when the result has
                     // no shipping address.
-                    if (returnExchangeOrderDetail != null && userShippingAddress != null) {
-                        val single = m_2(domainInterface.changeShippingAddress(returnId,
+                    if (orderDetail != null && userShippingAddress != null) {
+                        val single = m_2(api.changeShippingAddress(returnId,
                                 userShippingAddress.userShippingAddressId), c_2.a(), 0)
                         val observer = b_2(0, {
-                            returnExchangeOrderDetail = it
+                            orderDetail = it
                             if (!isFinishingOrDestroyed) {
-                                activityView.loadDetail(it)
+                                view.loadDetail(it)
                             }
                         }, { handleException(it) })
                         single.g(observer)
@@ -113,17 +113,17 @@ class ReturnDetailPresenter(activity: BaseActivity2, domainInterface: DomainInte
     }
 
     @Synchronized
-    private fun loadDetail(refreshAll: Boolean) {
+    fun loadDetail(refreshAll: Boolean) {
         // Clearing the flag before subscribing keeps a repeated call from starting a duplicate
         // request.
         if (!isFinishingOrDestroyed && exitRequested) {
             exitRequested = false
             locked = true
-            val single = m_2(domainInterface.getExchangeOrderDetail(returnId), c_2.a(), 0)
+            val single = m_2(api.getExchangeOrderDetail(returnId), c_2.a(), 0)
             val observer = b_2(0, {
-                        returnExchangeOrderDetail = it
+                        orderDetail = it
                         if (!isFinishingOrDestroyed) {
-                            activityView.loadDetail(it)
+                            view.loadDetail(it)
                         }
                     }, { handleException(it) })
             single.g(observer)

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import co.valmetro.weply.R
-import databinding.ViewMyOrderDetailItemsDataBinding
+import app.databinding.OrderDetailItemsViewBinding as ViewMyOrderDetailItemsDataBinding
 import orderitem.OrderItemListener
 
 /**
  * The shared order-items layout is reused, retitled for exchanged products.
  */
 class ExchangeDetailItemsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    private val binding = DataBindingUtil.inflate<ViewMyOrderDetailItemsDataBinding>(LayoutInflater.from(context), R.layout.view_my_order_detail_items_data, this, true)
+    val binding = DataBindingUtil.inflate<ViewMyOrderDetailItemsDataBinding>(LayoutInflater.from(context), R.layout.view_my_order_detail_items_data, this, true)
     var listener: OrderItemListener? = null
 
     /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import co.valmetro.weply.R
-import databinding.ViewMyReturnExchangeDetailRejectDataBinding
+import app.databinding.DotDescriptionBaseBinding as ViewMyReturnExchangeDetailRejectDataBinding
 
 /**
  * Exchange-denied panel. Both texts are fixed at construction, and only the reason list changes.
@@ -22,5 +22,5 @@ class ExchangeRejectView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     /**
      * Each reason in the list becomes its own entry, using 10f as the size argument.
      */
-    fun setDescription(descriptionList: List<String>) { binding.descriptionsLayout.populateDescriptions(descriptionList, 10f) }
+    fun setDescription(descriptionList: List<String>) { binding.dotDescriptionView.populateDescriptions(descriptionList, 10f) }
 }

@@ -12,7 +12,7 @@ import app.orderdetail2.ReturnDetailItemsListener
 class ReturnDetailItemsView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
 
-    private val binding: OrderDetailItemsViewBinding
+    val binding: OrderDetailItemsViewBinding
     // Initialize listener with a safe default
     var listener: ReturnDetailItemsListener? = null
 
@@ -26,6 +26,6 @@ class ReturnDetailItemsView(context: Context, attrs: AttributeSet?) :
         )
 
         // Sets the return-specific heading on the shared order-items layout.
-        binding.productsTitleTextView.text = context.getString(R.string.t_products_to_return)
+        binding.titleTextView.text = context.getString(R.string.t_products_to_return)
     }
 }

@@ -23,7 +23,7 @@ class ReturnRejectView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     }
 
     fun setDescription(descriptionList: List<String>) {
-        val descriptionsLayout: DotDescriptionView = binding.descriptionsLayout
+        val descriptionsLayout: DotDescriptionView = binding.dotDescriptionView
         // The whole list goes to the dot layout in one call, with a fixed 10.0f argument.
         descriptionsLayout.populateDescriptions(descriptionList, 10.0f)
     }

@@ -1,0 +1,4 @@
+package app.artist.shop
+
+/** What a product row (ProductView) hands its clicks to: the row it sits in. */
+interface ResultCallback

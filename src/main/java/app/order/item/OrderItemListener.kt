@@ -1,0 +1,4 @@
+package app.order.item
+
+/** What an exchange item row hands its track click to. */
+interface OrderItemListener

@@ -1,0 +1,4 @@
+package returnexchangecallbacks
+
+/** The consumer adapter (kind, function) under the name the return/exchange list's paging uses. */
+typealias ReturnExchangeConsumer = app.returndetail.internal.SwitchedFunctionAdapter

@@ -1,0 +1,54 @@
+package co.valmetro.weply.screen.my.return_exchange
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import co.valmetro.weply.R
+import co.valmetro.weply.screen.my.return_exchange.list.ReturnExchangeOrderListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.list
+import stubserver.long
+import stubserver.obj
+import testsupport.MyTab
+import testsupport.ShopServerRule
+import testsupport.awaitMain
+import testsupport.layOut
+import testsupport.rowWithText
+import testsupport.signOut
+import testsupport.tap
+import testsupport.texts
+
+@RunWith(RobolectricTestRunner::class)
+class ReturnExchangeListTest {
+    @get:Rule
+    val shop = ShopServerRule()
+
+    @After
+    fun signedOut() = signOut()
+
+    private fun item(id: Long) = shop.state.orders.flatMap { it["orderItems"].list() }.map { it.obj() }.first { it["orderItemId"].long() == id }
+
+    @Test
+    fun theReturnsRowOfTheMyTabListsTheReturnedItemsSheet() {
+        item(300021).putAll(mapOf("status" to "RETURN_REQUESTED", "returnId" to 7001L))
+        val tab = MyTab()
+        tab.binding.listView.rowWithText("Orders").findViewById<View>(R.id.returnExchangeListTextView).tap()
+        val intent = shadowOf(tab.host).nextStartedActivity
+        assertEquals(ReturnExchangeOrderListActivity::class.java.name, intent.component?.className)
+
+        val list = Robolectric.buildActivity(ReturnExchangeOrderListActivity::class.java, intent).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.orderSheetRecyclerView)
+        awaitMain { (rows.adapter?.itemCount ?: 0) > 0 }
+        layOut(rows)
+        val shown = texts(rows)
+        assertTrue(shown.toString(), shown.any { it.endsWith("200002") } && shown.none { it.endsWith("200001") })
+        assertEquals(View.GONE, list.findViewById<View>(R.id.emptyLayout).visibility)
+    }
+}
