@@ -3,6 +3,7 @@ package co.valmetro.weply.screen.my.return_exchange
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import co.valmetro.weply.R
+import co.valmetro.weply.screen.my.return_exchange.detail.return_.ReturnDetailActivity
 import co.valmetro.weply.screen.my.return_exchange.list.ReturnExchangeOrderListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,20 +36,42 @@ class ReturnExchangeListTest {
 
     private fun item(id: Long) = shop.state.orders.flatMap { it["orderItems"].list() }.map { it.obj() }.first { it["orderItemId"].long() == id }
 
-    @Test
-    fun theReturnsRowOfTheMyTabListsTheReturnedItemsSheet() {
-        item(300021).putAll(mapOf("status" to "RETURN_REQUESTED", "returnId" to 7001L))
+    /** The list as the My tab's Returns/exchanges row opens it, with its sheets shown. */
+    private fun openList(): ReturnExchangeOrderListActivity {
         val tab = MyTab()
         tab.binding.listView.rowWithText("Orders").findViewById<View>(R.id.returnExchangeListTextView).tap()
         val intent = shadowOf(tab.host).nextStartedActivity
         assertEquals(ReturnExchangeOrderListActivity::class.java.name, intent.component?.className)
-
         val list = Robolectric.buildActivity(ReturnExchangeOrderListActivity::class.java, intent).setup().get()
-        val rows = list.findViewById<RecyclerView>(R.id.orderSheetRecyclerView)
-        awaitMain { (rows.adapter?.itemCount ?: 0) > 0 }
-        layOut(rows)
-        val shown = texts(rows)
+        awaitMain { (list.rows.adapter?.itemCount ?: 0) > 0 }
+        layOut(list.rows)
+        return list
+    }
+
+    private val ReturnExchangeOrderListActivity.rows: RecyclerView get() = findViewById(R.id.orderSheetRecyclerView)
+
+    @Test
+    fun theReturnsRowOfTheMyTabListsTheReturnedItemsSheet() {
+        item(300021).putAll(mapOf("status" to "RETURN_REQUESTED", "returnId" to 7001L))
+        val list = openList()
+        val shown = texts(list.rows)
         assertTrue(shown.toString(), shown.any { it.endsWith("200002") } && shown.none { it.endsWith("200001") })
         assertEquals(View.GONE, list.findViewById<View>(R.id.emptyLayout).visibility)
+    }
+
+    @Test
+    fun aReturnSheetOfTheListOpensItsDetail() {
+        item(300021).putAll(mapOf("status" to "RETURN_REQUESTED", "returnId" to 7001L))
+        val list = openList()
+        list.rows.getChildAt(0).tap()
+        val intent = shadowOf(list).nextStartedActivity
+        assertEquals(ReturnDetailActivity::class.java.name, intent.component?.className)
+
+        val detail = Robolectric.buildActivity(ReturnDetailActivity::class.java, intent).setup().get()
+        val items = detail.findViewById<View>(R.id.returnExchangeDetailItemsView)
+        awaitMain { "First Light (CD)" in texts(items) }
+        assertTrue(texts(items).toString(), texts(items).any { it.endsWith("200002") })
+        // Every item of the sheet is still only requested, so the return can be cancelled.
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.cancelTextView).visibility)
     }
 }

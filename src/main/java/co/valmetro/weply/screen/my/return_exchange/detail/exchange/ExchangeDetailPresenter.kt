@@ -46,7 +46,7 @@ class ExchangeDetailPresenter(activity: BaseActivity2, domainInterface: DomainIn
                     if (orderDetail != null && userShippingAddress != null) {
                         val single = m_2(api.changeShippingAddress(returnId,
                             userShippingAddress.userShippingAddressId), c_2.a(), 0)
-                        val observer = b_2(0, {
+                        val observer = b_2(0, { it: ReturnExchangeOrderDetail ->
                             orderDetail = it
                             if (!isFinishingOrDestroyed) { view.loadExchangeOrderDetail(it) }
                         }, { handleException(it) })
@@ -113,7 +113,7 @@ class ExchangeDetailPresenter(activity: BaseActivity2, domainInterface: DomainIn
             exitRequested = false
             locked = true
             val single = m_2(api.getExchangeOrderDetail(returnId), c_2.a(), 0)
-            val observer = b_2(0, {
+            val observer = b_2(0, { it: ReturnExchangeOrderDetail ->
                 orderDetail = it
                 if (!isFinishingOrDestroyed) { view.loadExchangeOrderDetail(it) }
             }, { handleException(it) })

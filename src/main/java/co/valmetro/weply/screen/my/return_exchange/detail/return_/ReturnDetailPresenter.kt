@@ -46,7 +46,7 @@ class ReturnDetailPresenter(activity: BaseActivity2, domainInterface: DomainInte
                     if (orderDetail != null && userShippingAddress != null) {
                         val single = m_2(api.changeShippingAddress(returnId,
                                 userShippingAddress.userShippingAddressId), c_2.a(), 0)
-                        val observer = b_2(0, {
+                        val observer = b_2(0, { it: ReturnExchangeOrderDetail ->
                             orderDetail = it
                             if (!isFinishingOrDestroyed) {
                                 view.loadDetail(it)
@@ -120,7 +120,7 @@ class ReturnDetailPresenter(activity: BaseActivity2, domainInterface: DomainInte
             exitRequested = false
             locked = true
             val single = m_2(api.getExchangeOrderDetail(returnId), c_2.a(), 0)
-            val observer = b_2(0, {
+            val observer = b_2(0, { it: ReturnExchangeOrderDetail ->
                         orderDetail = it
                         if (!isFinishingOrDestroyed) {
                             view.loadDetail(it)
