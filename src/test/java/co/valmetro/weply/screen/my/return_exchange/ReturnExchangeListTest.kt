@@ -3,6 +3,7 @@ package co.valmetro.weply.screen.my.return_exchange
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import co.valmetro.weply.R
+import co.valmetro.weply.screen.my.return_exchange.detail.exchange.ExchangeDetailActivity
 import co.valmetro.weply.screen.my.return_exchange.detail.return_.ReturnDetailActivity
 import co.valmetro.weply.screen.my.return_exchange.list.ReturnExchangeOrderListActivity
 import org.junit.After
@@ -72,6 +73,20 @@ class ReturnExchangeListTest {
         awaitMain { "First Light (CD)" in texts(items) }
         assertTrue(texts(items).toString(), texts(items).any { it.endsWith("200002") })
         // Every item of the sheet is still only requested, so the return can be cancelled.
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.cancelTextView).visibility)
+    }
+
+    @Test
+    fun anExchangeSheetOfTheListOpensTheExchangeDetail() {
+        item(300012).putAll(mapOf("status" to "EXCHANGE_REQUESTED", "returnId" to 7002L))
+        val list = openList()
+        list.rows.getChildAt(0).tap()
+        val intent = shadowOf(list).nextStartedActivity
+        assertEquals(ExchangeDetailActivity::class.java.name, intent.component?.className)
+
+        val detail = Robolectric.buildActivity(ExchangeDetailActivity::class.java, intent).setup().get()
+        val items = detail.findViewById<View>(R.id.returnExchangeDetailItemsView)
+        awaitMain { texts(items).any { it.endsWith("200001") } }
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.cancelTextView).visibility)
     }
 }
