@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.worker.ActivityArgs
 import co.valmetro.weply.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,8 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.ShopServerRule
+import testsupport.texts
 import testsupport.awaitMain
 import testsupport.layOut
 import testsupport.myTab
@@ -66,5 +69,18 @@ class CountryPickerTest {
 
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, result)
         awaitMain { form.findViewById<View>(R.id.addressOtherView).visibility == View.VISIBLE }
+    }
+
+    /** Opened on the form's country, the picker pins it above the list and confirms it as it is. */
+    @Test
+    fun theFormsCountryIsPinnedAndConfirmedAsItIs() {
+        val intent = ActivityArgs.buildCountrySearchIntent(RuntimeEnvironment.getApplication(), "GB", "44", null)
+        val picker = Robolectric.buildActivity(SelectShippingCountryActivity::class.java, intent).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.countryRecyclerView)
+        awaitMain { (list.adapter?.itemCount ?: 0) > 200 }
+        layOut(list)
+        assertEquals(listOf("United Kingdom", "+44"), texts(list.getChildAt(1)))
+        picker.findViewById<View>(R.id.confirmTextView).tap()
+        assertEquals("GB", shadowOf(picker).resultIntent.getStringExtra("selectedCountryCode"))
     }
 }
