@@ -26,7 +26,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubserver.jsonOf
 import stubserver.obj
+import testsupport.dialogTexts
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 
@@ -36,15 +38,19 @@ class RaffleSurveyTest {
     @get:Rule
     val shop = ShopServerRule()
 
+    private lateinit var entry: RaffleEntryActivity
+    private lateinit var surveyIntent: Intent
+
     private fun openFromEntry(): RaffleSurveyActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), RaffleEntryActivity::class.java).putExtra("raffleId", 31L)
-        val entry = Robolectric.buildActivity(RaffleEntryActivity::class.java, intent).setup().get()
+        entry = Robolectric.buildActivity(RaffleEntryActivity::class.java, intent).setup().get()
         val group = entry.findViewById<RadioGroup>(R.id.languageRadioGroup)!!
         awaitMain { group.childCount == 3 }
         group.check(1)
         entry.findViewById<View>(R.id.confirmTextView)!!.performClick()
         val started = shadowOf(entry).nextStartedActivityForResult
-        val survey = Robolectric.buildActivity(RaffleSurveyActivity::class.java, started.intent).setup().get()
+        surveyIntent = started.intent
+        val survey = Robolectric.buildActivity(RaffleSurveyActivity::class.java, surveyIntent).setup().get()
         awaitMain { survey.findViewById<LinearLayout>(R.id.surveyLayout)!!.childCount == 7 }
         return survey
     }
@@ -87,6 +93,9 @@ class RaffleSurveyTest {
 
         awaitMain { survey.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(survey).resultCode)
+        // The entry takes the form's OK and closes too.
+        shadowOf(entry).receiveResult(surveyIntent, shadowOf(survey).resultCode, null)
+        assertTrue(entry.isFinishing)
         assertEquals("https://raffle.example/31/done", shadowOf(survey).nextStartedActivity.getStringExtra("url"))
         val entered = shop.state.raffles.map { it.obj() }.first { (it["raffleId"] as Number).toLong() == 31L }["entered"].obj()
         assertEquals("en", entered["languageCode"])
@@ -97,7 +106,7 @@ class RaffleSurveyTest {
     }
 
     @Test
-    fun unansweredQuestionsAndUncheckedAgreementsStopTheEntry() {
+    fun unansweredQuestionsUncheckedAgreementsAndTheServersRefusalStopTheEntry() {
         val survey = openFromEntry()
         assertEquals(survey.getString(R.string.t_raffle_please_enter_your_last_family_name_to_continue), survey.submit())
         survey.row(0).findViewById<EditText>(R.id.nameEditText).setText("Kim")
@@ -114,7 +123,13 @@ class RaffleSurveyTest {
         survey.findViewById<LinearLayout>(R.id.agreementLayout)!!.getChildAt(0).performClick()
         ShadowToast.reset()
         assertEquals(survey.getString(R.string.t_raffle_please_review_the_required_agreements_to_continue), survey.submit())
-        assertTrue(!survey.isFinishing)
         assertNull(shop.state.raffles.map { it.obj() }.first()["entered"])
+        // After an earlier entry the server refuses this one: its message shows and the form stays open.
+        shop.state.raffles.map { it.obj() }.first()["entered"] = jsonOf()
+        survey.findViewById<View>(R.id.agreeTextView)!!.performClick()
+        survey.submit()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveTextView).performClick()
+        awaitMain { "Already entered" in dialogTexts() }
+        assertTrue(!survey.isFinishing)
     }
 }
