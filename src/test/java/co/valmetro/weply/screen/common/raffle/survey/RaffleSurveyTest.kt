@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioGroup
@@ -78,6 +79,8 @@ class RaffleSurveyTest {
         }
         idle()
         survey.row(3).findViewById<RadioGroup>(R.id.radioGroup).check(survey.row(3).findViewById<RadioGroup>(R.id.radioGroup).getChildAt(1).id)
+        (survey.row(4).findViewById<LinearLayout>(R.id.checkLayout).getChildAt(1) as CheckBox).isChecked = true
+        survey.row(5).findViewById<EditText>(R.id.commentEditText).setText("Thank you")
         // The photo: the permission screen says yes, then the picker hands back the file made for it.
         val photo = File(survey.cacheDir, "picker/me.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
         survey.row(6).findViewById<View>(R.id.photoImageView).performClick()
@@ -101,7 +104,8 @@ class RaffleSurveyTest {
         assertEquals("en", entered["languageCode"])
         val answers = entered["results"] as List<*>
         assertEquals(listOf("Kim", "Minji", "2001-03-05"), answers.take(3).map { (it.obj()["answer"].obj())["subjective"] })
-        assertEquals(listOf(42L), (answers[3].obj()["answer"].obj()["answerIds"] as List<*>).map { (it as Number).toLong() })
+        assertEquals(listOf(listOf(42L), listOf(52L)), (3..4).map { i -> (answers[i].obj()["answer"].obj()["answerIds"] as List<*>).map { (it as Number).toLong() } })
+        assertEquals("Thank you", answers[5].obj()["answer"].obj()["subjective"])
         assertEquals(Uri.fromFile(photo).toString(), answers[6].obj()["answer"].obj()["subjective"])
     }
 
