@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioGroup
@@ -26,7 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubserver.jsonOf
 import stubserver.obj
+import testsupport.dialogTexts
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 
@@ -36,15 +39,19 @@ class RaffleSurveyTest {
     @get:Rule
     val shop = ShopServerRule()
 
+    private lateinit var entry: RaffleEntryActivity
+    private lateinit var surveyIntent: Intent
+
     private fun openFromEntry(): RaffleSurveyActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), RaffleEntryActivity::class.java).putExtra("raffleId", 31L)
-        val entry = Robolectric.buildActivity(RaffleEntryActivity::class.java, intent).setup().get()
+        entry = Robolectric.buildActivity(RaffleEntryActivity::class.java, intent).setup().get()
         val group = entry.findViewById<RadioGroup>(R.id.languageRadioGroup)!!
         awaitMain { group.childCount == 3 }
         group.check(1)
         entry.findViewById<View>(R.id.confirmTextView)!!.performClick()
         val started = shadowOf(entry).nextStartedActivityForResult
-        val survey = Robolectric.buildActivity(RaffleSurveyActivity::class.java, started.intent).setup().get()
+        surveyIntent = started.intent
+        val survey = Robolectric.buildActivity(RaffleSurveyActivity::class.java, surveyIntent).setup().get()
         awaitMain { survey.findViewById<LinearLayout>(R.id.surveyLayout)!!.childCount == 7 }
         return survey
     }
@@ -72,6 +79,8 @@ class RaffleSurveyTest {
         }
         idle()
         survey.row(3).findViewById<RadioGroup>(R.id.radioGroup).check(survey.row(3).findViewById<RadioGroup>(R.id.radioGroup).getChildAt(1).id)
+        (survey.row(4).findViewById<LinearLayout>(R.id.checkLayout).getChildAt(1) as CheckBox).isChecked = true
+        survey.row(5).findViewById<EditText>(R.id.commentEditText).setText("Thank you")
         // The photo: the permission screen says yes, then the picker hands back the file made for it.
         val photo = File(survey.cacheDir, "picker/me.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
         survey.row(6).findViewById<View>(R.id.photoImageView).performClick()
@@ -87,17 +96,21 @@ class RaffleSurveyTest {
 
         awaitMain { survey.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(survey).resultCode)
+        // The entry takes the form's OK and closes too.
+        shadowOf(entry).receiveResult(surveyIntent, shadowOf(survey).resultCode, null)
+        assertTrue(entry.isFinishing)
         assertEquals("https://raffle.example/31/done", shadowOf(survey).nextStartedActivity.getStringExtra("url"))
         val entered = shop.state.raffles.map { it.obj() }.first { (it["raffleId"] as Number).toLong() == 31L }["entered"].obj()
         assertEquals("en", entered["languageCode"])
         val answers = entered["results"] as List<*>
         assertEquals(listOf("Kim", "Minji", "2001-03-05"), answers.take(3).map { (it.obj()["answer"].obj())["subjective"] })
-        assertEquals(listOf(42L), (answers[3].obj()["answer"].obj()["answerIds"] as List<*>).map { (it as Number).toLong() })
+        assertEquals(listOf(listOf(42L), listOf(52L)), (3..4).map { i -> (answers[i].obj()["answer"].obj()["answerIds"] as List<*>).map { (it as Number).toLong() } })
+        assertEquals("Thank you", answers[5].obj()["answer"].obj()["subjective"])
         assertEquals(Uri.fromFile(photo).toString(), answers[6].obj()["answer"].obj()["subjective"])
     }
 
     @Test
-    fun unansweredQuestionsAndUncheckedAgreementsStopTheEntry() {
+    fun unansweredQuestionsUncheckedAgreementsAndTheServersRefusalStopTheEntry() {
         val survey = openFromEntry()
         assertEquals(survey.getString(R.string.t_raffle_please_enter_your_last_family_name_to_continue), survey.submit())
         survey.row(0).findViewById<EditText>(R.id.nameEditText).setText("Kim")
@@ -114,7 +127,13 @@ class RaffleSurveyTest {
         survey.findViewById<LinearLayout>(R.id.agreementLayout)!!.getChildAt(0).performClick()
         ShadowToast.reset()
         assertEquals(survey.getString(R.string.t_raffle_please_review_the_required_agreements_to_continue), survey.submit())
-        assertTrue(!survey.isFinishing)
         assertNull(shop.state.raffles.map { it.obj() }.first()["entered"])
+        // After an earlier entry the server refuses this one: its message shows and the form stays open.
+        shop.state.raffles.map { it.obj() }.first()["entered"] = jsonOf()
+        survey.findViewById<View>(R.id.agreeTextView)!!.performClick()
+        survey.submit()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveTextView).performClick()
+        awaitMain { "Already entered" in dialogTexts() }
+        assertTrue(!survey.isFinishing)
     }
 }
