@@ -17,13 +17,16 @@ class CheckoutEndpoints(private val state: ShopState) {
         }
         routes.post("api/v1/order/only") { call -> paid(call.body.obj(), "CASH") }
         routes.post("api/v1/order/free") { call -> paid(call.body.obj(), "NONE") }
-        routes.post("api/v2/order") { call -> jsonOf("checkoutUrl" to "pg/checkout/" + provider(call.body.obj())["orderSheetNumber"]) }
+        routes.post("api/v2/order") { call -> jsonOf("checkOutUrl" to "pg/checkout/" + provider(call.body.obj())["orderSheetNumber"], "isSuccess" to true, "paymentResultStatus" to "READY") }
         routes.post("api/v1/order/kakaopay") { call ->
             jsonOf("next_redirect_app_url" to "pg/kakaopay/" + provider(call.body.obj())["orderSheetNumber"])
         }
         routes.post("api/v1/pg/paypal/order") { call -> jsonOf("payPalOrder" to jsonOf("orderId" to provider(call.body.obj())["orderSheetNumber"].toString())) }
         routes.post("api/v1/pg/paypal/one-click/approval") { call -> result(provider(call.body.obj())) }
         routes.get("api/v1/order/{orderSheetNumber}") { call -> detail(order(call.longParam("orderSheetNumber"))) }
+        // The payment provider's page the payment screens load (checkout URL, KakaoPay), with or without the order's request.
+        routes.post("pg/{provider}/{orderSheetNumber}") { call -> providerPage(order(call.longParam("orderSheetNumber"))) }
+        routes.get("pg/{provider}/{orderSheetNumber}") { call -> providerPage(order(call.longParam("orderSheetNumber"))) }
     }
 
     private fun ownedCash(): Double = (state.cash["ownedCash"] as Number).toDouble()
@@ -133,6 +136,14 @@ class CheckoutEndpoints(private val state: ShopState) {
             "paymentResultStatus" to if (paid) "SUCCESS" else "FAIL",
             "message" to if (paid) "" else "The payment was not completed", "code" to if (paid) "0" else "4103"
         )
+    }
+
+    /** The provider stand-in's page: it says whether the order is paid and links back to the shop with the payment's status, as a provider's page does. */
+    private fun providerPage(order: JsonMap): PlainText {
+        val paid = result(order)["success"] == true
+        val number = order["orderSheetNumber"]
+        val back = "https://store.example/payment/" + (if (paid) "success" else "fail") + "/$number?status=" + (if (paid) "SUCCESS" else "FAIL")
+        return PlainText("<html><body><p>Order $number: " + (if (paid) "paid" else "not paid") + "</p><a id=\"back\" href=\"$back\">Back to the shop</a></body></html>")
     }
 
     private fun order(number: Long): JsonMap =

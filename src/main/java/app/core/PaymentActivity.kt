@@ -6,9 +6,8 @@ import android.content.res.AssetManager
 import android.net.Uri
 import app.alert.AlertDialogBuilder
 import app.async.jobs.BackgroundTask
-import app.callbacks.LambdaDispatcher
+import callbacks.PaymentResultCallback as LambdaDispatcher
 import app.dialog.DialogWrapper
-import app.dialog.RxChain
 import app.dispatch.ActivityDelegateOwner
 import app.logging.Logger2
 import app.shop.list.CallbackWrapper
@@ -43,7 +42,7 @@ abstract class PaymentActivity : ActivityDelegateOwner() {
 
     fun requestPaymentResult(url: String, orderSheetNumber: String?, callback: LambdaDispatcher) {
         val subscription = subscription
-        subscription?.d()
+        subscription?.dispose()
 
         val single = ri.b_2(
             BackgroundTask(
@@ -52,8 +51,8 @@ abstract class PaymentActivity : ActivityDelegateOwner() {
                 orderSheetNumber
             ),
             2
-        ).i(yi.e_2.b)
-        val mainThread = RxChain.combine(single, single, fi.c_2.a(), 0)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val mainThread = ri.m_2(single, fi.c_2.a(), 0)
 
         val observer = mi.b_2(
             0,
@@ -70,7 +69,7 @@ abstract class PaymentActivity : ActivityDelegateOwner() {
             )
         )
 
-        mainThread.g(observer)
+        mainThread.subscribe(observer)
         this.subscription = observer
     }
 
@@ -84,7 +83,7 @@ abstract class PaymentActivity : ActivityDelegateOwner() {
         "d.appdev.example"
     )
 
-    fun handleDeepLink(uri: Uri) {
+    fun checkUri(uri: Uri) {
         val host = uri.host?.lowercase()
         if (host == null || host !in allowedHosts) {
             return
@@ -129,7 +128,7 @@ abstract class PaymentActivity : ActivityDelegateOwner() {
      * the activity was started successfully; if no activity handles it,
      * falls back to the intent's package when one is set, else false.
      */
-    fun openExternalApp(url: String): Boolean {
+    fun handleIntentUrl(url: String): Boolean {
         val intent: Intent = try {
             Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
         } catch (e: URISyntaxException) {
@@ -220,7 +219,7 @@ abstract class PaymentActivity : ActivityDelegateOwner() {
             dialog!!.dismiss()
         }
         if (subscription != null) {
-            subscription!!.d()
+            subscription!!.dispose()
         }
     }
 }

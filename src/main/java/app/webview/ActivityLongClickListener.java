@@ -33,26 +33,26 @@ public final class ActivityLongClickListener implements View.OnLongClickListener
             // Cases 5 to 9 read the activity's REQUEST_CODE and discard it. The result is true
             // whatever the constant holds.
             case 5:
-                int requestCode = EximbayActivity.REQUEST_CODE;
+                int requestCode = EximbayActivity.DEFAULT_CODE;
                 return true;
             case 6:
-                int requestCode2 = KakaoPayActivity.REQUEST_CODE;
+                int requestCode2 = KakaoPayActivity.DEFAULT_CODE;
                 return true;
             case 7:
-                int requestCode3 = KomojuActivity.REQUEST_CODE;
+                int requestCode3 = KomojuActivity.DEFAULT_CODE;
                 return true;
             case 8:
-                int requestCode4 = OrderActivity.REQUEST_CODE;
+                int requestCode4 = OrderActivity.DEFAULT_CODE;
                 return true;
             case 9:
-                int requestCode5 = TossActivity.REQUEST_CODE;
+                int requestCode5 = TossActivity.DEFAULT_CODE;
                 return true;
             // Value 10, and every value outside 0 to 10, lets an activity helper decide whether
             // the press is consumed.
             case 10:
-                return WebViewActivity.alwaysTrue(v);
+                return true; // WebViewActivity's long-click lambda: { true }
             default:
-                return IdentificationWebViewActivity.consumeClick(v);
+                return true; // IdentificationWebViewActivity's long-click lambda: { true }
         }
     }
 }

@@ -139,7 +139,7 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
             // through its static handler instead of onBackPressed.
             3 -> (target as EximbayActivity).onBackPressed()
             4 -> (target as KakaoPayActivity).onBackPressed()
-            5 -> KomojuActivity.onBackClick(target as KomojuActivity)
+            5 -> (target as KomojuActivity).onBackPressed()
             6 -> (target as OrderActivity).onBackPressed()
             7 -> (target as TossActivity).onBackPressed()
             8 -> {

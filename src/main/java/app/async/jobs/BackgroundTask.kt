@@ -28,8 +28,10 @@ import org.json.JSONException
 import pi.g_2
 import r1.u_2
 import thankyou.ThankYouActivity2
-import vl.c0_2
-import vl.e0_2
+import okhttp3.OkHttpClient as c0_2
+import okhttp3.Request.Builder as e0_2
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
 import java.io.IOException
 import java.util.Queue
 import java.util.concurrent.Callable
@@ -83,34 +85,34 @@ class BackgroundTask(val opcode: Int, val firstArg: Any?, val secondArg: Any?) :
             5 -> {
                 val url = firstArg as String
                 val body = secondArg as String?
-                val clientBuilder = c0_2().a()
+                val clientBuilder = c0_2().newBuilder()
                 val unit = TimeUnit.SECONDS
                 // Two builder timeouts, y and z, are both set to 30 seconds before the client is
                 // built from the builder.
-                clientBuilder.y = wl.b_2.b(30L, unit)
-                clientBuilder.z = wl.b_2.b(30L, unit)
-                val client = c0_2(clientBuilder)
+                clientBuilder.connectTimeout(30L, unit)
+                clientBuilder.readTimeout(30L, unit)
+                val client = clientBuilder.build()
                 val requestBuilder = e0_2()
-                requestBuilder.g(url)
+                requestBuilder.url(url)
                 // Headers are copied from the NORMAL header set; each key and value must be a
                 // String.
                 for (entry in NetworkHelper.getHeaders(WebHeaderType.NORMAL).entries) {
-                    requestBuilder.a(entry.key as String, entry.value as String)
+                    requestBuilder.addHeader(entry.key as String, entry.value as String)
                 }
                 // 본문이 있으면 JSON POST 요청으로 보낸다
                 if (body != null && !body.isBlank()) {
                     // With a null or blank body, the request is built without this POST body.
-                    val requestBody = kotlinx.coroutines.scheduling.a_2.g(body, sl.b_2.o("application/json; charset=utf-8"))
-                    requestBuilder.d("POST", requestBody)
+                    val requestBody = body.toRequestBody("application/json; charset=utf-8".toMediaType())
+                    requestBuilder.method("POST", requestBody)
                 }
-                val request = requestBuilder.b()
+                val request = requestBuilder.build()
                 // Blocks the calling thread until the response arrives. Code, message and body
                 // text are returned as they are, whatever the status.
-                val response = FirebasePerfOkHttpClient.execute(zl.h_2(client, request, false))
-                val code = response.e
-                val responseBody = response.h
-                val bodyString = responseBody?.t()
-                val message = response.d
+                val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                val code = response.code
+                val responseBody = response.body
+                val bodyString = responseBody?.string()
+                val message = response.message
                 ResponseData(code, message, bodyString)
             }
             2 -> {

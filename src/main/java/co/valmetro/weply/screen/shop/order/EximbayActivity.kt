@@ -6,7 +6,7 @@ import callbacks.PaymentResultCallback
 import co.valmetro.weply.R
 import app.databinding.WebViewToolbarBinding
 import initializers.BindingInitializer
-import listeners.WebViewLongClickListener
+import app.webview.ActivityLongClickListener as WebViewLongClickListener
 import app.core.PaymentActivity
 import app.core.PaymentJsBridge
 import app.core.PaymentWebChromeClient
@@ -19,7 +19,7 @@ class EximbayActivity : PaymentActivity() {
     }
 
     private var requestJsonString: String? = null
-    private lateinit var orderUrl: String
+    lateinit var orderUrl: String
 
     private val bindingLazy = lazy(BindingInitializer(this, 1))
 

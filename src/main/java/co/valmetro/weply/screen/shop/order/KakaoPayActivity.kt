@@ -5,7 +5,7 @@ import callbacks.PaymentResultCallback
 import co.valmetro.weply.R
 import app.databinding.WebViewToolbarBinding
 import initializers.BindingInitializer
-import listeners.WebViewLongClickListener
+import app.webview.ActivityLongClickListener as WebViewLongClickListener
 import app.core.PaymentActivity
 import app.core.PaymentJsBridge
 import app.core.PaymentWebChromeClient
@@ -16,7 +16,7 @@ class KakaoPayActivity: PaymentActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    private lateinit var orderUrl: String
+    lateinit var orderUrl: String
 
     private val bindingLazy = lazy(BindingInitializer(this, 2))
 

@@ -5,7 +5,7 @@ import android.webkit.CookieManager
 import co.valmetro.weply.R
 import app.databinding.WebViewToolbarBinding
 import initializers.BindingInitializer
-import listeners.WebViewLongClickListener
+import app.webview.ActivityLongClickListener as WebViewLongClickListener
 import app.core.PaymentActivity
 import app.core.PaymentWebChromeClient
 import app.download.NetworkHelper
@@ -16,7 +16,7 @@ class KomojuActivity : PaymentActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    private lateinit var orderUrl: String
+    lateinit var orderUrl: String
 
     private val bindingLazy = lazy(BindingInitializer(this, 3))
 

@@ -9,7 +9,7 @@ import co.valmetro.weply.R
 import app.databinding.WebViewToolbarBinding
 import app.dialog.SimpleListDialog
 import initializers.BindingInitializer
-import listeners.WebViewLongClickListener
+import app.webview.ActivityLongClickListener as WebViewLongClickListener
 import app.core.PaymentActivity
 import app.core.PaymentGatewayType
 import app.core.PaymentJsBridge
@@ -21,8 +21,8 @@ class OrderActivity : PaymentActivity() {
     }
 
     private lateinit var requestJsonString: String
-    private lateinit var orderUrl: String
-    private var dialog2: SimpleListDialog? = null
+    lateinit var orderUrl: String
+    var jsDialog: SimpleListDialog? = null
 
     private val bindingLazy = lazy(BindingInitializer(this, 4))
 
@@ -89,6 +89,6 @@ class OrderActivity : PaymentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        dialog2?.dismiss()
+        jsDialog?.dismiss()
     }
 }

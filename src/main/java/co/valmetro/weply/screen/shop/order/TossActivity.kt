@@ -8,7 +8,7 @@ import callbacks.PaymentResultCallback
 import co.valmetro.weply.R
 import app.databinding.WebViewToolbarBinding
 import initializers.BindingInitializer
-import listeners.WebViewLongClickListener
+import app.webview.ActivityLongClickListener as WebViewLongClickListener
 import app.core.PaymentActivity
 import app.core.PaymentJsBridge
 import app.core.PaymentWebChromeClient
@@ -20,7 +20,7 @@ class TossActivity : PaymentActivity() {
     }
 
     private lateinit var requestJsonString: String
-    private lateinit var orderUrl: String
+    lateinit var orderUrl: String
 
     private val bindingLazy = lazy(BindingInitializer(this, 5))
 
