@@ -31,7 +31,7 @@ class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseE
         // order's detail in MainActivity.
         val uri = String.format("exampleshop://shop.example?view=orderDetail&orderSheetNumber=%s", _orderSheetNumber.toString())
 
-        val intent = MainActivity.getIntent(this@ThankYouPresenter.activity.hostContext, Uri.parse(uri))
+        val intent = MainActivity.createIntent(this@ThankYouPresenter.activity.hostContext, Uri.parse(uri))
         // CLEAR_TOP with SINGLE_TOP sends the intent to an existing MainActivity instead of
         // stacking a new one.
         intent.flags = intent.flags or (Intent.FLAG_ACTIVITY_CLEAR_TOP or

@@ -64,7 +64,7 @@ class PaymentAmountView @JvmOverloads constructor(
     /**
      * The total underline and the divider are toggled independently.
      */
-    fun setUnderlineVisibility(lineVisible: Boolean, dividerVisible: Boolean) {
+    fun setTaxDeductible(lineVisible: Boolean, dividerVisible: Boolean) {
         binding.bottomDivider.visibility = if (lineVisible) View.VISIBLE else View.GONE
         binding.firstDivider.visibility = if (dividerVisible) View.VISIBLE else View.GONE
     }
@@ -81,7 +81,7 @@ class PaymentAmountView @JvmOverloads constructor(
      * price is number-formatted into the subtotal string in secondValueTextView. displayPrice is
      * shown as given in thirdTitleTextView.
      */
-    fun setSubtotal(price: Int, displayPrice: String) {
+    fun setProductPrice(price: Int, displayPrice: String) {
         binding.secondValueTextView.text = context.getString(
             R.string.t_checkout_subtotal_formatter,
             context.resources.formatNumber(price)

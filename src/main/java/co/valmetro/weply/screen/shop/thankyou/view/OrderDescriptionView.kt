@@ -16,8 +16,8 @@ class OrderDescriptionView(context: Context, attrs: AttributeSet) : FrameLayout(
      */
     val _binding: DotBannerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_thank_you_order_description_data, this, true)
 
-    fun setDescription(list: List<String>) {
-        _binding!!.dotDescriptionView
-                .populateDescriptions(list,8f, R.drawable.shape_oval_solid_gray750_s3,R.color.gray_750)
+    fun setDescription(list: List<String>?) {
+        co.valmetro.weply.screen.common.view.DotDescriptionView.populateDescription(_binding!!.dotDescriptionView,
+                list,8f, R.drawable.shape_oval_solid_gray750_s3,R.color.gray_750)
     }
 }

@@ -48,7 +48,7 @@ class OrderInformationView(context: Context, attrs: AttributeSet) : FrameLayout(
     }
 
     fun setSaveVoucherVisible(visible: Boolean) {
-        _binding!!.saveVoucherLayout.visibility = when (visible) {
+        _binding!!.linearLayout.visibility = when (visible) {
             true -> View.VISIBLE
             else -> View.GONE
         }
