@@ -33,7 +33,7 @@ class ProductMembershipView (context: Context):FrameLayout(context) {
     }
     fun setMembershipGuideVisible(visible:Boolean)
     {
-        binding.membershipGuideTextView.visibility = if(visible) View.VISIBLE else View.GONE
+        binding.productNameTextView.visibility = if(visible) View.VISIBLE else View.GONE
     }
     fun bindPeriod(startedAt:String, endedAt:String, welcomeKit:String?)
     {
@@ -51,13 +51,13 @@ class ProductMembershipView (context: Context):FrameLayout(context) {
         // Null or blank hides the welcome kit line; anything else shows it as given.
         if(!welcomeKit.isNullOrBlank())
         {
-            binding.welcomeKitTextView.apply {
+            binding.optionTextView.apply {
                 visibility= View.VISIBLE
                 text=welcomeKit
             }
         }else
         {
-            binding.welcomeKitTextView.visibility=View.GONE
+            binding.optionTextView.visibility=View.GONE
         }
     }
 }
