@@ -35,7 +35,6 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
     }
 
     // The names the order detail's product row reads its views by (view_my_order_detail_product_data).
-    public BeNXTextView getTrackTextView() { return nameTextView; }
     public ConstraintLayout getRejectLayout() { return infoLayout; }
     public BeNXTextView getRejectDescriptionTextView() { return titleTextView; }
     public BeNXTextView getCallToActionTextView() { return descriptionTextView; }

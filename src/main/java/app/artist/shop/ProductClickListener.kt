@@ -13,12 +13,5 @@ class ProductClickListener(val view: ProductView, val kind: Int) : View.OnClickL
             1, 3 -> ProductView.onProductClick(view)
             else -> ProductView.onDetailClick(view)
         }
- * A product row's clicks: kinds 1 and 3 are its image (the product itself, a POD item's preview),
- * kinds 0 and 2 the rest of the row (the item's detail).
- */
-class ProductClickListener(val view: ProductView, val kind: Int) : View.OnClickListener {
-    override fun onClick(v: View?) = when (kind) {
-        1, 3 -> ProductView.onProductClick(view)
-        else -> ProductView.onDetailClick(view)
     }
 }

@@ -522,7 +522,7 @@ class OrderDetailCallback2(
                 val displayPrice = paymentCurrencyType.format(orderPayment.orderItemsPrice, true)
                 // With a non-blank tax description "D", a price "P" shows as "P (D)". Otherwise
                 // the price shows alone.
-                amountView.setSubtotal(
+                amountView.setProductPrice(
                     quantity,
                     if (priceTaxDescription != null && !priceTaxDescription.isBlank()) {
                         "$displayPrice ($priceTaxDescription)"

@@ -1,5 +1,4 @@
 package app.order.item
 
 /** An exchange detail item row's listener: the handler that holds the items view and the item (its track tap goes through app.order.click.ClickDispatcher). */
-/** What an exchange item row hands its track click to. */
 interface OrderItemListener

@@ -89,7 +89,6 @@ class ProductView : FrameLayout {
 
     fun setProductImage(imageUrl: String, isPodIcon: Boolean) {
         Glide.with(context).load(imageUrl).centerCrop().into(binding.productImageView)
-        Glide.with(context).load(imageUrl).fitCenter().into(binding.productImageView)
         binding.podPreviewImageView.visibility = if (isPodIcon) VISIBLE else GONE
     }
     fun setOption(quantity: Int, name: String) {
