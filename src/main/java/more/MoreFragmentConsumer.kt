@@ -30,15 +30,13 @@ class MoreFragmentConsumer(private val presenter: MoreFragmentPresenter, private
                 val selectedArtistShop = AppConfig.artistShop
                 // For example, short name "ABC" and shop "Store" give "ABC · Store".
                 val s = StringFormatter.join(selectedArtist.shortName, " \u00b7 ", selectedArtistShop.name)
-                (fragmentView.binding as FragmentMoreDataBinding).artistShopView.setDescriptionText(s)
-                (fragmentView.binding as FragmentMoreDataBinding).languageView.setDescriptionText(
-                    selectedLanguage.getLocalizedName(
-                        fragmentView.context2, selectedLanguage.nameKey
+                (fragmentView.binding as FragmentMoreDataBinding).artistShopView.descriptionText = s
+                (fragmentView.binding as FragmentMoreDataBinding).languageView.descriptionText =
+                    selectedLanguage.getDisplayName(
+                        fragmentView.context2, selectedLanguage.code
                     )
-                )
-                (fragmentView.binding as FragmentMoreDataBinding).currencyView.setDescriptionText(
-                    (selectedCurrency.value as CurrencyInfo).displayName()
-                )
+                (fragmentView.binding as FragmentMoreDataBinding).currencyView.descriptionText =
+                    (selectedCurrency.info as CurrencyInfo).getDisplayName()
             }
         }
     }

@@ -5,15 +5,21 @@ import app.config.AppConfig
 import currency.CurrencyType
 import deeplink.AccountSetupDeepLinkParser
 import tasks.SingleMap
-import rx.Single
-import rx.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import app.main.Function1Wrapper
+import co.valmetro.weply.base.BaseDefaultSettingFragmentPresenter
 
 /**
  * Mode 0 handles a deep-link parser, mode 1 applies a currency and updates the shop, modes 2, 5
  * and 6 react to a Boolean, and any other mode forwards a Throwable to the presenter.
  */
-class MoreResultFunction(private val presenter: MoreFragmentPresenter, private val mode: Int) : Function1<Any?, Any> {
+class MoreResultFunction(private val presenter: MoreFragmentPresenter, private val mode: Int) : Function1<Any?, Any>,
+    io.reactivex.functions.Function<Any?, Any>, io.reactivex.functions.Consumer<Throwable>, androidx.lifecycle.Observer<Any?> {
+    override fun apply(input: Any) = invoke(input)
+    override fun accept(e: Throwable) { invoke(e) }
+    override fun onChanged(value: Any?) { invoke(value) }
+
     fun handleResult(result: Boolean): SingleSource<*> {
         return when (mode) {
 
@@ -22,7 +28,7 @@ class MoreResultFunction(private val presenter: MoreFragmentPresenter, private v
             2 -> if (!presenter.isLoggedIn) {
                 Single.just(result)
             } else {
-                (presenter.domainInterface as MoreDomainInterface).saveArtistShop(
+                (presenter.domainInterface as MoreDomainInterface).updateUserConfiguration(
                     AppConfig.currencyType,
                     AppConfig.language,
                     AppConfig.artist,
@@ -32,7 +38,7 @@ class MoreResultFunction(private val presenter: MoreFragmentPresenter, private v
 
             // Mode 5 does the same save but emits Unit when logged out.
             5 -> if (presenter.isLoggedIn) {
-                (presenter.domainInterface as MoreDomainInterface).saveArtistShop(
+                (presenter.domainInterface as MoreDomainInterface).updateUserConfiguration(
                     AppConfig.currencyType,
                     AppConfig.language,
                     AppConfig.artist,
@@ -46,7 +52,7 @@ class MoreResultFunction(private val presenter: MoreFragmentPresenter, private v
                 // If false, the update is skipped. If true, the update runs first, and its result
                 // is chained into mode 5 so the save follows it.
                 if (result) {
-                    val update = (presenter.domainInterface as MoreDomainInterface).updateArtistShop(
+                    val update = (presenter.domainInterface as MoreDomainInterface).saveArtistShop(
                         AppConfig.currencyType,
                         AppConfig.language,
                         AppConfig.artist,
@@ -79,8 +85,8 @@ class MoreResultFunction(private val presenter: MoreFragmentPresenter, private v
                 val currency = input as CurrencyType
                 // AppConfig is read only after applyDefaultSetting runs, so the update sees any
                 // change it made.
-                presenter.applyDefaultSetting(currency)
-                (presenter.domainInterface as MoreDomainInterface).updateArtistShop(
+                BaseDefaultSettingFragmentPresenter.update(presenter, currency, null, null)
+                (presenter.domainInterface as MoreDomainInterface).saveArtistShop(
                     AppConfig.currencyType,
                     AppConfig.language,
                     AppConfig.artist,

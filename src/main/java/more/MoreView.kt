@@ -54,7 +54,7 @@ class MoreView(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fragment), 
             // The version title is set only when versionName is non-null; otherwise the row keeps
             // its layout default.
             CountryNameResolver.versionName?.let { version ->
-                appVersionView.setTitleText(
+                appVersionView.titleText = (
                     context2.resources.getString(
                         R.string.t_app_version_formatter,
                         *arrayOf(version)

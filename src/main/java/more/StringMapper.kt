@@ -5,6 +5,6 @@ import util.StringConverter
 /**
  * Being a function object, it can be passed wherever a (String) -> Any is expected.
  */
-object StringMapper : (String) -> Any {
-    override fun invoke(text: String) = StringConverter.convert(text)
+object StringMapper : (Any) -> Any {
+    override fun invoke(text: Any) = StringConverter.convert(text as String)
 }

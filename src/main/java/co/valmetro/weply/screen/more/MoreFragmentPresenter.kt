@@ -13,12 +13,12 @@ import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.entity.parcel.ArtistParcel
 import co.valmetro.weply.entity.parcel.ArtistShopParcel
-import co.valmetro.weply.screen.more.artistshop.ArtistShopSettingActivity
+import co.valmetro.weply.screen.shop.selectartist.SelectArtistActivity as ArtistShopSettingActivity
 import combine.MoreRequestBinder
 import app.config.AppConfig
 import currency.CurrencyType
 import app.databinding.IconTextBinding
-import dialog.AppDialog
+import androidx.appcompat.app.AppCompatDialog as AppDialog
 import app.download.NetworkHelper
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -31,17 +31,18 @@ import more.MoreResultFunction
 import more.MoreView
 import more.StringMapper
 import app.base.BaseFragment2
-import presenter.LifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 import app.services.AnalyticsServices
-import shipping.ShippingSource
-import tracker.AddressTracker
-import unnamed.MainFragmentTask
+import app.async.jobs.PrefReadTask as ShippingSource
+import root.detect.DisposableList as AddressTracker
+import unnamed.DispatchFunction as MainFragmentTask
+import co.valmetro.weply.base.BaseDefaultSettingFragmentPresenter
 
-class MoreFragmentPresenter(fragment: BaseFragment2, domainInterface: MoreDomainInterface) :
+class MoreFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: MoreDomainInterface) :
     BaseExceptionFragmentPresenter<MoreView, MoreDomainInterface>(fragment, domainInterface), LifecycleObserver {
     private val pendingRequests = AddressTracker()
-    private var networkErrorDialog: AppDialog? = null
-    private val viewModel: Lazy<BadgeViewModel> = lazy(MainFragmentTask(this, 11))
+    var networkErrorDialog: AppDialog? = null
+    @Suppress("UNCHECKED_CAST") private val viewModel: Lazy<BadgeViewModel> = lazy(MainFragmentTask(this, 11)) as Lazy<BadgeViewModel>
 
     fun openArtistShopSetting() {
         if (isLocked()) return
@@ -88,10 +89,10 @@ class MoreFragmentPresenter(fragment: BaseFragment2, domainInterface: MoreDomain
         Single.zip(
             ri.b_2(ShippingSource(5), 0)
                 .subscribeOn(AnalyticsServices.secondaryService),
-            domainInterface.shippingSingles.fetchCountryGroups(),
-            domainInterface.shippingSingles.fetchCountryList()
+            (domainInterface as MoreDomainInterface).shippingSingles.fetchCountryGroups(),
+            (domainInterface as MoreDomainInterface).shippingSingles.fetchConfig()
                 .map(StringMapper),
-            domainInterface.requestShopData(shopType),
+            (domainInterface as MoreDomainInterface).saveShopType(shopType),
             MoreRequestBinder(this, 1)
         )
             .subscribeOn(AnalyticsServices.secondaryService)
@@ -102,7 +103,7 @@ class MoreFragmentPresenter(fragment: BaseFragment2, domainInterface: MoreDomain
     }
 
     private fun showNetworkError() {
-        if (isActivityFinishing()) return
+        if (isActivityFinishing) return
 
         // Dismiss the earlier dialog so repeated offline loads never stack dialogs.
         networkErrorDialog?.dismiss()
@@ -134,9 +135,9 @@ class MoreFragmentPresenter(fragment: BaseFragment2, domainInterface: MoreDomain
 
                     val shopType = artistShop.shopType ?: return
 
-                    changeArtist(null, artist, artistShop)
+                    BaseDefaultSettingFragmentPresenter.update(this, null, artist, artistShop)
 
-                    domainInterface.requestShopData(shopType)
+                    (domainInterface as MoreDomainInterface).saveShopType(shopType)
                         .let { ri.h_2(it, MoreResultFunction(this, 1), 0) }
                         .let { ri.h_2(it, MoreResultFunction(this, 2), 0) }
                         .observeOn(AndroidSchedulers.mainThread())
@@ -147,7 +148,7 @@ class MoreFragmentPresenter(fragment: BaseFragment2, domainInterface: MoreDomain
 
             10001 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    viewModel.value.eventData.j(Pair(3, true))
+                    viewModel.value.eventData.setValue(Pair(3, true))
                 }
             }
 
@@ -155,9 +156,9 @@ class MoreFragmentPresenter(fragment: BaseFragment2, domainInterface: MoreDomain
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val currencyType = data.getSerializableExtra("currencyType") as CurrencyType
 
-                    domainInterface
-                        .changeCurrency(currencyType, AppConfig.language, AppConfig.artist, AppConfig.artistShop)
-                        .let { ri.h_2(it, ShopCallbackFunction(5, this, currencyType), 0) }
+                    (domainInterface as MoreDomainInterface)
+                        .saveArtistShop(currencyType, AppConfig.language, AppConfig.artist, AppConfig.artistShop)
+                        .let { ri.h_2(it, app.main.Function1Wrapper(5, ShopCallbackFunction(5, this, currencyType)), 0) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(e_2(9, this, currencyType), MoreResultFunction(this, 4))
                         .apply { addDisposable(this) }

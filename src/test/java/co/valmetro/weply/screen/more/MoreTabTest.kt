@@ -1,0 +1,52 @@
+package co.valmetro.weply.screen.more
+
+import android.view.View
+import app.config.AppConfig
+import app.databinding.SettingsInfoBindingBase
+import app.download.ShopType
+import app.language2.EvleraLanguage
+import currency.CurrencyType
+import co.valmetro.weply.entity.Artist
+import co.valmetro.weply.entity.ArtistShop
+import app.main.MainScreen
+import co.valmetro.weply.R
+import co.valmetro.weply.screen.main.MainActivity
+import more.MoreFragment
+import more.MoreView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.ShopServerRule
+import testsupport.awaitMain
+import testsupport.settle
+import testsupport.tap
+
+/** The More tab (tab 3) as the launcher's main screen shows it: the settings rows and the app's version. */
+@RunWith(RobolectricTestRunner::class)
+class MoreTabTest {
+    @get:Rule
+    val shop = ShopServerRule()
+
+    @Test
+    fun moreTabShowsTheSettingsAndTheAppVersion() {
+        // The settings chosen at the first start (the service-setting wizard).
+        AppConfig.update(EvleraLanguage.ENGLISH, CurrencyType.USD, artist = Artist().apply { id = 1; shortName = "AURORA" },
+            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
+        val app = RuntimeEnvironment.getApplication()
+        settle()
+        val host = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        host.findViewById<View>(R.id.moreTextView).tap()
+        val fragment = (host.getBindingView() as MainScreen).navigator.fragmentAt(3) as MoreFragment
+        val binding = (fragment.getFragmentView() as MoreView).binding as SettingsInfoBindingBase
+
+        awaitMain { binding.languageView.descriptionText != null }
+        assertEquals("App version 1.0", binding.appVersionView.titleText)
+        assertEquals("AURORA \u00b7 Global", binding.artistShopView.descriptionText)
+        assertEquals("English", binding.languageView.descriptionText)
+        assertEquals("$ (USD)", binding.currencyView.descriptionText)
+    }
+}
