@@ -732,19 +732,19 @@ class ClickDispatcher(
             val ui = target as ActivityLanguageSettingBinding
             val holder = argument as LanguageSettingView
 
-            val childCount = ui.languageContainer.childCount
+            val childCount = ui.linearLayout.childCount
             // There is no break here, so every selected child starts its own save. The language
             // code is stored first, then the chained step runs, and the results arrive on the main
             // thread.
             for (i in 0 until childCount) {
-                val child = ui.languageContainer.getChildAt(i)
+                val child = ui.linearLayout.getChildAt(i)
                 if (!child.isSelected) continue
 
                 val presenter = holder.presenter() as LanguageSettingPresenter
                 val language = child.tag as EvleraLanguage
 
                 if (!presenter.isFinished()) {
-                    presenter.showLoading(true)
+                    presenter.setLocked(true)
 
                     val saveTask = LanguageStore.saveLanguage(language.code)
                     val mappedTask = ChainedSingle(saveTask, SettingLambda(4, LanguageSettingCallback(presenter, 1)), 0)

@@ -6,7 +6,7 @@ import app.language2.EvleraLanguage
     override operator fun invoke(
         p1: List<String>
     ): List<EvleraLanguage> = p1
-        .mapNotNull { code -> nf.b_2.o(code) }
+        .mapNotNull { code -> EvleraLanguage.fromCode(code) }
 
     companion object {
         val LANGUAGE_MAPPER = LanguageCodeMapper()

@@ -25,7 +25,7 @@ class LanguageSettingCallback(
                 val selected = presenter.language
                 languageList.forEach { lang ->
                     (screen.getBinding() as ToolbarButtonBinding).linearLayout.addView(
-                        LanguageSettingView(screen.getHostContext()).apply {
+                        LanguageSettingView(screen.activity.hostContext).apply {
                             // The tag keeps the language on its view.
                             tag = lang
                             setEvleraLanguage(lang)
@@ -43,10 +43,10 @@ class LanguageSettingCallback(
             1 -> {
                 val isEvleraLoggedIn = p1 as Boolean
                 // When not logged in, no configuration update is sent.
-                val single = if (!presenter.isEvleraLoggedIn()) {
-                    ei.p_2.e(isEvleraLoggedIn)
+                val single = if (!presenter.isLoggedIn()) {
+                    io.reactivex.Single.just(isEvleraLoggedIn)
                 } else {
-                    (presenter.getDomainInterface() as ArtistShopSessionBase).updateUserConfiguration(
+                    (presenter.domainInterface as ArtistShopSessionBase).updateUserConfiguration(
                         AppConfig.currency,
                         AppConfig.language,
                         AppConfig.artist,
@@ -59,11 +59,11 @@ class LanguageSettingCallback(
             // Cases 2 and above share the same error display.
             2 -> {
                 val e = p1 as Throwable
-                BaseExceptionPresenter.showError(presenter, e, false, 6)
+                BaseExceptionPresenter.handleError(presenter, e, false, 6)
             }
             else->{
                 val e = p1 as Throwable
-                BaseExceptionPresenter.showError(presenter, e, false, 6)
+                BaseExceptionPresenter.handleError(presenter, e, false, 6)
             }
         }
         return Unit

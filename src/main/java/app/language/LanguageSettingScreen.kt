@@ -18,7 +18,7 @@ class LanguageSettingScreen(
         (getBinding() as ToolbarButtonBinding).apply {
             toolbarView.apply {
                 // The toolbar shows a close icon in place of the back arrow.
-                setBackImageResource(R.drawable.vector_appbar_close_black)
+                backImageResource = R.drawable.vector_appbar_close_black
                 // Mode 0 makes the close button call the presenter's retryLoad.
                 setOnBackClickListener(LanguageClickListener(this@LanguageSettingScreen,0))
             }

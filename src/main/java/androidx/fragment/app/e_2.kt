@@ -19,6 +19,15 @@ class e_2(
 
     override fun accept(value: Any?) {
         when (b) {
+            // The language setting's save went through: the app takes the language c chose
+            // and the screen d ends with it.
+            10 -> {
+                app.config.AppConfig.update(language = d as app.language2.EvleraLanguage)
+                (c as co.valmetro.weply.screen.more.language.LanguageSettingPresenter).run {
+                    activity.setResult(android.app.Activity.RESULT_OK)
+                    finishActivity()
+                }
+            }
             else -> unsupported()
         }
     }

@@ -1,6 +1,7 @@
 package co.valmetro.weply.screen.more
 
 import android.view.View
+import app.async.jobs.ShippingSingles
 import app.config.AppConfig
 import app.databinding.SettingsInfoBindingBase
 import app.download.ShopType
@@ -13,6 +14,7 @@ import co.valmetro.weply.R
 import co.valmetro.weply.screen.main.MainActivity
 import more.MoreFragment
 import more.MoreView
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +40,8 @@ class MoreTabTest {
             artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
         val app = RuntimeEnvironment.getApplication()
         settle()
+        // The shops' currencies, as the wizard's currency page stores them.
+        ShippingSingles.fetchShopsWithBaseCurrency(JSONObject().put("GL", "USD")).blockingGet()
         val host = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         host.findViewById<View>(R.id.moreTextView).tap()
         val fragment = (host.getBindingView() as MainScreen).navigator.fragmentAt(3) as MoreFragment

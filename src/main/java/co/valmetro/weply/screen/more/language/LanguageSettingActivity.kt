@@ -6,7 +6,7 @@ import app.base.BaseActivity2
 import co.valmetro.weply.R
 import app.language.LanguageSettingDomain
 import app.language.LanguageSettingScreen
-import ui.BaseScreen
+import app.artist.ActivityFactory as BaseScreen
 
 class LanguageSettingActivity : BaseActivity2() {
 

@@ -3,7 +3,7 @@ package co.valmetro.weply.screen.more.language
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import api.RequestType
+import app.data.mapping.ResponseMapper
 import app.base.ActivityPresenter
 import app.base.BaseActivity2
 import co.valmetro.weply.base.BaseExceptionPresenter
@@ -16,7 +16,7 @@ import app.language.LanguageSettingDomain
 import app.language.LanguageSettingScreen
 import locale.AppLanguage
 import observers.CallbackObserver
-import operators.MappedSingle
+import ri.h_2 as MappedSingle
 import operators.ScheduledSingle
 import scheduling.SchedulerProvider
 import java.io.Serializable
@@ -30,13 +30,13 @@ class LanguageSettingPresenter(activity: BaseActivity2, domainInterface: Languag
     var language: AppLanguage = AppLanguage.ENGLISH
 
     override fun onStart() {
-        if (needProcessExit) processExitRequest(true)
+        if (exitRequested) processExitRequest(true)
 
         SafeRunner.tryBlock(LanguageAction)
     }
 
     override fun onResume() {
-        if (needProcessExit) processExitRequest(true)
+        if (exitRequested) processExitRequest(true)
 
         SafeRunner.tryBlock(LanguageAction)
     }
@@ -47,14 +47,14 @@ class LanguageSettingPresenter(activity: BaseActivity2, domainInterface: Languag
 
     @Synchronized
     fun processExitRequest(finish: Boolean) {
-        if (isFinishingOrDestroyed() || !needProcessExit) return
+        if (isFinishingOrDestroyed() || !exitRequested) return
 
-        needProcessExit = false
+        exitRequested = false
 
         locked = true
 
-        val source = com.bumptech.glide.d_2.C(RequestType.LANGUAGE)
-        val mapped = MappedSingle(source, FunctionWrapper(1, LanguageCodeMapper), 1)
+        val source = com.bumptech.glide.d_2.C(ResponseMapper.LANGUAGE_CODES_REQUEST)
+        val mapped = MappedSingle(source, FunctionWrapper(1, LanguageCodeMapper.LANGUAGE_MAPPER as (Any?) -> Any?), 1)
         val observed = ScheduledSingle(mapped, SchedulerProvider.main(), 0)
         val observer = CallbackObserver(
             0,
@@ -76,7 +76,7 @@ class LanguageSettingPresenter(activity: BaseActivity2, domainInterface: Languag
                 finishActivity()
                 return
             }
-            needProcessExit = true
+            exitRequested = true
         } ?: finishActivity()
     }
 

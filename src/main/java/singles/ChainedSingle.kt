@@ -1,0 +1,4 @@
+package singles
+
+/** The Single operator class ri.h_2 (kind 1 map, else flatMap) under the name the language save uses. */
+typealias ChainedSingle<T, R> = ri.h_2<T, R>
