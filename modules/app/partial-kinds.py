@@ -146,7 +146,7 @@ def partial_copy(rel):
     if not waiting and kept_kinds is None and not held_kinds:
         return text
     branch = (re.compile(r'^(\s*)(case\s+[^:]+|default)\s*:\s*(\{)?\s*$') if java else
-              re.compile(r'^(\s*)((?:\d+|else|is\s+[\w.<>?*]+|[\w.]+)(?:\s*,\s*(?:\d+|[\w.]+))*)\s*->\s*(.*)$'))
+              re.compile(r'^(\s*)((?:\d+|else|is\s+[\w.<>?*]+|[\w.]+|"[^"]*")(?:\s*,\s*(?:\d+|[\w.]+|"[^"]*"))*)\s*->\s*(.*)$'))
     function = (re.compile(r'^(\s+)(?:(?:public|private|protected|static|final|synchronized)\s+)+[\w<>\[\]., ?]+\s+\w+\s*\(.*\)\s*(?:throws [\w., ]+)?\{\s*$')
                 if java else re.compile(r'^(\s+)(?:(?:private|public|internal|protected|override|open|final|suspend)\s+)*(?:fun\s+|constructor\s*\().*\{\s*$'))
     throw = 'throw new IllegalStateException("%s");' if java else 'throw IllegalStateException("%s")'
@@ -176,6 +176,22 @@ def partial_copy(rel):
                 i = end
                 continue
         out.append(line)
+        i += 1
+    # A secondary constructor whose signature spans lines and names a waiting class goes too.
+    lines, out, i = out, [], 0
+    while i < len(lines):
+        if not java and re.match(r'^\s*constructor\s*\(\s*$', lines[i]):
+            k = i + 1
+            while k < len(lines) and not lines[k].lstrip().startswith(')'):
+                k += 1
+            end = block_end(lines, k, True) if re.sub(r'//.*$', '', lines[k]).rstrip().endswith('{') else k + 1
+            found = names_in('\n'.join(lines[i:k]), waiting)
+            if found:
+                out.extend([''] * (end - i))
+                report.append('%s:%d constructor dropped (%s)' % (rel, i + 1, ', '.join(found)))
+                i = end
+                continue
+        out.append(lines[i])
         i += 1
     # Pass 2: a member function whose signature names a waiting class goes; in the others, the
     # innermost block whose own statements name one throws instead.

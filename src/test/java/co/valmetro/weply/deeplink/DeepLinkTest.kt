@@ -88,5 +88,9 @@ class DeepLinkTest {
         assertEquals(MainPresenter.WEB_ACTIVITY, browser.component!!.className)
         assertEquals(page, browser.getStringExtra("url"))
         awaitMain { (main.getBindingView() as MainScreen).navigator.selectedIndex == 0 }
+        val web = Robolectric.buildActivity(co.valmetro.weply.screen.common.web.WebActivity::class.java, browser).setup().get()
+        val webView = web.findViewById<android.webkit.WebView>(co.valmetro.weply.R.id.webView)
+        awaitMain { shadowOf(webView).lastLoadedUrl != null }
+        assertEquals(page, shadowOf(webView).lastLoadedUrl)
     }
 }
