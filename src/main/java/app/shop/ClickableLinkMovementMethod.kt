@@ -11,6 +11,7 @@ import app.dispatch.DispatchSchedulers
 import app.observer.CallbackObserver
 import app.rx.SingleHelper
 import co.valmetro.weply.screen.shop.ShopFragmentPresenter
+import app.shop.ShopPresenterCallback as PresenterResultHandler
 
 class ClickableLinkMovementMethod(val fragment: ShopDataFragment) : LinkMovementMethod() {
 

@@ -11,6 +11,8 @@ import io.reactivex.Single
 import reactive.BiFunctionAdapter
 import app.analytics.AnalyticsParams
 import app.analytics.SaleDetails
+import app.shop.ShopDataFragment as ShopView
+import app.shop.ShopPresenterCallback as ShopResponseHandler
 
 /**
  * Shop 화면 클릭 리스너: type 별로 동작이 나뉜다.
@@ -58,7 +60,7 @@ class ShopClickHandler(
                 }
             }
             // This is the same runnable as after a load, but with true instead of false.
-            3 -> view.binding.scrollView.post(ShopDeferredTask(true, 0, view.home))
+            3 -> view.homeBinding.scrollView.post(ShopDeferredTask(true, 0, view.home))
             4 -> {
                 val presenter = view.presenter as ShopFragmentPresenter
                 if (!presenter.isLocked()) {

@@ -49,6 +49,17 @@ class ShopDataFragment(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fra
     val bannerIntervalMillis: Long = 4000L
     val bannerHandler: BannerHandler
 
+    // The names the load and click handlers read this view by.
+    val home: ShopDataFragment get() = this
+    val homeBinding: ShopHomeBinding get() = binding as ShopHomeBinding
+    var currentPosition: Int
+        get() = pageIndex
+        set(value) { pageIndex = value }
+    val viewContext: Context get() = getContext2()
+    fun getResString(resId: Int): String = getText3(resId)
+    @Suppress("UNCHECKED_CAST")
+    val onPageChangeCallback get() = bannerInitTask as Lazy<androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback>
+
     init {
         val mainLooper = Looper.getMainLooper()
         // Bound to the main looper, so banner messages run on the UI thread that owns the views.

@@ -83,7 +83,7 @@ class ShopDetailNavigator : Lambda<Any?>, () -> Any? {
     */
    private fun showDetailFromArtist() {
       with(this.presenter as ShopListFragmentPresenter) {
-         launchActivityForResult(ActivityIntents.createShopDetailIntent(
+         launchForResult(ActivityIntents.createShopDetailIntent(
             activity,
             Uri.parse(String.format("exampleshop://shop.example?view=shopDetail&artistId=%s&saleId=%s&shop=%s",
                (target as Artist).id, sale.id, shopRef)

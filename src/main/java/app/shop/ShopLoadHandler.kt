@@ -19,6 +19,7 @@ import retrofit2.HttpException
 import util.DateFormatter
 import widget.OptionView
 import app.databinding.OptionBinding
+import app.shop.ShopDataFragment as ShopView
 
 /**
  * Shop 로드 결과 핸들러.
@@ -53,16 +54,16 @@ class ShopLoadHandler(
                 val bannerList = shop.bannerList
                 val bannerView = viewDelegate.fragmentView as ShopView
                 // The banner underline stays visible whether or not there are banners.
-                bannerView.binding.bannerUnderLineView.visibility = View.VISIBLE
+                bannerView.homeBinding.bannerUnderLineView.visibility = View.VISIBLE
                 if (bannerList.isEmpty()) {
-                    bannerView.binding.bannerRecyclerView.visibility = View.GONE
+                    bannerView.homeBinding.bannerRecyclerView.visibility = View.GONE
                 } else {
-                    bannerView.binding.bannerRecyclerView.visibility = View.VISIBLE
+                    bannerView.homeBinding.bannerRecyclerView.visibility = View.VISIBLE
                     val productAdapter = bannerView.productAdapter
                     productAdapter.banners.clear()
                     productAdapter.banners.addAll(bannerList)
                     productAdapter.notifyDataSetChanged()
-                    val manager = bannerView.binding.bannerRecyclerView.layoutManager as? LinearLayoutManager
+                    val manager = bannerView.homeBinding.bannerRecyclerView.layoutManager as? LinearLayoutManager
                     // This branch is only reached with a non-empty banner list. With zero banners
                     // the modulo below would throw ArithmeticException.
                     if (manager != null) {
@@ -87,73 +88,73 @@ class ShopLoadHandler(
                 // Tab position, tab layout and the tab bar's translation are reset before
                 // rebinding, so a reload starts at the first category.
                 categoryView.currentPosition = 0
-                (categoryView.binding.shopCategoryTabView.tabLayout as BeNXTabLayout).reset()
-                categoryView.binding.shopCategoryTabView.translationY = 0f
-                categoryView.binding.shopCategoryTabView.translationZ = 0f
+                (categoryView.homeBinding.shopCategoryTabView.tabLayout as BeNXTabLayout).reset()
+                categoryView.homeBinding.shopCategoryTabView.translationY = 0f
+                categoryView.homeBinding.shopCategoryTabView.translationZ = 0f
                 // The old mediator, adapter and page callback are released first. Without the
                 // unregister, each reload would add another copy of the callback.
                 categoryView.tabLayoutMediator?.detach()
-                categoryView.binding.categoryViewPager.adapter = null
-                categoryView.binding.categoryViewPager.unregisterOnPageChangeCallback(categoryView.onPageChangeCallback.value)
+                categoryView.homeBinding.categoryViewPager.adapter = null
+                categoryView.homeBinding.categoryViewPager.unregisterOnPageChangeCallback(categoryView.onPageChangeCallback.value)
                 // With no categories only the empty-product text shows, and productTextView loses
                 // its click action and trailing icon.
                 if (saleCategoryList.isEmpty()) {
-                    categoryView.binding.productTextView.visibility = View.VISIBLE
-                    categoryView.binding.emptyProductTextView.visibility = View.VISIBLE
-                    categoryView.binding.categoryViewPager.visibility = View.GONE
-                    categoryView.binding.categoryUnderLineView.visibility = View.VISIBLE
-                    categoryView.binding.shopCategoryTabView.visibility = View.GONE
-                    categoryView.binding.viewMoreProductsTextView.visibility = View.GONE
-                    categoryView.binding.productTextView.setOnClickListener(null)
-                    categoryView.binding.productTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    categoryView.homeBinding.productTextView.visibility = View.VISIBLE
+                    categoryView.homeBinding.emptyProductTextView.visibility = View.VISIBLE
+                    categoryView.homeBinding.categoryViewPager.visibility = View.GONE
+                    categoryView.homeBinding.categoryUnderLineView.visibility = View.VISIBLE
+                    categoryView.homeBinding.shopCategoryTabView.visibility = View.GONE
+                    categoryView.homeBinding.viewMoreProductsTextView.visibility = View.GONE
+                    categoryView.homeBinding.productTextView.setOnClickListener(null)
+                    categoryView.homeBinding.productTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 } else {
-                    categoryView.binding.productTextView.visibility = View.VISIBLE
-                    categoryView.binding.emptyProductTextView.visibility = View.GONE
-                    categoryView.binding.categoryViewPager.visibility = View.VISIBLE
-                    categoryView.binding.categoryUnderLineView.visibility = View.VISIBLE
-                    categoryView.binding.shopCategoryTabView.visibility = View.VISIBLE
-                    categoryView.binding.viewMoreProductsTextView.visibility = View.VISIBLE
+                    categoryView.homeBinding.productTextView.visibility = View.VISIBLE
+                    categoryView.homeBinding.emptyProductTextView.visibility = View.GONE
+                    categoryView.homeBinding.categoryViewPager.visibility = View.VISIBLE
+                    categoryView.homeBinding.categoryUnderLineView.visibility = View.VISIBLE
+                    categoryView.homeBinding.shopCategoryTabView.visibility = View.VISIBLE
+                    categoryView.homeBinding.viewMoreProductsTextView.visibility = View.VISIBLE
                     val layoutAdapter = categoryView.layoutAdapter
                     layoutAdapter.settings = currentCurrency
                     layoutAdapter.items.clear()
                     layoutAdapter.items.addAll(saleCategoryList)
                     layoutAdapter.saleClickListener = SaleClickHandler(categoryView, 0)
-                    categoryView.binding.categoryViewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
-                    categoryView.binding.categoryViewPager.currentItem = 0
+                    categoryView.homeBinding.categoryViewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+                    categoryView.homeBinding.categoryViewPager.currentItem = 0
                     // Registered after the unregister above, so exactly one copy of the callback
                     // is active.
-                    categoryView.binding.categoryViewPager.registerOnPageChangeCallback(categoryView.onPageChangeCallback.value)
+                    categoryView.homeBinding.categoryViewPager.registerOnPageChangeCallback(categoryView.onPageChangeCallback.value)
                     // The adapter must be set before attach(). TabLayoutMediator.attach() throws
                     // IllegalStateException when the ViewPager2 has no adapter.
-                    categoryView.binding.categoryViewPager.adapter = layoutAdapter
+                    categoryView.homeBinding.categoryViewPager.adapter = layoutAdapter
                     val tabLayoutMediator = TabLayoutMediator(
-                        categoryView.binding.shopCategoryTabView.tabLayout,
-                        categoryView.binding.categoryViewPager,
+                        categoryView.homeBinding.shopCategoryTabView.tabLayout,
+                        categoryView.homeBinding.categoryViewPager,
                         false,
                         ShopTabConfigurer(0, saleCategoryList)
                     )
                     tabLayoutMediator.attach()
                     // Kept so the next load can detach it before rebinding.
                     categoryView.tabLayoutMediator = tabLayoutMediator
-                    categoryView.binding.productTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.vector_icon_selectbox_more_newwindow, 0)
+                    categoryView.homeBinding.productTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.vector_icon_selectbox_more_newwindow, 0)
                     // Both text views share one listener class, with mode 0 here and mode 1 for
                     // viewMoreProductsTextView.
-                    categoryView.binding.productTextView.setOnClickListener(CategoryClickListener(categoryView.home, saleCategoryList, 0))
-                    categoryView.binding.viewMoreProductsTextView.setOnClickListener(CategoryClickListener(categoryView.home, saleCategoryList, 1))
+                    categoryView.homeBinding.productTextView.setOnClickListener(CategoryClickListener(categoryView.home, saleCategoryList, 0))
+                    categoryView.homeBinding.viewMoreProductsTextView.setOnClickListener(CategoryClickListener(categoryView.home, saleCategoryList, 1))
                 }
 
                 val shopNoticeList = shop.noticeList
                 val noticeView = viewDelegate.fragmentView as ShopView
                 if (shopNoticeList.isEmpty()) {
-                    noticeView.binding.noticeTextView.visibility = View.GONE
-                    noticeView.binding.noticeLayout.visibility = View.GONE
-                    noticeView.binding.noticeUnderLineView.visibility = View.GONE
+                    noticeView.homeBinding.noticeTextView.visibility = View.GONE
+                    noticeView.homeBinding.noticeLayout.visibility = View.GONE
+                    noticeView.homeBinding.noticeUnderLineView.visibility = View.GONE
                 } else {
-                    noticeView.binding.noticeTextView.visibility = View.VISIBLE
-                    noticeView.binding.noticeLayout.visibility = View.VISIBLE
-                    noticeView.binding.noticeUnderLineView.visibility = View.VISIBLE
+                    noticeView.homeBinding.noticeTextView.visibility = View.VISIBLE
+                    noticeView.homeBinding.noticeLayout.visibility = View.VISIBLE
+                    noticeView.homeBinding.noticeUnderLineView.visibility = View.VISIBLE
                     // Cleared first so a reload does not append a second copy of every notice row.
-                    noticeView.binding.noticeLayout.removeAllViews()
+                    noticeView.homeBinding.noticeLayout.removeAllViews()
                     for (notice in shopNoticeList) {
                         val optionView = OptionView(noticeView.viewContext, 1)
                         val title = notice.title
@@ -162,18 +163,18 @@ class ShopLoadHandler(
                         (optionView.binding as OptionBinding).titleText.text = title
                         (optionView.binding as OptionBinding).dateText.text = date
                         optionView.setOnClickListener(ItemClickListener(9, noticeView, notice))
-                        noticeView.binding.noticeLayout.addView(
+                        noticeView.homeBinding.noticeLayout.addView(
                             optionView,
                             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         )
                     }
                 }
 
-                (viewDelegate.fragmentView as ShopView).binding.swipeRefreshLayout.isRefreshing = false
+                (viewDelegate.fragmentView as ShopView).homeBinding.swipeRefreshLayout.isRefreshing = false
                 // The scroll is posted so it runs after this handler returns, not in the middle of
                 // the rebinding above.
                 val scrollView = viewDelegate.fragmentView as ShopView
-                scrollView.binding.scrollView.post(ShopDeferredTask(false, 0, scrollView.home))
+                scrollView.homeBinding.scrollView.post(ShopDeferredTask(false, 0, scrollView.home))
                 // The lock is released only after the whole view has been rebuilt.
                 presenter.releaseLock()
             }
@@ -183,7 +184,7 @@ class ShopLoadHandler(
                 // On failure the lock is released before any error UI, so every branch below
                 // leaves it unlocked.
                 presenter.releaseLock()
-                (presenter.fragmentView as ShopView).binding.swipeRefreshLayout.isRefreshing = false
+                (presenter.fragmentView as ShopView).homeBinding.swipeRefreshLayout.isRefreshing = false
 
                 // Only a 404 whose body parses to an API error with code -40062 shows the
                 // ended-shop state. Other parsed codes go to showApiError, and an unparseable body

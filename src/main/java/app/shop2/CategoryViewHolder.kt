@@ -2,6 +2,7 @@ package app.shop2
 
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.AnyItemAdapter
+import shop.SaleCategoryView as ShopCategoryView
 
 /**
  * Keeps the adapter next to the category view so binding code can reach both.

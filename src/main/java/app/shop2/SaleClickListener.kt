@@ -4,6 +4,7 @@ import android.view.View
 import app.shop.SaleClickHandler
 import co.valmetro.weply.entity.Category
 import co.valmetro.weply.entity.Sale
+import shop.SaleCategoryView as ShopCategoryView
 
 class SaleClickListener(
     val owner: ShopCategoryView,

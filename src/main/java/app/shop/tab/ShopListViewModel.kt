@@ -50,6 +50,9 @@ class ShopListViewModel : ViewModel() {
     var subCategoryName: String? = null
     var selectedCategoryName: String? = null
     val shopName: String? get() = AppConfig.artistShop.name
+    /** The app's language and region, which the sale detail's analytics carry from a page. */
+    val language: String get() = AppConfig.language.code
+    val region: String? get() = AppConfig.region
 
     /** Whether the page's sales hide sold-out ones, and their order, as the list reports them. */
     var excludeSoldOut = false

@@ -54,7 +54,7 @@ class ShopFloatingBannerView @JvmOverloads constructor(
         guide ?: return
         val boothStatus = guide.boothStatus ?: return
         setBackgroundResource(boothStatus.backgroundResId)
-        binding.faceImageView.setImageResource(boothStatus.imageResId)
+        binding.faceImageView.setImageResource(boothStatus.iconResId)
         binding.bannerTitleTextView.text = guide.title
         binding.bannerDescriptionTextView.text = guide.description
 
