@@ -59,7 +59,7 @@ class CustomWebViewClient private constructor(val target: Any, val mode:Int) : W
                 // Zoomed in only when newScale is strictly above the load-time scale; an equal
                 // scale counts as not zoomed.
                 super.onScaleChanged(view, oldScale, newScale)
-                ( target as ImageZoomableWebView).setZoomedIn(isZoomedIn = newScale>target.firstScaleX)
+                ( target as ImageZoomableWebView).setZoomed(newScale>target.firstScaleX)
             }
             else -> super.onScaleChanged(view, oldScale, newScale)
         }

@@ -6,9 +6,9 @@ import android.view.animation.AccelerateDecelerateInterpolator
 
 import androidx.core.view.isVisible
 
-import databinding.ShopDetailBinding
-import reactive.SingleCreator
-import reactivecompletable.CreateEmitter
+import app.databinding.ShopDetailBinding
+import io.reactivex.SingleOnSubscribe as SingleCreator
+import io.reactivex.SingleEmitter as CreateEmitter
 
 /**
  * Emits Unit exactly once per subscription: when the animation ends, or at once if no animation is
@@ -17,21 +17,21 @@ import reactivecompletable.CreateEmitter
 class AnimationEmitter(
     val view: ShopDetailView,
     val type: Int
-) : SingleCreator {
+) : SingleCreator<Any> {
 
-    override fun subscribe(emitter: CreateEmitter) {
+    override fun subscribe(emitter: CreateEmitter<Any>) {
         when (type) {
             // slides the option layout out when it is shown
             0 -> view.run {
-                if ((binding() as ShopDetailBinding).optionLayout.isVisible)
+                if ((binding as ShopDetailBinding).optionLayout.isVisible)
                     // Moves the layout down by its own height. A 600 px layout ends 600 px below
                     // its rest position.
                     ObjectAnimator
                         .ofFloat(
-                            (binding() as ShopDetailBinding).optionLayout,
+                            (binding as ShopDetailBinding).optionLayout,
                             View.TRANSLATION_Y,
                             0f,
-                            (binding() as ShopDetailBinding).optionLayout.height.toFloat())
+                            (binding as ShopDetailBinding).optionLayout.height.toFloat())
                         .apply {
                             duration = 300
                             interpolator = AccelerateDecelerateInterpolator()
@@ -39,17 +39,17 @@ class AnimationEmitter(
                             addListener(AnimatorEndListener(this@run, this, emitter, 0))
                         }
                         .start()
-                else emitter.emit(Unit)
+                else emitter.onSuccess(Unit)
             }
             // slides the option layout in when it is hidden
             else -> view.run {
                 // Already visible, so there is nothing to animate.
-                if ((binding() as ShopDetailBinding).optionLayout.isVisible) emitter.emit(Unit)
+                if ((binding as ShopDetailBinding).optionLayout.isVisible) emitter.onSuccess(Unit)
                 else ObjectAnimator
                     .ofFloat(
-                        (binding() as ShopDetailBinding).optionLayout,
+                        (binding as ShopDetailBinding).optionLayout,
                         View.TRANSLATION_Y,
-                        (binding() as ShopDetailBinding).optionLayout.height.toFloat(),
+                        (binding as ShopDetailBinding).optionLayout.height.toFloat(),
                         0f
                     )
                     .apply {

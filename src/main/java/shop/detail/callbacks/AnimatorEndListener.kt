@@ -10,9 +10,9 @@ import androidx.core.view.isVisible
 
 import artist.ArtistSelectView
 import databinding.ArtistSelectBinding
-import databinding.ShopDetailBinding
-import reactive.ValueEmitter
-import reactivecompletable.CreateEmitter
+import app.databinding.ShopDetailBinding
+import io.reactivex.SingleEmitter as ValueEmitter
+import io.reactivex.SingleEmitter as CreateEmitter
 
 /**
  * Type 0 hides the options at end, type 1 shows them at start, and other types reset an
@@ -21,21 +21,21 @@ import reactivecompletable.CreateEmitter
 class AnimatorEndListener (
     val owner: Any,
     val target: Any,
-    emitter: CreateEmitter,
+    emitter: CreateEmitter<Any>,
     val type: Int
 ) : Animator.AnimatorListener {
 
     /**
      * Stored as ValueEmitter and cast back to CreateEmitter when emitting.
      */
-    val emitter: ValueEmitter = emitter
+    val emitter: ValueEmitter<Any> = emitter
 
     /**
      * Always type 1, with the view as owner and the animator as target.
      */
     constructor(
         target: ObjectAnimator,
-        emitter: CreateEmitter,
+        emitter: CreateEmitter<Any>,
         view: ShopDetailView
     ) : this (
         view,
@@ -55,10 +55,10 @@ class AnimatorEndListener (
             // while options are open.
             1 -> (owner as ShopDetailView)
                 .apply {
-                    (binding() as ShopDetailBinding).footerLayout.isGone = true
-                    (binding() as ShopDetailBinding).optionDimView.isVisible = true
-                    (binding() as ShopDetailBinding).optionLayout.isVisible = true
-                    (binding() as ShopDetailBinding).detailLayout.isEnabled = false
+                    (binding as ShopDetailBinding).footerLayout.isGone = true
+                    (binding as ShopDetailBinding).optionDimView.isVisible = true
+                    (binding as ShopDetailBinding).optionLayout.isVisible = true
+                    (binding as ShopDetailBinding).detailLayout.isEnabled = false
                 }
         }
     }
@@ -68,25 +68,25 @@ class AnimatorEndListener (
             // Listeners are removed so this end handler cannot fire or emit again.
             0 -> (owner as ShopDetailView)
                 .apply {
-                    (binding() as ShopDetailBinding).footerLayout.isVisible = true
+                    (binding as ShopDetailBinding).footerLayout.isVisible = true
                     (target as ObjectAnimator).removeAllListeners()
-                    (binding() as ShopDetailBinding).optionDimView.isGone = true
-                    (binding() as ShopDetailBinding).optionLayout.isInvisible = true
-                    (binding() as ShopDetailBinding).detailLayout.isEnabled = true
-                    (emitter as CreateEmitter).emit(Unit)
+                    (binding as ShopDetailBinding).optionDimView.isGone = true
+                    (binding as ShopDetailBinding).optionLayout.isInvisible = true
+                    (binding as ShopDetailBinding).detailLayout.isEnabled = true
+                    (emitter as CreateEmitter<Any>).onSuccess(Unit)
                 }
             1 -> {
                 (target as ObjectAnimator).removeAllListeners()
-                (emitter as CreateEmitter).emit(Unit)
+                (emitter as CreateEmitter<Any>).onSuccess(Unit)
             }
             else -> {
                 (owner as AnimatorSet).removeAllListeners()
                 (target as ArtistSelectView)
                     .run {
-                        (binding() as ArtistSelectBinding).fadeView.alpha = 0f
-                        (binding() as ArtistSelectBinding).selectArtistLayout.isInvisible = true
+                        (binding as ArtistSelectBinding).fadeView.alpha = 0f
+                        (binding as ArtistSelectBinding).selectArtistLayout.isInvisible = true
                     }
-                (emitter as CreateEmitter).emit(Unit)
+                (emitter as CreateEmitter<Any>).onSuccess(Unit)
             }
         }
     }

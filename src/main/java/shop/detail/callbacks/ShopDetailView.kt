@@ -7,18 +7,18 @@ import app.artist.ActivityDialogHelper
 import app.base.BaseActivity2
 import app.databinding.ShopDetailBinding
 import app.ui.click.ClickDispatcher
-import app.ui.list.PageSnapper
+import app.ui.list.ListSnapHelper as PageSnapper
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.OrderItem
 import co.valmetro.weply.entity.Sale
 import co.valmetro.weply.entity.SaleDetail
 import holders.MixedItemAdapter
-import indicator.RecyclerPageAttacher
+import app.shop.PagerIndicatorAdapter as RecyclerPageAttacher
 import shop.detail.option.ShopDetailOptionFragment
 
-class ShopDetailView(activity: BaseActivity2) : ActivityDialogHelper<ShopDetailBinding>(activity), PopupEventListener {
+class ShopDetailView(activity: BaseActivity2) : ActivityDialogHelper(activity), PopupEventListener {
 
-    var dialog: Dialog? = null
+    override val binding: ShopDetailBinding get() = contentBinding as ShopDetailBinding
     var optionFragment: ShopDetailOptionFragment? = null
 
     val imageAdapter: MixedItemAdapter = MixedItemAdapter(8)
@@ -35,7 +35,7 @@ class ShopDetailView(activity: BaseActivity2) : ActivityDialogHelper<ShopDetailB
 
         with(binding) {
             toolbarView.setOnBackClickListener(ShopDetailClickHandler(this@ShopDetailView, 0))
-            imageAdapter.ButtonClickListener = ShopDetailListener(this@ShopDetailView)
+            imageAdapter.callback = ShopDetailListener(this@ShopDetailView)
             PageSnapper().attach(imageRecyclerView)
             imageRecyclerView.adapter = imageAdapter
             pageIndicator.attachToPager(imageRecyclerView, RecyclerPageAttacher(1))
@@ -142,6 +142,15 @@ class ShopDetailView(activity: BaseActivity2) : ActivityDialogHelper<ShopDetailB
             Sale.Status.COMING_SOON -> setFooterState(isDisableFooterVisible = true, disableText = getString(R.string.t_coming_soon))
             else -> setFooterState(isFooterRightTextVisible = true, rightButtonText = buyButtonText)
         }
+    }
+
+    /** Slides the option picker in (or out) and signals [emitter] when it is done. */
+    fun showOptionLayout(emitter: io.reactivex.SingleEmitter<Any>) = AnimationEmitter(this, 1).subscribe(emitter)
+    fun hideOptionLayout(emitter: io.reactivex.SingleEmitter<Any>) = AnimationEmitter(this, 0).subscribe(emitter)
+
+    /** The footer follows the sale only in DETAIL; in OPTION the picker hides it. */
+    fun setFooterState(saleDetail: SaleDetail, state: ViewState, buyButtonText: String?) {
+        if (state == ViewState.DETAIL) showSaleState(saleDetail, buyButtonText)
     }
 
     fun showShippingCountry(country: String?) {

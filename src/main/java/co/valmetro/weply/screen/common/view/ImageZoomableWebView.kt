@@ -10,7 +10,7 @@ import android.webkit.WebView
 import androidx.core.widget.NestedScrollView
 import co.valmetro.weply.screen.shop.detail.ShopDetailPresenter
 import app.artist.SafeRunner
-import shopdetail.ImageZoomLogBlock
+import shop.detail.callbacks.PinchZoomAction as ImageZoomLogBlock
 import shopdetail.ShopDetailZoomListener
 import app.artist.shop.CustomWebViewClient
 import widgets.ZoomableWebViewJsInterface
@@ -25,7 +25,7 @@ class ImageZoomableWebView(context: Context, attrs: AttributeSet?) :
 
     var listener: ZoomableWebViewListener? = null
 
-    private var currentScale = 0f
+    var firstScaleX = 0f
 
     private var imageHeight = 0
 
@@ -70,7 +70,7 @@ class ImageZoomableWebView(context: Context, attrs: AttributeSet?) :
         parentScrollView = scrollView
     }
 
-    private fun setZoomed(isZoomed: Boolean) {
+    internal fun setZoomed(isZoomed: Boolean) {
         // Only on a zoomed-to-unzoomed change: the settings are toggled and setInitialScale(0) is
         // called to bring the page back to its default scale.
         if (!isZoomed && zoomed != isZoomed && zoomEnabled) {

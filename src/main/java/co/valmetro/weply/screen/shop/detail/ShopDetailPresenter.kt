@@ -215,8 +215,8 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
             }
 
             val title = getStringRes(R.string.t_product_detail)
-            ((activity.bindingView as ShopDetailView).defaultBinding as ShopDetailBaseBinding).toolbarView.setTitleText(title)
-            ((activity.bindingView as ShopDetailView).defaultBinding as ShopDetailBaseBinding).defaultInformationView.setName(productName)
+            ((activity.bindingView as ShopDetailView).binding as ShopDetailBaseBinding).toolbarView.setTitleText(title)
+            ((activity.bindingView as ShopDetailView).binding as ShopDetailBaseBinding).defaultInformationView.setName(productName)
             // Marks the first load as pending. The next onStart or onResume consumes the flag and
             // performs it.
             exitRequested = true
@@ -290,7 +290,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
     private fun fetchSaleDetail(): Single<Any> {
         changeState(ViewState.DETAIL)
         viewModel.showOption.value = false
-        val root = ((activity.bindingView as ShopDetailView).defaultBinding as ShopDetailBaseBinding).root
+        val root = ((activity.bindingView as ShopDetailView).binding as ShopDetailBaseBinding).root
         root.hideKeyboard()
         val view = activity.bindingView as ShopDetailView
         return Single.create<Any> { emitter -> view.hideOptionLayout(emitter) }.subscribeOn(
