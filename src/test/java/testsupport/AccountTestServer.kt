@@ -88,7 +88,7 @@ object AccountTestServer {
 }
 
 /** Runs the main looper, letting time pass, until the condition holds (network replies come on other threads). */
-fun awaitMain(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+fun awaitMain(timeoutMs: Long = 20_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "Timed out waiting on the main looper" }

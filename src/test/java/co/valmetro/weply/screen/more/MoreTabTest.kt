@@ -20,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.ShopServerRule
@@ -52,5 +53,16 @@ class MoreTabTest {
         assertEquals("AURORA \u00b7 Global", binding.artistShopView.descriptionText)
         assertEquals("English", binding.languageView.descriptionText)
         assertEquals("$ (USD)", binding.currencyView.descriptionText)
+
+        // The terms row opens the terms screen, whose terms row opens the terms page of the shop's
+        // web address in the in-app browser.
+        binding.termsView.tap()
+        val termsIntent = shadowOf(host).nextStartedActivityForResult.intent
+        val terms = Robolectric.buildActivity(co.valmetro.weply.screen.more.terms.TermsNPolicyActivity::class.java, termsIntent).setup().get()
+        terms.findViewById<View>(R.id.termsOfUseInformation).tap()
+        var page: android.content.Intent? = null
+        awaitMain { page = shadowOf(terms).nextStartedActivityForResult?.intent; page != null }
+        assertEquals(co.valmetro.weply.screen.common.web.WebActivity::class.java.name, page!!.component?.className)
+        assertEquals(network.ServerConfig.resolveEnvironment().webUrl + "static/terms/agreement", page!!.getStringExtra("url"))
     }
 }
