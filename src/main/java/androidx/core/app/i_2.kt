@@ -28,6 +28,8 @@ class i_2(
                 initialized = true
                 reload(true)
             }
+            // The shop home pulled down: its banners, categories and sales again.
+            5 -> ((c as app.shop.ShopDataFragment).getPresenter() as co.valmetro.weply.screen.shop.ShopFragmentPresenter).run { initialized = true; refreshShopData(false) }
             // The NX rewards tab, pulled down: its list again from the first page.
             4 -> ((c as RewardsViewHolder).fragment.presenter.value as NXRewardsFragmentPresenter).loadRewards(false)
             // A category page pulled down: its sales again.

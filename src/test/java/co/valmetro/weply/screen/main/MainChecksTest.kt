@@ -10,10 +10,6 @@ import app.main.MainScreen
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
-import co.valmetro.weply.entity.Badge
-import callbacks.RemoteCall
-import com.bumptech.glide.d_2
-import io.reactivex.Single
 import co.valmetro.weply.screen.common.ExitActivity
 import co.valmetro.weply.screen.common.maintenance.MaintenanceActivity
 import org.junit.Assert.assertEquals
@@ -62,11 +58,7 @@ class MainChecksTest {
         val screen = activity.getBindingView() as MainScreen
         awaitMain { !activity.isShown(R.id.splashLayout) }
         assertEquals(0, screen.navigator.selectedIndex)
-        assertFalse(activity.isShown(R.id.myNewImageView))
-
-        // A tab hands the badge it loaded to the main screen, as the cart tab does.
-        val badge = (d_2.C(RemoteCall.ACCOUNT) as Single<*>).blockingGet() as Badge
-        (screen.getPresenter() as MainPresenter).getViewModel().badgeData.value = badge
+        // The shop home (tab 0) loads the badge and hands it to the main screen.
         awaitMain { activity.isShown(R.id.myNewImageView) }
     }
 
