@@ -25,6 +25,10 @@ class MyTab(signedIn: Boolean = true) {
         awaitMain { co.evlera.account.EvleraService.userStore != null }
         settle()
         if (signedIn) signIn()
+        // A shop chosen at an earlier start, so the start-up's service-setting screen stays closed.
+        if (app.config.AppConfig.artistShop.shopType == null) app.config.AppConfig.update(
+            artist = co.valmetro.weply.entity.Artist().apply { id = 1; name = "Aurora Lane" },
+            artistShop = co.valmetro.weply.entity.ArtistShop().apply { shopType = app.download.ShopType.GL; name = "Global" })
         host = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         host.findViewById<View>(co.valmetro.weply.R.id.myTextView).tap()
         if (signedIn) {

@@ -59,12 +59,15 @@ class ProfilePageTest {
         AccountTestServer.initSdk(app)
         AccountTestServer.seedAccount(email, "pass-word1")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        activity = main.get()
         activity.findViewById<View>(R.id.myTextView).tap()
         val navigator = (activity.getBindingView() as MainScreen).navigator
         fun page() = ((navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView).binding as MyPageBindingBase
         page().welcomeView.findViewById<View>(R.id.loginTextView).tap()
         signInThroughModule(activity, email, "pass-word1")
+        // The sign-in screens covered the main screen, which comes back to the front.
+        main.pause().resume()
 
         // Signed in, the tab lists the member's profile first.
         lateinit var list: RecyclerView
