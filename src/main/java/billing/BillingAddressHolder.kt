@@ -22,7 +22,7 @@ class BillingAddressHolder(
                     this@BillingAddressHolder
                 )
             )
-            setListener(AddressListBinding(presenter, this@BillingAddressHolder, 2))
+            listener = AddressListBinding(presenter, this@BillingAddressHolder, 2)
         }
     }
 

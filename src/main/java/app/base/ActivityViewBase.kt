@@ -112,6 +112,10 @@ abstract class ActivityViewBase(override val activity: BaseActivity2) : Activity
     val baseActivity: BaseActivity2 get() = activity
     @Suppress("UNCHECKED_CAST")
     fun <T> getTypedBinding(): T = binding as T
+    @Suppress("UNCHECKED_CAST")
+    fun <T> binding(): T = binding as T
+    fun showSimpleDialog(message: String, positiveButtonText: String, onPositiveButtonClick: android.content.DialogInterface.OnDismissListener) =
+        app.common.AppHelpers.showSimpleDialog(this, null, message, positiveButtonText, null, onPositiveButtonClick)
 }
 
 /** Shows [view] alone in a dialog [width] pixels wide over [activity]. */

@@ -55,6 +55,8 @@ class CheckoutAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.
      * and UserSyvaZa above 2. Null means no row is marked selected by binding.
      */
     var selectedAddress: Any? = null
+    /** The selection under the name the row tap (ClickDispatcher kinds 2, 3) sets. */
+    var selectedItem: Any? get() = selectedAddress; set(value) { selectedAddress = value }
 
     var currency: Any? = null
 
@@ -115,9 +117,9 @@ class CheckoutAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.
                 val name = item.getName(holder.adapter.language)
                 val addressInfoView = holder.addressView
 
-                addressInfoView.setName(name)
-                addressInfoView.setAddress(item.address.formattedText)
-                addressInfoView.setPhoneNumber(item.phoneNumber.formattedText)
+                addressInfoView.name = name
+                addressInfoView.address = item.address.formattedText
+                addressInfoView.phoneNumber = item.phoneNumber.formattedText
                 if(item.isDefaultAddress) {
                     val defaultTextColor = ContextServices.getColorStateList(holder.itemView.context, R.color.selector_shipping_address_default)
                     addressInfoView.setNameColorStateList(defaultTextColor)
@@ -129,7 +131,7 @@ class CheckoutAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.
                 // Addresses not usable for billing are disabled and show the caution message set
                 // in onCreateViewHolder. They are never bound as selected.
                 addressInfoView.setEnabled(item.isBillingAddressUseAvailable)
-                addressInfoView.setCautionVisible(! item.isBillingAddressUseAvailable)
+                addressInfoView.cautionVisible = ! item.isBillingAddressUseAvailable
                 addressInfoView.setDefault(item.isDefaultAddress)
                 if(item.isBillingAddressUseAvailable) {
                     val selectedAddress = holder.adapter.selectedAddress as UserShippingAddress?
@@ -151,9 +153,9 @@ class CheckoutAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.
                 val name = item.getName(holder.presenter.language)
                 val addressInfoView = holder.addressView
 
-                addressInfoView.setName(name)
-                addressInfoView.setAddress(item.address.formattedText)
-                addressInfoView.setPhoneNumber(item.phoneNumber.formattedText)
+                addressInfoView.name = name
+                addressInfoView.address = item.address.formattedText
+                addressInfoView.phoneNumber = item.phoneNumber.formattedText
                 if(item.isDefaultAddress) {
                     val defaultTextColor = ContextServices.getColorStateList(holder.itemView.context, R.color.selector_shipping_address_default)
                     addressInfoView.setNameColorStateList(defaultTextColor)
@@ -362,7 +364,7 @@ class CheckoutAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the row is full width and
                     // wraps its content in height.
                     layoutParams = ViewGroup.LayoutParams(-1, -2)
-                    setCheckImageVisible(true)
+                    checkImageVisible = true
                     // Only shipping rows can show a caution, so only they get the message.
                     setCautionMessage(R.string.cannot_select_address_as_billing_address)
                 }
@@ -372,7 +374,7 @@ class CheckoutAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.
             1 -> {
                 val addressView = AddressInfoView(parent.context).apply {
                     layoutParams = ViewGroup.LayoutParams(-1, -2)
-                    setCheckImageVisible(true)
+                    checkImageVisible = true
                 }
 
                 return BillingAddressHolder(this, addressView)

@@ -2,7 +2,7 @@ package app.checkout2
 
 import androidx.recyclerview.widget.RecyclerView
 import app.address4.AddressInfoView
-import app.addresslist.AddressViewListener
+import app.billing.AddressListBinding as AddressViewListener
 import app.dialog.ClickDispatcher
 
 class ShippingAddressViewHolder(val adapter: CheckoutAdapter, billingAddressView: AddressInfoView) : RecyclerView.ViewHolder(billingAddressView) {
@@ -12,6 +12,6 @@ class ShippingAddressViewHolder(val adapter: CheckoutAdapter, billingAddressView
         // Clicks and address-view events are routed to the owning adapter together with this
         // holder.
         billingAddressView.setOnClickListener(ClickDispatcher(2, adapter, this))
-        billingAddressView.setListener(AddressViewListener(adapter, this, 1))
+        billingAddressView.listener = AddressViewListener(adapter, this, 1)
     }
 }

@@ -11,9 +11,9 @@ import co.valmetro.evlera.widget.SolidButton;
 
 public abstract class ShippingAddressBindingBase extends e_2 {
 
-    public final SolidButton button;
-    public final BeNXTextView textView;
-    public final RecyclerView recyclerView;
+    public final SolidButton confirmTextView;
+    public final BeNXTextView emptyTextView;
+    public final RecyclerView shippingAddressRecyclerView;
     public final BeNXToolbarView toolbar;
 
     /**
@@ -23,9 +23,12 @@ public abstract class ShippingAddressBindingBase extends e_2 {
     public ShippingAddressBindingBase(Object obj, View view,
                                SolidButton button, BeNXTextView textView, RecyclerView recyclerView, BeNXToolbarView toolbar) {
         super(0, view, obj);
-        this.button = button;
-        this.textView = textView;
-        this.recyclerView = recyclerView;
+        this.confirmTextView = button;
+        this.emptyTextView = textView;
+        this.shippingAddressRecyclerView = recyclerView;
         this.toolbar = toolbar;
     }
+
+    /** The confirm button under the name the row tap (ClickDispatcher kind 2) reads. */
+    public SolidButton getConfirmButton() { return confirmTextView; }
 }

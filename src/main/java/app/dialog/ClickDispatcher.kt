@@ -5,8 +5,8 @@ import android.net.Uri
 import android.view.View
 import holders.DataBindingHolder as ChoiceItemViewHolder
 import holders.MixedItemAdapter as ListenerAdapter
-import addressselect.AddressSelectAdapter
-import addressselect.ShippingAddressViewHolder
+import app.checkout2.CheckoutAdapter as AddressSelectAdapter
+import app.checkout2.ShippingAddressViewHolder
 import appexit.AppTerminator
 import app.artist.shop.ArtistShopCheckGroup as ArtistGroupItem
 import billingitem.BillingAddressViewHolder
@@ -115,7 +115,7 @@ import rewardlisteners.EmblemActionListener
 import schedulers.AppSchedulers
 import shop.shipping.ShippingAddressAdapter
 import shippingaddresslist.ShippingAddressItemViewHolder
-import shippingpicker.ShippingAddressSelectListener
+import app.billing.shipping.ShippingAddressListener as ShippingAddressSelectListener
 import shipping.register.RegisterShippingView
 import singles.ChainedSingle
 import singles.ObserveOnSingle
@@ -213,7 +213,7 @@ class ClickDispatcher(
                 // Selection always updates, but confirm is enabled only when the chosen address
                 // ships to a valid country. notifyDataSetChanged redraws every row so the previous
                 // selection marker clears.
-                listener.binding.confirmButton.isEnabled = selectItem.isValidShippingCountry()
+                listener.binding.confirmButton.isEnabled = selectItem.isValidShippingCountry
                 listView.adapter.notifyDataSetChanged()
             }
             return

@@ -26,7 +26,7 @@ class ViewClickListener(val view: RegisterBillingAddressView, val kind: Int) : V
         val context = presenter.activity.hostContext
         when (kind) {
             1 -> {
-                presenter.startActivityForResult(Intent().setClassName(context, SELECT_SHIPPING_ADDRESS), 10005)
+                presenter.startActivityForResult(Intent().setClassName(context, SELECT_SHIPPING_ADDRESS).putExtra("mode", presenter.mode.name), 10005)
                 SafeRunner.tryBlock(BillingAddressLogger(3, presenter.mode == Mode.EDIT))
             }
             2 -> presenter.openCountrySelection()

@@ -18,7 +18,7 @@ class ShippingAddressListView constructor(activity: BaseActivity2) : ActivityDia
         val viewBinding = binding<ShippingAddressBindingBase>()
 
         viewBinding.toolbar.setOnBackClickListener(AddressListClickListener(this, 0))
-        adapter.currency = ShippingAddressListener(this, viewBinding)
+        adapter.listener = ShippingAddressListener(this, viewBinding)
         viewBinding.shippingAddressRecyclerView.adapter = adapter
 
         viewBinding.confirmTextView.also {

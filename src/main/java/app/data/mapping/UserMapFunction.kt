@@ -37,6 +37,8 @@ class UserMapFunction (val kind: Int) : Function1<Any?, Any?> {
         val NOTIFICATIONS_STREAM = UserMapFunction(12)
         val SHIPPING_ADDRESS_LIST_DTO = UserMapFunction(13)
         val SHIPPING_ADDRESSES_STREAM = UserMapFunction(14)
+        /** The shipping address list call under the name its screens read. */
+        val shippingAddressList = SHIPPING_ADDRESSES_STREAM
         val SHIPPING_ADDRESS_LIST_ALT = UserMapFunction(15)
         val SHIPPING_SENDER_LIST_DTO = UserMapFunction(16)
         val SHIPPING_SENDERS_STREAM = UserMapFunction(17)

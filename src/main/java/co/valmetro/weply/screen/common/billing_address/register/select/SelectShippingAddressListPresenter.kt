@@ -107,8 +107,8 @@ class SelectShippingAddressListPresenter(
         }
         if (mode == null) return finishActivity()
         this.mode = mode
-        val activity = activity.getBindingView<ShippingAddressListView>()
-        activity.addressList.setLanguage(AppConfig.language)
+        val activity = activity.getBindingView() as ShippingAddressListView
+        activity.adapter.setLanguage(AppConfig.language)
         // Only marks a load as pending. The fetch runs from onStart or onResume.
         exitRequested = true
     }
