@@ -9,8 +9,8 @@ import app.checkout2.CheckoutAdapter as AddressSelectAdapter
 import app.checkout2.ShippingAddressViewHolder
 import appexit.AppTerminator
 import app.artist.shop.ArtistShopCheckGroup as ArtistGroupItem
-import billingitem.BillingAddressViewHolder
-import billingselect.BillingAddressSelectListener
+import billing.BillingAddressHolder as BillingAddressViewHolder
+import app.billing.select.SelectBillingAddressListClickListener as BillingAddressSelectListener
 import binding.LayoutBinding
 import callbacks.ResultConsumer
 import cancelpayment.CancelPaymentCallback
@@ -232,7 +232,7 @@ class ClickDispatcher(
                 presenter.selectedAddress = selectItem
                 // Same rule as the shipping picker, checked against billing-country validity
                 // instead.
-                listener.binding.confirmButton.isEnabled = selectItem.isValidBillingCountry()
+                listener.binding.confirmButton.isEnabled = selectItem.isValidBillingCountry
                 listView.adapter.notifyDataSetChanged()
             }
             return

@@ -23,7 +23,7 @@ class SelectBillingAddressListScreen(
         viewBinding.addTextView.setOnClickListener(BillingAddressClickListener(this, 1))
         // Selection clicks go through this listener, and confirm stays disabled until a selection
         // is shown.
-        adapter.onItemClickListener = SelectBillingAddressListClickListener(this, viewBinding)
+        adapter.listener = SelectBillingAddressListClickListener(this, viewBinding)
         viewBinding.billingAddressRecyclerView.adapter = adapter
         // Confirm starts disabled. Only showBillingAddresses enables it, and only for a selection
         // whose billing country is valid.
@@ -33,10 +33,10 @@ class SelectBillingAddressListScreen(
     }
 
     fun showBillingAddresses(billingAddressList: List<UserBillingAddress>, selectedAddress: UserBillingAddress?) {
-        adapter.setItems(billingAddressList)
+        adapter.replaceItems(billingAddressList)
         adapter.selectedAddress = selectedAddress
         (binding as ActivityBillingAddressListDataBinding).confirmTextView.isEnabled =
-            selectedAddress?.isValidBillingCountry() ?: false
+            selectedAddress?.isValidBillingCountry ?: false
         // A full refresh, because both the items and the highlighted selection may have changed.
         adapter.notifyDataSetChanged()
     }

@@ -42,7 +42,7 @@ class SelectBillingAddressListPresenter(
     domainInterface
 ), SelectBillingAddressListView {
 
-    val addresses = ArrayList<Any>()
+    val addresses = ArrayList<UserBillingAddress>()
     var selectedAddress: UserBillingAddress? = null
     val blockRunner = BlockRunner()
 
@@ -99,8 +99,8 @@ class SelectBillingAddressListPresenter(
         intent.getParcelableExtra<UserBillingAddressParcel>("billingAddress")?.let {
             selectedAddress = it.userBillingAddress
         }
-        val activity = activity.getBindingView<SelectBillingAddressListScreen>()
-        activity.addressList.setLanguage(AppConfig.language)
+        val activity = activity.getBindingView() as SelectBillingAddressListScreen
+        activity.adapter.setLanguage(AppConfig.language)
         // Only marks a load as pending. The fetch runs from onStart or onResume.
         exitRequested = true
     }
