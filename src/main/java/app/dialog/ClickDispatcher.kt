@@ -5,12 +5,12 @@ import android.net.Uri
 import android.view.View
 import holders.DataBindingHolder as ChoiceItemViewHolder
 import holders.MixedItemAdapter as ListenerAdapter
-import addressselect.AddressSelectAdapter
-import addressselect.ShippingAddressViewHolder
+import app.checkout2.CheckoutAdapter as AddressSelectAdapter
+import app.checkout2.ShippingAddressViewHolder
 import appexit.AppTerminator
 import app.artist.shop.ArtistShopCheckGroup as ArtistGroupItem
-import billingitem.BillingAddressViewHolder
-import billingselect.BillingAddressSelectListener
+import billing.BillingAddressHolder as BillingAddressViewHolder
+import app.billing.select.SelectBillingAddressListClickListener as BillingAddressSelectListener
 import binding.LayoutBinding
 import callbacks.ResultConsumer
 import cancelpayment.CancelPaymentCallback
@@ -115,7 +115,7 @@ import rewardlisteners.EmblemActionListener
 import schedulers.AppSchedulers
 import shop.shipping.ShippingAddressAdapter
 import shippingaddresslist.ShippingAddressItemViewHolder
-import shippingpicker.ShippingAddressSelectListener
+import app.billing.shipping.ShippingAddressListener as ShippingAddressSelectListener
 import shipping.register.RegisterShippingView
 import singles.ChainedSingle
 import singles.ObserveOnSingle
@@ -213,7 +213,7 @@ class ClickDispatcher(
                 // Selection always updates, but confirm is enabled only when the chosen address
                 // ships to a valid country. notifyDataSetChanged redraws every row so the previous
                 // selection marker clears.
-                listener.binding.confirmButton.isEnabled = selectItem.isValidShippingCountry()
+                listener.binding.confirmButton.isEnabled = selectItem.isValidShippingCountry
                 listView.adapter.notifyDataSetChanged()
             }
             return
@@ -232,7 +232,7 @@ class ClickDispatcher(
                 presenter.selectedAddress = selectItem
                 // Same rule as the shipping picker, checked against billing-country validity
                 // instead.
-                listener.binding.confirmButton.isEnabled = selectItem.isValidBillingCountry()
+                listener.binding.confirmButton.isEnabled = selectItem.isValidBillingCountry
                 listView.adapter.notifyDataSetChanged()
             }
             return
