@@ -143,7 +143,9 @@ class CheckoutEndpoints(private val state: ShopState) {
         val paid = result(order)["success"] == true
         val number = order["orderSheetNumber"]
         val back = "https://store.example/payment/" + (if (paid) "success" else "fail") + "/$number?status=" + (if (paid) "SUCCESS" else "FAIL")
-        return PlainText("<html><body><p>Order $number: " + (if (paid) "paid" else "not paid") + "</p><a id=\"back\" href=\"$back\">Back to the shop</a></body></html>")
+        // A paid page also hands the payment's result to the app's "payment" bridge, as the shop's return page does.
+        val handOver = if (paid) "<script>payment.payment('" + Json.write(result(order)) + "')</script>" else ""
+        return PlainText("<html><body><p>Order $number: " + (if (paid) "paid" else "not paid") + "</p><a id=\"back\" href=\"$back\">Back to the shop</a>$handOver</body></html>")
     }
 
     private fun order(number: Long): JsonMap =

@@ -56,6 +56,8 @@ class i_2(
             }
             // The NX screen's settings load has ended, with or without a result.
             9 -> (c as MyNXTabPresenter).releaseLock()
+            // The thank-you screen's order shown, with no pickup QR code to draw: the lock goes.
+            17 -> (c as co.valmetro.weply.screen.shop.thankyou.ThankYouPresenter).releaseLock()
             else -> unsupported()
         }
     }

@@ -5,6 +5,8 @@ import android.net.Uri
 import android.webkit.WebViewClient
 import api.CheckoutCall
 import app.core.PaymentGatewayType
+import app.core.PaymentJsBridge
+import app.databinding.OrderCompleteBindingBase
 import app.shop.checkout.CheckoutRequestFactory
 import co.valmetro.weply.entity.CheckoutItem
 import co.valmetro.weply.entity.OrderCheckout
@@ -12,6 +14,8 @@ import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.entity.parcel.CheckoutUrl
 import co.valmetro.weply.repository.remote.dto.request.CheckoutDto
 import co.valmetro.weply.screen.main.MainActivity
+import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
+import org.json.JSONObject
 import com.bumptech.glide.d_2
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
@@ -23,7 +27,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import stubserver.CheckoutEndpoints
+import stubserver.JsonMap
 import stubserver.jsonOf
+import thankyou.ThankYouActivity2
 import stubserver.list
 import testsupport.ShopServerRule
 import testsupport.awaitMain
@@ -31,7 +38,8 @@ import testsupport.awaitMain
 /**
  * A provider's payment page as the checkout opens it (OrderActivityLauncher's intent, with the
  * checkout URL the shop answers): the stand-in provider leaves the order unpaid, and its link back
- * to the shop takes the unpaid order to the order list.
+ * to the shop takes the unpaid order to the order list; a paid order's page hands its result back,
+ * and the thank-you screen the checkout then opens shows the order and leads to its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentPageTest {
@@ -40,6 +48,53 @@ class PaymentPageTest {
 
     @Test
     fun anUnpaidProviderPageLeadsBackToTheOrderList() {
+        val (activity, order) = openProviderPage()
+        val page = shadowOf(activity.binding.webView)
+        assertTrue(page.lastLoadDataWithBaseURL.data.contains("not paid"))
+        assertEquals("PAYMENT_WAITING", order["orderItems"].list().map { (it as Map<*, *>)["status"] }.single())
+
+        val back = Regex("href=\"([^\"]+)\"").find(page.lastLoadDataWithBaseURL.data)!!.groupValues[1]
+        (page.webViewClient as WebViewClient).shouldOverrideUrlLoading(activity.binding.webView, back)
+        activity.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals("storeapp://deeplink.store.example?view=orderList", next.getParcelableExtra<Uri>("deepLink").toString())
+    }
+
+    @Test
+    fun aPaidOrderShowsTheThankYouScreen() {
+        CheckoutEndpoints.providerPays = true
+        try {
+            val (activity, order) = openProviderPage()
+            val page = shadowOf(activity.binding.webView)
+            val data = page.lastLoadDataWithBaseURL.data
+            (page.webViewClient as WebViewClient).shouldOverrideUrlLoading(activity.binding.webView, Regex("href=\"([^\"]+)\"").find(data)!!.groupValues[1])
+            // The page's script hands the result to the "payment" bridge (Robolectric runs no JavaScript).
+            (page.getJavascriptInterface("payment") as PaymentJsBridge).payment(Regex("payment\\.payment\\('([^']+)'\\)").find(data)!!.groupValues[1])
+            ShadowLooper.idleMainLooper()
+            assertTrue(activity.isFinishing)
+            // What the checkout (ShopCheckoutPresenter.handleCheckoutResult, left out of the build) does with a SUCCESS result.
+            val result = JSONObject(shadowOf(activity).resultIntent.getStringExtra("resultJsonString")!!)
+            assertEquals("SUCCESS", result.getString("paymentResultStatus"))
+            val thanks = Robolectric.buildActivity(ThankYouActivity::class.java,
+                Intent(activity, ThankYouActivity::class.java).putExtra("orderSheetNumber", result.getLong("orderSheetNumber"))).setup().get()
+            val binding = (thanks.bindingView as ThankYouActivity2).binding as OrderCompleteBindingBase
+            awaitMain { binding.orderProductsView.childCount > 0 }
+            assertTrue(binding.orderInformationView._binding.primaryTextView.text.endsWith(": ${order["orderSheetNumber"]}"))
+            assertEquals(1, binding.orderProductsView.childCount)
+            // The item's price and the shipping cost the stub charges: $18.50 + $5.00.
+            assertEquals("\$23.50", binding.paymentAmountView.binding.fourthTitleTextView.text.toString())
+            binding.confirmTextView.performClick()
+            val next = shadowOf(thanks).nextStartedActivity
+            assertEquals("exampleshop://shop.example?view=orderDetail&orderSheetNumber=${order["orderSheetNumber"]}", next.getParcelableExtra<Uri>("deepLink").toString())
+        } finally {
+            CheckoutEndpoints.providerPays = false
+        }
+    }
+
+    /** The checkout's provider page for one item (OrderActivityLauncher's intent), loaded; with the order it made. */
+    private fun openProviderPage(): Pair<OrderActivity, JsonMap> {
         val phone = jsonOf("countryCallingCode" to "1", "number" to "2125550100")
         shop.state.addresses["shipping"].list().add(jsonOf(
             "userShippingAddressId" to 7L, "firstName" to "Mina", "lastName" to "Park", "isDefaultAddress" to true,
@@ -59,17 +114,7 @@ class PaymentPageTest {
             .putExtra("url", Uri.parse(shop.server.url).buildUpon().appendEncodedPath(checkoutUrl).build().toString())
             .putExtra("title", "Checkout").putExtra("paymentType", PaymentGatewayType.DEFAULT)
         val activity = Robolectric.buildActivity(OrderActivity::class.java, intent).setup().get()
-        val page = shadowOf(activity.binding.webView)
-        awaitMain { page.lastLoadDataWithBaseURL != null }
-        assertTrue(page.lastLoadDataWithBaseURL.data.contains("not paid"))
-        assertEquals("PAYMENT_WAITING", order["orderItems"].list().map { (it as Map<*, *>)["status"] }.single())
-
-        val back = Regex("href=\"([^\"]+)\"").find(page.lastLoadDataWithBaseURL.data)!!.groupValues[1]
-        (page.webViewClient as WebViewClient).shouldOverrideUrlLoading(activity.binding.webView, back)
-        activity.onBackPressed()
-        ShadowLooper.idleMainLooper()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        assertEquals("storeapp://deeplink.store.example?view=orderList", next.getParcelableExtra<Uri>("deepLink").toString())
+        awaitMain { shadowOf(activity.binding.webView).lastLoadDataWithBaseURL != null }
+        return Pair(activity, order)
     }
 }

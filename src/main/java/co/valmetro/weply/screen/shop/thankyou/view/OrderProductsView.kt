@@ -55,7 +55,7 @@ class OrderProductsView(context: Context, attrs: AttributeSet?) : FrameLayout(co
                                 // The membership period is bound only when membershipInformation
                                 // is present.
                                 orderDetail.membershipInformation?.let {
-                                    bindPeriod(startDate = it.startedAt, expirationDate = it.endedAt, additionalItemInfo = it.additionalGiftTitle)
+                                    bindPeriod(startedAt = it.startedAt, endedAt = it.endedAt, welcomeKit = it.additionalGiftTitle)
                                 }
                                 setMembershipGuideVisible(true)
                             }.also {
@@ -81,7 +81,7 @@ class OrderProductsView(context: Context, attrs: AttributeSet?) : FrameLayout(co
                                                     setPodProjectName(projectName)
                                                 }
                                             } ?: setPodProjectNameVisible(false)
-                                            setOption(quantity = orderItem.quantity, optionName = orderItem.option.saleOptionName)
+                                            setOption(quantity = orderItem.quantity, name = orderItem.option.saleOptionName)
                                             setPrice(currencyType.formatPrice(orderItem.totalPrice, true), orderItem.isTaxIncluded)
                                             // idx counts every item, including BENEFIT rows. For
                                             // [BENEFIT, NORMAL], the NORMAL row has idx 1 and
