@@ -3,7 +3,7 @@ package shop.views
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.artist.SafeRunner
-import app.navigation.PermissionIntents
+import intents.PermissionIntents
 import app.permission.PermissionType
 import app.shop.EndedArtistListener
 import app.shop.list.ShopListView
@@ -149,8 +149,8 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
                     val presenter = (listener as ThankYouCallback).owner.presenter() as ThankYouPresenter
                     // The storage permission request is skipped while the presenter is processing.
                     if (!presenter.isProcessing()) {
-                        presenter.launchForResult(
-                            PermissionIntents.create(presenter.screen.context(), PermissionType.WRITE_EXTERNAL_STORAGE),
+                        presenter.startActivityForResult(
+                            PermissionIntents.create(presenter.context(), PermissionType.WRITE_EXTERNAL_STORAGE),
                             10000
                         )
                     }
