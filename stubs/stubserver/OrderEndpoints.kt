@@ -52,6 +52,29 @@ class OrderEndpoints(private val state: ShopState) {
                 "comments" to call.body.obj()["comments"])
             null
         }
+        // An item's delivery tracking, and a returned or exchanged item's tracking on its way back:
+        // the courier data the item holds ("tracking", "returnTracking"), its state read from the
+        // item's status, the order's currency.
+        routes.get("api/v1/order/{orderItemId}/tracking") { call -> tracking(call.longParam("orderItemId"), "tracking") }
+        routes.get("api/v1/return-exchange/{orderSheetNumber}/{orderItemId}/tracking") { call ->
+            tracking(call.longParam("orderItemId"), "returnTracking")
+        }
+    }
+
+    private fun tracking(orderItemId: Long, key: String): JsonMap {
+        val order = state.orders.firstOrNull { order -> order["orderItems"].list().any { it.obj()["orderItemId"].long() == orderItemId } }
+            ?: throw ApiFailure(404, "No order item $orderItemId", 4004)
+        val item = order["orderItems"].list().map { it.obj() }.first { it["orderItemId"].long() == orderItemId }
+        val status = item["status"] as String
+        val trackingStatus = when {
+            status.endsWith("_PROCESSING") -> "PROCESSING"
+            status.endsWith("_COMPLETED") && !status.startsWith("PAYMENT_") || status.endsWith("_RETURNED") -> "COMPLETED"
+            status.endsWith("_ACCEPTED") || status == "RELEASE_WAITING" -> "ACCEPTED"
+            else -> "WAITING"
+        }
+        return LinkedHashMap(item[key]?.obj() ?: emptyMap()).apply {
+            put("trackingStatus", trackingStatus); put("currencyCode", order["currencyCode"])
+        }
     }
 
     private fun cancelable(number: Long): JsonMap {

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import app.base.ActivityViewBase
 import app.base.BaseActivity2
 import app.databinding.ReturnDeliveryTrackingBinding
-import app.ui.click.IndexedClickListener
+import app.ui.click.ClickDispatcher as IndexedClickListener
 import co.valmetro.weply.R
 
 class ReturnDeliveryTrackingActivity2(activity: BaseActivity2) : ActivityViewBase(activity), ReturnDeliveryTrackingView2 {

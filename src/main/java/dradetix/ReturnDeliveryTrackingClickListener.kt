@@ -23,7 +23,7 @@ class ReturnDeliveryTrackingClickListener(
 
                     // Does nothing when no URL is stored or the presenter is locked.
                     if (trackingNumber != null && !isLocked) {
-                        openUrl(trackingNumber)
+                        openExternalBrowser(trackingNumber)
 
                         releaseLock()
                     }

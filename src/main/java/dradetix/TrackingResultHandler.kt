@@ -34,7 +34,7 @@ class TrackingResultHandler(
                         setTitle(context.getString(R.string.t_pick_up_location_for_returns))
 
                         setInformationList(
-                            mutableListOf<Pair<String?, String>>().apply {
+                            mutableListOf<Pair<String, String?>>().apply {
                                 add(
                                     Pair(
                                         context.getString(R.string.t_picked_up_by),
@@ -100,8 +100,7 @@ class TrackingResultHandler(
                 dateLabelView.text = view.getText(R.string.t_date_delivered)
                 dateValueView.text = AppHelper.instance.convertDate(
                     tracking.deliveryCompletedDate,
-                    view.getText(R.string.t_yyyy_mm_dd),
-                    null
+                    view.getText(R.string.t_yyyy_mm_dd)
                 )
             } else {
                 dateLabelView.text = view.getText(R.string.t_estimated_shipping_time)

@@ -65,9 +65,9 @@ public final class OrderEventAction extends LambdaBase implements Function0 {
                 // decimal text, e.g. 42 becomes "42".
                 String label = (String) payload;
                 ActionHandler.logEvent(screen, EventAction.CLICK, AnalyticsCategory.CLOSE,
-                        new AnalyticsParams(null, String.valueOf(eventId), null, null, null, null, null, null, null, null, null,
+                        new SaleDetails(null, String.valueOf(eventId), null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null,
-                        label == null ? "NULL" : label, null, null, SaleDetails.buildSaleDetails("byfans_preview"), 234881015),
+                        label == null ? "NULL" : label, null, null, AnalyticsParams.buildEventParams("byfans_preview"), 234881015),
                         8);
                 return;
             }
@@ -76,9 +76,9 @@ public final class OrderEventAction extends LambdaBase implements Function0 {
                 AnalyticsDispatcher dispatcher = AnalyticsDispatcher.INSTANCE;
                 String label = (String) payload;
                 ActionHandler.logEvent(screen, EventAction.VIEW, null,
-                        new AnalyticsParams(null, String.valueOf(eventId), null, null, null, null, null, null, null, null, null,
+                        new SaleDetails(null, String.valueOf(eventId), null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null,
-                        label == null ? "NULL" : label, null, null, SaleDetails.buildSaleDetails("byfans_preview"), 234881015),
+                        label == null ? "NULL" : label, null, null, AnalyticsParams.buildEventParams("byfans_preview"), 234881015),
                         8);
                 return;
             }
@@ -88,9 +88,9 @@ public final class OrderEventAction extends LambdaBase implements Function0 {
                 // Here the sale stock id fills the third slot and the event id the fourth, not the
                 // second as in the preview branches.
                 ActionHandler.logEvent(screen, EventAction.CLICK, AnalyticsCategory.SHIPPING_STATUS,
-                        new AnalyticsParams(null, null, String.valueOf(((OrderItem) payload).getOption().getSaleStockId()),
+                        new SaleDetails(null, null, String.valueOf(((OrderItem) payload).getOption().getSaleStockId()),
                         String.valueOf(eventId), null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, SaleDetails.buildSaleDetails("orders_detail"),
+                        null, null, null, null, null, null, null, null, null, null, AnalyticsParams.buildEventParams("orders_detail"),
                         268435407), 8);
                 return;
             }

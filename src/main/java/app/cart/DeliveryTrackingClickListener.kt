@@ -19,7 +19,7 @@ class DeliveryTrackingClickListener(private val view: DeliveryTrackingView, type
                     // After opening the URL the lock is released again.
                     trackingNumber?.let {
                         if (isLocked.not()) {
-                            openUrl(it)
+                            openExternalBrowser(it)
                             releaseLock()
                         }
                     }

@@ -1,7 +1,7 @@
 package app.cart
 
 import android.view.View
-import app.databinding.ActivityDeliveryTrackingDataBinding
+import app.databinding.DeliveryTrackingBinding as ActivityDeliveryTrackingDataBinding
 import app.util.AppHelper
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
@@ -23,43 +23,42 @@ class DeliveryTrackingPresenterCallback(
                 // trackingNumber on the presenter stores the tracking URL, not the number. The
                 // link click opens this value and does nothing while it is null.
                 presenter.trackingNumber = tracking.trackingUrl
-                val view = presenter.viewHolder.requireView() as DeliveryTrackingView
+                val view = presenter.host.view() as DeliveryTrackingView
                 val binding = view.binding as ActivityDeliveryTrackingDataBinding
                 tracking.run {
-                    binding.deliveryStateView.setDeliveryStatus(this.trackingStatus)
-                    binding.carrierNameView.text = this.courierName
+                    binding.deliveryTrackingView.setDeliveryStatus(this.trackingStatus)
+                    binding.shippingCompanyTextView.text = this.courierName
                     // A blank number always hides the link and shows the to-be-confirmed text,
                     // even if a URL exists.
                     if (this.trackingNumber.isBlank()) {
                         binding.trackingOfDeliveryTextView.visibility = View.GONE
-                        binding.trackingNumberView.text = view.getString(R.string.t_to_be_confirmed)
+                        binding.invoiceNumberTextView.text = view.getString(R.string.t_to_be_confirmed)
                     } else {
                         // The link shows only when there is a number and the URL is non-blank.
                         binding.trackingOfDeliveryTextView.visibility =
                             if (this.trackingUrl.isNullOrBlank()) View.GONE else View.VISIBLE
-                        binding.trackingNumberView.text = this.trackingNumber
+                        binding.invoiceNumberTextView.text = this.trackingNumber
                     }
 
                     if (this.freeShipping) {
-                        binding.shippingCostView.text = view.getString(R.string.t_free)
+                        binding.shippingCostTextView.text = view.getString(R.string.t_free)
                     } else {
-                        binding.shippingCostView.text =
+                        binding.shippingCostTextView.text =
                             this.currencyType.symbolSurroundedByCurrency(this.shippingCost, true)
                     }
 
                     // Completed deliveries show the completion date, formatted with the localized
                     // date pattern. Every other status shows deliveryTimeInfo as given.
                     if (this.trackingStatus == Tracking.Status.COMPLETED) {
-                        binding.shippingDateTitleView.text = view.getString(R.string.t_date_delivered)
-                        binding.shippingDateView.text = AppHelper.convertDate(
+                        binding.deliveryEstimateTextView.text = view.getString(R.string.t_date_delivered)
+                        binding.deliveryEstimateDescriptionTextView.text = AppHelper.convertDate(
                             this.deliveryCompletedDate,
-                            view.getString(R.string.t_yyyy_mm_dd),
-                            null
+                            view.getString(R.string.t_yyyy_mm_dd)
                         )
                     } else {
-                        binding.shippingDateTitleView.text =
+                        binding.deliveryEstimateTextView.text =
                             view.getString(R.string.t_estimated_shipping_time)
-                        binding.shippingDateView.text = this.deliveryTimeInfo
+                        binding.deliveryEstimateDescriptionTextView.text = this.deliveryTimeInfo
                     }
                 }
                 // The lock is released only after every field is bound.

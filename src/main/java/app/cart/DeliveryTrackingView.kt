@@ -2,7 +2,7 @@ package app.cart
 
 import android.content.Context
 import app.base.BaseActivity2
-import app.databinding.ActivityDeliveryTrackingDataBinding
+import app.databinding.DeliveryTrackingBinding as ActivityDeliveryTrackingDataBinding
 import app.ui.click.ClickDispatcher
 import app.view.BaseToolbarActionActivityView
 import co.valmetro.weply.R
@@ -29,7 +29,7 @@ class DeliveryTrackingView(activity: BaseActivity2) :
             )
             // This tag 1 belongs to ClickDispatcher and has nothing to do with the listener's tag
             // 1 above.
-            this.trackingNumberView.setOnClickListener(
+            this.invoiceNumberTextView.setOnClickListener(
                 ClickDispatcher(
                     1, this, this@DeliveryTrackingView
                 )

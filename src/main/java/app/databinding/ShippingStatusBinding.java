@@ -27,4 +27,13 @@ public abstract class ShippingStatusBinding extends e_2 {
         this.shippingSoonTextView = shippingSoonTextView;
         this.statusTextView = statusTextView;
     }
+
+    /* The return and exchange tracking views read the same four steps and three connectors under their own names. */
+    public BeNXTextView getRequestedTextView() { return shippingSoonTextView; }
+    public BeNXTextView getRequestReceivedTextView() { return shippingAcceptedTextView; }
+    public BeNXTextView getReturningTextView() { return inTransitTextView; }
+    public BeNXTextView getPickedUpTextView() { return deliveredTextView; }
+    public AppCompatImageView getFirstLineView() { return nextAcceptedImageView; }
+    public AppCompatImageView getSecondLineView() { return nextInTransitImageView; }
+    public AppCompatImageView getThirdLineView() { return nextDeliveredImageView; }
 }

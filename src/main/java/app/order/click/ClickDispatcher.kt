@@ -70,9 +70,9 @@ import databinding.ReturnStep2Binding
 import deferredops.DeferredMap
 import deferredops.DeferredObserveOn
 import dialog.DialogHelper
-import exchangedetail.ExchangeDetailEventListener
-import exchangeitems.ExchangeItemHandler
-import exchangeitems.ExchangeItemView
+import app.exchangedetail.ExchangeDetailItemListener as ExchangeDetailEventListener
+import app.order.item.OrderItemClickListener as ExchangeItemHandler
+import app.order.item.OrderItemView as ExchangeItemView
 import app.exchange.ExchangeOrderScreen
 import exchangeorder.ExchangeOrderStep
 import exchangephoto.ExchangePhotoView
@@ -100,9 +100,9 @@ import permission.PermissionType
 import app.belrito.BelriToScreen
 import reactive.ItemStream
 import requests.FavoriteCardRequest
-import returndetail.ReturnDetailEventListener
-import returnitems.ReturnItemHandler
-import returnitems.ReturnItemView
+import app.returndetail.internal.ReturnDetailCallback as ReturnDetailEventListener
+import returnitem.ReturnItemClickListener as ReturnItemHandler
+import returnitem.ReturnItemView
 import returnorder.ReturnOrderScreen
 import returnorder.ReturnOrderStep
 import returns.IxteRixView

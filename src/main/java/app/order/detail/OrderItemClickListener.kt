@@ -1,6 +1,6 @@
 package app.order.detail
 
-import analytics.TrackDeliveryEvent
+import orders.OrderEventAction as TrackDeliveryEvent
 import co.valmetro.weply.entity.OrderItem
 import co.valmetro.weply.screen.my.orders.detail.OrderDetailPresenter
 import co.valmetro.weply.screen.my.orders.tracking.DeliveryTrackingActivity

@@ -20,6 +20,9 @@ import app.order.detail.OrderDetailView2
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.my.orders.detail.OrderDetailActivity
 import co.valmetro.weply.screen.my.orders.list.OrderListActivity
+import co.valmetro.weply.screen.my.orders.tracking.DeliveryTrackingActivity
+import app.cart.DeliveryTrackingView
+import app.databinding.DeliveryTrackingBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -146,6 +149,22 @@ class OrderDetailTest {
         awaitMain { cancel.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).resultCode)
         assertTrue(shop.state.orders.first { it["orderSheetNumber"].toString() == "200004" }["orderItems"].toString().contains("PAYMENT_CANCELED"))
+    }
+
+    /** An item on its way: its track opens the delivery tracking with the courier's data from the server. */
+    @Test
+    fun anItemOnItsWayOpensItsDeliveryTracking() {
+        val detail = openDetail(200001).get()
+        val rows = detail.binding.orderDetailItemsView.binding.productsLayout
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "First Light (CD)" in texts(it) }.findViewById<View>(R.id.trackTextView).tap()
+        val intent = shadowOf(detail).nextStartedActivityForResult.intent
+        assertEquals(DeliveryTrackingActivity::class.java.name, intent.component?.className)
+        val tracking = Robolectric.buildActivity(DeliveryTrackingActivity::class.java, intent).setup().get()
+        val screen = (tracking.getBindingView() as DeliveryTrackingView).binding as DeliveryTrackingBinding
+        awaitMain { screen.invoiceNumberTextView.text.toString() == "VX300011" }
+        assertEquals("Valmetro Express", screen.shippingCompanyTextView.text.toString())
+        assertEquals(View.VISIBLE, screen.trackingOfDeliveryTextView.visibility)
+        assertTrue(tracking.getString(R.string.t_your_order_is_on_the_way) in texts(tracking.window.decorView))
     }
 
     /** The view under [this] that shows exactly [text]. */

@@ -6,6 +6,9 @@ import co.valmetro.weply.R
 import co.valmetro.weply.screen.my.return_exchange.detail.exchange.ExchangeDetailActivity
 import co.valmetro.weply.screen.my.return_exchange.detail.return_.ReturnDetailActivity
 import co.valmetro.weply.screen.my.return_exchange.list.ReturnExchangeOrderListActivity
+import co.valmetro.weply.screen.my.return_exchange.tracking.return_.ReturnDeliveryTrackingActivity
+import app.databinding.ReturnDeliveryTrackingBinding
+import dradetix.ReturnDeliveryTrackingActivity2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,6 +77,28 @@ class ReturnExchangeListTest {
         assertTrue(texts(items).toString(), texts(items).any { it.endsWith("200002") })
         // Every item of the sheet is still only requested, so the return can be cancelled.
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.cancelTextView).visibility)
+    }
+
+    /** A returned item's track on the return detail opens its tracking on the way back, with the courier's data from the server. */
+    @Test
+    fun aReturnedItemsTrackOpensItsReturnTracking() {
+        item(300021).putAll(mapOf("status" to "RETURN_REQUESTED", "returnId" to 7001L,
+            "returnTracking" to mutableMapOf("courierName" to "Valmetro Returns", "trackingNumber" to "VR7001", "trackingUrl" to "")))
+        val list = openList()
+        list.rows.getChildAt(0).tap()
+        val detail = Robolectric.buildActivity(ReturnDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val items = detail.findViewById<View>(R.id.returnExchangeDetailItemsView)
+        awaitMain { "First Light (CD)" in texts(items) }
+        items.findViewById<View>(R.id.trackTextView).tap()
+        val intent = shadowOf(detail).nextStartedActivityForResult.intent
+        assertEquals(ReturnDeliveryTrackingActivity::class.java.name, intent.component?.className)
+        val tracking = Robolectric.buildActivity(ReturnDeliveryTrackingActivity::class.java, intent).setup().get()
+        val screen = (tracking.getBindingView() as ReturnDeliveryTrackingActivity2).binding as ReturnDeliveryTrackingBinding
+        awaitMain { screen.trackingNumberView.text.toString() == "VR7001" }
+        assertEquals("Valmetro Returns", screen.courierNameView.text.toString())
+        // No link to follow: the server gave no tracking page.
+        assertEquals(View.GONE, screen.trackingOfDeliveryTextView.visibility)
+        assertTrue(tracking.getString(R.string.t_your_request_for_return_has_been_received) in texts(tracking.window.decorView))
     }
 
     @Test

@@ -1,5 +1,7 @@
 package co.valmetro.weply.screen.my.orders.tracking
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.base.BaseActivity2
 import app.cart.CartState
@@ -8,7 +10,16 @@ import co.valmetro.weply.R
 
 class DeliveryTrackingActivity : BaseActivity2() {
 
-    companion object {}
+    companion object {
+        /** Builds this screen's intent; the order detail's track click opens it with the item's id. */
+        @JvmField
+        val intentFactory = IntentFactory()
+    }
+
+    class IntentFactory {
+        fun trackingIntent(context: Context, orderItemId: Long): Intent =
+            Intent(context, DeliveryTrackingActivity::class.java).putExtra("orderItemId", orderItemId)
+    }
 
     override fun createPresenter(): DeliveryTrackingPresenter {
         return DeliveryTrackingPresenter(this, CartState())

@@ -6,6 +6,7 @@ import app.artist.DomainInterface
 import app.base.ActivityPresenter
 import app.base.BaseActivity2
 import app.cart.CartState
+import app.cart.DeliveryTrackingPresenterCallback
 import app.cart.Handler
 import app.data.mapping.RaffleEntryRequest
 import app.order.detail.CallbackAdapter
@@ -21,7 +22,6 @@ class DeliveryTrackingPresenter(activity: BaseActivity2, domainInterface: Domain
     ), ActivityPresenter {
 
     var trackingNumber: String? = null
-        private set
     var orderItemId = 0L
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
@@ -76,14 +76,8 @@ class DeliveryTrackingPresenter(activity: BaseActivity2, domainInterface: Domain
             val scheduledSource = SchedulerTask(source, scheduler, 0)
             val observer = CallbackObserver(
                 0,
-                CallbackAdapter(23) { trackingNumber: String ->
-                    this.trackingNumber = trackingNumber
-                    // The number is stored before the handler is told, so the handler can read it
-                    // back from the presenter.
-                    invokeCallback<Handler> { get() }.onGetDeliveryTracking(trackingNumber)
-                    isLocked = false
-                },
-                CallbackAdapter(24) { throwable: Throwable -> handleException(throwable) }
+                CallbackAdapter(23, DeliveryTrackingPresenterCallback(this, 0)),
+                CallbackAdapter(24, DeliveryTrackingPresenterCallback(this, 1))
             )
             scheduledSource.subscribe(observer)
             // The observer is subscribed first, then registered with addDisposable.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.Tracking
-import databinding.ViewDeliveryTrackingDataBinding
+import app.databinding.ImageTextBaseBinding as ViewDeliveryTrackingDataBinding
 
 /**
  * Shows a three-step delivery indicator. The label text and the enabled state of each step both
@@ -19,29 +19,29 @@ class DeliveryTrackingView(context: Context, attrs: AttributeSet?) : FrameLayout
         // Any status other than InTransit or Delivered, Preparing included, shows the "being
         // prepared" text.
         binding.rightTextView.text = when (status) {
-            Tracking.Status.InTransit -> context.getString(R.string.t_your_order_is_on_the_way)
-            Tracking.Status.Delivered -> context.getString(R.string.t_your_order_has_been_delivered)
+            Tracking.Status.PROCESSING -> context.getString(R.string.t_your_order_is_on_the_way)
+            Tracking.Status.COMPLETED -> context.getString(R.string.t_your_order_has_been_delivered)
             else -> context.getString(R.string.t_your_order_is_being_prepared)
         }
         // Only the three known steps update the indicators; any other status leaves them as they are
         when (status) {
             // Steps enable cumulatively: Preparing enables only the left text, InTransit adds the
             // description and right image, and Delivered enables all five.
-            Tracking.Status.Preparing -> {
+            Tracking.Status.WAITING -> {
                 binding.leftTextView.isEnabled = true
                 binding.descriptionTextView.isEnabled = false
                 binding.titleTextView.isEnabled = false
                 binding.rightImageView.isEnabled = false
                 binding.leftImageView.isEnabled = false
             }
-            Tracking.Status.InTransit -> {
+            Tracking.Status.PROCESSING -> {
                 binding.leftTextView.isEnabled = true
                 binding.descriptionTextView.isEnabled = true
                 binding.titleTextView.isEnabled = false
                 binding.rightImageView.isEnabled = true
                 binding.leftImageView.isEnabled = false
             }
-            Tracking.Status.Delivered -> {
+            Tracking.Status.COMPLETED -> {
                 binding.leftTextView.isEnabled = true
                 binding.descriptionTextView.isEnabled = true
                 binding.titleTextView.isEnabled = true

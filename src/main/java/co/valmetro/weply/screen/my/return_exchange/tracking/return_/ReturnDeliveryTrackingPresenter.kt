@@ -15,6 +15,7 @@ import tasks.SingleSubscribeOn
 import dradetix.ReturnDeliveryTrackingDomain
 import dradetix.ReturnDeliveryTrackingView2
 import dradetix.TrackingResultHandler
+import dradetix.TrackingErrorHandler
 
 class ReturnDeliveryTrackingPresenter(activity: BaseActivity2,
     domainInterface: DomainInterface)
@@ -44,8 +45,8 @@ class ReturnDeliveryTrackingPresenter(activity: BaseActivity2,
         val observed = SingleSubscribeOn(request, Schedulers.main(), 0)
         val observer = CallbackObserver(
             0,
-            SwitchedFunctionAdapter(9, TrackingResultHandler(this, 0)),
-            SwitchedFunctionAdapter(10, TrackingResultHandler(this, 1))
+            SwitchedFunctionAdapter(9, TrackingResultHandler(this)),
+            SwitchedFunctionAdapter(10, TrackingErrorHandler(this))
         )
         observed.subscribe(observer)
         // Registered so the pending request is disposed along with the presenter's other

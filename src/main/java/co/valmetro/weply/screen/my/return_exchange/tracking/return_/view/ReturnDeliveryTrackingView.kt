@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import databinding.ViewReturnExchangeTrackingDataBinding
+import app.databinding.ShippingStatusBinding as ViewReturnExchangeTrackingDataBinding
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.Tracking
 
@@ -37,15 +37,15 @@ class ReturnDeliveryTrackingView(context: Context, attrs: AttributeSet?): FrameL
         // Being an expression, this when must handle every Status value. An added value fails to
         // compile until it has a message.
         binding.statusTextView.text = when (status) {
-            Tracking.Status.RECEIVED -> context.getString(R.string.t_your_request_for_return_has_been_received)
+            Tracking.Status.WAITING -> context.getString(R.string.t_your_request_for_return_has_been_received)
             Tracking.Status.ACCEPTED -> context.getString(R.string.t_your_request_for_return_has_been_accepted)
-            Tracking.Status.RETURNING -> context.getString(R.string.t_your_order_is_returning_to_be_picked_up)
-            Tracking.Status.PICKED_UP -> context.getString(R.string.t_your_order_has_been_picked_up_for_return)
+            Tracking.Status.PROCESSING -> context.getString(R.string.t_your_order_is_returning_to_be_picked_up)
+            Tracking.Status.COMPLETED -> context.getString(R.string.t_your_order_has_been_picked_up_for_return)
         }
 
         // For example, ACCEPTED enables requested and requestReceived plus the first line only.
         when (status) {
-            Tracking.Status.RECEIVED -> {
+            Tracking.Status.WAITING -> {
                 binding.requestedTextView.isEnabled = true
                 binding.requestReceivedTextView.isEnabled = false
                 binding.returningTextView.isEnabled = false
@@ -63,7 +63,7 @@ class ReturnDeliveryTrackingView(context: Context, attrs: AttributeSet?): FrameL
                 binding.secondLineView.isEnabled = false
                 binding.thirdLineView.isEnabled = false
             }
-            Tracking.Status.RETURNING -> {
+            Tracking.Status.PROCESSING -> {
                 binding.requestedTextView.isEnabled = true
                 binding.requestReceivedTextView.isEnabled = true
                 binding.returningTextView.isEnabled = true
@@ -73,7 +73,7 @@ class ReturnDeliveryTrackingView(context: Context, attrs: AttributeSet?): FrameL
                 binding.thirdLineView.isEnabled = false
 
             }
-            Tracking.Status.PICKED_UP -> {
+            Tracking.Status.COMPLETED -> {
                 binding.requestedTextView.isEnabled = true
                 binding.requestReceivedTextView.isEnabled = true
                 binding.returningTextView.isEnabled = true
