@@ -35,4 +35,7 @@ public abstract class ExchangeDeliveryTrackingBinding extends androidx.databindi
         this.toolbarView = beNXToolbarView;
         this.fourthTextView = beNXTextView4;
     }
+
+    /** The tracking link (slot 5, trackingOfDeliveryTextView in the layout) under the name the screen reads. */
+    public BeNXTextView getTrackingOfDeliveryTextView() { return fourthTextView; }
 }

@@ -1,7 +1,8 @@
 package exchange.tracking
 
 import android.content.Context
-import app.ui.click.BindingClickDispatcher
+import app.ui.click.ClickDispatcher as BindingClickDispatcher
+import app.databinding.ExchangeDeliveryTrackingBinding
 import app.base.BaseActivity2
 import app.artist.ActivityDialogHelper
 import co.valmetro.weply.R
@@ -11,7 +12,7 @@ class ExchangeDeliveryTrackingView3(activity: BaseActivity2) : ActivityDialogHel
     override fun bindContext(context: Context) {
         // Inflates the layout before the binding views below are wired.
         inflateContent(R.layout.activity_exchange_delivery_tracking_data)
-        binding.apply {
+        (binding as ExchangeDeliveryTrackingBinding).apply {
             toolbarView.setOnBackClickListener(ExchangeTrackingClickListener(this@ExchangeDeliveryTrackingView3, 0))
             // This link opens nothing until a tracking result has stored the URL.
             trackingOfDeliveryTextView.setOnClickListener(ExchangeTrackingClickListener(this@ExchangeDeliveryTrackingView3, 1))

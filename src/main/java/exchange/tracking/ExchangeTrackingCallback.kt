@@ -23,6 +23,7 @@ class ExchangeTrackingCallback(val presenter: ExchangeDeliveryTrackingPresenter,
                 // ExchangeTrackingClickListener later opens it with openUrl.
                 presenter.trackingNumber = p1.trackingUrl
                 (presenter.activity.bindingView as ExchangeDeliveryTrackingView3).apply {
+                    val binding = binding as app.databinding.ExchangeDeliveryTrackingBinding
                     val evleraLanguage = AppConfig.language
 
                     binding.deliveryTrackingView.setDeliveryStatus(p1.trackingStatus)

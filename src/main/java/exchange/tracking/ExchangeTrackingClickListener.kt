@@ -22,7 +22,7 @@ class ExchangeTrackingClickListener(val owner: ExchangeDeliveryTrackingView3, va
                 }
 
                 if (!presenter.isLocked()) {
-                    presenter.openUrl(presenter.trackingNumber!!)
+                    presenter.openExternalBrowser(presenter.trackingNumber!!)
                     // Releases the lock as soon as openUrl returns.
                     presenter.releaseLock()
                 }

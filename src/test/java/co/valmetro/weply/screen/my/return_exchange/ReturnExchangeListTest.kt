@@ -9,6 +9,9 @@ import co.valmetro.weply.screen.my.return_exchange.list.ReturnExchangeOrderListA
 import co.valmetro.weply.screen.my.return_exchange.tracking.return_.ReturnDeliveryTrackingActivity
 import app.databinding.ReturnDeliveryTrackingBinding
 import dradetix.ReturnDeliveryTrackingActivity2
+import app.databinding.ExchangeDeliveryTrackingBinding
+import co.valmetro.weply.screen.my.return_exchange.tracking.exchange.ExchangeDeliveryTrackingActivity
+import exchange.tracking.ExchangeDeliveryTrackingView3
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -113,5 +116,25 @@ class ReturnExchangeListTest {
         val items = detail.findViewById<View>(R.id.returnExchangeDetailItemsView)
         awaitMain { texts(items).any { it.endsWith("200001") } }
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.cancelTextView).visibility)
+    }
+
+    /** An exchanged item's track on the exchange detail opens its exchange tracking with the server's courier data. */
+    @Test
+    fun anExchangedItemsTrackOpensItsExchangeTracking() {
+        item(300012).putAll(mapOf("status" to "EXCHANGE_REQUESTED", "returnId" to 7002L,
+            "returnTracking" to mutableMapOf("courierName" to "Valmetro Returns", "trackingNumber" to "VR7002", "trackingUrl" to "https://tracking.example/VR7002")))
+        val list = openList()
+        list.rows.getChildAt(0).tap()
+        val detail = Robolectric.buildActivity(ExchangeDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val items = detail.findViewById<View>(R.id.returnExchangeDetailItemsView)
+        awaitMain { "Tour Poster" in texts(items) }
+        items.findViewById<View>(R.id.trackTextView).tap()
+        val intent = shadowOf(detail).nextStartedActivityForResult.intent
+        assertEquals(ExchangeDeliveryTrackingActivity::class.java.name, intent.component?.className)
+        val tracking = Robolectric.buildActivity(ExchangeDeliveryTrackingActivity::class.java, intent).setup().get()
+        val screen = (tracking.getBindingView() as ExchangeDeliveryTrackingView3).binding as ExchangeDeliveryTrackingBinding
+        awaitMain { screen.firstTextView.text.toString() == "VR7002" }
+        assertEquals("Valmetro Returns", screen.secondTextView.text.toString())
+        assertEquals(View.VISIBLE, screen.trackingOfDeliveryTextView.visibility)
     }
 }

@@ -6,7 +6,7 @@ import app.base.ActivityPresenter
 import app.base.BaseActivity2
 import co.valmetro.weply.R
 import exchange.tracking.ExchangeDeliveryTrackingDomain
-import tracking.ExchangeDeliveryTrackingViewImpl
+import exchange.tracking.ExchangeDeliveryTrackingView3 as ExchangeDeliveryTrackingViewImpl
 
 class ExchangeDeliveryTrackingActivity : BaseActivity2() {
     override fun createPresenter(): ActivityPresenter {

@@ -6,15 +6,15 @@ import app.artist.DomainInterface
 import app.base.ActivityPresenter
 import app.base.BaseActivity2
 import co.valmetro.weply.base.BaseExceptionPresenter
-import co.valmetro.weply.entity.ReturnExchangeTrackingData
-import com.bumptech.glide.RewardsApi
+import com.bumptech.glide.d_2 as RewardsApi
 import app.data.mapping.ReturnExchangeTrackingCall
 import observers.CallbackObserver
 import app.returndetail.internal.SwitchedFunctionAdapter
 import schedulers.Schedulers
 import tasks.SingleSubscribeOn
 import exchange.tracking.ExchangeDeliveryTrackingDomain
-import tracking.ExchangeDeliveryTrackingView
+import exchange.tracking.ExchangeDeliveryTrackingView2 as ExchangeDeliveryTrackingView
+import exchange.tracking.ExchangeTrackingCallback
 
 class ExchangeDeliveryTrackingPresenter(
     activity: BaseActivity2,
@@ -24,7 +24,7 @@ class ExchangeDeliveryTrackingPresenter(
 
     private var orderSheetNumber: Long = 0
     private var orderItemId: Long = 0
-    private var trackingNumber: String? = null
+    var trackingNumber: String? = null
 
     @Synchronized
     fun loadTracking(isFirstLoading: Boolean) {
@@ -33,22 +33,15 @@ class ExchangeDeliveryTrackingPresenter(
         if (isFinishingOrDestroyed() || !isRequire) return
         isRequire = false
 
-        fullLoadingProgress(true)
+        setLocked(true)
 
-        val request = RewardsApi.toSingle(ReturnExchangeTrackingCall(orderSheetNumber, orderItemId))
+        val request = RewardsApi.C(ReturnExchangeTrackingCall(orderSheetNumber, orderItemId))
         val scheduler = Schedulers.mainThread()
         val scheduledRequest = SingleSubscribeOn(request, scheduler, 0)
         val observer = CallbackObserver(
             0,
-            SwitchedFunctionAdapter(7) { data: ReturnExchangeTrackingData ->
-                fullLoadingProgress(false)
-
-                data?.let {
-                    trackingNumber = it.carrier?.phone
-                    view?.setDeliveryTracking(data)
-                }
-            },
-            SwitchedFunctionAdapter(8) { t: Throwable -> handleApiError(t, true) }
+            SwitchedFunctionAdapter(7, ExchangeTrackingCallback(this, 0)),
+            SwitchedFunctionAdapter(8, ExchangeTrackingCallback(this, 1))
         )
         scheduledRequest.subscribe(observer)
         addDisposable(observer)

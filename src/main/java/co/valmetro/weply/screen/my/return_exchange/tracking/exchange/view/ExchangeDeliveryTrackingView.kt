@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import databinding.ViewReturnExchangeTrackingDataBinding
+import app.databinding.ShippingStatusBinding as ViewReturnExchangeTrackingDataBinding
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.Tracking
 
@@ -37,16 +37,16 @@ class ExchangeDeliveryTrackingView(context: Context, attrs: AttributeSet?): Fram
         // As an expression this when must cover every Status, so a new value will not compile
         // until it gets a message.
         binding.statusTextView.text = when (status) {
-            Tracking.Status.RECEIVED -> context.getString(R.string.t_your_request_for_exchange_has_been_received)
+            Tracking.Status.WAITING -> context.getString(R.string.t_your_request_for_exchange_has_been_received)
             Tracking.Status.ACCEPTED -> context.getString(R.string.t_your_request_for_exchange_has_been_accepted)
-            Tracking.Status.RETURNING -> context.getString(R.string.t_exchange_your_order_is_returning_to_be_picked_up)
-            Tracking.Status.PICKED_UP -> context.getString(R.string.t_your_order_has_been_picked_up_for_exchange)
+            Tracking.Status.PROCESSING -> context.getString(R.string.t_exchange_your_order_is_returning_to_be_picked_up)
+            Tracking.Status.COMPLETED -> context.getString(R.string.t_your_order_has_been_picked_up_for_exchange)
         }
 
         // For example, RETURNING enables three labels and the first and second lines, and leaves
         // pickedUp and the third line disabled.
         when (status) {
-            Tracking.Status.RECEIVED -> {
+            Tracking.Status.WAITING -> {
                 binding.requestedTextView.isEnabled = true
                 binding.requestReceivedTextView.isEnabled = false
                 binding.returningTextView.isEnabled = false
@@ -64,7 +64,7 @@ class ExchangeDeliveryTrackingView(context: Context, attrs: AttributeSet?): Fram
                 binding.secondLineView.isEnabled = false
                 binding.thirdLineView.isEnabled = false
             }
-            Tracking.Status.RETURNING -> {
+            Tracking.Status.PROCESSING -> {
                 binding.requestedTextView.isEnabled = true
                 binding.requestReceivedTextView.isEnabled = true
                 binding.returningTextView.isEnabled = true
@@ -74,7 +74,7 @@ class ExchangeDeliveryTrackingView(context: Context, attrs: AttributeSet?): Fram
                 binding.thirdLineView.isEnabled = false
 
             }
-            Tracking.Status.PICKED_UP -> {
+            Tracking.Status.COMPLETED -> {
                 binding.requestedTextView.isEnabled = true
                 binding.requestReceivedTextView.isEnabled = true
                 binding.returningTextView.isEnabled = true
