@@ -33,6 +33,7 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
         SignEndpoints(state).register(routes)
         CheckoutEndpoints(state).register(routes)
         ReturnEndpoints(state).register(routes)
+        ExchangeEndpoints(state).register(routes)
     }
 
     val port: Int get() = server?.address?.port ?: throw IllegalStateException("not started")

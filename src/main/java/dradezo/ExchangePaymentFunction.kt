@@ -37,7 +37,7 @@ class ExchangePaymentFunction(
                         address.userShippingAddressId
                     ),
                     2,
-                    orderNumber
+                    orderSheetNumber
                 )
             })
     }

@@ -18,7 +18,7 @@ class ExchangeOrderCallback(
                 val information = p1 as ExchangeInformation
                 // The information is stored before the state moves to STATE1.
                 presenter.viewModel.exchangeInformation = information
-                presenter.state = ExchangeOrderState.STATE1
+                presenter.setState(ExchangeOrderState.STATE1)
                 // The lock is released only on the success path.
                 presenter.releaseLock()
             }

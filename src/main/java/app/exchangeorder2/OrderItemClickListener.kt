@@ -49,7 +49,7 @@ class OrderItemClickListener(val view: ExchangeOrderItemView, val action: Int) :
                         (presenter.fragment.getViewContract() as ExchangeOrderState1View).apply {
                             // 선택한 모든 아이템의 선택 상태 확인
                             (binding as RecyclerButtonBinding).confirmButton.isEnabled =
-                                presenter.viewModel.sheet?.orderItemList?.any { item ->
+                                presenter.viewModel.exchangeInformation?.orderItemList?.any { item ->
                                     item.checked
                                 } ?: false
                         }

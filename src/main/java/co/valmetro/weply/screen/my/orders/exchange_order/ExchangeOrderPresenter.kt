@@ -15,7 +15,7 @@ import app.exchange.ExchangeOrderViewModel
 import fi.c_2
 import mi.b_2
 import app.cart.actions.PresenterObserver
-import request.RequestCall
+import app.data.mapping.RaffleEntryRequest as RequestCall
 import tasks.m_2
 import unnamed.DispatchFunction
 

@@ -28,14 +28,14 @@ class ExchangeOrderState1FragmentPresenter(
     override fun onInit(context: Context, savedInstanceState: Bundle?) {
         // Kept in a field so onDestroy can remove this exact observer instance.
         selectedState = PresenterObserver(this, 2)
-        viewModel.stateLiveData.observe(lifecycleOwner, selectedState)
+        viewModel.orderState.observe(lifecycleOwner, selectedState)
         // onStart renders nothing until initialized is set back to true.
         initialized = false
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.stateLiveData.removeObserver(selectedState)
+        viewModel.orderState.removeObserver(selectedState)
     }
 
     override fun onStart() {
@@ -60,7 +60,7 @@ class ExchangeOrderState1FragmentPresenter(
         setLocked(true)
 
         with(fragment.fragmentView as ExchangeOrderState1View) {
-            updateItems(exchangeInformation.currencyType, createItemList(exchangeInformation.orderItemList, viewModel.orderId))
+            updateItems(exchangeInformation.currencyType, createItemList(exchangeInformation.orderItemList, viewModel.orderSheetNumber))
         }
         releaseLock()
     }

@@ -37,11 +37,11 @@ class ExchangeOrderState2FragmentPresenter(
 
     override fun onInit(context: Context, savedInstanceState: Bundle?) {
         selectedState = PresenterObserver(this, 3)
-        viewModel.stateLiveData.observe(lifecycleOwner, selectedState)
+        viewModel.orderState.observe(lifecycleOwner, selectedState)
 
         with(fragment.fragmentView as ExchangeOrderState2View) {
             // Shows the label, a space, then the order id, e.g. "<label> 1234".
-            binding.countInputBinding.inputEditText.setText("${getText(R.string.t_order_number)} ${viewModel.orderId}")
+            binding.countInputBinding.inputEditText.setText("${getText(R.string.t_order_number)} ${viewModel.orderSheetNumber}")
         }
 
         initialized = false
@@ -49,7 +49,7 @@ class ExchangeOrderState2FragmentPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.stateLiveData.removeObserver(selectedState)
+        viewModel.orderState.removeObserver(selectedState)
     }
 
     override fun onStart() {

@@ -31,13 +31,13 @@ class ExchangeOrderState3FragmentPresenter(
 
     override fun onInit(context: Context, savedInstanceState: Bundle?) {
         selectedState = PresenterObserver(this, 4)
-        viewModel.stateLiveData.observe(lifecycleOwner, selectedState)
+        viewModel.orderState.observe(lifecycleOwner, selectedState)
         initialized = false
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.stateLiveData.removeObserver(selectedState)
+        viewModel.orderState.removeObserver(selectedState)
     }
 
     override fun onStart() {
@@ -54,7 +54,7 @@ class ExchangeOrderState3FragmentPresenter(
     fun refreshDetails(isLogin: Boolean) {
         val exchangeInformation = viewModel.exchangeInformation ?: return
 
-        val reasonCategory = viewModel.reasonCategory ?: return
+        val reasonCategory = viewModel.selectedCategory ?: return
 
         if (isInactive || !initialized) {
             return
@@ -63,7 +63,7 @@ class ExchangeOrderState3FragmentPresenter(
         setLocked(true)
 
         with(fragment.fragmentView as ExchangeOrderState3View) {
-            renderItems(viewModel.orderId, exchangeInformation.currencyType, exchangeInformation.returnExchangeOrderItem, exchangeInformation.isTaxDeductible)
+            renderItems(viewModel.orderSheetNumber, exchangeInformation.currencyType, exchangeInformation.returnExchangeOrderItem, exchangeInformation.isTaxDeductible)
 
             binding.reasonView.reasonType = reasonCategory.description
 
