@@ -27,7 +27,7 @@ class ExchangePaymentFunction(
                     ExchangePaymentDto(
                         category.categoryId,
                         imageList,
-                        information.returnExchangeOrderItem.map {
+                        information.getReturnExchangeOrderItem().map {
                             ExchangePaymentDto.OrderItemDto(
                                 it.orderItem.orderItemId,
                                 it.orderItem.quantity

@@ -11,6 +11,7 @@ import app.databinding.RecyclerButtonBinding
 import app.exchangeorder2.ExchangeOrderAdapter
 import app.order.click.OrderClickDispatcher
 import co.valmetro.weply.R
+import co.valmetro.weply.entity.AnyItem
 import currency.CurrencyType
 
 class ExchangeOrderState1View(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fragment), ArtistShopContract {
@@ -41,7 +42,7 @@ class ExchangeOrderState1View(fragment: BaseFragment2<*, *>) : FragmentDialogHel
     /**
      * Replaces every item and the currency, then redraws the whole list. An empty list clears it.
      */
-    fun updateItems(currencyType: CurrencyType, anyItemList: ArrayList<Any>) {
+    fun updateItems(currencyType: CurrencyType, anyItemList: ArrayList<AnyItem>) {
         adapter.value.items.apply {
             clear()
             addAll(anyItemList)

@@ -64,7 +64,7 @@ class PresenterObserver(val target: u_2, val index: Int) : Observer<Any?> {
                 val orderState = value as ExchangeOrderState
                 // The activity updates its state only once order info has loaded. Emissions that
                 // arrive earlier are dropped, not queued.
-                if (presenter.viewModel.orderInfo != null) {
+                if (presenter.viewModel.exchangeInformation != null) {
                     (presenter.activity.viewBinder as ExchangeOrderScreen).setOrderState(orderState)
                 }
             }
@@ -74,7 +74,7 @@ class PresenterObserver(val target: u_2, val index: Int) : Observer<Any?> {
                 val orderState = value as ExchangeOrderState
                 // Only STATE1 reloads this fragment, and only after order info exists. Every other
                 // state is ignored.
-                if (presenter.viewModel.orderInfo != null && orderState === ExchangeOrderState.STATE1) {
+                if (presenter.viewModel.exchangeInformation != null && orderState === ExchangeOrderState.STATE1) {
                     presenter.initialized = true
                     presenter.displayItems(true)
                 }

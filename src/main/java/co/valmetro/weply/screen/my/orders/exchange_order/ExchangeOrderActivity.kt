@@ -6,7 +6,7 @@ import app.base.BaseActivity2
 import co.valmetro.weply.R
 import app.exchange.ExchangeOrderDomain
 import app.exchange.ExchangeOrderScreen
-import ui.BaseScreen
+import app.artist.ActivityFactory as BaseScreen
 
 class ExchangeOrderActivity : BaseActivity2() {
 

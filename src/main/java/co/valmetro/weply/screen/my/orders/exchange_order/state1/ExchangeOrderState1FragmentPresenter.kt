@@ -15,7 +15,7 @@ import app.base.BaseFragment2
 import app.exchange.ExchangeOrderViewModel
 
 class ExchangeOrderState1FragmentPresenter(
-    fragment: BaseFragment2,
+    fragment: BaseFragment2<*, *>,
     domainInterface: OrderViewModel
 ) : BaseExceptionFragmentPresenter<ExchangeOrderState1View, OrderViewModel>(fragment, domainInterface), OrderRouter {
     /**

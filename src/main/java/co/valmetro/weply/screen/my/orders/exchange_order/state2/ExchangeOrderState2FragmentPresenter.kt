@@ -25,7 +25,7 @@ import wh.c_2
 import ze.e_2
 
 class ExchangeOrderState2FragmentPresenter(
-    fragment: BaseFragment2,
+    fragment: BaseFragment2<*, *>,
     domainInterface: OrderViewModel
 ) : BaseExceptionFragmentPresenter<ExchangeOrderState2View, OrderViewModel>(fragment, domainInterface), ExchangeOrderState2Contract {
     /**

@@ -19,7 +19,7 @@ import app.base.BaseFragment2
 import app.exchange.ExchangeOrderViewModel
 
 class ExchangeOrderState3FragmentPresenter(
-    fragment: BaseFragment2,
+    fragment: BaseFragment2<*, *>,
     domainInterface: ExchangeOrderState3Model
 ) : BaseExceptionFragmentPresenter<ExchangeOrderState3View, ExchangeOrderState3Domain>(fragment, domainInterface), ExchangeOrderState3Contract {
     /**
@@ -63,7 +63,7 @@ class ExchangeOrderState3FragmentPresenter(
         setLocked(true)
 
         with(fragment.fragmentView as ExchangeOrderState3View) {
-            renderItems(viewModel.orderSheetNumber, exchangeInformation.currencyType, exchangeInformation.returnExchangeOrderItem, exchangeInformation.isTaxDeductible)
+            renderItems(viewModel.orderSheetNumber, exchangeInformation.currencyType, exchangeInformation.getReturnExchangeOrderItem(), exchangeInformation.isTaxDeductible)
 
             binding.reasonView.reasonType = reasonCategory.description
 
