@@ -15,15 +15,19 @@ import survey2.RefreshPayload
 class SurveyFragment(activity: BaseActivity2): ActivityDialogHelper(activity), ArtistShopObserver {
     val adapter = AnyItemAdapter(2)
     var scrollListener: BackStateHandler? = null
-    private val viewBinding get() = this.binding as RecyclerViewToolbarBinding
+    val questionAdapter: AnyItemAdapter get() = adapter
+    val viewBinding get() = this.binding as RecyclerViewToolbarBinding
 
     override fun setupView(context: Context) {
         inflateContent(R.layout.activity_survey_data)
         viewBinding.toolbarView.setOnBackClickListener(ClickDispatcher2(this, 27))
         scrollListener = BackStateHandler(context, 1)
-        adapter.settings = AppPackage(this)
+        adapter.listener = AppPackage(this)
         viewBinding.recyclerView.setAdapter(adapter)
     }
+
+    /** Question i's row (position i + 1, after the title) is scrolled to, as the answer rows ask. */
+    fun scrollToQuestion(i: Int) = notifyVisibleItems(i)
 
     /**
      * When i does not exceed the item count, the shown positions get a RefreshPayload. The full

@@ -14,7 +14,7 @@ class MultipleSurveyView @JvmOverloads constructor(
     context: Context,
 ) : FrameLayout(context) {
 
-    private val binding: TextLayoutBinding
+    val binding: TextLayoutBinding
     var listener: MultipleSurveyListener? = null
 
     init {
@@ -36,7 +36,7 @@ class MultipleSurveyView @JvmOverloads constructor(
     }
 
     fun setLanguageCode(languageCode: String) {
-        val locale = AppLanguage.fromCode(languageCode).locale
+        val locale = AppLanguage.fromCode(languageCode)!!.locale
         // The prompt follows the survey's language, not the device locale.
         binding.titleTextView.text = ViewUtils.getLocalizedString(context, locale, R.string.t_you_can_select_more_than_one_response)
     }

@@ -14,9 +14,9 @@ class SingleSurveyView @JvmOverloads constructor(
     context: Context,
 ) : FrameLayout(context) {
 
-    private val binding: RadioFilterBinding
+    val binding: RadioFilterBinding
     var listener: SingleSurveyListener? = null
-    private val clickListener: AnswerCheckListener
+    val clickListener: AnswerCheckListener
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_survey_single_data, this, true)

@@ -21,7 +21,7 @@ class SubjectiveSurveyView @JvmOverloads constructor(
         this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_survey_subjective_data, this, true)
         // Registered once at construction; setComment also fires it, because setText notifies text
         // watchers.
-        binding.commentEditText.addTextChangedListener(ManualEditTextWatcher(this, 5))
+        binding.editText.addTextChangedListener(ManualEditTextWatcher(this, 5))
     }
 
     /**
@@ -30,13 +30,13 @@ class SubjectiveSurveyView @JvmOverloads constructor(
      */
     override fun clearFocus() {
         super.clearFocus()
-        ViewUtils.hideKeyboard(binding.commentEditText)
+        ViewUtils.hideKeyboard(binding.editText)
     }
 
     fun setLanguageCode(languageCode: String) {
-        val locale = AppLanguage.fromCode(languageCode).locale
+        val locale = AppLanguage.fromCode(languageCode)!!.locale
         // The hint follows the survey's language, not the device locale.
-        binding.commentEditText.hint = ViewUtils.getLocalizedString(context, locale, R.string.t_please_enter_text)
+        binding.editText.hint = ViewUtils.getLocalizedString(context, locale, R.string.t_please_enter_text)
     }
 
     fun setTitle(title: String) {
@@ -47,6 +47,6 @@ class SubjectiveSurveyView @JvmOverloads constructor(
      * A null comment leaves the field with no text.
      */
     fun setComment(comment: String?) {
-        binding.commentEditText.setText(comment)
+        binding.editText.setText(comment)
     }
 }

@@ -30,13 +30,13 @@ import app.language2.EvleraLanguage as WeverseLanguage
 import app.ui.list.RecyclerLayoutParams
 import app.shop.SaleClickHandler
 import app.raffle.view.CheckedChangeDispatcher
-import resources.DrawableLoader
+import views.ViewFinder as DrawableLoader
 import app.shipping.ShippingAddressViewHolder
 import shipping.ShippingFooterHolder
 import app.shipping.ShippingView
 import shop.SaleCategoryView
 import shop.SaleCategoryViewHolder
-import survey.ClearFocusPayload
+import survey2.RefreshPayload as ClearFocusPayload
 import survey2.MultipleSurveyView
 import survey2.MultipleSurveyViewHolder
 import survey2.SingleSurveyView
@@ -44,7 +44,7 @@ import survey2.SingleSurveyViewHolder
 import survey2.SubjectiveSurveyView
 import survey2.SubjectiveSurveyViewHolder
 import survey2.SurveyButtonViewHolder
-import survey.TitleViewHolder
+import app.order.list.SectionViewHolder as TitleViewHolder
 import ui.ViewUtils
 import app.util.DisplayUtils
 
@@ -78,6 +78,8 @@ class AnyItemAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.V
     var listener: Any? = null
     var itemClickListener: Any? = null
     val editListener: Any? get() = listener ?: itemClickListener
+    /** The survey list's listener, as its submit button reads it. */
+    val clickListener: Any? get() = listener
 
     /** The address lists' display language, kept in [settings]. */
     var language: Any
@@ -385,7 +387,7 @@ class AnyItemAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.V
                         // The listener is attached only after every button is added. RadioGroup
                         // reports a checked child as a check change when it is added, so restoring
                         // the saved answer would otherwise look like a user choice.
-                        radioGroup.setOnCheckedChangeListener(view.checkedChangeListener)
+                        radioGroup.setOnCheckedChangeListener(view.clickListener)
                         // Enabled state is applied after the buttons are rebuilt.
                         view.isEnabled = question.enabled
                     }
@@ -402,11 +404,11 @@ class AnyItemAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.V
                         val answerList = question.answerList
                         val checkedSet = question.selectedAnswerIdSet
                         val binding = view.binding
-                        binding.checkLayout.removeAllViews()
+                        binding.layout.removeAllViews()
                         // Every answer gets its own check box; checked boxes are those whose id is
                         // in selectedAnswerIdSet.
                         for (answer in answerList) {
-                            val checkLayout = binding.checkLayout
+                            val checkLayout = binding.layout
                             val checked = checkedSet.contains(answer.answerId)
                             // With attachToParent true, each inflate adds a row to checkLayout.
                             // The removeAllViews above keeps a rebind from stacking a second set
@@ -417,8 +419,8 @@ class AnyItemAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.V
                                 checkLayout,
                                 true
                             )
-                            checkBinding.checkBox.setText(answer.description)
-                            val checkBox = checkBinding.checkBox
+                            checkBinding.checkBoxView.setText(answer.description)
+                            val checkBox = checkBinding.checkBoxView
                             checkBox.tag = answer
                             // The saved state is set before the listener is attached, so restoring
                             // it does not dispatch a change.

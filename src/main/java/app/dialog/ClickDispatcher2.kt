@@ -58,7 +58,7 @@ import app.survey.SurveySubmitListener
 import app.survey.entry.SurveyEntryBinding
 import app.ui.showSingleChoiceDialog
 import app.util.PresenterDialogListener
-import app.util.tryBlock
+import app.artist.SafeRunner.Companion.tryBlock
 import app.webview.WebPageView
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.UserBillingAddress
@@ -448,7 +448,7 @@ class ClickDispatcher2(
                     val resultList = ArrayList<SurveyResultDto.ResultDto>()
                     for (question in item.questionList!!) {
                         val answer = SurveyResultDto.AnswerDto(
-                            fj.d0_2.Z(question.selectedAnswerIdSet),
+                            question.selectedAnswerIdSet.toList(),
                             question.userComment
                         )
                         // Every question yields a result, including optional ones with an empty

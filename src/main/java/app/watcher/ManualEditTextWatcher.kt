@@ -6,11 +6,12 @@ import app.raffle.view.NameRaffleView
 import app.raffle.view.RaffleSubjectiveView
 import co.valmetro.weply.screen.common.view.address.RegisterAddressJapanView
 import co.valmetro.weply.screen.common.view.address.RegisterAddressKoreaView
+import survey2.SubjectiveSurveyView
 
 /**
  * The detail address field of the Japan (kind 3) and Korea (kind 4) forms: each change tells the
  * form's listener, which checks the form again. A raffle survey's name (kind 1) and subjective
- * (kind 2) rows tell theirs the typed answer.
+ * (kind 2) rows and an NX survey's subjective row (kind 5) tell theirs the typed answer.
  */
 class ManualEditTextWatcher(val view: Any, val kind: Int) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
@@ -18,6 +19,7 @@ class ManualEditTextWatcher(val view: Any, val kind: Int) : TextWatcher {
             1 -> (view as NameRaffleView).listener?.onTextChanged(s?.toString())
             2 -> (view as RaffleSubjectiveView).listener?.onTextChanged(s?.toString())
             3 -> (view as RegisterAddressJapanView).listener?.onCleared()
+            5 -> (view as SubjectiveSurveyView).listener?.onTextChanged(s?.toString())
             // The order cancel's reason text: it is read when the cancel is confirmed.
             6 -> {}
             else -> (view as RegisterAddressKoreaView).listener?.onReset()

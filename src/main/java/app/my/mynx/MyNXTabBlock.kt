@@ -17,7 +17,8 @@ enum class MyNXTabBlock(val view: Boolean) : () -> Unit {
     ACTIVITY_CLICK(false),
     REWARDS_VIEW(true),
     CASH_VIEW(true),
-    SURVEY_ENTRY_VIEW(true);
+    SURVEY_ENTRY_VIEW(true),
+    SURVEY_SUBMIT_CLICK(false);
 
     override fun invoke() {
         ActionHandler.launch(

@@ -102,7 +102,7 @@ class AnswerCheckListener(val owner: FrameLayout, val kind: Int) : RadioGroup.On
                             val questionListener = clickListener.adapter.listener as SurveyQuestionListener?
                             if (questionListener != null) {
                                 val presenter = questionListener.surveyView.presenter as SurveyPresenter
-                                if (!presenter.isLoading()) {
+                                if (!presenter.isLocked()) {
                                     question.selectedAnswerIdSet.clear()
                                     question.selectedAnswerIdSet.add(answer.answerId)
                                     val questionId = question.questionId
@@ -152,8 +152,8 @@ class AnswerCheckListener(val owner: FrameLayout, val kind: Int) : RadioGroup.On
                                             }
                                         }
                                     }
-                                    (presenter.viewProvider.view as SurveyViewDelegate).scrollToQuestion(nextIndex)
-                                    presenter.updateSubmitState()
+                                    (presenter.activity.getView() as SurveyViewDelegate).scrollToQuestion(nextIndex)
+                                    presenter.releaseLock()
                                 }
                             }
                         }

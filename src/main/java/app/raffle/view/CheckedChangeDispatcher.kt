@@ -92,14 +92,14 @@ class CheckedChangeDispatcher(val target: View, val kind: Int) : CompoundButton.
                                     // notified when there is no question list.
                                     Int.MAX_VALUE
                                 }
-                                val surveyView = presenter.viewProvider.getView() as SurveyFragment
+                                val surveyView = presenter.activity.getView() as SurveyFragment
                                 val questionAdapter = surveyView.questionAdapter
                                 if (position < questionAdapter.itemCount) {
                                     questionAdapter.notifyItemChanged(position)
                                 }
                                 // Posted so the refresh runs after the current layout and notify
                                 // pass.
-                                surveyView.getBinding().recyclerView.post(RefreshRunnable(surveyView, 1))
+                                surveyView.viewBinding.recyclerView.post(RefreshRunnable(surveyView, 1))
                                 presenter.releaseLock()
                             }
                         }

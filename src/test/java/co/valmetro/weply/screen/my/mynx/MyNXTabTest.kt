@@ -16,6 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.list
+import stubserver.long
+import stubserver.obj
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.settle
@@ -94,6 +97,46 @@ class MyNXTabTest {
         awaitMain { screen.dialog5?.isShowing == true }
         assertEquals(true, "Emblem received" in texts(screen.dialog5!!.window!!.decorView))
     }
+
+    @Test
+    fun aScannedSurveyCodesSurveyIsAnsweredInTheChosenLanguageAndTheServerKeepsTheAnswers() {
+        val nx = Robolectric.buildActivity(MyNXTabActivity::class.java, openNxFromMyTab()).setup().get()
+        awaitMain { "Welcome cash" in texts(nx.layoutAll()) }
+        nx.findViewById<View>(R.id.qrCodeTextView)!!.performClick()
+        shadowOf(nx).receiveResult(shadowOf(nx).nextStartedActivity, Activity.RESULT_OK, Intent())
+        shadowOf(nx).receiveResult(shadowOf(nx).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "https://127.0.0.1/qr/survey-501"))
+        val qrIntent = shadowOf(nx).nextStartedActivity
+        val qr = Robolectric.buildActivity(co.valmetro.weply.screen.my.mynx.surveyentryqrcode.SurveyEntryQRCodeActivity::class.java, qrIntent).setup().get()
+        val go = qr.findViewById<View>(R.id.confirmTextView)!!
+        awaitMain { go.visibility == View.VISIBLE }
+        go.performClick()
+        shadowOf(nx).receiveResult(qrIntent, shadowOf(qr).resultCode, shadowOf(qr).resultIntent)
+        val entryIntent = shadowOf(nx).nextStartedActivity
+        val entry = Robolectric.buildActivity(co.valmetro.weply.screen.my.mynx.surveyentry.SurveyEntryActivity::class.java, entryIntent).setup().get()
+        val group = entry.findViewById<android.widget.RadioGroup>(R.id.languageRadioGroup)!!
+        awaitMain { group.childCount == 3 }
+        group.check(2)
+        entry.findViewById<View>(R.id.confirmTextView)!!.performClick()
+        shadowOf(nx).receiveResult(entryIntent, shadowOf(entry).resultCode, shadowOf(entry).resultIntent)
+        val survey = Robolectric.buildActivity(co.valmetro.weply.screen.my.mynx.survey.SurveyActivity::class.java, shadowOf(nx).nextStartedActivity).setup().get()
+        // The title, then each question with its answers; the second one stays off until the first is answered "Yes".
+        awaitMain { texts(survey.layoutAll()).containsAll(listOf("Fan survey", "Did you attend?", "No", "Which songs did you like?", "Encore", "Anything else?")) }
+        fun shown(text: String) = survey.layoutAll().all().first { it is TextView && it.text.toString() == text }
+        assertEquals(false, shown("Encore").isEnabled)
+        shown("Yes").performClick()
+        awaitMain { shown("Encore").isEnabled }
+        shown("Encore").performClick()
+        survey.layoutAll().all().first { it is android.widget.EditText }.let { (it as TextView).text = "Great show" }
+        survey.layoutAll().all().first { it is co.valmetro.evlera.widget.SolidButton }.performClick()
+        awaitMain { survey.isFinishing }
+        // The server keeps each question's answer ids and the typed comment, and the reward comes back to the NX screen.
+        val answers = shop.state.surveys.first().obj()["answers"].list().map { it.obj()["answer"].obj() }
+        assertEquals(listOf(listOf(11L), listOf(22L), emptyList<Long>()), answers.map { a -> a["answerIds"].list().map { it.long() } })
+        assertEquals("Great show", answers[2]["subjective"])
+        assertEquals("2 USD added", (shadowOf(survey).resultIntent.getParcelableExtra<co.valmetro.weply.entity.parcel.RewardResultParcel>("rewardResult"))!!.rewardResult.resultMessage)
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     private fun View.withId(id: Int): List<View> = (if (this.id == id) listOf(this) else emptyList()) +
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).withId(id) } } ?: emptyList())
