@@ -123,11 +123,16 @@ class MyNXTabTest {
         awaitMain { texts(survey.layoutAll()).containsAll(listOf("Fan survey", "Did you attend?", "No", "Which songs did you like?", "Encore", "Anything else?")) }
         fun shown(text: String) = survey.layoutAll().all().first { it is TextView && it.text.toString() == text }
         assertEquals(false, shown("Encore").isEnabled)
+        fun submit() = survey.layoutAll().all().first { it is co.valmetro.evlera.widget.SolidButton }.performClick()
+        // A required question without an answer keeps the answers from being sent.
+        submit()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, null), listOf(survey.isFinishing, shop.state.surveys.first().obj()["answers"]))
         shown("Yes").performClick()
         awaitMain { shown("Encore").isEnabled }
         shown("Encore").performClick()
         survey.layoutAll().all().first { it is android.widget.EditText }.let { (it as TextView).text = "Great show" }
-        survey.layoutAll().all().first { it is co.valmetro.evlera.widget.SolidButton }.performClick()
+        submit()
         awaitMain { survey.isFinishing }
         // The server keeps each question's answer ids and the typed comment, and the reward comes back to the NX screen.
         val answers = shop.state.surveys.first().obj()["answers"].list().map { it.obj()["answer"].obj() }
