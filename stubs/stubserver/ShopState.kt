@@ -24,6 +24,8 @@ class ShopState(seed: JsonMap) {
     val cart: MutableList<JsonMap> = ArrayList()
     val addresses: JsonMap = seed["addresses"].obj()
     val orders: MutableList<JsonMap> = ArrayList()
+    /** The return requests the app sent (POST api/v1/order/{n}/return), in order. */
+    val returnRequests: MutableList<JsonMap> = java.util.Collections.synchronizedList(ArrayList())
     val cash: JsonMap = seed["cash"].obj()
     val rewards: MutableList<Any?> = seed["rewards"].list()
     val raffles: MutableList<Any?> = seed["raffles"].list()

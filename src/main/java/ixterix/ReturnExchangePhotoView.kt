@@ -16,7 +16,7 @@ class ReturnExchangePhotoView @JvmOverloads constructor(
     context: Context,
 ) : FrameLayout(context) {
 
-    private val binding: ImagePairBaseBinding
+    val binding: ImagePairBaseBinding
     var listener: ReturnExchangePhotoListener? = null
 
     init {
@@ -33,11 +33,11 @@ class ReturnExchangePhotoView @JvmOverloads constructor(
      * succeeds.
      */
     fun setPhoto(imageUri: Uri) {
-        Glide.e(context)
-            .c(Drawable::class.java)
-            .I(imageUri)
-            .b()
-            .F(binding.secondImageView)
+        Glide.with(context)
+            .`as`(Drawable::class.java)
+            .load(imageUri)
+            .centerCrop()
+            .into(binding.secondImageView)
         binding.photoDeleteImageView.visibility = View.VISIBLE
     }
 
@@ -45,10 +45,10 @@ class ReturnExchangePhotoView @JvmOverloads constructor(
      * Loads from a remote address. The delete icon is shown right away, as in the Uri overload.
      */
     fun setPhoto(imageUrl: String) {
-        Glide.e(context)
-            .g(imageUrl)
-            .b()
-            .F(binding.secondImageView)
+        Glide.with(context)
+            .load(imageUrl)
+            .centerCrop()
+            .into(binding.secondImageView)
         binding.photoDeleteImageView.visibility = View.VISIBLE
     }
 

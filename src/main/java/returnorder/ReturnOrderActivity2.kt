@@ -8,7 +8,7 @@ import app.databinding.ReturnOrderStateBinding
 import app.order.click.ClickDispatcher
 import co.valmetro.weply.R
 import returnprogress.ReturnOrderPagerAdapter
-import returnprogress.ViewState
+import state.ViewState
 
 class ReturnOrderActivity2(baseActivity: BaseActivity2) : ActivityDialogHelper(baseActivity),
     ArtistShopObserver {
@@ -40,13 +40,13 @@ class ReturnOrderActivity2(baseActivity: BaseActivity2) : ActivityDialogHelper(b
         binding.viewPager.currentItem = params.ordinal
         when (params) {
             ReturnOrderState.STATE1 -> {
-                (binding as ReturnOrderStateBinding).returnOrderStateView.setState(ViewState.STATE1)
+                (binding as ReturnOrderStateBinding).returnOrderStateView.setState(ViewState.Request)
             }
             ReturnOrderState.STATE2 -> {
-                (binding as ReturnOrderStateBinding).returnOrderStateView.setState(ViewState.STATE2)
+                (binding as ReturnOrderStateBinding).returnOrderStateView.setState(ViewState.Approved)
             }
             ReturnOrderState.STATE3 -> {
-                (binding as ReturnOrderStateBinding).returnOrderStateView.setState(ViewState.STATE3)
+                (binding as ReturnOrderStateBinding).returnOrderStateView.setState(ViewState.Done)
             }
             else -> {}
         }

@@ -15,7 +15,7 @@ internal class ReturnOrderCallback(
             0 -> {
                 // A null result is stored as is, and it is stored before switching to STATE1 so
                 // that page can read it.
-                presenter.viewModel.returnInfo = p1 as ReturnInformation?
+                presenter.viewModel.returnInformation = p1 as ReturnInformation?
                 presenter.updateState(ReturnOrderState.STATE1)
                 // The lock is released only after both the data and the state are in place.
                 presenter.releaseLock()

@@ -23,7 +23,7 @@ class ReturnOrderState1View(
      */
     val adapter = lazy { ReturnOrderAdapter() }
 
-    override fun onCreateView(layoutInflater: LayoutInflater, group: ViewGroup?): View {
+    override fun createView(layoutInflater: LayoutInflater, group: ViewGroup?): View {
         return inflateBinding(R.layout.fragment_return_order_state1_data, layoutInflater, group)
     }
 
@@ -37,7 +37,7 @@ class ReturnOrderState1View(
 
     fun updateItems(
         currencyType: CurrencyType,
-        anyItemList: ArrayList<Any>
+        anyItemList: ArrayList<co.valmetro.weply.entity.AnyItem>
     ) {
         // Items are replaced in place on the adapter's own list, so it must be refreshed
         // afterwards.

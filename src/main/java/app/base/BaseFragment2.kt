@@ -67,6 +67,7 @@ abstract class BaseFragment2<T1 : BasePresenter2, T2 : ArtistShopCallback> : Fra
     @get:JvmName("fragmentViewOf") val fragmentView: ArtistShopCallback get() = getFragmentView()
     fun contractView(): ArtistShopCallback = getFragmentView()
     fun getMvpView(): ArtistShopCallback = getFragmentView()
+    fun attachedView(): ArtistShopCallback = getFragmentView()
     fun context(): Context = (getActivity() as BaseActivity2).hostContext
     fun activity(): BaseActivity2 = getActivity() as BaseActivity2
 }

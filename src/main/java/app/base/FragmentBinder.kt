@@ -52,6 +52,10 @@ abstract class FragmentBinder(val fragment: BaseFragment2<*, *>) : ArtistShopCal
     fun requireBinding(): ViewDataBinding = binding
     @Suppress("UNCHECKED_CAST")
     fun <T> getTypedBinding(): T = binding as T
+    @get:JvmName("fragmentBindingOf") val fragmentBinding: ViewDataBinding get() = binding
+    fun getFragmentBinding(): ViewDataBinding = binding
+    fun binding(): ViewDataBinding = binding
+    val hostFragment: BaseFragment2<*, *> get() = fragment
 
     /** A dialog holding [view], [width] pixels wide, shown over the screen (a reward's emblem). */
     fun showDialog(view: View, width: Int): android.app.Dialog = showViewDialog(activity, view, width)

@@ -17,6 +17,9 @@ public abstract class CartItemBindingBase extends e_2 {
     public final BeNXTextView optionTextView;
     public final BeNXTextView priceTextView;
     public final BeNXTextView taxDeductibleTextView;
+    /** The same views under the names the return request's screens read them by. */
+    public final AppCompatImageView button, imageView;
+    public final BeNXTextView quantityTextView;
 
     public CartItemBindingBase(View root, View dividerView, LinearLayout giftLayout, AppCompatImageView checkImageView, AppCompatImageView productImageView, BeNXTextView nameTextView, BeNXTextView optionQuantityTextView, BeNXTextView optionTextView, BeNXTextView priceTextView, BeNXTextView taxDeductibleTextView, Object bindingComponent) {
         super(0, root, bindingComponent);
@@ -29,5 +32,8 @@ public abstract class CartItemBindingBase extends e_2 {
         this.optionTextView = optionTextView;
         this.priceTextView = priceTextView;
         this.taxDeductibleTextView = taxDeductibleTextView;
+        this.button = checkImageView;
+        this.imageView = productImageView;
+        this.quantityTextView = optionQuantityTextView;
     }
 }

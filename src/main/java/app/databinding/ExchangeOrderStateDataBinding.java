@@ -14,6 +14,8 @@ public abstract class ExchangeOrderStateDataBinding extends e_2 {
     public final BeNXTextView state2TextView;
     public final BeNXTextView state3DescriptionTextView;
     public final BeNXTextView state3TextView;
+    /** The step marks under the names the return's step view reads them by: the links, then each step's title and description. */
+    public final View stateButton1, stateButton2, stateButton3, stateButton4, stateButton5, stateButton6, stateButton7, stateButton8;
 
     public ExchangeOrderStateDataBinding(Object bindingComponent, View root, View nextLink1, View nextLink2, BeNXTextView state1DescriptionTextView, BeNXTextView state1TextView, BeNXTextView state2DescriptionTextView, BeNXTextView state2TextView, BeNXTextView state3DescriptionTextView, BeNXTextView state3TextView) {
         super(0, root, bindingComponent);
@@ -25,5 +27,13 @@ public abstract class ExchangeOrderStateDataBinding extends e_2 {
         this.state2TextView = state2TextView;
         this.state3DescriptionTextView = state3DescriptionTextView;
         this.state3TextView = state3TextView;
+        this.stateButton1 = nextLink1;
+        this.stateButton2 = nextLink2;
+        this.stateButton3 = state1TextView;
+        this.stateButton4 = state1DescriptionTextView;
+        this.stateButton5 = state2TextView;
+        this.stateButton6 = state2DescriptionTextView;
+        this.stateButton7 = state3TextView;
+        this.stateButton8 = state3DescriptionTextView;
     }
 }

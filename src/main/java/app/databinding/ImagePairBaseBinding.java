@@ -11,6 +11,9 @@ public abstract class ImagePairBaseBinding extends androidx.databinding.e_2 {
 
     public final androidx.appcompat.widget.AppCompatImageView secondImageView;
 
+    /** The first view under the name the photo slots read it by (their delete mark). */
+    public final androidx.appcompat.widget.AppCompatImageView photoDeleteImageView;
+
     /**
      * Both parameters share a type, so only the call-site order decides which view is first and
      * which is second.
@@ -22,6 +25,7 @@ public abstract class ImagePairBaseBinding extends androidx.databinding.e_2 {
         super(0, _root, _bindingComponent);
         this.firstImageView = firstImageView;
         this.secondImageView = secondImageView;
+        this.photoDeleteImageView = firstImageView;
     }
 
 }

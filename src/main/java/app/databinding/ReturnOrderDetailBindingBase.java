@@ -23,6 +23,12 @@ public abstract class ReturnOrderDetailBindingBase extends androidx.databinding.
     public final ReturnItemsView itemsView;
     public final ReturnPaymentView paymentView;
     public final ReturnReasonView reasonView;
+    /** The same views under the names the return request's screens read them by. */
+    public final ReturnItemsView returnItemsView;
+    public final ReturnPaymentView returnPaymentView;
+    public final LinearLayout precautionLayout;
+    public final DotDescriptionView cautionDescriptionView;
+    public final SolidButton submitButton;
 
     public ReturnOrderDetailBindingBase(Object object, View view, DotDescriptionView descriptionView, SolidButton confirmButton, LinearLayout containerLayout, ReturnAddressView addressView, ReturnItemsView itemsView, ReturnPaymentView paymentView, ReturnReasonView reasonView) {
         // The seven views are stored as final fields exactly as given. super receives only 0, the
@@ -35,5 +41,10 @@ public abstract class ReturnOrderDetailBindingBase extends androidx.databinding.
         this.itemsView = itemsView;
         this.paymentView = paymentView;
         this.reasonView = reasonView;
+        this.returnItemsView = itemsView;
+        this.returnPaymentView = paymentView;
+        this.precautionLayout = containerLayout;
+        this.cautionDescriptionView = descriptionView;
+        this.submitButton = confirmButton;
     }
 }

@@ -21,6 +21,13 @@ public abstract class SearchInputBaseBinding extends androidx.databinding.e_2 {
 
     public final BeNXTextView secondTextView;
 
+    /** The same views under the names the return request's screens read them by. */
+    public final TwoTextBindingBase countryList;
+    public final BeNXTextView hintTextView, messageTextView;
+    public final BeNXEditText searchEditText;
+    public final SolidButton submitButton, confirmTextView;
+    public final LinearLayout contentLayout, photoContainer;
+
     /**
      * textView and secondTextView share a type, so their order in a subclass call is not
      * type-checked.
@@ -35,5 +42,13 @@ public abstract class SearchInputBaseBinding extends androidx.databinding.e_2 {
         this.textView = textView;
         this.linearLayout = linearLayout;
         this.secondTextView = secondTextView;
+        this.countryList = headerBinding;
+        this.hintTextView = secondTextView;
+        this.messageTextView = textView;
+        this.searchEditText = editText;
+        this.submitButton = solidButton;
+        this.confirmTextView = solidButton;
+        this.contentLayout = linearLayout;
+        this.photoContainer = linearLayout;
     }
 }

@@ -19,6 +19,9 @@ public abstract class SummaryBaseBinding extends androidx.databinding.e_2 {
     public final BeNXTextView fourthTextView;
 
     public final BeNXTextView fifthTextView;
+    /** The same views under the names the return's refund box reads them by (cash, tax row). */
+    public final BeNXTextView firstTextView;
+    public final LinearLayoutCompat taxPriceLayout;
 
     /**
      * Five of the six parameters are BeNXTextView. Only linearLayout, fourth in order, is guarded
@@ -32,5 +35,7 @@ public abstract class SummaryBaseBinding extends androidx.databinding.e_2 {
         this.linearLayout = linearLayout;
         this.fourthTextView = fourthTextView;
         this.fifthTextView = fifthTextView;
+        this.firstTextView = textView;
+        this.taxPriceLayout = linearLayout;
     }
 }

@@ -8,6 +8,8 @@ public abstract class TwoTextBindingBase extends androidx.databinding.e_2 {
 
   public final BeNXTextView firstTextView;
   public final BeNXTextView secondTextView;
+  /** The second view under the name the return's reason step reads it by (the header's title). */
+  public final BeNXTextView titleTextView;
 
   /**
    * Unlike its siblings, this takes the root first and the binding component last.
@@ -17,5 +19,6 @@ public abstract class TwoTextBindingBase extends androidx.databinding.e_2 {
     super(0, root, bindingComponent);
       this.firstTextView = firstTextView;
       this.secondTextView = secondTextView;
+      this.titleTextView = secondTextView;
   }
 }

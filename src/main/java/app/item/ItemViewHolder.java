@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.TwoTextBindingBase;
 
-public final class ItemViewHolder extends androidx.recyclerview.widget.g_2 {
+public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * Not set by the constructor, so it stays null until assigned.
      */

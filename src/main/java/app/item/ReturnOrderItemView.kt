@@ -22,7 +22,7 @@ class ReturnOrderItemView : FrameLayout {
     }
 
     fun setImageUrl(imageUrl: String) {
-        Glide.with(context).load(imageUrl).b().into(binding.imageView)
+        Glide.with(context).load(imageUrl).centerCrop().into(binding.imageView)
     }
 
     fun setGiftInformationVisible(visible: Boolean) {

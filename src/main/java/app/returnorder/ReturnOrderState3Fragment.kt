@@ -10,10 +10,10 @@ class ReturnOrderState3Fragment :
     /**
      * Each created presenter gets its own new data source.
      */
-    override fun createView(): BasePresenter2 =
+    override fun createPresenter(): BasePresenter2 =
         ReturnOrderState3FragmentPresenter(this, ReturnRefundDataSource())
 
-    override fun createFragmentView(): ArtistShopCallback = ReturnOrderState3Fragment2(
+    override fun createView(): ArtistShopCallback = ReturnOrderState3Fragment2(
         this
     )
 }

@@ -22,7 +22,7 @@ class ReturnOrderState3Fragment2(baseFragment: BaseFragment2<*, *>) : FragmentDi
 
     override fun bindContext(context: Context) {
         val binding = getBinding() as ReturnOrderDetailBindingBase
-        binding.addressView.setListener(ReturnOrderState3AddressListener(this))
+        binding.addressView.listener = ReturnOrderState3AddressListener(this)
         // The confirm button starts disabled. Its clicks go to ClickDispatcher under id 13.
         binding.confirmButton.isEnabled = false
         binding.confirmButton.setOnClickListener(ClickDispatcher(this, 13))

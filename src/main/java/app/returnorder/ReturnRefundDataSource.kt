@@ -4,10 +4,12 @@ import app.artist.ArtistShopSessionBase
 import app.data.mapping.PaymentCall
 import co.valmetro.weply.entity.ReturnExchangeOrderItem
 import co.valmetro.weply.repository.remote.dto.request.ReturnRefundInformationDto
-import ei.p_2
+import io.reactivex.Single as p_2
+import returnorderstate3.ReturnRefundDomain
+import co.valmetro.weply.entity.ReturnInformation
 import root.detect.EventLiveData
 
-class ReturnRefundDataSource : ArtistShopSessionBase(), ReturnRefundContract {
+class ReturnRefundDataSource : ArtistShopSessionBase(), ReturnRefundContract, ReturnRefundDomain {
     @JvmField
     val requestHelper: EventLiveData = EventLiveData()
 
@@ -22,7 +24,7 @@ class ReturnRefundDataSource : ArtistShopSessionBase(), ReturnRefundContract {
         orderId: Long,
         returnExchangeOrderItem: List<ReturnExchangeOrderItem>,
         userShippingAddressId: Long
-    ): p_2 {
+    ): p_2<*> {
         val orderItemDtoList = ArrayList<ReturnRefundInformationDto.OrderItemDto>()
         // Adds one DTO per item with its id and quantity, so an empty list sends no items.
         for (element in returnExchangeOrderItem) {
@@ -38,5 +40,16 @@ class ReturnRefundDataSource : ArtistShopSessionBase(), ReturnRefundContract {
         // Fails fast when the request helper is missing
         requestHelper.javaClass
         return com.bumptech.glide.d_2.C(PaymentCall(requestBody, 3, orderId))
+    }
+
+    /** The order, item count and reason of the last refund answer; null before one or after a failure. */
+    var refundInfo: Triple<Long, Int, ReturnInformation.Category>? = null
+
+    override fun setRefundInfo(orderId: Long, itemCount: Int, category: ReturnInformation.Category) {
+        refundInfo = Triple(orderId, itemCount, category)
+    }
+
+    override fun clearRefundInfo() {
+        refundInfo = null
     }
 }

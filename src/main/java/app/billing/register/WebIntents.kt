@@ -22,6 +22,12 @@ class WebIntents(@JvmField val kind: Int) {
         Intent().setClassName(context, "co.valmetro.weply.screen.my.orders.cancel.membership.CancelMembershipActivity")
             .putExtra("orderSheetNumber", orderSheetNumber)
 
+    /** Kind 17, the return request's companion: the return of order [orderSheetNumber], shipped to [countryCode]. */
+    fun orderIntent(context: Context, countryCode: String, orderSheetNumber: Long): Intent =
+        Intent().setClassName(context, "co.valmetro.weply.screen.my.orders.return_order.ReturnOrderActivity")
+            .putExtra("orderSheetNumber", orderSheetNumber)
+            .putExtra("orderCountryCode", countryCode)
+
     /** Kind 13, the survey screen's companion: survey [surveyId] asked in [languageCode]. */
     fun newIntentWithLanguage(context: Context, languageCode: String, surveyId: Long): Intent =
         Intent().setClassName(context, "co.valmetro.weply.screen.my.mynx.survey.SurveyActivity")

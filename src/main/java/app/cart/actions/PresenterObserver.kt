@@ -110,8 +110,8 @@ class PresenterObserver(val target: u_2, val index: Int) : Observer<Any?> {
                 val orderState = value as ReturnOrderState
                 // This mirrors the exchange flow: the activity shows the state only after order
                 // info has loaded.
-                if (presenter.viewModel.orderInfo != null) {
-                    (presenter.activity.viewBinder as ReturnOrderActivity2).showState(orderState)
+                if (presenter.viewModel.returnInformation != null) {
+                    (presenter.activity.bindingView as ReturnOrderActivity2).showState(orderState)
                 }
             }
 
@@ -119,7 +119,7 @@ class PresenterObserver(val target: u_2, val index: Int) : Observer<Any?> {
                 val presenter = target as ReturnOrderState1FragmentPresenter
                 val orderState = value as ReturnOrderState
                 // Only STATE1 with loaded order info reloads the first return step.
-                if (presenter.viewModel.orderInfo != null && orderState === ReturnOrderState.STATE1) {
+                if (presenter.viewModel.returnInformation != null && orderState === ReturnOrderState.STATE1) {
                     presenter.initialized = true
                     presenter.loadReturnItems(true)
                 }
@@ -146,7 +146,7 @@ class PresenterObserver(val target: u_2, val index: Int) : Observer<Any?> {
                 // Reaching STATE3 calls submitReturnRequest(true) each time this state is emitted.
                 if (orderState === ReturnOrderState.STATE3) {
                     presenter.initialized = true
-                    presenter.submitReturnRequest(true)
+                    presenter.loadReturnItems(true)
                 }
             }
 

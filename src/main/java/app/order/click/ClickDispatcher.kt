@@ -105,7 +105,7 @@ import returnitems.ReturnItemHandler
 import returnitems.ReturnItemView
 import returnorder.ReturnOrderScreen
 import returnorder.ReturnOrderStep
-import returns.IxteRixView
+import ixterix.ReturnExchangePhotoView as IxteRixView
 import returnstep1.ReturnStep1Fragment
 import returnstep2.IxteRixHandler
 import returnstep2.ReturnStep2View
@@ -352,7 +352,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
         val presenter = (target as ReturnStep1Fragment).presenter() as ReturnOrderState1FragmentPresenter
         if (!presenter.isProcessing()) {
             // The step moves to STATE2 before refresh() is called.
-            presenter.activityViewModel().step.setValue(ReturnOrderStep.STATE2)
+            presenter.viewModel.liveData.setValue(ReturnOrderStep.STATE2)
             presenter.refresh()
         }
     }
@@ -376,13 +376,13 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 // photos and photoPaths are removed at the same index so they stay aligned for the
                 // upload on step 3.
                 presenter.orderViewModel().photos.removeAt(indexOfChild)
-                presenter.orderViewModel().photoPaths.removeAt(indexOfChild)
-                (presenter.host.contractView() as ReturnStep2View).showPhotos(presenter.orderViewModel().photos)
+                presenter.orderViewModel().attachments.removeAt(indexOfChild)
+                (presenter.host.contractView() as ReturnStep2View).setPhotos(presenter.orderViewModel().photos)
                 presenter.refresh()
             }
         } else {
             val listener = photoView.listener ?: return
-            val presenter: BaseFragmentPresenter =
+            val presenter =
                 (listener as IxteRixHandler).fragment.presenter() as ReturnOrderState2FragmentPresenter
             if (!presenter.isProcessing()) {
                 // On API 33 (TIRAMISU) and above the image permission is READ_MEDIA_IMAGES, and on

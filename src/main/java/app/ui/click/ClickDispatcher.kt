@@ -132,7 +132,7 @@ import shopdetail.ShopDetailImageListener
 import app.shop.list.ShopListViewHolder
 import shop.detail.option.ShopDetailOptionView2
 import tasks.DtoTask
-import viewutil.ViewUtils
+import format.ViewUtils
 import app.billing.register.WebIntents
 import weboption.WebButtonType
 
@@ -166,8 +166,8 @@ class ClickDispatcher(
                 if (!presenter.isLocked()) {
                     // The text is stored before the state moves to STATE3, so anything reacting to
                     // the new state already sees it.
-                    presenter.getViewModel().returnDetails = returnDetails
-                    presenter.getViewModel().currentState.setValue(ReturnOrderState.STATE3)
+                    presenter.viewModel.reasonDetail = returnDetails
+                    presenter.viewModel.liveData.setValue(ReturnOrderState.STATE3)
                     presenter.completeStep()
                 }
             }

@@ -26,7 +26,7 @@ class ReturnOrderClickListener(
                     if (categories != null) {
                         // A locked presenter shows nothing.
                         if (presenter.isLocked()) return
-                        val list = ArrayList<String?>()
+                        val list = ArrayList<String>()
                         for (category in categories) {
                             list.add(category.description)
                         }

@@ -46,7 +46,7 @@ class ReturnOrderState2View(fragment: BaseFragment2<*, *>): FragmentDialogHelper
         val viewBinding = getTypedBinding<SearchInputBaseBinding>()
         val photoView = ReturnExchangePhotoView(getContext2())
         val listener = PhotoViewListener(this, photoView)
-        photoView.setListener(listener)
+        photoView.listener = listener
         viewBinding.contentLayout.addView(photoView)
     }
 

@@ -73,6 +73,7 @@ abstract class BaseExceptionFragmentPresenter<TView, TDomain>(
 
     /** The name some screens call handleError by. */
     fun handleException(t: Throwable, finishOnConfirm: Boolean = false) = handleError(t, finishOnConfirm)
+    fun onFailure(t: Throwable) = handleError(t)
 
     companion object {
         @JvmStatic

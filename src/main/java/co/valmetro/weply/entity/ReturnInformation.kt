@@ -45,6 +45,9 @@ class ReturnInformation {
         return checkedItem.size
     }
 
+    /** The checked items, under the name the return's steps read them by. */
+    @get:JvmName("returnExchangeOrderItems") val returnExchangeOrderItem: List<ReturnExchangeOrderItem> get() = getReturnExchangeOrderItem()
+
     fun getReturnExchangeOrderItem(): List<ReturnExchangeOrderItem> {
         // Filters a copy, as getCheckedCount does. Checked items keep their order, and none
         // checked gives an empty result.

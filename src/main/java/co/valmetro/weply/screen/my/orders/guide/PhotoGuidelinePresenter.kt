@@ -26,7 +26,7 @@ class PhotoGuidelinePresenter(
         exitRequested = false
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
     }
 
     @Synchronized

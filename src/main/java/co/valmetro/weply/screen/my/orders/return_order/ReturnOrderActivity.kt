@@ -14,7 +14,7 @@ import returnorder.ReturnStateViewModel
 class ReturnOrderActivity : BaseActivity2() {
     companion object {
         @JvmField
-        val factory = WebIntents(17, 0)
+        val intentFactory = WebIntents(17, 0)
     }
 
     /**

@@ -16,7 +16,7 @@ import com.bumptech.glide.d_2
 
 import observers.CallbackObserver
 
-import requests.ReturnInfoRequest
+import app.data.mapping.RaffleEntryRequest as ReturnInfoRequest
 
 import returnorder.ReturnOrderCallback
 import returnorder.ReturnOrderActivity2
@@ -69,14 +69,14 @@ class ReturnOrderPresenter(
         }
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
     }
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
         intent?.let {
             // A missing number extra yields 0, which finishes the activity below.
             viewModel.returnId = it.getLongExtra("orderSheetNumber", 0L)
-            viewModel.returnNumber = it.getStringExtra("orderCountryCode")
+            viewModel.shippingCountry = it.getStringExtra("orderCountryCode")
         }
         // A positive returnId is required; only then is the state observer attached and a load
         // requested.

@@ -14,7 +14,7 @@ import returnorder.ReturnViewModel
 import returnorder2.ReturnOrderState1Contract
 import returnorder2.ReturnOrderState1View
 
-class ReturnOrderState1FragmentPresenter(fragment: BaseFragment2, domainInterface: OrderViewModel) :
+class ReturnOrderState1FragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: OrderViewModel) :
     BaseExceptionFragmentPresenter<ReturnOrderState1View?, OrderViewModel?>(
         fragment,
         domainInterface
@@ -29,16 +29,18 @@ class ReturnOrderState1FragmentPresenter(fragment: BaseFragment2, domainInterfac
     }
 
     override fun onInit(context: Context, savedInstanceState: Bundle?) {
-        selectedState = Observer {
-            loadReturnItems(true)
-        }
+        selectedState = app.cart.actions.PresenterObserver(this, 6)
 
         viewModel.liveData.observe(lifecycleOwner, selectedState)
 
         isInitialized = false
     }
 
-    lateinit var selectedState: Observer<Any>
+    lateinit var selectedState: Observer<Any?>
+
+    /** After the step's button moved the request on, the screen takes input again. */
+    fun refresh() = releaseLock()
+
 
     override fun onDestroy() {
         super.onDestroy()
@@ -69,7 +71,7 @@ class ReturnOrderState1FragmentPresenter(fragment: BaseFragment2, domainInterfac
         isInitialized = false
         setLock(true)
 
-        val returnOrderState1Fragment2 = fragment.getFragmentView()
+        val returnOrderState1Fragment2 = fragment.getFragmentView() as ReturnOrderState1View
 
         returnOrderState1Fragment2.updateItems(
             returnInformation.currencyType,

@@ -20,12 +20,12 @@ import com.zhihu.matisse.listener.OnSelectedListener
 import com.zhihu.matisse.ui.MatisseActivity
 import app.databinding.SearchInputBaseBinding
 import app.exchangeorder.OrderViewModel
-import photofilter.PhotoFilter
+import engines.ImageEngine as PhotoFilter
 import returnorder.ReturnViewModel
 import app.ui.click.ReturnOrderState2Contract
 import app.ui.click.ReturnOrderState2View
 
-class ReturnOrderState2FragmentPresenter(fragment: BaseFragment2, domainInterface: OrderViewModel) :
+class ReturnOrderState2FragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: OrderViewModel) :
     BaseExceptionFragmentPresenter<ReturnOrderState2View?, OrderViewModel?>(
         fragment,
         domainInterface
@@ -40,24 +40,27 @@ class ReturnOrderState2FragmentPresenter(fragment: BaseFragment2, domainInterfac
     }
 
     override fun onInit(context: Context, savedInstanceState: Bundle?) {
-        selectedState = Observer {
-            loadReturnItems(true)
-        }
+        selectedState = app.cart.actions.PresenterObserver(this, 7)
 
         viewModel.liveData.observe(lifecycleOwner, selectedState)
 
         // The header reads the order-number label, a space, then returnId, for example the label
         // followed by " 42".
-        val returnOrderState2Fragment2 = fragment.getFragmentView()
+        val returnOrderState2Fragment2 = fragment.getFragmentView() as ReturnOrderState2View
 
-        (returnOrderState2Fragment2.fragmentBinding as SearchInputBaseBinding).searchInputBaseBinding.countryList.setText(
+        (returnOrderState2Fragment2.fragmentBinding as SearchInputBaseBinding).countryList.firstTextView.setText(
             returnOrderState2Fragment2.getString(R.string.t_order_number) + " " + viewModel.returnId
         )
 
         isInitialized = false
     }
 
-    lateinit var selectedState: Observer<Any>
+    lateinit var selectedState: Observer<Any?>
+
+    /** After the step's button moved the request on, the screen takes input again. */
+    fun refresh() = releaseLock()
+    fun completeStep() = releaseLock()
+    fun orderViewModel(): ReturnViewModel = viewModel
 
     override fun onDestroy() {
         super.onDestroy()
@@ -109,13 +112,13 @@ class ReturnOrderState2FragmentPresenter(fragment: BaseFragment2, domainInterfac
                 viewModel.attachments.clear()
                 viewModel.attachments.addAll(attachments)
 
-                fragment.getFragmentView().setPhotos(viewModel.photos)
+                (fragment.getFragmentView() as ReturnOrderState2View).setPhotos(viewModel.photos)
             }
         } else if (requestCode == 10002) {
             if (resultCode == RESULT_OK) {
-                val returnOrderState2Fragment2 = fragment.getFragmentView()
+                val returnOrderState2Fragment2 = fragment.getFragmentView() as ReturnOrderState2View
                 Matisse.from(returnOrderState2Fragment2.hostFragment)
-                val mimeTypes = MimeType.e()
+                val mimeTypes = MimeType.ofImage()
                 // getInstance returns the picker's shared spec, so every field is reset before
                 // this screen's settings go on. Otherwise values from an earlier launch would
                 // carry over.
@@ -125,8 +128,8 @@ class ReturnOrderState2FragmentPresenter(fragment: BaseFragment2, domainInterfac
                 spec.showSingleMediaType = false
                 spec.themeId = R.style.Matisse_Zhihu
                 spec.countable = false
-                spec.h = null
-                spec.i = 0
+                spec.preselection = null
+                spec.preselectionMode = 0
                 spec.maxSelectable = 1
                 spec.filters = null
                 spec.capture = false
@@ -148,13 +151,13 @@ class ReturnOrderState2FragmentPresenter(fragment: BaseFragment2, domainInterfac
                 if (spec.filters == null) {
                     spec.filters = ArrayList()
                 }
-                spec.filters.add(PhotoFilter())
+                spec.filters!!.add(PhotoFilter())
                 spec.countable = true
                 spec.capture = false
                 spec.maxSelectable = 3
                 // Items picked earlier stay selected
-                spec.h = viewModel.attachments as ArrayList<Item>
-                spec.i = 1
+                spec.preselection = viewModel.attachments as ArrayList<Item>
+                spec.preselectionMode = 1
                 // The grid cell size comes from a dimension resource, converted to pixels for the
                 // current screen.
                 spec.gridExpectedSize = context.resources.getDimensionPixelSize(R.dimen.grid_expected_size)

@@ -11,14 +11,14 @@ import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import app.config.AppConfig
 import app.databinding.ReturnOrderDetailBindingBase
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import returnorder.ReturnViewModel
 import app.returnorder.ReturnOrderState3Contract
 import app.returnorder.ReturnOrderState3Fragment2
 import app.returnorder.ReturnRefundDataSource
 import returnorderstate3.ReturnRefundDomain
 
-class ReturnOrderState3FragmentPresenter(fragment: BaseFragment2, domainInterface: ReturnRefundDataSource) :
+class ReturnOrderState3FragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: ReturnRefundDataSource) :
     BaseExceptionFragmentPresenter<ReturnOrderState3Fragment2?, ReturnRefundDomain?>(
         fragment,
         domainInterface
@@ -29,16 +29,14 @@ class ReturnOrderState3FragmentPresenter(fragment: BaseFragment2, domainInterfac
     }
 
     override fun onInit(context: Context, savedInstanceState: Bundle?) {
-        selectedState = Observer {
-            loadReturnItems(true)
-        }
+        selectedState = app.cart.actions.PresenterObserver(this, 8)
 
         viewModel.liveData.observe(lifecycleOwner, selectedState)
 
         isInitialized = false
     }
 
-    lateinit var selectedState: Observer<Any>
+    lateinit var selectedState: Observer<Any?>
 
     override fun onDestroy() {
         super.onDestroy()
@@ -109,17 +107,17 @@ class ReturnOrderState3FragmentPresenter(fragment: BaseFragment2, domainInterfac
                 viewModel.shippingAddress = userShippingAddressParcel?.userShippingAddress
                 val shippingAddress = viewModel.shippingAddress
                     ?: return
-                (fragment.getFragmentView().fragmentBinding as ReturnOrderDetailBindingBase).submitButton.isEnabled = true
-                val returnOrderState3Fragment2 = fragment.getFragmentView()
+                ((fragment.getFragmentView() as ReturnOrderState3Fragment2).fragmentBinding as ReturnOrderDetailBindingBase).submitButton.isEnabled = true
+                val returnOrderState3Fragment2 = fragment.getFragmentView() as ReturnOrderState3Fragment2
                 val language = AppConfig.language
                 (returnOrderState3Fragment2.fragmentBinding as ReturnOrderDetailBindingBase).addressView.setRegisteredInformation(true)
                 val returnOrderDetailBinding = returnOrderState3Fragment2.fragmentBinding as ReturnOrderDetailBindingBase
                 // The name is chosen for the app's current language setting.
                 val userName = shippingAddress.getName(language)
                 val addressView = returnOrderDetailBinding.addressView
-                addressView.setUserName(userName)
-                addressView.setUserAddress(shippingAddress.tinnAddress)
-                addressView.setUserPhoneNumber(shippingAddress.phoneNumber.formattedText)
+                addressView.userName = userName
+                addressView.userAddress = shippingAddress.tINNAddress
+                addressView.userPhoneNumber = shippingAddress.phoneNumber.formattedText
             }
         }
     }

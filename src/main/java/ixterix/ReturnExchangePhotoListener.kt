@@ -1,0 +1,4 @@
+package ixterix
+
+/** What a photo slot of a return or exchange request reports its taps to. */
+interface ReturnExchangePhotoListener
