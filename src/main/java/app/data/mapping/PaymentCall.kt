@@ -47,9 +47,6 @@ class PaymentCall(val target: Any?
 			0 -> it.completeRaffle(id, target as RaffleCompleteDto).let { single -> RxHelpers.map(single, RxHelpers.mapperFor(19, ResponseMapper.RAFFLE_RESULT, single), 1, "map(...)") }
 			1 -> it.cancelOrder(id, target as CancelPaymentDto)
 			2 -> it.exchangeOrder(id, target as ExchangePaymentDto)
-			3 -> it.getReturnRefundInformation(id, target as co.valmetro.weply.repository.remote.dto.request.ReturnRefundInformationDto).let { single -> RxHelpers.map(single, RxHelpers.mapperFor(25, ResponseMapper.RETURN_REFUND_INFORMATION, single), 1, "map(...)") }
-			4 -> it.returnPayment(id, target as ReturnPaymentDto)
-			2 -> it.exchangePayment(id, target as ExchangePaymentDto)
 			3 -> it.requestRefundInformation(id, target as co.valmetro.weply.repository.remote.dto.request.ReturnRefundInformationDto).let { single -> RxHelpers.map(single, RxHelpers.mapperFor(25, ResponseMapper.RETURN_REFUND_INFORMATION, single), 1, "map(...)") }
 			4 -> it.requestReturn(id, target as ReturnPaymentDto)
 			5 -> it.updateBillingAddress(id, target as BillingAddressDto).let { single -> RxHelpers.mapWith(single, FunctionWrapper(23, AddressResponseMapper.BILLING_ADDRESS), 1, "map(...)") }

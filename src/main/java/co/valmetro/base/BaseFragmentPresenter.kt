@@ -248,5 +248,5 @@ abstract class BaseFragmentPresenter(
     fun lock(showProgress: Boolean) = setLocked(showProgress)
     fun setLock(locked: Boolean) = setLocked(locked)
     fun requireContext(): Context = context
-    val domain: BaseRepositoryHost get() = domainInterface
+    open val domain: BaseRepositoryHost get() = domainInterface
 }

@@ -100,7 +100,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
     @JvmField val shop = Shop()
     val viewModelLazy = lazy(ShopEmptyArtistCheck(this, 0))
     /** The home's view model, under the name its click handlers read it by. */
-    val domain: ShopViewModel
+    override val domain: ShopViewModel
         get() = domainInterface as ShopViewModel
 
     fun getViewModel(): BadgeViewModel {
