@@ -23,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.MyTab
 import testsupport.ShopServerRule
 import testsupport.awaitMain
-import co.valmetro.weply.screen.servicesetting.ServiceSettingActivity
 import testsupport.layOut
 import testsupport.rowWithText
 import testsupport.signOut
@@ -43,9 +42,7 @@ class OrderListTest {
         val tab = MyTab()
         val menu = tab.binding.listView.rowWithText("Orders")
         menu.findViewById<android.view.View>(co.valmetro.weply.R.id.orderListTextView).tap()
-        // With no shop chosen yet in this run, the start-up's service-setting screen was started first.
-        val intent = generateSequence { shadowOf(tab.host).nextStartedActivity }
-            .first { it.component?.className != ServiceSettingActivity::class.java.name }
+        val intent = shadowOf(tab.host).nextStartedActivity
         assertEquals(OrderListActivity::class.java.name, intent.component?.className)
         val list = Robolectric.buildActivity(OrderListActivity::class.java, intent).setup().get()
         awaitMain { (list.recycler.adapter?.itemCount ?: 0) >= 2 }
