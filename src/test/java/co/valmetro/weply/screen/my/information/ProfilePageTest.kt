@@ -66,8 +66,11 @@ class ProfilePageTest {
         fun page() = ((navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView).binding as MyPageBindingBase
         page().welcomeView.findViewById<View>(R.id.loginTextView).tap()
         signInThroughModule(activity, email, "pass-word1")
-        // The sign-in screens covered the main screen, which comes back to the front.
+        val presenter = ((navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView).getPresenter() as co.valmetro.weply.screen.my.MyFragmentPresenter
+        awaitMain { presenter.viewModel.eventData.value == Pair(2, true) }
+        // The sign-in screens covered the main screen, which comes back to the front and shows the tab anew.
         main.pause().resume()
+        navigator.select(2, true)
 
         // Signed in, the tab lists the member's profile first.
         lateinit var list: RecyclerView
