@@ -113,4 +113,18 @@ class MainChecksTest {
         awaitMain { !activity.isShown(R.id.splashLayout) }
         assertEquals(0, (activity.getBindingView() as MainScreen).navigator.selectedIndex)
     }
+
+    @Test
+    fun theAppSunsetPopupShowsTheServersTextsAndItsCloseGoesOnToTheTabs() {
+        shop.state.appProperties["appSunsetPopup"] = jsonOf("appSunset" to true, "contents" to jsonOf("EN" to jsonOf(
+            "title" to "Moving on", "body" to "This app closes soon.",
+            "closedButton" to jsonOf("text" to "Close"),
+            "shortcutButton" to jsonOf("text" to "Open the new app", "link" to "https://example.com/new"))))
+        val activity = start()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(listOf("Moving on", "This app closes soon.", "Close", "Open the new app"), dialogTexts())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancelTextView).performClick()
+        awaitMain { !activity.isShown(R.id.splashLayout) }
+        assertEquals(0, (activity.getBindingView() as MainScreen).navigator.selectedIndex)
+    }
 }
