@@ -16,7 +16,7 @@ import callbacks.ResultConsumer
 import cancelpayment.CancelPaymentCallback
 import app.order.click.CancelPaymentView
 import co.valmetro.weply.R
-import co.valmetro.weply.base.currency.CurrencyType
+import currency.CurrencyType
 import co.valmetro.weply.base.language.EvleraLanguage
 import co.valmetro.weply.entity.Address
 import co.valmetro.weply.entity.Agreement
@@ -683,12 +683,12 @@ class ClickDispatcher(
             val ui = target as ActivityCurrencySettingBinding
             val holder = argument as RalroVelView
 
-            val childCount = ui.currencyContainer.childCount
+            val childCount = ui.contentLayout.childCount
             // Only the first selected child is used, and the loop stops there even when the
             // presenter has already finished. The child's tag must be the CurrencyType it
             // represents.
             for (i in 0 until childCount) {
-                val child = ui.currencyContainer.getChildAt(i)
+                val child = ui.contentLayout.getChildAt(i)
                 if (!child.isSelected) continue
                 val presenter = holder.presenter() as RalroVelPresenter
 

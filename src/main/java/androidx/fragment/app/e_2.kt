@@ -19,6 +19,12 @@ class e_2(
 
     override fun accept(value: Any?) {
         when (b) {
+            // The More tab's currency choice was kept: the app takes the currency d and the
+            // tab c shows its rows again.
+            9 -> {
+                app.config.AppConfig.update(currency = d as currency.CurrencyType)
+                more.MoreFragmentConsumer(c as co.valmetro.weply.screen.more.MoreFragmentPresenter, 1).accept(value)
+            }
             // The language setting's save went through: the app takes the language c chose
             // and the screen d ends with it.
             10 -> {

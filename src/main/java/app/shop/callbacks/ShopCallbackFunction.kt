@@ -205,18 +205,18 @@ class ShopCallbackFunction(val kind: Int, val target: Any?, val argument: Any?) 
                 val p: io.reactivex.Single<*>
                 // For signed-out users no settings request is made, and b1 is passed to ei.p_2.e
                 // instead.
-                if (!presenter.isSignedIn()) {
+                if (!presenter.isLoggedIn()) {
                     p = io.reactivex.Single.just(b1)
                 } else {
                     val c1 = presenter.domainInterface as MoreDomainInterface
                     val a1 = AppConfig.language
-                    // Language, country and region are read from AppConfig at call time, together
-                    // with the captured currency, which may be null.
-                    p = c1.updateSettings(
-                        this.argument as CurrencyType?,
+                    // Language, artist and shop are read from AppConfig at call time, together
+                    // with the captured currency.
+                    p = c1.updateUserConfiguration(
+                        this.argument as CurrencyType,
                         a1,
-                        AppConfig.countryCode,
-                        AppConfig.regionCode
+                        AppConfig.artist,
+                        AppConfig.artistShop
                     )
                 }
                 return p

@@ -1,0 +1,76 @@
+package co.valmetro.weply.screen.more
+
+import android.app.Activity
+import android.view.View
+import app.async.jobs.ShippingSingles
+import app.config.AppConfig
+import app.currency.setting.RalroVelScreen
+import app.databinding.ButtonToolbarBaseBinding
+import app.databinding.SettingsInfoBindingBase
+import app.download.ShopType
+import app.language2.EvleraLanguage
+import app.main.MainScreen
+import co.valmetro.weply.R
+import co.valmetro.weply.entity.Artist
+import co.valmetro.weply.entity.ArtistShop
+import co.valmetro.weply.screen.main.MainActivity
+import co.valmetro.weply.screen.more.currency.RalroVelActivity
+import currency.CurrencyType
+import more.MoreFragment
+import more.MoreView
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.ShopServerRule
+import testsupport.awaitMain
+import testsupport.settle
+import testsupport.tap
+
+/** The currency setting as the More tab's currency row opens it: the shop's currencies from the server, the choice stored and shown by the tab. */
+@RunWith(RobolectricTestRunner::class)
+class CurrencySettingTest {
+    @get:Rule
+    val shop = ShopServerRule()
+
+    @Test
+    fun chosenCurrencyIsStoredAndTheMoreTabShowsIt() {
+        AppConfig.update(EvleraLanguage.ENGLISH, CurrencyType.USD, artist = Artist().apply { id = 1; shortName = "AURORA" },
+            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
+        val app = RuntimeEnvironment.getApplication()
+        settle()
+        ShippingSingles.fetchShopsWithBaseCurrency(JSONObject().put("GL", "USD")).blockingGet()
+        val host = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        host.findViewById<View>(R.id.moreTextView).tap()
+        val navigator = (host.getBindingView() as MainScreen).navigator
+        fun moreRows() = ((navigator.fragmentAt(3) as MoreFragment).getFragmentView() as MoreView).binding as SettingsInfoBindingBase
+        awaitMain { moreRows().currencyView.descriptionText != null }
+        moreRows().currencyView.tap()
+
+        val request = shadowOf(host).nextStartedActivityForResult
+        assertEquals(RalroVelActivity::class.java.name, request.intent.component!!.className)
+        val setting = Robolectric.buildActivity(RalroVelActivity::class.java, request.intent).setup().get()
+        val page = (setting.getBindingView() as RalroVelScreen).getBinding() as ButtonToolbarBaseBinding
+        awaitMain { page.contentLayout.childCount == 4 }
+        // The global shop's currencies from the server, the current one selected.
+        assertEquals(listOf(CurrencyType.USD, CurrencyType.KRW, CurrencyType.JPY, CurrencyType.CNY),
+            (0 until 4).map { page.contentLayout.getChildAt(it).tag })
+        assertTrue(page.contentLayout.getChildAt(0).isSelected)
+
+        page.contentLayout.getChildAt(1).tap()
+        page.button.tap()
+        awaitMain { setting.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(setting).resultCode)
+        assertEquals(CurrencyType.KRW, shadowOf(setting).resultIntent.getSerializableExtra("currencyType"))
+
+        // The tab stores the choice and shows it.
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(setting).resultIntent)
+        awaitMain { AppConfig.currencyType == CurrencyType.KRW && moreRows().currencyView.descriptionText.toString().contains("KRW") }
+    }
+}
