@@ -1,11 +1,11 @@
 package app.reflect;
 
-import callables.FunctionType;
+import kotlin.Function;
 
 /**
  * Adds function modifier flags to Callable2 and is also usable as a FunctionType.
  */
-public interface CallableMember extends Callable2, FunctionType {
+public interface CallableMember extends Callable2, Function {
 
     boolean isExternal();
 

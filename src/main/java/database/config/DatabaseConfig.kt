@@ -1,7 +1,7 @@
 package database.config
 
 import android.content.Context
-import db.ShopDetailState
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Database configuration that also serves as its own builder.
@@ -21,7 +21,7 @@ class DatabaseConfig(
     /**
      * The callback class that was generated for this database.
      */
-    var callback: ShopDetailState? = null
+    var callback: SupportSQLiteOpenHelper.Callback? = null
 
     /**
      * Whether the database should be placed in the no-backup directory.
@@ -35,7 +35,7 @@ class DatabaseConfig(
     constructor(
             context: Context,
             databaseName: String?,
-            callback: ShopDetailState,
+            callback: SupportSQLiteOpenHelper.Callback,
             useNoBackupDirectory: Boolean,
     ) : this(context) {
         this.databaseName = databaseName

@@ -64,7 +64,7 @@ class d_2(val b: Any, val a: Int) : PageChangeCallback() {
             
             // Mode 0 ignores the position and reacts the same way to every selection.
             0 -> {
-                (b as f_2).b(false)
+                (b as FragmentStateAdapter.FragmentMaxLifecycleEnforcer).updateFragmentMaxLifecycle(false)
             }
             
             1 -> try {
@@ -114,7 +114,7 @@ class d_2(val b: Any, val a: Int) : PageChangeCallback() {
         when (a) {
             
             0 -> {
-                (b as f_2).b(false)
+                (b as FragmentStateAdapter.FragmentMaxLifecycleEnforcer).updateFragmentMaxLifecycle(false)
             }
             
             1 -> try {

@@ -2,7 +2,7 @@ package app.cart.actions;
 
 import app.artist.ArtistShopSessionBase;
 import app.async.jobs.ShippingSingles;
-import reactive.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import root.detect.EventLiveData;
 
 /**
@@ -15,7 +15,7 @@ public final class CartViewModel extends ArtistShopSessionBase implements CartVi
 
     public final ShippingSingles itemsState = ShippingSingles.INSTANCE;
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final EventLiveData errorEvents = new EventLiveData();
 

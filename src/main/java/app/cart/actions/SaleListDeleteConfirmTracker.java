@@ -16,7 +16,6 @@ import app.analytics.AnalyticsParams;
 import app.analytics.SaleDetails;
 import app.support.LambdaBase;
 import collections.CollectionUtils;
-import collections.IterableUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +39,7 @@ public final class SaleListDeleteConfirmTracker extends LambdaBase implements Fu
         EventAction action = EventAction.CLICK;
         AnalyticsCategory category = AnalyticsCategory.ONE_CONFIRM;
         Iterable saleItems = (Iterable) this.sales;
-        ArrayList stockIdList = new ArrayList<>(IterableUtils.sizeOrDefault(saleItems));
+        ArrayList stockIdList = new ArrayList<>(CollectionUtils.sizeOrDefault(saleItems));
         for (ShippingGroup.Sale sale : (Iterable<ShippingGroup.Sale>) saleItems) {
             Option option = sale.getOption();
             // A sale with no option keeps a null in its slot, so position n in both lists refers
@@ -48,7 +47,7 @@ public final class SaleListDeleteConfirmTracker extends LambdaBase implements Fu
             stockIdList.add(option != null ? Long.valueOf(option.getSaleStockId()) : null);
         }
         String saleStockIds = CollectionUtils.joinToString(stockIdList, ",", null, null, null, 62);
-        ArrayList saleIdList = new ArrayList<>(IterableUtils.sizeOrDefault(saleItems));
+        ArrayList saleIdList = new ArrayList<>(CollectionUtils.sizeOrDefault(saleItems));
         for (ShippingGroup.Sale sale : (Iterable<ShippingGroup.Sale>) saleItems) {
             // For example, sale ids 5 and 7 are sent as "5,7".
             saleIdList.add(Long.valueOf(sale.getSaleId()));
