@@ -1,10 +1,10 @@
 package app.async
 
-import app.bytes.ByteSink
+import okio.Buffer
 import java.io.FileOutputStream
 import java.io.OutputStream
 
-// arity 0 wraps a FileOutputStream, arity 1 a ByteSink; close() never closes the target.
+// arity 0 wraps a FileOutputStream, arity 1 a Buffer; close() never closes the target.
 class StreamOutputAdapter : OutputStream {
     val arity: Int
     val target: Any
@@ -14,7 +14,7 @@ class StreamOutputAdapter : OutputStream {
         target = stream
     }
 
-    constructor(sink: ByteSink) : super() {
+    constructor(sink: Buffer) : super() {
         arity = 1
         target = sink
     }
@@ -25,7 +25,7 @@ class StreamOutputAdapter : OutputStream {
     override fun close() {}
 
     /**
-     * Only a FileOutputStream is flushed. A ByteSink gets no flush here.
+     * Only a FileOutputStream is flushed. A Buffer gets no flush here.
      */
     override fun flush() {
         when (arity) {
@@ -39,7 +39,7 @@ class StreamOutputAdapter : OutputStream {
     }
 
     /**
-     * For a ByteSink, the inherited write(ByteArray) forwards to the three-argument write below.
+     * For a Buffer, the inherited write(ByteArray) forwards to the three-argument write below.
      */
     override fun write(b: ByteArray) = when (arity) {
         0 -> {
@@ -49,14 +49,18 @@ class StreamOutputAdapter : OutputStream {
     }
 
 
-    override fun write(b: ByteArray, off: Int, len: Int) = when (arity) {
-        0 -> (target as FileOutputStream).write(b, off, len)
-        else -> (target as ByteSink).write(b, off, len)
+    override fun write(b: ByteArray, off: Int, len: Int) {
+        when (arity) {
+            0 -> (target as FileOutputStream).write(b, off, len)
+            else -> (target as Buffer).write(b, off, len)
+        }
     }
 
-    override fun write(b: Int) = when (arity) {
-        0 -> (target as FileOutputStream).write(b)
-        else -> (target as ByteSink).writeByte(b)
+    override fun write(b: Int) {
+        when (arity) {
+            0 -> (target as FileOutputStream).write(b)
+            else -> (target as Buffer).writeByte(b)
+        }
     }
 
 }

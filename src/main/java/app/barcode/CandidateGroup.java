@@ -1,11 +1,11 @@
 package app.barcode;
 
-import geometry.Point;
+import com.google.zxing.ResultPoint;
 
 public final class CandidateGroup {
     public final int groupId;
     public final int[] edgeIndices;
-    public final Point[] segments;
+    public final ResultPoint[] segments;
 
     /**
      * Both points take pair as their second coordinate. Example: m=10, n=20, pair=3 gives (10,3)
@@ -16,7 +16,7 @@ public final class CandidateGroup {
         // The caller's array is kept as passed, so later writes to it show here.
         this.edgeIndices = indices;
         float weight = pair;
-        this.segments = new Point[]{new Point(m, weight), new Point(n, weight)};
+        this.segments = new ResultPoint[]{new ResultPoint(m, weight), new ResultPoint(n, weight)};
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.barcode;
 
-import reader.BaseReader;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Holds a pattern's four counters with their weights and scores, plus an eight-bucket histogram
  * and two half-size count arrays.
  */
-public abstract class FinderPatternBase extends BaseReader {
+public abstract class FinderPatternBase extends OneDReader {
     public final int[] counts = new int[4];
     public final int[] buckets = new int[8];
     public final float[] weights = new float[4];

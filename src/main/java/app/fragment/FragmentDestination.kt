@@ -2,13 +2,13 @@ package app.fragment
 
 import android.content.Context
 import android.util.AttributeSet
-import app.shop.callbacks.f0_2
-import app.shop.callbacks.f_2
-import app.shop.callbacks.x0
+import androidx.navigation.NavDestination
+import androidx.navigation.FloatingWindow
+import androidx.navigation.Navigator
 
 class FragmentDestination(
-    fragmentNavigator: x0<FragmentDestination>
-) : f0_2(fragmentNavigator), f_2 {
+    fragmentNavigator: Navigator<FragmentDestination>
+) : NavDestination(fragmentNavigator), FloatingWindow {
 
     var className: String? = null
 
@@ -32,10 +32,10 @@ class FragmentDestination(
         return result + (name?.hashCode() ?: 0)
     }
 
-    override fun i(context: Context, attrs: AttributeSet) {
-        super.i(context, attrs)
+    override fun onInflate(context: Context, attrs: AttributeSet) {
+        super.onInflate(context, attrs)
         // Reads the class name from the dialog fragment navigator attributes.
-        val a = context.getResources().obtainAttributes(attrs, NavigatorStyleable.DIALOG_FRAGMENT_NAVIGATOR)
+        val a = context.getResources().obtainAttributes(attrs, androidx.navigation.fragment.R.styleable.DialogFragmentNavigator)
         val className = a.getString(0)
         // A missing attribute leaves any earlier className in place.
         if (className != null) {

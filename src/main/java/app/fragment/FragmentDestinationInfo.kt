@@ -2,13 +2,13 @@ package app.fragment
 
 import android.content.Context
 import android.util.AttributeSet
-import app.shop.callbacks.f0_2
-import app.shop.callbacks.x0
+import androidx.navigation.NavDestination
+import androidx.navigation.Navigator
 
 /**
  * Two instances are equal only when the base fields and className both match.
  */
-class FragmentDestinationInfo(navigator: x0<out FragmentDestinationInfo>) : f0_2(navigator) {
+class FragmentDestinationInfo(navigator: Navigator<out FragmentDestinationInfo>) : NavDestination(navigator) {
 
     var className: String? = null
 
@@ -28,10 +28,10 @@ class FragmentDestinationInfo(navigator: x0<out FragmentDestinationInfo>) : f0_2
         return result + (name?.hashCode() ?: 0)
     }
 
-    override fun i(context: Context, attrs: AttributeSet) {
-        super.i(context, attrs)
+    override fun onInflate(context: Context, attrs: AttributeSet) {
+        super.onInflate(context, attrs)
         // Reads from the fragment navigator attribute set, not the dialog one.
-        val a = context.getResources().obtainAttributes(attrs, NavigatorStyleable.FRAGMENT_NAVIGATOR)
+        val a = context.getResources().obtainAttributes(attrs, androidx.navigation.fragment.R.styleable.FragmentNavigator)
         val className = a.getString(0)
         // A missing attribute leaves any earlier className in place.
         if (className != null) {

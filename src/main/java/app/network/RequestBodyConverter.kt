@@ -1,23 +1,23 @@
 package app.network
 
-import bytes.ByteSinkBuffer
-import bytes.ImmutableBytes
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonUtf8Writer
-import converter.BodyConverter
-import factory.ContentTypeFactory
-import media.ContentType
+import com.squareup.moshi.JsonWriter
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okio.Buffer
+import okio.ByteString
+import retrofit2.Converter
 import app.data.mapping.StreamRequestBody
 
 /**
  * Serializes the value to UTF-8 JSON in memory and wraps the whole byte buffer as a request body.
  */
-class RequestBodyConverter(@JvmField val adapter: JsonAdapter<Any>) : BodyConverter {
+class RequestBodyConverter(@JvmField val adapter: JsonAdapter<Any>) : Converter<Any, Any> {
     override fun convert(value: Any): Any {
-        val buffer = ByteSinkBuffer()
-        val writer = JsonUtf8Writer(buffer)
+        val buffer = Buffer()
+        val writer = JsonWriter.of(buffer)
         adapter.toJson(writer, value)
-        val content: ImmutableBytes = buffer.readImmutableBytes(buffer.size)
+        val content: ByteString = buffer.readByteString(buffer.size)
         return StreamRequestBody(MEDIA_TYPE, content, 2)
     }
 
@@ -26,6 +26,6 @@ class RequestBodyConverter(@JvmField val adapter: JsonAdapter<Any>) : BodyConver
      */
     companion object {
         @JvmField
-        val MEDIA_TYPE: ContentType = ContentTypeFactory.parse("application/json; charset=UTF-8")
+        val MEDIA_TYPE: MediaType = "application/json; charset=UTF-8".toMediaType()
     }
 }

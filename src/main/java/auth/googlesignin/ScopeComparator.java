@@ -10,6 +10,6 @@ public final class ScopeComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Orders scopes by their c field. Arguments that are not Scope throw ClassCastException.
-        return ((Scope) first).c.compareTo(((Scope) second).c);
+        return ((Scope) first).getScopeUri().compareTo(((Scope) second).getScopeUri());
     }
 }

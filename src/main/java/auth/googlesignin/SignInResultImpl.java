@@ -2,12 +2,12 @@ package auth.googlesignin;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.q_2;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Carries an account and its status together; getStatus exposes only the status.
  */
-public final class SignInResultImpl implements q_2 {
+public final class SignInResultImpl implements Result {
     public final Status status;
     public final GoogleSignInAccount account;
 

@@ -1,26 +1,26 @@
 package app.dispatch
 
 import android.os.Bundle
-import savedstate.StateProvider
-import savedstate.StateRegistry
+import androidx.appcompat.app.AppCompatActivity
+import androidx.savedstate.SavedStateRegistry
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
-class SavedStateRestarter : StateProvider {
+class SavedStateRestarter : SavedStateRegistry.SavedStateProvider {
 
     @JvmField
     val mode: Int
     @JvmField
     val state: Any
 
-    constructor(registry: StateRegistry) {
+    constructor(registry: SavedStateRegistry) {
         this.mode = 1
         this.state = LinkedHashSet<String>()
         // Registering makes the registry call saveState for this key when state is saved.
-        registry.registerProvider("androidx.savedstate.Restarter", this)
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
     }
 
-    constructor(owner: BackStateHandler) {
+    constructor(owner: AppCompatActivity) {
         // Route this through InputMethodManager.
         this.mode = 0
         this.state = owner
@@ -31,7 +31,7 @@ class SavedStateRestarter : StateProvider {
         return when (mode) {
             0 -> {
                 val bundle = Bundle()
-                (state as BackStateHandler).getDelegate()
+                (state as AppCompatActivity).getDelegate()
                 bundle
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.cache.key;
 
-import app.cache.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -12,7 +12,7 @@ public final class EmptyKey implements Key {
      * Adds nothing to the digest, so it leaves a combined key's digest unchanged.
      */
     @Override
-    public final void updateDigest(MessageDigest digest) {
+    public final void updateDiskCacheKey(MessageDigest digest) {
     }
 
     @Override

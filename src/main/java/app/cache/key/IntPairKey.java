@@ -1,11 +1,11 @@
 package app.cache.key;
 
-import app.cache.Key;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import app.util.ByteValue;
+import com.bumptech.glide.util.Util;
 
 public final class IntPairKey implements Key {
 
@@ -18,10 +18,10 @@ public final class IntPairKey implements Key {
     }
 
     @Override
-    public final void updateDigest(MessageDigest digest) {
+    public final void updateDiskCacheKey(MessageDigest digest) {
         // The order is fixed: the wrapped key first, then the int as 4 big-endian bytes. Changing
         // it changes every digest this key produces.
-        this.wrappedKey.updateDigest(digest);
+        this.wrappedKey.updateDiskCacheKey(digest);
         digest.update(ByteBuffer.allocate(4).putInt(this.intValue).array());
     }
 
@@ -44,6 +44,6 @@ public final class IntPairKey implements Key {
     @Override
     public final int hashCode() {
         int byteValue = this.intValue;
-        return ByteValue.hash(byteValue, this.wrappedKey);
+        return Util.hashCode(this.wrappedKey, byteValue);
     }
 }

@@ -1,6 +1,6 @@
 package app.cache.key;
 
-import app.cache.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -19,7 +19,7 @@ public final class ObjectKey implements Key {
     }
 
     @Override
-    public final void updateDigest(MessageDigest digest) {
+    public final void updateDiskCacheKey(MessageDigest digest) {
         // The digest uses toString, so objects equal by equals but with different text give
         // different digests.
         String string = this.object.toString();

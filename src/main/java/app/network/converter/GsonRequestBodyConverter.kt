@@ -1,25 +1,25 @@
 package app.network.converter
 
 import app.async.StreamOutputAdapter
-import app.bytes.DataBuffer
 import app.data.mapping.StreamRequestBody
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
-import conversion.BodyConverter
 import java.io.OutputStreamWriter
 import java.nio.charset.Charset
-import media.MediaTypes
+import okhttp3.MediaType.Companion.toMediaType
+import okio.Buffer
+import retrofit2.Converter
 
 class GsonRequestBodyConverter<T> (
         val gson: Gson,
         val typeAdapter: TypeAdapter<T>
-) : BodyConverter<T?, Any> {
+) : Converter<T?, Any> {
 
     /**
      * A null value is still handed to the type adapter rather than short-circuited here.
      */
     override fun convert(value: T?): Any {
-        val buffer = DataBuffer()
+        val buffer = Buffer()
         val writer = OutputStreamWriter(StreamOutputAdapter(buffer), UTF_8)
         val jsonWriter = gson.newJsonWriter(writer)
         typeAdapter.write(jsonWriter, value)
@@ -31,7 +31,7 @@ class GsonRequestBodyConverter<T> (
 
     companion object {
 
-        val MEDIA_TYPE = MediaTypes.parse("application/json; charset=UTF-8")
+        val MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
         val UTF_8 = Charset.forName("UTF-8")
     }
 }

@@ -4,8 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import e.a.c.c.c_2;
-
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -22,7 +21,7 @@ public class AdvertisingIdServiceConnection implements ServiceConnection {
     /**
      * Completed once in onServiceConnected; callers of waitForServiceConnected block on it.
      */
-    public final c_2<IBinder> serviceFuture = new c_2<>();
+    public final CompletableFuture<IBinder> serviceFuture = new CompletableFuture<>();
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
