@@ -1,6 +1,6 @@
 // Part of the shop server replacement (see StubServer.kt). Replaces the shop server's address
-// book endpoints: the user's shipping and billing addresses, kept as they were sent, with one
-// default address per book.
+// book endpoints: the user's shipping and billing addresses and the checkout's senders, kept as
+// they were sent, with one default per book.
 package stubserver
 
 class AddressEndpoints(private val state: ShopState) {
@@ -9,6 +9,13 @@ class AddressEndpoints(private val state: ShopState) {
         book(routes, "billing", "billing-address", "billingAddresses", "userBillingAddressId")
         routes.get("api/v1/users/me/{shippingGroupId}/shipping-address-list") {
             jsonOf("shippingAddresses" to addresses("shipping"))
+        }
+        // The checkout's senders ("SyvaZa"): list, add and edit, one default sender.
+        val sender = "userSyvaZaId"
+        routes.get("api/v1/users/me/shipping-sender-list") { jsonOf("shippingSenders" to addresses("senders")) }
+        routes.post("api/v1/users/me/shipping-sender") { call -> save("senders", sender, jsonOf(sender to state.newId()), call.body.obj(), "isDefaultSender") }
+        routes.put("api/v1/users/me/shipping-sender/{id}") { call ->
+            save("senders", sender, find("senders", sender, call.longParam("id")), call.body.obj(), "isDefaultSender")
         }
     }
 
@@ -33,14 +40,14 @@ class AddressEndpoints(private val state: ShopState) {
         addresses(book).firstOrNull { it[idName].long() == id } ?: throw ApiFailure(404, "No address $id")
 
     /** Takes the sent fields; the first address, or one sent as default, becomes the only default. */
-    private fun save(book: String, idName: String, address: JsonMap, body: JsonMap): JsonMap {
+    private fun save(book: String, idName: String, address: JsonMap, body: JsonMap, default: String = "isDefaultAddress"): JsonMap {
         address.putAll(body)
         address["isValidShippingCountry"] = true
         address["isValidBillingCountry"] = true
         val list = addresses(book)
         if (address !in list) list.add(address)
-        if (address["isDefaultAddress"] == true || list.size == 1) {
-            list.forEach { it["isDefaultAddress"] = it === address }
+        if (address[default] == true || list.size == 1) {
+            list.forEach { it[default] = it === address }
         }
         return address
     }

@@ -1,14 +1,14 @@
 package syvaza
 
-import androidx.recyclerview.widget.g_2
+import androidx.recyclerview.widget.RecyclerView
 import app.checkout2.CheckoutAdapter
-import click.ClickDispatcher
+import app.ui.click.ClickDispatcher
 import co.valmetro.weply.entity.UserSyvaZa
 
 class SyvaZaHolder(
-    val callback: CheckoutAdapter?,
+    val callback: CheckoutAdapter,
     val senderView: SyvaZaView2,
-) : g_2(senderView){
+) : RecyclerView.ViewHolder(senderView){
 
     var syvaZa: UserSyvaZa? = null
 

@@ -1,6 +1,6 @@
 package syvaza
 
-import action.ClickDispatcher
+import app.order.click.ClickDispatcher
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +46,7 @@ class SyvaZaView2 : FrameLayout {
 
     fun setDefault(isDefault: Boolean) {
         // GONE rather than INVISIBLE, so the label takes no space when not default.
-        binding.defaultTextView.visibility = if (isDefault) View.VISIBLE else View.GONE
+        binding.firstTextView.visibility = if (isDefault) View.VISIBLE else View.GONE
     }
 
     companion object {

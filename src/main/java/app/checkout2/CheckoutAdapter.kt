@@ -34,7 +34,7 @@ import co.valmetro.evlera.widget.BeNXTextView
 import currency.CurrencyType
 import format.ViewUtils
 import java.math.BigDecimal
-import syvaza.FooterViewHolder
+import app.order.list.FooterViewHolder
 import syvaza.SyvaZaHolder
 import syvaza.SyvaZaView2
 
@@ -59,6 +59,8 @@ class CheckoutAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.
     var selectedItem: Any? get() = selectedAddress; set(value) { selectedAddress = value }
 
     var currency: Any? = null
+    /** The sender list's host (type 3) under the name the row tap (ClickDispatcher kind 11) reads. */
+    val host: Any? get() = currency
 
     /** What the rows hand their clicks to (type 2: the NX activity feed's TeldaNoItemListener). */
     var listener: Any? = null
@@ -340,9 +342,9 @@ class CheckoutAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.
                         val name = syvaZa.getName(presenter.language)
                         val senderView = holder.senderView
 
-                        senderView.setName(name)
-                        senderView.setEmail(syvaZa.email)
-                        senderView.setPhoneNumber(syvaZa.phoneNumber.formattedText)
+                        senderView.name = name
+                        senderView.email = syvaZa.email
+                        senderView.phoneNumber = syvaZa.phoneNumber.formattedText
                         senderView.setDefault(syvaZa.isDefaultSender)
 
                         val address = presenter.selectedAddress as UserSyvaZa?

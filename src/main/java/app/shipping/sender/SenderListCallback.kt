@@ -26,7 +26,7 @@ class SenderListCallback(val presenter: SyvaZaListPresenter, private val kind: I
                 if (t.isEmpty()) {
                     ((presenter.activity.bindingView as SenderListScreen).binding as ListBaseBinding).emptyTextView.visibility = View.VISIBLE
                     presenter.syvaZa = null
-                    presenter.resultCode = -1
+                    presenter.setResultCode(-1)
                 } else {
                     ((presenter.activity.bindingView as SenderListScreen).binding as ListBaseBinding).emptyTextView.visibility = View.GONE
 

@@ -26,7 +26,7 @@ class SyvaZaListPresenter(
 ) : BaseExceptionPresenter<SenderListScreen, SyvaZaListRepository>(activity, domainInterface),
     SyvaZaListView {
 
-    var senders: ArrayList<UserSyvaZa>? = null
+    lateinit var senders: ArrayList<UserSyvaZa>
 
     var syvaZa: UserSyvaZa? = null
 
@@ -39,9 +39,9 @@ class SyvaZaListPresenter(
             return
         }
         exitRequested = false
-        showLoading(true)
+        setLocked(true)
         // Loads the senders and reports success or failure back to this presenter
-        val senderSingle = d_2.C(UserMapFunction.INSTANCE)
+        val senderSingle = d_2.C(UserMapFunction.SHIPPING_SENDERS_STREAM)
         val scheduler = c_2.a()
         val observedSingle = m_2(senderSingle, scheduler, 0)
         val observer = b_2(
@@ -55,7 +55,7 @@ class SyvaZaListPresenter(
 
     override fun onNewIntent(intent: Intent?) {}
 
-    override fun onBackPressed(): Boolean = false
+    override fun shouldAllowExit(): Boolean = false
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
         // If there is no syvaZa extra, the current selection stays as it is.

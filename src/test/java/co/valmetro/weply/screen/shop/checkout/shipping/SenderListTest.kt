@@ -1,0 +1,56 @@
+package co.valmetro.weply.screen.shop.checkout.shipping
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import co.valmetro.weply.R
+import co.valmetro.weply.entity.parcel.UserSyvaZaParcel
+import co.valmetro.weply.screen.shop.checkout.shipping.sender.list.SyvaZaListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.jsonOf
+import stubserver.list
+import testsupport.ShopServerRule
+import testsupport.awaitMain
+import testsupport.layOut
+import testsupport.rowWithText
+import testsupport.tap
+
+/** The checkout's sender list, which nothing in the built program opens yet: from its own intent. */
+@RunWith(RobolectricTestRunner::class)
+class SenderListTest {
+    @get:Rule
+    val shop = ShopServerRule()
+
+    private fun sender(id: Long, first: String, email: String, default: Boolean) = jsonOf(
+        "userSyvaZaId" to id, "firstName" to first, "lastName" to "Kim", "email" to email, "isDefaultSender" to default,
+        "phoneNumber" to jsonOf("countryCallingCode" to "82", "number" to "1012345678")
+    )
+
+    @Test
+    fun theListHandsBackTheSenderPicked() {
+        shop.state.addresses["senders"].list().addAll(listOf(
+            sender(7L, "Mina", "mina@example.com", true), sender(8L, "Joon", "joon@example.com", false)))
+        val intent = Intent(RuntimeEnvironment.getApplication(), SyvaZaListActivity::class.java)
+        val list = Robolectric.buildActivity(SyvaZaListActivity::class.java, intent).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.shippingAddressRecyclerView)
+        // Two senders and the footer note
+        awaitMain { (rows.adapter?.itemCount ?: 0) == 3 }
+        layOut(rows)
+        rows.rowWithText("joon@example.com").tap()
+        list.findViewById<View>(R.id.confirmTextView).tap()
+
+        assertEquals(true, list.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
+        val picked = shadowOf(list).resultIntent.getParcelableExtra<UserSyvaZaParcel>("syvaZa")!!.userSyvaZa
+        assertEquals(8L, picked.userSyvaZaId)
+        assertEquals("joon@example.com", picked.email)
+    }
+}
