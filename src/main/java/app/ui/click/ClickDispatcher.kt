@@ -492,7 +492,7 @@ class ClickDispatcher(
                     data.firstName = firstName
                     data.lastName = lastName
                     data.email = email
-                    data.phoneNumber.setNumber(phoneNumber)
+                    data.phoneNumber.number = phoneNumber
                     // Branches on the enum's ordinal, not its constants, so reordering that enum
                     // swaps register and update. Any ordinal other than 0 or 1 makes the click do
                     // nothing after the sender has already been changed.

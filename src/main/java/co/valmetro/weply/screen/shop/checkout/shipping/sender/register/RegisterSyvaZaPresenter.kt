@@ -7,7 +7,6 @@ import android.view.View
 import app.base.ActivityPresenter
 import app.base.BaseActivity2
 import app.config.AppConfig
-import app.country.CountryFilter
 import app.databinding.RegisterSyvaZaBinding
 import app.shipping.register.RegisterMode
 import app.shipping.register.RegisterSyvaZaView
@@ -19,7 +18,7 @@ import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.UserSyvaZa
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import co.valmetro.weply.entity.parcel.UserSyvaZaParcel
-import co.valmetro.weply.screen.common.search.country.SelectShippingCountryActivity
+import app.worker.ActivityArgs
 
 class RegisterSyvaZaPresenter(
     activity: BaseActivity2,
@@ -43,7 +42,7 @@ class RegisterSyvaZaPresenter(
 
     override fun onNewIntent(intent: Intent?) {}
 
-    override fun onBackPressed(): Boolean = false
+    override fun shouldAllowExit(): Boolean = false
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
         // If the mode extra is missing, the elvis branch finishes the screen. A name that is not a
@@ -99,13 +98,13 @@ class RegisterSyvaZaPresenter(
             emailEditable = intent.getBooleanExtra("emailEditable", true)
 
             val languageView = activity.bindingView as RegisterSyvaZaView
-            (languageView.binding as RegisterSyvaZaBinding).evleraLanguageView.setEvleraLanguage(AppConfig.language)
+            (languageView.binding as RegisterSyvaZaBinding).nameView.setEvleraLanguage(AppConfig.language)
 
             when (this.mode) {
                 RegisterMode.INSERT -> {
                     val titleView = activity.bindingView as RegisterSyvaZaView
                     val title = getStringRes(R.string.t_checkout_add_shopper_information)
-                    (titleView.binding as RegisterSyvaZaBinding).titleView.setTitleText(title)
+                    (titleView.binding as RegisterSyvaZaBinding).toolbarView.setTitleText(title)
 
                     val emailView = activity.bindingView as RegisterSyvaZaView
                     val email = sender.email
@@ -116,7 +115,7 @@ class RegisterSyvaZaPresenter(
                 RegisterMode.EDIT -> {
                     val titleView = activity.bindingView as RegisterSyvaZaView
                     val title = getStringRes(R.string.t_edit_shopper_information)
-                    (titleView.binding as RegisterSyvaZaBinding).titleView.setTitleText(title)
+                    (titleView.binding as RegisterSyvaZaBinding).toolbarView.setTitleText(title)
 
                     (activity.bindingView as RegisterSyvaZaView).bindSender(sender, emailEditable)
                 }
@@ -149,7 +148,7 @@ class RegisterSyvaZaPresenter(
             return
         }
         exitRequested = false
-        showLoading(true)
+        setLocked(true)
         // This shows loading and unlocks; it does not load any data.
         unlock()
     }
@@ -160,12 +159,7 @@ class RegisterSyvaZaPresenter(
             return
         }
 
-        val intent = SelectShippingCountryActivity.newIntent(
-            activity.hostContext,
-            CountryFilter.ALL,
-            null,
-            null
-        )
+        val intent = ActivityArgs.buildCountrySearchIntent(activity.hostContext, null, null, null)
         startActivityForResult(intent, 10000)
     }
 

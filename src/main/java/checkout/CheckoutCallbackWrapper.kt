@@ -1,0 +1,3 @@
+package checkout
+
+typealias CheckoutCallbackWrapper = app.cart.actions.FunctionAdapter

@@ -1,0 +1,3 @@
+package rxobserver
+
+typealias MixedObserver = observers.CallbackObserver

@@ -1,0 +1,3 @@
+package tasks
+
+internal typealias DtoTask = app.async.LambdaDispatcher
