@@ -21,7 +21,7 @@ class SelectDeliveryPresenter(activity: MvpActivity, delegate: SelectDeliveryInt
 
     override fun isLoginRequired(): Boolean = false
 
-    override fun initialize(context: Context, intent: Intent?) {
+    override fun onReceiveIntent(context: Context, intent: Intent?) {
         var isValidData = false
 
         intent?.let {
@@ -44,10 +44,10 @@ class SelectDeliveryPresenter(activity: MvpActivity, delegate: SelectDeliveryInt
         }
         // Cleared here so that onViewStart and onViewResume do not load again right after the list
         // has been shown.
-        needsReload = false
+        exitRequested = false
     }
 
-    override fun onViewPause() {}
+    override fun onPause() {}
 
     override fun onConfirmClick() {
         // Sends back whatever id is held. That is 0 when none was passed in and none was picked.
@@ -70,34 +70,40 @@ class SelectDeliveryPresenter(activity: MvpActivity, delegate: SelectDeliveryInt
 
     override fun onNewIntent(intent: Intent?) {}
 
+    private fun getPresenterView() = activity.getBindingView() as SelectDeliveryViewContract
+
+    /** Shows the companies again with the one now chosen checked, and lets go of the lock. */
+    private fun loadData() {
+        shippingCompanyInformation?.let {
+            getPresenterView().showShippingCompanies(productCount, it, selectedDeliveryCompanyId, countryCode, DisplayType.DELIVERY)
+        }
+        releaseLock()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         loadData()
     }
 
-    override fun onBackClick() {
-        handleBack()
-    }
-
-    override fun onViewStart() {
+    override fun onStart() {
         // The flag is checked again inside the lock, so onViewStart and onViewResume cannot both
         // start a load.
-        if (needsReload) {
+        if (exitRequested) {
             synchronized(this) {
-                if (!isProcessing() && needsReload) {
-                    needsReload = false
-                    showLoading(true)
+                if (!isProcessing() && exitRequested) {
+                    exitRequested = false
+                    setLocked(true)
                     loadData()
                 }
             }
         }
     }
 
-    override fun onViewResume() {
-        if (needsReload) {
+    override fun onResume() {
+        if (exitRequested) {
             synchronized(this) {
-                if (!isProcessing() && needsReload) {
-                    needsReload = false
-                    showLoading(true)
+                if (!isProcessing() && exitRequested) {
+                    exitRequested = false
+                    setLocked(true)
                     loadData()
                 }
             }
