@@ -5,9 +5,12 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import co.valmetro.weply.R
+import co.valmetro.weply.entity.UserSyvaZa
 import co.valmetro.weply.entity.parcel.UserSyvaZaParcel
 import co.valmetro.weply.screen.shop.checkout.shipping.sender.list.SyvaZaListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +55,33 @@ class SenderListTest {
         val picked = shadowOf(list).resultIntent.getParcelableExtra<UserSyvaZaParcel>("syvaZa")!!.userSyvaZa
         assertEquals(8L, picked.userSyvaZaId)
         assertEquals("joon@example.com", picked.email)
+    }
+
+    private fun open(selected: UserSyvaZa? = null): Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SyvaZaListActivity::class.java)
+        if (selected != null) intent.putExtra("syvaZa", UserSyvaZaParcel(selected))
+        return Robolectric.buildActivity(SyvaZaListActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theSenderItCameWithStaysChosenAndTheAddRowGoesAtTen() {
+        val senders = shop.state.addresses["senders"].list()
+        (1L..10L).forEach { senders.add(sender(it, "Sender$it", "s$it@example.com", it == 1L)) }
+        val list = open(UserSyvaZa().apply { userSyvaZaId = 4L })
+        val rows = list.findViewById<RecyclerView>(R.id.shippingAddressRecyclerView)
+        awaitMain { (rows.adapter?.itemCount ?: 0) == 11 }
+        assertEquals(View.INVISIBLE, list.findViewById<View>(R.id.addTextView).visibility)
+        list.findViewById<View>(R.id.confirmTextView).tap()
+        assertEquals(4L, shadowOf(list).resultIntent.getParcelableExtra<UserSyvaZaParcel>("syvaZa")!!.userSyvaZa.userSyvaZaId)
+    }
+
+    @Test
+    fun withNoSendersTheEmptyNoteShowsAndConfirmHandsNothingBack() {
+        val list = open(UserSyvaZa().apply { userSyvaZaId = 4L })
+        val empty = list.findViewById<View>(R.id.emptyTextView)
+        awaitMain { empty.visibility == View.VISIBLE }
+        list.findViewById<View>(R.id.confirmTextView).tap()
+        assertFalse(list.isFinishing)
+        assertNull(shadowOf(list).resultIntent)
     }
 }
