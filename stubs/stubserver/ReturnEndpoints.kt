@@ -1,10 +1,12 @@
 // Part of the shop server replacement (see StubServer.kt). Replaces the shop server's return and
 // exchange endpoints: the user's return/exchange sheets, paged newest first, and one sheet's detail. A sheet is made of the
-// order items (ShopState.orders) that carry the same returnId and a return, refund or exchange state.
+// order items (ShopState.orders) that carry the same returnId and a return, refund or exchange state;
+// the return request with its refund, and the file uploader its photos go to.
 package stubserver
 
 class ReturnEndpoints(private val state: ShopState) {
     fun register(routes: Routes) {
+        registerUpload(routes)
         routes.get("api/v1/return-exchange") { call ->
             val lastId = call.query["lastId"]?.toLongOrNull()
             val sheets = state.orders.flatMap { order ->
@@ -69,6 +71,17 @@ class ReturnEndpoints(private val state: ShopState) {
                 "orderItems" to body["orderItems"]))
             items.forEach { (item, _) -> item["status"] = "RETURN_REQUESTED"; item["statusDisplayName"] = "Return requested"; item["returnId"] = returnId }
             null
+        }
+    }
+
+    /** The file uploader the requests' photos go to first: each upload is kept, and its stored name comes back. */
+    private fun registerUpload(routes: Routes) {
+        routes.post("fileuploader/api/v1/upload") { call ->
+            val name = Regex("filename=\"([^\"]*)\"").find(call.body as? String ?: "")?.groupValues?.get(1)
+                ?: throw ApiFailure(400, "No file", 4001)
+            val stored = "uploads/${state.uploads.size + 1}-$name"
+            state.uploads.add(stored)
+            jsonOf("filename" to stored, "originFilename" to name)
         }
     }
 

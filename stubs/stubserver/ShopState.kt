@@ -26,6 +26,9 @@ class ShopState(seed: JsonMap) {
     val orders: MutableList<JsonMap> = ArrayList()
     /** The return requests the app sent (POST api/v1/order/{n}/return), in order. */
     val returnRequests: MutableList<JsonMap> = java.util.Collections.synchronizedList(ArrayList())
+
+    /** The stored names of the files uploaded (the return and exchange photos). */
+    val uploads: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
     val cash: JsonMap = seed["cash"].obj()
     val rewards: MutableList<Any?> = seed["rewards"].list()
     val raffles: MutableList<Any?> = seed["raffles"].list()

@@ -68,7 +68,9 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
         }
         try {
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val body = if (text.isBlank()) null else Json.parse(text)
+            // A multipart upload's body stays text (its parts' headers name the file); any other is JSON.
+            val multipart = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("multipart/") == true
+            val body = if (text.isBlank()) null else if (multipart) text else Json.parse(text)
             val handler = synchronized(state) { routes.find(exchange.requestMethod, path, query(exchange), body) }
                 ?: throw ApiFailure(404, "No endpoint ${exchange.requestMethod} /$path")
             val result = synchronized(state) { handler() }

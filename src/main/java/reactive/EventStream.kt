@@ -17,6 +17,11 @@ class EventStream(val flowable: Flowable<Any>) {
     fun concatMap(mapper: Function<in Any, out Any?>): EventStream =
         EventStream(flowable.concatMap { mapper.apply(it) as Publisher<Any> })
 
+    /** Each item mapped to a Single, whose results make the new stream (as the return's photo uploads run). */
+    @Suppress("UNCHECKED_CAST")
+    fun flatMapDeferred(mapper: Function<in Any, out Any?>): EventStream =
+        EventStream(flowable.flatMapSingle { mapper.apply(it) as io.reactivex.SingleSource<Any> })
+
     companion object {
         @JvmStatic
         fun fromArray(vararg items: Any): EventStream = EventStream(Flowable.fromArray(*items))

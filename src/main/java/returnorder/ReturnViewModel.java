@@ -23,4 +23,9 @@ public final class ReturnViewModel extends ViewModel {
     public final ArrayList<android.net.Uri> photos = new ArrayList<>();
     public final ArrayList<com.zhihu.matisse.internal.entity.Item> attachments = new ArrayList<>();
     public String reasonDetail = "";
+
+    /** The shipping group of the order's return information, whose addresses the pick-up address is chosen from. */
+    public long getShippingGroupId() {
+        return returnInformation.getShippingGroupId();
+    }
 }

@@ -22,6 +22,9 @@ public abstract class SummaryBaseBinding extends androidx.databinding.e_2 {
     /** The same views under the names the return's refund box reads them by (cash, tax row). */
     public final BeNXTextView firstTextView;
     public final LinearLayoutCompat taxPriceLayout;
+    /** The product amount and price rows under the names the return's refund box reads them by. */
+    public final BeNXTextView quantityTextView;
+    public final BeNXTextView priceTextView;
 
     /**
      * Five of the six parameters are BeNXTextView. Only linearLayout, fourth in order, is guarded
@@ -37,5 +40,7 @@ public abstract class SummaryBaseBinding extends androidx.databinding.e_2 {
         this.fifthTextView = fifthTextView;
         this.firstTextView = textView;
         this.taxPriceLayout = linearLayout;
+        this.quantityTextView = secondTextView;
+        this.priceTextView = thirdTextView;
     }
 }

@@ -11,6 +11,8 @@ public abstract class TextLayoutBindingBase extends e_2 {
 
     public final BeNXTextView textView;
     public final LinearLayout layout;
+    /** The same layout under the name the return's item list reads it by. */
+    public final LinearLayout itemsLayout;
 
     /**
      * Final fields set once here; obj comes first, then view, then the two widgets.
@@ -19,5 +21,6 @@ public abstract class TextLayoutBindingBase extends e_2 {
         super(0, view, obj);
         this.textView = textView;
         this.layout = layout;
+        this.itemsLayout = layout;
     }
 }

@@ -3,7 +3,7 @@ package app.returnorder
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.databinding.ReturnOrderDetailBindingBase
-import app.util.ViewUtils
+import format.ViewUtils
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.ReturnInformation
 import co.valmetro.weply.entity.ReturnRefundInformation
@@ -24,9 +24,9 @@ class RefundInfoUpdater(
      * lock is released only at the end, after every section is filled.
      */
     override fun invoke(refundInformation: ReturnRefundInformation) {
-        val presenterView = ReturnOrderState3FragmentPresenter.viewOf(presenter)
+        val presenterView = presenter.fragment.getFragmentView() as ReturnOrderState3Fragment2
         val viewModel = presenter.viewModel
-        val orderNumber = viewModel.orderNumber
+        val orderNumber = viewModel.returnId
         val currencyType = information.currencyType
         val returnExchangeOrderItem = information.returnExchangeOrderItem
         val isTaxDeductible = information.isTaxDeductible
@@ -40,7 +40,7 @@ class RefundInfoUpdater(
         returnExchangeOrderItem.forEachIndexed { index, item ->
             val productView = ProductView(returnItemsView.context)
             productView.setTaxDeductibleVisible(isTaxDeductible)
-            productView.setImage(item.orderItem.orderImageUrl, false)
+            productView.setProductImage(item.orderItem.orderImageUrl, false)
             productView.setName(item.orderItem.saleName)
             val projectName = item.orderItem.podProjectInformation?.projectName
             if (projectName != null) {
@@ -50,7 +50,7 @@ class RefundInfoUpdater(
                 productView.setPodProjectNameVisible(false)
             }
             val saleOptionName = item.orderItem.option.saleOptionName
-            productView.setQuantityOption(item.orderItem.quantity, saleOptionName)
+            productView.setOption(item.orderItem.quantity, saleOptionName)
             val totalPrice = item.orderItem.totalPrice
             productView.setPrice(currencyType.formatPrice(totalPrice, true), item.orderItem.isTaxIncluded)
             // Only the first row has no divider, so three items show two dividers, one between
@@ -71,17 +71,17 @@ class RefundInfoUpdater(
         fragmentBinding().reasonView.setReasonType(category.description)
         // An empty photo list or an empty comment hides its section entirely rather than showing
         // it empty.
-        if (viewModel.canceledReasonImageUrlList.isEmpty()) {
+        if (viewModel.photos.isEmpty()) {
             fragmentBinding().reasonView.setPhotosVisible(false)
         } else {
             fragmentBinding().reasonView.setPhotosVisible(true)
-            fragmentBinding().reasonView.setPhotos(viewModel.canceledReasonImageUrlList)
+            fragmentBinding().reasonView.setPhotos(viewModel.photos)
         }
-        if (viewModel.canceledUserComment.isEmpty()) {
+        if (viewModel.reasonDetail.isEmpty()) {
             fragmentBinding().reasonView.setUserCommentVisible(false)
         } else {
             fragmentBinding().reasonView.setUserCommentVisible(true)
-            fragmentBinding().reasonView.setUserComment(viewModel.canceledUserComment)
+            fragmentBinding().reasonView.setUserComment(viewModel.reasonDetail)
         }
 
         val paymentView = fragmentBinding().returnPaymentView

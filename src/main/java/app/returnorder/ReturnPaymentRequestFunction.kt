@@ -19,10 +19,10 @@ class ReturnPaymentRequestFunction(
         val imageList = p1 as List<String>
         val domain = presenter.domainInterface as ReturnRefundContract
         // The order id and comment are read from the view at invoke time, not at construction.
-        val orderId = presenter.runView.orderId
+        val orderId = presenter.viewModel.returnId
         val categoryId = category.categoryId
         val returnExchangeOrderItem = returnInformation.returnExchangeOrderItem
-        val userComment = presenter.runView.userComment
+        val userComment = presenter.viewModel.reasonDetail
         val userShippingAddressId = userShippingAddress.userShippingAddressId
         val dataSource = domain as ReturnRefundDataSource
 

@@ -3,6 +3,12 @@ package root.detect
 import app.async.jobs.PrefReadTask
 import io.reactivex.Single
 import tasks.DeferredSingle
+import app.data.mapping.FileInfoMapper
+import java.io.File
+import java.io.InputStream
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The helper object that view models and sessions create once and keep in a final field. The
@@ -16,4 +22,16 @@ class EventLiveData {
     @Suppress("UNCHECKED_CAST")
     fun getAllNotifications(): Single<String> =
         DeferredSingle(PrefReadTask(12), 0).subscribeOn(DeferredSingle.secondaryService) as Single<String>
+
+    companion object {
+        /** The upload of one picked file to the file server, whose name for it comes back (FileInformation). */
+        @JvmStatic
+        fun fromStream(stream: InputStream, name: String, type: MediaType?): Single<*> {
+            val body = stream.use { it.readBytes() }.toRequestBody(type)
+            return com.bumptech.glide.d_2.C(FileInfoMapper(MultipartBody.Part.createFormData("file", name, body), 0))
+        }
+
+        @JvmStatic
+        fun fromPath(path: String): Single<*> = File(path).let { fromStream(it.inputStream(), it.name, null) }
+    }
 }

@@ -43,6 +43,12 @@ class i_2(
 
     override fun accept(value: Any?) {
         when (b) {
+            // The return request is in: the wizard closes with OK, so the order's detail loads again.
+            12 -> (c as co.valmetro.weply.screen.my.orders.return_order.state3.ReturnOrderState3FragmentPresenter).run {
+                releaseLock()
+                fragment.requireActivity().setResult(android.app.Activity.RESULT_OK)
+                finishActivity()
+            }
             else -> unsupported()
         }
     }

@@ -2,6 +2,8 @@ package app.data.mapping
 
 import co.valmetro.weply.entity.BillingAddressSalesTax
 import co.valmetro.weply.entity.CheckoutResult
+import co.valmetro.weply.entity.FileInformation
+import co.valmetro.weply.repository.remote.dto.response.FileInformationDto
 import co.valmetro.weply.entity.KakaoPayResult
 import co.valmetro.weply.entity.OrderCheckout
 import co.valmetro.weply.repository.remote.dto.response.BillingAddressSalesTaxDto
@@ -29,5 +31,10 @@ class ShopSaleMapper {
         fun checkoutFree(dto: CheckoutResultDto): CheckoutResult = dto.getCheckoutResult()
 
         fun kakaoPay(dto: KakaoPayResultDto): KakaoPayResult = dto.getKakaoPayResult()
+
+        /** An uploaded file's names on the file server (both upload kinds read it the same way). */
+        fun fileInfo(dto: FileInformationDto): FileInformation = dto.getFileInformation()
+
+        fun fileInfoSecond(dto: FileInformationDto): FileInformation = dto.getFileInformation()
     }
 }

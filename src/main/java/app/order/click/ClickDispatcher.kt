@@ -49,7 +49,7 @@ import co.valmetro.weply.screen.shop.checkout.view.SyvaZaView
 import co.valmetro.weply.screen.shop.detail.images.ImageListPresenter
 
 import address.ShippingAddressType
-import addresslist.AddressListIntents
+import shippingaddress.SelectShippingAddressIntents as AddressListIntents
 import app.shop.checkout.CheckoutErrorHandler
 import checkout.CheckoutEvents
 import checkout.CheckoutFunction
@@ -67,7 +67,7 @@ import checkoutviews.PayPalOneClickView
 import databinding.CheckoutInputBinding
 import databinding.ExchangeStep2Binding
 import databinding.ReturnStep2Binding
-import deferredops.DeferredMap
+import tasks.SingleMap as DeferredMap
 import deferredops.DeferredObserveOn
 import dialog.DialogHelper
 import app.exchangedetail.ExchangeDetailItemListener as ExchangeDetailEventListener
@@ -92,13 +92,13 @@ import mainthread.MainThread
 import my.MyEvents
 import mymenu.MyMenuView
 import observers.CallbackObserver
-import orderdetail.IndexedFunction
+import app.main.Function1Wrapper as IndexedFunction
 import orderdetail.OrderDetailEventListener
 import app.order.item.OrderItemView
 import orderitems.OrderItemViewHandler
 import permission.PermissionType
 import app.belrito.BelriToScreen
-import reactive.ItemStream
+import reactive.EventStream as ItemStream
 import requests.FavoriteCardRequest
 import app.returndetail.internal.ReturnDetailCallback as ReturnDetailEventListener
 import returnitem.ReturnItemClickListener as ReturnItemHandler
@@ -109,15 +109,15 @@ import ixterix.ReturnExchangePhotoView as IxteRixView
 import returnstep1.ReturnStep1Fragment
 import returnstep2.IxteRixHandler
 import returnstep2.ReturnStep2View
-import returnstep3.ReturnAddressHandler
-import returnstep3.ReturnRequestFactory
-import returnstep3.ReturnStep3Fragment
-import returnstep3.ReturnUploadFunctions
-import returnstep3.ReturnUploadHandler
+import app.returnorder.ReturnOrderState3AddressListener as ReturnAddressHandler
+import app.returnorder.ReturnPaymentRequestFunction as ReturnRequestFactory
+import app.returnorder.ReturnOrderState3Fragment2 as ReturnStep3Fragment
+import app.returnorder.FileListMapper as ReturnUploadFunctions
+import app.returnorder.UriUploadFunction as ReturnUploadHandler
 import senderitems.SyvaZaItemHandler
 import senderitems.SyvaZaItemView
 import senderlist.ShippingSenderListListener
-import streamops.StreamToList
+import streams.ToListSingle as StreamToList
 import support.PresenterAction
 import app.artist.SafeRunner
 import tracking.OrderTrackingEvent
@@ -327,7 +327,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             val shippingCountry = presenter.orderViewModel().shippingCountry
             if (shippingCountry != null && !presenter.isProcessing()) {
                 presenter.startActivityForResult(
-                    AddressListIntents.selectIntent(
+                    AddressListIntents.create(
                         presenter.context(),
                         true,
                         presenter.orderViewModel().shippingGroupId,
@@ -417,10 +417,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             presenter.showProgress(true)
             // Upload the photos first, then send the return request with the results.
             val uploads = ItemStream.fromArray(presenter.activityViewModel().photos)
-                .flatMapIterable(IndexedFunction(18, ReturnUploadFunctions.flattenPhotos))
+                .flatMapIterable(IndexedFunction(18, ReturnUploadFunctions.identity))
                 .flatMapDeferred(IndexedFunction(19, ReturnUploadHandler(presenter, 0)))
             val request = DeferredMap(
-                DeferredMap(StreamToList(uploads), IndexedFunction(20, ReturnUploadFunctions.collectResults), 1),
+                DeferredMap(StreamToList(uploads), IndexedFunction(20, ReturnUploadFunctions.fileNames), 1),
                 IndexedFunction(21, ReturnRequestFactory(presenter, category, information, address)),
                 0
             )
@@ -448,7 +448,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             val shippingCountry = presenter.activityViewModel().shippingCountry
             if (shippingCountry != null && !presenter.isProcessing()) {
                 presenter.startActivityForResult(
-                    AddressListIntents.selectIntent(
+                    AddressListIntents.create(
                         presenter.context(),
                         true,
                         presenter.activityViewModel().shippingGroupId,

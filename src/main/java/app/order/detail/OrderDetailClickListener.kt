@@ -8,7 +8,7 @@ import co.valmetro.weply.screen.my.orders.exchange_order.ExchangeOrderActivity
 import co.valmetro.weply.screen.my.orders.return_order.ReturnOrderActivity
 import common.SafeCall
 import dialogs.DialogUtils
-import intentbuilders.IntentBuilders
+import shippingaddress.SelectShippingAddressIntents as IntentBuilders
 import intents.IntentFactory
 import listeners.DismissListener
 import observers.CallbackObserver
@@ -138,7 +138,7 @@ class OrderDetailClickListener(val owner: OrderDetailView2, val kind: Int) :
                 val orderDetail = presenter.orderDetail
                 if (orderDetail != null && !presenter.isBusy()) {
                     presenter.startActivityForResult(
-                            IntentBuilders.selectShippingAddressIntent(
+                            IntentBuilders.create(
                                     presenter.host.context(),
                                     false,
                                     orderDetail.orderSheetNumber,

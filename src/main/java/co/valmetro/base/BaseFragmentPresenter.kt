@@ -246,6 +246,7 @@ abstract class BaseFragmentPresenter(
 
     /** Blocks input with the progress dialog, its spinner shown when [showProgress]. */
     fun lock(showProgress: Boolean) = setLocked(showProgress)
+    fun showProgress(show: Boolean) = setLocked(show)
     fun setLock(locked: Boolean) = setLocked(locked)
     fun requireContext(): Context = context
     open val domain: BaseRepositoryHost get() = domainInterface

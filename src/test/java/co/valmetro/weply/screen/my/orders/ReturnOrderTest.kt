@@ -1,6 +1,13 @@
 package co.valmetro.weply.screen.my.orders
 
 import android.app.Activity
+import android.content.Intent
+import co.valmetro.weply.entity.UserShippingAddress
+import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
+import co.valmetro.weply.screen.my.return_exchange.list.ReturnExchangeOrderListActivity
+import shippingaddress.SelectShippingAddressIntents
+import stubserver.long
+import testsupport.rowWithText
 import android.view.View
 import android.widget.EditText
 import com.zhihu.matisse.internal.entity.SelectionSpec
@@ -19,6 +26,7 @@ import co.valmetro.weply.screen.my.orders.list.OrderListActivity
 import co.valmetro.weply.screen.my.orders.return_order.ReturnOrderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,10 +57,11 @@ class ReturnOrderTest {
 
     /**
      * A delivered order's Return, from its detail: the items step lists what was delivered; a picked item
-     * leads to the reason step, whose reason, comment and photo (through the picker) lead to the address step.
+     * leads to the reason step, whose reason, comment and photo (through the picker) lead to the address step,
+     * which shows the refund; with an address picked, the submit uploads the photo and sends the return.
      */
     @Test
-    fun aDeliveredOrdersReturnGoesThroughItsItemsAndReasonToTheAddressStep() {
+    fun aDeliveredOrdersReturnGoesThroughItsThreeStepsToTheServer() {
         val tab = MyTab()
         tab.binding.listView.let { menu ->
             (0 until menu.childCount).map { menu.getChildAt(it) }.first { "Orders" in texts(it) }
@@ -102,6 +111,37 @@ class ReturnOrderTest {
         awaitMain { wizard.findViewById<ViewGroup>(R.id.photosLayout).childCount == 2 }
         step2Confirm(wizard).tap()
         awaitMain { binding.viewPager.currentItem == 2 }
+
+        // Step 3: the server's refund for the picked CD, the reason and the comment.
+        val payment = wizard.findViewById<View>(R.id.returnPaymentView)
+        awaitMain { texts(payment).any { "18.50" in it } }
+        assertTrue(texts(wizard.findViewById(R.id.returnReasonView)).containsAll(listOf("Damaged item", "The case arrived cracked.")))
+        val submit = generateSequence(payment) { it.parent as? View }.mapNotNull { (it as? ViewGroup)?.findViewById<View>(R.id.confirmTextView) }.first()
+        assertFalse(submit.isEnabled)
+        // The pick-up address: the change link opens the address list, whose pick fills the box and enables the submit.
+        wizard.findViewById<View>(R.id.returnAddressView).findViewById<View>(R.id.changeTextView).tap()
+        val pickAddress = shadowOf(wizard).nextStartedActivityForResult.intent
+        assertEquals(SelectShippingAddressIntents.SELECT_SHIPPING_ADDRESS, pickAddress.component?.className)
+        val address = UserShippingAddress().apply { userShippingAddressId = 41; firstName = "Mina"; lastName = "Park" }
+        shadowOf(wizard).receiveResult(pickAddress, Activity.RESULT_OK, Intent().putExtra("shippingAddress", UserShippingAddressParcel(address)))
+        assertTrue(submit.isEnabled)
+        // The submit uploads the photo, then sends the return: the wizard closes with OK, and the
+        // server keeps the request (the uploaded photo's name, the comment, the address).
+        submit.tap()
+        awaitMain { wizard.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
+        val request = shop.state.returnRequests.single()
+        assertEquals(listOf("uploads/1-box.jpg"), request["images"])
+        assertEquals("The case arrived cracked.", request["userComment"])
+        assertEquals(41L, request["userShippingAddressId"].long())
+        assertEquals(2L, request["categoryId"].long())
+        // The new return sheet heads the return/exchange list the My tab opens.
+        val menu = MyTab().let { it.binding.listView.rowWithText("Orders").findViewById<View>(R.id.returnExchangeListTextView).tap(); it.host }
+        val sheets = Robolectric.buildActivity(ReturnExchangeOrderListActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+            .findViewById<RecyclerView>(R.id.orderSheetRecyclerView)
+        awaitMain { (sheets.adapter?.itemCount ?: 0) > 0 }
+        layOut(sheets)
+        assertTrue(texts(sheets.getChildAt(0)).toString(), texts(sheets.getChildAt(0)).any { it.endsWith("200002") })
     }
 
     /** The reason step's confirm button (each step's button has the same id). */

@@ -28,6 +28,8 @@ class ReturnOrderState3FragmentPresenter(fragment: BaseFragment2<*, *>, domainIn
         ViewModelProvider(fragment.requireActivity()).get(ReturnViewModel::class.java)
     }
 
+    fun activityViewModel(): ReturnViewModel = viewModel
+
     override fun onInit(context: Context, savedInstanceState: Bundle?) {
         selectedState = app.cart.actions.PresenterObserver(this, 8)
 
@@ -67,8 +69,7 @@ class ReturnOrderState3FragmentPresenter(fragment: BaseFragment2<*, *>, domainIn
         isInitialized = false
         setLock(true)
 
-        // Results are observed on the main thread. On success, refund info is stored with returnId
-        // and the item count. On failure it is cleared and the error goes to onFailure. The lock
+        // Results are observed on the main thread. On success, the refund is shown. On failure it is cleared and the error goes to onFailure. The lock
         // is released in both branches.
         val disposable = (domain as ReturnRefundDataSource).submitReturnRefund(
             viewModel.returnId,
@@ -77,11 +78,9 @@ class ReturnOrderState3FragmentPresenter(fragment: BaseFragment2<*, *>, domainIn
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                (domain as ReturnRefundDomain).setRefundInfo(
-                    viewModel.returnId,
-                    returnInformation.returnExchangeOrderItem.size,
-                    category
-                )
+                // The refund shows with the items, the reason and the cautions (RefundInfoUpdater).
+                app.returnorder.RefundInfoUpdater(this, returnInformation, category)
+                    .invoke(it as co.valmetro.weply.entity.ReturnRefundInformation)
 
                 releaseLock()
             }, { throwable ->

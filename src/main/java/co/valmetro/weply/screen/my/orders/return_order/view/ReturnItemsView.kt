@@ -10,7 +10,7 @@ import co.valmetro.weply.R
 
 class ReturnItemsView(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs) {
 
-    private val binding: TextLayoutBindingBase
+    val binding: TextLayoutBindingBase
 
     init {
         binding = DataBindingUtil.inflate<TextLayoutBindingBase>(

@@ -15,7 +15,7 @@ import co.valmetro.weply.R
  */
 class ReturnPaymentView(context: Context, attrs: AttributeSet): FrameLayout(context, attrs) {
 
-    private val binding: SummaryBaseBinding
+    val binding: SummaryBaseBinding
 
     init {
         binding = DataBindingUtil.inflate<SummaryBaseBinding>(
