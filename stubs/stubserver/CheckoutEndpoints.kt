@@ -160,7 +160,7 @@ class CheckoutEndpoints(private val state: ShopState) {
                 "orderItemsPrice" to itemsPrice(order), "shippingCost" to (order["shippingCost"] ?: 0.0), "usedCash" to (order["usedCash"] ?: 0.0),
                 "earnedCash" to 0.0, "totalPrice" to total(order) - ((order["usedCash"] as? Number)?.toDouble() ?: 0.0), "quantity" to items.sumOf { it["quantity"].long() }
             ),
-            "userShippingAddress" to default("shipping"), "userSyvaZa" to default("senders"),
+            "userShippingAddress" to (order["userShippingAddress"] ?: default("shipping")), "userSyvaZa" to default("senders"),
             "isShippingAddressRequired" to true, "isBillingAddressRequired" to false,
             // The order detail's buttons, date and refund (OrderEndpoints).
             "buttonInfo" to OrderEndpoints.buttonInfo(order), "orderCompletedDate" to order["createdAt"], "refundPayment" to order["refundPayment"],

@@ -52,6 +52,16 @@ class OrderEndpoints(private val state: ShopState) {
                 "comments" to call.body.obj()["comments"])
             null
         }
+        // The order detail's shipping address change: one of the user's shipping addresses, by id,
+        // while every item is still just paid.
+        routes.put("api/v1/order/{orderSheetNumber}/shipping-address") { call ->
+            val order = state.orders.firstOrNull { it["orderSheetNumber"].long() == call.longParam("orderSheetNumber") } ?: throw ApiFailure(404, "No order")
+            if (order["orderItems"].list().any { it.obj()["status"] != "PAYMENT_COMPLETED" }) throw ApiFailure(400, "The order is on its way", 4005)
+            val id = call.body.obj()["shippingAddressId"].long()
+            order["userShippingAddress"] = state.addresses["shipping"].list().map { it.obj() }.firstOrNull { it["userShippingAddressId"].long() == id }
+                ?: throw ApiFailure(404, "No address $id")
+            null
+        }
         // An item's delivery tracking, and a returned or exchanged item's tracking on its way back:
         // the courier data the item holds ("tracking", "returnTracking"), its state read from the
         // item's status, the order's currency.

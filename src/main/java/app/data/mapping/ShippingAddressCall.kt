@@ -6,12 +6,13 @@ import kotlin.jvm.internal.Lambda
 
 class ShippingAddressCall(val id: Long
                           , val shippingAddressId: ShippingAddressIdDto
-                          , val kind: Int) : Lambda<ei.p_2<Any>>(1), Function1<ApiService, ei.p_2<Any>> {
+                          , val kind: Int) : Lambda<io.reactivex.Single<Any>>(1), Function1<ApiService, io.reactivex.Single<Any>> {
     /**
-     * Kind 0 selects the address. Any other kind, not just 1, assigns it.
+     * Kind 0 sets order [id]'s shipping address; any other kind, not just 1, a return or exchange
+     * sheet's pick-up address.
      */
-    override fun invoke(it: ApiService): ei.p_2<Any> = when (kind) {
-		0 -> it.selectShippingAddress(id, shippingAddressId)
-		else -> it.assignShippingAddress(id, shippingAddressId)
+    override fun invoke(it: ApiService): io.reactivex.Single<Any> = when (kind) {
+		0 -> it.updateOrderShippingAddress(id, shippingAddressId)
+		else -> it.updateReturnShippingAddress(id, shippingAddressId)
 	}
 }

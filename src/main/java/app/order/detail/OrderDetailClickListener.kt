@@ -9,7 +9,7 @@ import co.valmetro.weply.screen.my.orders.return_order.ReturnOrderActivity
 import common.SafeCall
 import dialogs.DialogUtils
 import shippingaddress.SelectShippingAddressIntents as IntentBuilders
-import intents.IntentFactory
+import app.billing.register.WebIntents as IntentFactory
 import listeners.DismissListener
 import observers.CallbackObserver
 import operators.ObserveOnTask
@@ -102,7 +102,7 @@ class OrderDetailClickListener(val owner: OrderDetailView2, val kind: Int) :
                     val pickupReserveUrl = orderDetail.pickupReserveUrl
                     if (pickupReserveUrl != null && !presenter.isBusy()) {
                         presenter.startActivity(
-                                IntentFactory.webIntent(
+                                IntentFactory.createIntent(
                                         presenter.host.context(),
                                         presenter.getString(R.string.t_manage_pickup_schedule),
                                         pickupReserveUrl,
@@ -121,7 +121,7 @@ class OrderDetailClickListener(val owner: OrderDetailView2, val kind: Int) :
                     val pickUpCompleteSignUrl = orderDetail.pickUpCompleteSignUrl
                     if (pickUpCompleteSignUrl != null && !presenter.isBusy()) {
                         presenter.startActivity(
-                                IntentFactory.webIntent(
+                                IntentFactory.createIntent(
                                         presenter.host.context(),
                                         presenter.getString(R.string.t_pickup_receipt),
                                         pickUpCompleteSignUrl,

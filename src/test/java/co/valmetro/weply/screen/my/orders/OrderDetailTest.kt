@@ -1,6 +1,14 @@
 package co.valmetro.weply.screen.my.orders
 
 import android.app.Activity
+import android.content.Intent
+import co.valmetro.weply.entity.UserShippingAddress
+import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
+import shippingaddress.SelectShippingAddressIntents
+import stubserver.jsonOf
+import stubserver.list
+import stubserver.long
+import stubserver.obj
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -119,6 +127,32 @@ class OrderDetailTest {
         controller.restart().resume()
         awaitMain { detail.binding.refundPaymentAmountView.visibility == View.VISIBLE }
         assertEquals(View.GONE, detail.binding.cancelTextView.visibility)
+    }
+
+    /**
+     * A paid order's shipping address: the card's Change opens the pick-a-shipping-address list, and
+     * the address picked there becomes the order's on the server, which the reloaded detail shows.
+     */
+    @Test
+    fun aPaidOrdersShippingAddressIsChangedFromItsDetail() {
+        val phone = jsonOf("countryCallingCode" to "1", "number" to "2125550100")
+        listOf(7L to "Mina", 8L to "Jae").forEach { (id, name) ->
+            shop.state.addresses["shipping"].list().add(jsonOf("userShippingAddressId" to id, "firstName" to name, "lastName" to "Park",
+                "isDefaultAddress" to (id == 7L), "phoneNumber" to phone, "address" to jsonOf("countryCode" to "US", "city" to "New York")))
+        }
+        val seed = shop.state.orders.first { it["orderSheetNumber"].toString() == "200001" }
+        val items = (seed["orderItems"] as List<*>).map { LinkedHashMap(it as Map<String, Any?>).apply { put("status", "PAYMENT_COMPLETED") } }
+        shop.state.orders.add(LinkedHashMap(seed).apply { put("orderSheetNumber", 200003L); put("orderItems", ArrayList(items)) })
+        val detail = openDetail(200003).get()
+        layOut(detail.window.decorView, height = 12000)
+        detail.findViewById<View>(R.id.callToActionTextView).tap()
+        val pick = shadowOf(detail).nextStartedActivityForResult.intent
+        assertEquals(SelectShippingAddressIntents.SELECT_SHIPPING_ADDRESS, pick.component?.className)
+        assertEquals(200003L, pick.getLongExtra("orderSheetNumber", 0))
+        val picked = UserShippingAddress().apply { userShippingAddressId = 8; firstName = "Jae"; lastName = "Park" }
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("shippingAddress", UserShippingAddressParcel(picked)))
+        awaitMain { layOut(detail.window.decorView, height = 12000); texts(detail.window.decorView).any { "Jae" in it } }
+        assertEquals(8L, shop.state.orders.first { it["orderSheetNumber"].toString() == "200003" }["userShippingAddress"].obj()["userShippingAddressId"].long())
     }
 
     /** A membership order's cancel: its own screen tells what ends, and the order is canceled once the buyer confirms. */

@@ -6,7 +6,9 @@ import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import co.valmetro.weply.screen.my.return_exchange.list.ReturnExchangeOrderListActivity
 import shippingaddress.SelectShippingAddressIntents
+import stubserver.list
 import stubserver.long
+import stubserver.obj
 import testsupport.rowWithText
 import android.view.View
 import android.widget.EditText
@@ -62,6 +64,72 @@ class ReturnOrderTest {
      */
     @Test
     fun aDeliveredOrdersReturnGoesThroughItsThreeStepsToTheServer() {
+        val wizard = toAddressStep()
+        // Step 3: the server's refund for the picked CD, the reason and the comment.
+        val payment = wizard.findViewById<View>(R.id.returnPaymentView)
+        awaitMain { texts(payment).any { "18.50" in it } }
+        assertTrue(texts(wizard.findViewById(R.id.returnReasonView)).containsAll(listOf("Damaged item", "The case arrived cracked.")))
+        val submit = generateSequence(payment) { it.parent as? View }.mapNotNull { (it as? ViewGroup)?.findViewById<View>(R.id.confirmTextView) }.first()
+        assertFalse(submit.isEnabled)
+        // The pick-up address: the change link opens the address list, whose pick fills the box and enables the submit.
+        wizard.findViewById<View>(R.id.returnAddressView).findViewById<View>(R.id.changeTextView).tap()
+        val pickAddress = shadowOf(wizard).nextStartedActivityForResult.intent
+        assertEquals(SelectShippingAddressIntents.SELECT_SHIPPING_ADDRESS, pickAddress.component?.className)
+        val address = UserShippingAddress().apply { userShippingAddressId = 41; firstName = "Mina"; lastName = "Park" }
+        shadowOf(wizard).receiveResult(pickAddress, Activity.RESULT_OK, Intent().putExtra("shippingAddress", UserShippingAddressParcel(address)))
+        assertTrue(submit.isEnabled)
+        // The submit uploads the photo, then sends the return: the wizard closes with OK, and the
+        // server keeps the request (the uploaded photo's name, the comment, the address).
+        submit.tap()
+        awaitMain { wizard.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
+        val request = shop.state.returnRequests.single()
+        assertEquals(listOf("uploads/1-box.jpg"), request["images"])
+        assertEquals("The case arrived cracked.", request["userComment"])
+        assertEquals(41L, request["userShippingAddressId"].long())
+        assertEquals(2L, request["categoryId"].long())
+        // The new return sheet heads the return/exchange list the My tab opens.
+        val menu = MyTab().let { it.binding.listView.rowWithText("Orders").findViewById<View>(R.id.returnExchangeListTextView).tap(); it.host }
+        val sheets = Robolectric.buildActivity(ReturnExchangeOrderListActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+            .findViewById<RecyclerView>(R.id.orderSheetRecyclerView)
+        awaitMain { (sheets.adapter?.itemCount ?: 0) > 0 }
+        layOut(sheets)
+        assertTrue(texts(sheets.getChildAt(0)).toString(), texts(sheets.getChildAt(0)).any { it.endsWith("200002") })
+    }
+
+    /**
+     * The address step's rules: the submit waits for an address, and an address list closed without
+     * a pick leaves it off; a return the server refuses (the CD meanwhile returned) shows the
+     * server's message, and the wizard stays open with nothing kept.
+     */
+    @Test
+    fun theAddressStepWaitsForAnAddressAndShowsTheServersRefusal() {
+        val wizard = toAddressStep()
+        val payment = wizard.findViewById<View>(R.id.returnPaymentView)
+        awaitMain { texts(payment).any { "18.50" in it } }
+        val submit = generateSequence(payment) { it.parent as? View }.mapNotNull { (it as? ViewGroup)?.findViewById<View>(R.id.confirmTextView) }.first()
+        val change = wizard.findViewById<View>(R.id.returnAddressView).findViewById<View>(R.id.changeTextView)
+        change.tap()
+        shadowOf(wizard).receiveResult(shadowOf(wizard).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        assertFalse(submit.isEnabled)
+        change.tap()
+        val address = UserShippingAddress().apply { userShippingAddressId = 41; firstName = "Mina"; lastName = "Park" }
+        shadowOf(wizard).receiveResult(shadowOf(wizard).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("shippingAddress", UserShippingAddressParcel(address)))
+        assertTrue(submit.isEnabled)
+
+        shop.state.orders.flatMap { it["orderItems"].list() }.map { it.obj() }.first { it["orderItemId"].long() == 300021L }["status"] = "RETURN_REQUESTED"
+        submit.tap()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "nothing to return" in it } }
+        assertFalse(wizard.isFinishing)
+        assertTrue(shop.state.returnRequests.isEmpty())
+    }
+
+    /**
+     * The return wizard of order 200002 as its detail's Return button opens it, taken through its items
+     * step (the CD) and its reason step (reason, comment, one photo) to the address step.
+     */
+    private fun toAddressStep(): ReturnOrderActivity {
         val tab = MyTab()
         tab.binding.listView.let { menu ->
             (0 until menu.childCount).map { menu.getChildAt(it) }.first { "Orders" in texts(it) }
@@ -74,10 +142,14 @@ class ReturnOrderTest {
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
         val detailBinding = (detail.getBindingView() as OrderDetailView2).binding as OrderDetailBinding
         awaitMain { detailBinding.exchangeAndReturnLayout.visibility == View.VISIBLE }
-        detailBinding.strokeButton.tap()
-
-        val started = shadowOf(detail).nextStartedActivityForResult.intent
-        assertEquals(ReturnOrderActivity::class.java.name, started.component?.className)
+        // The Return button, once the detail's load has let go of the screen, opens the wizard.
+        var started: Intent? = null
+        awaitMain {
+            detailBinding.strokeButton.tap()
+            started = generateSequence { shadowOf(detail).nextStartedActivityForResult }.map { it.intent }
+                .firstOrNull { it.component?.className == ReturnOrderActivity::class.java.name }
+            started != null
+        }
         val wizard = Robolectric.buildActivity(ReturnOrderActivity::class.java, started).setup().get()
         val binding = (wizard.getBindingView() as ReturnOrderActivity2).binding as ReturnOrderStateBinding
         // Step 1: the delivered CD, under the order number; picking it enables the button.
@@ -112,36 +184,7 @@ class ReturnOrderTest {
         step2Confirm(wizard).tap()
         awaitMain { binding.viewPager.currentItem == 2 }
 
-        // Step 3: the server's refund for the picked CD, the reason and the comment.
-        val payment = wizard.findViewById<View>(R.id.returnPaymentView)
-        awaitMain { texts(payment).any { "18.50" in it } }
-        assertTrue(texts(wizard.findViewById(R.id.returnReasonView)).containsAll(listOf("Damaged item", "The case arrived cracked.")))
-        val submit = generateSequence(payment) { it.parent as? View }.mapNotNull { (it as? ViewGroup)?.findViewById<View>(R.id.confirmTextView) }.first()
-        assertFalse(submit.isEnabled)
-        // The pick-up address: the change link opens the address list, whose pick fills the box and enables the submit.
-        wizard.findViewById<View>(R.id.returnAddressView).findViewById<View>(R.id.changeTextView).tap()
-        val pickAddress = shadowOf(wizard).nextStartedActivityForResult.intent
-        assertEquals(SelectShippingAddressIntents.SELECT_SHIPPING_ADDRESS, pickAddress.component?.className)
-        val address = UserShippingAddress().apply { userShippingAddressId = 41; firstName = "Mina"; lastName = "Park" }
-        shadowOf(wizard).receiveResult(pickAddress, Activity.RESULT_OK, Intent().putExtra("shippingAddress", UserShippingAddressParcel(address)))
-        assertTrue(submit.isEnabled)
-        // The submit uploads the photo, then sends the return: the wizard closes with OK, and the
-        // server keeps the request (the uploaded photo's name, the comment, the address).
-        submit.tap()
-        awaitMain { wizard.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
-        val request = shop.state.returnRequests.single()
-        assertEquals(listOf("uploads/1-box.jpg"), request["images"])
-        assertEquals("The case arrived cracked.", request["userComment"])
-        assertEquals(41L, request["userShippingAddressId"].long())
-        assertEquals(2L, request["categoryId"].long())
-        // The new return sheet heads the return/exchange list the My tab opens.
-        val menu = MyTab().let { it.binding.listView.rowWithText("Orders").findViewById<View>(R.id.returnExchangeListTextView).tap(); it.host }
-        val sheets = Robolectric.buildActivity(ReturnExchangeOrderListActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
-            .findViewById<RecyclerView>(R.id.orderSheetRecyclerView)
-        awaitMain { (sheets.adapter?.itemCount ?: 0) > 0 }
-        layOut(sheets)
-        assertTrue(texts(sheets.getChildAt(0)).toString(), texts(sheets.getChildAt(0)).any { it.endsWith("200002") })
+        return wizard
     }
 
     /** The reason step's confirm button (each step's button has the same id). */

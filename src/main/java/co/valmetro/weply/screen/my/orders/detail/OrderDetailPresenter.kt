@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.artist.ArtistShopChangeDialog
 import artist.ErrorCallback
 import app.artist.SafeRunner
@@ -91,8 +92,8 @@ class OrderDetailPresenter(
                 try {
                     link.getQueryParam("orderSheetNumber")?.let { orderSheetNumber = it.toLong() }
                 } catch (e: Exception) {
-                    fe.c_2.a().b("deepLink : ${link.uri}")
-                    fe.c_2.a().c(e)
+                    FirebaseCrashlytics.getInstance().log("deepLink : ${link.uri}")
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
             if (orderSheetNumber <= 0) {
