@@ -34,6 +34,7 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
         CheckoutEndpoints(state).register(routes)
         ReturnEndpoints(state).register(routes)
         ExchangeEndpoints(state).register(routes)
+        AddressSearchEndpoints().register(routes)
     }
 
     val port: Int get() = server?.address?.port ?: throw IllegalStateException("not started")

@@ -40,15 +40,15 @@ fun startedBy(from: Activity): ActivityController<Activity> {
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
 }
 
-/** Answers the country picker that [form] opened from [countryField] with [code] (+[callingCode]). */
-fun pickCountry(form: Activity, countryField: Int, code: String, callingCode: String) {
+/** Answers the country picker that [form] opened from [countryField] with [code] (+[callingCode]); the form then shows [addressView]. */
+fun pickCountry(form: Activity, countryField: Int, code: String, callingCode: String, addressView: Int = R.id.addressOtherView) {
     form.findViewById<View>(countryField).tap()
     // The started-for-result queue is the whole app's, newest first.
     val pick = shadowOf(form).nextStartedActivityForResult
     check(pick.intent.component!!.className == app.worker.ActivityArgs.SELECT_COUNTRY_ACTIVITY) { pick.intent.toString() }
     shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK,
         Intent().putExtra("selectedCountryCode", code).putExtra("countryCallingCode", callingCode))
-    awaitMain { form.findViewById<View>(R.id.addressOtherView).visibility == View.VISIBLE }
+    awaitMain { form.findViewById<View>(addressView).visibility == View.VISIBLE }
 }
 
 /** Fills an address form's name, "other country" address and phone, ticks the consent and submits if the form lets it. */

@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.download.ServerEnvironment
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -55,7 +56,7 @@ import co.valmetro.weply.screen.my.orders.cancel.payment.CancelPaymentPresenter
 import co.valmetro.weply.screen.my.orders.detail.OrderDetailPresenter
 import co.valmetro.weply.screen.my.orders.exchange_order.state2.ExchangeOrderState2FragmentPresenter
 import co.valmetro.weply.screen.my.orders.filter.OrderFilterPresenter
-import countries.CountryTable
+import app.config.AppConfig
 import countryname.CountryNameResolver
 import countrylist.ShippingCountryAdapter
 import countrylist.ShippingCountryViewHolder
@@ -83,10 +84,10 @@ import exchangestate2.ExchangeOrderState2Fragment
 import functions.LambdaFunction
 import help.HelpCenterView
 import app.address.JapanAddressViewHolder
-import japansearch.JapanAddressSelectListener
+import search.address.japan.AddressItemClickListener as JapanAddressSelectListener
 import java.util.Locale
-import koreaaddress.KoreaAddressViewHolder
-import koreasearch.KoreaAddressSelectListener
+import app.address2.AddressViewHolder as KoreaAddressViewHolder
+import app.searchaddress.AnimBuilder as KoreaAddressSelectListener
 import lambdas.CapturedCallback
 import language.LanguageEvent
 import app.language.LanguageSettingCallback
@@ -110,7 +111,7 @@ import rafflesurvey.RaffleSurveyModel
 import app.raffle.RaffleSurveyView
 import reactive.EventStream
 import remote.CancelPaymentCall
-import remote.PlaceDetailsCall
+import app.remote.AddressSearchCall as PlaceDetailsCall
 import rewardlisteners.EmblemActionListener
 import schedulers.AppSchedulers
 import shop.shipping.ShippingAddressAdapter
@@ -124,9 +125,9 @@ import subreward.SubRewardViewHolder
 import subrewards.NXSubRewardsScreen
 import subrewards.SubRewardSelectListener
 import surveyentry.SurveyEntryView
-import usaddress.USAddressViewHolder
-import ussearch.USAddressCallback
-import ussearch.USAddressSelectListener
+import app.address3.AddressViewHolder as USAddressViewHolder
+import search.address.us.SearchAddressCallback as USAddressCallback
+import search.address.us.ActionSwitchMap as USAddressSelectListener
 import util.DialogUtils
 import util.EventLogger
 import viewutils.ViewUtils
@@ -356,7 +357,7 @@ class ClickDispatcher(
                         // resolved from the ISO code for display, and the address is returned to
                         // the caller under the "address" extra.
                         address.countryCode = Locale.JAPAN.country
-                        address.country = CountryNameResolver.resolve(presenter.host.hostContext, CountryTable.ENTRIES, address.countryCode)
+                        address.country = CountryNameResolver.resolve(presenter.host.hostContext, AppConfig.language, address.countryCode)
                         address.administrativeArea = selectItem.province
                         address.locality = selectItem.city
                         address.thoroughfare = selectItem.address1
@@ -375,7 +376,7 @@ class ClickDispatcher(
 
             val listener = adapter.listener as KoreaAddressSelectListener?
             if (listener != null) {
-                val addressObject = holder.rootView.tag as Address
+                val addressObject = holder.itemView.tag as Address
                 val presenter = listener.view.presenter() as co.valmetro.weply.screen.common.search.address.korea.SearchAddressPresenter
                 if (!presenter.isFinished()) {
                     if (addressObject is KoreaAddress) {
@@ -383,7 +384,7 @@ class ClickDispatcher(
 
                         val address = UserAddress()
                         address.countryCode = Locale.KOREA.country
-                        address.country = CountryNameResolver.resolve(presenter.host.hostContext, CountryTable.ENTRIES, address.countryCode)
+                        address.country = CountryNameResolver.resolve(presenter.host.hostContext, AppConfig.language, address.countryCode)
                         address.administrativeArea = addressObject.administrativeArea
                         address.locality = addressObject.locality
                         address.postalCode = addressObject.zipCode
@@ -413,7 +414,7 @@ class ClickDispatcher(
 
             val listener = adapter.listener as USAddressSelectListener?
             if (listener != null) {
-                val item = holder.rootView.tag as USPredictionAddress
+                val item = holder.itemView.tag as USPredictionAddress
                 val presenter = listener.view.presenter() as co.valmetro.weply.screen.common.search.address.us.SearchAddressPresenter
 
                 val placeId = item.placeId
@@ -421,11 +422,11 @@ class ClickDispatcher(
                 // search session token goes with the details request, and only address components
                 // are asked for.
                 if (placeId != null && !presenter.isFinished()) {
-                    presenter.showLoading(true)
+                    presenter.setLocked(true)
 
                     val description = item.description ?: ""
-                    val sessionToken = presenter.sessionToken
-                    val url = "https://maps.googleapis.com/maps/api/place/details/json?language=en&place_id=" +
+                    val sessionToken = presenter.sessionId
+                    val url = ServerEnvironment.addressServiceUrl("https://maps.googleapis.com/maps/api/place/details/json?language=en&place_id=") +
                         placeId +
                         "&key=YOUR_API_KEY&fields=address_component&sessiontoken=" +
                         sessionToken

@@ -29,5 +29,20 @@ enum class ServerEnvironment(@JvmField val flavorName: String) {
             val url = System.getProperty(SERVER_URL_SETTING) ?: System.getenv("WEPLY_SERVER_URL") ?: DEFAULT_SERVER_URL
             return if (url.endsWith("/")) url else "$url/"
         }
+
+        const val ADDRESS_URL_SETTING = "weply.address.url"
+
+        /**
+         * The outside address service's [url] (Korea keyword, Japan ZIP code, US places and address
+         * validation) on the server the setting "weply.address.url" names (the environment variable
+         * WEPLY_ADDRESS_URL when unset), by default the shop server: its host is replaced, its path
+         * and query kept.
+         */
+        @JvmStatic
+        fun addressServiceUrl(url: String): String {
+            val base = System.getProperty(ADDRESS_URL_SETTING) ?: System.getenv("WEPLY_ADDRESS_URL") ?: serverUrl()
+            val path = url.substringAfter("://").substringAfter('/')
+            return (if (base.endsWith("/")) base else "$base/") + path
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.searchaddress
 
+import app.download.ServerEnvironment
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -43,9 +44,9 @@ class SearchKeywordWatcher(
                     val language = AppConfig.evleraLanguage.code
                     // Only the first page is requested, up to 30 addresses. The keyword is
                     // URL-encoded so spaces and non-ASCII text stay valid in the query.
-                    val url = "https://www.juso.go.kr/addrlink/addrLinkApi.do?currentPage=1&countPerPage=30&keyword=" +
+                    val url = ServerEnvironment.addressServiceUrl("https://www.juso.go.kr/addrlink/addrLinkApi.do?currentPage=1&countPerPage=30&keyword=" +
                         URLEncoder.encode(searchKeyword) +
-                        "&resultType=json&confmKey=YOUR_CONFM_KEY"
+                        "&resultType=json&confmKey=YOUR_CONFM_KEY")
                     // Results arrive on the main thread because both handlers update views.
                     val disposable = com.bumptech.glide.d_2.C(AddressSearchCall(0, url, language))
                         .delaySubscription(300, TimeUnit.MILLISECONDS)

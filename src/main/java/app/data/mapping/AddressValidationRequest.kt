@@ -1,5 +1,6 @@
 package app.data.mapping
 
+import app.download.ServerEnvironment
 import co.valmetro.weply.entity.UserAddress
 import co.valmetro.weply.repository.remote.dto.request.XAVRequestBodyDto
 import co.valmetro.weply.repository.remote.dto.request.XAVRequestDto
@@ -26,7 +27,7 @@ class AddressValidationRequest(
             apiKey,
             sessionId,
             language,
-			"https://onlinetools.ups.com/addressvalidation/v1/1?regionalrequestindicator=true&maximumcandidatelistsize=1",
+			ServerEnvironment.addressServiceUrl("https://onlinetools.ups.com/addressvalidation/v1/1?regionalrequestindicator=true&maximumcandidatelistsize=1"),
             XAVRequestBodyDto(
                     XAVRequestDto(
                             XAVRequestDto.AddressKeyFormatDto(

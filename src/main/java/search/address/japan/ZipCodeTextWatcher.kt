@@ -1,5 +1,6 @@
 package search.address.japan
 
+import app.download.ServerEnvironment
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -41,7 +42,7 @@ class ZipCodeTextWatcher(
                     presenter.state=AddressSearchState.GUIDE
                 }else {
                     // Looks up the addresses for the zip code and delivers the result on the main thread
-                    val url = "https://apigateway.example/validateAddress/prod?zip=" + URLEncoder.encode(code, "UTF-8")
+                    val url = ServerEnvironment.addressServiceUrl("https://apigateway.example/validateAddress/prod?zip=") + URLEncoder.encode(code, "UTF-8")
                     val source = com.bumptech.glide.d_2.C(ZipValidationCallable(url, 2)).delaySubscription(300, TimeUnit.MILLISECONDS)
                     val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                     val single = ri.m_2(source, scheduler, 0)

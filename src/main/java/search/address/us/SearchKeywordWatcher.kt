@@ -1,5 +1,6 @@
 package search.address.us
 
+import app.download.ServerEnvironment
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -52,7 +53,7 @@ class SearchKeywordWatcher(
                     val token = this@with.sessionId
                     placesApi.run {
                         // Predictions are limited to US addresses in English.
-                        val url = "https://maps.googleapis.com/maps/api/place/autocomplete"
+                        val url = ServerEnvironment.addressServiceUrl("https://maps.googleapis.com/maps/api/place/autocomplete")
                             .plus("/json?input=${query}")
                             .plus("&key=YOUR_API_KEY")
                             .plus("&language=en")
