@@ -96,7 +96,7 @@ internal class LambdaDispatcher(private val target: Any?, val factoryId: Int) : 
                     // subList is a view of productList, so the tail is copied before it is cleared
                     // on the next steps; clearing first would leave nothing to delete.
                     it.addAll(productList.subList(deleteIndex, productList.size))
-                    (target as AppDatabase).recentlyProductDao().delete(*it.toTypedArray())
+                    (target as AppDatabase).productDao().delete(*it.toTypedArray())
                 }
                 // Truncates the passed-in list in place, so the caller's list shrinks too.
                 productList.subList(50, productList.size).clear()

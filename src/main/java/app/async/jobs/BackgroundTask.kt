@@ -26,7 +26,6 @@ import currency.CurrencyType
 import io.reactivex.Single as p_2
 import org.json.JSONException
 import pi.g_2
-import r1.u_2
 import thankyou.ThankYouActivity2
 import okhttp3.OkHttpClient as c0_2
 import okhttp3.Request.Builder as e0_2
@@ -66,15 +65,15 @@ class BackgroundTask(val opcode: Int, val firstArg: Any?, val secondArg: Any?) :
                     )
                     // 트랜잭션 안에서 최근 본 상품을 저장한다
                     val dao = database.productDao()
-                    (dao.database as u_2).b()
-                    (dao.database as u_2).c()
-                    // m() is reached only when the insert returns normally. j() in finally runs on
-                    // both success and failure.
+                    dao.database.assertNotMainThread()
+                    dao.database.beginTransaction()
+                    // setTransactionSuccessful is reached only when the insert returns normally.
+                    // endTransaction in finally runs on both success and failure.
                     try {
-                        (dao.insertionAdapter as r1.d_2).u(product)
-                        (dao.database as u_2).m()
+                        dao.productMapper.insert(product)
+                        dao.database.setTransactionSuccessful()
                     } finally {
-                        (dao.database as u_2).j()
+                        dao.database.endTransaction()
                     }
                     p_2.just(true)
                 }

@@ -3,6 +3,8 @@ package co.valmetro.weply
 import android.app.Application
 import android.content.Context
 import android.provider.Settings
+import androidx.room.Room
+import co.valmetro.weply.repository.local.db.AppDatabase
 import analytics2.AnalyticsDispatcher
 import app.config.ActivityTracker
 import app.config.AppConfig
@@ -47,8 +49,7 @@ class WeplyApplication : Application() {
         registerActivityLifecycleCallbacks(ActivityTracker())
         d_2.context = this
         AnalyticsDispatcher.register(this)
-        // (start) To complete: AppDatabase.instance = Room.databaseBuilder(this, AppDatabase::class.java, DATABASE).build()
-        // once AppDatabase_Impl compiles.
+        AppDatabase.instance = Room.databaseBuilder(this, AppDatabase::class.java, DATABASE).build()
     }
 
     companion object {

@@ -41,6 +41,17 @@ public class AppDatabase_Impl : AppDatabase() {
     return _helper
   }
 
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    super.beginTransaction()
+    try {
+      super.openHelper.writableDatabase.execSQL("DELETE FROM `productData`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+    }
+  }
+
   public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val __typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
     // ProductDao needs no type converters, so it is registered with an empty list.
