@@ -67,7 +67,10 @@ class ProfilePageTest {
         page().welcomeView.findViewById<View>(R.id.loginTextView).tap()
         signInThroughModule(activity, email, "pass-word1")
         val presenter = ((navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView).getPresenter() as co.valmetro.weply.screen.my.MyFragmentPresenter
-        awaitMain { presenter.viewModel.eventData.value == Pair(2, true) }
+        try { awaitMain { presenter.viewModel.eventData.value == Pair(2, true) } } catch (e: IllegalStateException) {
+            throw AssertionError("DIAG token=" + co.evlera.account.external.EvleraAccountClient.hasEvleraToken() + " event=" + presenter.viewModel.eventData.value +
+                " dialog=" + (ShadowDialog.getLatestDialog()?.let { if (it.isShowing) dialogTexts() else "hidden" }) + " started=" + shadowOf(activity).peekNextStartedActivity(), e)
+        }
         // The sign-in screens covered the main screen, which comes back to the front and shows the tab anew.
         main.pause().resume()
         navigator.select(2, true)

@@ -112,8 +112,8 @@ class AddressSearchTest {
         search(form, us.findViewById(R.id.addressEditText), "350 5th", "350 5th Avenue")
         us.findViewById<EditText>(R.id.cityEditText).setText("Brooklyn")
         submit(form)
-        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(dialogTexts().any { it.contains("City Brooklyn is not valid. Did you mean New York?") })
+        // The validation's message comes once its progress dialog has gone.
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts().any { it.contains("City Brooklyn is not valid. Did you mean New York?") } }
         assertEquals(null, (shop.state.addresses["shipping"] as List<*>?)?.firstOrNull())
     }
 
