@@ -1,9 +1,13 @@
 // Stand-in for Braintree's PostalAddress (com.braintreepayments.api), which no registry here
 // serves. The app uses it only as a holder of address lines (the pickup place of an order, the
-// address parsed from a payment result); these are the fields it reads and writes.
+// address parsed from a payment result, the shipping address a PayPal request carries as a
+// parcel); these are the fields it reads and writes.
 package com.braintreepayments.api
 
-class PostalAddress {
+import android.os.Parcel
+import android.os.Parcelable
+
+class PostalAddress() : Parcelable {
     var recipientName: String? = null
     var phoneNumber: String? = null
     var streetAddress: String? = null
@@ -13,4 +17,20 @@ class PostalAddress {
     var postalCode: String? = null
     var sortingCode: String? = null
     var countryCodeAlpha2: String? = null
+
+    private val fields get() = listOf(recipientName, phoneNumber, streetAddress, extendedAddress, locality, region, postalCode, sortingCode, countryCodeAlpha2)
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = fields.forEach { parcel.writeString(it) }
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<PostalAddress> {
+        override fun createFromParcel(parcel: Parcel) = PostalAddress().apply {
+            recipientName = parcel.readString(); phoneNumber = parcel.readString(); streetAddress = parcel.readString()
+            extendedAddress = parcel.readString(); locality = parcel.readString(); region = parcel.readString()
+            postalCode = parcel.readString(); sortingCode = parcel.readString(); countryCodeAlpha2 = parcel.readString()
+        }
+
+        override fun newArray(size: Int) = arrayOfNulls<PostalAddress>(size)
+    }
 }

@@ -35,15 +35,15 @@ class PayPalActivity : AppCompatActivity() {
      * Stays empty unless a non-blank token is accepted below.
      */
     private var token: String = ""
-    private var currencyType: CurrencyType = CurrencyType.USD
-    private var paymentAmount: BigDecimal = BigDecimal.ZERO
+    var currencyType: CurrencyType = CurrencyType.USD
+    var paymentAmount: BigDecimal = BigDecimal.ZERO
     private var checkedOneClick: Boolean = false
     private var checkedOneClickDescription: String? = null
-    private var postalAddress: w1_2? = null
-    private var deviceData: String? = null
+    var postalAddress: w1_2? = null
+    var deviceData: String? = null
     private var isPaymentRequested: Boolean = false
 
-    private var braintreeClient: d1_2? = null
+    var braintreeClient: d1_2? = null
 
     private var paymentSubscription: CallbackObserver? = null
 
