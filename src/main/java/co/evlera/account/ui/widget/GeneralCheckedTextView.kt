@@ -5,9 +5,9 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import co.evlera.account.R
 import drawables.ViewFinder
-import widget.BaseCheckedTextView
+import androidx.appcompat.widget.AppCompatCheckedTextView
 
-open class GeneralCheckedTextView : BaseCheckedTextView {
+open class GeneralCheckedTextView : AppCompatCheckedTextView {
 
     /**
      * Styled attributes are not read here, so no compound drawables are set from XML.
