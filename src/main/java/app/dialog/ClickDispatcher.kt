@@ -60,8 +60,8 @@ import app.config.AppConfig
 import countryname.CountryNameResolver
 import countrylist.ShippingCountryAdapter
 import countrylist.ShippingCountryViewHolder
-import countrysearch.CountrySearchAdapter
-import countrysearch.CountryViewHolder
+import app.searchcountry.CountryAdapter as CountrySearchAdapter
+import app.searchcountry.CountryViewHolder
 import countryselect.CountrySelectListener
 import countryselect.SelectShippingCountryView
 import currency.CurrencyEvent
@@ -557,13 +557,13 @@ class ClickDispatcher(
 
             // Only rows tagged with a ShippingCountry can be selected. Taps on header or other
             // rows change nothing.
-            if (inputHolder.rootView.tag is ShippingCountry) {
-                val country = inputHolder.rootView.tag as ShippingCountry
+            if (inputHolder.itemView.tag is ShippingCountry) {
+                val country = inputHolder.itemView.tag as ShippingCountry
                 adapter.selectedCountry = country
-                val listener = adapter.listener
+                val listener = adapter.selectionListener
                 if (listener != null) {
                     listener.binding.confirmButton.isEnabled = true
-                    listener.view.listAdapter().notifyDataSetChanged()
+                    listener.view.adapter.notifyDataSetChanged()
                 }
             }
             return

@@ -10,7 +10,6 @@ import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.ShippingCountry
 import co.valmetro.weply.screen.common.searchcountry.SearchCountryPresenter
 import java.util.concurrent.TimeUnit
-import lists.ListConversions
 import observers.CallbackObserver
 import scheduling.Schedulers
 import tasks.DeferredSingle
@@ -44,7 +43,7 @@ class SearchTextWatcher(
         // Search countries for the query and hand the result or the error to the presenter
         val single = SingleSubscribeOn(
             DeferredSingle(BackgroundTask(3, presenter, query), 0)
-                .withTimeUnit(TimeUnit.MILLISECONDS),
+                .delaySubscription(300, TimeUnit.MILLISECONDS),
             Schedulers.defaultScheduler(),
             0
         )
@@ -52,7 +51,7 @@ class SearchTextWatcher(
         val disposable = CallbackObserver(0, ActionCallback(18, { countriesObj: Any? ->
                 @Suppress("UNCHECKED_CAST")
                 val countries = countriesObj as MutableList<ShippingCountry>
-                (presenter.activity.bindingView as SearchCountryScreen).updateCountries(ListConversions.toList(countries))
+                (presenter.activity.bindingView as SearchCountryScreen).updateCountries(countries.toList())
             }), ActionCallback(19, { throwable: Any? ->
                 BaseExceptionPresenter.handleError(
                     presenter,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.base.ActivityPresenter
 import app.base.BaseActivity2
-import callbacks.DomainInterface
+import app.artist.DomainInterface
 import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.parcel.ShippingCountryParcel
 import observers.CallbackObserver
