@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import co.valmetro.weply.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,8 +111,8 @@ class AddressSearchTest {
         search(form, us.findViewById(R.id.addressEditText), "350 5th", "350 5th Avenue")
         us.findViewById<EditText>(R.id.cityEditText).setText("Brooklyn")
         submit(form)
-        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(dialogTexts().any { it.contains("City Brooklyn is not valid. Did you mean New York?") })
+        // The dialog names the ZIP code's city (an earlier dialog of the start may still be the latest until it shows).
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts().any { it.contains("City Brooklyn is not valid. Did you mean New York?") } }
         assertEquals(null, (shop.state.addresses["shipping"] as List<*>?)?.firstOrNull())
     }
 
