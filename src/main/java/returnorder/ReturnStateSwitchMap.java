@@ -1,6 +1,6 @@
 package returnorder;
 
-// Ordinal lookup table for switches over ReturnOrderStates3.
+// Ordinal lookup table for switches over ReturnOrderState.
 public abstract class ReturnStateSwitchMap {
     public static final int[] $SwitchMap$returnorder$ReturnOrderStates3;
 
@@ -8,17 +8,17 @@ public abstract class ReturnStateSwitchMap {
         // Slots are written by fixed index, not by ordinal: index 2 gets 1, 1 gets 2, 0 gets 3.
         // The enum needs at least three constants, or the write throws
         // ArrayIndexOutOfBoundsException, which these catches don't handle.
-        int[] table = new int[ReturnOrderStates3.values().length];
+        int[] table = new int[ReturnOrderState.values().length];
         try {
-            ReturnOrderStates3 state = ReturnOrderStates3.STATE1;
+            ReturnOrderState state = ReturnOrderState.STATE1;
             table[2] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ReturnOrderStates3 state = ReturnOrderStates3.STATE1;
+            ReturnOrderState state = ReturnOrderState.STATE1;
             table[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ReturnOrderStates3 state = ReturnOrderStates3.STATE1;
+            ReturnOrderState state = ReturnOrderState.STATE1;
             table[0] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$returnorder$ReturnOrderStates3 = table;

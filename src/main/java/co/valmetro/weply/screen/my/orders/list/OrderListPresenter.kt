@@ -27,7 +27,7 @@ import app.order.detail.CallbackAdapter
 
 import com.bumptech.glide.d_2
 
-import logging.EventLogger
+import root.detect.DisposableList as EventLogger
 
 import observers.CallbackObserver
 
@@ -35,7 +35,6 @@ import queries.OrderListQuery
 
 import scheduling.SchedulerProvider
 
-import shop.artist.select.SelectArtistHelper
 
 import tasks.ScheduledSource
 
@@ -86,7 +85,7 @@ class OrderListPresenter(
         if (intent != null && intent.hasExtra("deepLink")) {
             val uri = intent.getParcelableExtra<Uri>("deepLink")
             if (uri != null) {
-                deepLink = SelectArtistHelper.parseUri(uri)
+                deepLink = DeepLinkParser.parseUri(uri)
             }
         }
         val link = deepLink
