@@ -2,6 +2,7 @@ package co.valmetro.weply.screen.my.orders
 
 import android.app.Activity
 import android.content.Intent
+import app.billing.register.WebIntents
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import shippingaddress.SelectShippingAddressIntents
@@ -145,14 +146,43 @@ class OrderDetailTest {
         shop.state.orders.add(LinkedHashMap(seed).apply { put("orderSheetNumber", 200003L); put("orderItems", ArrayList(items)) })
         val detail = openDetail(200003).get()
         layOut(detail.window.decorView, height = 12000)
-        detail.findViewById<View>(R.id.callToActionTextView).tap()
-        val pick = shadowOf(detail).nextStartedActivityForResult.intent
-        assertEquals(SelectShippingAddressIntents.SELECT_SHIPPING_ADDRESS, pick.component?.className)
-        assertEquals(200003L, pick.getLongExtra("orderSheetNumber", 0))
+        var pick: Intent? = null
+        awaitMain {
+            detail.findViewById<View>(R.id.callToActionTextView).tap()
+            pick = generateSequence { shadowOf(detail).nextStartedActivityForResult }.map { it.intent }
+                .firstOrNull { it.component?.className == SelectShippingAddressIntents.SELECT_SHIPPING_ADDRESS }
+            pick != null
+        }
+        assertEquals(200003L, pick!!.getLongExtra("orderSheetNumber", 0))
         val picked = UserShippingAddress().apply { userShippingAddressId = 8; firstName = "Jae"; lastName = "Park" }
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("shippingAddress", UserShippingAddressParcel(picked)))
         awaitMain { layOut(detail.window.decorView, height = 12000); texts(detail.window.decorView).any { "Jae" in it } }
         assertEquals(8L, shop.state.orders.first { it["orderSheetNumber"].toString() == "200003" }["userShippingAddress"].obj()["userShippingAddressId"].long())
+    }
+
+    /** A pickup order's rows: its reservation and its receipt each open the in-app browser on the order's page. */
+    @Test
+    fun aPickupOrdersRowsOpenItsReservationAndReceiptPages() {
+        val seed = shop.state.orders.first { it["orderSheetNumber"].toString() == "200002" }
+        shop.state.orders.add(LinkedHashMap(seed).apply {
+            put("orderSheetNumber", 200004L)
+            put("pickupReserveUrl", "${shop.server.url}pickup/200004/reserve")
+            put("pickUpCompleteSignUrl", "${shop.server.url}pickup/200004/receipt")
+        })
+        val detail = openDetail(200004).get()
+        awaitMain { detail.binding.secondLayout.visibility == View.VISIBLE && detail.binding.firstLayout.visibility == View.VISIBLE }
+        listOf(detail.binding.secondLayout to (R.string.t_manage_pickup_schedule to "reserve"), detail.binding.firstLayout to (R.string.t_pickup_receipt to "receipt"))
+            .forEach { (row, page) ->
+                // Tapped again until the detail's load has let go of the screen.
+                var web: Intent? = null
+                awaitMain {
+                    row.tap()
+                    web = generateSequence { shadowOf(detail).nextStartedActivity }.firstOrNull { it.component?.className == WebIntents.WEB_ACTIVITY }
+                    web != null
+                }
+                assertEquals(detail.getString(page.first), web!!.getStringExtra("title"))
+                assertEquals("${shop.server.url}pickup/200004/${page.second}", web!!.getStringExtra("url"))
+            }
     }
 
     /** A membership order's cancel: its own screen tells what ends, and the order is canceled once the buyer confirms. */
