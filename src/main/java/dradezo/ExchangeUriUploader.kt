@@ -2,18 +2,18 @@ package dradezo
 
 import android.net.Uri
 import android.os.Build
-import app.file.StreamCloser
-import app.result.WorkResult
-import app.upload.FileUploadRequests
+import app.util.StreamCloser
+import io.reactivex.Single
+import root.detect.EventLiveData
 import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.screen.my.orders.exchange_order.state3.ExchangeOrderState3FragmentPresenter
 import java.io.File
 import java.io.FileNotFoundException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
-class ExchangeUriUploader(private val presenter: ExchangeOrderState3FragmentPresenter) : (Uri) -> WorkResult {
+class ExchangeUriUploader(private val presenter: ExchangeOrderState3FragmentPresenter) : (Uri) -> Single<*> {
 
-    override fun invoke(uri: Uri): WorkResult {
+    override fun invoke(uri: Uri): Single<*> {
         // From Android Q (API 29) the upload reads a content-resolver stream; older versions
         // upload directly from the resolved file path.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -28,9 +28,9 @@ class ExchangeUriUploader(private val presenter: ExchangeOrderState3FragmentPres
             // Null when the resolver reports no type or the type string does not parse.
             val mediaType = contentResolver.getType(uri)?.toMediaTypeOrNull()
 
-            FileUploadRequests.requestPreSignedUrl(fileStream, fileName, mediaType)
+            EventLiveData.fromStream(fileStream, fileName, mediaType)
         } else {
-            FileUploadRequests.requestPreSignedUrlByPath(StreamCloser.getPath(presenter.activity, uri))
+            EventLiveData.fromPath(StreamCloser.getPath(presenter.activity, uri))
         }
     }
 }

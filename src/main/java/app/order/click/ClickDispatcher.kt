@@ -80,10 +80,11 @@ import exchangestep1.ExchangeStep1Fragment
 import exchangestep2.ExchangePhotoHandler
 import exchangestep2.ExchangeStep2View
 import exchangestep3.ExchangeAddressHandler
-import exchangestep3.ExchangeRequestFactory
-import exchangestep3.ExchangeStep3Fragment
-import exchangestep3.ExchangeUploadFunctions
-import exchangestep3.ExchangeUploadHandler
+import dradezo.ExchangePaymentFunction as ExchangeRequestFactory
+import dradezo.ExchangeOrderState3View as ExchangeStep3Fragment
+import app.returnorder.FileListMapper as ExchangeUploadFunctions
+import dradezo.ExchangeUriUploader
+import dradezo.ExchangeUploadErrorHandler
 import imagelist.ImageListScreen
 import app.billing.shipping.ActivityIntents
 import keyboard.KeyboardUtils
@@ -296,11 +297,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             presenter.showProgress(true)
             // Upload the photos first, then send the exchange request with the results.
             val uploads = ItemStream.fromArray(presenter.orderViewModel().photos)
-                .flatMapIterable(IndexedFunction(5, ExchangeUploadFunctions.flattenPhotos))
-                .flatMapDeferred(IndexedFunction(6, ExchangeUploadHandler(presenter, 0)))
+                .flatMapIterable(IndexedFunction(5, ExchangeUploadFunctions.identity))
+                .flatMapDeferred(IndexedFunction(6, ExchangeUriUploader(presenter) as (Any?) -> Any?))
             val request = DeferredMap(
-                DeferredMap(StreamToList(uploads), IndexedFunction(7, ExchangeUploadFunctions.collectResults), 1),
-                IndexedFunction(8, ExchangeRequestFactory(presenter, category, information, address)),
+                DeferredMap(StreamToList(uploads), IndexedFunction(7, ExchangeUploadFunctions.fileNames), 1),
+                IndexedFunction(8, ExchangeRequestFactory(presenter, category, information, address) as (Any?) -> Any?),
                 0
             )
             // Results are delivered on the main thread, because both observer callbacks drive the
@@ -309,7 +310,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             val observer = CallbackObserver(
                 0,
                 androidx.core.app.i_2(presenter, 11),
-                IndexedFunction(9, ExchangeUploadHandler(presenter, 1))
+                IndexedFunction(9, ExchangeUploadErrorHandler(presenter) as (Any?) -> Any?)
             )
             observable.subscribe(observer)
             // The subscription is registered with the presenter so its lifetime is tied to that
