@@ -126,10 +126,29 @@ class ReturnOrderTest {
     }
 
     /**
-     * The return wizard of order 200002 as its detail's Return button opens it, taken through its items
-     * step (the CD) and its reason step (reason, comment, one photo) to the address step.
+     * The reason step's rules: its button waits for a reason, a comment and a photo; the picker takes
+     * three photos at most, and with three no slot for another is offered.
      */
-    private fun toAddressStep(): ReturnOrderActivity {
+    @Test
+    fun theReasonStepWaitsForAReasonACommentAndAPhotoOfThreeAtMost() {
+        val wizard = toReasonStep()
+        val confirm = step2Confirm(wizard)
+        assertFalse(confirm.isEnabled)
+        wizard.findViewById<EditText>(R.id.detailReasonEditText).setText("The case arrived cracked.")
+        pickPhotos(wizard, "a.jpg", "b.jpg", "c.jpg", "d.jpg")
+        val photos = wizard.findViewById<ViewGroup>(R.id.photosLayout)
+        awaitMain { photos.childCount == 3 }
+        assertEquals(3, (wizard.getPresenter2() as co.valmetro.weply.screen.my.orders.return_order.ReturnOrderPresenter).viewModel.photos.size)
+        assertFalse(confirm.isEnabled)
+        pickReason(wizard)
+        assertTrue(confirm.isEnabled)
+    }
+
+    /**
+     * The return wizard of order 200002 as its detail's Return button opens it, taken through its items
+     * step (the CD) to the reason step.
+     */
+    private fun toReasonStep(): ReturnOrderActivity {
         val tab = MyTab()
         tab.binding.listView.let { menu ->
             (0 until menu.childCount).map { menu.getChildAt(it) }.first { "Orders" in texts(it) }
@@ -162,8 +181,26 @@ class ReturnOrderTest {
         assertTrue(next.isEnabled)
         next.tap()
         awaitMain { binding.viewPager.currentItem == 1 }
+        return wizard
+    }
 
+    /** The wizard of [toReasonStep], its reason step filled in (reason, comment, one photo) and confirmed. */
+    private fun toAddressStep(): ReturnOrderActivity {
+        val wizard = toReasonStep()
+        val binding = (wizard.getBindingView() as ReturnOrderActivity2).binding as ReturnOrderStateBinding
         // Step 2: the reasons are the server's; the one picked shows in place of the prompt.
+        pickReason(wizard)
+        // A comment and a photo: the photo slot asks for the gallery permission, then the picker hands back a file.
+        wizard.findViewById<EditText>(R.id.detailReasonEditText).setText("The case arrived cracked.")
+        pickPhotos(wizard, "box.jpg")
+        awaitMain { wizard.findViewById<ViewGroup>(R.id.photosLayout).childCount == 2 }
+        step2Confirm(wizard).tap()
+        awaitMain { binding.viewPager.currentItem == 2 }
+        return wizard
+    }
+
+    /** Picks "Damaged item" in the reason step's dialog of the server's reasons. */
+    private fun pickReason(wizard: ReturnOrderActivity) {
         val reason = wizard.findViewById<TextView>(R.id.selectReasonTextView)
         reason.tap()
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
@@ -172,19 +209,16 @@ class ReturnOrderTest {
         generateSequence(dialog.withText("Damaged item")) { it.parent as? View }.first { it.isClickable }.tap()
         dialog.withText(wizard.getString(R.string.t_ok)).tap()
         assertEquals("Damaged item", reason.text.toString())
-        // A comment and a photo: the photo slot asks for the gallery permission, then the picker hands back a file.
-        wizard.findViewById<EditText>(R.id.detailReasonEditText).setText("The case arrived cracked.")
-        File(wizard.cacheDir, "picker").apply { mkdirs() }.resolve("box.jpg").writeBytes(byteArrayOf(1, 2, 3))
+    }
+
+    /** Makes image files named [names] for the picker stand-in, then picks through the photo slot (permission, picker). */
+    private fun pickPhotos(wizard: ReturnOrderActivity, vararg names: String) {
+        names.forEach { File(wizard.cacheDir, "picker").apply { mkdirs() }.resolve(it).writeBytes(byteArrayOf(1, 2, 3)) }
         wizard.findViewById<ViewGroup>(R.id.photosLayout).getChildAt(0).tap()
         shadowOf(wizard).nextStartedActivityForResult.let { shadowOf(wizard).receiveResult(it.intent, Activity.RESULT_OK, null) }
         val pick = shadowOf(wizard).nextStartedActivityForResult.intent
         val picker = Robolectric.buildActivity(MatisseActivity::class.java, pick).setup().get()
         shadowOf(wizard).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        awaitMain { wizard.findViewById<ViewGroup>(R.id.photosLayout).childCount == 2 }
-        step2Confirm(wizard).tap()
-        awaitMain { binding.viewPager.currentItem == 2 }
-
-        return wizard
     }
 
     /** The reason step's confirm button (each step's button has the same id). */
