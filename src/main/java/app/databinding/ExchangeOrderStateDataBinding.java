@@ -16,6 +16,8 @@ public abstract class ExchangeOrderStateDataBinding extends e_2 {
     public final BeNXTextView state3TextView;
     /** The step marks under the names the return's step view reads them by: the links, then each step's title and description. */
     public final View stateButton1, stateButton2, stateButton3, stateButton4, stateButton5, stateButton6, stateButton7, stateButton8;
+    /** The same eight views as the exchange's state view names them: each step's image and text. */
+    public final View firstStepImage, firstStepText, secondStepImage, secondStepText, thirdStepImage, thirdStepText, fourthStepImage, fourthStepText;
 
     public ExchangeOrderStateDataBinding(Object bindingComponent, View root, View nextLink1, View nextLink2, BeNXTextView state1DescriptionTextView, BeNXTextView state1TextView, BeNXTextView state2DescriptionTextView, BeNXTextView state2TextView, BeNXTextView state3DescriptionTextView, BeNXTextView state3TextView) {
         super(0, root, bindingComponent);
@@ -35,5 +37,13 @@ public abstract class ExchangeOrderStateDataBinding extends e_2 {
         this.stateButton6 = state2DescriptionTextView;
         this.stateButton7 = state3TextView;
         this.stateButton8 = state3DescriptionTextView;
+        this.firstStepImage = nextLink1;
+        this.firstStepText = nextLink2;
+        this.secondStepImage = state1TextView;
+        this.secondStepText = state1DescriptionTextView;
+        this.thirdStepImage = state2TextView;
+        this.thirdStepText = state2DescriptionTextView;
+        this.fourthStepImage = state3TextView;
+        this.fourthStepText = state3DescriptionTextView;
     }
 }

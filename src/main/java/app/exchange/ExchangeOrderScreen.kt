@@ -9,7 +9,7 @@ import app.databinding.ExchangeOrderBaseBinding
 import app.order.click.ClickDispatcher
 import co.valmetro.weply.R
 import returnexchange.ReturnExchangeAdapter
-import returnexchange.ReturnExchangeState
+import state.ViewState as ReturnExchangeState
 
 class ExchangeOrderScreen(
     activity: BaseActivity2
@@ -38,9 +38,9 @@ class ExchangeOrderScreen(
             viewPager.setCurrentItem(state.ordinal)
             // Each state needs its own branch here.
             when (state) {
-                ExchangeOrderState.STATE1 -> orderStateView.setState(ReturnExchangeState.STATE1)
-                ExchangeOrderState.STATE2 -> orderStateView.setState(ReturnExchangeState.STATE2)
-                ExchangeOrderState.STATE3 -> orderStateView.setState(ReturnExchangeState.STATE3)
+                ExchangeOrderState.STATE1 -> orderStateView.setState(ReturnExchangeState.Request)
+                ExchangeOrderState.STATE2 -> orderStateView.setState(ReturnExchangeState.Approved)
+                ExchangeOrderState.STATE3 -> orderStateView.setState(ReturnExchangeState.Done)
             }
         }
     }

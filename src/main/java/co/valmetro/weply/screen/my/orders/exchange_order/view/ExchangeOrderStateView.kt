@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import co.valmetro.weply.R
 import app.databinding.ExchangeOrderStateDataBinding
-import returnexchange.ReturnExchangeState
+import state.ViewState as ReturnExchangeState
 
 class ExchangeOrderStateView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -24,12 +24,12 @@ class ExchangeOrderStateView : FrameLayout {
     }
 
     /**
-     * Each branch sets all eight views, so the result never depends on an earlier call. REQUEST
-     * enables only step two, APPLY enables steps two and three, and COMPLETE enables all four.
+     * Each branch sets all eight views, so the result never depends on an earlier call. Request
+     * enables only step two, Approved enables steps two and three, and Done enables all four.
      */
     fun setState(state: ReturnExchangeState) {
         when(state) {
-            ReturnExchangeState.REQUEST -> {
+            ReturnExchangeState.Request -> {
                 binding.firstStepImage.isEnabled = false
                 binding.firstStepText.isEnabled = false
 
@@ -42,8 +42,8 @@ class ExchangeOrderStateView : FrameLayout {
                 binding.fourthStepImage.isEnabled = false
                 binding.fourthStepText.isEnabled = false
             }
-            ReturnExchangeState.APPLY -> {
-                // In APPLY the first step's image is enabled while its text stays disabled.
+            ReturnExchangeState.Approved -> {
+                // In Approved the first step's image is enabled while its text stays disabled.
                 binding.firstStepImage.isEnabled = true
                 binding.firstStepText.isEnabled = false
 
@@ -56,7 +56,7 @@ class ExchangeOrderStateView : FrameLayout {
                 binding.fourthStepImage.isEnabled = false
                 binding.fourthStepText.isEnabled = false
             }
-            ReturnExchangeState.COMPLETE -> {
+            ReturnExchangeState.Done -> {
                 binding.firstStepImage.isEnabled = true
                 binding.firstStepText.isEnabled = true
 
