@@ -17,9 +17,9 @@ class SettingsEndpoints(private val state: ShopState) {
                 jsonOf(
                     "artistId" to artist["artistId"], "name" to artist["name"], "shortName" to artist["shortName"],
                     "logoImageUrl" to artist["logoImageUrl"],
-                    "shops" to artist["shops"].list().map { shop ->
+                    "shops" to artist["shops"].list().mapIndexed { index, shop ->
                         jsonOf(
-                            "shop" to shop.obj()["shop"], "name" to shop.obj()["name"], "shopId" to artist["artistId"],
+                            "shop" to shop.obj()["shop"], "name" to shop.obj()["name"], "shopId" to artist["artistId"].long() * 100 + index,
                             "notificationTypes" to listOf("PUSH", "EMAIL")
                         )
                     }

@@ -40,9 +40,9 @@ class UserEndpoints(private val state: ShopState) {
     private fun defaultNotificationSettings(): List<JsonMap> = state.artists().map { artist ->
         jsonOf(
             "artistId" to artist["artistId"], "name" to artist["name"], "shortName" to artist["shortName"],
-            "shops" to artist["shops"].list().map { shop ->
+            "shops" to artist["shops"].list().mapIndexed { index, shop ->
                 jsonOf(
-                    "shop" to shop.obj()["shop"], "name" to shop.obj()["name"], "shopId" to artist["artistId"],
+                    "shop" to shop.obj()["shop"], "name" to shop.obj()["name"], "shopId" to artist["artistId"].long() * 100 + index,
                     "enabledNotificationTypes" to listOf("PUSH", "EMAIL"), "disabledNotificationTypes" to listOf<String>()
                 )
             }

@@ -18,7 +18,7 @@ import co.valmetro.evlera.widget.SolidButton;
  * Data binding for the notification settings layout under a ConstraintLayout root. Six views go to
  * the base class and the two guidelines are dropped.
  */
-public final class NotificationSettingsBinding extends ShippingListBaseBinding {
+public final class NotificationSettingsBinding extends NotificationDetailBinding {
 
   public static final SparseIntArray idIndexMap = new SparseIntArray();
 

@@ -767,7 +767,7 @@ class ClickDispatcher(
             val ui = target as NotificationView
             val notification = argument as Notification
 
-            (ui.presenter() as NotificationPresenter).onNotificationClick(notification)
+            (ui.presenter() as NotificationPresenter).openDetail(notification)
             return
         }
 

@@ -9,16 +9,16 @@ import app.analytics.AnalyticsParams;
 import app.analytics.SaleDetails;
 import app.shop.checkout.CheckoutFunctions;
 
-import fj.d0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NotificationAction extends k_2 implements Function0 {
+public final class NotificationAction extends Lambda implements Function0 {
    public final int variant;
    public final List items;
 
@@ -30,7 +30,7 @@ public final class NotificationAction extends k_2 implements Function0 {
 
    /**
     * Variant 0 hands the items to the dispatcher. Any other variant, including 1, launches a
-    * PAYMENT VIEW event with the items passed to d0_2.D using a "," separator and
+    * PAYMENT VIEW event with the items joined with a "," separator through
     * STOCK_IDS_FORMATTER.
     */
    public final void perform() {
@@ -43,7 +43,7 @@ public final class NotificationAction extends k_2 implements Function0 {
       default:
          TrackingScreen screen = TrackingScreen.PAYMENT;
          AnalyticsDispatcher dispatcher = AnalyticsDispatcher.INSTANCE;
-         ActionHandler.launch(screen, EventAction.VIEW, null, new SaleDetails(null, null, d0_2.D((Iterable)items, ",", null, null, CheckoutFunctions.STOCK_IDS_FORMATTER, 30), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, AnalyticsParams.create("payment"), 268435439), 8);
+         ActionHandler.launch(screen, EventAction.VIEW, null, new SaleDetails(null, null, CollectionsKt.joinToString((Iterable)items, ",", "", "", -1, "...", (kotlin.jvm.functions.Function1) CheckoutFunctions.Companion.getSTOCK_IDS_FORMATTER()), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, AnalyticsParams.buildEventParams("payment"), 268435439), 8);
          return;
       }
    }

@@ -13,8 +13,8 @@ import notification.NotificationStatusView
 /**
  * Type 0 receives the loaded notification list. Any other type treats the value as a Throwable.
  */
-internal class NotificationListHandler(private val arg: NotificationPresenter, private val type: Int) : (Any) -> Unit {
-    override fun invoke(value: Any): Unit = when (type) {
+internal class NotificationListHandler(private val arg: NotificationPresenter, private val type: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?): Unit = when (type) {
         0 -> arg.handleNotificationList(value as List<Notification>)
         else -> {
             // A failed load drops the pending deep link so it is not applied to a later list.

@@ -22,7 +22,7 @@ class NotificationSwitchListener(val view: NotificationTypeView, val mode: Int) 
                     // Toggles made while the presenter is processing are dropped and never
                     // recorded.
                     if (!presenter.isProcessing()) {
-                        val changedSettings = presenter.changedSettings
+                        val changedSettings = presenter.switchStates
                         val shopId = shop.shopId
                         // Keeps any pending push value, otherwise the shop's current push setting.
                         // Example: pending (false, true), email toggled on, gives (true, true). A
@@ -44,7 +44,7 @@ class NotificationSwitchListener(val view: NotificationTypeView, val mode: Int) 
                     val presenter = holder.screen.getPresenter() as NotificationDetailPresenter
                     val shop = holder.shop
                     if (!presenter.isProcessing()) {
-                        val changedSettings = presenter.changedSettings
+                        val changedSettings = presenter.switchStates
                         val shopId = shop.shopId
                         // Keeps any pending email value, otherwise the shop's current email
                         // setting. Example: no entry, email on, push toggled off, gives (true,

@@ -1,8 +1,8 @@
 package app.notificationdetail
 
 import co.valmetro.weply.screen.more.notification.detail.NotificationDetailPresenter
-import io.reactivex.rxjava3.functions.Action
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 
 /**
  * accept sets exitRequested and reloads. run releases the lock after any outcome.
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class NotificationDetailCallback(val presenter: NotificationDetailPresenter) : Consumer<Any>, Action {
     override fun accept(t: Any) {
         presenter.exitRequested = true
-        presenter.reload(true)
+        presenter.refresh(true)
     }
 
     override fun run() {

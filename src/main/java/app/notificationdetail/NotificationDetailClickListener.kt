@@ -4,14 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import app.artist.ArtistShopSessionBase
+import app.my.MyRepositoryProvider
 import app.async.LambdaDispatcher
 import app.download.NotificationType
 import co.valmetro.weply.repository.remote.dto.request.UserNotificationDto
 import co.valmetro.weply.repository.remote.dto.request.UserNotificationsDto
 import co.valmetro.weply.screen.more.notification.detail.NotificationDetailPresenter
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 
 /**
  * Kind 0 goes back, kind 1 refreshes user state, kind 2 opens the app's system settings page, and
@@ -29,7 +29,7 @@ class NotificationDetailClickListener(val holder: NotificationSettingDetailActiv
                     // Refresh is ignored while a save holds the lock. doFinally calls releaseLock
                     // after success, error or disposal.
                     if (!isLocked()) {
-                        (domainInterface as ArtistShopSessionBase).refreshUserState(
+                        (domainInterface as MyRepositoryProvider).fetch(
                             activity.getHostContext())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(
@@ -108,7 +108,7 @@ class NotificationDetailClickListener(val holder: NotificationSettingDetailActiv
                                 // Logged-in users send both the per-artist update and the bulk
                                 // UserNotificationsDto request. zip emits only after both succeed
                                 // and fails if either fails.
-                                if (isEvleraLoggedIn()) {
+                                if (isLoggedIn()) {
                                     val repository = domainInterface as NotificationRepository
                                     val updateSingle = repository.updateUserNotification(notification)
                                     val userNotificationList = ArrayList<UserNotificationDto>()

@@ -1,15 +1,18 @@
 package app.notificationdetail
 
-import app.artist.ArtistShopSessionBase
+import app.my.MyRepositoryProvider
 import co.valmetro.weply.screen.more.notification.detail.NotificationDetailPresenter
-import co.evlera.shop.authentication.CancellationException
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import java.util.concurrent.CancellationException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 
 /**
  * Kind 0 passes errors to handleException and kind 1 to handleError. Any other kind handles
  * refresh failures.
  */
-class NotificationErrorHandler(val presenter: NotificationDetailPresenter, val kind: Int) : (Any?) -> Unit {
+class NotificationErrorHandler(val presenter: NotificationDetailPresenter, val kind: Int) : (Any?) -> Unit, Consumer<Throwable> {
+    override fun accept(t: Throwable) = invoke(t)
+
     override fun invoke(it: Any?) {
         when (kind) {
             0 -> {
@@ -37,9 +40,9 @@ class NotificationErrorHandler(val presenter: NotificationDetailPresenter, val k
                 if (throwable !is CancellationException) {
                     // If logout itself fails, LogoutErrorConsumer gets that error, and the
                     // original error is never shown.
-                    if (presenter.isEvleraLoggedIn()) {
+                    if (presenter.isLoggedIn()) {
                         // Log out first, then report the original error
-                        (presenter.domainInterface as ArtistShopSessionBase).logout()
+                        (presenter.domainInterface as MyRepositoryProvider).logout()
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ presenter.handleException(throwable) }, LogoutErrorConsumer.instance)
                     } else {

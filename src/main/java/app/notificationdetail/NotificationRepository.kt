@@ -1,15 +1,15 @@
 package app.notificationdetail
 
-import app.artist.ArtistShopSessionBase
+import app.my.MyRepositoryProvider
 import app.async.jobs.ShippingSingles
 import app.request.SubscribeParam
 import co.valmetro.weply.entity.Notification
 import co.valmetro.weply.repository.remote.dto.request.UserNotificationDto
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import root.detect.EventLiveData
 
-class NotificationRepository : ArtistShopSessionBase(), NotificationSource {
+class NotificationRepository : MyRepositoryProvider(), NotificationSource {
 
     val notificationsMapper: ShippingSingles = ShippingSingles()
     val notificationMapper: EventLiveData = EventLiveData()

@@ -8,7 +8,8 @@ import androidx.core.content.ContextCompat
 import app.artist.ActivityDialogHelper
 import app.base.BaseActivity2
 import app.databinding.NotificationDetailBinding
-import app.logging.Logger2
+import logging.Logger2
+import notificationdetail.NotificationDetailView
 import co.valmetro.weply.R
 
 /**
@@ -23,8 +24,8 @@ class NotificationSettingDetailActivity(activity: BaseActivity2) : ActivityDialo
         (getBinding() as NotificationDetailBinding).apply {
             // Listener kinds: 0 back, 1 refresh, 2 system settings, 3 save.
             toolbarView.setOnBackClickListener(NotificationDetailClickListener(this@NotificationSettingDetailActivity, 0))
-            refreshButton.setOnClickListener(NotificationDetailClickListener(this@NotificationSettingDetailActivity, 1))
-            pushDisabledTextView.setOnClickListener(NotificationDetailClickListener(this@NotificationSettingDetailActivity, 2))
+            loginTextView.setOnClickListener(NotificationDetailClickListener(this@NotificationSettingDetailActivity, 1))
+            appPushDescriptionTextView.setOnClickListener(NotificationDetailClickListener(this@NotificationSettingDetailActivity, 2))
             val tapHereText = getString(R.string.t_tap_here)
             val formatText = getString(R.string.t_push_notifications_are_disabled_on_your_mobile_device_tap_here_to_enable_push_notifications_on_your_device)
             // Highlight the "tap here" part of the message
@@ -47,7 +48,7 @@ class NotificationSettingDetailActivity(activity: BaseActivity2) : ActivityDialo
                     } catch (e: Exception) {
                         Logger2.logError()
                     }
-                }.also { pushDisabledTextView.text = it }
+                }.also { appPushDescriptionTextView.text = it }
             }
             
             saveButton.setOnClickListener(NotificationDetailClickListener(this@NotificationSettingDetailActivity, 3))

@@ -13,7 +13,7 @@ import co.valmetro.weply.entity.Notification
 import co.valmetro.weply.entity.parcel.NotificationParcel
 import co.valmetro.evlera.widget.TouchEnabledSwitchView
 import app.artist.DomainInterface
-import databinding.NotificationDetailBinding
+import app.databinding.NotificationDetailBinding
 import app.databinding.VariantViewBinding
 import app.download.NotificationType
 import notificationdetail.NotificationDetailActions
@@ -34,7 +34,7 @@ class NotificationDetailPresenter(
     activity,
     domainInterface), NotificationDetailActions {
     var notification: Notification? = null
-    var switchStates: LinkedHashMap<Any, Any>? = null
+    var switchStates: LinkedHashMap<Long, Pair<Boolean, Boolean>> = LinkedHashMap()
 
     override fun shouldAllowExit(): Boolean {
         return false
@@ -54,7 +54,7 @@ class NotificationDetailPresenter(
 
         locked = true
 
-        clearLocked()
+        releaseLock()
     }
 
     /**
@@ -75,7 +75,7 @@ class NotificationDetailPresenter(
 
         val view = activity.bindingView as NotificationSettingDetailActivity
         val title = notification!!.name + " " + getStringRes(R.string.t_notification_setting)
-        (view.binding as NotificationDetailBinding).titleBar.setTitleText(title)
+        (view.binding as NotificationDetailBinding).toolbarView.setTitleText(title)
         val bindingView = activity.bindingView as NotificationSettingDetailActivity
 
         (bindingView.binding as NotificationDetailBinding).notificationList.removeAllViews()
@@ -88,25 +88,25 @@ class NotificationDetailPresenter(
             childView.setArtist(notification!!.name + " " + shop.name)
             var notificationSwitches = false
             var pushesEnabled = false
-            // A switch is checked only if its type is listed: PUSH checks the push switch, MAIL
+            // A switch is checked only if its type is listed: PUSH checks the push switch, EMAIL
             // the e-mail switch, other types are ignored.
             for (notificationType in shop.enabledNotificationTypeList) {
                 when (notificationType) {
                     NotificationType.PUSH -> notificationSwitches = true
-                    NotificationType.MAIL -> pushesEnabled = true
+                    NotificationType.EMAIL -> pushesEnabled = true
                     else -> {}
                 }
             }
             val typeBinding: VariantViewBinding = childView.binding
-            (typeBinding.emailSwitch as TouchEnabledSwitchView).isChecked = pushesEnabled
-            (typeBinding.pushSwitch as TouchEnabledSwitchView).isChecked = notificationSwitches
+            (typeBinding.editView as TouchEnabledSwitchView).isChecked = pushesEnabled
+            (typeBinding.switchView as TouchEnabledSwitchView).isChecked = notificationSwitches
 
             val loginTextView = (bindingView.binding as NotificationDetailBinding).loginTextView
             val loginVisible = loginTextView.visibility == View.VISIBLE
             // E-mail switches are usable only while the login prompt is hidden; onResume later
             // resets this from the login state.
-            childView.isNotificationEmailEnabled = !loginVisible
-            childView.setListener(NotificationShopHolder(bindingView, shop))
+            childView.setNotificationEmailEnabled(!loginVisible)
+            childView.listener = NotificationShopHolder(bindingView, shop)
 
             val layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -121,6 +121,9 @@ class NotificationDetailPresenter(
 
     override fun onNewIntent(intent: Intent?) {}
 
+    /** A switch moved: its shop's pending pair is in switchStates, which the save compares with the shop's. */
+    fun onSettingsChanged() {}
+
     override fun onResume() {
         if (exitRequested) {
             refresh(true)
@@ -128,7 +131,7 @@ class NotificationDetailPresenter(
 
         // Logged out, the login prompt and e-mail description show and every e-mail switch is
         // disabled; logged in reverses all three.
-        val loggedIn = isLoggedIn
+        val loggedIn = isLoggedIn()
         val isNotifyEnabled = !loggedIn
 
         val view = activity.bindingView as NotificationSettingDetailActivity
@@ -143,7 +146,7 @@ class NotificationDetailPresenter(
         // Throws ClassCastException if notificationList holds any other view type.
         for (i in 0 until childCount) {
             val child = binding.notificationList.getChildAt(i)
-            (child as NotificationTypeView).isNotificationEmailEnabled = loggedIn
+            (child as NotificationTypeView).setNotificationEmailEnabled(loggedIn)
         }
 
         // When the system blocks this app's notifications, the push switches are disabled and the
@@ -158,7 +161,7 @@ class NotificationDetailPresenter(
         val pushChildCount = pushBinding.notificationList.childCount
         for (i in 0 until pushChildCount) {
             val child = pushBinding.notificationList.getChildAt(i)
-            (child as NotificationTypeView).isNotificationPushEnabled = areNotificationsEnabled
+            (child as NotificationTypeView).setNotificationPushEnabled(areNotificationsEnabled)
         }
     }
 
