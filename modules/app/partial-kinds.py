@@ -47,6 +47,9 @@ LIBS = re.compile(r'^(android|androidx|java|javax|kotlin|kotlinx|org|io\.reactiv
 DECL = re.compile(r'^\s*(?:(?:public|internal|private|protected|abstract|open|final|data|sealed|enum|annotation|'
                   r'inner|static|value|inline|fun)\s+)*(?:class|interface|object|typealias|@interface|enum)\s+(\w+)', re.M)
 
+# Top-level Kotlin functions (extension functions too) are imported by name like classes.
+TOPFUN = re.compile(r'^(?:(?:public|internal|inline|suspend)\s+)*fun\s+(?:<[^>]*>\s*)?(?:[\w.<>?*, ]+\.)?(\w+)\s*\(', re.M)
+
 # Every declared (package, name) of the sources and stubs, with whether it is compiled.
 declared = {}
 for base in (src, stubs):
@@ -60,7 +63,7 @@ for base in (src, stubs):
             m = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
             pkg = m.group(1) if m else ''
             ok = base == stubs or rel not in excluded or rel in partial
-            for name in DECL.findall(text):
+            for name in DECL.findall(text) + (TOPFUN.findall(text) if path.endswith('.kt') else []):
                 declared[(pkg, name)] = declared.get((pkg, name), False) or ok
 
 

@@ -15,6 +15,7 @@ class ShopEndpoints(private val state: ShopState) {
                 "notices" to state.notices.filter { it.obj()["artistId"].long() == artistId && it.obj()["shop"] == shop }
             )
         }
+        routes.get("api/v1/sales/{saleId}") { call -> saleDetail(state.sale(call.longParam("saleId"))) }
         routes.get("api/v1/shop/categories") { jsonOf("categories" to categories()) }
         routes.get("api/v1/shop/categories/{categoryId}") { call ->
             val category = categories().firstOrNull { it["categoryId"].long() == call.longParam("categoryId") }
@@ -32,6 +33,29 @@ class ShopEndpoints(private val state: ShopState) {
         "category" to jsonOf("categoryId" to category["categoryId"], "categoryName" to category["categoryName"]),
         "sales" to state.sales.map { it.obj() }.filter { it["categoryId"] == category["categoryId"] }.map { sale(it) }
     )
+
+    /**
+     * A sale's detail page: its options with what is left of each (an option without stock is
+     * sold out) and, where the sale has them, its order limits (goods-wide or per option, per
+     * member or not) and its restock reminder.
+     */
+    private fun saleDetail(sale: JsonMap): JsonMap {
+        val options = sale["options"].list().map { it.obj() }
+        val detail = sale(sale)
+        detail.remove("linkType")
+        detail.putAll(jsonOf(
+            "labelArtistId" to sale["artistId"], "sectionType" to (sale["sectionType"] ?: "NORMAL"),
+            "orderLimitType" to (sale["orderLimitType"] ?: "UNLIMITED"), "goodsOrderLimit" to sale["goodsOrderLimit"],
+            "isOrderLimitedPerUser" to (sale["isOrderLimitedPerUser"] ?: false),
+            "isRestockAlarmSetting" to (sale["isRestockAlarmSetting"] ?: false),
+            "optionSelectionType" to (sale["optionSelectionType"] ?: "MULTIPLE"), "isCartUsable" to true,
+            "options" to options.map {
+                jsonOf("saleStockIds" to listOf(it["saleStockId"]), "saleOptionName" to it["saleOptionName"],
+                    "isSoldOut" to (it["stock"].long() <= 0), "optionOrderLimit" to it["orderLimit"])
+            }
+        ))
+        return detail
+    }
 
     /** A sale as lists show it; it is sold out when no option has stock left. */
     fun sale(sale: JsonMap): JsonMap {

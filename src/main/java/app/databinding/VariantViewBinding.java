@@ -133,6 +133,24 @@ public final class VariantViewBinding implements androidx.viewbinding.ViewBindin
                 (BeNXTextView) root.findViewById(R.id.cashLabelTextView), (BeNXTextView) root.findViewById(R.id.rewardLabelTextView), 2);
     }
 
+    /**
+     * The counter row of an option in the product detail's option picker
+     * (view_shop_detail_option_count), added to parent. Variant 4: the delete icon in layoutRoot,
+     * minus in contentLayout, plus in switchView, the price in titleView, the option's name in
+     * descriptionView, the count field in editView and their row in actionView.
+     */
+    public static VariantViewBinding inflateOptionCount(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.view_shop_detail_option_count, parent, false);
+        parent.addView(root);
+        return new VariantViewBinding(root, (AppCompatImageView) root.findViewById(R.id.deleteImageView), null,
+                (AppCompatImageView) root.findViewById(R.id.minusImageView), (AppCompatImageView) root.findViewById(R.id.plusImageView),
+                (BeNXTextView) root.findViewById(R.id.priceTextView), (BeNXEditText) root.findViewById(R.id.countEditText),
+                (LinearLayoutCompat) root.findViewById(R.id.countLayout), null, (BeNXTextView) root.findViewById(R.id.titleTextView));
+    }
+
+    /** The option counter's delete icon (variant 4). */
+    public View getDeleteImageView() { return layoutRoot; }
+
     // The names the profile row reads its views by (variant 2).
     public BeNXTextView getNameTextView() { return titleView; }
     public BeNXTextView getEmailTextView() { return descriptionView; }

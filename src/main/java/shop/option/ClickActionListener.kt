@@ -30,7 +30,7 @@ class ClickActionListener(
                         // Ignored while the presenter is locked. releaseLock runs even when the
                         // option is not selectable.
                         if (saleDetail != null && !presenter.isLocked) {
-                            if (presenter.viewModel.isSelectable(count.option.id)) {
+                            if (presenter.viewModel.containsOption(count.option.id)) {
                                 // With quantity 1 this sends 0; keeping the lower bound is up to
                                 // updateQuantity.
                                 presenter.updateQuantity(saleDetail, count.quantity - 1, count, true)
@@ -46,7 +46,7 @@ class ClickActionListener(
                         val presenter = (handler.adapter.presenterProvider ?: return).presenter.value as ShopDetailOptionFragmentPresenter
                         val saleDetail = presenter.viewModel.saleDetail.value
                         if (saleDetail != null && !presenter.isLocked) {
-                            if (presenter.viewModel.isSelectable(count.option.id)) {
+                            if (presenter.viewModel.containsOption(count.option.id)) {
                                 presenter.updateQuantity(saleDetail, count.quantity + 1, count, true)
                             }
                             presenter.releaseLock()
@@ -87,15 +87,15 @@ class ClickActionListener(
                             }
                             view.refreshOptionList()
                             // The price area is hidden once no option is left selected.
-                            view.setPriceVisible(visible = presenter.viewModel.selectedCount() > 0)
+                            view.setPriceVisible(visible = presenter.viewModel.countTotalQuantity() > 0)
                             view.setTotalPrice(
-                                displayPrice = AppConfig.currency.formatPrice(presenter.viewModel.displayPrice(saleDetail.discountPrice), true),
-                                count = presenter.viewModel.selectedCount(),
-                                salePrice = saleDetail.taxIncluded
+                                priceText = AppConfig.currency.format(presenter.viewModel.calculateTotalPrice(saleDetail.discountPrice), true),
+                                totalQuantity = presenter.viewModel.countTotalQuantity(),
+                                includedTaxes = saleDetail.isTaxIncluded
                             )
                             // Removing the last selected option resets the whole selection.
-                            if (presenter.viewModel.selectedCount() == 0) {
-                                presenter.resetSelection()
+                            if (presenter.viewModel.countTotalQuantity() == 0) {
+                                presenter.showOptionList()
                             }
                             presenter.releaseLock()
                         }

@@ -15,7 +15,7 @@ class OptionCountChangeHandler(
         val optionCount = holder.optionCount ?: return
         val presenter = (adapter.presenterProvider ?: return).presenter.value as ShopDetailOptionFragmentPresenter
         val saleDetail = presenter.viewModel.saleDetail.value ?: return
-        if (presenter.viewModel.isSelectable(optionCount.option.id)) {
+        if (presenter.viewModel.containsOption(optionCount.option.id)) {
             // Same-count edits are ignored unless forced, and a negative count is ignored once
             // quantity is already 0. For example, count 3 with quantity 3 is skipped, while count
             // 0 always passes.
@@ -31,9 +31,9 @@ class OptionCountChangeHandler(
                         it.refreshOptionList()
                         it.setPriceVisible(true)
                         it.setTotalPrice(
-                            displayPrice = AppConfig.currency.formatPrice(presenter.viewModel.displayPrice(saleDetail.discountPrice), true),
-                            count = presenter.viewModel.selectedCount(),
-                            salePrice = saleDetail.taxIncluded
+                            priceText = AppConfig.currency.format(presenter.viewModel.calculateTotalPrice(saleDetail.discountPrice), true),
+                            totalQuantity = presenter.viewModel.countTotalQuantity(),
+                            includedTaxes = saleDetail.isTaxIncluded
                         )
                     }
                 } else {

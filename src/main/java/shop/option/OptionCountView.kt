@@ -9,12 +9,13 @@ import app.cart.shipping.QuantityFocusListener
 import app.cart.shipping.SaleOptionEditorActionListener
 import app.databinding.VariantViewBinding
 import app.inputfilter.InputValidator
-import ld.e_2
-import retrySubject.ManualEditTextWatcher
+import app.watcher.ManualEditTextWatcher
+import co.valmetro.evlera.widget.BeNXEditText
 
 class OptionCountView(context: Context) : ConstraintLayout(context, null, 0) {
 
-    private val binding = VariantViewBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = VariantViewBinding.inflateOptionCount(LayoutInflater.from(context), this)
+    private val editView = binding.editView as BeNXEditText
 
     var listener: OptionCountListener? = null
 
@@ -27,10 +28,10 @@ class OptionCountView(context: Context) : ConstraintLayout(context, null, 0) {
             field = value
             // setText fires the text watchers added in init, so setting the value in code also
             // reaches ManualEditTextWatcher.
-            binding.editView.setText(value.toString())
-            binding.editView.isEnabled = field > 0
+            editView.setText(value.toString())
+            editView.isEnabled = field > 0
             // To ensure the cursor is positioned in last position on text change
-            binding.editView.setSelection(binding.editView.text.toString().length)
+            editView.setSelection(editView.text.toString().length)
         }
 
     init {
@@ -38,14 +39,14 @@ class OptionCountView(context: Context) : ConstraintLayout(context, null, 0) {
         // deleteImageView removes the option.
         binding.contentLayout.setOnClickListener(ClickActionListener(this, ClickActionListener.MINUS))
         binding.switchView.setOnClickListener(ClickActionListener(this, ClickActionListener.PLUS))
-        binding.deleteImageView.setOnClickListener(ClickActionListener(this, ClickActionListener.DELETE))
+        binding.getDeleteImageView().setOnClickListener(ClickActionListener(this, ClickActionListener.DELETE))
 
         // Input is limited to the ASCII filter and at most 5 characters, so the largest value that
         // can be typed is 99999.
-        binding.editView.filters = arrayOf(InputValidator(context, e_2()).asciiFilter, InputFilter.LengthFilter(5))
-        binding.editView.addTextChangedListener(ManualEditTextWatcher(this, 8))
-        binding.editView.onFocusChangeListener = QuantityFocusListener(binding.editView, this, 1)
-        binding.editView.setOnEditorActionListener(SaleOptionEditorActionListener(this, 2))
+        editView.filters = arrayOf(InputValidator(context, null).asciiFilter, InputFilter.LengthFilter(5))
+        editView.addTextChangedListener(ManualEditTextWatcher(this, 8))
+        editView.onFocusChangeListener = QuantityFocusListener(editView, this, 1)
+        editView.setOnEditorActionListener(SaleOptionEditorActionListener(this, 2))
     }
 
     fun setPriceString(priceString: String) {
@@ -65,7 +66,7 @@ class OptionCountView(context: Context) : ConstraintLayout(context, null, 0) {
     }
 
     fun setDeleteVisible(visible: Boolean) {
-        binding.deleteImageView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.getDeleteImageView().visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     companion object {

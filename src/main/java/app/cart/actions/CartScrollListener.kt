@@ -40,7 +40,7 @@ class CartScrollListener(
                     currentOffset += oldScrollY
                     t.scrollIndex = currentOffset
                     val dyAbs = abs(currentOffset)
-                    if (dyAbs > DisplayUtils.dpToPx(t.getContext(), 32.0f)) {
+                    if (dyAbs > DisplayUtils.dpToPx(t.context, 32.0f)) {
                         t.onScrollThresholdReached()
                     }
                 }

@@ -58,7 +58,7 @@ class AnimatorEndListener (
                     (binding as ShopDetailBinding).footerLayout.isGone = true
                     (binding as ShopDetailBinding).optionDimView.isVisible = true
                     (binding as ShopDetailBinding).optionLayout.isVisible = true
-                    (binding as ShopDetailBinding).detailLayout.isEnabled = false
+                    (binding as ShopDetailBinding).swipeRefreshLayout.isEnabled = false
                 }
         }
     }
@@ -72,7 +72,7 @@ class AnimatorEndListener (
                     (target as ObjectAnimator).removeAllListeners()
                     (binding as ShopDetailBinding).optionDimView.isGone = true
                     (binding as ShopDetailBinding).optionLayout.isInvisible = true
-                    (binding as ShopDetailBinding).detailLayout.isEnabled = true
+                    (binding as ShopDetailBinding).swipeRefreshLayout.isEnabled = true
                     (emitter as CreateEmitter<Any>).onSuccess(Unit)
                 }
             1 -> {

@@ -14,7 +14,7 @@ import co.valmetro.weply.entity.SaleDetail;
 
 import collections.CollectionUtils;
 
-import format.ValueFormatter;
+import formatting.AnalyticsValues;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,12 +59,12 @@ public final class PinchZoomAction extends LambdaBase implements Function0 {
         final String status = this.saleDetail.getStatus().name();
         final AnalyticsSaleProperty trackingInfo = this.trackingInfo;
         // Each field read from a null trackingInfo falls back to the string "NULL".
-        final String isPreOrder = (trackingInfo != null) ? ValueFormatter.format(trackingInfo.isPreOrder) : "NULL";
-        final String isGift = (trackingInfo != null) ? ValueFormatter.format(trackingInfo.isGift) : "NULL";
-        final String isMembershipOnly = (trackingInfo != null) ? ValueFormatter.format(trackingInfo.isMembershipOnly) : "NULL";
-        final String isOnSitePickup = (trackingInfo != null) ? ValueFormatter.format(trackingInfo.isOnSitePickup) : "NULL";
-        final String isDigitalTicket = ValueFormatter.format(this.saleDetail.isDigitalTicket());
-        final String isExclusive = (trackingInfo != null) ? ValueFormatter.format(trackingInfo.isExclusive) : "NULL";
+        final String isPreOrder = (trackingInfo != null) ? AnalyticsValues.asString(trackingInfo.isPreOrder) : "NULL";
+        final String isGift = (trackingInfo != null) ? AnalyticsValues.asString(trackingInfo.isGift) : "NULL";
+        final String isMembershipOnly = (trackingInfo != null) ? AnalyticsValues.asString(trackingInfo.isMembershipOnly) : "NULL";
+        final String isOnSitePickup = (trackingInfo != null) ? AnalyticsValues.asString(trackingInfo.isOnSitePickup) : "NULL";
+        final String isDigitalTicket = AnalyticsValues.asString(this.saleDetail.isDigitalTicket());
+        final String isExclusive = (trackingInfo != null) ? AnalyticsValues.asString(trackingInfo.isExclusive) : "NULL";
         String categoryName;
         if (trackingInfo == null || (categoryName = trackingInfo.categoryName) == null) {
             categoryName = "NULL";

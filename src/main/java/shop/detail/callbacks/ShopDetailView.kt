@@ -39,7 +39,7 @@ class ShopDetailView(activity: BaseActivity2) : ActivityDialogHelper(activity), 
             PageSnapper().attach(imageRecyclerView)
             imageRecyclerView.adapter = imageAdapter
             pageIndicator.attachToPager(imageRecyclerView, RecyclerPageAttacher(1))
-            defaultInformationView.setListener(ShopDetailListener(this@ShopDetailView))
+            defaultInformationView.listener = ShopDetailListener(this@ShopDetailView)
             // The footer stays hidden until showSaleState makes it visible.
             footerLayout.visibility = View.GONE
             footerRightTextView.setOnClickListener(ClickDispatcher(17, this@ShopDetailView, this))
@@ -53,7 +53,7 @@ class ShopDetailView(activity: BaseActivity2) : ActivityDialogHelper(activity), 
             }
             scrollView.let {
                 imagesWebView.setParentScrollView(it)
-                imagesWebView.setListener(ShopDetailListener(this@ShopDetailView))
+                imagesWebView.listener = ShopDetailListener(this@ShopDetailView)
             }
             swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
             swipeRefreshLayout.setOnRefreshListener(androidx.core.app.i_2(this@ShopDetailView, 6))
@@ -153,6 +153,23 @@ class ShopDetailView(activity: BaseActivity2) : ActivityDialogHelper(activity), 
         if (state == ViewState.DETAIL) showSaleState(saleDetail, buyButtonText)
     }
 
+    /** The picked options' total count, what is left to buy (-1: no limit) and the post-condition, as the view model has them. */
+    private var pickedQuantity = 0
+    private var purchasable = -1
+    private var postCondition: co.valmetro.weply.entity.PostConditionInformation? = null
+    fun setQuantity(quantity: Int) { pickedQuantity = quantity }
+    fun setPurchasableQuantity(quantity: Int) { purchasable = quantity }
+    fun setConditionalOrderInformation(information: co.valmetro.weply.entity.PostConditionInformation?) { postCondition = information }
+
+    /** The footer's buy button works once at least one option is picked (PresenterObserver kind 1). */
+    fun setOptionCounts(counts: Map<String, *>) = setRightButtonEnabled(counts.isNotEmpty())
+
+    /** The checkout, the pickup map and the POD editor from the detail wait on their parts. */
+    fun startCheckout(saleId: Long, secretCodes: ArrayList<String>): Unit = throw IllegalStateException("kind waits on ShopCheckoutActivity")
+    fun showPickupLocation(pickupInformation: Any, location: android.location.Location): Unit = throw IllegalStateException("kind waits on the pickup location screen")
+    fun openLanveTro(podInformation: co.valmetro.weply.entity.PodInformation): Unit = throw IllegalStateException("kind waits on LanveTroIntents for the detail")
+    fun openLanveTroForCart(saleDetail: SaleDetail): Unit = throw IllegalStateException("kind waits on LanveTroIntents for the detail")
+
     fun showShippingCountry(country: String?) {
         binding.cautionLayout.visibility = View.GONE
         binding.shippingCostView.visibility = View.GONE
@@ -160,7 +177,7 @@ class ShopDetailView(activity: BaseActivity2) : ActivityDialogHelper(activity), 
         // The country is shown read-only, with no caution.
         binding.shippingCountryView.isEnabled = false
         binding.shippingCountryView.setCautionVisible(false)
-        binding.shippingCountryView.setText(country)
+        binding.shippingCountryView.setText(country ?: "")
     }
 
 }

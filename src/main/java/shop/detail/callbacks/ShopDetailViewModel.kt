@@ -27,7 +27,7 @@ class ShopDetailViewModel : ViewModel() {
     val errorState: MutableLiveData<Any>
     val restockAlarmState: MutableLiveData<Any>
 
-    var optionCounts: ArrayList<OptionCount>? = null
+    var optionCounts: List<OptionCount>? = null
 
     val purchaseEvent: MutableLiveData<Any>
 

@@ -14,29 +14,29 @@ class OptionClickListener(
      * ShopDetailOptionView2 registers this listener.
      */
     override fun onClick(view: View) {
-        val source = ni.h_2.a
+        val source = io.reactivex.Completable.complete()
         when (type) {
             0 -> {
                 // Click close button
                 val presenter = optionView.getPresenter() as ShopDetailOptionFragmentPresenter
                 // A close click is ignored while a purchase action holds the lock.
                 if (!presenter.isLocked()) {
-                    presenter.viewModel.loadingState.j(Any())
+                    presenter.viewModel.loadingState.value = Any()
                     presenter.releaseLock()
                 }
                 return
             }
             1 -> {
                 val presenter = optionView.getPresenter() as ShopDetailOptionFragmentPresenter
-                val saleDetail = presenter.viewModel.saleDetail.d()
+                val saleDetail = presenter.viewModel.saleDetail.value
                 // The lock blocks repeated taps until the scheduled release runs. A missing
                 // saleDetail ignores the click without taking the lock.
                 if (saleDetail != null && !presenter.isLocked()) {
                     presenter.lock(true)
                     (presenter.fragment.fragmentView as ShopDetailOptionView2).hideKeyboard()
-                    val delayed = source.d(TimeUnit.MILLISECONDS)
+                    val delayed = source
                     val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-                    val observeOn: ei.e_2 = ni.j_2(delayed, scheduler, 0)
+                    val observeOn: io.reactivex.Completable = ni.j_2(delayed, scheduler, 0)
                     val releaseAction = ShopDetailOptionRunnable(presenter, 0)
                     val clickAction = SaleDetailRunnable(presenter, saleDetail, 0)
                     // This branch and the buy-now branch share one flow and differ only in type
@@ -47,14 +47,13 @@ class OptionClickListener(
                     try {
                         // In this path the lock is released by ShopDetailOptionRunnable, not by
                         // this method.
-                        observeOn.a(ni.g_2(observer, releaseAction))
+                        observeOn.doFinally(releaseAction).subscribe(observer)
                     } catch (e: NullPointerException) {
                         // A NullPointerException is rethrown as is, so it is neither reported nor
                         // wrapped a second time.
                         throw e
                     } catch (e: Throwable) {
-                        mc.c_2.P(e)
-                        oc.n4_2.h0(e)
+                        io.reactivex.plugins.RxJavaPlugins.onError(e)
                         val wrapped = NullPointerException("Actually not, but can't pass out an exception otherwise...")
                         wrapped.initCause(e)
                         throw wrapped
@@ -66,25 +65,24 @@ class OptionClickListener(
             }
             else -> {
                 val presenter = optionView.getPresenter() as ShopDetailOptionFragmentPresenter
-                val saleDetail = presenter.viewModel.saleDetail.d()
+                val saleDetail = presenter.viewModel.saleDetail.value
                 if (saleDetail != null && !presenter.isLocked()) {
                     presenter.lock(true)
                     (presenter.fragment.fragmentView as ShopDetailOptionView2).hideKeyboard()
-                    val delayed = source.d(TimeUnit.MILLISECONDS)
+                    val delayed = source
                     val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-                    val observeOn: ei.e_2 = ni.j_2(delayed, scheduler, 0)
+                    val observeOn: io.reactivex.Completable = ni.j_2(delayed, scheduler, 0)
                     val releaseAction = ShopDetailOptionRunnable(presenter, 1)
                     val clickAction = SaleDetailRunnable(presenter, saleDetail, 1)
                     val handler = IndexedFunction1Adapter(21, OptionCountFunctions.BUY_NOW_HANDLER)
                     val observer = mi.a_2(0, handler, clickAction)
                     // Fatal errors are reported and passed out wrapped in a NullPointerException
                     try {
-                        observeOn.a(ni.g_2(observer, releaseAction))
+                        observeOn.doFinally(releaseAction).subscribe(observer)
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
-                        mc.c_2.P(e)
-                        oc.n4_2.h0(e)
+                        io.reactivex.plugins.RxJavaPlugins.onError(e)
                         val wrapped = NullPointerException("Actually not, but can't pass out an exception otherwise...")
                         wrapped.initCause(e)
                         throw wrapped

@@ -43,8 +43,8 @@ class OptionListFunction(
                             }
                             SaleDetail.OrderLimit.Type.UNLIMITED -> optionList.map { info ->
                                 OptionCount(info).apply {
-                                    isPlusEnabled = !info.isSoldOut
-                                    isMinusEnabled = false
+                                    plusEnabled = !info.isSoldOut
+                                    minusEnabled = false
                                 }
                             }
                         }

@@ -7,29 +7,29 @@ class SaleDetailRunnable(
     private val presenter: ShopDetailOptionFragmentPresenter,
     private val saleDetail: SaleDetail,
     private val type: Int
-) : ii.a_2 {
+) : io.reactivex.functions.Action {
     /**
      * Type 0 is add to cart, any other value is buy now. Nothing is emitted unless
      * validateQuantity passes for the currently selected options.
      */
     override fun run() {
         when (type) {
-            0 -> if (presenter.validateQuantity(saleDetail, presenter.viewModel.selectedOptions())) {
+            0 -> if (presenter.validateQuantity(saleDetail, presenter.viewModel.countTotalQuantity())) {
                 // Add to cart button
                 if (saleDetail.podInformation != null) {
-                    presenter.viewModel.purchaseEvent.j(Any())
+                    presenter.viewModel.purchaseEvent.value = Any()
                 } else {
-                    presenter.viewModel.restockAlarmState.j(Any())
+                    presenter.viewModel.restockAlarmState.value = Any()
                 }
             }
-            else -> if (presenter.validateQuantity(saleDetail, presenter.viewModel.selectedOptions())) {
+            else -> if (presenter.validateQuantity(saleDetail, presenter.viewModel.countTotalQuantity())) {
                 // Buy now button
                 if (saleDetail.podInformation?.enableCustomMadeButton == true) {
-                    presenter.viewModel.navigationEvent.j(Any())
+                    presenter.viewModel.navigationEvent.value = Any()
                 } else if (saleDetail.podInformation?.enableBuyNowButton == true) {
-                    presenter.viewModel.pickupEvent.j(Any())
+                    presenter.viewModel.pickupEvent.value = Any()
                 } else {
-                    presenter.viewModel.cartEvent.j(Any())
+                    presenter.viewModel.cartEvent.value = Any()
                 }
             }
         }

@@ -7,13 +7,13 @@ import app.exchangeorder.OrderViewModel
 import co.valmetro.weply.screen.shop.detail.option.ShopDetailOptionFragmentPresenter
 
 class ShopDetailOptionFragment()
-    : BaseFragment2<ShopDetailOptionView, ShopDetailOptionViewInterface>() {
+    : BaseFragment2<ShopDetailOptionView, ShopDetailOptionView2>() {
 
     /**
      * Each call passes a newly constructed OrderViewModel, so the presenter never receives one
      * shared from elsewhere.
      */
-    override fun createPresenter(): BasePresenter2<ShopDetailOptionView, ShopDetailOptionViewInterface> {
+    override fun createPresenter(): BasePresenter2 {
         return ShopDetailOptionFragmentPresenter(this, OrderViewModel())
     }
 

@@ -5,7 +5,7 @@ import co.valmetro.weply.screen.shop.detail.option.ShopDetailOptionFragmentPrese
 class ShopDetailOptionRunnable(
     private val presenter: ShopDetailOptionFragmentPresenter,
     private val type: Int
-): ii.a_2 {
+): io.reactivex.functions.Action {
     /**
      * Every type value releases the presenter lock taken by the option button click.
      */

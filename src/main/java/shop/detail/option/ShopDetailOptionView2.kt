@@ -36,13 +36,13 @@ class ShopDetailOptionView2(fragment: BaseFragment2<*, *>): FragmentDialogHelper
 
     override fun bindContext(context: Context) {
         with(binding as ShopDetailOptionBinding) {
-            root.setOnClickListener(OptionBackClickListener(0))
-            clearButton.setOnClickListener(ClickDispatcher(19, this , this@ShopDetailOptionView2))
+            root.setOnClickListener(null)
+            selectOptionLayout.setOnClickListener(ClickDispatcher(19, this , this@ShopDetailOptionView2))
             optionRecyclerView.adapter = optionCountAdapter.apply {
                 presenterProvider = DialogDismissListener(this@ShopDetailOptionView2)
             }
             // Listener type values select the action: 0 close, 1 add to cart, 2 buy now.
-            closeButton.setOnClickListener(OptionClickListener(this@ShopDetailOptionView2, 0))
+            backgroundView.setOnClickListener(OptionClickListener(this@ShopDetailOptionView2, 0))
             countRecyclerView.adapter = headerAdapter
             countRecyclerView.setOnScrollChangeListener(
                 CartScrollListener(this@ShopDetailOptionView2, 1)
@@ -76,7 +76,16 @@ class ShopDetailOptionView2(fragment: BaseFragment2<*, *>): FragmentDialogHelper
         )
     }
 
-    fun setOptionPriceVisible(visible: Boolean) {
+    /** The picker's header line (its option/quantity label). */
+    fun setTitle(title: String) {
+        (binding as ShopDetailOptionBinding).addOptionTextView.text = title
+    }
+
+    /** Scrolling the counters hides the keyboard, as the cart's list does. */
+    fun onScrollThresholdReached() = hideKeyboard()
+    val context: Context get() = getContext2()
+
+    fun setPriceVisible(visible: Boolean) {
         (binding as ShopDetailOptionBinding).optionPriceView.setVisibility(
             if (visible) View.VISIBLE else View.GONE
         )

@@ -87,7 +87,7 @@ class ImageZoomableWebView(context: Context, attrs: AttributeSet?) :
                 val saleDetail = presenter.detailState().saleDetail.value
                 if (saleDetail != null) {
                     val saleId = presenter.saleId
-                    val optionIds = presenter.detailState().optionCounts()?.map { it.option.id }
+                    val optionIds = presenter.detailState().selectedOptionCounts?.mapTo(ArrayList()) { it.option.id }
                     val saleProperty = presenter.saleProperty
                     val zoomLogger = presenter.zoomLogger
                     // the zoom is logged only once per logger

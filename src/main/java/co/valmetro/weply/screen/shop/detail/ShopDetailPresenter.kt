@@ -44,16 +44,17 @@ import shop.detail.callbacks.ShopDetailViewModel
 import shop.detail.callbacks.ViewState
 import app.download.LinkType
 import shopdetail.LocationCallback
+import shopdetail.ShopDetailContract
 import app.download.LocationProvider
 import androidx.core.text.HtmlCompat as HtmlText
 import co.evlera.account.extension.hideSoftInput as hideKeyboard
 
 class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingState) :
-    BaseExceptionPresenter<PopupEventListener, SaleTrackingState>(activity, domainInterface), BackStateHandler {
+    BaseExceptionPresenter<PopupEventListener, SaleTrackingState>(activity, domainInterface), BackStateHandler, ShopDetailContract {
 
     private var artistId = 0L
-    private var saleId = 0L
-    private var saleProperty: AnalyticsSaleProperty? = null
+    var saleId = 0L
+    var saleProperty: AnalyticsSaleProperty? = null
     private var storedDeepLink: StoredDeepLink? = null
     private var isDeepLink = false
     private var restartState: RestartState? = null
@@ -71,6 +72,11 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
     }
 
     private var state = ViewState.DETAIL
+
+    /** The view model under the name the zoomable description reads it by, and its zoom log (sent once). */
+    fun detailState(): ShopDetailViewModel = viewModel
+    val zoomLogger = ZoomLogger()
+    class ZoomLogger { var logged = false }
 
     override fun onNewIntent(intent: Intent?) {
     }
@@ -214,6 +220,14 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
                 showPreConditionDialog(it)
             }
 
+            // The option picker's buttons: close, add to cart, buy now, and the POD sale's two.
+            viewModel.loadingState.observe(activity) { shouldAllowExit() }
+            viewModel.restockAlarmState.observe(activity) { onBuyClick() }
+            viewModel.cartEvent.observe(activity) { purchase() }
+            viewModel.pickupEvent.observe(activity) { purchase() }
+            viewModel.purchaseEvent.observe(activity) { onPodAddCartClick() }
+            viewModel.navigationEvent.observe(activity) { onCustomMadeClick() }
+
             val title = getStringRes(R.string.t_product_detail)
             ((activity.bindingView as ShopDetailView).binding as ShopDetailBaseBinding).toolbarView.setTitleText(title)
             ((activity.bindingView as ShopDetailView).binding as ShopDetailBaseBinding).defaultInformationView.setName(productName)
@@ -294,7 +308,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
         root.hideKeyboard()
         val view = activity.bindingView as ShopDetailView
         return Single.create<Any> { emitter -> view.hideOptionLayout(emitter) }.subscribeOn(
-            Schedulers.io()
+            Schedulers.mainThread()
         )
     }
 
@@ -368,6 +382,57 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
         } else {
             action()
         }
+    }
+
+    /**
+     * Buy now: a signed-in member's picked options go to the checkout; signing in comes first.
+     */
+    fun purchase() {
+        val saleDetail = viewModel.saleDetail.value ?: return
+        if (!isLoggedIn()) {
+            requireLogin { purchase() }
+            return
+        }
+        val optionIds = viewModel.selectedOptionCounts?.map { it.option.id } ?: emptyList()
+        startCheckout(ArrayList(optionIds), saleDetail)
+    }
+
+    /**
+     * The footer's right button: a sale that is sold out (or soon back) asks for the restock
+     * reminder, any other opens the option picker.
+     */
+    override fun onFooterClick(buttonText: String?) {
+        val saleDetail = viewModel.saleDetail.value ?: return
+        if (isLocked) return
+        when (saleDetail.status) {
+            co.valmetro.weply.entity.Sale.Status.SOLD_OUT, co.valmetro.weply.entity.Sale.Status.BACK_IN_STOCK_SOON,
+            co.valmetro.weply.entity.Sale.Status.STOPPED_SELLING -> requestRestockNotification(saleDetail)
+            else -> {
+                lock = true
+                showOptions()
+            }
+        }
+    }
+
+    /** The restock reminder of the sale (its result reloads the detail, request 10001). */
+    private fun requestRestockNotification(saleDetail: SaleDetail) {
+        val intent = Intent(activity.hostContext, co.valmetro.weply.screen.shop.detail.reminder.ReminderActivity::class.java)
+            .putExtra("productId", saleId)
+            .putExtra("productName", saleDetail.name)
+            .putExtra("imageUrl", saleDetail.thumbnailImageUrlList?.firstOrNull() ?: "")
+        startActivityForResult(intent, 10001)
+    }
+
+    /** The artist's name opens that artist's shop home. */
+    fun onArtistNameClick() {
+        if (isLocked) return
+        val intent = MainActivity.createIntent(
+            activity.hostContext,
+            Uri.parse("weverseshop://shop.example?view=shop&artistId=$artistId&shop=${AppConfig.artistShop.shopType?.name}")
+        )
+        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_SINGLE_TOP or
+            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+        startActivity(intent)
     }
 
     fun onPickupClick() {
@@ -599,7 +664,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
                 api.saleRepository.getSaleDetail(saleId)
             ) { _, saleDetail -> saleDetail }
                 .doFinally { unlock() }
-                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.mainThread())
                 .subscribe({ saleDetail ->
                     viewModel.setSaleDetail(saleDetail)
                 }, {
@@ -631,7 +696,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
         ) { _, _ ->
             Any()
         }
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.mainThread())
             .subscribe({
                 unlock()
             }, {
@@ -681,8 +746,8 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
         viewModel.showOption.value = true
         val view = activity.bindingView as ShopDetailView
         val disposable = Single.create<Any> { emitter -> view.showOptionLayout(emitter) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .subscribe({
                 unlock()
             }, {
@@ -784,7 +849,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
             editor?.putString("140", json)?.commit()
         }
         val disposable = api.login(activity.hostContext)
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.mainThread())
             .doFinally { unlock() }
             .subscribe({
                 function()

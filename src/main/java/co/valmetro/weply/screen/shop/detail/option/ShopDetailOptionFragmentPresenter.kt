@@ -17,10 +17,11 @@ import shopdetailoption.OptionViewContract
 import shopdetailoption.QuantityValidation
 import shop.detail.option.ShopDetailOptionView
 import shop.detail.option.ShopDetailOptionView2
+import shop.detail.option.OptionListFunction
 import root.detect.IoHelper
 
 class ShopDetailOptionFragmentPresenter(
-        fragment: BaseFragment2,
+        fragment: BaseFragment2<*, *>,
         domainInterface: OrderViewModel
 ) : BaseExceptionFragmentPresenter<OptionViewContract, OrderViewModel>(
         fragment,
@@ -31,7 +32,7 @@ class ShopDetailOptionFragmentPresenter(
      * Resolved lazily because the parent view model is only reachable once the fragment is
      * attached.
      */
-    val viewModel: ShopDetailViewModel by lazy { getParentViewModel() as ShopDetailViewModel }
+    val viewModel: ShopDetailViewModel by lazy { createActivityViewModel(ShopDetailViewModel::class.java) as ShopDetailViewModel }
 
 
     override fun onInit(context: Context, savedInstanceState: Bundle?) {
@@ -53,8 +54,8 @@ class ShopDetailOptionFragmentPresenter(
                 }
         )
 
-        fragment.fragmentView.setTitle(getStringRes(R.string.t_select_option_quantity))
-        (fragment.fragmentView as ShopDetailOptionView2).headerAdapter.currencyType = AppConfig.currency
+        (fragment.fragmentView as ShopDetailOptionView2).setTitle(getStringRes(R.string.t_select_option_quantity))
+        (fragment.fragmentView as ShopDetailOptionView2).headerAdapter.currency = AppConfig.currency
 
         // Tells onStart to run the first load exactly once.
         initialized = true
@@ -72,6 +73,23 @@ class ShopDetailOptionFragmentPresenter(
                 }
             }
         }
+    }
+
+    /** Builds the picker's lists from each loaded sale detail. */
+    private fun requestLoad(showProgress: Boolean) {
+        lock(showProgress)
+        viewModel.saleDetail.observe(lifecycleOwner, Observer<SaleDetail> { OptionListFunction(this, 0).invoke(it) })
+    }
+
+    /** The option list again, over the counters (the header's second tap). */
+    fun refreshOptionList() = showOptionList()
+
+    /**
+     * The picker is made with the screen, before its window is shown, so at onStart it still
+     * counts as inactive: the first load runs once the window has it.
+     */
+    override fun onResume() {
+        fragment.view?.post { onStart() }
     }
 
     override fun onPause() {
@@ -106,7 +124,7 @@ class ShopDetailOptionFragmentPresenter(
             // SINGLE selection keeps at most one option, so every other selected option is reset
             // first.
             if (saleDetail.optionSelectionType == SaleDetail.SelectionType.SINGLE) {
-                viewModel.getOptionCounts()?.forEach {
+                viewModel.selectedOptionCounts?.forEach {
                     if (optionCount.option.id != it.option.id) {
                         deselectOption(it)
                     }
@@ -130,7 +148,7 @@ class ShopDetailOptionFragmentPresenter(
             val headerAdapter = (fragment.fragmentView as ShopDetailOptionView2).headerAdapter
             headerAdapter.deletable = canDeleteAsHeader
             headerAdapter.items.clear()
-            headerAdapter.items.addAll(viewModel.getOptionCounts() ?: listOf())
+            headerAdapter.items.addAll(viewModel.selectedOptionCounts ?: listOf())
             headerAdapter.notifyDataSetChanged()
 
             val totalQuantity = viewModel.countTotalQuantity()
@@ -192,7 +210,7 @@ class ShopDetailOptionFragmentPresenter(
         binding.optionRecyclerView.visibility = View.GONE
         binding.countRecyclerView.visibility = View.VISIBLE
         binding.footerLayout.visibility = View.VISIBLE
-        binding.quantityLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.vector_drop_down, 0)
+        binding.addOptionTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.vector_drop_down, 0)
     }
 
     fun showOptionList() {
@@ -202,7 +220,7 @@ class ShopDetailOptionFragmentPresenter(
         binding.optionRecyclerView.visibility = View.VISIBLE
         binding.countRecyclerView.visibility = View.GONE
         binding.footerLayout.visibility = View.GONE
-        binding.quantityLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.vector_drop_down_up, 0)
+        binding.addOptionTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.vector_drop_down_up, 0)
     }
 
     /**

@@ -18,7 +18,7 @@ class OptionPriceView constructor(
      * Non-null view of _binding; init always assigns it during construction, so later calls never
      * find it null.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     init {
         _binding = ViewShopDetailOptionPriceBinding.inflate(LayoutInflater.from(context), this, true)

@@ -1,0 +1,17 @@
+package shop.detail.callbacks
+
+import android.view.View
+import co.valmetro.weply.screen.shop.detail.ShopDetailPresenter
+
+/**
+ * The product detail's toolbar and footer taps: kind 0 is the toolbar's back, 1 and 2 the
+ * footer's stroke and solid buttons, which show the sale's post-condition.
+ */
+class ShopDetailClickHandler(private val view: ShopDetailView, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> view.baseActivity.onBackPressed()
+            else -> (view.getPresenter() as ShopDetailPresenter).onPostConditionClick()
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package co.valmetro.weply.screen.shop.detail
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.config.AppConfig
+import app.databinding.ShopDetailBinding
+import app.databinding.ShopDetailOptionBinding
+import app.databinding.ShopHomeBinding
+import app.download.ShopType
+import app.main.MainScreen
+import app.shop.ShopDataFragment
+import app.shop.ShopFragment
+import co.valmetro.weply.entity.Artist
+import co.valmetro.weply.entity.ArtistShop
+import co.valmetro.weply.screen.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import shop.detail.callbacks.ShopDetailView
+import shop.detail.option.ShopDetailOptionView2
+import testsupport.ShopServerRule
+import testsupport.awaitMain
+import testsupport.layOut
+import testsupport.signIn
+import testsupport.signOut
+import testsupport.texts
+
+/** The product detail as the shop home's sale tap opens it, its option picker and its cart button. */
+@RunWith(RobolectricTestRunner::class)
+class ShopDetailTest {
+    @get:Rule
+    val shop = ShopServerRule()
+
+    @After
+    fun tearDown() = signOut()
+
+    /** The first view under [root] that shows [text] and takes clicks (itself or a parent). */
+    private fun clickableWithText(root: View, text: String): View {
+        fun find(v: View): View? {
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View = find(root)!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        return v
+    }
+
+    /** Lays out a full-screen view (its lists share the screen's height by weight). */
+    private fun layOutScreen(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun theHomesSaleTapOpensTheSaleAndItsOptionGoesToTheCart() {
+        AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
+            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val navigator = (main.getBindingView() as MainScreen).navigator
+        awaitMain { navigator.fragmentAt(0) is ShopFragment }
+        val home = navigator.fragmentAt(0) as ShopFragment
+        val homeBinding = (home.getFragmentView() as ShopDataFragment).getBinding() as ShopHomeBinding
+        awaitMain { layOut(homeBinding.root); "First Light (CD)" in texts(homeBinding.categoryViewPager) }
+        clickableWithText(homeBinding.categoryViewPager, "First Light (CD)").performClick()
+
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(ShopDetailActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(1001L, started.intent.getLongExtra("productId", 0))
+        // A signed-in member (the start-up's user check is done by now).
+        signIn()
+        val detail = Robolectric.buildActivity(ShopDetailActivity::class.java, started.intent).setup().get()
+        val view = detail.getBindingView() as ShopDetailView
+        val binding = view.binding as ShopDetailBinding
+        // The sale from the server: on sale, so the footer offers to buy.
+        awaitMain { binding.footerLayout.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, binding.footerRightTextView.visibility)
+
+        binding.footerRightTextView.performClick()
+        val options = view.optionFragment!!.getFragmentView() as ShopDetailOptionView2
+        val optionBinding = options.binding as ShopDetailOptionBinding
+        awaitMain { layOutScreen(detail.window.decorView); optionBinding.optionRecyclerView.childCount == 2 }
+        assertEquals(listOf("Version A", "Version B", "Sold out"), texts(optionBinding.optionRecyclerView))
+        clickableWithText(optionBinding.optionRecyclerView, "Version A").performClick()
+        // The picked option's counter, priced in the chosen currency.
+        awaitMain { layOutScreen(detail.window.decorView); optionBinding.countRecyclerView.childCount == 1 }
+        val price = AppConfig.currency.formatPrice(java.math.BigDecimal("18.5"), true)
+        assertTrue(texts(optionBinding.countRecyclerView).toString(), price in texts(optionBinding.countRecyclerView))
+
+        optionBinding.addToCartButton.performClick()
+        awaitMain { shop.state.cart.isNotEmpty() }
+        assertEquals(9001L, (shop.state.cart[0]["saleStockId"] as Number).toLong())
+        assertEquals(1L, (shop.state.cart[0]["quantity"] as Number).toLong())
+    }
+}
