@@ -101,12 +101,12 @@ class NotificationSettingTest {
         ((detail.getBindingView() as NotificationSettingDetailActivity).binding as NotificationDetailBinding).saveButton.tap()
 
         // The server keeps the change of the one shop; the other shop stays off.
-        awaitMain { shop.state.notificationSettings != null && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val summary = "Aurora Lane Global\n" + app.getString(R.string.t_push_aggree_push_yes)
+        awaitMain { shop.state.notificationSettings != null && ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts().joinToString("\n").contains(summary) }
         val saved = shop.state.notificationSettings!!.map { it.obj() }.first { it["artistId"].long() == 1L }["shops"].list().map { it.obj() }
         assertEquals(listOf("PUSH"), saved[0]["enabledNotificationTypes"])
         assertEquals(listOf("EMAIL"), saved[0]["disabledNotificationTypes"])
         assertEquals(listOf<Any>(), saved[1]["enabledNotificationTypes"])
-        assertTrue(dialogTexts().joinToString("\n").contains("Aurora Lane Global\n" + app.getString(R.string.t_push_aggree_push_yes)))
 
         // Closing the summary ends the screen with OK, and the list loads again.
         ShadowDialog.getLatestDialog().dismiss()

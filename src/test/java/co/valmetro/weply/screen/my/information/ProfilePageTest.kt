@@ -3,7 +3,9 @@ package co.valmetro.weply.screen.my.information
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.config.AppConfig
 import app.databinding.MyPageBindingBase
+import app.download.ShopType
 import app.main.MainScreen
 import app.my.MyDataView
 import app.my.MyFragment
@@ -12,6 +14,8 @@ import co.evlera.account.external.EvleraAccountClient
 import co.evlera.account.external.EvleraAccountListener
 import co.evlera.account.ui.bridge.CustomTabBridgeActivity
 import co.valmetro.weply.R
+import co.valmetro.weply.entity.Artist
+import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.screen.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,6 +62,10 @@ class ProfilePageTest {
         settle()
         AccountTestServer.initSdk(app)
         AccountTestServer.seedAccount(email, "pass-word1")
+        // A shop chosen at an earlier start, so the start-up's service-setting screen stays closed.
+        if (AppConfig.artistShop.shopType == null) AppConfig.update(
+            artist = Artist().apply { id = 1; name = "Aurora Lane" },
+            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         activity = main.get()
@@ -67,10 +75,7 @@ class ProfilePageTest {
         page().welcomeView.findViewById<View>(R.id.loginTextView).tap()
         signInThroughModule(activity, email, "pass-word1")
         val presenter = ((navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView).getPresenter() as co.valmetro.weply.screen.my.MyFragmentPresenter
-        try { awaitMain { presenter.viewModel.eventData.value == Pair(2, true) } } catch (e: IllegalStateException) {
-            throw AssertionError("DIAG token=" + co.evlera.account.external.EvleraAccountClient.hasEvleraToken() + " event=" + presenter.viewModel.eventData.value +
-                " dialog=" + (ShadowDialog.getLatestDialog()?.let { if (it.isShowing) dialogTexts() else "hidden" }) + " started=" + shadowOf(activity).peekNextStartedActivity(), e)
-        }
+        awaitMain { presenter.viewModel.eventData.value == Pair(2, true) }
         // The sign-in screens covered the main screen, which comes back to the front and shows the tab anew.
         main.pause().resume()
         navigator.select(2, true)
