@@ -100,4 +100,55 @@ class ShopDetailTest {
         assertEquals(9001L, (shop.state.cart[0]["saleStockId"] as Number).toLong())
         assertEquals(1L, (shop.state.cart[0]["quantity"] as Number).toLong())
     }
+
+    /** The detail as the cart's row opens it (request 10002's extras), signed in. */
+    private fun openFromCart(saleId: Long, artistId: Long): ShopDetailActivity {
+        signIn()
+        AppConfig.update(artist = Artist().apply { id = artistId; name = "Aurora Lane" },
+            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity::class.java)
+            .putExtra("artistId", artistId).putExtra("productId", saleId).putExtra("productName", "A sale")
+        return Robolectric.buildActivity(ShopDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aSaleWithNoStockLeftShowsSoldOutAndOffersNoBuying() {
+        for (option in shop.state.sale(1001L)["options"] as List<*>) (option as MutableMap<String, Any?>)["stock"] = 0L
+        val detail = openFromCart(1001L, 1L)
+        val binding = (detail.getBindingView() as ShopDetailView).binding as ShopDetailBinding
+        awaitMain { binding.footerLayout.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, binding.disableStatusTextView.visibility)
+        assertEquals(detail.getString(co.valmetro.weply.R.string.t_sold_out), binding.disableStatusTextView.text.toString())
+        assertEquals(View.GONE, binding.footerRightTextView.visibility)
+    }
+
+    @Test
+    fun thePickerHoldsAMemberToWhatIsLeftOfTheirLimit() {
+        // At most 3 a member, of which 2 are left to this one.
+        shop.state.sale(2001L).putAll(mapOf("orderLimitType" to "GOODS", "isOrderLimitedPerUser" to true,
+            "goodsOrderLimit" to mapOf("minOrderQuantity" to 0, "maxOrderQuantity" to 3, "availableQuantity" to 2)))
+        val detail = openFromCart(2001L, 2L)
+        val view = detail.getBindingView() as ShopDetailView
+        val binding = view.binding as ShopDetailBinding
+        awaitMain { binding.footerLayout.visibility == View.VISIBLE }
+        binding.footerRightTextView.performClick()
+        val options = view.optionFragment!!.getFragmentView() as ShopDetailOptionView2
+        val optionBinding = options.binding as ShopDetailOptionBinding
+        // One option: a member's picker starts on it, one of it.
+        awaitMain { layOutScreen(detail.window.decorView); optionBinding.countRecyclerView.childCount == 1 }
+        val row = optionBinding.countRecyclerView.getChildAt(0)
+        val count = row.findViewById<TextView>(co.valmetro.weply.R.id.countEditText)
+        val plus = row.findViewById<View>(co.valmetro.weply.R.id.plusImageView)
+        assertEquals("1", count.text.toString())
+        plus.performClick()
+        plus.performClick()
+        awaitMain { layOutScreen(detail.window.decorView); true }
+        assertEquals("2", count.text.toString())
+        assertEquals(false, plus.isEnabled)
+
+        optionBinding.addToCartButton.performClick()
+        awaitMain { shop.state.cart.isNotEmpty() }
+        assertEquals(9101L, (shop.state.cart[0]["saleStockId"] as Number).toLong())
+        assertEquals(2L, (shop.state.cart[0]["quantity"] as Number).toLong())
+    }
 }
