@@ -2,7 +2,7 @@ package shopdetail
 
 import android.location.Location
 
-/** Takes the location the product detail asked for; null when none was had. */
+/** Receives the location a request got, or null when none could be had. */
 fun interface LocationCallback {
     fun onLocation(location: Location?)
 }
