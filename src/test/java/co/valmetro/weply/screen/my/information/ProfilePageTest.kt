@@ -61,6 +61,8 @@ class ProfilePageTest {
         val app = RuntimeEnvironment.getApplication()
         settle()
         AccountTestServer.initSdk(app)
+        // The module starts once per test run: a member an earlier test left signed in is signed out first.
+        signOut()
         AccountTestServer.seedAccount(email, "pass-word1")
         // A shop chosen at an earlier start, so the start-up's service-setting screen stays closed.
         if (AppConfig.artistShop.shopType == null) AppConfig.update(
