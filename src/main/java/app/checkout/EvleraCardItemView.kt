@@ -12,7 +12,7 @@ import co.valmetro.weply.entity.EvleraCard
 import com.bumptech.glide.Glide
 import app.order.click.ClickDispatcher
 import app.util.StringFormatter
-import app.util.ViewUtils
+import format.ViewUtils
 import app.util.DisplayUtils
 
 /**

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import app.artist.ActivityDialogHelper
 import app.base.BaseActivity2
+import app.databinding.CheckoutBinding
 import app.checkout.ShippingCompanyClickListener
 import app.checkout.ShippingCompanyItemView
 import app.country.CountryNameResolver
@@ -25,6 +26,8 @@ import java.math.BigDecimal
 
 class ShopCheckoutView(activity: BaseActivity2) : ActivityDialogHelper(activity),
     ShopCheckoutMvpView {
+    override val binding: CheckoutBinding get() = super.binding as CheckoutBinding
+
     override fun initView(context: Context) {
         // Both the back button and the tool-bar back action go through backDialogClick.
         setContentView(R.layout.activity_shop_checkout_data)

@@ -12,7 +12,7 @@ import app.checkout.CautionNAgreeListener
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.Agreement
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
-import databinding.AgreePolicyItemBinding
+import app.databinding.AgreePolicyItemBinding
 import app.databinding.CheckoutBinding
 import app.databinding.PaymentBinding
 import format.ViewUtils

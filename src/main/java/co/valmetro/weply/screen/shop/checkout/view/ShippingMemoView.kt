@@ -14,7 +14,7 @@ import app.shop.checkout.CheckoutListenerA
 import app.elsalin.ShopCurrencyPrefs
 import app.text.ManualEditTextWatcher
 import app.util.DisplayUtils
-import app.view.ViewUtils
+import format.ViewUtils
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.ShippingCompanyInformation.ShippingMemoInfo
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter

@@ -23,7 +23,7 @@ import co.valmetro.weply.screen.shop.checkout.view.SyvaZaView;
 import co.valmetro.weply.screen.shop.checkout.view.VerifyPhoneNumberView;
 import co.valmetro.evlera.widget.BeNXToolbarView;
 
-public final class CheckoutBindingImpl extends CheckoutBinding {
+public final class CheckoutBinding2 extends CheckoutBinding {
     /**
      * This maps each view id to its slot in the bindings array. Slots 1 to 18 are used, and slot 0
      * is the root.
@@ -55,12 +55,12 @@ public final class CheckoutBindingImpl extends CheckoutBinding {
         viewIdMap.put(R.id.cautionNAgreeView, 18);
     }
 
-    public CheckoutBindingImpl(View view) {
+    public CheckoutBinding2(View view) {
         // The 19 is the 18 mapped slots plus the root at slot 0.
         this(view, androidx.databinding.e_2.n(view, 19, null, viewIdMap));
     }
 
-    private CheckoutBindingImpl(View view, Object[] bindings) {
+    private CheckoutBinding2(View view, Object[] bindings) {
         // Arguments follow the superclass's parameter order, not the slot order, so bindings[10]
         // comes first. Swapping two arguments of the same type binds the wrong views without any
         // error. Examples are the LinearLayouts at slots 4 and 3.
