@@ -132,7 +132,7 @@ def partial_copy(rel):
     for line in lines:
         im = re.match(r'^import\s+(?:static\s+)?([\w.]+)(?:\s+as\s+(\w+))?\s*;?\s*$', line)
         if im and not available(im.group(1)):
-            waiting.add(im.group(2) or im.group(1).rsplit('.', 1)[1])
+            waiting.add(im.group(2) or im.group(1).rsplit('.', 1)[-1])
             kept.append('')
             continue
         kept.append(line)

@@ -2,7 +2,7 @@ package app.checkout
 
 import android.view.View
 import app.artist.SafeRunner
-import app.shop.checkout.CheckoutShippingCompanyListener
+import app.shop.checkout.CheckoutListenerB
 import app.shop.checkout.ShopCheckoutView
 import co.valmetro.weply.entity.SaleDetail
 import co.valmetro.weply.entity.ShippingCompanyInformation
@@ -35,22 +35,22 @@ class ActionClickListener(val target: Any, val secondArg: Any, val thirdArg: Any
                 if (!shippingCompanyItemView.isSelected) {
                     val listener = shippingCompanyView.listener
                     if (listener != null) {
-                        val presenter = (listener as CheckoutShippingCompanyListener).host.getPresenter() as ShopCheckoutPresenter
-                        if (!presenter.isLoading()) {
+                        val presenter = (listener as CheckoutListenerB).host.getPresenter() as ShopCheckoutPresenter
+                        if (!presenter.isLocked()) {
                             presenter.selectedShippingCompany = shippingCompany
                             // A company with no memo options clears any memo chosen for the
                             // previous company. This runs after the assignment above so the new
                             // company is the one cleared.
                             if (shippingCompany.shippingMemoInfos.isNullOrEmpty()) {
                                 presenter.selectedShippingCompany?.selectedShippingMemoInfo = null
-                                presenter.selectedShippingMemo = null
+                                presenter.shippingMemoInfo = null
                             }
                             val viewDelegate = presenter.viewDelegate
-                            (viewDelegate.getView() as ShopCheckoutView).setShippingCompany(presenter.selectedShippingCompany)
-                            (viewDelegate.getView() as ShopCheckoutView).setShippingCompanyListFolded(true)
+                            (viewDelegate.getView() as ShopCheckoutView).showShippingCompany(presenter.selectedShippingCompany)
+                            (viewDelegate.getView() as ShopCheckoutView).setShippingFolded(true)
                             // Changing the company can change the amount, so payment is recomputed
                             // with the current cash settings before the summary and view refresh.
-                            presenter.updatePaymentAmount(presenter.isCashApplied, presenter.usedCash, false, false)
+                            presenter.updateUsedCashState(presenter.autoUseCash, presenter.usedCash, false, false)
                             presenter.refreshOrderSummary(true)
                             presenter.refreshView()
                         }

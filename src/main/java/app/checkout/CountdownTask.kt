@@ -32,6 +32,6 @@ class CountdownTask(val view: VerifyPhoneNumberView) : TimerTask() {
         val remainingTime = durationSeconds - elapsedSeconds
         // TimerTask runs on the Timer's thread, so the UI update is posted. For example, 125 s
         // elapsed leaves 175, which is passed as 2 minutes and 55 seconds.
-        view.binding.helpTextView.post(VerifyCodeTickRunnable(view, this, remainingTime / 60, remainingTime % 60, remainingTime))
+        view.binding.waitingTimeTextView.post(VerifyCodeTickRunnable(view, this, remainingTime / 60, remainingTime % 60, remainingTime))
     }
 }

@@ -25,10 +25,10 @@ class MembershipTextWatcher(val membershipView: MembershipView, val editText: Be
         val membershipView1 = membershipView
         val editText1 = editText
         when (kind) {
-            0 -> MembershipView.onInputChanged(membershipView1, editText1, editable)
-            1 -> MembershipView.onInputChanged(membershipView1, editText1, editable)
-            2 -> MembershipView.onInputChanged(membershipView1, editText1, editable)
-            else -> MembershipView.onInputChanged(membershipView1, editText1, editable)
+            0 -> membershipView1.collapseSpaces(editText1, editable)
+            1 -> membershipView1.collapseSpaces(editText1, editable)
+            2 -> membershipView1.collapseSpaces(editText1, editable)
+            else -> membershipView1.collapseSpaces(editText1, editable)
         }
     }
 }

@@ -26,9 +26,9 @@ import ui.spinner.TitledMessageView
 class PaymentMethodView : ConstraintLayout, PaymentMethodContract {
     val binding: PayPalItemBinding
     override val paymentMethod: PaymentMethod
-    val paymentMethodLogoList: MutableList<Int>
+    val paymentMethodLogoList: List<String>
     var oneClickEnabled: Boolean = false
-    var checkedOneClickListener: PaymentMethodOrdinalMap? = null
+    var checkedOneClickListener: PayPalCheckedChangeListener? = null
         private set
 
     var paymentMethodEnabled: Boolean = true
@@ -40,7 +40,7 @@ class PaymentMethodView : ConstraintLayout, PaymentMethodContract {
             binding.paymentMethodTextView.alpha = if (value) 1.0f else 0.3f
         }
 
-    constructor(context: Context, shopType: ShopType, paymentMethod: PaymentMethod, paymentMethodLogoList: MutableList<Int>) : super(context, null, 0) {
+    constructor(context: Context, shopType: ShopType?, paymentMethod: PaymentMethod, paymentMethodLogoList: List<String>) : super(context, null, 0) {
         this.paymentMethod = paymentMethod
         this.paymentMethodLogoList = paymentMethodLogoList
         LayoutInflater.from(context)
@@ -95,7 +95,7 @@ class PaymentMethodView : ConstraintLayout, PaymentMethodContract {
         throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
     }
 
-    fun setCheckedOneClickChangeListener(checkedOneClickChangeListener: PaymentMethodOrdinalMap) {
+    fun setCheckedOneClickChangeListener(checkedOneClickChangeListener: PayPalCheckedChangeListener) {
         this.checkedOneClickListener = checkedOneClickChangeListener
     }
 

@@ -18,10 +18,10 @@ import app.download.ShopType
 
 class PaymentMethodView2(
     context: Context,
-    shopType: ShopType,
+    shopType: ShopType?,
     override val paymentMethod: PaymentMethod,
-    private val paymentMethodLogoList: List<Int>
-) : FrameLayout(context, null, 0), PaymentMethodView {
+    private val paymentMethodLogoList: List<String>
+) : FrameLayout(context, null, 0), PaymentMethodContract {
     private val binding: PaymentMethodBindingBase
     /**
      * Disabling the view also dims the image and the tax-deduction text to 30% opacity.
@@ -30,8 +30,8 @@ class PaymentMethodView2(
         set(value) {
             field = value
             isEnabled = value
-            binding.paymentMethodImageView.alpha = if (value) 1F else 0.3F
-            binding.texDeductionTextView.alpha = if (value) 1F else 0.3F
+            binding.logoImageView.alpha = if (value) 1F else 0.3F
+            binding.descriptionTextView.alpha = if (value) 1F else 0.3F
         }
 
     init {
@@ -40,15 +40,15 @@ class PaymentMethodView2(
         // A resource id of 0 means this method has no image for the shop type, so its text name is
         // shown instead.
         if (paymentMethod.getImageRes(shopType) != 0) {
-            binding.paymentMethodImageView.setImageResource(paymentMethod.getImageRes(shopType))
+            binding.logoImageView.setImageResource(paymentMethod.getImageRes(shopType))
         } else {
-            binding.paymentMethodImageView.visibility = GONE
+            binding.logoImageView.visibility = GONE
             binding.nameTextView.text = paymentMethod.getName(context, shopType)
         }
         // With an empty list the logo strip keeps whatever visibility the layout gives it.
         if (paymentMethodLogoList.isNotEmpty()) {
-            binding.paymentMethodLayout.visibility = VISIBLE
-            binding.paymentMethodLayout.setImageList(paymentMethodLogoList)
+            binding.paymentLogoView.visibility = VISIBLE
+            binding.paymentLogoView.setImageList(paymentMethodLogoList)
         }
         // Tax-deduction text starts hidden. For methods without support it keeps its layout
         // visibility.
@@ -59,25 +59,25 @@ class PaymentMethodView2(
         if (!paymentMethod.supportTexDeduction) {
             return
         }
-        binding.texDeductionTextView.visibility = if (visible) VISIBLE else GONE
+        binding.descriptionTextView.visibility = if (visible) VISIBLE else GONE
     }
 
     override fun setNotices(notices: List<OrderCheckout.Notice>?) {
         // Hidden for null or empty lists. Old notices are always removed before any new ones are
         // added.
-        binding.noticeLayout.visibility = if (notices.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.noticeLayout.removeAllViews()
+        binding.containerLayout.visibility = if (notices.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.containerLayout.removeAllViews()
         val marginTop = DisplayUtils.dpToPx(context, 10F)
         notices?.forEachIndexed { i, notice ->
-            binding.noticeLayout.addView(TitledMessageView(context).apply {
+            binding.containerLayout.addView(TitledMessageView(context).apply {
                 layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     // Only notices after the first get a 10dp top gap. For example, three notices
                     // get 0, 10 and 10dp.
                     setMargins(0, if (i == 0) 0 else marginTop, 0, 0)
                 }
-                type = NoticeType.WARNING
-                title = notice.title
-                message = notice.content
+                setType(NoticeType.WARNING)
+                setTitle(notice.title)
+                setMessage(notice.content)
             })
         }
     }

@@ -32,7 +32,7 @@ class PopupItemClickListener(val owner: Any, val kind: Int) : AdapterView.OnItem
             else -> {
                 val dropdown = owner as DropdownConfig
                 dropdown.popupWindow.value.dismiss()
-                val listener = dropdown.listener
+                val listener = dropdown.popup
                 if (listener != null) {
                     // getOrNull turns an out-of-range position into null, which then falls back to
                     // ShippingMemoInfo.none.

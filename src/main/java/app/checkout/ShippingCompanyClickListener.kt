@@ -1,7 +1,7 @@
 package app.checkout
 
 import android.view.View
-import app.shop.checkout.CheckoutShippingCompanyListener
+import app.shop.checkout.CheckoutListenerB
 import app.shop.checkout.ShopCheckoutView
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import co.valmetro.weply.screen.shop.checkout.view.ShippingCompanyView
@@ -17,8 +17,8 @@ class ShippingCompanyClickListener(val shippingCompanyView: ShippingCompanyView,
         // With no listener set, the tap is ignored.
         if (listener != null) {
             val folded = !checked
-            val presenter = (listener as CheckoutShippingCompanyListener).host.getPresenter() as ShopCheckoutPresenter
-            (presenter.viewDelegate.getView() as ShopCheckoutView).setShippingCompanyListFolded(folded)
+            val presenter = (listener as CheckoutListenerB).host.getPresenter() as ShopCheckoutPresenter
+            (presenter.viewDelegate.getView() as ShopCheckoutView).setShippingFolded(folded)
         }
     }
 }

@@ -9,7 +9,7 @@ import format.ViewUtils
 class VerifyCodeTickRunnable(val view: VerifyPhoneNumberView, val parentTask: CountdownTask, val minutes: Int, val seconds: Int, val remainingSeconds: Int) : Runnable {
     override fun run() {
         val binding = view.binding
-        val target = binding.rootLayout.rootView.findViewById<ViewGroup>(android.R.id.content)
+        val target = binding.rootView.rootView.findViewById<ViewGroup>(android.R.id.content)
         if (target != null) {
             target.getLocationOnScreen(parentTask.windowLocation)
             val binding1 = view.binding
@@ -33,7 +33,7 @@ class VerifyCodeTickRunnable(val view: VerifyPhoneNumberView, val parentTask: Co
                 }
             }
             // Seconds are zero-padded, so 65 seconds shows "1:05".
-            binding1.helpTextView.text = String.format("%d:%02d", minutes, seconds)
+            binding1.waitingTimeTextView.text = String.format("%d:%02d", minutes, seconds)
             // The label is updated before this check, so the last tick still shows 0:00 before
             // time-over handling runs.
             if (remainingSeconds <= 0) {

@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function5
 import java.util.concurrent.Callable
 
 /**
@@ -19,7 +20,8 @@ import java.util.concurrent.Callable
 class i_2(
     @JvmField val c: Any,
     @JvmField val b: Int
-) : SwipeRefreshLayout.OnRefreshListener, Consumer<Any?>, Action, Callable<Any?>, TabLayoutMediator.TabConfigurationStrategy {
+) : SwipeRefreshLayout.OnRefreshListener, Consumer<Any?>, Action, Callable<Any?>, TabLayoutMediator.TabConfigurationStrategy,
+    Function5<Any, Any, Any, Any, Any, Any> {
 
     override fun onRefresh() {
         when (b) {
@@ -68,6 +70,19 @@ class i_2(
         return when (b) {
             // The artist choice closes: its divider fades out before the screen finishes.
             16 -> { (c as shop.artist.select.SelectArtistFragment).binding.dividerView.alpha = 0f; Unit }
+            else -> unsupported()
+        }
+    }
+
+    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any): Any {
+        return when (b) {
+            // The checkout's five loads (order sheet, user, cash preference, agreements, last
+            // payment method) combined into the order sheet.
+            14 -> (c as app.shop.checkout.CheckoutLoadHandler).invoke(
+                t1 as co.valmetro.weply.entity.OrderCheckout, t2 as co.valmetro.weply.entity.MyInformation,
+                t3 as Boolean, @Suppress("UNCHECKED_CAST") (t4 as List<co.valmetro.weply.entity.Agreement>),
+                t5 as co.valmetro.weply.entity.PaymentMethod,
+            )
             else -> unsupported()
         }
     }

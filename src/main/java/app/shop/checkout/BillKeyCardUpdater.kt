@@ -47,7 +47,7 @@ class BillKeyCardUpdater : c_2, Continuation<Int, Any?>,
                 } ?: emptyList()
             )
         }
-        ((presenter.activity.view as ShopCheckoutView).binding as ShopCheckoutBinding)
+        ((presenter.activity.bindingView as ShopCheckoutView).binding as ShopCheckoutBinding)
             .evleraCardView.evleraCard = presenter.orderCheckout?.evleraCard
 
         // The lock is released only after the view shows the updated card.

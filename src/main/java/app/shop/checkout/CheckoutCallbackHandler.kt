@@ -38,11 +38,11 @@ internal class CheckoutCallbackHandler(private val presenter: ShopCheckoutPresen
                     expectedExpiredCash = cash.expectedExpiredCash
                     presenter.cashInitialized = false
                     presenter.applyUsedCashAmount(presenter.usedCash)
-                    val view = presenter.activity.view as ShopCheckoutViewImpl
+                    val view = presenter.activity.bindingView as ShopCheckoutView
                     val binding = view.binding
                     val top = view.binding.cashView.y.toInt()
                     binding.scrollView.scrollTo(0, top)
-                    view.binding.cashView.binding.cashInput.requestFocus()
+                    view.binding.cashView.binding.usedCashEditText.requestFocus()
                 }
             }
             else -> invoke(p1 as Throwable)
@@ -55,27 +55,27 @@ internal class CheckoutCallbackHandler(private val presenter: ShopCheckoutPresen
             1 -> {
                 presenter.releaseLock()
                 e.toString()
-                de.d_2.g(arrayOf<Any>())
+                de.Logger2.log(*arrayOf<Any>())
             }
             3, 5 -> {
-                presenter.handleThrowable(e)
+                presenter.handleError(e)
             }
             6 -> {
                 // Kind 6 sets result code -10002 before handling the error.
                 presenter.setResultCode(-10002)
-                presenter.handleThrowable(e, true, true)
+                presenter.handleError(e, true)
             }
             8 -> {
                 // Kind 8 clears the verification id and resets the phone view, so a new code must
                 // be requested.
                 presenter.membershipUser.vid = null
-                (presenter.activity.view as ShopCheckoutViewImpl).binding.verifyPhoneNumberView.reset()
-                presenter.handleThrowable(e)
+                (presenter.activity.bindingView as ShopCheckoutView).binding.verifyPhoneNumberView.reset()
+                presenter.handleError(e)
             }
             // Kinds 9 and 10 report the error, then force a checkout reload.
             9, 10 -> {
-                presenter.handleThrowable(e)
-                presenter.forceReload = true
+                presenter.handleError(e)
+                presenter.exitRequested = true
                 presenter.loadCheckout(true)
             }
             // Kind 11 marks the phone number invalid. Only an HTTP 400 with a parsed error body
@@ -91,11 +91,11 @@ internal class CheckoutCallbackHandler(private val presenter: ShopCheckoutPresen
                         val activity = presenter.activity
                         when (error.code) {
                             -20040, -20043 -> {
-                                (activity.view as ShopCheckoutViewImpl).showPhoneNumberError(error.message, false)
+                                (activity.bindingView as ShopCheckoutView).showPhoneNumberError(error.message, false)
                                 return
                             }
                             -20042 -> {
-                                (activity.view as MessageView).showToast(0, error.message)
+                                (activity.bindingView as MessageView).showToast(0, error.message)
                                 return
                             }
                             else -> {
@@ -105,15 +105,15 @@ internal class CheckoutCallbackHandler(private val presenter: ShopCheckoutPresen
                         }
                     }
                 }
-                presenter.handleThrowable(e)
+                presenter.handleError(e)
             }
             12 -> {
                 presenter.releaseLock()
                 e.toString()
-                de.d_2.g(arrayOf<Any>())
+                de.Logger2.log(*arrayOf<Any>())
             }
             else -> {
-                presenter.handleThrowable(e)
+                presenter.handleError(e)
             }
         }
     }
@@ -133,7 +133,7 @@ internal class CheckoutCallbackHandler(private val presenter: ShopCheckoutPresen
                 val message = presenter.getStringRes(R.string.t_sent_verification_code)
                 (view as MessageView).showToast(0, message)
                 presenter.membershipUser.vid = s
-                (presenter.activity.view as ShopCheckoutViewImpl).binding.verifyPhoneNumberView.onCodeSent()
+                (presenter.activity.bindingView as ShopCheckoutView).binding.verifyPhoneNumberView.onCodeSent()
                 presenter.releaseLock()
             }
         }

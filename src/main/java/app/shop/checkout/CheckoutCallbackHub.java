@@ -1,5 +1,7 @@
 package app.shop.checkout;
 
+import app.order.click.ClickDispatcher;
+
 import app.checkout.AddressListener;
 import app.checkout.BillingListener;
 import app.checkout.MembershipListener;
@@ -24,6 +26,22 @@ public final class CheckoutCallbackHub
 
     public CheckoutCallbackHub(ShopCheckoutView host) {
         this.host = host;
+    }
+
+    // The shipping address, sender and billing address sections' taps go to the checkout's click handlers.
+    @Override
+    public void onActionClick() {
+        new ClickDispatcher(host.getBinding().shippingAddressView, 25).onClick(null);
+    }
+
+    @Override
+    public void modify() {
+        new ClickDispatcher(host.getBinding().syvaZaView, 27).onClick(null);
+    }
+
+    @Override
+    public void onClickChangeAddress() {
+        new ClickDispatcher(host.getBinding().billingAddressView, 22).onClick(null);
     }
 
 }

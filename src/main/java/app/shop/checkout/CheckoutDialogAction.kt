@@ -3,7 +3,7 @@ package app.shop.checkout
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingActivity
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
-import dialog.DialogListener
+import app.dialog.DialogButtonListener as DialogListener
 import app.dialog.SimpleListDialog
 
 /**
@@ -30,11 +30,11 @@ class CheckoutDialogAction : DialogListener {
     this.presenter = presenter
   }
 
-  override fun onDialogConfirm(dialog: SimpleListDialog) {
+  override fun onConfirm(dialog: SimpleListDialog) {
     when (actionKind) {
       // Payload must be a ConsumerWrapper here, or the cast throws.
-      0 -> (ShopCheckoutPresenter.view(presenter) as ShopCheckoutView).scrollToMissingInfo(payload as ConsumerWrapper)
-      1 -> (ShopCheckoutPresenter.view(presenter) as ShopCheckoutView).scrollToMissingInfo(payload as ConsumerWrapper)
+      0 -> (ShopCheckoutPresenter.getView(presenter) as ShopCheckoutView).scrollToMissingInfo(payload as ConsumerWrapper)
+      1 -> (ShopCheckoutPresenter.getView(presenter) as ShopCheckoutView).scrollToMissingInfo(payload as ConsumerWrapper)
       else -> {
         // A null address makes confirm a no-op.
         val shippingAddress = payload as UserShippingAddress?

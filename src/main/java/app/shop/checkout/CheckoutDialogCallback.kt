@@ -1,7 +1,7 @@
 package app.shop.checkout
 
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
-import dialog.DialogListener
+import app.dialog.DialogButtonListener as DialogListener
 import app.dialog.SimpleListDialog
 
 class CheckoutDialogCallback(
@@ -12,7 +12,7 @@ class CheckoutDialogCallback(
    * Scrolls to the missing info held by card; the view must be a ShopCheckoutView or the cast
    * throws.
    */
-  override fun onDialogConfirm(dialog: SimpleListDialog) {
-    (ShopCheckoutPresenter.view(presenter) as ShopCheckoutView).scrollToMissingInfo(card)
+  override fun onConfirm(dialog: SimpleListDialog) {
+    (ShopCheckoutPresenter.getView(presenter) as ShopCheckoutView).scrollToMissingInfo(card)
   }
 }

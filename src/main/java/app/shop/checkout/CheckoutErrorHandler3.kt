@@ -8,6 +8,6 @@ import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 internal class CheckoutErrorHandler3(private val presenter: ShopCheckoutPresenter) : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
-        presenter.handleThrowable(e)
+        presenter.handleError(e)
     }
 }

@@ -1,5 +1,7 @@
 package app.shop.checkout;
 
+import app.order.click.ClickDispatcher;
+
 import app.checkout.ShippingAddressListener;
 
 /**
@@ -11,5 +13,11 @@ public final class CheckoutListenerB implements ShippingAddressListener {
 
     public CheckoutListenerB(ShopCheckoutView host) {
         this.host = host;
+    }
+
+    // The shipping company section's prompt opens the shipping address choice.
+    @Override
+    public void onActionClick() {
+        new ClickDispatcher(host.getBinding().shippingAddressView, 25).onClick(null);
     }
 }

@@ -6,7 +6,7 @@ import co.valmetro.weply.entity.MyInformation
 import co.valmetro.weply.entity.OrderCheckout
 import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
-import settings.AppSettings
+import app.config.AppConfig
 import app.download.ShopType
 
 class CheckoutLoadHandler(
@@ -29,7 +29,7 @@ class CheckoutLoadHandler(
 
         // Japanese shops get an extra highlighted notice agreement. Each call on the same checkout
         // appends another copy.
-        if (AppSettings.shop.shopType == ShopType.JP) {
+        if (AppConfig.artistShop.shopType == ShopType.JP) {
             checkout.agreementList.add(
                 Agreement(
                     presenter.getStringRes(R.string.t_in_principle_we_cannot_accept_cancellations_or_returns_due_to_customer_convenience),

@@ -7,7 +7,7 @@ import co.valmetro.weply.R
 import java.math.BigDecimal
 import app.dialog.SchedulerHelper
 import app.shop.FunctionAdapter
-import app.artist.ActivityDialogHelper
+import app.common.AppHelpers
 import app.async.jobs.ShippingSingles
 import app.core.SafeCall
 
@@ -117,14 +117,14 @@ internal class CheckoutSubmitAction(private val checkout: OrderCheckout, private
             // Uses the method stored above. Only EVLERA_CARD also passes the card chosen in the
             // view.
             presenter.pendingPaymentMethod?.let { method ->
-                val card = if (method === PaymentMethod.EVLERA_CARD) (activity.view as ShopCheckoutViewImpl).binding.evleraCardView.selectedEvleraCard else null
+                val card = if (method === PaymentMethod.EVLERA_CARD) (activity.bindingView as ShopCheckoutView).binding.evleraCardView.selectedEvleraCard else null
                 SafeCall.tryBlock(PaymentProceedAction(checkout, method, card))
             }
             return
         }
         // Every non-COMPLETE case shows the wrapper's message, then releases the lock so the user
         // can submit again.
-        ActivityDialogHelper.showSimpleDialog(activity.view, null, wrapper.getMessage(activity.context), presenter.getStringRes(R.string.t_ok), ConfirmChangeListener(presenter, wrapper, 1), NoOpDismissListener())
+        AppHelpers.showSimpleDialog(activity.bindingView, null, wrapper.getMessage(activity.context), presenter.getStringRes(R.string.t_ok), CheckoutDialogAction(presenter, wrapper, 1), NoOpDismissListener())
 
         presenter.releaseLock()
     }

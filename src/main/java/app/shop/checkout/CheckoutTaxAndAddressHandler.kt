@@ -3,7 +3,7 @@ package app.shop.checkout
 import co.valmetro.weply.entity.BillingAddressSalesTax
 import co.valmetro.weply.entity.OrderCheckout
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
-import settings.AppSettings
+import app.config.AppConfig
 import app.download.ShopType
 
 class CheckoutTaxAndAddressHandler(
@@ -24,8 +24,8 @@ class CheckoutTaxAndAddressHandler(
                 checkout.userBillingAddress?.isValidBillingCountry = taxAndAddress.isValidBillingCountry
                 checkout.salesTax = taxAndAddress.salesTax
 
-                presenter.getView().showBillingAddress(
-                    AppSettings.region,
+                ShopCheckoutPresenter.getView(presenter).showBillingAddress(
+                    AppConfig.evleraLanguage,
                     checkout.userBillingAddress,
                     presenter.getShopType() == ShopType.US,
                     checkout.isMembership

@@ -8,10 +8,12 @@ import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import co.valmetro.weply.screen.shop.order.EximbayActivity
 import co.valmetro.weply.screen.shop.order.KomojuActivity
 
+import app.shop.checkout.EnumSwitchMaps as CheckoutPaymentMappings
+
 class CheckoutUrlLauncher(
     val presenter: ShopCheckoutPresenter,
     val paymentMethod: PaymentMethod,
-) : sj.k_2(1), Function1<CheckoutUrl, Unit> {
+) : sj.k_2<Unit>(1), Function1<CheckoutUrl, Unit> {
     override fun invoke(it: CheckoutUrl) {
         // A failed response or a blank URL is dropped without opening any screen.
         if (it.isSuccess && it.checkOutUrl.isBlank().not()) {

@@ -5,15 +5,17 @@ import io.reactivex.functions.Function as f_2
 
 class FunctionConsumer(
   val kind: Int,
-  val function: Function1<Any?, Any?>,
+  val function: Function1<*, Any?>,
 ) : c_2<Any?>, f_2<Any?, Any?> {
   // Every kind forwards the value to the wrapped function.
   override fun accept(value: Any?) {
-    function.invoke(value)
+    @Suppress("UNCHECKED_CAST")
+    (function as (Any?) -> Any?).invoke(value)
   }
 
   /**
    * The result is cast to ei.t_2?, so any other non-null result throws ClassCastException.
    */
-  override fun apply(value: Any): Any? = function.invoke(value) as io.reactivex.SingleSource<*>?
+  @Suppress("UNCHECKED_CAST")
+  override fun apply(value: Any): Any? = (function as (Any?) -> Any?).invoke(value) as io.reactivex.SingleSource<*>?
 }

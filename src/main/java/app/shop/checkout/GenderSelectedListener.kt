@@ -16,7 +16,7 @@ class GenderSelectedListener(private val presenter: ShopCheckoutPresenter) : Sel
         val p = presenter
         val user = p.membershipUser
         val gender = MembershipUser.Gender.values()[position]
-        val view = p.activity.view as ShopCheckoutViewImpl
+        val view = p.activity.bindingView as ShopCheckoutView
         val binding = view.binding
         binding.membershipView.setGender(gender.getName(view.activity.context))
         user.gender = gender

@@ -18,7 +18,7 @@ class KakaoPayResultHandler(
         // The "url" and "title" keys must match what KakaoPayActivity reads. Its result comes back
         // under request code 10010.
         presenter.startActivityForResult(
-            Intent(presenter.activity.getContext(), KakaoPayActivity::class.java)
+            Intent(presenter.activity.hostContext, KakaoPayActivity::class.java)
                 .putExtra("url", result.appUrl)
                 .putExtra("title", screenTitle),
             10010

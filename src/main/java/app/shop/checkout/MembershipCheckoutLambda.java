@@ -148,7 +148,7 @@ public final class MembershipCheckoutLambda extends LambdaBase implements Functi
             // again.
             presenter.setLocked(true);
 
-            ShopCheckoutPresenter.requestCheckout(user, checkout, paymentMethod, shippingCompany, billingAddress, shippingAddress, syvaZa, presenter, requireConfirm);
+            ShopCheckoutPresenter.startPayment(user, checkout, paymentMethod, shippingCompany, billingAddress, shippingAddress, syvaZa, presenter, requireConfirm);
         }
 
         return Unit.INSTANCE;

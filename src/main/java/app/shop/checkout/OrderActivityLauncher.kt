@@ -5,13 +5,14 @@ import co.valmetro.weply.R
 import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import co.valmetro.weply.screen.shop.order.OrderActivity
-import payment.PaymentType
+import app.core.PaymentGatewayType as PaymentType
+import app.shop.checkout.PaymentMethodSwitchMap2 as OrderPaymentMappings
 
 class OrderActivityLauncher(
     val paymentMethod: PaymentMethod,
     val presenter: ShopCheckoutPresenter,
     val jsonString: String,
-) : sj.k_2(1), Function1<String, Unit> {
+) : sj.k_2<Unit>(1), Function1<String, Unit> {
     override fun invoke(it: String) {
         val param = it
         // The lock is released before the order screen is launched.

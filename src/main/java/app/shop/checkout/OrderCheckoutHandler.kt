@@ -30,7 +30,7 @@ import co.valmetro.weply.screen.common.view.ProductView
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import co.valmetro.weply.screen.shop.checkout.view.PaymentTypeView
 import collections.CollectionUtils
-import dialog.DialogHelper
+import app.common.AppHelpers as DialogHelper
 import format.ViewUtils
 import java.math.BigDecimal
 import text.StringUtils
@@ -86,9 +86,9 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
                             // verification or its number is null.
                             if (verifiedPhoneNumber() && !membershipUser.verifiedPhoneNumber()) {
                                 verification?.phoneNumber?.let { phoneNumber ->
-                                    membershipUser.phoneNumber.phoneNumber = phoneNumber
+                                    membershipUser.phoneNumber = phoneNumber
                                     membershipUser.vid = verification?.vid
-                                    membershipUser.isValidPhoneNumber = true
+                                    membershipUser.validPhoneNumber = true
                                 }
                             }
                         }
@@ -127,7 +127,7 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
                                     val verifyPhoneNumberView = bindingView.binding.verifyPhoneNumberView
                                     verifyPhoneNumberView.setCountryCallingCode(phoneNumber.countryCallingCode)
                                     verifyPhoneNumberView.binding.phoneNumberEditText.setText(phoneNumber.number)
-                                    bindingView.binding.verifyPhoneNumberView.showVerifiedState()
+                                    bindingView.binding.verifyPhoneNumberView.markAlreadyVerified()
                                 }
                             }
                         }
@@ -176,10 +176,10 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
                                 orderProductsView.binding.titleTextView.text = orderProductsView.context.getString(R.string.t_delivery_date,
                                                                                                                    DateUtils.convertDate(it, hostContext.getString(
                                                                                                                            R.string.t_yyyy_mm_dd)),
-                                                                                                                   DateUtils.convertDate(it,
-                                                                                                                                         string = hostContext.getString(R.string.t_yyyy_mm_dd),
-                                                                                                                                         baseCalendarField = DateField.DAY_OF_MONTH,
-                                                                                                                                         baseCalendarFieldDiff = checkout.deliveryAllowDays))
+                                                                                                                   DateUtils.formatDate(it,
+                                                                                                                                         hostContext.getString(R.string.t_yyyy_mm_dd),
+                                                                                                                                         DateField.DAY_OF_MONTH,
+                                                                                                                                         checkout.deliveryAllowDays))
                             }
 
                     // Strips earlier product rows so this handler can run again on the same
@@ -217,12 +217,12 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
                         membershipView.setName(sale.saleName)
                         // The price is the sum of every sale's totalPrice, while the image, name
                         // and tax flag come from the first sale only.
-                        membershipView.setPrice(currencyType.formatPrice(price = amount, localize = true), sale.isTaxIncluded)
+                        membershipView.setPrice(currencyType.formatPrice(price = amount, true), sale.isTaxIncluded)
 
                         checkout.membershipInformation?.let { membershipInformation ->
                             membershipView.bindPeriod(startedAt = membershipInformation.startedAt,
                                                       endedAt = membershipInformation.endedAt,
-                                                      message = membershipInformation.additionalGiftTitle)
+                                                      membershipInformation.additionalGiftTitle)
                         }
                         membershipView.setMembershipGuideVisible(false)
                         // Inserted at index 1, right after the fixed first child and ahead of the
@@ -251,7 +251,7 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
                             view.setOption(sale.quantity, option)
                             // Each row shows the sale's salePrice, but the order total below adds
                             // totalPrice.
-                            view.setPrice(currencyType.formatPrice(price = sale.salePrice, localize = true), sale.isTaxIncluded)
+                            view.setPrice(currencyType.formatPrice(price = sale.salePrice, true), sale.isTaxIncluded)
                             val showDivider = index != 0
                             view.setDividerVisible(showDivider)
                             view.setGiftList(sale.benefitGoodsList)
@@ -274,7 +274,7 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
                                                                                                  quantity))
                         valueTextView.text = title
 
-                        val totalAmount = currencyType.formatPrice(price = amount, localize = true)
+                        val totalAmount = currencyType.formatPrice(price = amount, true)
 
                         // The tax suffix appears if any sale is tax-included. The text is the
                         // total followed by the included-taxes string in parentheses.
@@ -291,7 +291,7 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
                     // ------------------- shipping pickup
                     if (checkout.isOnSitePickup) {
                         shippingPickupView.visibility = View.VISIBLE
-                        shippingPickupView.setPickupAddress(checkout.pickInformation?.locationName)
+                        shippingPickupView.pickupAddress = checkout.pickInformation?.locationName
                     }
                     else {
                         shippingPickupView.visibility = View.GONE
@@ -303,7 +303,7 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
                     val cashId = cashView.id
                     // BigDecimal's > uses compareTo, so an owned cash of 0.00 counts as zero, and
                     // only a strictly positive balance enables the cash option.
-                    membershipView.setCashOption(cashId, checkout.ownedCash > BigDecimal.ZERO)
+                    membershipView.setFieldValidity(cashId, checkout.ownedCash > BigDecimal.ZERO)
                     // payment method list
                     val paymentMethodList = checkout.paymentMethodList
                     val showTexDeduction = checkout.isTaxDeductible
@@ -364,13 +364,13 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
                                                                               paymentMethodInformation.paymentMethod,
                                                                               paymentMethodInformation.subPaymentMethodImageList)
                                     paymentMethodView.id = PaymentTypeView.getPaymentMethodViewId(paymentMethod = paymentMethodInformation.paymentMethod)
-                                    paymentMethodView.setPaymentMethodEnabled(enabled = paymentMethodInformation.enabled)
+                                    paymentMethodView.paymentMethodEnabled = paymentMethodInformation.enabled
                                     paymentMethodView.setTexDeductionVisible(visible = showTexDeduction)
                                     // The one-click controls appear only when properties exist.
                                     // isAccountLinked drives both the label's activated state and
                                     // the choice between checked and unchecked phrases.
                                     paymentMethodInformation.payPalOneClickProperties?.let { oneClickProperties ->
-                                        paymentMethodView.setOneClickEnabled(true)
+                                        paymentMethodView.oneClickEnabled = true
 
                                         val checked = oneClickProperties.isAccountLinked
                                         val title = oneClickProperties.checkboxLabel
@@ -382,20 +382,20 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
                                         }
 
                                         paymentMethodView.binding.run {
-                                            oneClickTitleTextView.text = title
-                                            oneClickTitleTextView.isActivated = checked
-                                            oneClickDescriptionTextView.text = description
+                                            oneClickTextView.text = title
+                                            oneClickTextView.isActivated = checked
+                                            oneClickDescription.text = description
                                         }
 
                                         paymentMethodView.setCheckedOneClickChangeListener(PayPalCheckedChangeListener(paymentTypeView = paymentTypeView,
                                                                                                                        selectedIndex = index))
-                                    } ?: paymentMethodView.setOneClickEnabled(false)
+                                    } ?: run { paymentMethodView.oneClickEnabled = false }
                                     // PayPal rows pass optionType 1 and all other rows pass 0.
                                     // selectedIndex is the row's position in paymentMethodList.
-                                    paymentMethodView.setOnClickListener(PaymentOptionClickListener(paymentTypeView = paymentTypeView,
-                                                                                                    paymentMethod = paymentMethodInformation,
-                                                                                                    selectedIndex = index,
-                                                                                                    optionType = 1))
+                                    paymentMethodView.setOnClickListener(PaymentOptionClickListener(paymentTypeView,
+                                                                                                    paymentMethodInformation,
+                                                                                                    index,
+                                                                                                    1))
                                     paymentMethodView.setNotices(notices = paymentMethodInformation.notices)
                                     paymentMethodView.isSelected = isSelect
 
@@ -407,12 +407,12 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
                                                                                paymentMethodInformation.paymentMethod,
                                                                                paymentMethodInformation.subPaymentMethodImageList)
                                     paymentMethodView.id = PaymentTypeView.getPaymentMethodViewId(paymentMethod = paymentMethodInformation.paymentMethod)
-                                    paymentMethodView.setPaymentMethodEnabled(enabled = paymentMethodInformation.enabled)
+                                    paymentMethodView.paymentMethodEnabled = paymentMethodInformation.enabled
                                     paymentMethodView.setTexDeductionVisible(visible = showTexDeduction)
-                                    paymentMethodView.setOnClickListener(PaymentOptionClickListener(paymentTypeView = paymentTypeView,
-                                                                                                    paymentMethod = paymentMethodInformation,
-                                                                                                    selectedIndex = index,
-                                                                                                    optionType = 0))
+                                    paymentMethodView.setOnClickListener(PaymentOptionClickListener(paymentTypeView,
+                                                                                                    paymentMethodInformation,
+                                                                                                    index,
+                                                                                                    0))
                                     paymentMethodView.setNotices(notices = paymentMethodInformation.notices)
                                     paymentMethodView.isSelected = isSelect
 
@@ -424,7 +424,7 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
                         }
 
                         paymentTypeView.setNotices(notices = checkout.paymentMethodTitleNotices)
-                        paymentTypeView.setTexDeductionVisible(texDeductionVisible = showTaxDeductibleView)
+                        paymentTypeView.setTexDeductionVisible(showTaxDeductibleView)
 
                         // Set only for tax-deductible checkouts. Otherwise any earlier description
                         // list is left in place.
@@ -454,16 +454,16 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
 
                     // send address
                     if (checkout.isNoneShippingInformation) {
-                        bindingView.showSyvaZa(language = language, userInformation = checkout.userSyvaZa, editable = checkout.isSyvaZaEditable)
+                        bindingView.showSyvaZa(language, checkout.userSyvaZa, checkout.isSyvaZaEditable)
 
                         if (checkout.isBillingAddressRequired) {
                             bindingView.setBillingAddressVisible(true)
                             // The billing form gets the US flag from the shop type, not from the
                             // user's address.
-                            bindingView.showBillingAddress(language = language,
-                                                           billingInfo = checkout.userBillingAddress,
-                                                           isUnitedStates = shopType === ShopType.US,
-                                                           isMembership = checkout.isMembership)
+                            bindingView.showBillingAddress(language,
+                                                           checkout.userBillingAddress,
+                                                           shopType === ShopType.US,
+                                                           checkout.isMembership)
                         }
                         else {
                             bindingView.setBillingAddressVisible(false)
@@ -480,16 +480,16 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
 
                         // shipping address
                         shippingAddressView.visibility = View.VISIBLE
-                        bindingView.showShippingAddress(language = language, userInformation = checkout.userShippingAddress)
+                        bindingView.showShippingAddress(language, checkout.userShippingAddress)
 
                         // shipping companies
                         shippingCompanyView.visibility = View.VISIBLE
                         // Company selection is enabled only when a shipping address existed when
                         // this handler started.
-                        bindingView.showShippingCompanies(shippingDescription = checkout.shippingCompanyInformation?.shippingDescription,
-                                                          shippingCompanyList = checkout.shippingCompanyInformation?.shippingCompanyList,
-                                                          enabled = shippingAddressExists,
-                                                          currency = currencyType)
+                        bindingView.showShippingCompanies(checkout.shippingCompanyInformation?.shippingDescription,
+                                                          checkout.shippingCompanyInformation?.shippingCompanyList,
+                                                          shippingAddressExists,
+                                                          currencyType)
                         // selected shipping company
                         val selectedShippingCompany = selectedShippingCompany
                         bindingView.showShippingCompany(selectedShippingCompany)
@@ -498,12 +498,12 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
                     }
                 }
 
-                updateCheckoutView(checkout = checkout, usedCash = usedCash)
+                updateCheckoutView(checkout, usedCash)
                 // The selected method may be missing from the list. The caution list is then null.
                 val paymentMethodInformation = checkout.paymentMethodList.firstOrNull { it.paymentMethod === paymentMethod }
                 updateCautionAndAgreements(paymentMethod = paymentMethod,
-                                           cautionList = paymentMethodInformation?.cautionInformationList,
-                                           agreementList = checkout.agreementList)
+                                           paymentMethodInformation?.cautionInformationList,
+                                           checkout.agreementList)
                 // Called last among the view updates, after totals, cautions and agreements
                 // reflect this checkout.
                 updateInstallmentOption(true)
@@ -512,15 +512,15 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
                 // artist id and saleId, so dialogs for different sales stay distinct.
                 checkout.preConditionInformation?.run {
                     DialogHelper.showDualButtonDialog(activity.bindingView,
-                                                      tag = "ShopCheckout.showPreConditionDialog : shop=" + AppConfig.artistShop.name + ", artistId=" + AppConfig.artist.id + ", saleId=" + saleId,
-                                                      content = title,
-                                                      positiveLabel = buttonTitle,
-                                                      negativeLabel = getStringRes(R.string.t_cancel),
-                                                      listener = ClickDispatcher(10, this, presenter),
-                                                      cancelListener = CheckoutDismissListener(presenter, 0))
+                                                      logMessage = "ShopCheckout.showPreConditionDialog : shop=" + AppConfig.artistShop.name + ", artistId=" + AppConfig.artist.id + ", saleId=" + saleId,
+                                                      messageText = title,
+                                                      positiveButtonText = buttonTitle,
+                                                      negativeButtonText = getStringRes(R.string.t_cancel),
+                                                      positiveListener = ClickDispatcher(10, this, presenter),
+                                                      dismissListener = CheckoutDismissListener(presenter, 0))
                 }
 
-                bindingView.binding.cashView.setAlwaysUseAllCash(always)
+                bindingView.binding.cashView.setAlwaysUseAllCash(autoUseCash)
 
                 // Runs only after every step above completes. An exception earlier, such as from
                 // the cast or an empty sale list, leaves it unreached.

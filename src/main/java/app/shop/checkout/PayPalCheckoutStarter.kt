@@ -12,7 +12,7 @@ import paypal.PayPalCheckoutListener
 import paypal.PayPalErrorLogger
 import paypal.PayPalPaymentManager
 import schedulers.AppSchedulers
-import settings.AppSettings
+import app.config.AppConfig
 import timers.ObserveOnCompletable
 import timers.TimerFactory
 import ui.BaseView
@@ -33,12 +33,12 @@ class PayPalCheckoutStarter(
      * lock.
      */
     override fun invoke(order: PayPalOrder) {
-        val activity = (presenter.getView() as BaseView).activity
+        val activity = (ShopCheckoutPresenter.getView(presenter) as BaseView).activity
         val paymentManager = PayPalPaymentManager()
         paymentManager.activity = activity
         val orderSheetNumber = order.orderSheetNumber.toString()
         val token = order.token
-        val currencyType = AppSettings.currencyType
+        val currencyType = AppConfig.currencyType
         val listener = PayPalPaymentErrorListener(presenter, paymentMethod, order)
         // A blank token is only accepted when nothing has to be paid
         if (token.isBlank() && paymentAmount.compareTo(BigDecimal.ZERO) != 0) {

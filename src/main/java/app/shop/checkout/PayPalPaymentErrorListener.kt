@@ -29,7 +29,7 @@ class PayPalPaymentErrorListener(
             val message =
                 exception.message ?: presenter.getStringRes(R.string.t_failed_to_process_payment)
             AppHelpers.showSimpleDialog(
-                presenter.getView(),
+                ShopCheckoutPresenter.getView(presenter),
                 message = message,
                 positiveButtonText = presenter.getStringRes(R.string.t_ok)
             )

@@ -9,7 +9,7 @@ import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 
 class PaymentMethodSelectionListener(
     private val view: ShopCheckoutView
-) : ErrorView {
+) : ErrorView.Listener {
 
     override fun onPaymentMethodSelected(paymentMethod: PaymentMethod, position: Int) {
         val presenter = view.presenter as ShopCheckoutPresenter

@@ -14,6 +14,6 @@ internal class PaypalFailureHandler(private val orderId: String,
      */
     override fun invoke(e: Throwable) {
         fe.c_2.a().c(IllegalArgumentException("Failed checkout paypal $orderId, $amount, $currency"))
-        presenter.handleThrowable(e)
+        presenter.handleError(e)
     }
 }

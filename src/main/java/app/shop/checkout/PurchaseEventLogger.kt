@@ -7,9 +7,9 @@ import analytics2.TrackingScreen
 import android.os.Bundle
 import co.valmetro.weply.entity.CheckoutResult
 import co.valmetro.weply.entity.OrderCheckout
-import settings.AppSettings
+import app.config.AppConfig
 import app.analytics.SaleDetails
-import tracking.TrackingParams
+import app.analytics.AnalyticsParams
 import java.math.BigDecimal
 
 class PurchaseEventLogger(
@@ -41,7 +41,7 @@ class PurchaseEventLogger(
 
         val extras = Bundle().apply {
             putString("affiliation", "Demo Market")
-            putString("currency", AppSettings.currencyType.name)
+            putString("currency", AppConfig.currencyType.name)
             putString("transaction_id", checkoutResult.orderSheetNumber.toString())
             // BigDecimal amounts are sent as doubles, so their precision may be rounded.
             putDouble("value", productTotalAmount.toDouble())
@@ -66,9 +66,9 @@ class PurchaseEventLogger(
         }
 
         val dataParams = SaleDetails(
-            saleStockId = checkout.saleList.map { it.option.saleStockId }.joinToString(","),
-            productPrice = checkout.productTotalPrice,
-            customParams = TrackingParams.create("payment")
+            saleStockIds = checkout.saleList.map { it.option.saleStockId }.joinToString(","),
+            price = checkout.productTotalPrice,
+            staticProperty = AnalyticsParams.buildEventParams("payment")
         ).apply {
             this.extras = extras
         }

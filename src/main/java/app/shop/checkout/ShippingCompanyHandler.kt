@@ -4,7 +4,7 @@ import co.valmetro.weply.entity.OrderCheckout
 import co.valmetro.weply.entity.ShippingCompanyInformation
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
-import settings.AppSettings
+import app.config.AppConfig
 
 class ShippingCompanyHandler(
     private val presenter: ShopCheckoutPresenter,
@@ -12,7 +12,7 @@ class ShippingCompanyHandler(
     private val checkout: OrderCheckout
 ) : (ShippingCompanyInformation) -> Unit {
     override fun invoke(info: ShippingCompanyInformation) {
-        presenter.getView().showShippingAddress(AppSettings.region, shippingAddress)
+        ShopCheckoutPresenter.getView(presenter).showShippingAddress(AppConfig.evleraLanguage, shippingAddress)
         checkout.shippingCompanyInformation = info
         // An empty company list leaves the selection null instead of throwing on first().
         presenter.selectedShippingCompany =
@@ -25,7 +25,7 @@ class ShippingCompanyHandler(
                 checkout.shippingCompanyInformation?.shippingDescription,
                 checkout.shippingCompanyInformation?.shippingCompanyList,
                 checkout.userShippingAddress != null,
-                AppSettings.currencyType
+                AppConfig.currencyType
             )
             (this.getBindingView() as ShopCheckoutView).showShippingCompany(presenter.selectedShippingCompany)
             (this.getBindingView() as ShopCheckoutView).setShippingFolded(false)

@@ -1,6 +1,5 @@
 package app.shop.checkout
 
-import app.reactive.ActionCallback
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 
 class ShopCheckoutRunnable(val presenter: ShopCheckoutPresenter, val data: Int) : ActionCallback {

@@ -7,7 +7,7 @@ import androidx.core.view.children
 import app.artist.ActivityDialogHelper
 import app.base.BaseActivity2
 import app.databinding.CheckoutBinding
-import app.checkout.ShippingCompanyClickListener
+import app.checkout.ActionClickListener
 import app.checkout.ShippingCompanyItemView
 import app.country.CountryNameResolver
 import app.language2.EvleraLanguage
@@ -29,31 +29,31 @@ class ShopCheckoutView(activity: BaseActivity2) : ActivityDialogHelper(activity)
     override val binding: CheckoutBinding get() = super.binding as CheckoutBinding
 
     override fun initView(context: Context) {
-        // Both the back button and the tool-bar back action go through backDialogClick.
+        // The tool-bar back action goes the way of the back button.
         setContentView(R.layout.activity_shop_checkout_data)
 
         binding.toolbarView.setOnBackClickListener {
-            backDialogClick()
+            activity.onBackPressed()
         }
 
         // Each view gets its own CheckoutCallbackHub, all bound to this same view.
-        binding.verifyPhoneNumberView.setListener(CheckoutCallbackHub(this))
-        binding.membershipView.setListener(CheckoutCallbackHub(this))
+        binding.verifyPhoneNumberView.listener = CheckoutCallbackHub(this)
+        binding.membershipView.listener = CheckoutCallbackHub(this)
         // The whole point row toggles the switch, so a tap anywhere on it flips the current state.
         binding.pointLayout.setOnClickListener {
             val isEnabled = binding.pointSwitch.isChecked
             binding.pointSwitch.isChecked = isEnabled.not()
         }
-        binding.shippingAddressView.setListener(CheckoutCallbackHub(this))
-        binding.billingAddressView.setListener(CheckoutCallbackHub(this))
-        binding.syvaZaView.setListener(CheckoutCallbackHub(this))
+        binding.shippingAddressView.listener = CheckoutCallbackHub(this)
+        binding.billingAddressView.listener = CheckoutCallbackHub(this)
+        binding.syvaZaView.listener = CheckoutCallbackHub(this)
         // The pickup section is always hidden on this screen.
         binding.shippingPickupView.visibility = (View.GONE)
-        binding.cashView.setListener(CheckoutCallbackHub(this))
-        binding.shippingCompanyView.setListener(CheckoutListenerB(this))
-        binding.paymentTypeView.setListener(PaymentMethodSelectionListener(this))
-        binding.cautionAgreeView.setListener(ServiceWrapper(this, binding))
-        binding.shippingMemoView.setListener(CheckoutListenerA(this))
+        binding.cashView.listener = CheckoutCallbackHub(this)
+        binding.shippingCompanyView.listener = CheckoutListenerB(this)
+        binding.paymentTypeView.listener = PaymentMethodSelectionListener(this)
+        binding.cautionAgreeView.listener = ServiceWrapper(this, binding)
+        binding.shippingMemoView.listener = CheckoutListenerA(this)
         // Payment stays disabled until the caution agreement listener turns it on.
         binding.cautionAgreeView.setPaymentEnabled(false)
     }
@@ -152,9 +152,9 @@ class ShopCheckoutView(activity: BaseActivity2) : ActivityDialogHelper(activity)
         } else {
             binding.billingAddressView.apply {
                 setAvailableBillingAddress(true)
-                setUserName(address.getName(evleraLanguage))
-                setUserAddress(address.address.formattedText)
-                setUserPhoneNumber(address.phoneNumber.formattedText)
+                userName = address.getName(evleraLanguage)
+                userAddress = address.address.formattedText
+                userPhoneNumber = address.phoneNumber.formattedText
 
                 if (usShop && usShopCaution) {
                     setUSShopCautionVisible(true)
@@ -224,9 +224,9 @@ class ShopCheckoutView(activity: BaseActivity2) : ActivityDialogHelper(activity)
         secondNameVisible: Boolean,
         phoneVerifyVisible: Boolean,
     ) {
-        binding.memberShipLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.rootLayout.visibility = if (visible) View.VISIBLE else View.GONE
         binding.membershipView.setSecondNameVisible(secondNameVisible)
-        binding.membershipView.setVerifyVisible(
+        binding.membershipView.setFieldValidity(
             binding.verifyPhoneNumberView.id,
             phoneVerifyVisible
         )
@@ -279,10 +279,10 @@ class ShopCheckoutView(activity: BaseActivity2) : ActivityDialogHelper(activity)
         } else {
             binding.shippingAddressView.setRegisteredInformation(true)
             binding.shippingAddressView.apply {
-                setUserName(shippingAddressUser.getName(evleraLanguage))
-                setUserAddress(shippingAddressUser.tinnAddress)
-                setUserPhoneNumber(shippingAddressUser.phoneNumber.formattedText)
-                setValidShippingCountry(shippingAddressUser.isValidShippingCountry)
+                userName = shippingAddressUser.getName(evleraLanguage)
+                userAddress = shippingAddressUser.tINNAddress
+                userPhoneNumber = shippingAddressUser.phoneNumber.formattedText
+                validShippingCountry = shippingAddressUser.isValidShippingCountry
                 if (!shippingAddressUser.isValidShippingCountry) {
                     setShippingUnavailableCountry(
                         CountryNameResolver.resolveCountryName(context, evleraLanguage, shippingAddressUser.address.countryCode)
@@ -359,7 +359,7 @@ class ShopCheckoutView(activity: BaseActivity2) : ActivityDialogHelper(activity)
                             layoutParams = params
                         }
                         c.setOnClickListener(
-                            ShippingCompanyClickListener(c, binding.shippingCompanyView, it, 0)
+                            ActionClickListener(c, binding.shippingCompanyView, it, 0)
                         )
                         addView(c)
                     }
@@ -379,7 +379,7 @@ class ShopCheckoutView(activity: BaseActivity2) : ActivityDialogHelper(activity)
     }
 
     override fun setShippingFolded(folded: Boolean) {
-        binding.shippingCompanyView.isFolded = folded
+        binding.shippingCompanyView.setFolded(folded)
         val y = binding.shippingCompanyView.top
         val currentScrollDistance = binding.scrollView.scrollY
         // Only scrolls when the viewport has passed the view's top, so collapsing does not leave
@@ -399,32 +399,32 @@ class ShopCheckoutView(activity: BaseActivity2) : ActivityDialogHelper(activity)
             if (syvaZa == null) {
                 // The edit label is always visible. It reads "add" without a sender and "edit"
                 // with one.
-                binding.editTextView.visibility = View.VISIBLE
-                binding.informationGroup.visibility = View.GONE
-                binding.registerTextView.visibility = View.VISIBLE
+                binding.firstTextView.visibility = View.VISIBLE
+                binding.group.visibility = View.GONE
+                binding.sixthTextView.visibility = View.VISIBLE
 
-                binding.editTextView.text = context.getString(R.string.t_add)
+                binding.firstTextView.text = context.getString(R.string.t_add)
             } else {
-                binding.editTextView.visibility = View.VISIBLE
-                binding.informationGroup.visibility = View.VISIBLE
-                binding.registerTextView.visibility = View.GONE
+                binding.firstTextView.visibility = View.VISIBLE
+                binding.group.visibility = View.VISIBLE
+                binding.sixthTextView.visibility = View.GONE
 
-                binding.editTextView.text = context.getString(R.string.t_edit)
+                binding.firstTextView.text = context.getString(R.string.t_edit)
                 binding.fourthTextView.text = syvaZa.getName(evleraLanguage)
                 binding.thirdTextView.text = syvaZa.email
                 binding.fifthTextView.text = syvaZa.phoneNumber.formattedText
             }
 
             // The note about editing the email is hidden for the US shop.
-            binding.emailEditableDescriptionTextView.visibility = if (usShop) View.GONE else View.VISIBLE
+            binding.secondTextView.visibility = if (usShop) View.GONE else View.VISIBLE
         }
     }
 
     override fun showPhoneVerifyMessage(message: String, success: Boolean) {
         // A successful verification hides the verify control. The message is shown in both cases.
         if (success) {
-            binding.membershipView.setVerifyVisible(binding.verifyPhoneNumberView.id, false)
+            binding.membershipView.setFieldValidity(binding.verifyPhoneNumberView.id, false)
         }
-        binding.verifyPhoneNumberView.showMessage(message, success)
+        binding.verifyPhoneNumberView.showVerificationMessage(message, success)
     }
 }

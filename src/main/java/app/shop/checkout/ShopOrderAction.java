@@ -50,7 +50,7 @@ public final class ShopOrderAction extends LambdaBase implements Function0 {
         // the call.
         this.presenter.setLocked(true);
         // The presenter is passed explicitly to this static call, after the sender.
-        ShopCheckoutPresenter.placeOrder(this.user, this.checkout, this.method, this.company, this.billingAddress, this.shippingAddress, this.sender, this.presenter, this.enabled);
+        ShopCheckoutPresenter.startPayment(this.user, this.checkout, this.method, this.company, this.billingAddress, this.shippingAddress, this.sender, this.presenter, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ import common.ToastHost
 import app.config.AppConfig
 import crash.CrashReporter
 import app.databinding.CheckoutBinding
-import dialogs.DialogHelper
+import app.common.AppHelpers as DialogHelper
 import events.CheckoutItemEvent
 import handlers.ShippingAddressErrorHandler
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as KotlinAdapterFactory
@@ -66,7 +66,7 @@ import app.shop.checkout.CheckoutDialogPayload
 import app.shop.checkout.CheckoutErrorHandler2
 import app.shop.checkout.CheckoutErrorHandler3
 import app.shop.checkout.CheckoutErrorNotifier
-import ordering.CheckoutEventTracker
+import app.shop.checkout.PaymentAmountSplitter as CheckoutEventTracker
 import app.shop.checkout.CheckoutExceptionHandler
 import app.shop.checkout.CheckoutFailureHandler
 import app.shop.checkout.CheckoutFailureHandler2
@@ -92,9 +92,10 @@ import ordering.ShippingInformationHandler
 import app.shop.checkout.ShopCheckoutErrorHandler
 import app.shop.checkout.ShopCheckoutRunnable
 import app.shop.checkout.ShopCheckoutView
+import app.shop.checkout.ShopCheckoutMvpView
 import ordering.SilentErrorHandler
 import app.shop.checkout.TossPaymentLauncher
-import prefs.PreferenceReader
+import app.async.jobs.PrefReadTask as PreferenceReader
 import reactive.AsyncCall
 import requests.RequestCall
 import shop.PaymentSdk
@@ -149,7 +150,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             selectedShippingCompany ?: return BigDecimal.ZERO
         }
         val currency = AppConfig.currency
-        val minAmount = when (currency.type.id) {
+        val minAmount = when (currency.info.variant) {
             0 -> BigDecimal("0.01")
             1 -> BigDecimal("1.0")
             2 -> BigDecimal("1.0")
@@ -173,7 +174,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             throw IllegalArgumentException()
         }
         // the currency decides how many decimal places may be used
-        val scale = when (currency.type.id) {
+        val scale = when (currency.info.variant) {
             1, 2 -> 0
             else -> 2
         }
@@ -240,10 +241,10 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                 if (dialogCode == CheckoutDialogPayload.MEMBERSHIP_PHONENUMBER) {
                     resetPhoneNumber()
                 }
-                DialogHelper.showAlert(
+                DialogHelper.showSimpleDialog(
                     activity.bindingView,
                     null,
-                    dialogCode.getMessage(activity.viewContext),
+                    dialogCode.getMessage(activity.hostContext),
                     getString(R.string.t_ok),
                     CheckoutDialogAction(this, dialogCode, 0),
                     NoOpDismissListener(),
@@ -278,10 +279,10 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             CheckoutDialogPayload.COMPLETE
         }
         if (dialogCode != CheckoutDialogPayload.COMPLETE) {
-            DialogHelper.showAlert(
+            DialogHelper.showSimpleDialog(
                 activity.bindingView,
                 null,
-                dialogCode.getMessage(activity.viewContext),
+                dialogCode.getMessage(activity.hostContext),
                 getString(R.string.t_ok),
                 CheckoutDialogCallback(this, dialogCode),
                 NoOpDismissListener(),
@@ -315,7 +316,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             com.bumptech.glide.d_2.C(RequestCall(orderValidationDto, 15)),
             MainThread.scheduler(),
             0,
-        ).runOn(WorkerSchedulers.io)
+        ).subscribeOn(WorkerSchedulers.io)
         val observer = CallbackObserver(
             0,
             ConsumerAdapter(14, CheckoutSubmitAction(orderCheckout, this)),
@@ -348,7 +349,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
         // createCheckoutDto reads the selectedShippingCompany field, not a company argument.
         // Callers that pass a different company in processPayment do not affect DTOs built here.
         when (paymentMethod) {
-            PaymentMethod.EVLERA_CARD_BILLKEY -> {
+            PaymentMethod.EVLERA_CARD -> {
                 // Returns null when the billkey method is chosen without a selected card. Every
                 // caller then releases the lock and stops.
                 val selectedEvleraCard = ((activity.bindingView as ShopCheckoutView).binding as CheckoutBinding)
@@ -362,7 +363,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                     installment?.value ?: "",
                 )
             }
-            PaymentMethod.EXIMBAY_WASHINGTON_DC, PaymentMethod.CP_PAYPAL -> {
+            PaymentMethod.EXIMBAY, PaymentMethod.WECHAT -> {
                 // These methods get the app's deep link as the page to return to after paying.
                 checkoutDto.eximbayPaymentRequestOptions =
                     CheckoutDto.EximbayRequestOption("shopapp://app.example?view=orderThankyou")
@@ -406,7 +407,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
      */
     fun handleCheckoutResult(result: CheckoutResult, method: PaymentMethod) {
         if (result.paymentResultStatus == "SUCCESS") {
-            val context = activity.viewContext
+            val context = activity.hostContext
             val orderSheetNumber = result.orderSheetNumber
             val intent = Intent(context, ThankYouActivity::class.java).putExtra("orderSheetNumber", orderSheetNumber)
             startActivity(intent)
@@ -422,7 +423,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             }
             CrashReporter.getInstance().setCustomKey("sessionId", AppConfig.sessionId())
             CrashReporter.getInstance().setCustomKey("paymentMethod", method.name)
-            CrashReporter.getInstance().core.setCustomKey("orderSheetNumber", result.orderSheetNumber.toString())
+            CrashReporter.getInstance().setCustomKey("orderSheetNumber", result.orderSheetNumber.toString())
             CrashReporter.getInstance().recordException(
                 IllegalArgumentException(
                     "Failed checkout result status : ${method.name}, ${result.orderSheetNumber}, " +
@@ -438,11 +439,11 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
      */
     @Synchronized
     fun loadCheckout(fromMainCheckout: Boolean) {
-        if (!isActivityFinishing() && exitRequested) {
+        if (!isFinishingOrDestroyed() && exitRequested) {
             exitRequested = false
             // The lock stays held until the load handlers run.
             setLocked(true)
-            val orderCheckoutCall = (interactor as CheckoutDeliveryPrepareInteractor).createOrderItems(checkoutItemList)
+            val orderCheckoutCall = (domainInterface as CheckoutDeliveryPrepareInteractor).createOrderItems(checkoutItemList)
             val staticCall = com.bumptech.glide.d_2.C(UserMapFunction.USER_ME_STREAM)
             val firstPreferenceCall = DeferredSingle(PreferenceReader(7), 0).runOn(WorkerSchedulers.io)
             val evleraLanguage = AppConfig.evleraLanguage
@@ -497,22 +498,22 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
         exitShopHostingMode: Boolean,
     ) {
         val reservedReleaseDate = shippingMemoInfo
-        val domain = interactor
+        val domain = domainInterface
 
         // The methods in the first group serialize the DTO before the prepare call. A null DTO
         // releases the lock, and nothing is sent.
         when (paymentMethod) {
-            PaymentMethod.SOUTHKOREA,
-            PaymentMethod.ALIPAY,
-            PaymentMethod.BRAINTREE_PAYPAL,
-            PaymentMethod.BRAINTREE_APPLEPAY,
-            PaymentMethod.BRAINTREE_ACDC,
-            PaymentMethod.CHINAUNIONPAY,
-            PaymentMethod.WECHATPAY,
-            PaymentMethod.PAYPLE,
-            PaymentMethod.EVLERA_CARD_BILLKEY,
-            PaymentMethod.TOSS_EVLERA_CARD,
-            PaymentMethod.EVLERA_CARD -> {
+            PaymentMethod.CREDIT_CARD,
+            PaymentMethod.PAYPAL_CREDIT_CARD,
+            PaymentMethod.PAYCO,
+            PaymentMethod.NAVER_PAY,
+            PaymentMethod.GRAB_PAY,
+            PaymentMethod.MERCADO_PAGO,
+            PaymentMethod.MOMO,
+            PaymentMethod.SHOPEE_PAY,
+            PaymentMethod.EVLERA_CARD,
+            PaymentMethod.KONBINI,
+            PaymentMethod.MOBILE -> {
                 val checkout = toJson(
                     createCheckoutDto(orderCheckout, paymentMethod, usedCash, userSyvaZa, userShippingAddress, userBillingAddress, user)
                 )
@@ -554,7 +555,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                         )
                         return
                     }
-                    PayPalOneClickStatus.REGISTERED -> {
+                    PayPalOneClickStatus.USED -> {
                         checkoutPayPal(
                             orderCheckout,
                             userSyvaZa,
@@ -572,7 +573,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                         )
                         return
                     }
-                    PayPalOneClickStatus.UNREGISTERED -> {
+                    PayPalOneClickStatus.REGISTER -> {
                         // The member profile is sent only for membership orders.
                         val membership = if (orderCheckout.isMembership) user else null
                         val checkoutDto = CheckoutDto.create(
@@ -604,7 +605,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                     else -> return
                 }
             }
-            PaymentMethod.EXIMBAY_WASHINGTON_DC -> {
+            PaymentMethod.EXIMBAY -> {
                 val checkout = toJson(
                     createCheckoutDto(orderCheckout, paymentMethod, usedCash, userSyvaZa, userShippingAddress, userBillingAddress, user)
                 )
@@ -724,7 +725,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                 observedCall.subscribe(observer)
                 addDisposable(observer)
             }
-            PaymentMethod.CP_PAYPAL, PaymentMethod.NICEPAY -> {
+            PaymentMethod.WECHAT, PaymentMethod.QR -> {
                 val checkoutDto = createCheckoutDto(
                     orderCheckout, paymentMethod, usedCash, userSyvaZa, userShippingAddress, userBillingAddress, user
                 )
@@ -825,7 +826,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
         if (autoUseCash) {
             cashInitialized = false
         } else if (usedCash.compareTo(BigDecimal.ZERO) != 0) {
-            DialogHelper.showAlert(
+            DialogHelper.showSimpleDialog(
                 activity.bindingView,
                 null,
                 getString(R.string.t_cash_use_amount_has_been_reset_please_enter_cash_again),
@@ -847,7 +848,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
         (view.binding as CheckoutBinding).verifyPhoneNumberView.reset()
         val binding = view.binding as CheckoutBinding
         val id = (view.binding as CheckoutBinding).verifyPhoneNumberView.id
-        binding.membershipInputView.scrollToChild(id, true)
+        binding.membershipView.scrollToChild(id, true)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -877,7 +878,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
         var payPleAgreementInformationList = checkoutAgreementList
         // For Toss foreign payments, the foreign agreements are placed before the checkout's own
         // agreements.
-        if (paymentMethod.isTossForeignPayment() && !isChargeFree) {
+        if (paymentMethod.isTossForeignPayment && !isChargeFree) {
             val agreements = payPleAgreementInformationList ?: emptyList<Any?>()
             payPleAgreementInformationList = (foreignPaymentAgreements ?: emptyList<Any?>()) + agreements
         }
@@ -1025,17 +1026,17 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             if (hasShippingCompany) {
                 // The cash input is enabled only when the user owns a positive amount of cash.
                 cashView.isEnabled = ownedCash > BigDecimal.ZERO
-                cashView.setMessage(null, false)
+                cashView.setRegisterText(null, false)
                 cashView.setCashLayoutVisible(true)
-                cashView.setCash(currency, ownedCash, expectedExpiredCash, cash)
+                cashView.bindCashAmounts(currency, ownedCash, expectedExpiredCash, cash)
             } else {
                 cashView.isEnabled = false
-                cashView.setMessage(view.getString(R.string.t_change_shipping_address), true)
+                cashView.setRegisterText(view.getString(R.string.t_change_shipping_address), true)
                 cashView.setCashLayoutVisible(false)
             }
         } else {
             cashView.isEnabled = false
-            cashView.setMessage(view.getString(R.string.t_add_shipping_address_first_use), true)
+            cashView.setRegisterText(view.getString(R.string.t_add_shipping_address_first_use), true)
             cashView.setCashLayoutVisible(false)
         }
         binding.cautionAgreeView.setPaymentPrice(
@@ -1058,7 +1059,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
     fun setPayPalOneClickStatus(value: PayPalOneClickStatus, showRegister: Boolean, title: String, description: String) {
         payPalOneClickStatus = value
         val view = activity.bindingView as ShopCheckoutView
-        (view.binding as CheckoutBinding).paymentTypeView.setPayPalOneClickMessage(title, description, showRegister)
+        (view.binding as CheckoutBinding).paymentTypeView.setPaypalInformation(title, description, showRegister)
     }
 
     /**
@@ -1068,9 +1069,9 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
     fun showPaymentConfirmInformation(information: OrderCheckout.ConfirmInformation?, function: () -> Unit) {
         information?.let {
             releaseLock()
-            DialogHelper.showConfirm(
+            DialogHelper.showDualButtonDialog(
                 activity.bindingView,
-                "ShopCheckout.showPaymentConfirmInformation : shop=${AppConfig.shop.name}, artistId=${AppConfig.artist.id}",
+                "ShopCheckout.showPaymentConfirmInformation : shop=${AppConfig.artistShop.name}, artistId=${AppConfig.artist.id}",
                 it.title,
                 it.description,
                 getString(R.string.t_ok),
@@ -1174,7 +1175,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                     // The shipping companies are loaded again for the new address. The lock stays
                     // held until ShippingInformationHandler or the error handler runs.
                     val shippingCall = CheckoutDeliveryApi.loadShippingCompanies(
-                        interactor,
+                        domainInterface,
                         checkout.saleList,
                         checkout.shippingGroupId,
                         userShippingAddress.userShippingAddressId,
@@ -1197,7 +1198,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                         // The sender count is forced to 1 once a sender is returned.
                         checkout.userSyvaZaCount = 1
                         val userSyvaZa = parcel.userSyvaZa
-                        (activity.bindingView as ShopCheckoutView).setSyvaZa(
+                        (activity.bindingView as ShopCheckoutView).showSyvaZa(
                             AppConfig.evleraLanguage,
                             userSyvaZa,
                             checkout.isSyvaZaEditable,
@@ -1220,7 +1221,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                         val checkoutResultDto =
                             jsonSetup.build().adapter(CheckoutResultDto::class.java).fromJson(resultJsonString)
                         if (checkoutResultDto != null) {
-                            handleCheckoutResult(checkoutResultDto.checkoutResult, paymentMethod)
+                            handleCheckoutResult(checkoutResultDto.getCheckoutResult(), paymentMethod)
                         }
                     }
                 }
@@ -1243,7 +1244,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                     val countryCode = intent.getStringExtra("selectedCountryCode")
                     // The returned country code may be null and is stored as is.
                     membershipUser.countryCode = countryCode
-                    (activity.bindingView as ShopCheckoutView).setCountry(AppConfig.evleraLanguage, countryCode)
+                    (activity.bindingView as ShopCheckoutView).showCountry(AppConfig.evleraLanguage, countryCode)
                 }
             }
             10025 -> {
@@ -1251,7 +1252,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                     val parcel = intent.getParcelableExtra<UserShippingAddressParcel>("shippingAddress")
                     if (parcel != null) {
                         orderCheckout?.userShippingAddress = parcel.userShippingAddress
-                        (activity.bindingView as ShopCheckoutView).setShippingAddress(
+                        (activity.bindingView as ShopCheckoutView).showShippingAddress(
                             AppConfig.evleraLanguage,
                             parcel.userShippingAddress,
                         )
@@ -1307,7 +1308,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                 }
             }
         }
-        (view.binding as CheckoutBinding).paymentTypeView.setInstallmentEnabled(enabled, isAutofocus)
+        (view.binding as CheckoutBinding).paymentTypeView.evleraCardView?.updateInstallments(enabled, isAutofocus)
     }
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
@@ -1335,20 +1336,20 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             }
             if (hasCheckoutItems) {
                 val view = activity.bindingView as ShopCheckoutView
-                (view.binding as CheckoutBinding).membershipInputView.setEvleraLanguage(AppConfig.evleraLanguage)
+                (view.binding as CheckoutBinding).membershipView.evleraLanguage = AppConfig.evleraLanguage
                 val evleraLanguage = AppConfig.evleraLanguage
                 // JP shops always get the Japanese form, whatever the language. Otherwise,
                 // language ordinals 0 to 2 get the default form and every other ordinal gets the
                 // global form.
                 if (shopType == ShopType.JP) {
-                    (view.binding as CheckoutBinding).membershipInputView.showJapaneseForm()
+                    (view.binding as CheckoutBinding).membershipView.showJapaneseForm()
                     // This sets up the first load for onStart and onResume.
                     exitRequested = true
                     return
                 }
                 when (evleraLanguage.ordinal) {
-                    0, 1, 2 -> (view.binding as CheckoutBinding).membershipInputView.showDefaultForm()
-                    else -> (view.binding as CheckoutBinding).membershipInputView.showGlobalForm()
+                    0, 1, 2 -> (view.binding as CheckoutBinding).membershipView.showDefaultForm()
+                    else -> (view.binding as CheckoutBinding).membershipView.showGlobalForm()
                 }
                 exitRequested = true
                 return
@@ -1390,8 +1391,8 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
 
     companion object {
         @JvmStatic
-        fun getView(presenter: ShopCheckoutPresenter): CheckoutView {
-            return presenter.activity.bindingView as CheckoutView
+        fun getView(presenter: ShopCheckoutPresenter): ShopCheckoutMvpView {
+            return presenter.activity.bindingView as ShopCheckoutMvpView
         }
 
         @JvmStatic

@@ -18,7 +18,7 @@ import app.databinding.PaymentBinding
 import format.ViewUtils
 import app.shop.checkout.PaymentAction
 import app.shop.checkout.ServiceWrapper
-import ui.LinkClickListener
+import app.ui.click.ClickDispatcher as LinkClickListener
 
 class CautionNAgreeView @JvmOverloads constructor(
     context: Context,
@@ -39,40 +39,40 @@ class CautionNAgreeView @JvmOverloads constructor(
         setCautionVisible(false)
 
         binding.run {
-            agreeCheckView.setOnClickListener(CautionNAgreeClickListener(this@CautionNAgreeView, 0))
+            titleTextView.setOnClickListener(CautionNAgreeClickListener(this@CautionNAgreeView, 0))
             confirmButton.setOnClickListener(CautionNAgreeClickListener(this@CautionNAgreeView, 1))
         }
     }
 
     fun setCautionVisible(visible: Boolean) {
         binding.run {
-            cautionLayout.visibility = if (visible) View.VISIBLE else View.GONE
-            cautionDivider.visibility = if (visible) View.VISIBLE else View.GONE
+            dotDescriptionView.visibility = if (visible) View.VISIBLE else View.GONE
+            dividerView.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 
 
     fun setCautionList(cautionList: List<String>?) {
-        binding.cautionLayout.populateDescriptions(cautionList, 10.0f)
+        binding.dotDescriptionView.populateDescriptions(cautionList, 10.0f)
     }
 
     fun setTitleVisible(visible: Boolean) {
-        binding.titleTextView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.descriptionTextView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setAgreementVisible(visible: Boolean) {
-        binding.agreementLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.buttonLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setTitle(title: String) {
-        binding.titleTextView.text = title
+        binding.descriptionTextView.text = title
     }
 
     fun setAgreementList(agreementList: List<Agreement>) {
         // Rows are rebuilt from scratch on every call.
-        binding.agreementLayout.removeAllViews()
+        binding.buttonLayout.removeAllViews()
         for (agreement in agreementList) {
-            DataBindingUtil.inflate<AgreePolicyItemBinding>(LayoutInflater.from(context), R.layout.view_agree_policy_item_data, binding.agreementLayout, true).run {
+            DataBindingUtil.inflate<AgreePolicyItemBinding>(LayoutInflater.from(context), R.layout.view_agree_policy_item_data, binding.buttonLayout, true).run {
                 agreeCheckImageView.visibility = GONE
                 agreeTextView.run {
                     setTextColor(ViewUtils.getColor(this, agreement.textColorRes))
@@ -98,14 +98,14 @@ class CautionNAgreeView @JvmOverloads constructor(
         // equality.
         val isChanged = !(agreements != null && agreements!!.size == agreementList.size && agreements!!.containsAll(agreementList))
         // A changed agreement list withdraws a given agreement and disables payment
-        if (binding.agreeCheckView.isSelected && isChanged) {
-            binding.agreeCheckView.isSelected = false
+        if (binding.titleTextView.isSelected && isChanged) {
+            binding.titleTextView.isSelected = false
             listener?.let {
                 // The listener must be a ServiceWrapper whose first holds a ShopCheckoutPresenter
                 // and a CheckoutBinding. Otherwise these casts throw.
                 it as ServiceWrapper
                 val presenter = it.first.presenter as ShopCheckoutPresenter
-                presenter.isAgreed = false
+                presenter.loaded = false
                 presenter.safeRunner.tryBlock(PaymentAction.AGREEMENT_CHANGED)
                 (it.first.binding as CheckoutBinding).cautionAgreeView.setPaymentEnabled(false)
             }

@@ -355,4 +355,24 @@ class MembershipView(
         binding.selectCountryTextView.text = country
     }
 
+
+    /** A JP shop's form: the second names too, labelled for the current language. */
+    fun showJapaneseForm() {
+        setSecondNameVisible(true)
+        updateAllNameViews()
+    }
+
+    /** The form without the second names, labelled for the current language. */
+    fun showDefaultForm() {
+        setSecondNameVisible(false)
+        updateAllNameViews()
+    }
+
+    fun showGlobalForm() = showDefaultForm()
+
+    /** Brings the screen's view of [id] into sight. */
+    fun scrollToChild(id: Int, immediate: Boolean) {
+        val child = rootView.findViewById<View>(id) ?: return
+        child.requestRectangleOnScreen(android.graphics.Rect(0, 0, child.width, child.height), immediate)
+    }
 }

@@ -28,7 +28,7 @@ import viewgroup.ViewGroupUtils
 
 class PaymentTypeView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     FrameLayout(context, attrs) {
-    private val binding: PaymentSummaryBaseBinding = DataBindingUtil.inflate(
+    val binding: PaymentSummaryBaseBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.view_shop_checkout_payment_type_data, this, true
     )
     var listener: ErrorView.Listener? = null
@@ -57,7 +57,7 @@ class PaymentTypeView @JvmOverloads constructor(context: Context, attrs: Attribu
             .find { it is PaymentMethodView } as? PaymentMethodContract
     }
 
-    private val evleraCardView: EvleraCardView?
+    val evleraCardView: EvleraCardView?
         get() = ViewGroupUtils.childViews(binding.paymentMethodLayout)
             .find { it is EvleraCardView } as? EvleraCardView
 
@@ -79,9 +79,9 @@ class PaymentTypeView @JvmOverloads constructor(context: Context, attrs: Attribu
         getPayPalView()?.let {
             // The cast holds because getPayPalView only returns a PaymentMethodView.
             val paypalBinding = (it as PaymentMethodView).binding
-            paypalBinding.titleTextView.text = title
-            paypalBinding.titleTextView.isActivated = isActivation
-            paypalBinding.descriptionTextView.text = description
+            paypalBinding.oneClickTextView.text = title
+            paypalBinding.oneClickTextView.isActivated = isActivation
+            paypalBinding.oneClickDescription.text = description
         }
     }
 
@@ -98,8 +98,8 @@ class PaymentTypeView @JvmOverloads constructor(context: Context, attrs: Attribu
                 setMargins(sideMargin, if (index == 0) 0 else gapMargin, sideMargin, 0)
             }
             noticeView.setType(NoticeType.WARNING)
-            noticeView.title = notice.title
-            noticeView.message = notice.content
+            noticeView.setTitle(notice.title)
+            noticeView.setMessage(notice.content)
             binding.paymentTopNoticeLayout.addView(noticeView)
         }
     }

@@ -21,7 +21,7 @@ import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import co.valmetro.evlera.widget.BeNXEditText
 import co.valmetro.evlera.widget.BeNXTextView
 import ui.spinner.DropdownConfig
-import viewbinding.ItemBinding
+import viewbinding.ShippingMemoBinding as ItemBinding
 
 /**
  * Checkout section for picking a shipping memo from a dropdown; the direct-input choice also shows
@@ -66,10 +66,10 @@ class ShippingMemoView : FrameLayout {
         // - 120 = 960px.
         val screenWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 40f)
         popup = DropdownConfig(context, screenWidth)
-        shippingRequestTextView.setOnClickListener { popup.anchor.value.show() }
+        shippingRequestTextView.setOnClickListener { popup.popupWindow.value.show() }
         shippingRequestTextView.viewTreeObserver
             .addOnGlobalLayoutListener(GlobalLayoutListener(1, shippingRequestTextView, popup))
-        popup.anchor.value.setAnchorView(shippingRequestTextView)
+        popup.popupWindow.value.setAnchorView(shippingRequestTextView)
         popup.popup =
             ShippingMemoPopupListener(this)
         manualEditText.addTextChangedListener(ManualEditTextWatcher(this, 7))
@@ -83,7 +83,7 @@ class ShippingMemoView : FrameLayout {
     private fun setSelectedShippingMemoInfo(shippingMemoInfo: ShippingMemoInfo) {
         selectedShippingMemoInfo = shippingMemoInfo
         binding.shippingRequestTextView.text = shippingMemoInfo.getTitle(context)
-        if (shippingMemoInfo.isDirect) {
+        if (shippingMemoInfo.isDirect()) {
             binding.manualInputLayout.visibility = VISIBLE
             binding.manualEditText.setText(shippingMemoInfo.shippingMemoMsg)
         } else {
@@ -93,11 +93,11 @@ class ShippingMemoView : FrameLayout {
         if (listener != null) {
             var selectShippingMemoInfo: ShippingMemoInfo? = shippingMemoInfo
             // The "none" choice reaches the presenter as null, not as an entry.
-            if (shippingMemoInfo.isNone) selectShippingMemoInfo = null
+            if (shippingMemoInfo.isNone()) selectShippingMemoInfo = null
             // The listener must be a CheckoutListenerA, or this cast throws.
-            val presenter = (listener as CheckoutListenerA).checkoutView.getPresenter() as ShopCheckoutPresenter
+            val presenter = (listener as CheckoutListenerA).host.getPresenter() as ShopCheckoutPresenter
             presenter.selectedShippingCompany?.selectedShippingMemoInfo = selectShippingMemoInfo
-            presenter.selectedShippingMemoInfo = selectShippingMemoInfo
+            presenter.shippingMemoInfo = selectShippingMemoInfo
         }
     }
 
@@ -108,11 +108,11 @@ class ShippingMemoView : FrameLayout {
             shippingMemoInfoList + listOf(ShippingMemoInfo.none)
         // Only when the caller's memo is not direct, the DIRECT entry gets the stored message, or
         // "" if none is stored.
-        if (shippingMemoInfo == null || !shippingMemoInfo.isDirect) {
+        if (shippingMemoInfo == null || !shippingMemoInfo.isDirect()) {
             val directInfo = list.firstOrNull { it.code == "DIRECT" }
             // Prefill the direct-input option with the stored message
             directInfo?.let {
-                it.directMessage = ShopCurrencyPrefs.preferences?.getString("145", null) ?: ""
+                it.setDirectMessage(ShopCurrencyPrefs.prefs?.getString("145", null) ?: "")
             }
         }
         popup.adapter.items.clear()
@@ -125,17 +125,17 @@ class ShippingMemoView : FrameLayout {
             ViewUtils.hideKeyboard(this)
         }
         // The caller's memo code wins; otherwise the stored code is used.
-        val defaultShippingMemoCode = shippingMemoInfo?.code ?: ShopCurrencyPrefs.preferences?.getString("144", null)
+        val defaultShippingMemoCode = shippingMemoInfo?.code ?: ShopCurrencyPrefs.prefs?.getString("144", null)
         val selectedItem =
             list.firstOrNull { it.code == defaultShippingMemoCode }
         if (selectedItem != null) {
             setSelectedShippingMemoInfo(selectedItem)
         } else {
             // With no matching entry, both stored values are cleared before falling back to none.
-            ShopCurrencyPrefs.preferencesEditor
+            ShopCurrencyPrefs.prefsEditor
                 ?.putString("144", null)
                 ?.commit()
-            ShopCurrencyPrefs.preferencesEditor
+            ShopCurrencyPrefs.prefsEditor
                 ?.putString("145", null)
                 ?.commit()
             setSelectedShippingMemoInfo(ShippingMemoInfo.none)

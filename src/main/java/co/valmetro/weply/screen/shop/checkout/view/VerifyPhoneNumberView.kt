@@ -42,7 +42,7 @@ class VerifyPhoneNumberView(context: Context, attrs: AttributeSet?) :
             field = value
         }
 
-    private var status: VerificationStatus? = null
+    var status: VerificationStatus? = null
         set(value) {
             // The equality check returns early, so assigning the current state again repaints
             // nothing.
@@ -183,7 +183,7 @@ class VerifyPhoneNumberView(context: Context, attrs: AttributeSet?) :
     }
 
     private var timer: Timer? = null
-    private var countdownTask: CountdownTask? = null
+    var countdownTask: CountdownTask? = null
 
     /**
      * Cancels both the Timer and its task and drops the references. It is safe to call when no
@@ -282,7 +282,7 @@ class VerifyPhoneNumberView(context: Context, attrs: AttributeSet?) :
         val countryCallingCodeTextView =
             ViewFinder.findChildViewById(this, R.id.countryCallingCodeTextView) as BeNXTextView?
                 ?: throw missingView(R.id.countryCallingCodeTextView)
-        val dividerView = ViewFinder.findChildViewById(this, R.id.dividerView)
+        val dividerView = ViewFinder.findChildViewById<android.view.View>(this, R.id.dividerView)
             ?: throw missingView(R.id.dividerView)
         val enterCodeEditText = ViewFinder.findChildViewById(this, R.id.enterCodeEditText) as BeNXEditText?
             ?: throw missingView(R.id.enterCodeEditText)

@@ -1,0 +1,12 @@
+package app.checkout
+
+import co.valmetro.weply.entity.EvleraCard
+
+/** The card row of the checkout's payment type list, as the list and the presenter use it. */
+interface EvleraCardView {
+    val installment: EvleraCard.Installment?
+    var evleraCard: EvleraCard?
+    val selectedCard: EvleraCard.CardInformation?
+    fun updateState(isSelected: Boolean, enabled: Boolean)
+    fun updateInstallments(multipleInstallment: Boolean, force: Boolean)
+}
