@@ -38,6 +38,7 @@ import co.valmetro.weply.repository.remote.dto.request.OrderBillingAddressChange
 import co.valmetro.weply.repository.remote.dto.request.OrderValidationDto
 import co.valmetro.weply.repository.remote.dto.request.SaleItemDto
 import co.valmetro.weply.repository.remote.dto.response.CheckoutResultDto
+import co.valmetro.weply.repository.remote.dto.response.MyInformationDto
 import co.valmetro.weply.screen.shop.checkout.view.CashView
 import co.valmetro.weply.screen.shop.checkout.view.PaymentAmountView
 import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
@@ -444,7 +445,12 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             // The lock stays held until the load handlers run.
             setLocked(true)
             val orderCheckoutCall = (domainInterface as CheckoutDeliveryPrepareInteractor).createOrderItems(checkoutItemList)
-            val staticCall = com.bumptech.glide.d_2.C(UserMapFunction.USER_ME_STREAM)
+            // The member's information (its email is the session token CheckoutLoadHandler keeps).
+            val staticCall = MappedCall(
+                com.bumptech.glide.d_2.C(app.data.mapping.ResponseMapper.USER_INFORMATION_REQUEST),
+                ConsumerAdapter(1) { dto: Any? -> (dto as MyInformationDto).getMyInformation() },
+                1,
+            )
             val firstPreferenceCall = DeferredSingle(PreferenceReader(7), 0).runOn(WorkerSchedulers.io)
             val evleraLanguage = AppConfig.evleraLanguage
             val addressCall = MappedCall(
