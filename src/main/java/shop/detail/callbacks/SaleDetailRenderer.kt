@@ -6,7 +6,7 @@ import app.config.AppConfig
 import ui.spinner.ActionButtonType
 import app.ui.click.ClickDispatcher
 import app.util.AppHelper
-import app.util.CountryNameResolver
+import app.country.CountryNameResolver
 import app.util.DateField
 import app.util.DisplayUtils
 import app.artist.shop.InformationViewClickListener
@@ -17,6 +17,8 @@ import co.valmetro.weply.entity.SaleBadges
 import co.valmetro.weply.entity.SaleDetail
 import co.valmetro.weply.repository.local.db.AppDatabase
 import co.valmetro.weply.screen.shop.detail.ShopDetailPresenter
+import consumers.ConsumerWrapper
+import shopdetail.CheckoutLocationCallback
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -34,10 +36,10 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
     val saleName = saleDetail.name
     presenter.saleName = saleName
 
-    presenter.viewModel().detailLiveData.setValue(saleDetail)
+    presenter.detailState().saleDetailSource.setValue(saleDetail)
     // The recently-viewed record is built from saleLiveData's current value and the presenter's
     // ids, not from the SaleDetail just received.
-    val saleDetail2 = presenter.viewModel().saleLiveData.getValue()
+    val saleDetail2 = presenter.detailState().saleDetail.getValue()
     val baseActivity2 = presenter.activity
     if (saleDetail2 != null) {
       val saleThumbList = saleDetail2.thumbnailImageUrlList
@@ -47,20 +49,20 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
       if (saleThumbList != null && presenter.artistId > 0L && presenter.saleId > 0L && !presenter.saleName.isBlank() && !saleThumbList.isEmpty()) {
         val hostContext = baseActivity2.hostContext
         val recentlyProduct = RecentlyProduct()
-        recentlyProduct.setArtistId(presenter.artistId)
-        recentlyProduct.setShop(presenter.currentShop())
-        recentlyProduct.setSaleId(presenter.saleId)
-        recentlyProduct.setName(presenter.saleName)
-        recentlyProduct.setImageUrl(saleThumbList.first())
+        recentlyProduct.artistId = presenter.artistId
+        recentlyProduct.shop = presenter.currentShop()
+        recentlyProduct.saleId = presenter.saleId
+        recentlyProduct.name = presenter.saleName
+        recentlyProduct.imageUrl = saleThumbList.first()
 
         // store the product in the recently viewed list off the main thread
         val appDatabase = AppDatabase.Companion.getInstance(hostContext)
         val backgroundTask = BackgroundTask(1, recentlyProduct, appDatabase)
-        val completable = ri.b_2(backgroundTask, 0).i(io.reactivex.schedulers.Schedulers.io())
+        val completable = ri.b_2(backgroundTask, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val consumerWrapper = ConsumerWrapper(4, Consumers.ON_SUCCESS)
         val consumerWrapper2 = ConsumerWrapper(5, Consumers.ON_ERROR)
         val callbackObserver = mi.b_2(0, consumerWrapper, consumerWrapper2)
-        completable.g(callbackObserver)
+        completable.subscribe(callbackObserver)
         presenter.addDisposable(callbackObserver)
       }
     }
@@ -73,15 +75,15 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
     if (cartUsable) {
       val toolbarView = shopDetailView.binding.toolbarView
       val cartButton = ActionButtonType.CART
-      val listener = ButtonClickListener(shopDetailView, 3)
-      toolbarView.addActionButton(cartButton, listener)
+      val listener = ShopDetailClickHandler(shopDetailView, 3)
+      toolbarView.addMenuItem(cartButton, listener)
     }
 
     if (shareEnable) {
       val toolbarView2 = shopDetailView.binding.toolbarView
       val shareButton = ActionButtonType.SHARE
-      val listener2 = ButtonClickListener(shopDetailView, 4)
-      toolbarView2.addActionButton(shareButton, listener2)
+      val listener2 = ShopDetailClickHandler(shopDetailView, 4)
+      toolbarView2.addMenuItem(shareButton, listener2)
     }
 
     val language = AppConfig.language
@@ -93,7 +95,7 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
       presenter.getStringRes(R.string.t_buy_now)
     }
 
-    val isEvleraLogin = presenter.isEvleraLoggedIn()
+    val isEvleraLogin = presenter.isLoggedIn()
     val isOnSitePickup = saleDetail.sectionType == OrderItem.SectionType.ON_SITE_PICKUP
 
     val pickupInfo = saleDetail.pickupInformation
@@ -126,7 +128,7 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
 
       // The format arguments are location name (empty when missing), kilometres and miles, in that
       // order.
-      val formatArgs = arrayOfNulls<Any>(3)
+      val formatArgs = Array<Any>(3) { "" }
       val pickupInfoForName = saleDetail.pickupInformation
       formatArgs[0] = pickupInfoForName?.locationName ?: ""
       formatArgs[1] = kmValue.toString()
@@ -201,7 +203,7 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
       sale = sale + "(" + taxText + ")"
     }
 
-    defaultInfoBinding.shippingTextView.text = sale
+    defaultInfoBinding.discountPriceTextView.text = sale
 
     // compareTo ignores BigDecimal scale, where equals would treat 0.00 and 0 as different. The
     // original price is shown only when it is non-zero and higher than the discounted price.
@@ -231,7 +233,7 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
 
     if (saleStartAt != null) {
       val yyyyMmDdHhMm = defaultInfoView.getContext().getString(R.string.t_yyyy_mm_dd_hh_mm)
-      defaultInfoView.setSaleStart(AppHelper.convertDate(saleStartAt, yyyyMmDdHhMm, null, null, null, 0))
+      defaultInfoView.setSaleStart(AppHelper.formatDate(saleStartAt, yyyyMmDdHhMm))
       defaultInfoView.setSaleStartVisible(true)
     }
     if (saleStartAt == null) {
@@ -244,11 +246,11 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
 
     if (deliveryDateInfo != null) {
       val startFormat = defaultInfoView.getContext().getString(R.string.t_yyyy_mm_dd)
-      val formattedStart = AppHelper.convertDate(deliveryDateInfo, startFormat, null, null, null, 0)
+      val formattedStart = AppHelper.formatDate(deliveryDateInfo, startFormat)
       val endFormat = defaultInfoView.getContext().getString(R.string.t_yyyy_mm_dd)
       // Both dates come from the same deliveryDate string. Only the end is offset, by
       // deliveryAllowDays in the day-of-month field, which gives a range.
-      val formattedEnd = AppHelper.convertDate(deliveryDateInfo, endFormat, null, null, DateField.DAY_OF_MONTH, saleDetail.deliveryAllowDays)
+      val formattedEnd = AppHelper.formatDate(deliveryDateInfo, endFormat, DateField.DAY_OF_MONTH, saleDetail.deliveryAllowDays)
       val deliveryDateText = defaultInfoView.getContext().getString(R.string.t_delivery_date, formattedStart, formattedEnd)
       defaultInfoView.setDeliveryDate(deliveryDateText)
       defaultInfoView.setDeliveryDateVisible(true)
@@ -285,13 +287,13 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
     val bannerInfo = saleDetail.banner
     if (bannerInfo != null) {
       defaultInfoView.setBannerVisible(true)
-      val bannerListener = InformationViewClickListener(18, shopDetailView, bannerInfo)
+      val bannerListener = ClickDispatcher(18, shopDetailView, bannerInfo)
       val exposeType = bannerInfo.exposeType
       // The branches follow enum declaration order, so reordering the expose type enum changes how
       // banners render. A missing type maps to -1, which matches no branch: the banner is then
       // visible with no content set, but it still gets the click listener.
       val typeIndex = exposeType?.ordinal ?: -1
-      val shopBannerView = defaultInfoBinding.bannerView
+      val shopBannerView = defaultInfoBinding.shopDetailBannerView
 
       when (typeIndex) {
         // Branch 0 shows the image with title and subtitle, branch 1 shows a background colour
@@ -302,14 +304,14 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
           val title = bannerInfo.title
           val titleColorInt = bannerInfo.titleColor?.toInt()
           val singleBinding = shopBannerView.binding
-          singleBinding.rootLayout.text = title
+          singleBinding.titleTextView.text = title
           // Colours are applied only when present, so a missing colour leaves the view's current
           // text colour.
-          if (titleColorInt != null) singleBinding.rootLayout.setTextColor(titleColorInt)
+          if (titleColorInt != null) singleBinding.titleTextView.setTextColor(titleColorInt)
           val subTitle = bannerInfo.subTitle
           val subTitleColorInt = bannerInfo.subTitleColor?.toInt()
-          singleBinding.product2View.text = subTitle
-          if (subTitleColorInt != null) singleBinding.product2View.setTextColor(subTitleColorInt)
+          singleBinding.subTitleTextView.text = subTitle
+          if (subTitleColorInt != null) singleBinding.subTitleTextView.setTextColor(subTitleColorInt)
         }
         1 -> {
           shopBannerView.setImageBackgroundColor(bannerInfo.backgroundColor)
@@ -317,19 +319,19 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
           val title = bannerInfo.title
           val titleColorInt = bannerInfo.titleColor?.toInt()
           val singleBinding = shopBannerView.binding
-          singleBinding.rootLayout.text = title
-          if (titleColorInt != null) singleBinding.rootLayout.setTextColor(titleColorInt)
+          singleBinding.titleTextView.text = title
+          if (titleColorInt != null) singleBinding.titleTextView.setTextColor(titleColorInt)
           val subTitle = bannerInfo.subTitle
           val subTitleColorInt = bannerInfo.subTitleColor?.toInt()
-          singleBinding.product2View.text = subTitle
-          if (subTitleColorInt != null) singleBinding.product2View.setTextColor(subTitleColorInt)
+          singleBinding.subTitleTextView.text = subTitle
+          if (subTitleColorInt != null) singleBinding.subTitleTextView.setTextColor(subTitleColorInt)
         }
         2 -> {
           shopBannerView.setImageUrl(bannerInfo.imageUrl)
           shopBannerView.setTextVisible(false)
         }
       }
-      shopBannerView.setOnClickListener(ClickDispatcher(bannerListener, 1))
+      shopBannerView.setOnClickListener(InformationViewClickListener(bannerListener, 1))
     } else {
       defaultInfoView.setBannerVisible(false)
     }
@@ -385,7 +387,7 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
       shopDetailView.binding.pickupInformationView.visibility = View.VISIBLE
       val locationName = saleDetail.pickupInformation?.locationName
       val pickupGuide = saleDetail.pickupInformation?.pickupGuide
-      shopDetailView.binding.pickupInformationView.setPickupGuide(locationName, pickupGuide)
+      shopDetailView.binding.pickupInformationView.setPickupInformation(locationName, pickupGuide)
       val imageUrl = saleDetail.pickupInformation?.locationImageUrl
       shopDetailView.binding.pickupInformationView.setInfographicImage(imageUrl)
     } else if (isDigitalTicket) {
@@ -450,10 +452,10 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
 
     val notificationInfoList = saleDetail.notificationInformationList
     if (notificationInfoList.isEmpty()) {
-      shopDetailView.binding.noticeInformationView.visibility = View.GONE
+      shopDetailView.binding.productDetailInformationView.visibility = View.GONE
     } else {
-      shopDetailView.binding.noticeInformationView.visibility = View.VISIBLE
-      shopDetailView.binding.noticeInformationView.setProductDetailInformationList(notificationInfoList)
+      shopDetailView.binding.productDetailInformationView.visibility = View.VISIBLE
+      shopDetailView.binding.productDetailInformationView.setProductDetailInformationList(notificationInfoList)
     }
 
     val cautionInfoList = saleDetail.cautionInformationList
@@ -480,11 +482,11 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
     // coupon, and 4 requests a restock notification.
     if (postAction != null && saleDetail.sectionType != OrderItem.SectionType.MEMBERSHIP) {
       when (postAction.ordinal) {
-        0 -> presenter.addToCart()
-        1 -> if (saleDetail.postConditionInformation == null) presenter.showPurchaseOptions()
+        0 -> presenter.onBuyClick()
+        1 -> if (saleDetail.postConditionInformation == null) presenter.showOptions()
         2 -> {}
         3 -> presenter.downloadCoupon()
-        4 -> presenter.requestRestockNotification()
+        4 -> presenter.requestRestockNotification(saleDetail)
       }
     }
 
@@ -498,8 +500,8 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
       // isPickupChecked stays true, even if the detail is rendered again.
       if (!isChecked && saleDetail.sectionType == OrderItem.SectionType.ON_SITE_PICKUP && pickupInfoForCheck.isDistanceLimit) {
         presenter.isPickupChecked = true
-        val pickupLoginAction = PickupLoginAction(presenter)
-        presenter.startPickupFlow(arg, 10010, 10012, pickupLoginAction, false)
+        val pickupLoginAction = CheckoutLocationCallback(presenter)
+        presenter.checkLocationAgreement(arg, 10010, 10012, pickupLoginAction, false)
       }
     }
   }

@@ -5,12 +5,15 @@ import co.valmetro.weply.screen.shop.detail.ShopDetailPresenter
 
 /**
  * The product detail's toolbar and footer taps: kind 0 is the toolbar's back, 1 and 2 the
- * footer's stroke and solid buttons, which show the sale's post-condition.
+ * footer's stroke and solid buttons, which show the sale's post-condition; 3 and 4 the toolbar's
+ * cart and share buttons the loaded sale adds (SaleDetailRenderer).
  */
 class ShopDetailClickHandler(private val view: ShopDetailView, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             0 -> view.baseActivity.onBackPressed()
+            3 -> (view.getPresenter() as ShopDetailPresenter).openCart()
+            4 -> throw IllegalStateException("kind waits on the sale's share link")
             else -> (view.getPresenter() as ShopDetailPresenter).onPostConditionClick()
         }
     }

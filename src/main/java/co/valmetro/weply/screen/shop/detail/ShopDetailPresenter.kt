@@ -38,6 +38,7 @@ import shopdetail.CheckoutLocationCallback
 import shop.detail.callbacks.ProductDetailEvents as OverriddenDescriptorNeighbors
 import shop.detail.callbacks.PopupEventListener
 import shop.detail.callbacks.RestartState
+import shop.detail.callbacks.SaleDetailRenderer
 import shop.detail.callbacks.SaleTrackingState
 import shop.detail.callbacks.ShopDetailView
 import shop.detail.callbacks.ShopDetailViewModel
@@ -52,7 +53,7 @@ import co.evlera.account.extension.hideSoftInput as hideKeyboard
 class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingState) :
     BaseExceptionPresenter<PopupEventListener, SaleTrackingState>(activity, domainInterface), BackStateHandler, ShopDetailContract {
 
-    private var artistId = 0L
+    var artistId = 0L
     var saleId = 0L
     var saleProperty: AnalyticsSaleProperty? = null
     private var storedDeepLink: StoredDeepLink? = null
@@ -66,12 +67,22 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
      */
     private val locationProviderLazy = lazy { LocationProvider(activity) }
     private val locationProvider by locationProviderLazy
-    private var productName = ""
+    var saleName = ""
+    /** What the loaded detail runs once shown (SaleDetailRenderer); nothing in this presenter sets one yet. */
+    var postAction: Enum<*>? = null
+    /** Set once the pickup distance check has started for the loaded sale. */
+    var isPickupChecked = false
     private val viewModel by lazy {
         ViewModelProvider(activity)[ShopDetailViewModel::class.java]
     }
 
     private var state = ViewState.DETAIL
+
+    /** A coupon sale's download (the loaded detail's post action 3): no coupon request in this presenter yet. */
+    fun downloadCoupon(): Unit = throw IllegalStateException("kind waits on the coupon download")
+
+    /** The shop the detail was opened in, as the recently viewed list keys it. */
+    fun currentShop() = AppConfig.artistShop.shopType
 
     /** The view model under the name the zoomable description reads it by, and its zoom log (sent once). */
     fun detailState(): ShopDetailViewModel = viewModel
@@ -143,7 +154,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
                 artistId = intent.getLongExtra("artistId", 0L)
                 intent.getStringExtra("artistName")
                 saleId = intent.getLongExtra("productId", 0L)
-                productName = intent.getStringExtra("productName") ?: ""
+                saleName = intent.getStringExtra("productName") ?: ""
                 saleProperty = intent.getParcelableExtra("saleProperty")
                 if (saleId <= 0L) {
                     finishActivity()
@@ -230,7 +241,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
 
             val title = getStringRes(R.string.t_product_detail)
             ((activity.bindingView as ShopDetailView).binding as ShopDetailBaseBinding).toolbarView.setTitleText(title)
-            ((activity.bindingView as ShopDetailView).binding as ShopDetailBaseBinding).defaultInformationView.setName(productName)
+            ((activity.bindingView as ShopDetailView).binding as ShopDetailBaseBinding).defaultInformationView.setName(saleName)
             // Marks the first load as pending. The next onStart or onResume consumes the flag and
             // performs it.
             exitRequested = true
@@ -415,7 +426,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
     }
 
     /** The restock reminder of the sale (its result reloads the detail, request 10001). */
-    private fun requestRestockNotification(saleDetail: SaleDetail) {
+    fun requestRestockNotification(saleDetail: SaleDetail) {
         val intent = Intent(activity.hostContext, co.valmetro.weply.screen.shop.detail.reminder.ReminderActivity::class.java)
             .putExtra("productId", saleId)
             .putExtra("productName", saleDetail.name)
@@ -667,6 +678,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
                 .observeOn(Schedulers.mainThread())
                 .subscribe({ saleDetail ->
                     viewModel.setSaleDetail(saleDetail)
+                    SaleDetailRenderer(this).invoke(Pair(isBackgroundLoading, saleDetail))
                 }, {
                     // Any failure from either source closes the screen, because there is nothing
                     // to show without a sale detail.
@@ -794,7 +806,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
      * retries with agreement. With showProgress, the lock is held until the location callback
      * arrives.
      */
-    private fun checkLocationAgreement(
+    fun checkLocationAgreement(
         isAgreed: Boolean,
         requestCode: Int,
         settingsRequestCode: Int,
@@ -824,7 +836,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
         }
     }
 
-    private fun openCart() {
+    fun openCart() {
         val intent = MainActivity.createIntent(
             activity.hostContext,
             Uri.parse("weverseshop://shop.example?view=cart")

@@ -112,6 +112,16 @@ class ShopDetailTest {
     }
 
     @Test
+    fun theScreenShowsTheSalesNameAndPricesFromTheServer() {
+        val detail = openFromCart(1001L, 1L)
+        val info = ((detail.getBindingView() as ShopDetailView).binding as ShopDetailBinding).defaultInformationView.binding
+        awaitMain { info.nameTextView.text.toString() == "First Light (CD)" }
+        assertEquals(AppConfig.currency.format(java.math.BigDecimal("18.5"), true), info.discountPriceTextView.text.toString())
+        assertEquals(AppConfig.currency.format(java.math.BigDecimal("20.0"), true), info.priceTextView.text.toString())
+        assertEquals(View.VISIBLE, info.priceTextView.visibility)
+    }
+
+    @Test
     fun aSaleWithNoStockLeftShowsSoldOutAndOffersNoBuying() {
         for (option in shop.state.sale(1001L)["options"] as List<*>) (option as MutableMap<String, Any?>)["stock"] = 0L
         val detail = openFromCart(1001L, 1L)

@@ -17,7 +17,7 @@ class ShopDetailBannerView constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: ViewShopDetailBannerBinding
+    val binding: ViewShopDetailBannerBinding
 
     init {
         // The layout inflates into this view as its parent, so bind() only maps views that are

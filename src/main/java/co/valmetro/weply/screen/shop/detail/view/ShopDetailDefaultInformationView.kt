@@ -22,7 +22,7 @@ import shop.views.ShopDetailDescriptionView
  * it again once shown.
  */
 class ShopDetailDefaultInformationView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    private val binding: ShopDetailBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_shop_detail_default_information_data, this, true)
+    val binding: ShopDetailBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_shop_detail_default_information_data, this, true)
     var listener: DefaultInformationListener? = null
 
     init {
