@@ -11,6 +11,7 @@ import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.entity.RecentlyProduct
 import co.valmetro.weply.repository.local.db.AppDatabase
 import co.valmetro.weply.screen.main.MainActivity
+import co.valmetro.weply.screen.shop.detail.ShopDetailActivity
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -61,6 +62,20 @@ class RecentlyViewedTest {
         layOut(list)
         assertEquals(listOf("Tour Hoodie", "First Light (CD)"), texts(list).filter { it == "Tour Hoodie" || it == "First Light (CD)" })
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSaleOpenedInTheProductDetailIsListed() {
+        AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
+            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity::class.java)
+            .putExtra("artistId", 1L).putExtra("productId", 1001L).putExtra("productName", "First Light (CD)")
+        Robolectric.buildActivity(ShopDetailActivity::class.java, intent).setup()
+        val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).productDao()
+        awaitMain { Single.fromCallable { dao.getProducts(1, "GL") }.subscribeOn(Schedulers.io()).blockingGet().isNotEmpty() }
+        val list = recentlyList()
+        layOut(list)
+        assertEquals(listOf("First Light (CD)"), texts(list).filter { it == "First Light (CD)" })
     }
 
     @Test

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1
 
 /**
  * Renders a loaded SaleDetail into the shop detail screen. The Boolean in the pair is used only at
- * the end, where it is passed to startPickupFlow.
+ * the end, where it is passed to checkLocationAgreement.
  */
 class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1<Pair<Boolean, SaleDetail>, Unit> {
   override fun invoke(pair: Pair<Boolean, SaleDetail>) {
