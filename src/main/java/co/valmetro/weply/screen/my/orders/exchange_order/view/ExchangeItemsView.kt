@@ -17,6 +17,6 @@ class ExchangeItemsView : FrameLayout {
      * Builds the localized order-number label, a space, then the number, e.g. label plus " 1024".
      */
     fun setOrderNumber(orderSheetNumber: Long) {
-        binding.labelTextView.text = "${context.getString(R.string.t_order_number)} $orderSheetNumber"
+        binding.textView.text = "${context.getString(R.string.t_order_number)} $orderSheetNumber"
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import co.valmetro.weply.R
 import app.databinding.GroupedTextBinding
-import exchangeaddress.AddressListener
+import address.AddressListener
 
 class ExchangeAddressView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -22,7 +22,7 @@ class ExchangeAddressView : FrameLayout {
      */
     init {
         binding.subtitleTextView.setOnClickListener {
-            listener?.editAddress()
+            listener?.onClickAddressChange()
         }
     }
 
@@ -33,8 +33,8 @@ class ExchangeAddressView : FrameLayout {
      * register prompt.
      */
     fun setRegisteredInformation(registered: Boolean) {
-        binding.informationGroup.visibility = if (registered) View.VISIBLE else View.GONE
-        binding.registerTextView.visibility = if (!registered) View.VISIBLE else View.GONE
+        binding.group.visibility = if (registered) View.VISIBLE else View.GONE
+        binding.noticeTextView.visibility = if (!registered) View.VISIBLE else View.GONE
     }
 
     /**
