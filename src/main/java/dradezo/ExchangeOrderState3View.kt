@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.artist.ArtistShopContract
-import app.artist.InterfaceChainer
+import app.artist.FragmentDialogHelper
 import app.base.BaseFragment2
 import app.databinding.ExchangeOrderBinding
 import app.order.click.ClickDispatcher
@@ -15,13 +15,13 @@ import co.valmetro.weply.entity.ReturnExchangeOrderItem
 import co.valmetro.weply.screen.common.view.ProductView
 import currency.CurrencyType
 
-class ExchangeOrderState3View(fragment: BaseFragment2<*, *>) : InterfaceChainer(fragment), ArtistShopContract {
-    override fun createContentView(layoutInflater: LayoutInflater, group: ViewGroup?): View =
-        inflateLayout(R.layout.fragment_dradezo_data, layoutInflater, group)
+class ExchangeOrderState3View(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fragment), ArtistShopContract {
+    override fun createView(layoutInflater: LayoutInflater, group: ViewGroup?): View =
+        inflateBinding(R.layout.fragment_dradezo_data, layoutInflater, group)
 
     override fun bindContext(context: Context) {
         with(binding as ExchangeOrderBinding) {
-            addressView.setListener(ShippingAddressListener(this@ExchangeOrderState3View))
+            exchangeAddressView.listener = ShippingAddressListener(this@ExchangeOrderState3View)
             confirmButton.run {
                 // The button starts disabled. Nothing in this method enables it.
                 isEnabled = false
@@ -40,10 +40,10 @@ class ExchangeOrderState3View(fragment: BaseFragment2<*, *>) : InterfaceChainer(
         returnExchangeOrderItemList: List<ReturnExchangeOrderItem>,
         taxDeductibleVisible: Boolean
     ) {
-        (binding as ExchangeOrderBinding).itemsView.run items@{
+        (binding as ExchangeOrderBinding).exchangeItemsView.run items@{
             setOrderNumber(orderNumber)
 
-            binding.contentLayout.run {
+            binding.linearLayout.run {
                 // Clearing first keeps the rows in step with the list. An empty list leaves no
                 // rows.
                 removeAllViews()

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.ImagePairBaseBinding
 import app.order.click.ClickDispatcher
+import exchange.order.state2.AnimBuilder
 import co.valmetro.weply.R
 import com.bumptech.glide.Glide
 
@@ -24,8 +25,9 @@ class ReturnExchangePhotoView @JvmOverloads constructor(
         // INVISIBLE rather than GONE keeps the icon's space, so the layout does not shift when a
         // photo is set.
         binding.photoDeleteImageView.visibility = View.INVISIBLE
-        // The whole view is clickable, not only the image.
-        setOnClickListener(ClickDispatcher(this, 12))
+        // The whole view is clickable, not only the image; the exchange's slots (their listener is
+        // the exchange's) go to the exchange's photo tap (6), the return's to the return's (12).
+        setOnClickListener { ClickDispatcher(this, if (listener is AnimBuilder) 6 else 12).onClick(it) }
     }
 
     /**

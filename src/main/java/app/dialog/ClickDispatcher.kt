@@ -75,12 +75,12 @@ import databinding.ActivityRaffleEntryBinding
 import databinding.ActivityRegisterShippingBinding
 import databinding.ActivitySelectShippingCountryBinding
 import databinding.ActivitySurveyEntryBinding
-import databinding.FragmentExchangeState2Binding
+import app.databinding.InputFieldBinding as FragmentExchangeState2Binding
 import app.util.DisplayUtils
 import emblem.EmblemDetailView
 import app.emblem.view.EmblemType
-import exchangeorder.ExchangeStep
-import exchangestate2.ExchangeOrderState2Fragment
+import app.exchange.ExchangeOrderState as ExchangeStep
+import exchange.order.state2.ExchangeOrderState2View as ExchangeOrderState2Fragment
 import functions.LambdaFunction
 import help.HelpCenterView
 import app.address.JapanAddressViewHolder
@@ -130,7 +130,7 @@ import search.address.us.SearchAddressCallback as USAddressCallback
 import search.address.us.ActionSwitchMap as USAddressSelectListener
 import util.DialogUtils
 import util.EventLogger
-import viewutils.ViewUtils
+import format.ViewUtils
 import app.billing.register.WebIntents
 import webview.WebNavigationType
 
@@ -909,19 +909,19 @@ class ClickDispatcher(
             val state2Fragment = target as FragmentExchangeState2Binding
             val state = argument as ExchangeOrderState2Fragment
 
-            val button = state2Fragment.confirmTextView
+            val button = state2Fragment.confirmButton
             // The keyboard is hidden before leaving this step.
             ViewUtils.hideKeyboard(button)
 
             val fragmentPresenter = state.presenter() as ExchangeOrderState2FragmentPresenter
-            val userDescription = state2Fragment.returnDetailsEditText.text.toString()
+            val userDescription = state2Fragment.inputEditText.text.toString()
 
-            if (!fragmentPresenter.isFinished()) {
+            if (!fragmentPresenter.isProcessing()) {
                 // The return details are stored on the parent view model before the step moves to
                 // STATE3, so the next step can read them.
-                fragmentPresenter.parentViewModel().returnDetails = userDescription
-                fragmentPresenter.parentViewModel().stepState.setValue(ExchangeStep.STATE3)
-                fragmentPresenter.complete()
+                fragmentPresenter.viewModel.userComment = userDescription
+                fragmentPresenter.viewModel.orderState.setValue(ExchangeStep.STATE3)
+                fragmentPresenter.refresh()
             }
             return
         }

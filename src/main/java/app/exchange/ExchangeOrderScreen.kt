@@ -4,7 +4,6 @@ import android.content.Context
 import app.artist.ActivityDialogHelper
 import app.artist.ArtistShopObserver
 import app.base.BaseActivity2
-import app.base.PresenterProvider
 import app.databinding.ExchangeOrderBaseBinding
 import app.order.click.ClickDispatcher
 import co.valmetro.weply.R
@@ -15,7 +14,7 @@ class ExchangeOrderScreen(
     activity: BaseActivity2
 ) : ActivityDialogHelper(activity), ArtistShopObserver {
 
-    val adapterLazy = ej.f_2.b(PresenterProvider(activity,3))
+    val adapterLazy = lazy { ReturnExchangeAdapter(activity) }
 
     override fun initView(context: Context) {
         inflateContent(R.layout.activity_exchange_order_data)

@@ -22,4 +22,5 @@ class ExchangeOrderViewModel : ViewModel() {
     val selectedItems = ArrayList<Parcelable>()
     var userComment: String = ""
     var shippingAddress: UserShippingAddress? = null
+    val shippingGroupId: Long get() = exchangeInformation!!.shippingGroupId
 }

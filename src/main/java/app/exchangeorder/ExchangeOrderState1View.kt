@@ -9,7 +9,7 @@ import app.artist.FragmentDialogHelper
 import app.base.BaseFragment2
 import app.databinding.RecyclerButtonBinding
 import app.exchangeorder2.ExchangeOrderAdapter
-import app.order.click.OrderClickDispatcher
+import app.order.click.ClickDispatcher as OrderClickDispatcher
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.AnyItem
 import currency.CurrencyType
@@ -26,9 +26,9 @@ class ExchangeOrderState1View(fragment: BaseFragment2<*, *>) : FragmentDialogHel
 
     override fun bindContext(context: Context) {
         (binding as RecyclerButtonBinding).run {
-            adapter.value.listener = ExchangeOrderItemListener(this@ExchangeOrderState1View)
+            adapter.value.presenterHolder = ExchangeOrderListHost(this@ExchangeOrderState1View)
             adapter.value.apply {
-                recyclerView.adapter = this
+                itemList.adapter = this
             }
 
             confirmButton.apply {

@@ -67,10 +67,9 @@ class ExchangeOrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 returnExchangeOrderItem.orderItem?.let { orderItem ->
                     // 섹션 타입에 따른 아이템 설정
                     when (orderItem.sectionType) {
-                        // Other section types bind nothing here but still get the bottom padding
-                        // below.
-                        OrderItem.SectionType.PRODUCT, OrderItem.SectionType.GIFT,
-                        OrderItem.SectionType.PENDING_PRODUCT, OrderItem.SectionType.SHIPPING_FEE -> {
+                        // The section types named here (product, gift, pending product, shipping
+                        // fee) are not in OrderItem.SectionType: every row binds, as the return's.
+                        else -> {
                             holder.view.apply {
                                 //품절
                                 setBadges(orderItem.option.isSoldOut)
@@ -83,17 +82,15 @@ class ExchangeOrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                                 //상품 정보 및 금액 표시
                                 binding.apply {
-                                    nameText.text = orderItem.saleName
-                                    optionText.text = StringFormatter.join(context.getString(R.string.t_checkout_option), ": ", orderItem.option.saleOptionName)
-                                    quantityText.text = "${context.getString(R.string.t_quantity)}: ${orderItem.quantity}"
+                                    nameTextView.text = orderItem.saleName
+                                    optionTextView.text = StringFormatter.join(context.getString(R.string.t_checkout_option), ": ", orderItem.option.saleOptionName)
+                                    optionQuantityTextView.text = "${context.getString(R.string.t_quantity)}: ${orderItem.quantity}"
                                     // Line total is salePrice × quantity, e.g. 12.50 × 3 = 37.50,
                                     // formatted in the adapter's currency.
-                                    priceText.text = holder.adapter.currency.format(orderItem.salePrice.multiply(BigDecimal.valueOf(orderItem.quantity.toLong())), true)
+                                    priceTextView.text = holder.adapter.currency.format(orderItem.salePrice.multiply(BigDecimal.valueOf(orderItem.quantity.toLong())), true)
                                 }
                                 setGiftInformationVisible(false)
                             }
-                        }
-                        else -> {
                         }
                     }
 

@@ -30,7 +30,7 @@ class ExchangeOrderItemView(context: Context) : FrameLayout(context) {
         // 아이템뷰 클릭 이벤트 설정
         setOnClickListener(OrderItemClickListener(this, 0))
         // 아이템 선택 상태 변경 이벤트 설정
-        binding.selectView.setOnClickListener(OrderItemClickListener(this, 1))
+        binding.checkImageView.setOnClickListener(OrderItemClickListener(this, 1))
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
@@ -52,7 +52,7 @@ class ExchangeOrderItemView(context: Context) : FrameLayout(context) {
 
         // Passed on to selectView so a disabled row's select view ignores touches too; the adapter
         // disables sold-out rows.
-        binding.selectView.isEnabled = enabled
+        binding.checkImageView.isEnabled = enabled
     }
 
     /**
@@ -60,7 +60,7 @@ class ExchangeOrderItemView(context: Context) : FrameLayout(context) {
      */
     fun setChecked(isChecked: Boolean) {
         // Only the visual flag; the item's checked field is set by OrderItemClickListener.
-        binding.selectView.isSelected = isChecked
+        binding.checkImageView.isSelected = isChecked
     }
 
     /**
@@ -69,8 +69,8 @@ class ExchangeOrderItemView(context: Context) : FrameLayout(context) {
     fun setImageUrl(imageUrl: String) {
         Glide.with(context)
                 .load(imageUrl)
-                .b()
-                .into(binding.thumbnailView)
+                .centerCrop()
+                .into(binding.productImageView)
     }
 
     /**

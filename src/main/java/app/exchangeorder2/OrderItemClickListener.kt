@@ -20,19 +20,19 @@ class OrderItemClickListener(val view: ExchangeOrderItemView, val action: Int) :
     override fun onClick(v: View?) {
         // 아이템 터치
         if (action == 0) {
-            view.binding.selectView.performClick()
+            view.binding.checkImageView.performClick()
         }
         // 아이템 선택 상태 변경
         else {
             // The new state is the inverse of the select view's current flag, read before
             // setChecked writes it.
-            val checked: Boolean = !view.binding.selectView.isSelected
+            val checked: Boolean = !view.binding.checkImageView.isSelected
             // 선택 상태 변경
             view.setChecked(checked)
 
             // 선택 상태 상위에 반영
             (view.listener as ExchangeOrderItemPresenterListener?)?.let { listener ->
-                val selected = view.binding.selectView.isSelected
+                val selected = view.binding.checkImageView.isSelected
                 // Written before the confirm-button check below, which reads checked flags from
                 // the sheet's item list.
                 listener.holder.item?.checked = selected
@@ -46,7 +46,7 @@ class OrderItemClickListener(val view: ExchangeOrderItemView, val action: Int) :
                     // The button is updated only when the presenter is unlocked, and releaseLock
                     // runs only in that branch.
                     if (!presenter.isLocked()) {
-                        (presenter.fragment.getViewContract() as ExchangeOrderState1View).apply {
+                        (presenter.fragment.attachedView() as ExchangeOrderState1View).apply {
                             // 선택한 모든 아이템의 선택 상태 확인
                             (binding as RecyclerButtonBinding).confirmButton.isEnabled =
                                 presenter.viewModel.exchangeInformation?.orderItemList?.any { item ->

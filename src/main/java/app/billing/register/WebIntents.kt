@@ -22,9 +22,13 @@ class WebIntents(@JvmField val kind: Int) {
         Intent().setClassName(context, "co.valmetro.weply.screen.my.orders.cancel.membership.CancelMembershipActivity")
             .putExtra("orderSheetNumber", orderSheetNumber)
 
-    /** Kind 17, the return request's companion: the return of order [orderSheetNumber], shipped to [countryCode]. */
+    /**
+     * Kind 17, the return request's companion, and kind 18, the exchange request's: the return or
+     * exchange of order [orderSheetNumber], shipped to [countryCode].
+     */
     fun orderIntent(context: Context, countryCode: String, orderSheetNumber: Long): Intent =
-        Intent().setClassName(context, "co.valmetro.weply.screen.my.orders.return_order.ReturnOrderActivity")
+        Intent().setClassName(context, if (kind == 18) "co.valmetro.weply.screen.my.orders.exchange_order.ExchangeOrderActivity"
+            else "co.valmetro.weply.screen.my.orders.return_order.ReturnOrderActivity")
             .putExtra("orderSheetNumber", orderSheetNumber)
             .putExtra("orderCountryCode", countryCode)
 

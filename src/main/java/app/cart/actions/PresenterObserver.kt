@@ -65,7 +65,7 @@ class PresenterObserver(val target: u_2, val index: Int) : Observer<Any?> {
                 // The activity updates its state only once order info has loaded. Emissions that
                 // arrive earlier are dropped, not queued.
                 if (presenter.viewModel.exchangeInformation != null) {
-                    (presenter.activity.viewBinder as ExchangeOrderScreen).setOrderState(orderState)
+                    (presenter.activity.bindingView as ExchangeOrderScreen).setOrderState(orderState)
                 }
             }
 

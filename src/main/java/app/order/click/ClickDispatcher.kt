@@ -65,7 +65,7 @@ import checkoutviews.CardListHandler
 import checkoutviews.PayPalOneClickHandler
 import checkoutviews.PayPalOneClickView
 import databinding.CheckoutInputBinding
-import databinding.ExchangeStep2Binding
+import app.databinding.InputFieldBinding as ExchangeStep2Binding
 import databinding.ReturnStep2Binding
 import tasks.SingleMap as DeferredMap
 import deferredops.DeferredObserveOn
@@ -79,7 +79,7 @@ import exchangephoto.ExchangePhotoView
 import exchangestep1.ExchangeStep1Fragment
 import exchangestep2.ExchangePhotoHandler
 import exchangestep2.ExchangeStep2View
-import exchangestep3.ExchangeAddressHandler
+import dradezo.ShippingAddressListener as ExchangeAddressHandler
 import dradezo.ExchangePaymentFunction as ExchangeRequestFactory
 import dradezo.ExchangeOrderState3View as ExchangeStep3Fragment
 import app.returnorder.FileListMapper as ExchangeUploadFunctions
@@ -232,7 +232,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
         val presenter = (target as ExchangeStep1Fragment).presenter() as ExchangeOrderState1FragmentPresenter
         if (!presenter.isProcessing()) {
             // The step moves to STATE2 before refresh() is called.
-            presenter.activityViewModel().step.setValue(ExchangeOrderStep.STATE2)
+            presenter.viewModel.orderState.setValue(ExchangeOrderStep.STATE2)
             presenter.refresh()
         }
     }
@@ -249,20 +249,20 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             val fragment = handler.fragment
             // This index is used for both the layout and the two photo lists, so the container's
             // children must match photos and photoPaths one to one, in the same order.
-            val indexOfChild = (fragment.binding() as ExchangeStep2Binding).photoContainer.indexOfChild(handler.photoView)
-            (fragment.binding() as ExchangeStep2Binding).photoContainer.removeViewAt(indexOfChild)
+            val indexOfChild = (fragment.binding() as ExchangeStep2Binding).inputLayout.indexOfChild(handler.photoView)
+            (fragment.binding() as ExchangeStep2Binding).inputLayout.removeViewAt(indexOfChild)
             val presenter = fragment.presenter() as ExchangeOrderState2FragmentPresenter
             if (!presenter.isProcessing()) {
                 // photos and photoPaths are removed at the same index so they stay aligned for the
                 // upload on step 3.
-                presenter.orderViewModel().photos.removeAt(indexOfChild)
-                presenter.orderViewModel().photoPaths.removeAt(indexOfChild)
-                (presenter.host.contractView() as ExchangeStep2View).showPhotos(presenter.orderViewModel().photos)
+                presenter.orderViewModel().photoList.removeAt(indexOfChild)
+                presenter.orderViewModel().selectedItems.removeAt(indexOfChild)
+                (presenter.host.contractView() as ExchangeStep2View).showPhotos(presenter.orderViewModel().photoList)
                 presenter.refresh()
             }
         } else {
             val listener = photoView.listener ?: return
-            val presenter: BaseFragmentPresenter =
+            val presenter =
                 (listener as ExchangePhotoHandler).fragment.presenter() as ExchangeOrderState2FragmentPresenter
             if (!presenter.isProcessing()) {
                 // On API 33 (TIRAMISU) and above the image permission is READ_MEDIA_IMAGES, and on
@@ -289,14 +289,14 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
         val presenter = (target as ExchangeStep3Fragment).presenter() as ExchangeOrderState3FragmentPresenter
         val information = presenter.orderViewModel().exchangeInformation ?: return
         val address = presenter.orderViewModel().shippingAddress ?: return
-        val category = presenter.orderViewModel().category
+        val category = presenter.orderViewModel().selectedCategory
         if (category != null && !presenter.isProcessing()) {
             // Nothing is sent unless exchangeInformation, shippingAddress and category are all
             // present and no request is running. The progress indicator is shown before the chain
             // is built.
             presenter.showProgress(true)
             // Upload the photos first, then send the exchange request with the results.
-            val uploads = ItemStream.fromArray(presenter.orderViewModel().photos)
+            val uploads = ItemStream.fromArray(presenter.orderViewModel().photoList)
                 .flatMapIterable(IndexedFunction(5, ExchangeUploadFunctions.identity))
                 .flatMapDeferred(IndexedFunction(6, ExchangeUriUploader(presenter) as (Any?) -> Any?))
             val request = DeferredMap(
@@ -325,7 +325,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
         // The address list opens only once the exchange information and shipping country are
         // loaded. The current address, which may be null, is passed so the list can show it.
         if (presenter.orderViewModel().exchangeInformation != null) {
-            val shippingCountry = presenter.orderViewModel().shippingCountry
+            val shippingCountry = presenter.orderViewModel().orderCountryCode
             if (shippingCountry != null && !presenter.isProcessing()) {
                 presenter.startActivityForResult(
                     AddressListIntents.create(

@@ -47,7 +47,7 @@ class ExchangeOrderClickListener(val owner: ExchangeOrderState2View, val type: I
                 // Skips launching while the presenter is locked.
                 if (!presenter.isLocked()) {
                     presenter.launchForResult(
-                        PhotoGuidelineActivity.start(presenter.activity),
+                        PhotoGuidelineActivity.createIntent(presenter.activity),
                         10000
                     )
                 }

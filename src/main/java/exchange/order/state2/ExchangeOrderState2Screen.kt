@@ -4,6 +4,7 @@ import app.artist.ArtistShopCallback
 import app.base.BaseFragment2
 import app.base.BasePresenter2
 import app.exchangeorder.OrderViewModel
+import exchangeorderstate2.ExchangeOrderState2Contract
 import co.valmetro.weply.screen.my.orders.exchange_order.state2.ExchangeOrderState2FragmentPresenter
 
 /**
@@ -11,7 +12,7 @@ import co.valmetro.weply.screen.my.orders.exchange_order.state2.ExchangeOrderSta
  * this presenter.
  */
 class ExchangeOrderState2Screen :
-    BaseFragment2<ShippingAddressActivityHost, ExchangeOrderState2View>() {
+    BaseFragment2<ExchangeOrderState2Contract, ExchangeOrderState2View>() {
     override fun createPresenter(): BasePresenter2 {
         val viewModel = OrderViewModel()
         return ExchangeOrderState2FragmentPresenter(this, viewModel)

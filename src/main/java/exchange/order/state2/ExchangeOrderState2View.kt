@@ -9,7 +9,8 @@ import app.artist.ArtistShopContract
 import app.artist.FragmentDialogHelper
 import app.base.BaseFragment2
 import co.valmetro.weply.R
-import co.valmetro.weply.screen.my.orders.exchange_order.state2.view.PhotoView
+import app.databinding.InputFieldBinding
+import ixterix.ReturnExchangePhotoView as PhotoView
 import app.cart.shipping.QuantityTextWatcher
 import app.dialog.ClickDispatcher
 
@@ -24,10 +25,10 @@ class ExchangeOrderState2View(fragment: BaseFragment2<*, *>) : FragmentDialogHel
     }
 
     override fun bindContext(context: Context) {
-        binding.apply {
+        (binding as InputFieldBinding).apply {
             countInputBinding.apply {
                 thirdTextView.text = getString(R.string.t_exchange_reason_for_exchange)
-                cautionTextView.visibility = View.GONE
+                firstTextView.visibility = View.GONE
             }
 
             // Click type 0 opens the reason dialog and type 1 opens the photo guideline.
@@ -37,7 +38,7 @@ class ExchangeOrderState2View(fragment: BaseFragment2<*, *>) : FragmentDialogHel
                     0
                 )
             )
-            secondTextView.setOnClickListener(
+            titleTextView.setOnClickListener(
                 ExchangeOrderClickListener(
                     this@ExchangeOrderState2View,
                     1
@@ -66,9 +67,9 @@ class ExchangeOrderState2View(fragment: BaseFragment2<*, *>) : FragmentDialogHel
     }
 
     private fun addPhotoSlot() {
-        val photoContainer = PhotoView(context)
-        photoContainer.setListener(AnimBuilder(this, photoContainer))
-        binding.inputLayout.addView(photoContainer)
+        val photoContainer = PhotoView(getContext2())
+        photoContainer.listener = AnimBuilder(this, photoContainer)
+        (binding as InputFieldBinding).inputLayout.addView(photoContainer)
     }
 
     /**
@@ -78,27 +79,21 @@ class ExchangeOrderState2View(fragment: BaseFragment2<*, *>) : FragmentDialogHel
      * turn. An empty list leaves one empty slot.
      */
     fun showPhotos(imageUrl: List<Uri>) {
-        binding.apply {
+        (binding as InputFieldBinding).apply {
             inputLayout.removeAllViews()
             addPhotoSlot()
             imageUrl.forEach { item ->
                 when (inputLayout.childCount) {
                     1 -> {
-                        (inputLayout.getChildAt(0) as PhotoView).setPhoto(
-                            photo = item
-                        )
+                        (inputLayout.getChildAt(0) as PhotoView).setPhoto(item)
                         addPhotoSlot()
                     }
                     2 -> {
-                        (inputLayout.getChildAt(1) as PhotoView).setPhoto(
-                            photo = item
-                        )
+                        (inputLayout.getChildAt(1) as PhotoView).setPhoto(item)
                         addPhotoSlot()
                     }
                     3 -> {
-                        (inputLayout.getChildAt(2) as PhotoView).setPhoto(
-                            photo = item
-                        )
+                        (inputLayout.getChildAt(2) as PhotoView).setPhoto(item)
                     }
                 }
             }
@@ -112,6 +107,7 @@ class ExchangeOrderState2View(fragment: BaseFragment2<*, *>) : FragmentDialogHel
      * meaning more than the single empty slot.
      */
     fun canSubmit(): Boolean {
+        val binding = binding as InputFieldBinding
         return if (reasonSelected && !binding.inputEditText.text.isNullOrBlank() && binding.inputLayout.childCount > 1)
             true
         else

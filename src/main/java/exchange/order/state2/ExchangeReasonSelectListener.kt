@@ -1,5 +1,6 @@
 package exchange.order.state2
 
+import app.databinding.InputFieldBinding
 import app.dialog.RadioItem
 import app.dialog.SelectionCallback
 import app.dialog.SimpleListDialog
@@ -19,11 +20,11 @@ class ExchangeReasonSelectListener(
             }
 
             (fragment.fragmentView as ExchangeOrderState2View).apply {
-                binding.descriptionTextView.text = selectedItem.title
+                (binding as InputFieldBinding).descriptionTextView.text = selectedItem.title
                 // The reason is only one of the three checks in canSubmit, so the button is
                 // re-evaluated here.
                 reasonSelected = true
-                binding.confirmButton.isEnabled = canSubmit()
+                (binding as InputFieldBinding).confirmButton.isEnabled = canSubmit()
             }
         }
     }

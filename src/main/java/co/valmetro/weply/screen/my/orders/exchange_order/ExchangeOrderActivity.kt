@@ -3,6 +3,7 @@ package co.valmetro.weply.screen.my.orders.exchange_order
 import android.os.Bundle
 import app.base.ActivityPresenter
 import app.base.BaseActivity2
+import app.billing.register.WebIntents
 import co.valmetro.weply.R
 import app.exchange.ExchangeOrderDomain
 import app.exchange.ExchangeOrderScreen
@@ -11,7 +12,8 @@ import app.artist.ActivityFactory as BaseScreen
 class ExchangeOrderActivity : BaseActivity2() {
 
     companion object {
-
+        @JvmField
+        val intentFactory = WebIntents(18, 0)
     }
 
     /**

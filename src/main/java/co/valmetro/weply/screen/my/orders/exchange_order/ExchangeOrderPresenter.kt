@@ -22,7 +22,7 @@ import unnamed.DispatchFunction
 class ExchangeOrderPresenter(activity: BaseActivity2, domainInterface: ExchangeOrderDomain) :
         BaseExceptionPresenter<ExchangeOrderScreen, ExchangeOrderDomain>(activity, domainInterface), ActivityPresenter {
 
-    val viewModel: ExchangeOrderViewModel by lazy(DispatchFunction(this, 16))
+    val viewModel: ExchangeOrderViewModel by lazy { DispatchFunction(this, 16)() as ExchangeOrderViewModel }
     lateinit var selectedState: PresenterObserver
 
     /**

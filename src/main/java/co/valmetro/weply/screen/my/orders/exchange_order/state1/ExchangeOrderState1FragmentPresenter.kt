@@ -25,6 +25,9 @@ class ExchangeOrderState1FragmentPresenter(
     val viewModel: ExchangeOrderViewModel by lazy { ViewModelProvider(fragment.requireActivity())[ExchangeOrderViewModel::class.java] }
     lateinit var selectedState: PresenterObserver
 
+    /** After the step's button moved the request on, the screen takes input again. */
+    fun refresh() = releaseLock()
+
     override fun onInit(context: Context, savedInstanceState: Bundle?) {
         // Kept in a field so onDestroy can remove this exact observer instance.
         selectedState = PresenterObserver(this, 2)

@@ -7,22 +7,24 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.ViewModelProvider
-import callback.PhotoPickerCallback
+import app.databinding.InputFieldBinding
+import exchangeorderstate2.ExchangeOrderState2Contract
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import com.zhihu.matisse.internal.entity.Item
 import com.zhihu.matisse.ui.MatisseActivity
 import app.exchangeorder.OrderViewModel
-import exchangeorderstate2.ExchangeOrderState2Contract
 import exchange.order.state2.ExchangeOrderState2View
-import je.s_2
+import com.zhihu.matisse.Matisse
 import app.cart.actions.PresenterObserver
 import app.base.BaseFragment2
-import uh.a_2
-import vh.b_2
+import com.zhihu.matisse.MimeType
+import engines.ImageEngine as PhotoFilter
 import app.exchange.ExchangeOrderViewModel
-import wh.c_2
-import ze.e_2
+import com.zhihu.matisse.internal.entity.SelectionSpec
+import com.zhihu.matisse.engine.impl.GlideEngine
+import com.zhihu.matisse.listener.OnCheckedListener
+import com.zhihu.matisse.listener.OnSelectedListener
 
 class ExchangeOrderState2FragmentPresenter(
     fragment: BaseFragment2<*, *>,
@@ -35,13 +37,18 @@ class ExchangeOrderState2FragmentPresenter(
     val viewModel: ExchangeOrderViewModel by lazy { ViewModelProvider(fragment.requireActivity())[ExchangeOrderViewModel::class.java] }
     lateinit var selectedState: PresenterObserver
 
+    /** After the step's button moved the request on, the screen takes input again. */
+    fun refresh() = releaseLock()
+
+    fun orderViewModel(): ExchangeOrderViewModel = viewModel
+
     override fun onInit(context: Context, savedInstanceState: Bundle?) {
         selectedState = PresenterObserver(this, 3)
         viewModel.orderState.observe(lifecycleOwner, selectedState)
 
         with(fragment.fragmentView as ExchangeOrderState2View) {
             // Shows the label, a space, then the order id, e.g. "<label> 1234".
-            binding.countInputBinding.inputEditText.setText("${getText(R.string.t_order_number)} ${viewModel.orderSheetNumber}")
+            (binding as InputFieldBinding).countInputBinding.secondTextView.setText("${getText(R.string.t_order_number)} ${viewModel.orderSheetNumber}")
         }
 
         initialized = false
@@ -102,53 +109,53 @@ class ExchangeOrderState2FragmentPresenter(
             SELECT_PHOTOS -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val view = fragment.fragmentView as ExchangeOrderState2View
-                    s_2(view.activity)
-                    val mimeTypes = a_2.e()
+                    Matisse.from(view.hostFragment)
+                    val mimeTypes = MimeType.ofImage()
 
                     // Reset the photo picker's selection settings to their defaults, then configure them
-                    val spec = c_2.a
-                    spec.c = false
-                    spec.d = R.style.Matisse_Zhihu
-                    spec.f = false
-                    spec.h = null
-                    spec.i = 0
-                    spec.g = 1
-                    spec.j = null
-                    spec.k = false
-                    spec.l = 3
-                    spec.m = 0
-                    spec.n = 0.5f
-                    spec.o = e_2()
-                    spec.p = true
-                    spec.r = Int.MAX_VALUE
+                    val spec = SelectionSpec.getInstance()
+                    spec.showSingleMediaType = false
+                    spec.themeId = R.style.Matisse_Zhihu
+                    spec.countable = false
+                    spec.preselection = null
+                    spec.preselectionMode = 0
+                    spec.maxSelectable = 1
+                    spec.filters = null
+                    spec.capture = false
+                    spec.spanCount = 3
+                    spec.gridExpectedSize = 0
+                    spec.thumbnailScale = 0.5f
+                    spec.imageEngine = GlideEngine()
+                    spec.hasInited = true
+                    spec.originalMaxSize = Int.MAX_VALUE
                     // Fields set twice keep the later value: c ends true, e ends 1, g ends 3, n
                     // ends 0.85f.
-                    spec.a = mimeTypes
-                    spec.b = true
-                    spec.e = -1
-                    spec.c = true
-                    val filter = b_2()
+                    spec.mimeTypeSet = mimeTypes
+                    spec.mediaTypeExclusive = true
+                    spec.orientation = -1
+                    spec.showSingleMediaType = true
+                    val filter = PhotoFilter()
                     // j was set to null above, so this always builds a new list and the filter
                     // becomes its only entry.
-                    if (spec.j == null) {
-                        spec.j = ArrayList()
+                    if (spec.filters == null) {
+                        spec.filters = ArrayList()
                     }
-                    spec.j.add(filter)
-                    spec.f = true
-                    spec.k = false
-                    spec.g = 3
+                    spec.filters!!.add(filter)
+                    spec.countable = true
+                    spec.capture = false
+                    spec.maxSelectable = 3
                     // Unchecked cast: the call fails if the list is not an ArrayList, and its
                     // elements are not checked here.
-                    spec.h = viewModel.selectedItems as ArrayList<Item>
-                    spec.i = 1
+                    spec.preselection = viewModel.selectedItems as ArrayList<Item>
+                    spec.preselectionMode = 1
                     // Pixel size taken from a dimension resource, so it scales with screen
                     // density.
-                    spec.m = context.resources.getDimensionPixelSize(R.dimen.grid_expected_size)
-                    spec.e = 1
-                    spec.n = 0.85f
-                    spec.o = e_2()
-                    spec.q = PhotoPickerCallback(6)
-                    spec.s = PhotoPickerCallback(7)
+                    spec.gridExpectedSize = context.resources.getDimensionPixelSize(R.dimen.grid_expected_size)
+                    spec.orientation = 1
+                    spec.thumbnailScale = 0.85f
+                    spec.imageEngine = GlideEngine()
+                    spec.onSelectedListener = OnSelectedListener { _, _ -> }
+                    spec.onCheckedListener = OnCheckedListener { _ -> }
 
                     val intent = Intent(context, MatisseActivity::class.java)
                     startActivityForResult(intent, SELECT_PHOTOS_WITH_CAMERA)

@@ -10,6 +10,7 @@ import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import app.config.AppConfig
+import app.databinding.ExchangeOrderBinding
 import exchangeorderstate3.ExchangeOrderState3Contract
 import exchangeorderstate3.ExchangeOrderState3Domain
 import exchangeorderstate3.ExchangeOrderState3Model
@@ -28,6 +29,8 @@ class ExchangeOrderState3FragmentPresenter(
      */
     val viewModel: ExchangeOrderViewModel by lazy { ViewModelProvider(fragment.requireActivity())[ExchangeOrderViewModel::class.java] }
     lateinit var selectedState: PresenterObserver
+
+    fun orderViewModel(): ExchangeOrderViewModel = viewModel
 
     override fun onInit(context: Context, savedInstanceState: Bundle?) {
         selectedState = PresenterObserver(this, 4)
@@ -65,20 +68,21 @@ class ExchangeOrderState3FragmentPresenter(
         with(fragment.fragmentView as ExchangeOrderState3View) {
             renderItems(viewModel.orderSheetNumber, exchangeInformation.currencyType, exchangeInformation.getReturnExchangeOrderItem(), exchangeInformation.isTaxDeductible)
 
-            binding.reasonView.reasonType = reasonCategory.description
+            val binding = binding as ExchangeOrderBinding
+            binding.exchangeReasonView.setReasonType(reasonCategory.description)
 
             // Photo and comment rows stay hidden when empty rather than showing blank sections.
             if (viewModel.photoList.isEmpty()) {
-                binding.reasonView.photosVisible = false
+                binding.exchangeReasonView.setPhotosVisible(false)
             } else {
-                binding.reasonView.photosVisible = true
-                binding.reasonView.photos = viewModel.photoList
+                binding.exchangeReasonView.setPhotosVisible(true)
+                binding.exchangeReasonView.setPhotos(viewModel.photoList)
             }
             if (viewModel.userComment.isEmpty()) {
-                binding.reasonView.userCommentVisible = false
+                binding.exchangeReasonView.setUserCommentVisible(false)
             } else {
-                binding.reasonView.userCommentVisible = true
-                binding.reasonView.userComment = viewModel.userComment
+                binding.exchangeReasonView.setUserCommentVisible(true)
+                binding.exchangeReasonView.setUserComment(viewModel.userComment)
             }
 
             // With no cautions, the whole precaution section is removed from layout.
@@ -102,13 +106,13 @@ class ExchangeOrderState3FragmentPresenter(
 
             viewModel.shippingAddress?.let { shippingAddress: UserShippingAddress ->
                 val fragmentView = fragment.fragmentView as ExchangeOrderState3View
-                fragmentView.binding.apply {
+                (fragmentView.binding as ExchangeOrderBinding).apply {
                     // Confirm becomes enabled only after a non-null address comes back from the
                     // picker.
                     confirmButton.isEnabled = true
 
-                    addressView.apply {
-                        registeredInformation = true
+                    exchangeAddressView.apply {
+                        setRegisteredInformation(true)
                         // Name is resolved for the current app language.
                         userName = shippingAddress.getName(AppConfig.language)
                         userAddress = shippingAddress.tINNAddress

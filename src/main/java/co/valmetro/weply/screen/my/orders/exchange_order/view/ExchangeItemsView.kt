@@ -11,7 +11,7 @@ import app.databinding.SimpleTextBaseBinding
 class ExchangeItemsView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    private val binding: SimpleTextBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_my_order_exchange_items_data, this, true)
+    val binding: SimpleTextBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_my_order_exchange_items_data, this, true)
 
     /**
      * Builds the localized order-number label, a space, then the number, e.g. label plus " 1024".

@@ -1,0 +1,3 @@
+package exchangeorder
+
+typealias ExchangeOrderStep = app.exchange.ExchangeOrderState

@@ -1,0 +1,3 @@
+package exchangephoto
+
+typealias ExchangePhotoView = ixterix.ReturnExchangePhotoView

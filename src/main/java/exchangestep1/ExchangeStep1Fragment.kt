@@ -1,0 +1,3 @@
+package exchangestep1
+
+typealias ExchangeStep1Fragment = app.exchangeorder.ExchangeOrderState1View
