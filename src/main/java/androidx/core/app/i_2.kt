@@ -49,6 +49,12 @@ class i_2(
                 fragment.requireActivity().setResult(android.app.Activity.RESULT_OK)
                 finishActivity()
             }
+            // The exchange request is in: the wizard closes with OK, as the return's.
+            11 -> (c as co.valmetro.weply.screen.my.orders.exchange_order.state3.ExchangeOrderState3FragmentPresenter).run {
+                releaseLock()
+                fragment.requireActivity().setResult(android.app.Activity.RESULT_OK)
+                finishActivity()
+            }
             else -> unsupported()
         }
     }
