@@ -10,18 +10,13 @@ import app.main.MainScreen
 import app.my.MyDataView
 import app.my.MyFragment
 import app.my.menu.ProfileView
-import co.evlera.account.EvleraService
 import co.evlera.account.external.EvleraAccountClient
 import co.evlera.account.external.EvleraAccountListener
-import co.evlera.account.repository.entity.store.UserStore
 import co.evlera.account.ui.bridge.CustomTabBridgeActivity
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.screen.main.MainActivity
-import java.net.HttpURLConnection
-import java.net.URL
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,6 +33,7 @@ import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.dialogTexts
 import testsupport.settle
+import testsupport.signInThroughModule
 import testsupport.tap
 
 /** The member's profile as the My tab opens it: a tap on the name shows the account module's profile page. */
@@ -60,29 +56,29 @@ class ProfilePageTest {
 
     private lateinit var activity: MainActivity
 
-    /** Launches the app with a member signed in (a token the account server gave for the member's password): the name on the My tab's profile row. */
+    /** Launches the app, signs a member in from the My tab's welcome page: the name on the profile row. */
     private fun nameOfSignedInMember(email: String): View {
         val app = RuntimeEnvironment.getApplication()
         settle()
         AccountTestServer.initSdk(app)
         AccountTestServer.seedAccount(email, "pass-word1")
-        val connection = URL(AccountTestServer.server.url + "api/v2/auth/token/by-credentials").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"email":"$email","password":"pass-word1"}""".toByteArray()) }
-        val token = JSONObject(connection.inputStream.bufferedReader().readText())
-        EvleraService.userStore = UserStore(token.getString("accessToken"), token.getString("refreshToken"),
-            AccountTestServer.server.accounts.getValue(email).userId, email, "member", "US", "US", true)
         // A shop chosen at an earlier start, so the start-up's service-setting screen stays closed.
         if (AppConfig.artistShop.shopType == null) AppConfig.update(
             artist = Artist().apply { id = 1; name = "Aurora Lane" },
             artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        activity = main.get()
         activity.findViewById<View>(R.id.myTextView).tap()
         val navigator = (activity.getBindingView() as MainScreen).navigator
         fun page() = ((navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView).binding as MyPageBindingBase
+        page().welcomeView.findViewById<View>(R.id.loginTextView).tap()
+        signInThroughModule(activity, email, "pass-word1")
+        val presenter = ((navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView).getPresenter() as co.valmetro.weply.screen.my.MyFragmentPresenter
+        awaitMain { presenter.viewModel.eventData.value == Pair(2, true) }
+        // The sign-in screens covered the main screen, which comes back to the front and shows the tab anew.
+        main.pause().resume()
+        navigator.select(2, true)
 
         // Signed in, the tab lists the member's profile first.
         lateinit var list: RecyclerView
