@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import app.async.jobs.ShippingSingles
 import app.config.AppConfig
+import app.currency.setting.RalroVelScreen
+import app.databinding.ButtonToolbarBaseBinding
 import app.databinding.SettingsInfoBindingBase
 import app.databinding.ToolbarButtonBinding
 import app.download.ShopType
@@ -15,6 +17,7 @@ import co.valmetro.weply.R
 import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.screen.main.MainActivity
+import co.valmetro.weply.screen.more.currency.RalroVelActivity
 import co.valmetro.weply.screen.more.language.LanguageSettingActivity
 import currency.CurrencyType
 import more.MoreFragment
@@ -34,24 +37,32 @@ import testsupport.awaitMain
 import testsupport.settle
 import testsupport.tap
 
-/** The language setting as the More tab's language row opens it: the server's languages, the choice stored and followed by the tab. */
+/** The language and currency settings as the More tab's rows open them: the server's choices, the one chosen stored and followed by the tab. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSettingTest {
     @get:Rule
     val shop = ShopServerRule()
 
-    @Test
-    fun chosenLanguageIsStoredAndTheMoreTabFollowsIt() {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var host: MainActivity
+
+    /** The More tab's rows, as the launcher's main screen shows them once its tab is tapped. */
+    private fun moreRows() = (((host.getBindingView() as MainScreen).navigator.fragmentAt(3) as MoreFragment).getFragmentView() as MoreView).binding as SettingsInfoBindingBase
+
+    /** Starts the app in English with US dollars for the global shop and opens the More tab. */
+    private fun openMoreTab() {
         AppConfig.update(EvleraLanguage.ENGLISH, CurrencyType.USD, artist = Artist().apply { id = 1; shortName = "AURORA" },
             artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
-        val app = RuntimeEnvironment.getApplication()
         settle()
         ShippingSingles.fetchShopsWithBaseCurrency(JSONObject().put("GL", "USD")).blockingGet()
-        val host = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        host = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         host.findViewById<View>(R.id.moreTextView).tap()
-        val navigator = (host.getBindingView() as MainScreen).navigator
-        fun moreRows() = ((navigator.fragmentAt(3) as MoreFragment).getFragmentView() as MoreView).binding as SettingsInfoBindingBase
-        awaitMain { moreRows().languageView.descriptionText != null }
+        awaitMain { moreRows().languageView.descriptionText != null && moreRows().currencyView.descriptionText != null }
+    }
+
+    @Test
+    fun chosenLanguageIsStoredAndTheMoreTabFollowsIt() {
+        openMoreTab()
         moreRows().languageView.tap()
 
         val request = shadowOf(host).nextStartedActivityForResult
@@ -74,5 +85,31 @@ class LanguageSettingTest {
         // The More tab is made again in the chosen language.
         shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, null)
         awaitMain { moreRows().languageView.descriptionText == "한국어" }
+    }
+
+    @Test
+    fun chosenCurrencyIsStoredAndTheMoreTabShowsIt() {
+        openMoreTab()
+        moreRows().currencyView.tap()
+
+        val request = shadowOf(host).nextStartedActivityForResult
+        assertEquals(RalroVelActivity::class.java.name, request.intent.component!!.className)
+        val setting = Robolectric.buildActivity(RalroVelActivity::class.java, request.intent).setup().get()
+        val page = (setting.getBindingView() as RalroVelScreen).getBinding() as ButtonToolbarBaseBinding
+        awaitMain { page.contentLayout.childCount == 4 }
+        // The global shop's currencies from the server, the current one selected.
+        assertEquals(listOf(CurrencyType.USD, CurrencyType.KRW, CurrencyType.JPY, CurrencyType.CNY),
+            (0 until 4).map { page.contentLayout.getChildAt(it).tag })
+        assertTrue(page.contentLayout.getChildAt(0).isSelected)
+
+        page.contentLayout.getChildAt(1).tap()
+        page.button.tap()
+        awaitMain { setting.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(setting).resultCode)
+        assertEquals(CurrencyType.KRW, shadowOf(setting).resultIntent.getSerializableExtra("currencyType"))
+
+        // The tab stores the choice and shows it.
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(setting).resultIntent)
+        awaitMain { AppConfig.currencyType == CurrencyType.KRW && moreRows().currencyView.descriptionText.toString().contains("KRW") }
     }
 }

@@ -2,30 +2,20 @@ package co.valmetro.weply.screen.my.orders
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ReturnOrderStateBinding
+import co.valmetro.weply.R
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
+import co.valmetro.weply.screen.my.orders.return_order.ReturnOrderActivity
 import co.valmetro.weply.screen.my.return_exchange.list.ReturnExchangeOrderListActivity
-import shippingaddress.SelectShippingAddressIntents
-import stubserver.list
-import stubserver.long
-import stubserver.obj
-import testsupport.rowWithText
-import android.view.View
-import android.widget.EditText
 import com.zhihu.matisse.internal.entity.SelectionSpec
 import com.zhihu.matisse.ui.MatisseActivity
 import java.io.File
-import android.view.ViewGroup
-import android.widget.TextView
-import org.robolectric.shadows.ShadowDialog
-import androidx.recyclerview.widget.RecyclerView
-import app.databinding.OrderDetailBinding
-import app.databinding.ReturnOrderStateBinding
-import app.order.detail.OrderDetailView2
-import co.valmetro.weply.R
-import co.valmetro.weply.screen.my.orders.detail.OrderDetailActivity
-import co.valmetro.weply.screen.my.orders.list.OrderListActivity
-import co.valmetro.weply.screen.my.orders.return_order.ReturnOrderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,14 +26,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import returnorder.ReturnOrderActivity2
+import shippingaddress.SelectShippingAddressIntents
+import stubserver.list
+import stubserver.long
+import stubserver.obj
 import testsupport.MyTab
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.layOut
+import testsupport.rowWithText
 import testsupport.signOut
 import testsupport.tap
 import testsupport.texts
+import testsupport.wizardIntentOfDeliveredOrder
 
 @RunWith(RobolectricTestRunner::class)
 class ReturnOrderTest {
@@ -149,26 +146,8 @@ class ReturnOrderTest {
      * step (the CD) to the reason step.
      */
     private fun toReasonStep(): ReturnOrderActivity {
-        val tab = MyTab()
-        tab.binding.listView.let { menu ->
-            (0 until menu.childCount).map { menu.getChildAt(it) }.first { "Orders" in texts(it) }
-        }.findViewById<View>(R.id.orderListTextView).tap()
-        val list = Robolectric.buildActivity(OrderListActivity::class.java, shadowOf(tab.host).nextStartedActivity).setup().get()
-        val orders = list.findViewById<RecyclerView>(R.id.orderSheetRecyclerView)
-        awaitMain { (orders.adapter?.itemCount ?: 0) >= 2 }
-        layOut(orders, height = 12000)
-        (0 until orders.childCount).map { orders.getChildAt(it) }.first { row -> texts(row).any { it.endsWith("200002") } }.tap()
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
-        val detailBinding = (detail.getBindingView() as OrderDetailView2).binding as OrderDetailBinding
-        awaitMain { detailBinding.exchangeAndReturnLayout.visibility == View.VISIBLE }
         // The Return button, once the detail's load has let go of the screen, opens the wizard.
-        var started: Intent? = null
-        awaitMain {
-            detailBinding.strokeButton.tap()
-            started = generateSequence { shadowOf(detail).nextStartedActivityForResult }.map { it.intent }
-                .firstOrNull { it.component?.className == ReturnOrderActivity::class.java.name }
-            started != null
-        }
+        val started = wizardIntentOfDeliveredOrder({ it.strokeButton }, ReturnOrderActivity::class.java)
         val wizard = Robolectric.buildActivity(ReturnOrderActivity::class.java, started).setup().get()
         val binding = (wizard.getBindingView() as ReturnOrderActivity2).binding as ReturnOrderStateBinding
         // Step 1: the delivered CD, under the order number; picking it enables the button.

@@ -7,13 +7,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.OrderDetailBinding
-import app.order.detail.OrderDetailView2
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
-import co.valmetro.weply.screen.my.orders.detail.OrderDetailActivity
-import co.valmetro.weply.screen.my.orders.list.OrderListActivity
 import com.zhihu.matisse.internal.entity.SelectionSpec
 import com.zhihu.matisse.ui.MatisseActivity
 import org.junit.After
@@ -32,13 +28,13 @@ import stubserver.jsonOf
 import stubserver.list
 import stubserver.long
 import stubserver.obj
-import testsupport.MyTab
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.layOut
 import testsupport.signOut
 import testsupport.tap
 import testsupport.texts
+import testsupport.wizardIntentOfDeliveredOrder
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -122,25 +118,7 @@ class ExchangeOrderTest {
 
     /** The exchange wizard of order 200002 as its detail's Exchange button opens it. */
     private fun openWizard(): ExchangeOrderActivity {
-        val tab = MyTab()
-        tab.binding.listView.let { menu ->
-            (0 until menu.childCount).map { menu.getChildAt(it) }.first { "Orders" in texts(it) }
-        }.findViewById<View>(R.id.orderListTextView).tap()
-        val list = Robolectric.buildActivity(OrderListActivity::class.java, shadowOf(tab.host).nextStartedActivity).setup().get()
-        val orders = list.findViewById<RecyclerView>(R.id.orderSheetRecyclerView)
-        awaitMain { (orders.adapter?.itemCount ?: 0) >= 2 }
-        layOut(orders, height = 12000)
-        (0 until orders.childCount).map { orders.getChildAt(it) }.first { row -> texts(row).any { it.endsWith("200002") } }.tap()
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
-        val detailBinding = (detail.getBindingView() as OrderDetailView2).binding as OrderDetailBinding
-        awaitMain { detailBinding.exchangeAndReturnLayout.visibility == View.VISIBLE }
-        var started: Intent? = null
-        awaitMain {
-            detailBinding.subtitleTextView.tap()
-            started = generateSequence { shadowOf(detail).nextStartedActivityForResult }.map { it.intent }
-                .firstOrNull { it.component?.className == ExchangeOrderActivity::class.java.name }
-            started != null
-        }
+        val started = wizardIntentOfDeliveredOrder({ it.subtitleTextView }, ExchangeOrderActivity::class.java)
         return Robolectric.buildActivity(ExchangeOrderActivity::class.java, started).setup().get()
     }
 
