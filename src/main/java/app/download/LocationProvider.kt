@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.os.Handler
 import android.os.Looper
-import android.os.WorkSource
 import androidx.core.content.ContextCompat
 import shop.detail.callbacks.LocationSettingsAction
 import app.cart.actions.CheckoutDialogListener
@@ -22,8 +22,8 @@ import co.valmetro.weply.screen.shop.detail.ShopDetailPresenter
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.SettingsClient
-import handler.CallbackHandler
 import permission.Permission
 
 /**
@@ -35,13 +35,13 @@ class LocationProvider(private val context: Context) {
 
     private val fusedClient: FusedLocationProviderClient
     private val locationRequest: LocationRequest
-    private val settingsRequest: lc.k_2
+    private val settingsRequest: LocationSettingsRequest
     private val settingsClient: SettingsClient
     private val locationCallback = LocationUpdateCallback(this)
     /**
      * Runs on the main looper. stopLocationUpdates removes its message 0.
      */
-    private val handler = CallbackHandler(this, Looper.getMainLooper(), 3)
+    private val handler = Handler(Looper.getMainLooper())
     var callback: LocationResultListener? = null
     /**
      * Ensures onLocationUnavailable is sent at most once per request. It is reset in
@@ -57,32 +57,18 @@ class LocationProvider(private val context: Context) {
     init {
         fusedClient = LocationServices.getFusedLocationProviderClient(context)
 
-        lc.t_2.A(100)
-        // The min and max calls reduce to constants, 500L and 1000L. The same request is used for
-        // the settings check and for live updates.
-        locationRequest = LocationRequest(
-            100,
-            1000L,
-            Math.min(500L, 1000L),
-            Math.max(0L, 1000L),
-            Long.MAX_VALUE,
-            Long.MAX_VALUE,
-            Int.MAX_VALUE,
-            0.0f,
-            false,
-            1000L,
-            0,
-            0,
-            null,
-            false,
-            WorkSource(null as WorkSource?),
-            null,
-        )
+        // High accuracy (100), every second, at most every half second. The same request is used
+        // for the settings check and for live updates.
+        locationRequest = LocationRequest.Builder(100, 1000L)
+            .setMinUpdateIntervalMillis(500L)
+            .setMaxUpdateDelayMillis(1000L)
+            .setMaxUpdateAgeMillis(1000L)
+            .build()
 
         // The settings request holds a single-element list with that same request.
         val requests = ArrayList<LocationRequest>()
         requests.add(locationRequest)
-        settingsRequest = lc.k_2(false, false, requests)
+        settingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(requests).build()
         settingsClient = LocationServices.getSettingsClient(context)
     }
 
@@ -228,7 +214,7 @@ class LocationProvider(private val context: Context) {
         isRequesting = false
     }
 
-    fun requestLocation(callback: LocationResultCallback) {
+    fun requestLocation(callback: LocationResultListener) {
         // While busy, the existing callback is told and the new one is dropped.
         if (isRequesting) {
             this.callback?.onAlreadyRequesting()

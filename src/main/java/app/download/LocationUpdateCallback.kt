@@ -11,8 +11,8 @@ class LocationUpdateCallback(private val provider: LocationProvider) : LocationC
 
     override fun onLocationAvailability(locationAvailability: LocationAvailability) {
         super.onLocationAvailability(locationAvailability)
-        // At 1000 or above, updates stop and unavailability is reported.
-        if (locationAvailability.e >= 1000) {
+        // When no location can be had, updates stop and unavailability is reported.
+        if (!locationAvailability.isLocationAvailable) {
             provider.stopLocationUpdates()
             // The lock on the provider plus isDelivered means onLocationUnavailable fires at most
             // once per request, even if the provider's own error paths also report.
@@ -29,7 +29,7 @@ class LocationUpdateCallback(private val provider: LocationProvider) : LocationC
         try {
             // Only the newest fix in the batch is passed on, or null if the batch is empty.
             // Updates stop after the first result.
-            provider.callback?.onLocationReceived(locationResult.b.lastOrNull())
+            provider.callback?.onLocationReceived(locationResult.locations.lastOrNull())
             provider.stopLocationUpdates()
         } catch (e: Exception) {
         }

@@ -85,7 +85,7 @@ import dradezo.ExchangeOrderState3View as ExchangeStep3Fragment
 import app.returnorder.FileListMapper as ExchangeUploadFunctions
 import dradezo.ExchangeUriUploader
 import dradezo.ExchangeUploadErrorHandler
-import imagelist.ImageListScreen
+import imagelist.ImageListView as ImageListScreen
 import app.billing.shipping.ActivityIntents
 import keyboard.KeyboardUtils
 import logging.LogTree

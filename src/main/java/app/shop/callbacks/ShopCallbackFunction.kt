@@ -357,10 +357,10 @@ class ShopCallbackFunction(val kind: Int, val target: Any?, val argument: Any?) 
                     .putExtra("android.intent.extra.TITLE", name)
                     .putExtra("android.intent.extra.TEXT", s1)
                     .setType("text/plain")
-                // The share intent is launched for result with request code 10007. Progress is
-                // hidden only after the launch call returns.
+                // The share intent is launched for result with request code 10007. The lock is
+                // released only after the launch call returns.
                 presenter.startActivityForResult(intent, 10007)
-                presenter.hideProgress()
+                presenter.unlock()
                 return Unit
             }
 

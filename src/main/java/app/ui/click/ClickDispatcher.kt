@@ -128,7 +128,7 @@ import shopdetail.ShopDetailCallback
 import shopdetail.ShopDetailConsumer
 import shopdetail.ShopDetailContract
 import shopdetail.ShopDetailDialogView
-import shopdetail.ShopDetailImageListener
+import shop.detail.callbacks.ShopDetailListener as ShopDetailImageListener
 import app.shop.list.ShopListViewHolder
 import shop.detail.option.ShopDetailOptionView2
 import tasks.DtoTask
@@ -661,7 +661,7 @@ class ClickDispatcher(
                 if (listener != null) {
                     val imagePosition = data.imagePosition
                     val presenter: ShopDetailPresenter = listener.view.getPresenter() as ShopDetailPresenter
-                    val sale: Sale? = presenter.getViewModel().saleDetail.value
+                    val sale: Sale? = presenter.detailState().saleDetail.value
                     // The image viewer needs a loaded sale. Before the detail arrives, or while
                     // the presenter is inactive, the click is ignored.
                     if (sale != null && !presenter.isInactive()) {

@@ -13,7 +13,14 @@ class ShopDetailClickHandler(private val view: ShopDetailView, private val kind:
         when (kind) {
             0 -> view.baseActivity.onBackPressed()
             3 -> (view.getPresenter() as ShopDetailPresenter).openCart()
-            4 -> throw IllegalStateException("kind waits on the sale's share link")
+            4 -> {
+                // The sale's share link on the server's share address (ShopCallbackFunction kind 11).
+                val presenter = view.getPresenter() as ShopDetailPresenter
+                val sale = presenter.detailState().saleDetail.value ?: return
+                if (presenter.isLocked()) return
+                presenter.lock = true
+                app.shop.callbacks.ShopCallbackFunction(11, presenter, sale).invoke(network.ServerConfig.resolveEnvironment().shareUrl)
+            }
             else -> (view.getPresenter() as ShopDetailPresenter).onPostConditionClick()
         }
     }

@@ -165,7 +165,19 @@ class ShopDetailView(activity: BaseActivity2) : ActivityDialogHelper(activity), 
     fun setOptionCounts(counts: Map<String, *>) = setRightButtonEnabled(counts.isNotEmpty())
 
     /** The checkout, the pickup map and the POD editor from the detail wait on their parts. */
-    fun startCheckout(saleId: Long, secretCodes: ArrayList<String>): Unit = throw IllegalStateException("kind waits on ShopCheckoutActivity")
+    /** Buy now: the picked options' stock, counts and price on the order sheet (request 10004). */
+    fun startCheckout(saleId: Long, secretCodes: ArrayList<String>) {
+        val presenter = getPresenter() as co.valmetro.weply.screen.shop.detail.ShopDetailPresenter
+        val saleDetail = presenter.detailState().saleDetail.value ?: return
+        val items = presenter.detailState().selectedOptionCounts.orEmpty().filter { it.quantity > 0 }.map { count ->
+            co.valmetro.weply.entity.CheckoutItem().apply {
+                saleStockIds = count.option.saleStockIds
+                quantity = count.quantity
+                salePrice = saleDetail.discountPrice
+            }
+        }
+        presenter.startActivityForResult(app.billing.shipping.ActivityIntents.createCheckoutIntent(activity, items), 10004)
+    }
     fun showPickupLocation(pickupInformation: Any, location: android.location.Location): Unit = throw IllegalStateException("kind waits on the pickup location screen")
     fun openLanveTro(podInformation: co.valmetro.weply.entity.PodInformation): Unit = throw IllegalStateException("kind waits on LanveTroIntents for the detail")
     fun openLanveTroForCart(saleDetail: SaleDetail): Unit = throw IllegalStateException("kind waits on LanveTroIntents for the detail")

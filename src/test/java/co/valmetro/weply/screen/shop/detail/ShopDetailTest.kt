@@ -14,6 +14,8 @@ import app.shop.ShopFragment
 import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.screen.main.MainActivity
+import co.valmetro.weply.screen.shop.detail.images.ImageListActivity
+import imagelist.ImageListView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -160,5 +162,81 @@ class ShopDetailTest {
         awaitMain { shop.state.cart.isNotEmpty() }
         assertEquals(9101L, (shop.state.cart[0]["saleStockId"] as Number).toLong())
         assertEquals(2L, (shop.state.cart[0]["quantity"] as Number).toLong())
+    }
+
+    @Test
+    fun theSalesImageTapOpensTheGalleryOnThatImageAndItsBackClosesIt() {
+        shop.state.sale(1001L)["thumbnailImageUrls"] = listOf("images/1001.png", "images/1001b.png", "images/1001c.png")
+        val detail = openFromCart(1001L, 1L)
+        val binding = (detail.getBindingView() as ShopDetailView).binding as ShopDetailBinding
+        awaitMain { layOutScreen(detail.window.decorView); binding.imageRecyclerView.childCount > 0 }
+        binding.imageRecyclerView.scrollToPosition(1)
+        awaitMain { layOutScreen(detail.window.decorView); binding.imageRecyclerView.findViewHolderForAdapterPosition(1) != null }
+        binding.imageRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val started = shadowOf(detail).nextStartedActivityForResult
+        assertEquals(ImageListActivity::class.java.name, started.intent.component!!.className)
+        val gallery = Robolectric.buildActivity(ImageListActivity::class.java, started.intent).setup().get()
+        val slider = (gallery.getBindingView() as ImageListView).binding
+        assertEquals(3, slider.viewPager.adapter!!.count)
+        assertEquals(1, slider.viewPager.currentItem)
+        assertEquals(3, slider.indicator.dotCount)
+        assertTrue(detail.getString(co.valmetro.weply.R.string.t_product_images) in texts(slider.toolbarView))
+
+        slider.toolbarView.findViewById<View>(co.valmetro.weply.R.id.beckImageView).performClick()
+        assertTrue(gallery.isFinishing)
+    }
+
+    @Test
+    fun aGalleryOpenedWithNoImagesClosesAtOnce() {
+        val intent = imagelist.ImageListRouter.createIntent(RuntimeEnvironment.getApplication(), "Images", emptyList(), 0)
+        val gallery = Robolectric.buildActivity(ImageListActivity::class.java, intent).setup().get()
+        assertTrue(gallery.isFinishing)
+    }
+
+    @Test
+    fun buyNowOpensTheCheckoutOnThePickedOption() {
+        val detail = openFromCart(1001L, 1L)
+        val view = detail.getBindingView() as ShopDetailView
+        val binding = view.binding as ShopDetailBinding
+        awaitMain { binding.footerLayout.visibility == View.VISIBLE }
+        binding.footerRightTextView.performClick()
+        val optionBinding = (view.optionFragment!!.getFragmentView() as ShopDetailOptionView2).binding as ShopDetailOptionBinding
+        awaitMain { layOutScreen(detail.window.decorView); optionBinding.optionRecyclerView.childCount == 2 }
+        clickableWithText(optionBinding.optionRecyclerView, "Version A").performClick()
+        awaitMain { layOutScreen(detail.window.decorView); optionBinding.countRecyclerView.childCount == 1 }
+
+        optionBinding.buyNowButton.performClick()
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        awaitMain { started = shadowOf(detail).nextStartedActivityForResult; started != null }
+        assertEquals(co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity::class.java.name, started!!.intent.component!!.className)
+        val checkout = Robolectric.buildActivity(co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity::class.java, started!!.intent).setup().get()
+        try {
+            val presenter = checkout.getPresenter2() as co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
+            awaitMain { presenter.orderCheckout != null }
+            assertEquals(listOf(9001L), presenter.checkoutItemList.map { it.saleStockIds }.flatten())
+            assertEquals(listOf(1), presenter.checkoutItemList.map { it.quantity })
+        } finally {
+            app.config.ActivityStack.activities.remove(checkout)
+        }
+    }
+
+    @Test
+    fun theShareButtonSharesTheSalesLinkOnTheShopsShareAddress() {
+        shop.state.sale(1001L)["isShareEnable"] = true
+        val detail = openFromCart(1001L, 1L)
+        val binding = (detail.getBindingView() as ShopDetailView).binding as ShopDetailBinding
+        awaitMain { binding.footerLayout.visibility == View.VISIBLE }
+        // The toolbar's cart, then its share.
+        val menu = binding.toolbarView.findViewById<ViewGroup>(co.valmetro.weply.R.id.menuItemLayout)
+        assertEquals(2, menu.childCount)
+        menu.getChildAt(1).findViewById<View>(co.valmetro.weply.R.id.menuItemImageView).performClick()
+
+        val shared = shadowOf(detail).nextStartedActivityForResult.intent
+        assertEquals(android.content.Intent.ACTION_SEND, shared.action)
+        assertEquals("First Light (CD)", shared.getStringExtra(android.content.Intent.EXTRA_TITLE))
+        assertEquals(network.ServerConfig.resolveEnvironment().shareUrl + "static/shares/sale/1001",
+            shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        assertEquals(false, (detail.getPresenter2() as ShopDetailPresenter).isLocked())
     }
 }

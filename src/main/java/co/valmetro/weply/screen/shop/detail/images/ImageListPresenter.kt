@@ -3,7 +3,7 @@ package co.valmetro.weply.screen.shop.detail.images
 import android.content.Context
 import android.content.Intent
 import co.valmetro.weply.base.BaseExceptionPresenter
-import core.BaseDomain
+import domain.BaseDomain
 import app.databinding.ImageSliderBinding
 import domain.DomainInterface
 import imagelist.ImageListView
@@ -27,6 +27,12 @@ class ImageListPresenter(
             requestLoad(true)
             return
         }
+    }
+
+    /** Reads the images from the screen's intent again, in place of the ones shown. */
+    private fun requestLoad(showProgress: Boolean) {
+        imageList.clear()
+        onReceiveIntent(activity, activity.intent)
     }
 
     override fun onNewIntent(intent: Intent?) { }
@@ -67,14 +73,11 @@ class ImageListPresenter(
         val binding = view.binding as ImageSliderBinding
         // The indicator is attached before the position is set, so it reflects the starting page
         // from the intent, which defaults to 0.
-        binding.pagerIndicator.attachToPager(binding.viewPager, PagerIndicatorAttacher())
+        binding.indicator.attachToPager(binding.viewPager, PagerIndicatorAttacher())
         binding.viewPager.currentItem = currentPosition
 
         // notify the pager and the registered observers that the image list changed
-        synchronized(adapter) {
-            adapter.viewPagerObserver?.onChanged()
-        }
-        adapter.observable.notifyChanged()
+        adapter.notifyDataSetChanged()
 
         // Cleared after a load, so onStart or onResume won't reload until exitRequested is set
         // again.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
-import pager.BasePager
+import androidx.viewpager.widget.ViewPager as BasePager
 import zoom.ZoomImageView
 
 class ImageViewPager(context: Context, attrs: AttributeSet?) : BasePager(context, attrs) {
@@ -12,7 +12,7 @@ class ImageViewPager(context: Context, attrs: AttributeSet?) : BasePager(context
     /**
      * Lets a zoomed image keep a horizontal drag instead of the pager turning the page.
      */
-    override fun canScroll(dx: Int, x: Int, y: Int, v: View, checkV: Boolean): Boolean {
+    override fun canScroll(v: View, checkV: Boolean, dx: Int, x: Int, y: Int): Boolean {
         return when (v) {
             is ZoomImageView -> {
                 val imageView = v
@@ -33,10 +33,10 @@ class ImageViewPager(context: Context, attrs: AttributeSet?) : BasePager(context
                             scrollableX > 1.0f
                         }
                 // If the image can't move, the default child-scroll check still applies.
-                if (shouldScroll || super.canScroll(dx, x, y, v, checkV)) true
+                if (shouldScroll || super.canScroll(v, checkV, dx, x, y)) true
                 else false
             }
-            else -> super.canScroll(dx, x, y, v, checkV)
+            else -> super.canScroll(v, checkV, dx, x, y)
         }
     }
 }
