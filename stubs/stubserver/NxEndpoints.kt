@@ -1,6 +1,6 @@
 // Part of the shop server replacement (see StubServer.kt). Replaces the shop server's NX endpoints:
 // the user's activity feed, the surveys (entry, questions, answers), the QR codes a survey event
-// hands out and the rewards they give, a raffle's entry, form and entering; the rewards list that RewardEndpoints serves is seeded here. Seed data: nx.json beside seed.json.
+// hands out and the rewards they give, a raffle's guide, entry condition, entry, form and entering; the rewards list that RewardEndpoints serves is seeded here. Seed data: nx.json beside seed.json.
 package stubserver
 
 import java.io.File
@@ -35,6 +35,12 @@ class NxEndpoints(private val state: ShopState) {
             val code = it.query["languageCode"] ?: "en"
             if (code !in r["entry"].obj()["languageCodes"].list()) throw ApiFailure(400, "Raffle not offered in $code")
             r["detail"] ?: throw ApiFailure(404, "No raffle form")
+        }
+        routes.get("api/v1/raffle/{raffleId}/guide") { raffle(it.longParam("raffleId"))["guide"] ?: throw ApiFailure(404, "No raffle guide") }
+        // A member may enter a raffle once: after the entry the guide's popup says so.
+        routes.get("api/v1/raffle/{raffleId}/condition") {
+            val r = raffle(it.longParam("raffleId"))
+            if (r["entered"] == null) jsonOf("isValid" to true) else jsonOf("isValid" to false, "popupInfo" to r["guide"]?.obj()?.get("enteredPopup"))
         }
         // An entry answers every required question (a choice or a non-blank text) once; it is kept as sent.
         routes.post("api/v1/raffle/{raffleId}/complete") {

@@ -56,8 +56,10 @@ import co.valmetro.weply.repository.remote.dto.response.OrderSheetsDto
 import co.valmetro.weply.repository.remote.dto.response.PayPalOrderDto
 import co.valmetro.weply.repository.remote.dto.response.PickupGuidesDto
 import co.valmetro.weply.repository.remote.dto.response.ProgressOrdersDto
+import co.valmetro.weply.repository.remote.dto.response.RaffleConditionDto
 import co.valmetro.weply.repository.remote.dto.response.RaffleDetailDto
 import co.valmetro.weply.repository.remote.dto.response.RaffleEntryDto
+import co.valmetro.weply.repository.remote.dto.response.RaffleGuideDto
 import co.valmetro.weply.repository.remote.dto.response.RaffleResultDto
 import co.valmetro.weply.repository.remote.dto.response.ReminderDto
 import co.valmetro.weply.repository.remote.dto.response.ReturnExchangeOrderDetailDto
@@ -830,6 +832,14 @@ interface WeplyApi {
      */
     @GET("api/v1/raffle/{raffleId}/entry")
     fun getRaffleEntry(@Path("raffleId") raffleId: Long): p_2<RaffleEntryDto>
+
+    /** The raffle guide's page and button (RaffleGuideDto). */
+    @GET("api/v1/raffle/{raffleId}/guide")
+    fun getRaffleGuide(@Path("raffleId") raffleId: Long): p_2<RaffleGuideDto>
+
+    /** Whether the user may enter the raffle, else the popup to show (RaffleConditionDto). */
+    @GET("api/v1/raffle/{raffleId}/condition")
+    fun getRaffleCondition(@Path("raffleId") raffleId: Long): p_2<RaffleConditionDto>
 
     /**
      * 응모 완료

@@ -60,4 +60,7 @@ class DeepLinkParser {
     /** The link's kind (its view) and its parameters, as the sign screen reads them. */
     fun getType(): String? = getView()
     fun getParameter(key: String): String? = getQueryParam(key)
+    /** The same, as the raffle guide reads them. */
+    @get:JvmName("typeOf") val type: String? get() = getView()
+    operator fun get(key: String): String? = getQueryParam(key)
 }

@@ -6,12 +6,12 @@ import android.view.View
 import co.valmetro.base.BaseFragmentPresenter
 import co.valmetro.weply.entity.PickupGuide
 import co.valmetro.weply.screen.common.raffle.survey.RaffleSurveyPresenter
-import co.valmetro.weply.screen.common.web.WebActivity
+import app.billing.register.WebIntents
 import co.valmetro.weply.screen.main.MainActivity
 import co.valmetro.weply.screen.shop.ShopFragmentPresenter
 import app.artist.SafeRunner
 import shop.BannerClickAction
-import shop.BannerClickHandler
+import app.shop.ShopAdapterBinder
 import app.shop2.FloatingBannerAdapter
 import app.shop2.ShopBannerAdapter
 import app.download.LinkType
@@ -43,14 +43,14 @@ class MultiClickListener(
 
             1 -> {
                 val adapter = context as ShopBannerAdapter
-                val listener = adapter.listener ?: return
+                val listener = adapter.adapterHelper ?: return
                 val banners = adapter.banners
                 // The id wraps around the list, so with 3 banners an id of 7 selects index 1. The
                 // banners list must not be empty.
                 val banner = banners[id % banners.size]
                 val position = id % banners.size
-                val presenter = (listener as BannerClickHandler).fragment.getFragmentPresenter() as ShopFragmentPresenter
-                if (presenter.isFragmentLocked()) return
+                val presenter = (listener as ShopAdapterBinder).viewModel.getPresenter() as ShopFragmentPresenter
+                if (presenter.isLocked()) return
                 try {
                     when (banner.linkType) {
                         LinkType.DEEPLINK -> {
@@ -58,32 +58,32 @@ class MultiClickListener(
                             // other path releases it.
                             if (presenter.handleUrl(banner.link)) {
                                 SafeRunner.tryBlock(BannerClickAction(position, banner))
-                            } else presenter.releaseFragmentLock()
+                            } else presenter.releaseLock()
                         }
 
                         LinkType.WEB_VIEW -> {
                             val link = banner.link
                             presenter.startActivity(
-                                WebActivity.createIntent(
-                                    presenter.getActivity(),
+                                WebIntents.createIntent(
+                                    presenter.activity,
                                     "",
                                     link
                                 )
                             )
-                            presenter.releaseFragmentLock()
+                            presenter.releaseLock()
                         }
 
                         LinkType.WEB -> {
                             presenter.openUrl(banner.link)
-                            presenter.releaseFragmentLock()
+                            presenter.releaseLock()
                         }
 
-                        else -> presenter.releaseFragmentLock()
+                        else -> presenter.releaseLock()
                     }
                 } catch (ignore: Exception) {
                     // Any failure while opening a link releases the lock so later banner clicks
                     // still respond.
-                    presenter.releaseFragmentLock()
+                    presenter.releaseLock()
                 }
             }
 

@@ -11,7 +11,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import api.ShopRepository
+import app.async.jobs.ShippingSingles
 import app.util.AppHelper
 import artist.ArtistState
 import app.data.mapping.PaymentCall
@@ -359,13 +359,13 @@ class ClickDispatcher(
                 // The fetch and the notice tracking both run only when the presenter is not
                 // locked.
                 if (!presenter.isLocked()) {
-                    val single = ShopRepository.fetch()
+                    val single = ShippingSingles.fetchShopCountries()
                     // Results are moved to the main thread because both callbacks act on the
                     // presenter.
                     val single1 = RxUtils.observeOn(single, single, Schedulers.mainThread(), 0)
                     val observer = MixedObserver(
                         0,
-                        ShopCallbackWrapper(16, PaymentCall(presenter, 8, id)),
+                        ShopCallbackWrapper(16, PaymentCall(presenter, 8, id) as (Any?) -> Any?),
                         ShopCallbackWrapper(17, ShopPresenterCallback(presenter, 15))
                     )
                     single1.subscribe(observer)
@@ -377,7 +377,7 @@ class ClickDispatcher(
                         EventAction.CLICK,
                         AnalyticsCategory.NOTICE,
                         SaleDetails(
-                            selectedCategoryName = AnalyticsParams.of("shop")
+                            staticProperty = AnalyticsParams.buildEventParams("shop")
                         )
                     )
                 }

@@ -134,6 +134,20 @@ abstract class BaseExceptionPresenter<TView, TDomain>(
         val focus = activity.currentFocus ?: return
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focus.windowToken, 0)
     }
+    // ... and the names the raffle guide calls them by.
+    val model: TDomain get() = api
+    var pendingResult: Boolean
+        get() = exitRequested
+        set(value) { exitRequested = value }
+    fun isViewDetached() = isFinishingOrDestroyed()
+    val isActivityVisible: Boolean get() = !isFinishingOrDestroyed()
+    fun showLoading(show: Boolean) = setBusy(show)
+    fun hideProgress() = releaseLock()
+    fun dismissDialog() = (activity.getBindingView() as ActivityViewBase).dismissDialogs()
+    fun finishPage() = finishActivity()
+    fun startActivitySafely(intent: Intent) {
+        try { startActivity(intent) } catch (e: android.content.ActivityNotFoundException) {}
+    }
     /** This device (its Android id), or null while it is not known. */
     fun getDeviceInfo(): String? = DeviceInfo.deviceId.ifEmpty { null }
 

@@ -29,6 +29,7 @@ import app.shop.ShopViewModel
 import app.shop.ShopWebLinkHandler
 
 import app.util.AppHelper
+import co.valmetro.weply.screen.common.raffle.guide.RaffleGuideActivity
 
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionFragmentPresenter
@@ -107,6 +108,9 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         // Throws ClassCastException if the lazy value is not a BadgeViewModel.
         return viewModelLazy.value as BadgeViewModel
     }
+
+    /** A banner's web link, in the browser. */
+    fun openUrl(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 
     /**
      * Returns true only when a weverseshop or weply link is handled by handleDeepLink; every other
@@ -557,6 +561,12 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
                     initialized = true
 
                     refreshShopData(true)
+                }
+                return true
+            }
+            "raffleGuide" -> {
+                if (url != null) {
+                    launchForResult(RaffleGuideActivity.createIntent(activity, url), 10001)
                 }
                 return true
             }

@@ -8,7 +8,7 @@ import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.screen.my.sign.SignActivity
 import co.valmetro.weply.screen.my.sign.SignPresenter
 import f2.Session
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import w2.RaffleGuideContract
 import w2.RaffleGuideModel
 import w2.RaffleGuideRepository
@@ -88,7 +88,7 @@ class RaffleGuidePresenter constructor(
     }
 
     override fun load() {
-        if (isLoading) {
+        if (isBusy) {
             return
         }
 
@@ -162,7 +162,7 @@ class RaffleGuidePresenter constructor(
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun shouldAllowExit(): Boolean {
         return false
     }
 

@@ -15,6 +15,11 @@ class OrderListActivity : BaseActivity2() {
     companion object {
         @JvmField
         val factory = ActivityArgs(16, 0)
+
+        /** The list opened on a "deepLink" (an orderDetail link opens the order it names). */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, deepLink: android.net.Uri): android.content.Intent =
+            android.content.Intent(context, OrderListActivity::class.java).putExtra("deepLink", deepLink)
     }
 
     override fun finish() {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 
-/** Nothing in the program opens the raffle entry yet: it is started as its intent names it (raffleId). */
+/** The raffle entry as the raffle guide opens it (its raffleId; the guide itself: RaffleGuideTest). */
 @RunWith(RobolectricTestRunner::class)
 class RaffleEntryTest {
     @get:Rule
