@@ -25,10 +25,7 @@ import stubserver.jsonOf
 import stubserver.obj
 import testsupport.ShopServerRule
 import testsupport.awaitMain
-import testsupport.settle
 import testsupport.dialogTexts
-import testsupport.signIn
-import testsupport.signOut
 import testsupport.tap
 
 /** A raffleGuide link opens the raffle guide through the main screen's shop tab. */
@@ -38,14 +35,12 @@ class RaffleGuideTest {
     val shop = ShopServerRule()
 
     @After
-    fun after() = signOut()
+    fun after() = f2.Session.clear()
 
     @Test
     fun theGuideLinkOpensTheGuideWhoseButtonLeadsToTheEntryOnceAndThenToThePopup() {
-        // Signed in once the account module has read its store at the app's start.
-        awaitMain { co.evlera.account.EvleraService.userStore != null }
-        settle()
-        signIn()
+        // Signed in through the sign screen (its session), whatever the account module's store holds.
+        f2.Session.loginResult = co.valmetro.weply.entity.LoginResult().apply { accessToken = "sign-screen-token" }
         AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
             artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
         val view = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://shop.example?view=raffleGuide&raffleId=31")).addCategory(Intent.CATEGORY_BROWSABLE)
