@@ -17,6 +17,8 @@ class CheckoutEndpoints(private val state: ShopState) {
         }
         routes.post("api/v1/order/only") { call -> paid(call.body.obj(), "CASH") }
         routes.post("api/v1/order/free") { call -> paid(call.body.obj(), "NONE") }
+        // The shop's order page the card and other providers' screens post the checkout to: it opens the provider's page.
+        routes.post("api/v1/order") { call -> providerPage(provider(call.body.obj())) }
         routes.post("api/v2/order") { call -> jsonOf("checkOutUrl" to "pg/checkout/" + provider(call.body.obj())["orderSheetNumber"], "isSuccess" to true, "paymentResultStatus" to "READY") }
         routes.post("api/v1/order/kakaopay") { call ->
             jsonOf("next_redirect_app_url" to "pg/kakaopay/" + provider(call.body.obj())["orderSheetNumber"])
@@ -60,7 +62,7 @@ class CheckoutEndpoints(private val state: ShopState) {
             "sales" to items.map { (sale, option, quantity) ->
                 jsonOf(
                     "saleName" to sale["name"], "salePrice" to sale["salePrice"], "isTaxIncluded" to sale["isTaxIncluded"],
-                    "sectionType" to "NORMAL", "quantity" to quantity,
+                    "sectionType" to (sale["sectionType"] ?: "NORMAL"), "quantity" to quantity,
                     "option" to jsonOf("saleStockId" to option["saleStockId"], "saleOptionName" to option["saleOptionName"], "isSoldOut" to false)
                 )
             },
@@ -71,7 +73,9 @@ class CheckoutEndpoints(private val state: ShopState) {
             "userSyvaZa" to default("senders"), "userSyvaZaCount" to (state.addresses["senders"]?.list()?.size ?: 0),
             "userBillingAddressCount" to (state.addresses["billing"]?.list()?.size ?: 0),
             "shippingCompanyInfo" to address?.let { shippingCompanies() },
-            "isShippingAddressRequired" to true, "isBillingAddressRequired" to false, "agreements" to emptyList<Any?>()
+            // Digital tickets are not shipped.
+            "isShippingAddressRequired" to items.any { (sale, _, _) -> sale["sectionType"] != "DIGITAL_TICKET" },
+            "isBillingAddressRequired" to false, "agreements" to emptyList<Any?>()
         )
     }
 

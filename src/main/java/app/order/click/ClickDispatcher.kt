@@ -55,7 +55,7 @@ import checkout.CheckoutEvents
 import checkout.CheckoutFunction
 import checkout.CheckoutPaymentListener
 import checkout.CheckoutScreen
-import checkout.CheckoutViewListener
+import app.shop.checkout.CheckoutCallbackHub
 import checkout.FavoriteCardResultHandler
 import checkout.PayPalUnlinkCallback
 import checkoutevents.BillingAddressEvent
@@ -87,7 +87,7 @@ import dradezo.ExchangeUriUploader
 import dradezo.ExchangeUploadErrorHandler
 import imagelist.ImageListScreen
 import app.billing.shipping.ActivityIntents
-import keyboard.KeyboardUtils
+import format.ViewUtils
 import logging.LogTree
 import mainthread.MainThread
 import my.MyEvents
@@ -546,7 +546,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
 
     private fun selectBillingAddressClickListener() {
         val listener = (target as BillingAddressView).listener ?: return
-        val presenter = (listener as CheckoutViewListener).screen.presenter() as ShopCheckoutPresenter
+        val presenter = (listener as CheckoutCallbackHub).host.presenter() as ShopCheckoutPresenter
         val orderCheckout = presenter.orderCheckout
         if (orderCheckout != null && !presenter.isProcessing()) {
             val userBillingAddress = orderCheckout.userBillingAddress
@@ -580,13 +580,13 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
         // Hiding the keyboard and applying cash share one try block, so an exception from either
         // is caught and logged here instead of leaving onClick.
         try {
-            KeyboardUtils.hide(cashView.binding.usedCashEditText)
+            ViewUtils.hideKeyboard(cashView.binding.usedCashEditText)
             val listener = cashView.listener
             if (listener != null) {
-                val presenter = (listener as CheckoutViewListener).screen.presenter() as ShopCheckoutPresenter
+                val presenter = (listener as CheckoutCallbackHub).host.presenter() as ShopCheckoutPresenter
                 // Request the largest amount; the presenter applies what is available.
                 val decimal = BigDecimal.valueOf(Int.MAX_VALUE.toLong())
-                presenter.useCash(decimal)
+                presenter.applyUsedCash(decimal)
                 SafeRunner.tryBlock(CheckoutEvents.cashUseAll)
             }
         } catch (e: Exception) {
@@ -662,7 +662,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
 
     private fun selectShippingAddressClickListener() {
         val listener = (target as ShippingAddressView).listener ?: return
-        val presenter = (listener as CheckoutViewListener).screen.presenter() as ShopCheckoutPresenter
+        val presenter = (listener as CheckoutCallbackHub).host.presenter() as ShopCheckoutPresenter
         val orderCheckout = presenter.orderCheckout
         if (orderCheckout != null && !presenter.isProcessing()) {
             val userShippingAddress = orderCheckout.userShippingAddress
@@ -706,7 +706,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
 
     private fun selectSyvaZaClickListener() {
         val listener = (target as SyvaZaView).listener ?: return
-        val presenter = (listener as CheckoutViewListener).screen.presenter() as ShopCheckoutPresenter
+        val presenter = (listener as CheckoutCallbackHub).host.presenter() as ShopCheckoutPresenter
         val orderCheckout = presenter.orderCheckout
         if (orderCheckout != null && !presenter.isProcessing()) {
             val userSyvaZa = orderCheckout.userSyvaZa
@@ -717,7 +717,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             if (userSyvaZa == null) {
                 val context = host.context()
                 val userShippingAddress = orderCheckout.userShippingAddress
-                val userEmail = presenter.userEmail
+                val userEmail = presenter.sessionToken
                 // The option to load the same information is offered only when the checkout has
                 // shipping information.
                 val showLoadSameInformation = !orderCheckout.isNoneShippingInformation

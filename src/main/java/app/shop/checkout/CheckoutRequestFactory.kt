@@ -8,6 +8,7 @@ import co.valmetro.weply.entity.CheckoutItem
 import co.valmetro.weply.repository.remote.dto.request.OrderItemDto
 import co.valmetro.weply.repository.remote.dto.request.OrderItemsDto
 import io.reactivex.Single as p_2
+import network.ServerConfig
 import root.detect.EventLiveData
 
 class CheckoutRequestFactory : ArtistShopSessionBase(), CheckoutDeliveryApi {
@@ -50,7 +51,8 @@ class CheckoutRequestFactory : ArtistShopSessionBase(), CheckoutDeliveryApi {
 
     @JvmName("observeCheckoutOptions")
     fun observeCheckoutOptions(): p_2<*> {
-        val s1 = ShippingSingles.fetchCountryGroups()
+        // The shop server's base address, to which ORDER_URL_BUILDER appends the order path.
+        val s1 = p_2.fromCallable { ServerConfig.resolveEnvironment().baseUrl }
         val cf = CheckoutFunctions.ORDER_URL_BUILDER
         val fa = FunctionAdapter(2, cf)
         return ri.h_2(s1, fa, 1)

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Restarts checkout with the captured sender, billing address, method and flag. mode only picks a
  * branch.
  */
-public final class CheckoutRetryAction extends LambdaBase implements Function0 {
+public final class CheckoutRetryAction extends LambdaBase implements Function0<Unit> {
     public final int mode;
     public final ShopCheckoutPresenter presenter;
     public final OrderCheckout checkout;
@@ -39,7 +39,7 @@ public final class CheckoutRetryAction extends LambdaBase implements Function0 {
      * retry differs too.
      */
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0:
                 retry();

@@ -78,7 +78,7 @@ internal class CheckoutSubmitAction(private val checkout: OrderCheckout, private
                             // Registered with the presenter so it is disposed along with it.
                             presenter.addDisposable(observer)
                         } else {
-                            presenter.showPaymentConfirmInformation(checkout.confirmInformation, RetryFlowHelper(presenter, checkout, shipper, billingAddress, paymentMethod, pending, 2))
+                            presenter.showPaymentConfirmInformation(checkout.confirmInformation, CheckoutRetryAction(presenter, checkout, shipper, billingAddress, paymentMethod, pending, 2))
                         }
                     } else {
                         // Without pickup information or a sender the submit cannot continue, so
@@ -93,7 +93,7 @@ internal class CheckoutSubmitAction(private val checkout: OrderCheckout, private
                     } else {
                         val billingAddress = checkout.userBillingAddress
 
-                        presenter.showPaymentConfirmInformation(checkout.confirmInformation, RetryFlowHelper(presenter, checkout, shipper, billingAddress, paymentMethod, pending, 0))
+                        presenter.showPaymentConfirmInformation(checkout.confirmInformation, CheckoutRetryAction(presenter, checkout, shipper, billingAddress, paymentMethod, pending, 0))
                     }
                 }
 
@@ -117,7 +117,7 @@ internal class CheckoutSubmitAction(private val checkout: OrderCheckout, private
             // Uses the method stored above. Only EVLERA_CARD also passes the card chosen in the
             // view.
             presenter.pendingPaymentMethod?.let { method ->
-                val card = if (method === PaymentMethod.EVLERA_CARD) (activity.bindingView as ShopCheckoutView).binding.evleraCardView.selectedEvleraCard else null
+                val card = if (method === PaymentMethod.EVLERA_CARD) (activity.bindingView as ShopCheckoutView).binding.paymentTypeView.selectedEvleraCard else null
                 SafeCall.tryBlock(PaymentProceedAction(checkout, method, card))
             }
             return

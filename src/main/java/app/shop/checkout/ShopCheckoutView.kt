@@ -13,7 +13,7 @@ import app.country.CountryNameResolver
 import app.language2.EvleraLanguage
 import app.util.CountryCode
 import app.util.DisplayUtils
-import app.widget.LinearLayoutParams
+import retrySubject.LinearLayoutParams
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.MembershipInformation
 import co.valmetro.weply.entity.MembershipUser

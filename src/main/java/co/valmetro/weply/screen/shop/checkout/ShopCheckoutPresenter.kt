@@ -1403,7 +1403,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
 
         @JvmStatic
         fun startPayment(
-            user: MembershipUser,
+            user: MembershipUser?,
             orderCheckout: OrderCheckout,
             paymentMethod: PaymentMethod,
             shippingCompany: ShippingCompanyInformation.ShippingCompany?,

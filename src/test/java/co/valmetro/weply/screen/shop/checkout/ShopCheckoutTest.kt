@@ -1,5 +1,7 @@
 package co.valmetro.weply.screen.shop.checkout
 
+import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.actions.CartFragment
 import app.cart.shipping.ShippingGroupView
@@ -8,21 +10,30 @@ import app.databinding.CheckoutBinding
 import app.download.ShopType
 import app.shop.checkout.ShopCheckoutView
 import co.valmetro.weply.R
+import co.valmetro.weply.entity.PaymentMethod
+import co.valmetro.weply.screen.shop.checkout.view.PaymentTypeView
+import co.valmetro.weply.screen.shop.order.EximbayActivity
+import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.math.BigDecimal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import stubserver.jsonOf
 import stubserver.list
+import stubserver.obj
 import testsupport.ShopServerRule
 import testsupport.TabHost
 import testsupport.awaitMain
+import testsupport.dialogTexts
 import testsupport.signIn
 import testsupport.signOut
 
@@ -52,12 +63,12 @@ class ShopCheckoutTest {
         ))
     }
 
-    private var opened: ShopCheckoutActivity? = null
+    private val opened = ArrayList<ShopCheckoutActivity>()
 
     /** The checkout stays in the app's activity stack, which a later deep link would find. */
     @After
     fun signedOut() {
-        opened?.let { app.config.ActivityStack.activities.remove(it) }
+        app.config.ActivityStack.activities.removeAll(opened)
         signOut()
     }
 
@@ -70,8 +81,9 @@ class ShopCheckoutTest {
         var next: ShadowActivity.IntentForResult? = null
         awaitMain { next = shadowOf(host.get()).nextStartedActivityForResult; next != null }
         val activity = Robolectric.buildActivity(ShopCheckoutActivity::class.java, next!!.intent).setup().get()
-        opened = activity
-        awaitMain { (activity.getPresenter2() as ShopCheckoutPresenter).orderCheckout != null && !activity.getPresenter2().isLocked() }
+        opened += activity
+        // Loaded once the sheet's payment methods are shown (the presenter's isLocked() is a tap guard that a call arms).
+        awaitMain { (activity.getPresenter2() as ShopCheckoutPresenter).orderCheckout != null && activity.binding.paymentTypeView.binding.paymentMethodLayout.childCount > 0 }
         return activity
     }
 
@@ -85,4 +97,99 @@ class ShopCheckoutTest {
         assertEquals(sheet.userShippingAddress!!.getName(AppConfig.evleraLanguage), activity.binding.shippingAddressView.userName)
         assertEquals(7L, sheet.userShippingAddress!!.userShippingAddressId)
     }
+
+    private val ShopCheckoutActivity.presenter get() = getPresenter2() as ShopCheckoutPresenter
+
+    /** The payment method's row in the payment type list tapped. */
+    private fun ShopCheckoutActivity.choose(method: PaymentMethod) =
+        binding.paymentTypeView.findViewById<View>(PaymentTypeView.getPaymentMethodViewId(method)).performClick()
+
+    /** The terms agreed to and the pay button tapped; the screen the payment then opens. */
+    private fun ShopCheckoutActivity.agreeAndPay(): Intent {
+        while (shadowOf(this).nextStartedActivity != null) Unit
+        binding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
+        binding.cautionAgreeView.findViewById<View>(R.id.paymentTextView).performClick()
+        var next: Intent? = null
+        awaitMain { next = shadowOf(this).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    @Test
+    fun anOrderPaidWholeInCashIsPlacedAndThanked() {
+        server.state.cash["ownedCash"] = 100.0
+        val activity = checkout()
+        // The cash section's "use all": as much as the order costs, at most what the member owns.
+        activity.binding.cashView.binding.applyTextView.performClick()
+        // 2 x $18.50 + $55.00 + $5.00 shipping, all of it in cash.
+        assertEquals(0, BigDecimal("97").compareTo(activity.presenter.usedCash))
+        val next = activity.agreeAndPay()
+        assertEquals(ThankYouActivity::class.java.name, next.component!!.className)
+        val order = server.state.orders.last()
+        assertEquals(order["orderSheetNumber"], next.getLongExtra("orderSheetNumber", 0))
+        assertEquals("CASH", order["paymentMethod"])
+        assertEquals("PAYMENT_COMPLETED", order["orderItems"].list().map { it.obj()["status"] }.distinct().single())
+        assertEquals(3.0, server.state.cash["ownedCash"])
+        assertTrue(server.state.cart.isEmpty())
+    }
+
+    @Test
+    fun aFreeTicketIsOrderedWithNothingToPayAndThanked() {
+        server.state.cart.clear()
+        server.state.sales.add(jsonOf(
+            "saleId" to 3001L, "artistId" to 1L, "shop" to "GL", "name" to "Fan meeting", "status" to "SALE", "salePrice" to 0.0,
+            "isTaxIncluded" to false, "sectionType" to "DIGITAL_TICKET",
+            "options" to listOf(jsonOf("saleStockId" to 9301L, "saleOptionName" to "Entry", "stock" to 50L))
+        ))
+        server.state.cart.add(jsonOf("cartItemId" to 3L, "saleId" to 3001L, "saleStockId" to 9301L, "quantity" to 1L))
+        val next = checkout().agreeAndPay()
+        assertEquals(ThankYouActivity::class.java.name, next.component!!.className)
+        val order = server.state.orders.last()
+        assertEquals(order["orderSheetNumber"], next.getLongExtra("orderSheetNumber", 0))
+        assertEquals("NONE", order["paymentMethod"])
+        assertEquals("PAYMENT_COMPLETED", order["orderItems"].list().single().obj()["status"])
+    }
+
+    @Test
+    fun aProviderOrderIsPlacedAndItsPaymentPageLeavesItUnpaid() {
+        val activity = checkout()
+        activity.choose(PaymentMethod.EXIMBAY)
+        val next = activity.agreeAndPay()
+        assertEquals(EximbayActivity::class.java.name, next.component!!.className)
+        val page = Robolectric.buildActivity(EximbayActivity::class.java, next).setup().get()
+        val web = shadowOf(page.binding.webView)
+        awaitMain { web.lastLoadDataWithBaseURL != null }
+        assertTrue(web.lastLoadDataWithBaseURL.data.contains("not paid"))
+        val order = server.state.orders.last()
+        assertEquals("EXIMBAY", order["paymentMethod"])
+        assertEquals("PAYMENT_WAITING", order["orderItems"].list().map { it.obj()["status"] }.distinct().single())
+        assertEquals(2, server.state.cart.size)
+    }
+
+    /** The pay button's rules: agreement first, then a payment method for what is owed, a sender, a valid address. */
+    @Test
+    fun thePayStepWaitsForWhatTheSheetMisses() {
+        val orders = server.state.orders.size
+        var activity = checkout()
+        val payButton = activity.binding.cautionAgreeView.findViewById<View>(R.id.paymentTextView)
+        assertFalse(payButton.isEnabled)
+        activity.binding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
+        assertTrue(payButton.isEnabled)
+        payButton.performClick()
+        awaitMain { dialogTexts().firstOrNull() == activity.getString(R.string.checkout_missing_payment_method) }
+
+        fun refused(message: Int) {
+            activity = checkout()
+            activity.choose(PaymentMethod.EXIMBAY)
+            activity.binding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
+            activity.binding.cautionAgreeView.findViewById<View>(R.id.paymentTextView).performClick()
+            awaitMain { dialogTexts().firstOrNull() == activity.getString(message) }
+        }
+        val sender = server.state.addresses["senders"].list().removeAt(0)
+        refused(R.string.checkout_missing_sender)
+        server.state.addresses["senders"].list().add(sender)
+        server.state.addresses["shipping"].list().first().obj()["isValidShippingCountry"] = false
+        refused(R.string.checkout_invalid_shipping_country)
+        assertEquals(orders, server.state.orders.size)
+    }
 }
+
