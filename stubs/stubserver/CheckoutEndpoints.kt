@@ -164,7 +164,7 @@ class CheckoutEndpoints(private val state: ShopState) {
             "isShippingAddressRequired" to true, "isBillingAddressRequired" to false,
             // The order detail's buttons, date and refund (OrderEndpoints).
             "buttonInfo" to OrderEndpoints.buttonInfo(order), "orderCompletedDate" to order["createdAt"], "refundPayment" to order["refundPayment"],
-            "membershipInfo" to order["membershipInfo"],
+            "membershipInfo" to order["membershipInfo"], "shopInfo" to order["shopInfo"],
             // A pickup order's pages: its pickup reservation and, once picked up, the signed receipt.
             "pickupReserveUrl" to order["pickupReserveUrl"], "pickUpCompleteSignUrl" to order["pickUpCompleteSignUrl"]
         )

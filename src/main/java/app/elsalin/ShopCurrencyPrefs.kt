@@ -24,8 +24,8 @@ object ShopCurrencyPrefs {
 
 	fun saveCurrencyCode(shopType: ShopType, currencyCode: String) {
 		// Every shop type shares one JSON object stored under this one key, keyed by
-		// ShopType.name, so a save keeps the other shops' codes.
-		val jsonString = prefs?.getString(KEY_CURRENCY_INFO, "") ?: ""
+		// ShopType.name, so a save keeps the other shops' codes; the first save starts an empty one.
+		val jsonString = prefs?.getString(KEY_CURRENCY_INFO, "{}") ?: "{}"
 		val obj = JSONObject(jsonString)
 		obj.put(shopType.name, currencyCode)
 		val text = obj.toString()

@@ -76,6 +76,28 @@ class CartTabTest {
     }
 
     @Test
+    fun aTypedQuantityIsTakenAndSentWhenTheCartIsLeft() {
+        shown()
+        val field = option(0).binding.quantityEditText
+        field.requestFocus()
+        field.setText("4")
+        assertEquals("$129.00", group.binding.totalPriceTextView.text.toString())
+        host.pause()
+        awaitMain { server.state.cart.first { it["cartItemId"] == 1L }["quantity"] == 4L }
+    }
+
+    @Test
+    fun unselectedSalesLeaveTheTotalAndSelectAllBringsThemBack() {
+        shown()
+        sale(1).binding.checkTextView.performClick()
+        assertEquals("$37.00", group.binding.totalPriceTextView.text.toString())
+        group.binding.selectAllTextView.performClick()
+        assertEquals("$92.00", group.binding.totalPriceTextView.text.toString())
+        group.binding.selectAllTextView.performClick()
+        assertEquals("$0.00", group.binding.totalPriceTextView.text.toString())
+    }
+
+    @Test
     fun aSaleIsDeletedOnceConfirmed() {
         shown()
         sale(0).binding.deleteImageView.performClick()
@@ -138,6 +160,16 @@ class CartTabTest {
         assertEquals(true, editor.isFinishing)
         org.robolectric.Shadows.shadowOf(host.get()).receiveResult(next!!.intent, org.robolectric.Shadows.shadowOf(editor).resultCode, null)
         awaitMain { group.binding.salesLayout.childCount == 1 }
+    }
+
+    @Test
+    fun anEmptyCartsShopNowOpensTheChosenShop() {
+        server.state.cart.clear()
+        awaitMain { host.get().findViewById<android.widget.TextView>(R.id.moveTextView).isShown }
+        host.get().findViewById<View>(R.id.moveTextView).performClick()
+        val intent = org.robolectric.Shadows.shadowOf(host.get()).nextStartedActivity
+        assertEquals("co.valmetro.weply.screen.main.MainActivity", intent.component?.className)
+        assertEquals("appshop://shop.example?view=shop&artistId=1&shop=GL", intent.getParcelableExtra<android.net.Uri>("deepLink").toString())
     }
 
     @Test

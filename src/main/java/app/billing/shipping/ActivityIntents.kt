@@ -59,5 +59,13 @@ class ActivityIntents(@JvmField val kind: Int) {
             Intent().setClassName(context, "co.valmetro.weply.screen.shop.detail.ShopDetailActivity")
                 .putExtra("deepLink", deepLink)
                 .putExtra("saleProperty", saleProperty)
+
+        /** Opens the sale [saleId] of the artist [shopEntryId], as ShopDetailActivity.createIntent does. */
+        @JvmStatic
+        fun createShopDetailIntent(
+            context: Context, shopEntryId: Long, shopEntryName: String?, saleId: Long, saleName: String?, analyticsData: AnalyticsSaleProperty?
+        ): Intent = Intent().setClassName(context, "co.valmetro.weply.screen.shop.detail.ShopDetailActivity")
+            .putExtra("artistId", shopEntryId).putExtra("artistName", shopEntryName)
+            .putExtra("productId", saleId).putExtra("productName", saleName).putExtra("saleProperty", analyticsData)
     }
 }

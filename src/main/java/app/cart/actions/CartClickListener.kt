@@ -6,9 +6,9 @@ import app.callbacks.ConsumerAdapter
 import app.config.AppConfig
 import app.reactive.android.MainThreadSchedulers
 import app.reactive.observers.CallbackObserver
-import app.reactive.operators.ActionSingle
+import operators.ActionSingle
 import app.reactive.single.ScheduledSingle
-import app.artist.ArtistShopSessionBase
+import app.my.MyRepositoryProvider
 import app.artist.DismissDispatchListener
 import app.artist.SafeRunner
 import app.ui.DialogUtil
@@ -68,13 +68,13 @@ class CartClickListener(
                 if (!presenter2.isBlocked()) {
                     // An available shop is opened straight from a deep link. Otherwise the artist
                     // shop is loaded first.
-                    if (presenter2.isShopAvailable()) {
+                    if (presenter2.isLoggedIn()) {
                         val context = presenter2.getContext()
                         // A null shop type is formatted as the text "null" in the link.
                         val deeplinkUrl = String.format(
                             "appshop://shop.example?view=shop&artistId=%s&shop=%s",
                             AppConfig.artist.id,
-                            presenter2.getShopType()?.name
+                            presenter2.shopType?.name
                         )
                         val intent = MainActivity.createDeepLinkIntent(context, Uri.parse(deeplinkUrl))
                         // The flags are OR'd in, so any flags set by createDeepLinkIntent are
@@ -82,7 +82,7 @@ class CartClickListener(
                         intent.flags = intent.flags or 0x24020000
                         presenter2.startActivity(intent)
                     } else {
-                        val shopRequest = (presenter2.domain as ArtistShopSessionBase).loadArtistShop(presenter2.getContext())
+                        val shopRequest = (presenter2.domain as MyRepositoryProvider).fetch(presenter2.getContext())
                         val observed = ScheduledSingle(shopRequest, MainThreadSchedulers.main(), 0)
                         // Task 3's run only hides loading.
                         val withFinally = ActionSingle(4, observed, CartPresenterTask(presenter2, 3))

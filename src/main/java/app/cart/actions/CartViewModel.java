@@ -1,6 +1,6 @@
 package app.cart.actions;
 
-import app.artist.ArtistShopSessionBase;
+import app.my.MyRepositoryProvider;
 import app.async.jobs.ShippingSingles;
 import io.reactivex.disposables.CompositeDisposable;
 import root.detect.EventLiveData;
@@ -9,7 +9,7 @@ import root.detect.EventLiveData;
  * Holds the cart screen's state: event streams for pending, error and loading events, the item
  * state, and a disposables bag.
  */
-public final class CartViewModel extends ArtistShopSessionBase implements CartView {
+public final class CartViewModel extends MyRepositoryProvider implements CartView {
 
     public final EventLiveData pendingEvents = new EventLiveData();
 

@@ -14,7 +14,6 @@ import listeners.DismissListener
 import observers.CallbackObserver
 import operators.ObserveOnTask
 import schedulers.MainScheduler
-import sources.TaskSources
 import webview.WebButtonType
 
 class OrderDetailClickListener(val owner: OrderDetailView2, val kind: Int) :
@@ -83,13 +82,13 @@ class OrderDetailClickListener(val owner: OrderDetailView2, val kind: Int) :
             4 -> {
                 val presenter = owner.presenter() as OrderDetailContract as OrderDetailPresenter
                 if (presenter.orderDetail != null && !presenter.isBusy()) {
-                    val source = TaskSources.create()
+                    val source = ql.o_2.S()
                     val scheduler = MainScheduler.get()
                     val observed = ObserveOnTask(source, scheduler, 0)
                     val observer = CallbackObserver(
                             0,
                             ConsumerAdapter(28, OrderDetailResultHandler(presenter)),
-                            ConsumerAdapter(29, OrderDetailErrorHandler(presenter, 1))
+                            ConsumerAdapter(29, OrderDetailCallback2(presenter, 1))
                     )
                     observed.subscribe(observer)
                     presenter.addDisposable(observer)

@@ -3,6 +3,9 @@ package co.valmetro.weply.screen.my.orders
 import android.app.Activity
 import android.content.Intent
 import app.billing.register.WebIntents
+import app.config.AppConfig
+import app.download.ShopType
+import co.valmetro.weply.screen.common.view.ProductView
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import shippingaddress.SelectShippingAddressIntents
@@ -229,6 +232,44 @@ class OrderDetailTest {
         assertEquals("Valmetro Express", screen.shippingCompanyTextView.text.toString())
         assertEquals(View.VISIBLE, screen.trackingOfDeliveryTextView.visibility)
         assertTrue(tracking.getString(R.string.t_your_order_is_on_the_way) in texts(tracking.window.decorView))
+    }
+
+    /** An order on its way offers an inquiry, which opens the help center's inquiry form in the in-app browser. */
+    @Test
+    fun anOrderOnItsWayOpensTheInquiryForm() {
+        val detail = openDetail(200001).get()
+        assertEquals(View.VISIBLE, detail.binding.inquiryTextView.visibility)
+        var web: Intent? = null
+        awaitMain {
+            detail.binding.inquiryTextView.tap()
+            web = generateSequence { shadowOf(detail).nextStartedActivity }.firstOrNull { it.component?.className == WebIntents.WEB_ACTIVITY }
+            web != null
+        }
+        assertEquals("http://127.0.0.1/help/inquiry", web!!.getStringExtra("url"))
+    }
+
+    /** An item of another shop than the chosen one: once the buyer agrees to change to that shop, the item's product opens. */
+    @Test
+    fun anItemOfAnotherShopOpensItsProductOnceTheShopIsChanged() {
+        shop.state.orders.first { it["orderSheetNumber"].toString() == "200002" }["shopInfo"] = jsonOf("shop" to "US", "name" to "USA")
+        val detail = openDetail(200002).get()
+        val row = generateSequence(listOf<View>(detail.binding.orderDetailItemsView.binding.productsLayout)) { views ->
+            views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.ifEmpty { null }
+        }.flatten().first { it is ProductView }
+        awaitMain { row.tap(); ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        layOut(dialog)
+        dialog.withText(detail.getString(R.string.t_change)).tap()
+        var product: Intent? = null
+        awaitMain {
+            product = generateSequence { shadowOf(detail).nextStartedActivity }
+                .firstOrNull { it.component?.className == "co.valmetro.weply.screen.shop.detail.ShopDetailActivity" }
+            product != null
+        }
+        assertEquals(ShopType.US, AppConfig.artistShop.shopType)
+        assertEquals(1001L, product!!.getLongExtra("productId", 0))
+        AppConfig.artistShop.shopType = ShopType.GL
+        AppConfig.artistShop.name = "Global"
     }
 
     /** The view under [this] that shows exactly [text]. */

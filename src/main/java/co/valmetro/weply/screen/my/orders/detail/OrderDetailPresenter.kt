@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.artist.ArtistShopChangeDialog
-import artist.ErrorCallback
+import app.artist.ErrorHandlers
 import app.artist.SafeRunner
 import app.base.BaseActivity2
 import co.valmetro.weply.base.BaseExceptionPresenter
@@ -31,7 +31,7 @@ import detail.OrderItemTracking
 import app.dispatch3.ArtistShopBlock
 import app.download.DeepLinkParser
 import app.billing.shipping.ActivityIntents
-import jobs.ShopSingles
+import app.data.mapping.ResponseMapper
 import io.reactivex.Single as p_2
 import io.reactivex.Maybe as h_2
 import app.data.mapping.RaffleEntryRequest
@@ -248,10 +248,10 @@ class OrderDetailPresenter(
             if (shopType != type) {
                 val positiveBlock = ArtistShopBlock(4, this, item)
                 val negativeBlock = PresenterBlock(this, 15)
-                val request: p_2<*> = ShopSingles.fetch()
+                val request: p_2<*> = d_2.C(ResponseMapper.COMPANIES_REQUEST)
                 val observed: p_2<*> = SingleHelpers.observeOn(request, request, fi.c_2.a(), 0)
                 val handler = ArtistShopChangeDialog(this, artistId, type, positiveBlock, negativeBlock, 1)
-                val observer = mi.b_2(0, ResultCallback(27, handler), ResultCallback(28, ErrorCallback.DEFAULT))
+                val observer = mi.b_2(0, ResultCallback(27, handler), ResultCallback(28, ErrorHandlers.presenterHandler))
                 observed.subscribe(observer)
                 addDisposable(observer)
             } else {
