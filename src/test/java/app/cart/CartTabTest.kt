@@ -173,6 +173,24 @@ class CartTabTest {
     }
 
     @Test
+    fun aSignedOutUsersLogInSignsInThroughTheAccountModuleAndComesBackToTheCart() {
+        signOut()
+        testsupport.AccountTestServer.initSdk(org.robolectric.RuntimeEnvironment.getApplication())
+        testsupport.AccountTestServer.seedAccount("mina@example.com", "pass-word1")
+        awaitMain { host.get().findViewById<android.widget.TextView>(R.id.moveTextView).text == host.get().getString(R.string.t_log_in_or_sign_up) }
+        host.get().findViewById<View>(R.id.moveTextView).performClick()
+        testsupport.signInThroughModule(host.get(), "mina@example.com", "pass-word1")
+        val presenter = ((host.get().supportFragmentManager.findFragmentByTag("tab") as CartFragment).getFragmentView() as app.cart.actions.CartFragmentView).getPresenter() as co.valmetro.weply.screen.cart.CartFragmentPresenter
+        awaitMain { presenter.cartViewModel.tabSelection.value == kotlin.Pair(1, true) }
+        var done = false
+        co.evlera.account.external.EvleraAccountClient.signOut(object : co.evlera.account.external.EvleraAccountListener.SignOutListener {
+            override fun onSuccess() { done = true }
+            override fun onError(e: Exception) { done = true }
+        })
+        awaitMain { done }
+    }
+
+    @Test
     fun aSignedOutUserIsAskedToSignIn() {
         signOut()
         host.get()

@@ -43,6 +43,9 @@ class e_2(
             // The cart's order button, after its short wait: the checked sales of the shipping
             // group c are ordered by the cart presenter d.
             5 -> (d as CartFragmentPresenter).checkout(c as ShippingGroup)
+            // The cart's failed sign-in, once the user is signed out: the cart presenter c shows
+            // the error d.
+            6 -> co.valmetro.weply.base.BaseExceptionFragmentPresenter.handleError(c as CartFragmentPresenter, d as Throwable)
             // The My tab's account entry: shows the account module's profile page for the
             // lifecycle owner c from context d, and returns once the user has left it.
             16 -> {

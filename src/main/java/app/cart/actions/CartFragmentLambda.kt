@@ -5,8 +5,9 @@ import co.valmetro.weply.entity.Badge
 import co.valmetro.weply.entity.ShippingGroups
 import co.valmetro.weply.repository.remote.dto.request.UserLocationDto
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
-import co.evlera.shop.authentication.CancellationException
-import common.Authenticator
+import java.util.concurrent.CancellationException
+import app.my.MyRepositoryProvider as Authenticator
+import app.notificationdetail.LogoutErrorConsumer
 import app.config.AppConfig
 import lambdas.DeferredCall
 
@@ -136,11 +137,10 @@ class CartFragmentLambda(
                 if (presenter.isLoggedIn()) {
                     val logout = (presenter.domainInterface as Authenticator).logout()
                     val scheduler = fi.c_2.a()
-                    val completable: ei.a_2 = ni.j_2(logout, scheduler, 0)
+                    val completable: io.reactivex.Completable = ni.j_2(logout, scheduler, 0)
                     val onComplete = androidx.fragment.app.e_2(6, presenter, throwable)
-                    val callback = LogoutCallback.INSTANCE
-                    val onError = CallbackAdapter(2, callback)
-                    completable.a(mi.a_2(0, onError, onComplete))
+                    val onError = LogoutErrorConsumer.instance
+                    completable.subscribe(mi.a_2(0, onError, onComplete))
                 } else {
                     // Users who are not logged in get the normal error handling.
                     BaseExceptionFragmentPresenter.handleError(presenter, throwable)
