@@ -47,6 +47,7 @@ class CartTabTest {
 
     private val host by lazy { TabHost.show(CartFragment()) }
     private val list: RecyclerView get() = host.get().findViewById(R.id.shippingGroupRecyclerView)
+    private val presenter get() = ((host.get().supportFragmentManager.findFragmentByTag("tab") as CartFragment).getFragmentView() as app.cart.actions.CartFragmentView).getPresenter() as co.valmetro.weply.screen.cart.CartFragmentPresenter
     private val group: ShippingGroupView get() = list.getChildAt(1) as ShippingGroupView
     private fun sale(index: Int) = group.binding.salesLayout.getChildAt(index) as ShippingGroupSaleView
     private fun option(index: Int) = sale(index).binding.optionsLayout.getChildAt(0) as ShippingGroupSaleOptionView
@@ -64,6 +65,8 @@ class CartTabTest {
         assertEquals(2, group.binding.salesLayout.childCount)
         assertEquals("First Light (CD)", sale(0).binding.nameTextView.text.toString())
         assertEquals("$92.00", group.binding.totalPriceTextView.text.toString())
+        // The account's badge, loaded with the cart, carries the cart's count for the tab bar.
+        awaitMain { presenter.cartViewModel.badgeData.value?.cartItemCount == 2 }
     }
 
     @Test
@@ -180,7 +183,6 @@ class CartTabTest {
         awaitMain { host.get().findViewById<android.widget.TextView>(R.id.moveTextView).text == host.get().getString(R.string.t_log_in_or_sign_up) }
         host.get().findViewById<View>(R.id.moveTextView).performClick()
         testsupport.signInThroughModule(host.get(), "mina@example.com", "pass-word1")
-        val presenter = ((host.get().supportFragmentManager.findFragmentByTag("tab") as CartFragment).getFragmentView() as app.cart.actions.CartFragmentView).getPresenter() as co.valmetro.weply.screen.cart.CartFragmentPresenter
         awaitMain { presenter.cartViewModel.tabSelection.value == kotlin.Pair(1, true) }
         var done = false
         co.evlera.account.external.EvleraAccountClient.signOut(object : co.evlera.account.external.EvleraAccountListener.SignOutListener {
