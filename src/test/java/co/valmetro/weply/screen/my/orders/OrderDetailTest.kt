@@ -253,23 +253,38 @@ class OrderDetailTest {
     fun anItemOfAnotherShopOpensItsProductOnceTheShopIsChanged() {
         shop.state.orders.first { it["orderSheetNumber"].toString() == "200002" }["shopInfo"] = jsonOf("shop" to "US", "name" to "USA")
         val detail = openDetail(200002).get()
-        val row = generateSequence(listOf<View>(detail.binding.orderDetailItemsView.binding.productsLayout)) { views ->
-            views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.ifEmpty { null }
-        }.flatten().first { it is ProductView }
+        val row = detail.productRow()
         awaitMain { row.tap(); ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         layOut(dialog)
         dialog.withText(detail.getString(R.string.t_change)).tap()
+        assertEquals(1001L, detail.openedProduct().getLongExtra("productId", 0))
+        assertEquals(ShopType.US, AppConfig.artistShop.shopType)
+        AppConfig.artistShop.shopType = ShopType.GL
+        AppConfig.artistShop.name = "Global"
+    }
+
+    /** An item of the chosen shop opens its product at once. */
+    @Test
+    fun anItemOfTheChosenShopOpensItsProduct() {
+        val detail = openDetail(200002).get()
+        detail.productRow().tap()
+        assertEquals(1001L, detail.openedProduct().getLongExtra("productId", 0))
+    }
+
+    private fun OrderDetailActivity.productRow(): View =
+        generateSequence(listOf<View>(binding.orderDetailItemsView.binding.productsLayout)) { views ->
+            views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.ifEmpty { null }
+        }.flatten().first { it is ProductView }
+
+    private fun OrderDetailActivity.openedProduct(): Intent {
         var product: Intent? = null
         awaitMain {
-            product = generateSequence { shadowOf(detail).nextStartedActivity }
+            product = generateSequence { shadowOf(this).nextStartedActivity }
                 .firstOrNull { it.component?.className == "co.valmetro.weply.screen.shop.detail.ShopDetailActivity" }
             product != null
         }
-        assertEquals(ShopType.US, AppConfig.artistShop.shopType)
-        assertEquals(1001L, product!!.getLongExtra("productId", 0))
-        AppConfig.artistShop.shopType = ShopType.GL
-        AppConfig.artistShop.name = "Global"
+        return product!!
     }
 
     /** The view under [this] that shows exactly [text]. */
