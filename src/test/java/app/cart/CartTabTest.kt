@@ -47,6 +47,7 @@ class CartTabTest {
 
     private val host by lazy { TabHost.show(CartFragment()) }
     private val list: RecyclerView get() = host.get().findViewById(R.id.shippingGroupRecyclerView)
+    private val presenter get() = ((host.get().supportFragmentManager.findFragmentByTag("tab") as CartFragment).getFragmentView() as app.cart.actions.CartFragmentView).getPresenter() as co.valmetro.weply.screen.cart.CartFragmentPresenter
     private val group: ShippingGroupView get() = list.getChildAt(1) as ShippingGroupView
     private fun sale(index: Int) = group.binding.salesLayout.getChildAt(index) as ShippingGroupSaleView
     private fun option(index: Int) = sale(index).binding.optionsLayout.getChildAt(0) as ShippingGroupSaleOptionView
@@ -64,6 +65,8 @@ class CartTabTest {
         assertEquals(2, group.binding.salesLayout.childCount)
         assertEquals("First Light (CD)", sale(0).binding.nameTextView.text.toString())
         assertEquals("$92.00", group.binding.totalPriceTextView.text.toString())
+        // The account's badge, loaded with the cart, carries the cart's count for the tab bar.
+        awaitMain { presenter.cartViewModel.badgeData.value?.cartItemCount == 2 }
     }
 
     @Test
@@ -73,6 +76,28 @@ class CartTabTest {
         assertEquals("$110.50", group.binding.totalPriceTextView.text.toString())
         host.pause()
         awaitMain { server.state.cart.first { it["cartItemId"] == 1L }["quantity"] == 3L }
+    }
+
+    @Test
+    fun aTypedQuantityIsTakenAndSentWhenTheCartIsLeft() {
+        shown()
+        val field = option(0).binding.quantityEditText
+        field.requestFocus()
+        field.setText("4")
+        assertEquals("$129.00", group.binding.totalPriceTextView.text.toString())
+        host.pause()
+        awaitMain { server.state.cart.first { it["cartItemId"] == 1L }["quantity"] == 4L }
+    }
+
+    @Test
+    fun unselectedSalesLeaveTheTotalAndSelectAllBringsThemBack() {
+        shown()
+        sale(1).binding.checkTextView.performClick()
+        assertEquals("$37.00", group.binding.totalPriceTextView.text.toString())
+        group.binding.selectAllTextView.performClick()
+        assertEquals("$92.00", group.binding.totalPriceTextView.text.toString())
+        group.binding.selectAllTextView.performClick()
+        assertEquals("$0.00", group.binding.totalPriceTextView.text.toString())
     }
 
     @Test
@@ -138,6 +163,33 @@ class CartTabTest {
         assertEquals(true, editor.isFinishing)
         org.robolectric.Shadows.shadowOf(host.get()).receiveResult(next!!.intent, org.robolectric.Shadows.shadowOf(editor).resultCode, null)
         awaitMain { group.binding.salesLayout.childCount == 1 }
+    }
+
+    @Test
+    fun anEmptyCartsShopNowOpensTheChosenShop() {
+        server.state.cart.clear()
+        awaitMain { host.get().findViewById<android.widget.TextView>(R.id.moveTextView).isShown }
+        host.get().findViewById<View>(R.id.moveTextView).performClick()
+        val intent = org.robolectric.Shadows.shadowOf(host.get()).nextStartedActivity
+        assertEquals("co.valmetro.weply.screen.main.MainActivity", intent.component?.className)
+        assertEquals("appshop://shop.example?view=shop&artistId=1&shop=GL", intent.getParcelableExtra<android.net.Uri>("deepLink").toString())
+    }
+
+    @Test
+    fun aSignedOutUsersLogInSignsInThroughTheAccountModuleAndComesBackToTheCart() {
+        signOut()
+        testsupport.AccountTestServer.initSdk(org.robolectric.RuntimeEnvironment.getApplication())
+        testsupport.AccountTestServer.seedAccount("mina@example.com", "pass-word1")
+        awaitMain { host.get().findViewById<android.widget.TextView>(R.id.moveTextView).text == host.get().getString(R.string.t_log_in_or_sign_up) }
+        host.get().findViewById<View>(R.id.moveTextView).performClick()
+        testsupport.signInThroughModule(host.get(), "mina@example.com", "pass-word1")
+        awaitMain { presenter.cartViewModel.tabSelection.value == kotlin.Pair(1, true) }
+        var done = false
+        co.evlera.account.external.EvleraAccountClient.signOut(object : co.evlera.account.external.EvleraAccountListener.SignOutListener {
+            override fun onSuccess() { done = true }
+            override fun onError(e: Exception) { done = true }
+        })
+        awaitMain { done }
     }
 
     @Test
