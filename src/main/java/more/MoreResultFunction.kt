@@ -3,7 +3,7 @@ package more
 import co.valmetro.weply.screen.more.MoreFragmentPresenter
 import app.config.AppConfig
 import currency.CurrencyType
-import deeplink.AccountSetupDeepLinkParser
+import app.download.DeepLinkParser
 import tasks.SingleMap
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -74,9 +74,9 @@ class MoreResultFunction(private val presenter: MoreFragmentPresenter, private v
 
             0 -> {
                 // Null input is accepted and does nothing.
-                val parser = input as AccountSetupDeepLinkParser?
+                val parser = input as DeepLinkParser?
                 if (parser != null) {
-                    parser.handle()
+                    parser.getView()
                 }
                 Unit
             }

@@ -11,7 +11,7 @@ import app.web.bridge.WebChromeHandler;
 import co.valmetro.weply.screen.common.permission.PermissionManagerActivity;
 import co.valmetro.weply.screen.more.help.support.SupportWebPresenter;
 import intents.PermissionIntents;
-import permission.PermissionType;
+import app.permission.PermissionType;
 
 public final class FileChooserClient extends WebChromeHandler {
     public final WebDataScreen screen;
@@ -25,21 +25,21 @@ public final class FileChooserClient extends WebChromeHandler {
     public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         // The callback is stored first so the permission result can deliver files to it. It is
         // stored even when the presenter is locked.
-        this.screen.fileCallback = valueCallback;
+        this.screen.fileChooserCallback = valueCallback;
         SupportWebPresenter supportWebPresenter = (SupportWebPresenter) this.screen.getPresenter();
         if (!supportWebPresenter.isLocked()) {
             // From API 33 the platform uses READ_MEDIA_IMAGES; older versions need
             // READ_EXTERNAL_STORAGE.
             if (Build.VERSION.SDK_INT >= 33) {
                 supportWebPresenter.releaseLock();
-                int code = PermissionManagerActivity.requestCode;
-                BaseActivity2 activity = supportWebPresenter.activity;
+                int code = PermissionManagerActivity.DEFAULT_INDEX;
+                BaseActivity2 activity = supportWebPresenter.getActivity();
                 // Request code 1000 must match the code the presenter checks when the result comes
                 // back.
                 supportWebPresenter.startActivityForResult(PermissionIntents.create(activity.getHostContext(), PermissionType.READ_MEDIA_IMAGES), 1000);
             } else {
-                int code2 = PermissionManagerActivity.requestCode;
-                BaseActivity2 activity2 = supportWebPresenter.activity;
+                int code2 = PermissionManagerActivity.DEFAULT_INDEX;
+                BaseActivity2 activity2 = supportWebPresenter.getActivity();
                 supportWebPresenter.startActivityForResult(PermissionIntents.create(activity2.getHostContext(), PermissionType.READ_EXTERNAL_STORAGE), 1000);
             }
         }

@@ -23,7 +23,7 @@ public final class OneOnOneLauncher extends LambdaBase implements Function0 {
         // here.
         ActionHandler.executeWithDefaults(screen, EventAction.VIEW, null,
                 new SaleDetails(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, AnalyticsParams.forPage("one_on_one"), 268435455), 8);
+                null, null, null, null, null, null, null, null, null, null, null, AnalyticsParams.buildEventParams("one_on_one"), 268435455), 8);
         return Unit.INSTANCE;
     }
 

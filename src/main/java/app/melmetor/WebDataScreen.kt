@@ -20,7 +20,9 @@ class WebDataScreen constructor(baseActivity: BaseActivity2) : ActivityDialogHel
     /**
      * Pending file-chooser result target; while it is null, deliverUris does nothing.
      */
-    var fileChooserCallback: ValueCallback<Array<Uri>>? = null
+    @JvmField var fileChooserCallback: ValueCallback<Array<Uri>>? = null
+
+    override val binding: WebViewBindingBase get() = contentBinding as WebViewBindingBase
 
     override fun initView(context: Context) {
         inflateContent(R.layout.activity_web_data)
@@ -31,7 +33,7 @@ class WebDataScreen constructor(baseActivity: BaseActivity2) : ActivityDialogHel
         // Page scripts reach JsBridge under the name "webkit"; this only works because JavaScript
         // is enabled above.
         webView.addJavascriptInterface(JsBridge(this), "webkit")
-        webView.isVerticalScrollbarOverlay = true
+        webView.setVerticalScrollbarOverlay(true)
         webView.settings.setSupportZoom(false)
         webView.setOnLongClickListener(ActivityLongClickListener(3))
         // Must stay after setOnLongClickListener, because setting a long-click listener turns

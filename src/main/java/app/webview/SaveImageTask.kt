@@ -58,7 +58,7 @@ class SaveImageTask private constructor(
                     saveLegacy(context, decodedBytes, displayName)
                 }
 
-                app.async.WorkResult.of(success)
+                io.reactivex.Single.just(success)
             }
             else -> {
                 val executor = first as app.tasks.TaskExecutor

@@ -224,9 +224,9 @@ class WebPresenter(
             return openUnknownScheme()
         }
 
-        // equals on the nullable result is null-safe: a missing linktype counts as not external.
-        // Launch failures are ignored and the link is still consumed.
-        if (url.getQueryParameter("linktype").equals("external")) {
+        // A missing linktype counts as not external. Launch failures are ignored and the link is
+        // still consumed.
+        if (url.getQueryParameter("linktype") == "external") {
             try {
                 val intent = Intent(Intent.ACTION_VIEW, url)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -5,7 +5,7 @@ import app.base.ActivityPresenter
 import app.base.BaseActivity2
 import co.valmetro.weply.R
 import app.callbacks.DomainInterface
-import ui.BaseScreen
+import app.artist.ActivityFactory as BaseScreen
 import app.melmetor.ButtonType
 import app.melmetor.WebDataScreen
 

@@ -11,16 +11,16 @@ import co.valmetro.weply.base.BaseSignInPresenter
 import com.zhihu.matisse.ui.MatisseActivity
 import root.detect.DisposableList
 import app.callbacks.DomainInterface
-import filter.SelectionFilter
-import mime.MatisseHelper
+import engines.ImageEngine as SelectionFilter
+import mimetypes.MatisseHelper
 import app.download.NetworkHelper
 import app.download.WebHeaderType
 import picker.IntentBuilder
-import selection.MatisseConfigHolder
-import tracking.AddressTracker
+import com.zhihu.matisse.internal.entity.SelectionSpec
+import imaging.AddressTracker
 import app.artist.SafeRunner
 import app.melmetor.ButtonType
-import web.SupportWebAction
+import app.melmetor.OneOnOneLauncher
 import app.melmetor.WebDataScreen
 
 class SupportWebPresenter(activity: BaseActivity2, domainInterface: DomainInterface) :
@@ -36,7 +36,7 @@ class SupportWebPresenter(activity: BaseActivity2, domainInterface: DomainInterf
     override fun onStart() {
         if (needProcessExit) processExitRequest(true)
 
-        SafeRunner.tryBlock(SupportWebAction)
+        SafeRunner.tryBlock(OneOnOneLauncher.INSTANCE)
     }
 
     override fun onResume() {
@@ -44,10 +44,13 @@ class SupportWebPresenter(activity: BaseActivity2, domainInterface: DomainInterf
 
         if (needProcessExit) processExitRequest(true)
 
-        SafeRunner.tryBlock(SupportWebAction)
+        SafeRunner.tryBlock(OneOnOneLauncher.INSTANCE)
     }
 
     override fun onNewIntent(intent: Intent?) {}
+
+    /** The toolbar's back or close button (ClickDispatcher2 kind 21): the page closes. */
+    fun onCloseClick() = finishActivity()
 
     override fun onPause() {}
 
@@ -67,10 +70,10 @@ class SupportWebPresenter(activity: BaseActivity2, domainInterface: DomainInterf
         when (requestCode) {
             1000 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    IntentBuilder(activity.getBindingView().activity)
+                    IntentBuilder(view.activity)
                     val mimeTypes = MatisseHelper.imageTypes()
                     // Reset the picker settings, then configure single image selection
-                    val config = MatisseConfigHolder.instance
+                    val config = SelectionSpec.getInstance()
                     config.showSingleMediaType = false
                     config.themeId = R.style.Matisse_Zhihu
                     config.countable = false
@@ -93,21 +96,21 @@ class SupportWebPresenter(activity: BaseActivity2, domainInterface: DomainInterf
                     if (config.filters == null) {
                         config.filters = ArrayList()
                     }
-                    config.filters.add(filter)
+                    config.filters!!.add(filter)
                     config.countable = true
                     config.capture = false
                     config.maxSelectable = 1
                     config.countable = false
                     config.gridExpectedSize =
-                        activity.getContext().resources.getDimensionPixelSize(R.dimen.grid_expected_size)
+                        activity.hostContext.resources.getDimensionPixelSize(R.dimen.grid_expected_size)
                     config.orientation = 1
                     config.thumbnailScale = 0.85f
                     config.imageEngine = AddressTracker()
-                    val context = activity.getContext()
+                    val context = activity.hostContext
                     val intent = Intent(context, MatisseActivity::class.java)
                     startActivityForResult(intent, 10001)
                 } else {
-                    activity.getBindingView().deliverUris(ArrayList())
+                    view.deliverUris(ArrayList())
                 }
             }
             10001 -> {
@@ -115,13 +118,13 @@ class SupportWebPresenter(activity: BaseActivity2, domainInterface: DomainInterf
                     data?.getParcelableArrayListExtra<Uri>("extra_result_selection")
                 } else null
 
-                activity.getBindingView().deliverUris(deliverUris ?: ArrayList())
+                view.deliverUris(deliverUris ?: ArrayList())
             }
         }
     }
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
-        activity.getBindingView().let {
+        view.let {
             it.binding.webView.clearCache(true)
             it.binding.webView.clearHistory()
             it.binding.webView.clearFormData()
@@ -136,14 +139,14 @@ class SupportWebPresenter(activity: BaseActivity2, domainInterface: DomainInterf
             return
         }
         title?.let { title ->
-            activity.getBindingView().let {
+            view.let {
                 it.binding.toolbar.setTitleText(title)
                 with(it.binding.toolbar) {
                     val backIcon = when (buttonType) {
                         ButtonType.BACK -> R.drawable.vector_appbar_back_black
                         ButtonType.CLOSE -> R.drawable.vector_appbar_close_black
                     }
-                    setBackImageResource(backIcon)
+                    backImageResource = backIcon
                 }
                 return@let
             }
@@ -151,7 +154,7 @@ class SupportWebPresenter(activity: BaseActivity2, domainInterface: DomainInterf
         needProcessExit = false
     }
 
-    override fun shouldAllowExit() = activity.getBindingView().let {
+    override fun shouldAllowExit() = view.let {
         if (it.binding.webView.canGoBack()) {
             it.binding.webView.goBack()
             return@let true
@@ -166,7 +169,7 @@ class SupportWebPresenter(activity: BaseActivity2, domainInterface: DomainInterf
 
             urlLoaded = true
             url?.let { url ->
-                activity.getBindingView().let {
+                view.let {
                     it.binding.webView.loadUrl(url, NetworkHelper.buildHeaders(
                         WebHeaderType.WEB_WITH_TOKEN))
                 }

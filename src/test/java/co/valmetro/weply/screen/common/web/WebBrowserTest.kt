@@ -1,0 +1,93 @@
+package co.valmetro.weply.screen.common.web
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.util.Base64
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.billing.register.WebIntents
+import app.config.AppConfig
+import app.download.ShopType
+import co.valmetro.weply.R
+import co.valmetro.weply.entity.Artist
+import co.valmetro.weply.entity.ArtistShop
+import co.valmetro.weply.screen.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.ShopServerRule
+import testsupport.awaitMain
+
+/** The in-app browser as its callers open it (WebIntents.createIntent): the image save and the shop links. */
+@RunWith(RobolectricTestRunner::class)
+class WebBrowserTest {
+    @get:Rule
+    val shop = ShopServerRule()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun open(): WebActivity {
+        AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" }, artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
+        val intent = WebIntents.createIntent(app, "Notice", shop.server.url + "page")
+        return Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+    }
+
+    private fun WebActivity.download(url: String, mime: String) =
+        shadowOf(findViewById<WebView>(R.id.webView)).downloadListener.onDownloadStart(url, "ua", null, mime, url.length.toLong())
+
+    @Test
+    fun aPagesImageDownloadIsSavedToThePictures() {
+        // The device's media store takes the picture as its first row.
+        val stored = java.io.ByteArrayOutputStream()
+        val resolver = shadowOf(app.contentResolver)
+        resolver.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/1"), stored)
+        val browser = open()
+        browser.download("data:image/png;base64," + Base64.encodeToString(byteArrayOf(-119, 80, 78, 71), Base64.NO_WRAP), "image/png")
+        awaitMain { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(browser.getString(R.string.order_details_invoice_alret_suecess), ShadowToast.getTextOfLatestToast())
+        val row = resolver.insertStatements.single().contentValues
+        assertTrue(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".png"))
+        assertEquals("image/png", row.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+        assertEquals(android.os.Environment.DIRECTORY_PICTURES, row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        assertEquals(listOf<Byte>(-119, 80, 78, 71), stored.toByteArray().toList())
+    }
+
+    @Test
+    fun aDataUrlWithoutItsTypeIsNotSavedAndTheBrowserSaysSo() {
+        val browser = open()
+        browser.download("data:image/png,iVBORw0KGgo=", "image/png")
+        awaitMain { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(browser.getString(R.string.order_details_invoice_alret_fail), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun onlyTheShopsOwnHostsTurnShopLinksIntoTheApp() {
+        val browser = open()
+        val webView = browser.findViewById<WebView>(R.id.webView)
+        val client = shadowOf(webView).webViewClient as WebViewClient
+        // A sale of the shop shown: the main screen comes forward with the sale's link.
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://store.example/en/shop/GL_USD/artists/1/sales/501"))
+        val main = shadowOf(browser).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertEquals("weverseshop://app.store.example?view=shopDetail&artistId=1&saleId=501&shop=GL", main.getParcelableExtra<Uri>("deepLink").toString())
+        // The same path on another host, or the shop's own link marked external, opens outside the app.
+        for (link in listOf("https://store.example.net/en/shop/GL_USD/artists/1/sales/501",
+                            "https://store.example/en/shop/GL_USD/artists/1/sales/501?linktype=external")) {
+            assertTrue(client.shouldOverrideUrlLoading(webView, link))
+            val outside = shadowOf(browser).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, outside.action)
+            assertEquals(link, outside.dataString)
+        }
+        assertNull(shadowOf(browser).nextStartedActivity)
+    }
+}
+
