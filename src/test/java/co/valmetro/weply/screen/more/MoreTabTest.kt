@@ -1,14 +1,18 @@
 package co.valmetro.weply.screen.more
 
+import android.net.Uri
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.async.jobs.ShippingSingles
 import app.config.AppConfig
 import app.databinding.SettingsInfoBindingBase
+import app.download.DeepLinkParser
 import app.download.ShopType
 import app.language2.EvleraLanguage
 import currency.CurrencyType
 import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
+import app.main.BadgeViewModel
 import app.main.MainScreen
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.main.MainActivity
@@ -53,6 +57,12 @@ class MoreTabTest {
         assertEquals("AURORA \u00b7 Global", binding.artistShopView.descriptionText)
         assertEquals("English", binding.languageView.descriptionText)
         assertEquals("$ (USD)", binding.currencyView.descriptionText)
+
+        // A link handed to the tabs (AppsFlyer's conversion) while the More tab shows: the tab reads it and stays.
+        ViewModelProvider(host)[BadgeViewModel::class.java].noticeData.value =
+            DeepLinkParser(Uri.parse("exampleapp://shop.example?view=my"))
+        settle()
+        assertEquals(3, (host.getBindingView() as MainScreen).navigator.selectedIndex)
 
         // The terms row opens the terms screen, whose terms row opens the terms page of the shop's
         // web address in the in-app browser.
