@@ -61,6 +61,18 @@ class SupportWebTest {
         assertTrue(open(null).isFinishing)
     }
 
+    @Test
+    fun backStepsBackThroughThePageFirstAndTheToolbarButtonCloses() {
+        signIn()
+        val screen = open(page)
+        shadowOf(webView(screen)).setCanGoBack(true)
+        screen.onBackPressed()
+        assertEquals(1, shadowOf(webView(screen)).goBackInvocations)
+        assertFalse(screen.isFinishing)
+        (screen.getBindingView() as WebDataScreen).binding.toolbar.findViewById<android.view.View>(R.id.beckImageView).performClick()
+        assertTrue(screen.isFinishing)
+    }
+
     /** The page's file input: the chooser's callback as the web view hands it to the screen. */
     private fun chooseFile(screen: Activity): () -> Array<Uri>? {
         var chosen: Array<Uri>? = null
