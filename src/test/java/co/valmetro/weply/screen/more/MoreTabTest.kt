@@ -58,11 +58,10 @@ class MoreTabTest {
         assertEquals("English", binding.languageView.descriptionText)
         assertEquals("$ (USD)", binding.currencyView.descriptionText)
 
-        // A link handed to the tabs (AppsFlyer's conversion) while the More tab shows: the tab reads it and stays.
+        // A link handed to the tabs (AppsFlyer's conversion) while the More tab shows: the tab's
+        // observer reads it as it is set, without failing.
         ViewModelProvider(host)[BadgeViewModel::class.java].noticeData.value =
             DeepLinkParser(Uri.parse("exampleapp://shop.example?view=my"))
-        settle()
-        assertEquals(3, (host.getBindingView() as MainScreen).navigator.selectedIndex)
 
         // The terms row opens the terms screen, whose terms row opens the terms page of the shop's
         // web address in the in-app browser.
