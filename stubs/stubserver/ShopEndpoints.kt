@@ -16,6 +16,11 @@ class ShopEndpoints(private val state: ShopState) {
             )
         }
         routes.get("api/v1/sales/{saleId}") { call -> saleDetail(state.sale(call.longParam("saleId"))) }
+        // The member's restock reminder of a sale: its app push and e-mail switches, both off until set.
+        routes.get("api/v1/sales/{saleId}/reminder") { call ->
+            state.sale(call.longParam("saleId"))["reminder"] ?: jsonOf("isPushNotificationEnabled" to false, "isEmailNotificationEnabled" to false)
+        }
+        routes.post("api/v1/sales/{saleId}/reminder") { call -> state.sale(call.longParam("saleId"))["reminder"] = call.body.obj(); null }
         routes.get("api/v1/shop/categories") { jsonOf("categories" to categories()) }
         routes.get("api/v1/shop/categories/{categoryId}") { call ->
             val category = categories().firstOrNull { it["categoryId"].long() == call.longParam("categoryId") }

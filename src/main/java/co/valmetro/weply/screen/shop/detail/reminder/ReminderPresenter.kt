@@ -7,15 +7,14 @@ import androidx.core.app.NotificationManagerCompat
 import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.Reminder
 import com.bumptech.glide.d_2
-import ei.Single
+import io.reactivex.Single
 import fi.c_2
-import app.artist.DomainInterface
 import app.databinding.PushSettingsBaseBinding
 import m8.ReminderDomain
 import m8.ReminderViewFactory
 import m8.ReminderZipFunction
 import app.data.mapping.ProductDetailRequest
-import app.data.mapping.UserMeRequest
+import app.data.mapping.UserMapFunction
 import tasks.m_2
 import app.base.ActivityPresenter
 import app.base.ActivityViewBase
@@ -23,7 +22,7 @@ import app.base.BaseActivity
 
 class ReminderPresenter(
     activity: BaseActivity,
-    domain: DomainInterface
+    val domain: ReminderDomain
 ) : BaseExceptionPresenter<ReminderViewFactory, ReminderDomain>(activity, domain),
     ActivityPresenter {
 
@@ -67,17 +66,17 @@ class ReminderPresenter(
             loadReminder(true)
         }
         val reminderActivity = activity
-        val reminderView: ActivityViewBase = reminderActivity.activityView as ReminderViewFactory
+        val reminderView: ActivityViewBase = reminderActivity.bindingView as ReminderViewFactory
         // Checked again on every resume so a change made while paused shows up in the hint and the
         // switch.
-        val areNotificationsEnabled = NotificationManagerCompat.from(reminderActivity.activityContext).areNotificationsEnabled()
+        val areNotificationsEnabled = NotificationManagerCompat.from(reminderActivity.hostContext).areNotificationsEnabled()
         // The app push hint is shown only while notifications are disabled
         val showPushDescription = !areNotificationsEnabled
         val appPushDescriptionTextView: View = (reminderView.binding as PushSettingsBaseBinding).appPushDescriptionTextView
         appPushDescriptionTextView.visibility = if (showPushDescription) View.VISIBLE else View.GONE
         val appPushDescriptionUnderLineView: View = (reminderView.binding as PushSettingsBaseBinding).appPushDescriptionUnderLineView
         appPushDescriptionUnderLineView.visibility = if (showPushDescription) View.VISIBLE else View.GONE
-        (reminderView.binding as PushSettingsBaseBinding).appPushSwitchView.isEnabled = areNotificationsEnabled
+        (reminderView.binding as PushSettingsBaseBinding).pushTextView.isEnabled = areNotificationsEnabled
     }
 
     override fun shouldAllowExit(): Boolean = false
@@ -93,7 +92,7 @@ class ReminderPresenter(
         // Stays locked until the success or error callback clears it.
         isLocked = true
 
-        val userMeObservable = d_2.C(UserMeRequest.INSTANCE)
+        val userMeObservable = d_2.C(UserMapFunction.USER_ME_STREAM)
         val productDetailObservable = d_2.C(ProductDetailRequest(productId, 9))
 
         // Both requests must succeed. Any failure goes to handleException and nothing is shown.
