@@ -63,9 +63,6 @@ class NotificationSettingTest {
     fun aShopsPushSwitchTurnedOnIsSavedOnTheServer() {
         AppConfig.update(EvleraLanguage.ENGLISH, CurrencyType.USD, artist = Artist().apply { id = 1; shortName = "AURORA" },
             artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
-        // The account module's first read of its store (started by the app) comes before the sign-in.
-        awaitMain { co.evlera.account.EvleraService.userStore != null }
-        settle()
         signIn()
         val app = RuntimeEnvironment.getApplication()
         settle()

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.ShopServerRule
 import testsupport.awaitMain
-import testsupport.settle
 import testsupport.signIn
 import testsupport.signOut
 
@@ -34,8 +33,6 @@ class MyDeepLinkTest {
 
     @Test
     fun anOrderListLinkOpensTheOrderListFromTheMyTab() {
-        awaitMain { co.evlera.account.EvleraService.userStore != null }
-        settle()
         signIn()
         AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
             artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
