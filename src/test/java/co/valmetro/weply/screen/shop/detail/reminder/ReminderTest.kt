@@ -74,8 +74,8 @@ class ReminderTest {
         signIn()
         val detail = Robolectric.buildActivity(ShopDetailActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
         val detailBinding = (detail.getBindingView() as ShopDetailView).binding as ShopDetailBinding
-        awaitMain { detailBinding.footerRightTextView.visibility == View.VISIBLE }
-        assertEquals(detail.getString(R.string.t_get_restock_alerts), detailBinding.footerRightTextView.text.toString())
+        awaitMain { detailBinding.footerRightTextView.text.toString() == detail.getString(R.string.t_get_restock_alerts) }
+        assertEquals(View.VISIBLE, detailBinding.footerRightTextView.visibility)
 
         detailBinding.footerRightTextView.performClick()
         val started = shadowOf(detail).nextStartedActivityForResult
