@@ -129,8 +129,7 @@ class OrderDetailTest {
         // Back on the detail, the order reloads canceled: no cancel button, the refund shown.
         shadowOf(detail).receiveResult(started.intent, Activity.RESULT_OK, null)
         controller.restart().resume()
-        awaitMain { detail.binding.refundPaymentAmountView.visibility == View.VISIBLE }
-        assertEquals(View.GONE, detail.binding.cancelTextView.visibility)
+        awaitMain { detail.binding.refundPaymentAmountView.visibility == View.VISIBLE && detail.binding.cancelTextView.visibility == View.GONE }
     }
 
     /**
