@@ -68,7 +68,9 @@ class CheckoutEndpoints(private val state: ShopState) {
             },
             "earnedCash" to 0.0, "ownedCash" to ownedCash(), "expectedExpiredCash" to 0.0, "isPreOrder" to false,
             "shippingGroupId" to 1L,
-            "paymentMethods" to listOf("PAYPAL", "KAKAOPAY", "TOSS", "EXIMBAY").map { jsonOf("paymentMethod" to it, "isEnabled" to true) },
+            "paymentMethods" to listOf("EVLERA_CARD", "PAYPAL", "KAKAOPAY", "TOSS", "EXIMBAY").map { jsonOf("paymentMethod" to it, "isEnabled" to true) },
+            // The member's registered Evlera cards (none unless a test or run registers them).
+            "evleraCardPaymentMethod" to jsonOf("isSuccess" to true, "cards" to (state.user["evleraCards"] ?: emptyList<Any?>())),
             "userShippingAddress" to address, "userShippingAddressCount" to (state.addresses["shipping"]?.list()?.size ?: 0),
             "userSyvaZa" to default("senders"), "userSyvaZaCount" to (state.addresses["senders"]?.list()?.size ?: 0),
             "userBillingAddressCount" to (state.addresses["billing"]?.list()?.size ?: 0),
@@ -124,6 +126,8 @@ class CheckoutEndpoints(private val state: ShopState) {
     /** A provider's order sheet: paid only when a test has set providerPays. */
     private fun provider(body: JsonMap): JsonMap {
         val order = newOrder(body, body["paymentMethod"] as String, if (providerPays) "PAYMENT_COMPLETED" else "PAYMENT_WAITING")
+        // A card payment's card and installment, as the provider gets them.
+        body["evleraCardPaymentRequestOptions"]?.let { order["evleraCardPaymentRequestOptions"] = it }
         if (providerPays) takeOutOfCart(order)
         return order
     }

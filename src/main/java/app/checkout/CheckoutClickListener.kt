@@ -4,7 +4,8 @@ import android.view.View
 import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import app.billing.register.WebIntents
-import app.shop.checkout.PaymentAction
+import app.artist.SafeRunner
+import app.shop.checkout.PaymentClickAction
 import app.shop.checkout.PaymentMethodSelectionListener
 
 /**
@@ -35,13 +36,13 @@ class CheckoutClickListener(
                 val listener = owner.listener ?: return
                 val url = owner.evleraCard?.cardApplicationUri
                 (listener as EvleraCardListener).view.listener?.let { selectionListener ->
-                    val presenter = (selectionListener as PaymentMethodSelectionListener).view.presenter() as ShopCheckoutPresenter
+                    val presenter = (selectionListener as PaymentMethodSelectionListener).view.presenter as ShopCheckoutPresenter
                     // Launches only when an application link exists and the presenter is not busy.
                     // Otherwise the click has no effect.
-                    if (url != null && !presenter.isBusy()) {
-                        presenter.startActivityForResult(WebIntents.createIntent(presenter.view.getContext(), "", url), 10027)
+                    if (url != null && !presenter.isLocked) {
+                        presenter.startActivityForResult(WebIntents.createIntent(presenter.activity.hostContext, "", url), 10027)
                         // Runs only after the launch has been requested in this same branch.
-                        presenter.safeRunner.tryBlock(PaymentAction.CARD_APPLICATION)
+                        SafeRunner.tryBlock(PaymentClickAction.plccApply)
                     }
                 }
             }

@@ -11,13 +11,13 @@ import co.valmetro.weply.entity.EvleraCard
 /**
  * Every adapter shares the one companion diff callback to compare card items.
  */
-class EvleraCardAdapter(context: Context, listener0: EvleraCardItemListener) : ListAdapterBase<EvleraCard.CardInformation, CardViewHolder>(diffCallback) {
+class EvleraCardAdapter(context: Context, listener0: EvleraCardPaymentView) : ListAdapterBase<EvleraCard.CardInformation, CardViewHolder>(diffCallback) {
     companion object {
         val diffCallback = CardDiffCallback()
     }
 
     var selected: Boolean = false
-    private val listener: CardListener = listener0
+    private val listener: EvleraCardPaymentView = listener0
     /**
      * Computed once per adapter, so every card gets the same 48dp left and right margins.
      */

@@ -10,7 +10,7 @@ import kotlin.math.min
  * link.
  */
 class EvleraCardClickListener(
-    val owner: EvleraCardViewBase,
+    val owner: EvleraCardPaymentView,
     val type: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -25,10 +25,10 @@ class EvleraCardClickListener(
                 }
             }
             1 -> {
-                val popup = owner.popup
-                // The popup grows with its items, up to six rows and never beyond its maximum height.
-                val height = min(popup.adapter.items.size.coerceAtMost(6) * popup.width, popup.height)
-                popup.selectionListener.value.apply {
+                val popup = owner.installmentPopup
+                // The popup grows with its items (rows of the popup's 50dp height), up to six rows and never beyond its 275dp.
+                val height = min(popup.adapter.items.size.coerceAtMost(6) * popup.height, popup.width)
+                popup.popupWindow.value.apply {
                     setHeight(height)
                     show()
                 }

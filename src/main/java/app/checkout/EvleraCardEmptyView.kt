@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import co.valmetro.weply.R
-import co.valmetro.weply.databinding.ShopCheckoutPaymentMethodEvleraCardEmptyBinding
+import app.databinding.DetailInformationBinding as ShopCheckoutPaymentMethodEvleraCardEmptyBinding
 import co.valmetro.weply.entity.OrderCheckout
 import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.entity.EvleraCard
@@ -20,8 +20,8 @@ import ui.spinner.TitledMessageView
  * Shown when there is no card to pay with, so the selected card and installment always read as
  * null.
  */
-class EvleraCardEmptyView(context: Context) : FrameLayout(context, null, 0), PaymentMethodView, EvleraCardPaymentView {
-    override var listener: EvleraCardViewListener? = null
+class EvleraCardEmptyView(context: Context) : FrameLayout(context, null, 0), EvleraCardViewBase, EvleraCardView {
+    override var listener: EvleraCardListener? = null
 
     private val binding = DataBindingUtil.inflate<ShopCheckoutPaymentMethodEvleraCardEmptyBinding>(
         LayoutInflater.from(context), R.layout.view_shop_checkout_payment_method_evlera_card_empty, this, true)
@@ -38,9 +38,9 @@ class EvleraCardEmptyView(context: Context) : FrameLayout(context, null, 0), Pay
             // A null card leaves the current texts and visibilities untouched. On success the
             // catchphrase shows and the benefit and error sections hide, otherwise the reverse.
             value?.let { card ->
-                binding.catchPhraseLayout.visibility = if (card.isSuccess()) View.VISIBLE else View.GONE
-                binding.benefitLayout.visibility = if (card.isSuccess()) View.GONE else View.VISIBLE
-                binding.errorLayout.visibility = if (card.isSuccess()) View.GONE else View.VISIBLE
+                binding.catchPhraseLayout.visibility = if (card.isSuccess) View.VISIBLE else View.GONE
+                binding.benefitLayout.visibility = if (card.isSuccess) View.GONE else View.VISIBLE
+                binding.errorLayout.visibility = if (card.isSuccess) View.GONE else View.VISIBLE
                 binding.catchphraseTextView.text = card.cardCatchphrase
                 binding.descriptionTextView.text = card.cardIntroductoryPhrase
                 binding.benefitTextView.text = card.cardBenefit
@@ -81,9 +81,9 @@ class EvleraCardEmptyView(context: Context) : FrameLayout(context, null, 0), Pay
                         // Each notice gets 20dp on both sides and 10dp below it.
                         setMargins(marginTopNormal, 0, marginTopNormal, marginTopSmall)
                     }
-                    type = NoticeType.WARNING
-                    title = notice.title
-                    message = notice.content
+                    setType(NoticeType.WARNING)
+                    setTitle(notice.title)
+                    setMessage(notice.content)
                 })
             }
         }
@@ -93,7 +93,7 @@ class EvleraCardEmptyView(context: Context) : FrameLayout(context, null, 0), Pay
      * Selection and enabled state have no visual effect on this view.
      */
     override fun updateState(isSelected: Boolean, enabled: Boolean) {}
-    override fun hideInformation() {
+    override fun hideDetails() {
         // Disables the whole view and hides the information block together with its spacing gap.
         isEnabled = false
         binding.informationLayout.visibility = View.GONE

@@ -7,11 +7,13 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import co.valmetro.weply.R
-import app.databinding.ShopSaleGridBinding
+import app.databinding.EvleraCardItemBinding
 import co.valmetro.weply.entity.EvleraCard
 import com.bumptech.glide.Glide
 import app.order.click.ClickDispatcher
-import app.util.StringFormatter
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import text.StringUtils
 import format.ViewUtils
 import app.util.DisplayUtils
 
@@ -19,8 +21,8 @@ import app.util.DisplayUtils
  * The heart icon's clicks are routed through ClickDispatcher with code 28.
  */
 class EvleraCardItemView(context: Context) : FrameLayout(context, null, 0) {
-    val binding = ShopSaleGridBinding.inflate(LayoutInflater.from(context), this, true)
-    var listener: CardListener? = null
+    val binding = EvleraCardItemBinding.inflate(LayoutInflater.from(context), this, true)
+    var listener: EvleraCardPaymentView? = null
 
     var information: EvleraCard.CardInformation? = null
         set(value) {
@@ -30,14 +32,11 @@ class EvleraCardItemView(context: Context) : FrameLayout(context, null, 0) {
                 // pixels for the image transform.
                 Glide.with(cardImageView)
                     .load(value?.imageUrl)
-                    .l()
-                    .f()
-                    .y(ja.u_2(), ja.y_2(DisplayUtils.dpToPx(context, 6F)))
-                    .e(ca.p_2.a)
+                    .transform(FitCenter(), RoundedCorners(DisplayUtils.dpToPx(context, 6F)))
                     .into(cardImageView)
                 // Kotlin templates print null as text, so a null information yields "null(null)".
                 val product = "${value?.methodName}(${value?.methodInfo})"
-                val productText = product + StringFormatter.withPrefix(" | ", value?.cardTypeName)
+                val productText = product + StringUtils.withPrefix(" | ", value?.cardTypeName)
                 val span = SpannableString(productText)
                 val black = ViewUtils.getColor(this@EvleraCardItemView, R.color.black)
                 val foregroundColorSpan = ForegroundColorSpan(black)

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
-import app.databinding.ViewShopCheckoutPaymentMethodEvleraCardBinding
+import app.databinding.ContentPagerBinding as ViewShopCheckoutPaymentMethodEvleraCardBinding
 import app.util.DisplayUtils
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.OrderCheckout
@@ -20,7 +20,7 @@ class EvleraCardPaymentView(
     context: Context
 ) : FrameLayout(context, null, 0), EvleraCardViewBase, EvleraCardView {
 
-    override var listener: EvleraCardEmptyListener? = null
+    override var listener: EvleraCardListener? = null
     val binding = DataBindingUtil.inflate<ViewShopCheckoutPaymentMethodEvleraCardBinding>(
         LayoutInflater.from(context),
         R.layout.view_shop_checkout_payment_method_evlera_card,
@@ -52,7 +52,7 @@ class EvleraCardPaymentView(
     override val paymentMethod: PaymentMethod
         get() = PaymentMethod.EVLERA_CARD
 
-    private val installmentPopup = InstallmentPopup(context)
+    val installmentPopup = InstallmentPopup(context)
 
     init {
         run {
@@ -81,24 +81,24 @@ class EvleraCardPaymentView(
                 // Runs on every layout pass, so the popup's anchor and width keep matching the
                 // installment text as it resizes.
                 anchorView.viewTreeObserver.addOnGlobalLayoutListener {
-                    installmentPopup.run {
-                        anchor = anchorView
+                    installmentPopup.popupWindow.value.run {
+                        setAnchorView(anchorView)
                         width = anchorView.width
                     }
                 }
                 installmentPopup.run {
-                    popup.value.anchorView = anchorView
-                    listener = object : InstallmentSelectionListener {
+                    popupWindow.value.anchorView = anchorView
+                    selectionListener = object : InstallmentSelectionListener {
                         override fun onInstallmentSelected(item: EvleraCard.Installment) {
                             // A choice from the popup updates both the stored installment and the
                             // visible label.
                             this@EvleraCardPaymentView.installment = item
-                            binding.installmentTextView.text = item.displayName
+                            binding.installmentTextView.text = item.title
                         }
                     }
                 }
 
-                anchorView.setOnClickListener { installmentPopup.show() }
+                anchorView.setOnClickListener(EvleraCardClickListener(this@EvleraCardPaymentView, 1))
             }
             binding.benefitLayout.setOnClickListener {
                 listener?.selectEvleraCardPaymentMethod()
@@ -125,7 +125,7 @@ class EvleraCardPaymentView(
                     popup.adapter.items.clear()
                     popup.adapter.items.addAll(this)
                     popup.adapter.notifyDataSetChanged()
-                    if (popup.listener != null) {
+                    if (popup.selectionListener != null) {
                         // the popup's selection listener puts the label back to the full amount
                         tabButton.text = context.getString(R.string.t_checkout_installment_full_amount)
                     }
@@ -138,7 +138,7 @@ class EvleraCardPaymentView(
                     tabButton.text = context.getString(R.string.t_checkout_installment_full_amount)
                     popup.adapter.items.clear()
                     popup.adapter.notifyDataSetChanged()
-                    if (popup.listener != null) {
+                    if (popup.selectionListener != null) {
                         // the popup's selection listener puts the label back to the full amount
                         tabButton.text = context.getString(R.string.t_checkout_installment_full_amount)
                     }
@@ -184,24 +184,22 @@ class EvleraCardPaymentView(
                 ).also { layoutParams ->
                     layoutParams.setMargins(horizontalPadding, 0, horizontalPadding, verticalPadding)
                 }
-                it.type = NoticeType.WARNING
-                it.title = notice.title
-                it.message = notice.content
+                it.setType(NoticeType.WARNING)
+                it.setTitle(notice.title)
+                it.setMessage(notice.content)
                 binding.tabLayout.addView(it)
             }
         }
     }
 
-    @JvmField
-    var evleraCard: EvleraCard? = null
-
-    override fun setEvleraCard(evleraCard: EvleraCard?) {
-        this.evleraCard = evleraCard
+    override var evleraCard: EvleraCard? = null
+        set(evleraCard) {
+        field = evleraCard
         binding.subtitleTextView.text = evleraCard?.cardBenefit
         binding.titleTextView.text = evleraCard?.cardBenefitLabel
         // Cards are selectable only when there are at least two. A null card or list counts as
         // zero and submits an empty list.
-        cardAdapter.isSelectable = (evleraCard?.cardList?.size ?: 0) > 1
+        cardAdapter.selected = (evleraCard?.cardList?.size ?: 0) > 1
         cardAdapter.submitList(evleraCard?.cardList)
     }
 

@@ -24,9 +24,7 @@ class PopupItemClickListener(val owner: Any, val kind: Int) : AdapterView.OnItem
                 val listener = popup.selectionListener
                 if (listener != null) {
                     val installment = popup.adapter.items[position] as EvleraCard.Installment
-                    val paymentView = (listener as CardInstallmentListener).paymentView
-                    paymentView.binding.installmentTextView.text = installment.title
-                    paymentView.selectedInstallment = installment
+                    listener.onInstallmentSelected(installment)
                 }
             }
             else -> {

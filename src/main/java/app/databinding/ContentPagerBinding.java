@@ -17,13 +17,13 @@ public abstract class ContentPagerBinding extends e_2 {
      */
     public static final int DEFAULT_VALUE;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout benefitLayout;
 
-    public final BeNXTextView footerTextView;
+    public final BeNXTextView texDeductionTextView;
 
     public final BeNXTextView noticeTextView;
 
-    public final AppCompatTextView tabTextView;
+    public final AppCompatTextView installmentTextView;
 
     public final LinearLayout tabLayout;
 
@@ -31,7 +31,7 @@ public abstract class ContentPagerBinding extends e_2 {
 
     public final BeNXTextView titleTextView;
 
-    public final ViewPager2 viewPager;
+    public final ViewPager2 cardViewPager;
 
     static {
         DEFAULT_VALUE = 0;
@@ -45,12 +45,12 @@ public abstract class ContentPagerBinding extends e_2 {
     public ContentPagerBinding(Object obj, View view, BeNXTextView beNXTextView, ConstraintLayout constraintLayout, BeNXTextView beNXTextView2, ViewPager2 viewPager2, AppCompatTextView appCompatTextView, LinearLayout linearLayout, BeNXTextView beNXTextView3, BeNXTextView beNXTextView4) {
         super(0, view, obj);
         this.titleTextView = beNXTextView;
-        this.contentLayout = constraintLayout;
+        this.benefitLayout = constraintLayout;
         this.subtitleTextView = beNXTextView2;
-        this.viewPager = viewPager2;
-        this.tabTextView = appCompatTextView;
+        this.cardViewPager = viewPager2;
+        this.installmentTextView = appCompatTextView;
         this.tabLayout = linearLayout;
         this.noticeTextView = beNXTextView3;
-        this.footerTextView = beNXTextView4;
+        this.texDeductionTextView = beNXTextView4;
     }
 }

@@ -15,21 +15,21 @@ public abstract class DetailInformationBinding extends e_2 {
      * constant. Other classes read it at run time instead of copying the value in.
      */
     public static final int DEFAULT_VALUE;
-    public final SmallSolidButton smallButton;
-    public final BeNXTextView titleTextView;
-    public final ConstraintLayout detailContainer;
-    public final BeNXTextView valueTextView;
-    public final ConstraintLayout priceContainer;
-    public final BeNXTextView priceTextView;
-    public final BeNXTextView discountTextView;
-    public final ConstraintLayout footerContainer;
-    public final BeNXTextView footerTextView;
-    public final View dividerView;
-    public final ConstraintLayout contentContainer;
-    public final BeNXTextView contentTextView;
-    public final LinearLayout optionLayout;
-    public final BeNXTextView optionTextView;
-    public final BeNXTextView noteTextView;
+    public final SmallSolidButton applyButton;
+    public final BeNXTextView benefitButton;
+    public final ConstraintLayout benefitLayout;
+    public final BeNXTextView benefitTextView;
+    public final ConstraintLayout catchPhraseLayout;
+    public final BeNXTextView catchphraseTextView;
+    public final BeNXTextView errorDescriptionTextView;
+    public final ConstraintLayout errorLayout;
+    public final BeNXTextView errorTextView;
+    public final View gapView;
+    public final ConstraintLayout informationLayout;
+    public final BeNXTextView descriptionTextView;
+    public final LinearLayout containerLayout;
+    public final BeNXTextView benefitBackground;
+    public final BeNXTextView texDeductionTextView;
 
     static {
         DEFAULT_VALUE = 0;
@@ -43,20 +43,20 @@ public abstract class DetailInformationBinding extends e_2 {
                                        BeNXTextView beNXTextView2, ConstraintLayout constraintLayout2, BeNXTextView beNXTextView3, BeNXTextView beNXTextView4, ConstraintLayout constraintLayout3,
                                        BeNXTextView beNXTextView5, View view2, ConstraintLayout constraintLayout4, BeNXTextView beNXTextView6, LinearLayout linearLayout, BeNXTextView beNXTextView7, BeNXTextView beNXTextView8) {
         super(0, view, obj);
-        this.smallButton = smallSolidButton;
-        this.titleTextView = beNXTextView;
-        this.detailContainer = constraintLayout;
-        this.valueTextView = beNXTextView2;
-        this.priceContainer = constraintLayout2;
-        this.priceTextView = beNXTextView3;
-        this.discountTextView = beNXTextView4;
-        this.footerContainer = constraintLayout3;
-        this.footerTextView = beNXTextView5;
-        this.dividerView = view2;
-        this.contentContainer = constraintLayout4;
-        this.contentTextView = beNXTextView6;
-        this.optionLayout = linearLayout;
-        this.optionTextView = beNXTextView7;
-        this.noteTextView = beNXTextView8;
+        this.applyButton = smallSolidButton;
+        this.benefitButton = beNXTextView;
+        this.benefitLayout = constraintLayout;
+        this.benefitTextView = beNXTextView2;
+        this.catchPhraseLayout = constraintLayout2;
+        this.catchphraseTextView = beNXTextView3;
+        this.errorDescriptionTextView = beNXTextView4;
+        this.errorLayout = constraintLayout3;
+        this.errorTextView = beNXTextView5;
+        this.gapView = view2;
+        this.informationLayout = constraintLayout4;
+        this.descriptionTextView = beNXTextView6;
+        this.containerLayout = linearLayout;
+        this.benefitBackground = beNXTextView7;
+        this.texDeductionTextView = beNXTextView8;
     }
 }

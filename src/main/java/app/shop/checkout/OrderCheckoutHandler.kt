@@ -345,9 +345,9 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
 
                                     // update views
                                     if (enabled) {
-                                        cardView?.setEvleraCard(card = evleraCard)
+                                        cardView?.evleraCard = evleraCard
                                         cardViewBase?.setTexDeductionVisible(texDeductionVisible = showTexDeduction)
-                                        cardView?.setListener(listener = EvleraCardListener(paymentTypeView = paymentTypeView,
+                                        cardView?.listener = (EvleraCardListener(paymentTypeView = paymentTypeView,
                                                                                              selectedIndex = index))
                                         cardViewBase?.setNotices(notices = notices)
                                         paymentMethodView.isSelected = isSelect

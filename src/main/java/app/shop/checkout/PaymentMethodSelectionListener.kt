@@ -8,7 +8,7 @@ import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 
 class PaymentMethodSelectionListener(
-    private val view: ShopCheckoutView
+    val view: ShopCheckoutView
 ) : ErrorView.Listener {
 
     override fun onPaymentMethodSelected(paymentMethod: PaymentMethod, position: Int) {

@@ -1,0 +1,3 @@
+package app.checkout
+
+internal typealias CheckoutCallback = app.shop.checkout.CheckoutCallbackHandler

@@ -1,0 +1,3 @@
+package app.checkoutflow
+
+typealias CheckoutConsumer = app.shop.checkout.FunctionConsumer
