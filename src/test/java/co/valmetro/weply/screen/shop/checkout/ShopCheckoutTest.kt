@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.actions.CartFragment
+import app.checkout.EvleraCardEmptyView
+import app.checkout.EvleraCardPaymentView
 import app.cart.shipping.ShippingGroupView
 import app.config.AppConfig
 import app.databinding.CheckoutBinding
@@ -13,6 +15,7 @@ import co.valmetro.weply.R
 import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.screen.shop.checkout.view.PaymentTypeView
 import co.valmetro.weply.screen.shop.order.EximbayActivity
+import co.valmetro.weply.screen.shop.order.OrderActivity
 import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -163,6 +166,90 @@ class ShopCheckoutTest {
         assertEquals("EXIMBAY", order["paymentMethod"])
         assertEquals("PAYMENT_WAITING", order["orderItems"].list().map { it.obj()["status"] }.distinct().single())
         assertEquals(2, server.state.cart.size)
+    }
+
+    /** The member's two registered Evlera cards: one with a single installment, one with two from 50.00 owed. */
+    private fun registerCards() {
+        fun card(billKey: String, minimum: Double, vararg months: String) = jsonOf(
+            "billKey" to billKey, "methodCode" to "EV", "paymentMethod" to "CARD", "methodName" to "Evlera", "methodInfo" to billKey,
+            "cardTypeCode" to "01", "minInstallmentAmount" to minimum,
+            "installments" to months.map { jsonOf("title" to "$it months", "value" to it) }
+        )
+        server.state.user["evleraCards"] = listOf(card("BK-1", 0.0, "3"), card("BK-2", 50.0, "3", "6"))
+    }
+
+    private val ShopCheckoutActivity.cardRow get() = binding.paymentTypeView.evleraCardView as EvleraCardPaymentView
+
+    /** The card row's installment text tapped and the popup's row picked. */
+    private fun EvleraCardPaymentView.pickInstallment(row: Int) {
+        binding.installmentTextView.performClick()
+        installmentPopup.popupWindow.value.performItemClick(row)
+    }
+
+    @Test
+    fun aCardOrderGoesToTheProviderWithTheChosenCardAndInstallmentAndStaysUnpaid() {
+        registerCards()
+        val activity = checkout()
+        val card = activity.cardRow
+        card.binding.benefitLayout.performClick()
+        assertEquals(PaymentMethod.EVLERA_CARD, activity.presenter.selectedPaymentMethod)
+        card.binding.cardViewPager.setCurrentItem(1, false)
+        card.pickInstallment(1)
+        assertEquals("6 months", card.binding.installmentTextView.text.toString())
+        val next = activity.agreeAndPay()
+        assertEquals(OrderActivity::class.java.name, next.component!!.className)
+        val page = Robolectric.buildActivity(OrderActivity::class.java, next).setup().get()
+        val web = shadowOf(page.binding.webView)
+        awaitMain { web.lastLoadDataWithBaseURL != null }
+        assertTrue(web.lastLoadDataWithBaseURL.data.contains("not paid"))
+        val order = server.state.orders.last()
+        assertEquals("EVLERA_CARD", order["paymentMethod"])
+        assertEquals("PAYMENT_WAITING", order["orderItems"].list().map { it.obj()["status"] }.distinct().single())
+        assertEquals(listOf("BK-2", "6"), order["evleraCardPaymentRequestOptions"].obj().let { listOf(it["billKey"], it["installmentMonths"]) })
+    }
+
+    /** Installments: for a card with more than one, while what is owed reaches its minimum; owing less puts back the full amount. */
+    @Test
+    fun installmentsAreOfferedOnlyWhileTheAmountOwedReachesTheCardsMinimum() {
+        registerCards()
+        server.state.cash["ownedCash"] = 60.0
+        val activity = checkout()
+        val card = activity.cardRow
+        assertFalse(card.binding.installmentTextView.isEnabled)
+        card.binding.cardViewPager.setCurrentItem(1, false)
+        assertTrue(card.binding.installmentTextView.isEnabled)
+        card.pickInstallment(1)
+        assertEquals("6", card.installment.value)
+        // All 60.00 of cash used: 37.00 owed, below the card's 50.00.
+        activity.binding.cashView.binding.applyTextView.performClick()
+        assertFalse(card.binding.installmentTextView.isEnabled)
+        assertEquals("", card.installment.value)
+        assertEquals(activity.getString(R.string.t_checkout_installment_full_amount), card.binding.installmentTextView.text.toString())
+    }
+
+    /** Without a registered card the row offers the application; its method chosen, the pay step asks for a card. */
+    @Test
+    fun theCardlessRowAsksForACardAtThePayStep() {
+        val orders = server.state.orders.size
+        val activity = checkout()
+        (activity.binding.paymentTypeView.evleraCardView as EvleraCardEmptyView).findViewById<View>(R.id.paymentMethodTextView).performClick()
+        assertEquals(PaymentMethod.EVLERA_CARD_EMPTY, activity.presenter.selectedPaymentMethod)
+        activity.binding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
+        activity.binding.cautionAgreeView.findViewById<View>(R.id.paymentTextView).performClick()
+        awaitMain { dialogTexts().firstOrNull() == activity.getString(R.string.checkout_missing_card) }
+        assertEquals(orders, server.state.orders.size)
+    }
+
+    /** The cash section's "always use all cash" is kept: the next checkout uses all the cash it can at once. */
+    @Test
+    fun alwaysUsingAllCashIsKeptForTheNextCheckout() {
+        server.state.cash["ownedCash"] = 100.0
+        val first = checkout()
+        first.binding.cashView.binding.alwaysUseAllCashCheckBox.performClick()
+        awaitMain { first.presenter.autoUseCash }
+        val second = checkout()
+        assertEquals(0, BigDecimal("97").compareTo(second.presenter.usedCash))
+        assertTrue(second.binding.cashView.binding.alwaysUseAllCashCheckBox.isChecked)
     }
 
     /** The pay button's rules: agreement first, then a payment method for what is owed, a sender, a valid address. */
