@@ -23,6 +23,12 @@ class CheckoutEndpoints(private val state: ShopState) {
         routes.post("api/v1/order/kakaopay") { call ->
             jsonOf("next_redirect_app_url" to "pg/kakaopay/" + provider(call.body.obj())["orderSheetNumber"])
         }
+        // A registered card's heart: the card becomes the favourite, or stops being it, and no other card is.
+        routes.patch("api/v1/pg/weversecard/favorite") { call ->
+            val billKey = call.body.obj()["billKey"]
+            (state.user["evleraCards"] ?: emptyList<Any?>()).list().map { it.obj() }.forEach { it["favoriteFlag"] = it["billKey"] == billKey && it["favoriteFlag"] != true }
+            null
+        }
         routes.post("api/v1/pg/paypal/order") { call -> jsonOf("payPalOrder" to jsonOf("orderId" to provider(call.body.obj())["orderSheetNumber"].toString())) }
         routes.post("api/v1/pg/paypal/one-click/approval") { call -> result(provider(call.body.obj())) }
         routes.get("api/v1/order/{orderSheetNumber}") { call -> detail(order(call.longParam("orderSheetNumber"))) }

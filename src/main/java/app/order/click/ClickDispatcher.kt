@@ -756,10 +756,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
     private fun cardFavoriteClickListener() {
         val cardView = target as CardItemView
         val listener = cardView.listener ?: return
-        val cardInformation = cardView.cardInformation
-        val cardListListener = (listener as CardItemHandler).cardListView.listener ?: return
-        val paymentListener = (cardListListener as CardListHandler).paymentView.listener ?: return
-        val presenter = (paymentListener as CheckoutPaymentListener).screen.presenter() as ShopCheckoutPresenter
+        val cardInformation = cardView.information
+        val cardListListener = (listener as CardItemHandler).listener ?: return
+        val paymentListener = (cardListListener as CardListHandler).view.listener ?: return
+        val presenter = (paymentListener as CheckoutPaymentListener).view.presenter as ShopCheckoutPresenter
         // favorite holds the card's state at the time of the click and is handed to the result
         // handler along with billKey.
         val favorite = cardInformation != null && cardInformation.isFavorite

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.actions.CartFragment
+import app.checkout.CardViewHolder
 import app.checkout.EvleraCardEmptyView
 import app.checkout.EvleraCardPaymentView
 import app.cart.shipping.ShippingGroupView
@@ -206,6 +207,20 @@ class ShopCheckoutTest {
         assertEquals("EVLERA_CARD", order["paymentMethod"])
         assertEquals("PAYMENT_WAITING", order["orderItems"].list().map { it.obj()["status"] }.distinct().single())
         assertEquals(listOf("BK-2", "6"), order["evleraCardPaymentRequestOptions"].obj().let { listOf(it["billKey"], it["installmentMonths"]) })
+    }
+
+    /** A card's heart makes it the member's favourite on the server, and its row shows the filled heart. */
+    @Test
+    fun aCardsHeartMakesItTheFavourite() {
+        registerCards()
+        val card = checkout().cardRow
+        val pages = card.binding.cardViewPager.getChildAt(0) as RecyclerView
+        fun heart(position: Int) = (pages.findViewHolderForAdapterPosition(position) as CardViewHolder).cardView.binding.primaryCardImageView
+        awaitMain { pages.findViewHolderForAdapterPosition(1) != null }
+        heart(1).performClick()
+        awaitMain { shadowOf(heart(1).drawable).createdFromResId == R.drawable.vector_icon_heart_on }
+        assertEquals(listOf(false, true), server.state.user["evleraCards"].list().map { it.obj()["favoriteFlag"] })
+        assertEquals(R.drawable.vector_icon_heart_off, shadowOf(heart(0).drawable).createdFromResId)
     }
 
     /** Installments: for a card with more than one, while what is owed reaches its minimum; owing less puts back the full amount. */

@@ -1,0 +1,3 @@
+package checkout
+
+typealias CheckoutFunction = app.shop.checkout.FunctionConsumer

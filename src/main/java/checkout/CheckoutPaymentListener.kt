@@ -1,0 +1,3 @@
+package checkout
+
+typealias CheckoutPaymentListener = app.shop.checkout.PaymentMethodSelectionListener

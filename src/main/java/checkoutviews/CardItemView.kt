@@ -1,0 +1,3 @@
+package checkoutviews
+
+typealias CardItemView = app.checkout.EvleraCardItemView

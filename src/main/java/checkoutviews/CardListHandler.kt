@@ -1,0 +1,3 @@
+package checkoutviews
+
+typealias CardListHandler = app.checkout.EvleraCardListener
