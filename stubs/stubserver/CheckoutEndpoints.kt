@@ -75,7 +75,9 @@ class CheckoutEndpoints(private val state: ShopState) {
             "shippingCompanyInfo" to address?.let { shippingCompanies() },
             // Digital tickets are not shipped.
             "isShippingAddressRequired" to items.any { (sale, _, _) -> sale["sectionType"] != "DIGITAL_TICKET" },
-            "isBillingAddressRequired" to false, "agreements" to emptyList<Any?>()
+            "isBillingAddressRequired" to false, "agreements" to emptyList<Any?>(),
+            // A membership sale's sheet carries the membership's terms (the sale's own, as the shop keeps them).
+            "membershipInfo" to items.firstNotNullOfOrNull { (sale, _, _) -> sale["membershipInfo"] }
         )
     }
 

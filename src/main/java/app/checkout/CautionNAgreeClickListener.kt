@@ -23,6 +23,9 @@ class CautionNAgreeClickListener(val view: CautionNAgreeView, val kind: Int) : V
                 val orderCheckout = presenter.orderCheckout ?: return
                 if (presenter.isLocked()) return
                 presenter.setLocked(true)
+                // The membership form's names, as the member typed them, are the member's for the order.
+                val form = listener.second.membershipView
+                presenter.membershipUser.apply { firstName = form.firstName; lastName = form.lastName; secondFirstName = form.secondFirstName; secondLastName = form.secondLastName }
                 presenter.validateCheckout(orderCheckout, presenter.membershipUser)
             }
         }

@@ -6,13 +6,12 @@ import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import co.valmetro.weply.screen.shop.checkout.view.MembershipView
 import app.artist.SafeRunner
 import app.common.AppHelpers
-import app.dialog.DialogHelper
 import app.shop.FunctionAdapter
 import app.shop.checkout.CheckoutAction
 import app.shop.checkout.CheckoutCallbackHandler
 import app.shop.checkout.CheckoutDismissListener
 import app.shop.checkout.GenderSelectedListener
-import app.shop.checkout.MembershipActionHandler
+import app.shop.checkout.CheckoutCallbackHub
 import app.async.jobs.ShippingSingles
 import app.worker.ActivityArgs
 
@@ -26,9 +25,9 @@ class MembershipClickListener(val membershipView: MembershipView, val kind: Int)
         val membershipView1 = membershipView
         when (kind) {
             0 -> {
-                val listener = membershipView1.actionListener
+                val listener = membershipView1.listener
                 if (listener != null) {
-                    val presenter = (listener as MembershipActionHandler).view.presenter as ShopCheckoutPresenter
+                    val presenter = (listener as CheckoutCallbackHub).host.presenter() as ShopCheckoutPresenter
                     if (!presenter.isProcessing()) {
                         val single = ShippingSingles.fetch()
                         val scheduled = AppHelpers.observeOn(single, single, fi.c_2.a(), 0)
@@ -47,18 +46,18 @@ class MembershipClickListener(val membershipView: MembershipView, val kind: Int)
                 }
             }
             1 -> {
-                val listener = membershipView1.actionListener
+                val listener = membershipView1.listener
                 if (listener != null) {
-                    val presenter = (listener as MembershipActionHandler).view.presenter as ShopCheckoutPresenter
+                    val presenter = (listener as CheckoutCallbackHub).host.presenter() as ShopCheckoutPresenter
                     if (!presenter.isProcessing()) {
-                        val context = presenter.screen.requireContext()
+                        val context = presenter.host.context()
                         // The picker is limited to KR, JP and US, with the user's current country
                         // code preselected. The result returns under request code 10024, so the
                         // result handling must use the same code.
                         presenter.startActivityForResult(
                             ActivityArgs.createSelectCountryIntent(
                                 context,
-                                presenter.getMembershipUser().countryCode,
+                                presenter.membershipUser.countryCode,
                                 null,
                                 arrayOf("KR", "JP", "US"),
                                 88
@@ -69,17 +68,16 @@ class MembershipClickListener(val membershipView: MembershipView, val kind: Int)
                 }
             }
             else -> {
-                val listener = membershipView1.actionListener
+                val listener = membershipView1.listener
                 if (listener != null) {
-                    val presenter = (listener as MembershipActionHandler).view.presenter as ShopCheckoutPresenter
+                    val presenter = (listener as CheckoutCallbackHub).host.presenter() as ShopCheckoutPresenter
                     if (!presenter.isProcessing()) {
-                        val screen = presenter.screen
-                        val dialogHost = screen.dialogHost()
+                        val dialogHost = presenter.getBindingView()
                         val title = presenter.getString(R.string.t_select_your_gender)
-                        val genders = screen.requireContext().resources.getStringArray(R.array.t_select_gender)
+                        val genders = presenter.host.context().resources.getStringArray(R.array.t_select_gender)
                         val list = genders.toCollection(ArrayList())
-                        val gender = presenter.getMembershipUser().gender
-                        DialogHelper.showSingleChoiceDialog(
+                        val gender = presenter.membershipUser.gender
+                        AppHelpers.showSingleChoiceDialog(
                             dialogHost,
                             title,
                             list,
@@ -90,8 +88,7 @@ class MembershipClickListener(val membershipView: MembershipView, val kind: Int)
                             null,
                             null,
                             CheckoutDismissListener(presenter, 1),
-                            true,
-                            192
+                            true
                         )
                     }
                 }

@@ -1,10 +1,9 @@
 package app.shop.checkout;
 
 import app.artist.InvokeBlockDialogAction;
-import app.base.ScreenHost;
+import app.base.BaseActivity2;
 import app.config.AppConfig;
-import app.dialog.AlertDialogs;
-import app.locale.CountryNameResolver;
+import app.dialog.DialogUtils;
 import app.support.LambdaBase;
 import co.valmetro.weply.R;
 import co.valmetro.weply.entity.MembershipInformation;
@@ -16,6 +15,7 @@ import co.valmetro.weply.entity.UserBillingAddress;
 import co.valmetro.weply.entity.UserShippingAddress;
 import co.valmetro.weply.entity.UserSyvaZa;
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter;
+import naming.CountryNameResolver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
@@ -87,12 +87,12 @@ public final class MembershipCheckoutLambda extends LambdaBase implements Functi
 
                 // Members confirm their membership details before the order is paid
                 String countryName = null;
-                ScreenHost host = p.host;
+                BaseActivity2 host = p.getHost();
                 // The country line needs both the visibility flag and a non-null country code.
                 if (information.isVisibleCountry()) {
                     String countryCode = u.getCountryCode();
                     if (countryCode != null) {
-                        countryName = CountryNameResolver.getCountryName(host.getContext(), AppConfig.INSTANCE, countryCode);
+                        countryName = CountryNameResolver.getCountryName(host.getHostContext(), AppConfig.INSTANCE, countryCode);
                     }
                 }
                 // If the first name, last name, gender or localized gender name is null, no dialog
@@ -103,7 +103,7 @@ public final class MembershipCheckoutLambda extends LambdaBase implements Functi
                     if (lastName != null) {
                         MembershipUser.Gender gender = u.getGender();
                         if (gender != null) {
-                            String genderName = gender.getName(host.getContext());
+                            String genderName = gender.getName(host.getHostContext());
                             if (genderName != null) {
                                 // A resolved name gives "<label> : <name>\n". A null or blank name
                                 // drops the whole line to "".
@@ -111,7 +111,7 @@ public final class MembershipCheckoutLambda extends LambdaBase implements Functi
                                     ? p.getStringRes(R.string.t_checkout_membership_country_area) + " : " + countryName + "\n"
                                     : "";
                                 String nameLabel = p.getStringRes(R.string.t_name);
-                                String fullName = CountryNameResolver.formatFullName(AppConfig.INSTANCE, firstName, lastName);
+                                String fullName = CountryNameResolver.getFullName(AppConfig.INSTANCE.getEvleraLanguage(), firstName, lastName);
                                 String genderLabel = p.getStringRes(R.string.t_gender);
                                 // With SMS verification, the phone line ends in a blank line.
                                 // Without it, a single newline still separates the gender line
@@ -134,7 +134,7 @@ public final class MembershipCheckoutLambda extends LambdaBase implements Functi
                                 builder.append(phoneLine);
                                 builder.append(description);
                                 String message = builder.toString();
-                                AlertDialogs.showDialog(host.getActivity(),
+                                DialogUtils.showDialog(host,
                                     p.getStringRes(R.string.t_checkout_confirm_your_membership_information), message,
                                     p.getStringRes(R.string.t_do_pay), new InvokeBlockDialogAction(action, 4),
                                     p.getStringRes(R.string.t_cancel), null, null, null, false, 480);

@@ -1,0 +1,148 @@
+package co.valmetro.weply.screen.shop.checkout
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.cart.actions.CartFragment
+import app.cart.shipping.ShippingGroupView
+import app.config.AppConfig
+import app.databinding.CheckoutBinding
+import app.download.ShopType
+import app.shop.checkout.ShopCheckoutView
+import co.valmetro.weply.R
+import co.valmetro.weply.entity.MembershipUser
+import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import stubserver.jsonOf
+import stubserver.list
+import stubserver.obj
+import testsupport.ShopServerRule
+import testsupport.TabHost
+import testsupport.awaitMain
+import testsupport.dialogTexts
+import testsupport.layOut
+import testsupport.signIn
+import testsupport.signOut
+import testsupport.tap
+
+/** A membership sale at the checkout (the cart tab's order button): the member's form, its checks and the confirmation before paying. */
+@RunWith(RobolectricTestRunner::class)
+class MembershipCheckoutTest {
+    @get:Rule
+    val server = ShopServerRule()
+
+    @Before
+    fun membershipInTheCart() {
+        AppConfig.artist.id = 1
+        AppConfig.artistShop.shopType = ShopType.GL
+        AppConfig.artistShop.name = "Global"
+        signIn()
+        server.state.cash["ownedCash"] = 100.0
+        server.state.sales.add(jsonOf(
+            "saleId" to 3101L, "artistId" to 1L, "shop" to "GL", "name" to "Fan club 2027", "status" to "SALE", "salePrice" to 30.0,
+            "isTaxIncluded" to false, "sectionType" to "MEMBERSHIP",
+            "options" to listOf(jsonOf("saleStockId" to 9401L, "saleOptionName" to "One year", "stock" to 50L)),
+            "membershipInfo" to jsonOf(
+                "officialTitle" to "Fan club", "userEmail" to "mina@example.com", "labelArtistId" to 1L,
+                "startedAt" to "2027-01-01", "endedAt" to "2027-12-31", "isRequiredSmsVerification" to false, "isVisibleCountry" to false
+            )
+        ))
+        server.state.cart.add(jsonOf("cartItemId" to 4L, "saleId" to 3101L, "saleStockId" to 9401L, "quantity" to 1L))
+        val phone = jsonOf("countryCallingCode" to "1", "number" to "2125550100")
+        server.state.addresses["shipping"].list().add(jsonOf(
+            "userShippingAddressId" to 7L, "firstName" to "Mina", "lastName" to "Park", "isDefaultAddress" to true,
+            "isValidShippingCountry" to true, "phoneNumber" to phone,
+            "address" to jsonOf("countryCode" to "US", "city" to "New York", "zipCode" to "10001", "address1" to "1 Main St")
+        ))
+        server.state.addresses["senders"].list().add(jsonOf(
+            "userSyvaZaId" to 3L, "firstName" to "Mina", "lastName" to "Park", "email" to "mina@example.com",
+            "isDefaultSender" to true, "phoneNumber" to phone
+        ))
+    }
+
+    private val opened = ArrayList<ShopCheckoutActivity>()
+
+    @After
+    fun signedOut() {
+        app.config.ActivityStack.activities.removeAll(opened)
+        signOut()
+    }
+
+    private val ShopCheckoutActivity.binding get() = (getBindingView() as ShopCheckoutView).binding as CheckoutBinding
+    private val ShopCheckoutActivity.presenter get() = getPresenter2() as ShopCheckoutPresenter
+
+    /** The cart tab's order button, then the checkout its intent opens, loaded. */
+    private fun checkout(): ShopCheckoutActivity {
+        val host = TabHost.show(CartFragment())
+        val list: RecyclerView = host.get().findViewById(R.id.shippingGroupRecyclerView)
+        awaitMain { list.childCount == 2 && (list.getChildAt(1) as ShippingGroupView).binding.salesLayout.childCount > 0 }
+        (list.getChildAt(1) as ShippingGroupView).binding.paymentTextView.performClick()
+        var next: ShadowActivity.IntentForResult? = null
+        awaitMain { next = shadowOf(host.get()).nextStartedActivityForResult; next != null }
+        val activity = Robolectric.buildActivity(ShopCheckoutActivity::class.java, next!!.intent).setup().get()
+        opened += activity
+        awaitMain { activity.presenter.orderCheckout != null && activity.binding.paymentTypeView.binding.paymentMethodLayout.childCount > 0 }
+        return activity
+    }
+
+    /** The view under [this] that shows exactly [text]. */
+    private fun View.withText(text: String): View {
+        if (this is TextView && this.text.toString() == text) return this
+        if (this is ViewGroup) (0 until childCount).forEach { i -> runCatching { return getChildAt(i).withText(text) } }
+        throw NoSuchElementException(text)
+    }
+
+    @Test
+    fun aMembershipIsPaidOnceTheMemberConfirmsTheFormsDetails() {
+        val activity = checkout()
+        assertTrue(activity.presenter.orderCheckout!!.isMembership)
+        val form = activity.binding.membershipView
+        assertEquals(View.VISIBLE, form.visibility)
+        form.binding.topNameEditText.setText("Mina")
+        form.binding.bottomNameEditText.setText("Park")
+        activity.binding.cashView.binding.applyTextView.performClick()
+        val pay = activity.binding.cautionAgreeView.findViewById<View>(R.id.paymentTextView)
+        activity.binding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
+
+        // No gender yet: the pay step asks for it and places nothing.
+        val orders = server.state.orders.size
+        pay.performClick()
+        awaitMain { dialogTexts().firstOrNull() == activity.getString(R.string.checkout_missing_gender) }
+        assertEquals(orders, server.state.orders.size)
+
+        // The gender field's choice.
+        form.binding.selectedGenderTextView.tap()
+        val choice = ShadowDialog.getLatestDialog().window!!.decorView
+        layOut(choice)
+        generateSequence(choice.withText("Female")) { it.parent as? View }.first { it.isClickable }.tap()
+        choice.withText(activity.getString(R.string.t_ok)).tap()
+        assertEquals(MembershipUser.Gender.FEMALE, activity.presenter.membershipUser.gender)
+
+        // Paying now shows the member's details to confirm; its pay button places the order.
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        pay.performClick()
+        val title = activity.getString(R.string.t_checkout_confirm_your_membership_information)
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && title in dialogTexts() }
+        assertTrue(dialogTexts().any { "Name: Mina Park\nGender: Female\n" in it })
+        assertEquals(orders, server.state.orders.size)
+        ShadowDialog.getLatestDialog().window!!.decorView.withText(activity.getString(R.string.t_do_pay)).tap()
+        var next: Intent? = null
+        awaitMain { next = shadowOf(activity).nextStartedActivity; next != null }
+        assertEquals(ThankYouActivity::class.java.name, next!!.component!!.className)
+        assertEquals(server.state.orders.last()["orderSheetNumber"], next!!.getLongExtra("orderSheetNumber", 0))
+        assertEquals("PAYMENT_COMPLETED", server.state.orders.last()["orderItems"].list().single().obj()["status"])
+    }
+}
