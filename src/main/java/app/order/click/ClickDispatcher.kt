@@ -16,7 +16,7 @@ import co.valmetro.weply.repository.remote.dto.request.EvleraCardFavoriteDto
 import co.valmetro.weply.screen.common.billing_address.register.RegisterBillingAddressActivity
 import co.valmetro.weply.screen.common.billing_address.select.SelectBillingAddressListActivity
 import co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingActivity
-import co.valmetro.weply.screen.common.shippingaddress.select.SelectShippingAddressListActivity
+import shippingaddress.SelectShippingAddressIntents
 import co.valmetro.weply.screen.my.MyFragmentPresenter
 import co.valmetro.weply.screen.my.orders.cancel.payment.CancelPaymentPresenter
 import co.valmetro.weply.screen.my.orders.cancel.payment.view.CancelReasonView
@@ -679,7 +679,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 val context = host.context()
                 val shippingGroupId = orderCheckout.shippingGroupId
                 val currentShippingAddress = orderCheckout.userShippingAddress
-                val intent = Intent(context, SelectShippingAddressListActivity::class.java)
+                val intent = Intent().setClassName(context, SelectShippingAddressIntents.SELECT_SHIPPING_ADDRESS)
                     .putExtra("shippingAddressType", ShippingAddressType.CHECKOUT)
                     .putExtra("shippingGroupId", shippingGroupId)
                     .putExtra(

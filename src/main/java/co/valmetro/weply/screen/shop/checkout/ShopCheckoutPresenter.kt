@@ -1180,8 +1180,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                     checkout.userShippingAddress = userShippingAddress
                     // The shipping companies are loaded again for the new address. The lock stays
                     // held until ShippingInformationHandler or the error handler runs.
-                    val shippingCall = CheckoutDeliveryApi.loadShippingCompanies(
-                        domainInterface,
+                    val shippingCall = (domainInterface as CheckoutDeliveryApi).requestDelivery(
                         checkout.saleList,
                         checkout.shippingGroupId,
                         userShippingAddress.userShippingAddressId,

@@ -4,13 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.cart.actions.CartFragment
-import app.cart.shipping.ShippingGroupView
 import app.config.AppConfig
-import app.databinding.CheckoutBinding
 import app.download.ShopType
-import app.shop.checkout.ShopCheckoutView
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.MembershipUser
 import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
@@ -21,19 +16,19 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import stubserver.jsonOf
 import stubserver.list
 import stubserver.obj
 import testsupport.ShopServerRule
-import testsupport.TabHost
 import testsupport.awaitMain
+import testsupport.checkoutBinding
+import testsupport.checkoutPresenter
 import testsupport.dialogTexts
 import testsupport.layOut
+import testsupport.openCheckout
 import testsupport.signIn
 import testsupport.signOut
 import testsupport.tap
@@ -81,22 +76,9 @@ class MembershipCheckoutTest {
         signOut()
     }
 
-    private val ShopCheckoutActivity.binding get() = (getBindingView() as ShopCheckoutView).binding as CheckoutBinding
-    private val ShopCheckoutActivity.presenter get() = getPresenter2() as ShopCheckoutPresenter
-
-    /** The cart tab's order button, then the checkout its intent opens, loaded. */
-    private fun checkout(): ShopCheckoutActivity {
-        val host = TabHost.show(CartFragment())
-        val list: RecyclerView = host.get().findViewById(R.id.shippingGroupRecyclerView)
-        awaitMain { list.childCount == 2 && (list.getChildAt(1) as ShippingGroupView).binding.salesLayout.childCount > 0 }
-        (list.getChildAt(1) as ShippingGroupView).binding.paymentTextView.performClick()
-        var next: ShadowActivity.IntentForResult? = null
-        awaitMain { next = shadowOf(host.get()).nextStartedActivityForResult; next != null }
-        val activity = Robolectric.buildActivity(ShopCheckoutActivity::class.java, next!!.intent).setup().get()
-        opened += activity
-        awaitMain { activity.presenter.orderCheckout != null && activity.binding.paymentTypeView.binding.paymentMethodLayout.childCount > 0 }
-        return activity
-    }
+    private val ShopCheckoutActivity.binding get() = checkoutBinding
+    private val ShopCheckoutActivity.presenter get() = checkoutPresenter
+    private fun checkout() = openCheckout(opened)
 
     /** The view under [this] that shows exactly [text]. */
     private fun View.withText(text: String): View {

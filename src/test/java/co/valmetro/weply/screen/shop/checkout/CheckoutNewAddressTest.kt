@@ -1,0 +1,77 @@
+package co.valmetro.weply.screen.shop.checkout
+
+import android.app.Activity
+import android.content.Intent
+import app.config.AppConfig
+import app.download.ShopType
+import co.valmetro.weply.entity.UserShippingAddress
+import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shippingaddress.SelectShippingAddressIntents
+import stubserver.jsonOf
+import stubserver.list
+import testsupport.ShopServerRule
+import testsupport.awaitMain
+import testsupport.checkoutBinding
+import testsupport.checkoutPresenter
+import testsupport.openCheckout
+import testsupport.signIn
+import testsupport.signOut
+import testsupport.tap
+
+/** The checkout's shipping address card: Change opens the pick-a-shipping-address list, whose pick becomes the sheet's address. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutNewAddressTest {
+    @get:Rule
+    val server = ShopServerRule()
+
+    private val opened = ArrayList<ShopCheckoutActivity>()
+
+    @Before
+    fun cartAndAddressBook() {
+        AppConfig.artist.id = 1
+        AppConfig.artistShop.shopType = ShopType.GL
+        AppConfig.artistShop.name = "Global"
+        signIn()
+        server.state.cart.add(jsonOf("cartItemId" to 1L, "saleId" to 1001L, "saleStockId" to 9001L, "quantity" to 2L))
+        val phone = jsonOf("countryCallingCode" to "1", "number" to "2125550100")
+        server.state.addresses["shipping"].list().add(jsonOf(
+            "userShippingAddressId" to 7L, "firstName" to "Mina", "lastName" to "Park", "isDefaultAddress" to true,
+            "isValidShippingCountry" to true, "phoneNumber" to phone,
+            "address" to jsonOf("countryCode" to "US", "city" to "New York", "zipCode" to "10001", "address1" to "1 Main St")
+        ))
+        server.state.addresses["senders"].list().add(jsonOf(
+            "userSyvaZaId" to 3L, "firstName" to "Mina", "lastName" to "Park", "email" to "mina@example.com",
+            "isDefaultSender" to true, "phoneNumber" to phone
+        ))
+    }
+
+    @After
+    fun signedOut() {
+        app.config.ActivityStack.activities.removeAll(opened)
+        signOut()
+    }
+
+    @Test
+    fun theAddressPickedInTheListBecomesTheSheetsWithItsShippingCompanies() {
+        val activity = openCheckout(opened)
+        activity.checkoutBinding.shippingAddressView.findViewById<android.view.View>(co.valmetro.weply.R.id.changeTextView).tap()
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(SelectShippingAddressIntents.SELECT_SHIPPING_ADDRESS, pick.component!!.className)
+        assertEquals(7L, pick.getParcelableExtra<UserShippingAddressParcel>("shippingAddress")!!.userShippingAddress.userShippingAddressId)
+
+        val picked = UserShippingAddress().apply { userShippingAddressId = 8; firstName = "Jae"; lastName = "Kim"; isValidShippingCountry = true }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("shippingAddress", UserShippingAddressParcel(picked)))
+        val presenter = activity.checkoutPresenter
+        awaitMain { activity.checkoutBinding.shippingAddressView.userName == picked.getName(AppConfig.evleraLanguage) && !presenter.isLocked() }
+        assertEquals(8L, presenter.orderCheckout!!.userShippingAddress!!.userShippingAddressId)
+        assertEquals(listOf(1L), presenter.orderCheckout!!.shippingCompanyInformation!!.shippingCompanyList.map { it.deliveryCompanyId })
+    }
+}
