@@ -23,7 +23,11 @@ class CheckoutEndpoints(private val state: ShopState) {
         routes.post("api/v1/order/kakaopay") { call ->
             jsonOf("next_redirect_app_url" to "pg/kakaopay/" + provider(call.body.obj())["orderSheetNumber"])
         }
-        routes.post("api/v1/pg/paypal/order") { call -> jsonOf("payPalOrder" to jsonOf("orderId" to provider(call.body.obj())["orderSheetNumber"].toString())) }
+        // The PayPal order: its sheet, placed unpaid, and the Braintree client token the app starts PayPal with.
+        routes.post("api/v1/pg/paypal/order") { call ->
+            val number = provider(call.body.obj())["orderSheetNumber"]
+            jsonOf("orderSheetNumber" to number, "data" to jsonOf("token" to "sandbox_token_$number"))
+        }
         routes.post("api/v1/pg/paypal/one-click/approval") { call -> result(provider(call.body.obj())) }
         routes.get("api/v1/order/{orderSheetNumber}") { call -> detail(order(call.longParam("orderSheetNumber"))) }
         // The payment provider's page the payment screens load (checkout URL, KakaoPay), with or without the order's request.

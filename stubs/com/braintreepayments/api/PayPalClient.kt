@@ -2,7 +2,9 @@
 // serves; only the members PayPalActivity and its callbacks call, under the shortened names the
 // app calls them by: the client made from the checkout's token (p_2), its device-data collector
 // (i0_2, h0_2) and the PayPal client (d1_2). No payment is ever made: a PayPal request is answered
-// as cancelled by the buyer (UserCanceledException), so the order stays unpaid.
+// as cancelled by the buyer (UserCanceledException), so the order stays unpaid. The checkout's own
+// PayPal step calls the same client, collector and PayPal client by other shortened names (h_2,
+// b0_2, p0_2, l0_2), which end the same way.
 package com.braintreepayments.api
 
 import android.app.Activity
@@ -22,6 +24,7 @@ class p_2(context: Context, val authorization: String) {
 
     /** Hands the client's configuration to [callback]; the stand-in's configuration is its authorization. */
     fun b(callback: h0_2) = callback.onConfiguration(authorization)
+    fun b(callback: b0_2) = callback.onConfiguration(authorization)
 }
 
 /** The device-data collector of a client. */
@@ -68,3 +71,37 @@ class d1_2(val activity: FragmentActivity, val client: p_2) {
 
 /** The shipping address handed to PayPal (the checkout's address as a parcel). */
 typealias w1_2 = PostalAddress
+
+/** The Braintree client under the shortened name the checkout makes it by (from the screen and the order's token). */
+typealias h_2 = p_2
+
+/**
+ * Under one shortened name, as the checkout calls it: a client's device-data collector
+ * (`b0_2(client)`), and the collector's configuration step (`b0_2(loader, context, callback)`),
+ * which hands the device data (a correlation id) to its callback once the client is configured.
+ */
+class b0_2 private constructor(val client: p_2?, val callback: DataCollectorCallback?) {
+    constructor(client: p_2) : this(client, null)
+    constructor(loader: p0_2, context: Context, callback: DataCollectorCallback) : this(loader.client, callback)
+
+    fun onConfiguration(configuration: String) = callback?.onResult("{\"correlation_id\":\"${UUID.randomUUID()}\"}", null)
+}
+
+/** The device-data loader of a client and its collector. */
+class p0_2(val client: p_2, val collector: b0_2, val kind: Int)
+
+/** The PayPal client as the checkout makes it (the same client as d1_2): [f] gets the outcome, [e] holds an outcome still to be delivered. */
+class l0_2(val activity: FragmentActivity, val client: p_2) {
+    @JvmField var f: PayPalListener? = null
+    @JvmField var e: Exception? = null
+
+    /** Delivers a pending outcome to the listener. */
+    fun e(pending: Exception) {
+        e = null
+        f?.onPayPalFailure(pending)
+    }
+
+    /** Starts the PayPal flow for [request]; the buyer never approves here, so it ends cancelled. */
+    fun tokenizePayPalAccount(activity: FragmentActivity, request: k0_2) =
+        e(UserCanceledException("User canceled PayPal."))
+}

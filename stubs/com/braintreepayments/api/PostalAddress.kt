@@ -18,6 +18,15 @@ class PostalAddress() : Parcelable {
     var sortingCode: String? = null
     var countryCodeAlpha2: String? = null
 
+    // The shortened names the checkout's PayPal step reads and writes them by (the pickup place's address).
+    var b by this::recipientName
+    var d by this::streetAddress
+    var e by this::extendedAddress
+    var f by this::locality
+    var g by this::region
+    var h by this::postalCode
+    var j by this::countryCodeAlpha2
+
     private val fields get() = listOf(recipientName, phoneNumber, streetAddress, extendedAddress, locality, region, postalCode, sortingCode, countryCodeAlpha2)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = fields.forEach { parcel.writeString(it) }
@@ -34,3 +43,6 @@ class PostalAddress() : Parcelable {
         override fun newArray(size: Int) = arrayOfNulls<PostalAddress>(size)
     }
 }
+
+/** The address under the shortened name the checkout's PayPal step gives it. */
+typealias y0_2 = PostalAddress

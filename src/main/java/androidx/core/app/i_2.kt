@@ -21,7 +21,7 @@ class i_2(
     @JvmField val c: Any,
     @JvmField val b: Int
 ) : SwipeRefreshLayout.OnRefreshListener, Consumer<Any?>, Action, Callable<Any?>, TabLayoutMediator.TabConfigurationStrategy,
-    Function5<Any, Any, Any, Any, Any, Any> {
+    Function5<Any, Any, Any, Any, Any, Any>, com.braintreepayments.api.DataCollectorCallback {
 
     override fun onRefresh() {
         when (b) {
@@ -103,6 +103,14 @@ class i_2(
         when (b) {
             // The NX screen's tabs, titled from the string array c.
             10 -> tab.text = (c as Array<*>)[position] as String
+            else -> unsupported()
+        }
+    }
+
+    override fun onResult(deviceData: String?, error: Exception?) {
+        when (b) {
+            // The device data Braintree's collector hands back for the checkout's PayPal payment; an error leaves it unset.
+            15 -> if (error == null) (c as paypal.PayPalPaymentManager).deviceData = deviceData
             else -> unsupported()
         }
     }

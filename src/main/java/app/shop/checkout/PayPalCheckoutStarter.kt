@@ -22,9 +22,9 @@ import java.util.concurrent.TimeUnit
 class PayPalCheckoutStarter(
     private val presenter: ShopCheckoutPresenter,
     private val paymentAmount: BigDecimal,
-    private val braintreeClient: com.braintreepayments.api.y0_2,
+    private val braintreeClient: com.braintreepayments.api.y0_2?,
     private val useAllCash: Boolean,
-    private val extraData: String,
+    private val extraData: String?,
     private val paymentMethod: PaymentMethod
 ) : (PayPalOrder) -> Unit {
     /**
@@ -83,8 +83,8 @@ class PayPalCheckoutStarter(
             } catch (e: Exception) {
                 // The order sheet number is set as a crash key before recording, so the report can
                 // be matched to the order.
-                CrashRecorder.getInstance().setKey("orderSheetNumber", orderSheetNumber)
-                CrashRecorder.getInstance().record(e)
+                CrashRecorder.getInstance().setCustomKey("orderSheetNumber", orderSheetNumber)
+                CrashRecorder.getInstance().recordException(e)
                 // The raw exception reaches only the crash report. The user sees the generic
                 // failure text.
                 val message = paymentManager.activity.getString(R.string.t_failed_to_process_payment)

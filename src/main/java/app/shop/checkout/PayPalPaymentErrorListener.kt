@@ -28,7 +28,7 @@ class PayPalPaymentErrorListener(
         } else {
             val message =
                 exception.message ?: presenter.getStringRes(R.string.t_failed_to_process_payment)
-            AppHelpers.showSimpleDialog(
+            AppHelpers.showAlertDialog(
                 ShopCheckoutPresenter.getView(presenter),
                 message = message,
                 positiveButtonText = presenter.getStringRes(R.string.t_ok)

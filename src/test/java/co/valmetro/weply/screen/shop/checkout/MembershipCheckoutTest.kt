@@ -1,5 +1,6 @@
 package co.valmetro.weply.screen.shop.checkout
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -52,7 +53,7 @@ class MembershipCheckoutTest {
             "options" to listOf(jsonOf("saleStockId" to 9401L, "saleOptionName" to "One year", "stock" to 50L)),
             "membershipInfo" to jsonOf(
                 "officialTitle" to "Fan club", "userEmail" to "mina@example.com", "labelArtistId" to 1L,
-                "startedAt" to "2027-01-01", "endedAt" to "2027-12-31", "isRequiredSmsVerification" to false, "isVisibleCountry" to false
+                "startedAt" to "2027-01-01", "endedAt" to "2027-12-31", "isRequiredSmsVerification" to false, "isVisibleCountry" to true
             )
         ))
         server.state.cart.add(jsonOf("cartItemId" to 4L, "saleId" to 3101L, "saleStockId" to 9401L, "quantity" to 1L))
@@ -93,14 +94,30 @@ class MembershipCheckoutTest {
         assertTrue(activity.presenter.orderCheckout!!.isMembership)
         val form = activity.binding.membershipView
         assertEquals(View.VISIBLE, form.visibility)
-        form.binding.topNameEditText.setText("Mina")
-        form.binding.bottomNameEditText.setText("Park")
         activity.binding.cashView.binding.applyTextView.performClick()
         val pay = activity.binding.cautionAgreeView.findViewById<View>(R.id.paymentTextView)
         activity.binding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
 
-        // No gender yet: the pay step asks for it and places nothing.
+        // The membership's country is asked for and none is set: the pay step asks for it first and places nothing.
         val orders = server.state.orders.size
+        pay.performClick()
+        awaitMain { dialogTexts().firstOrNull() == activity.getString(R.string.checkout_missing_country) }
+        // The country field opens the country picker (request 10024), whose pick is the member's country.
+        form.binding.selectCountryTextView.tap()
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("selectedCountryCode", "KR"))
+        assertEquals("KR", activity.presenter.membershipUser.countryCode)
+        assertEquals("South Korea", form.binding.selectCountryTextView.text.toString())
+
+        // No name yet: the pay step asks for the first name, and its OK puts the focus in the first-name field.
+        pay.performClick()
+        awaitMain { dialogTexts().firstOrNull() == activity.getString(R.string.checkout_missing_first_name) }
+        ShadowDialog.getLatestDialog().window!!.decorView.withText(activity.getString(R.string.t_ok)).tap()
+        awaitMain { form.binding.topNameEditText.hasFocus() }
+        form.binding.topNameEditText.setText("Mina")
+        form.binding.bottomNameEditText.setText("Park")
+
+        // No gender yet: the pay step asks for it next.
         pay.performClick()
         awaitMain { dialogTexts().firstOrNull() == activity.getString(R.string.checkout_missing_gender) }
         assertEquals(orders, server.state.orders.size)
@@ -118,7 +135,8 @@ class MembershipCheckoutTest {
         pay.performClick()
         val title = activity.getString(R.string.t_checkout_confirm_your_membership_information)
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && title in dialogTexts() }
-        assertTrue(dialogTexts().any { "Name: Mina Park\nGender: Female\n" in it })
+        val country = activity.getString(R.string.t_checkout_membership_country_area) + " : South Korea\n"
+        assertTrue(dialogTexts().any { country + "Name: Mina Park\nGender: Female\n" in it })
         assertEquals(orders, server.state.orders.size)
         ShadowDialog.getLatestDialog().window!!.decorView.withText(activity.getString(R.string.t_do_pay)).tap()
         var next: Intent? = null

@@ -2,12 +2,17 @@ package co.valmetro.weply.screen.shop.checkout
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import app.config.AppConfig
 import app.download.ShopType
+import co.valmetro.weply.R
+import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
+import co.valmetro.weply.screen.shop.checkout.view.PaymentTypeView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -17,18 +22,20 @@ import org.robolectric.Shadows.shadowOf
 import shippingaddress.SelectShippingAddressIntents
 import stubserver.jsonOf
 import stubserver.list
+import stubserver.obj
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.checkoutBinding
 import testsupport.checkoutPresenter
+import testsupport.latestToastText
 import testsupport.openCheckout
 import testsupport.signIn
 import testsupport.signOut
 import testsupport.tap
 
-/** The checkout's shipping address card: Change opens the pick-a-shipping-address list, whose pick becomes the sheet's address. */
+/** The checkout's steps on a loaded order sheet (the cart tab's order button): a new shipping address, PayPal. */
 @RunWith(RobolectricTestRunner::class)
-class CheckoutNewAddressTest {
+class CheckoutStepsTest {
     @get:Rule
     val server = ShopServerRule()
 
@@ -73,5 +80,22 @@ class CheckoutNewAddressTest {
         awaitMain { activity.checkoutBinding.shippingAddressView.userName == picked.getName(AppConfig.evleraLanguage) && !presenter.isLocked() }
         assertEquals(8L, presenter.orderCheckout!!.userShippingAddress!!.userShippingAddressId)
         assertEquals(listOf(1L), presenter.orderCheckout!!.shippingCompanyInformation!!.shippingCompanyList.map { it.deliveryCompanyId })
+    }
+
+    /** PayPal: the pay button places the PayPal order, whose Braintree flow (the stand-in) ends cancelled: the order stays unpaid. */
+    @Test
+    fun aPayPalOrderIsPlacedAndLeftUnpaidWhenPayPalEndsCancelled() {
+        val activity = openCheckout(opened)
+        activity.checkoutBinding.paymentTypeView.findViewById<View>(PaymentTypeView.getPaymentMethodViewId(PaymentMethod.PAYPAL)).performClick()
+        activity.checkoutBinding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        activity.checkoutBinding.cautionAgreeView.findViewById<View>(R.id.paymentTextView).performClick()
+        val cancelled = activity.getString(R.string.t_order_has_been_cancelled)
+        awaitMain { latestToastText() == cancelled && !activity.checkoutPresenter.isLocked() }
+        val order = server.state.orders.last()
+        assertEquals("PAYPAL", order["paymentMethod"])
+        assertEquals("PAYMENT_WAITING", order["orderItems"].list().single().obj()["status"])
+        assertEquals(1, server.state.cart.size)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
