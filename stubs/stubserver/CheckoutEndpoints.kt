@@ -72,7 +72,8 @@ class CheckoutEndpoints(private val state: ShopState) {
             },
             "earnedCash" to 0.0, "ownedCash" to ownedCash(), "expectedExpiredCash" to 0.0, "isPreOrder" to false,
             "shippingGroupId" to 1L,
-            "paymentMethods" to listOf("PAYPAL", "KAKAOPAY", "TOSS", "EXIMBAY").map { jsonOf("paymentMethod" to it, "isEnabled" to true) },
+            "paymentMethods" to listOf("PAYPAL", "KAKAOPAY", "TOSS", "EXIMBAY").map { jsonOf("paymentMethod" to it, "isEnabled" to true) } +
+                jsonOf("paymentMethod" to "WECHAT", "isEnabled" to true, "useBillingPayment" to true),
             "userShippingAddress" to address, "userShippingAddressCount" to (state.addresses["shipping"]?.list()?.size ?: 0),
             "userSyvaZa" to default("senders"), "userSyvaZaCount" to (state.addresses["senders"]?.list()?.size ?: 0),
             "userBillingAddressCount" to (state.addresses["billing"]?.list()?.size ?: 0),

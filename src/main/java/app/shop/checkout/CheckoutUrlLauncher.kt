@@ -8,8 +8,6 @@ import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import co.valmetro.weply.screen.shop.order.EximbayActivity
 import co.valmetro.weply.screen.shop.order.KomojuActivity
 
-import app.shop.checkout.EnumSwitchMaps as CheckoutPaymentMappings
-
 class CheckoutUrlLauncher(
     val presenter: ShopCheckoutPresenter,
     val paymentMethod: PaymentMethod,
@@ -20,9 +18,9 @@ class CheckoutUrlLauncher(
             val checkoutUrl = it.checkOutUrl
             val activity = presenter.activity
 
-            // Branch index taken from the payment method switch map.
-            when (CheckoutPaymentMappings.`$SwitchMap$co$benx$weply$entity$PaymentMethod`[paymentMethod.ordinal]) {
-                18 -> {
+            // WECHAT pays on Eximbay's page, QR on Komoju's.
+            when (paymentMethod) {
+                PaymentMethod.WECHAT -> {
                     val title = presenter.getStringRes(R.string.t_checkout)
                     val intent = Intent(activity.context, EximbayActivity::class.java).putExtra("url", checkoutUrl)
                         .putExtra("title", title)
@@ -31,12 +29,13 @@ class CheckoutUrlLauncher(
                     presenter.startActivityForResult(intent, 10013)
                 }
 
-                19 -> {
+                PaymentMethod.QR -> {
                     val title = presenter.getStringRes(R.string.t_checkout)
                     val intent = Intent(activity.context, KomojuActivity::class.java).putExtra("url", checkoutUrl)
                         .putExtra("title", title)
                     presenter.startActivityForResult(intent, 10012)
                 }
+                else -> Unit
             }
         }
     }

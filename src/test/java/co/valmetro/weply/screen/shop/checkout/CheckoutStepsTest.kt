@@ -10,6 +10,7 @@ import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import co.valmetro.weply.screen.shop.checkout.view.PaymentTypeView
+import co.valmetro.weply.screen.shop.order.EximbayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,7 +34,7 @@ import testsupport.signIn
 import testsupport.signOut
 import testsupport.tap
 
-/** The checkout's steps on a loaded order sheet (the cart tab's order button): a new shipping address, PayPal. */
+/** The checkout's steps on a loaded order sheet (the cart tab's order button): a new shipping address, PayPal, WeChat Pay. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutStepsTest {
     @get:Rule
@@ -82,14 +83,19 @@ class CheckoutStepsTest {
         assertEquals(listOf(1L), presenter.orderCheckout!!.shippingCompanyInformation!!.shippingCompanyList.map { it.deliveryCompanyId })
     }
 
+    /** The payment method's row tapped, the terms agreed to and the pay button tapped. */
+    private fun ShopCheckoutActivity.payWith(method: PaymentMethod) {
+        checkoutBinding.paymentTypeView.findViewById<View>(PaymentTypeView.getPaymentMethodViewId(method)).performClick()
+        checkoutBinding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
+        while (shadowOf(this).nextStartedActivity != null) Unit
+        checkoutBinding.cautionAgreeView.findViewById<View>(R.id.paymentTextView).performClick()
+    }
+
     /** PayPal: the pay button places the PayPal order, whose Braintree flow (the stand-in) ends cancelled: the order stays unpaid. */
     @Test
     fun aPayPalOrderIsPlacedAndLeftUnpaidWhenPayPalEndsCancelled() {
         val activity = openCheckout(opened)
-        activity.checkoutBinding.paymentTypeView.findViewById<View>(PaymentTypeView.getPaymentMethodViewId(PaymentMethod.PAYPAL)).performClick()
-        activity.checkoutBinding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
-        while (shadowOf(activity).nextStartedActivity != null) Unit
-        activity.checkoutBinding.cautionAgreeView.findViewById<View>(R.id.paymentTextView).performClick()
+        activity.payWith(PaymentMethod.PAYPAL)
         val cancelled = activity.getString(R.string.t_order_has_been_cancelled)
         awaitMain { latestToastText() == cancelled && !activity.checkoutPresenter.isLocked() }
         val order = server.state.orders.last()
@@ -97,5 +103,19 @@ class CheckoutStepsTest {
         assertEquals("PAYMENT_WAITING", order["orderItems"].list().single().obj()["status"])
         assertEquals(1, server.state.cart.size)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    /** WeChat Pay: the pay button places the order for the checkout URL the shop answers, which opens on Eximbay's page (request 10013). */
+    @Test
+    fun aWeChatOrderOpensItsCheckoutPageOnEximbay() {
+        val activity = openCheckout(opened)
+        activity.payWith(PaymentMethod.WECHAT)
+        var next: Intent? = null
+        awaitMain { next = shadowOf(activity).nextStartedActivity; next != null }
+        assertEquals(EximbayActivity::class.java.name, next!!.component!!.className)
+        val order = server.state.orders.last()
+        assertEquals("WECHAT", order["paymentMethod"])
+        assertEquals("PAYMENT_WAITING", order["orderItems"].list().single().obj()["status"])
+        assertEquals("pg/checkout/" + order["orderSheetNumber"], next!!.getStringExtra("url"))
     }
 }
