@@ -29,7 +29,11 @@ class CheckoutEndpoints(private val state: ShopState) {
             (state.user["evleraCards"] ?: emptyList<Any?>()).list().map { it.obj() }.forEach { it["favoriteFlag"] = it["billKey"] == billKey && it["favoriteFlag"] != true }
             null
         }
-        routes.post("api/v1/pg/paypal/order") { call -> jsonOf("payPalOrder" to jsonOf("orderId" to provider(call.body.obj())["orderSheetNumber"].toString())) }
+        // The PayPal order: its sheet, placed unpaid, and the Braintree client token the app starts PayPal with.
+        routes.post("api/v1/pg/paypal/order") { call ->
+            val number = provider(call.body.obj())["orderSheetNumber"]
+            jsonOf("orderSheetNumber" to number, "data" to jsonOf("token" to "sandbox_token_$number"))
+        }
         routes.post("api/v1/pg/paypal/one-click/approval") { call -> result(provider(call.body.obj())) }
         routes.get("api/v1/order/{orderSheetNumber}") { call -> detail(order(call.longParam("orderSheetNumber"))) }
         // The payment provider's page the payment screens load (checkout URL, KakaoPay), with or without the order's request.
@@ -74,7 +78,8 @@ class CheckoutEndpoints(private val state: ShopState) {
             },
             "earnedCash" to 0.0, "ownedCash" to ownedCash(), "expectedExpiredCash" to 0.0, "isPreOrder" to false,
             "shippingGroupId" to 1L,
-            "paymentMethods" to listOf("EVLERA_CARD", "PAYPAL", "KAKAOPAY", "TOSS", "EXIMBAY").map { jsonOf("paymentMethod" to it, "isEnabled" to true) },
+            "paymentMethods" to listOf("EVLERA_CARD", "PAYPAL", "KAKAOPAY", "TOSS", "EXIMBAY").map { jsonOf("paymentMethod" to it, "isEnabled" to true) } +
+                jsonOf("paymentMethod" to "WECHAT", "isEnabled" to true, "useBillingPayment" to true),
             // The member's registered Evlera cards (none unless a test or run registers them).
             "evleraCardPaymentMethod" to jsonOf("isSuccess" to true, "cards" to (state.user["evleraCards"] ?: emptyList<Any?>())),
             "userShippingAddress" to address, "userShippingAddressCount" to (state.addresses["shipping"]?.list()?.size ?: 0),
@@ -83,7 +88,9 @@ class CheckoutEndpoints(private val state: ShopState) {
             "shippingCompanyInfo" to address?.let { shippingCompanies() },
             // Digital tickets are not shipped.
             "isShippingAddressRequired" to items.any { (sale, _, _) -> sale["sectionType"] != "DIGITAL_TICKET" },
-            "isBillingAddressRequired" to false, "agreements" to emptyList<Any?>()
+            "isBillingAddressRequired" to false, "agreements" to emptyList<Any?>(),
+            // A membership sale's sheet carries the membership's terms (the sale's own, as the shop keeps them).
+            "membershipInfo" to items.firstNotNullOfOrNull { (sale, _, _) -> sale["membershipInfo"] }
         )
     }
 

@@ -1,0 +1,121 @@
+package co.valmetro.weply.screen.shop.checkout
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import app.config.AppConfig
+import app.download.ShopType
+import co.valmetro.weply.R
+import co.valmetro.weply.entity.PaymentMethod
+import co.valmetro.weply.entity.UserShippingAddress
+import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
+import co.valmetro.weply.screen.shop.checkout.view.PaymentTypeView
+import co.valmetro.weply.screen.shop.order.EximbayActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shippingaddress.SelectShippingAddressIntents
+import stubserver.jsonOf
+import stubserver.list
+import stubserver.obj
+import testsupport.ShopServerRule
+import testsupport.awaitMain
+import testsupport.checkoutBinding
+import testsupport.checkoutPresenter
+import testsupport.latestToastText
+import testsupport.openCheckout
+import testsupport.signIn
+import testsupport.signOut
+import testsupport.tap
+
+/** The checkout's steps on a loaded order sheet (the cart tab's order button): a new shipping address, PayPal, WeChat Pay. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutStepsTest {
+    @get:Rule
+    val server = ShopServerRule()
+
+    private val opened = ArrayList<ShopCheckoutActivity>()
+
+    @Before
+    fun cartAndAddressBook() {
+        AppConfig.artist.id = 1
+        AppConfig.artistShop.shopType = ShopType.GL
+        AppConfig.artistShop.name = "Global"
+        signIn()
+        server.state.cart.add(jsonOf("cartItemId" to 1L, "saleId" to 1001L, "saleStockId" to 9001L, "quantity" to 2L))
+        val phone = jsonOf("countryCallingCode" to "1", "number" to "2125550100")
+        server.state.addresses["shipping"].list().add(jsonOf(
+            "userShippingAddressId" to 7L, "firstName" to "Mina", "lastName" to "Park", "isDefaultAddress" to true,
+            "isValidShippingCountry" to true, "phoneNumber" to phone,
+            "address" to jsonOf("countryCode" to "US", "city" to "New York", "zipCode" to "10001", "address1" to "1 Main St")
+        ))
+        server.state.addresses["senders"].list().add(jsonOf(
+            "userSyvaZaId" to 3L, "firstName" to "Mina", "lastName" to "Park", "email" to "mina@example.com",
+            "isDefaultSender" to true, "phoneNumber" to phone
+        ))
+    }
+
+    @After
+    fun signedOut() {
+        app.config.ActivityStack.activities.removeAll(opened)
+        signOut()
+    }
+
+    @Test
+    fun theAddressPickedInTheListBecomesTheSheetsWithItsShippingCompanies() {
+        val activity = openCheckout(opened)
+        activity.checkoutBinding.shippingAddressView.findViewById<android.view.View>(co.valmetro.weply.R.id.changeTextView).tap()
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(SelectShippingAddressIntents.SELECT_SHIPPING_ADDRESS, pick.component!!.className)
+        assertEquals(7L, pick.getParcelableExtra<UserShippingAddressParcel>("shippingAddress")!!.userShippingAddress.userShippingAddressId)
+
+        val picked = UserShippingAddress().apply { userShippingAddressId = 8; firstName = "Jae"; lastName = "Kim"; isValidShippingCountry = true }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("shippingAddress", UserShippingAddressParcel(picked)))
+        val presenter = activity.checkoutPresenter
+        awaitMain { activity.checkoutBinding.shippingAddressView.userName == picked.getName(AppConfig.evleraLanguage) && !presenter.isLocked() }
+        assertEquals(8L, presenter.orderCheckout!!.userShippingAddress!!.userShippingAddressId)
+        assertEquals(listOf(1L), presenter.orderCheckout!!.shippingCompanyInformation!!.shippingCompanyList.map { it.deliveryCompanyId })
+    }
+
+    /** The payment method's row tapped, the terms agreed to and the pay button tapped. */
+    private fun ShopCheckoutActivity.payWith(method: PaymentMethod) {
+        checkoutBinding.paymentTypeView.findViewById<View>(PaymentTypeView.getPaymentMethodViewId(method)).performClick()
+        checkoutBinding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
+        while (shadowOf(this).nextStartedActivity != null) Unit
+        checkoutBinding.cautionAgreeView.findViewById<View>(R.id.paymentTextView).performClick()
+    }
+
+    /** PayPal: the pay button places the PayPal order, whose Braintree flow (the stand-in) ends cancelled: the order stays unpaid. */
+    @Test
+    fun aPayPalOrderIsPlacedAndLeftUnpaidWhenPayPalEndsCancelled() {
+        val activity = openCheckout(opened)
+        activity.payWith(PaymentMethod.PAYPAL)
+        val cancelled = activity.getString(R.string.t_order_has_been_cancelled)
+        awaitMain { latestToastText() == cancelled && !activity.checkoutPresenter.isLocked() }
+        val order = server.state.orders.last()
+        assertEquals("PAYPAL", order["paymentMethod"])
+        assertEquals("PAYMENT_WAITING", order["orderItems"].list().single().obj()["status"])
+        assertEquals(1, server.state.cart.size)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    /** WeChat Pay: the pay button places the order for the checkout URL the shop answers, which opens on Eximbay's page (request 10013). */
+    @Test
+    fun aWeChatOrderOpensItsCheckoutPageOnEximbay() {
+        val activity = openCheckout(opened)
+        activity.payWith(PaymentMethod.WECHAT)
+        var next: Intent? = null
+        awaitMain { next = shadowOf(activity).nextStartedActivity; next != null }
+        assertEquals(EximbayActivity::class.java.name, next!!.component!!.className)
+        val order = server.state.orders.last()
+        assertEquals("WECHAT", order["paymentMethod"])
+        assertEquals("PAYMENT_WAITING", order["orderItems"].list().single().obj()["status"])
+        assertEquals("pg/checkout/" + order["orderSheetNumber"], next!!.getStringExtra("url"))
+    }
+}
