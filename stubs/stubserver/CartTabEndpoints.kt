@@ -67,7 +67,7 @@ class CartTabEndpoints(private val state: ShopState) {
                         "quantity" to item["quantity"], "salePrice" to sale["salePrice"], "originalPrice" to sale["originalPrice"],
                         "isTaxIncluded" to sale["isTaxIncluded"], "thumbnailImageUrls" to sale["thumbnailImageUrls"],
                         "icons" to sale["icons"], "status" to if (optionSoldOut) "SOLD_OUT" else sale["status"],
-                        "sectionType" to "NORMAL", "orderLimitType" to "UNLIMITED",
+                        "sectionType" to (sale["sectionType"] ?: "NORMAL"), "pickupInfo" to sale["pickupInfo"], "orderLimitType" to "UNLIMITED",
                         "isPod" to (sale["podProjectInfo"] != null), "podProjectInfo" to sale["podProjectInfo"],
                         "option" to jsonOf(
                             "saleStockId" to option["saleStockId"], "saleOptionName" to option["saleOptionName"],

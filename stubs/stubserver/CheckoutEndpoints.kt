@@ -62,7 +62,7 @@ class CheckoutEndpoints(private val state: ShopState) {
             "sales" to items.map { (sale, option, quantity) ->
                 jsonOf(
                     "saleName" to sale["name"], "salePrice" to sale["salePrice"], "isTaxIncluded" to sale["isTaxIncluded"],
-                    "sectionType" to (sale["sectionType"] ?: "NORMAL"), "quantity" to quantity,
+                    "sectionType" to (sale["sectionType"] ?: "NORMAL"), "pickupInfo" to sale["pickupInfo"], "quantity" to quantity,
                     "option" to jsonOf("saleStockId" to option["saleStockId"], "saleOptionName" to option["saleOptionName"], "isSoldOut" to false)
                 )
             },

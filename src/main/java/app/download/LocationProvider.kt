@@ -1,6 +1,5 @@
 package app.download
 
-import alert.AlertHelpers
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -14,6 +13,7 @@ import app.cart.actions.CheckoutDialogListener
 import app.cart.actions.LocationResultCallback
 import app.cart.actions.LocationSettingsDialogListener
 import app.common.AppHelpers
+import root.detect.IoHelper
 import app.worker.ActivityArgs
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
@@ -24,7 +24,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.SettingsClient
-import permission.Permission
+import app.permission.PermissionType
 
 /**
  * 위치 클라이언트
@@ -88,25 +88,22 @@ class LocationProvider(private val context: Context) {
             when (position) {
                 0 -> {
                     val cartPresenter = presenter as CartFragmentPresenter
-                    cartPresenter.checkAttached()
                     cartPresenter.startActivityForResult(
-                        ActivityArgs.permissionIntent(cartPresenter.requireContext(), Permission.ACCESS_FINE_LOCATION),
+                        ActivityArgs.permissionIntent(cartPresenter.requireContext(), PermissionType.LOCATION),
                         requestCode,
                     )
                 }
                 1 -> {
                     val checkoutPresenter = presenter as ShopCheckoutPresenter
-                    checkoutPresenter.checkAttached()
                     checkoutPresenter.startActivityForResult(
-                        ActivityArgs.permissionIntent(checkoutPresenter.view.getContext(), Permission.ACCESS_FINE_LOCATION),
+                        ActivityArgs.permissionIntent(checkoutPresenter.activity.hostContext, PermissionType.LOCATION),
                         requestCode,
                     )
                 }
                 else -> {
                     val detailPresenter = presenter as ShopDetailPresenter
-                    detailPresenter.checkAttached()
                     detailPresenter.startActivityForResult(
-                        ActivityArgs.permissionIntent(detailPresenter.view.getContext(), Permission.ACCESS_FINE_LOCATION),
+                        ActivityArgs.permissionIntent(detailPresenter.activity.hostContext, PermissionType.LOCATION),
                         requestCode,
                     )
                 }
@@ -135,23 +132,18 @@ class LocationProvider(private val context: Context) {
             when (position) {
                 0 -> {
                     val cartPresenter = presenter as CartFragmentPresenter
-                    cartPresenter.checkAttached()
-                    AppHelpers.showConfirmDialog(
-                        cartPresenter.view.requireFragment(),
+                    IoHelper.showDialog(
+                        cartPresenter.fragment.getFragmentView(),
                         cartPresenter.getString(R.string.t_allow_gps_service),
                         cartPresenter.getString(R.string.t_ok),
                         LocationSettingsDialogListener(cartPresenter, requestCode, 0),
                         cartPresenter.getString(R.string.t_cancel),
-                        null,
-                        null,
-                        null,
                     )
                 }
                 1 -> {
                     val checkoutPresenter = presenter as ShopCheckoutPresenter
-                    checkoutPresenter.checkAttached()
-                    AlertHelpers.showAlert(
-                        checkoutPresenter.view.getActivity(),
+                    AppHelpers.showConfirmationDialog(
+                        checkoutPresenter.activity.bindingView,
                         null,
                         checkoutPresenter.getString(R.string.t_allow_gps_service),
                         checkoutPresenter.getString(R.string.t_ok),
@@ -165,9 +157,8 @@ class LocationProvider(private val context: Context) {
                 }
                 else -> {
                     val detailPresenter = presenter as ShopDetailPresenter
-                    detailPresenter.checkAttached()
-                    AlertHelpers.showConfirmAlert(
-                        detailPresenter.view.getActivity(),
+                    AppHelpers.showAlertDialog(
+                        detailPresenter.activity.bindingView,
                         detailPresenter.getString(R.string.t_allow_gps_service),
                         detailPresenter.getString(R.string.t_ok),
                         LocationSettingsAction(detailPresenter, requestCode),
@@ -182,21 +173,21 @@ class LocationProvider(private val context: Context) {
             when (position) {
                 0 -> {
                     val cartPresenter = presenter as CartFragmentPresenter
-                    cartPresenter.locationProviderLazy.value.requestLocation(
-                        LocationResultCallback(listener, cartPresenter, listener.successAction, listener.failureAction, 0),
+                    (cartPresenter.apiClientLazy.value as LocationProvider).requestLocation(
+                        LocationResultCallback(listener, cartPresenter, listener.flag, listener.location, 0),
                     )
                 }
                 1 -> {
                     val checkoutPresenter = presenter as ShopCheckoutPresenter
-                    checkoutPresenter.locationProviderLazy.value.requestLocation(
-                        LocationResultCallback(listener, checkoutPresenter, listener.successAction, listener.failureAction, 1),
+                    checkoutPresenter.paymentSdkLazy.value.requestLocation(
+                        LocationResultCallback(listener, checkoutPresenter, listener.flag, listener.location, 1),
                     )
                 }
                 else -> {
                     // The index given to LocationResultCallback matches the branch: 0, 1 or 2.
                     val detailPresenter = presenter as ShopDetailPresenter
                     detailPresenter.locationProviderLazy.value.requestLocation(
-                        LocationResultCallback(listener, detailPresenter, listener.successAction, listener.failureAction, 2),
+                        LocationResultCallback(listener, detailPresenter, listener.flag, listener.location, 2),
                     )
                 }
             }

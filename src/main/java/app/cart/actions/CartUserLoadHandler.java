@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback run with the loaded UserMe. It starts a permission check on the
- * presenter's location helper and passes along a PickupLoginAction carrying the same ids, callback
+ * presenter's location helper and passes along a CheckoutDialogListener carrying the same ids, callback
  * and loading flag.
  */
 public final class CartUserLoadHandler extends LambdaBase implements Function1 {
@@ -25,7 +25,7 @@ public final class CartUserLoadHandler extends LambdaBase implements Function1 {
      * Must be a CartFragmentPresenter when kind is 0 and a ShopCheckoutPresenter otherwise. A
      * mismatched pair throws ClassCastException in invoke.
      */
-    public final androidx.lifecycle.u_2 presenter;
+    public final androidx.lifecycle.LifecycleEventObserver presenter;
 
     public final int stockId;
 
@@ -39,7 +39,7 @@ public final class CartUserLoadHandler extends LambdaBase implements Function1 {
      * The argument order is stockId, saleId, kind, which differs from the field order. All three
      * are int, so swapping them still compiles.
      */
-    public CartUserLoadHandler(int stockId, int saleId, int kind, androidx.lifecycle.u_2 presenter, LocationListener callback, boolean showLoading) {
+    public CartUserLoadHandler(int stockId, int saleId, int kind, androidx.lifecycle.LifecycleEventObserver presenter, LocationListener callback, boolean showLoading) {
         super(1);
         this.kind = kind;
         this.presenter = presenter;
@@ -51,7 +51,7 @@ public final class CartUserLoadHandler extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        androidx.lifecycle.u_2 owner = this.presenter;
+        androidx.lifecycle.LifecycleEventObserver owner = this.presenter;
         int kind = this.kind;
         // The outer and inner switches test the same kind, so each outer branch only ever runs its
         // matching inner case. The UserMe argument is cast but not otherwise used.
@@ -70,7 +70,7 @@ public final class CartUserLoadHandler extends LambdaBase implements Function1 {
                         if (loading) {
                             cartPresenter.setLocked(true);
                         }
-                        ((LocationProvider) cartPresenter.apiClientLazy.getValue()).checkPermissionAndRequest(new PickupLoginAction(stockId, saleId, 0, cartPresenter, listener, loading));
+                        ((LocationProvider) cartPresenter.getApiClientLazy().getValue()).checkPermissionAndRequest(new CheckoutDialogListener(stockId, saleId, 0, cartPresenter, listener, loading));
                         break;
                     default:
                         ShopCheckoutPresenter checkoutPresenter = (ShopCheckoutPresenter) owner;
@@ -78,7 +78,7 @@ public final class CartUserLoadHandler extends LambdaBase implements Function1 {
                         if (loading) {
                             checkoutPresenter.setLocked(true);
                         }
-                        ((LocationProvider) checkoutPresenter.paymentSdkLazy.getValue()).checkPermissionAndRequest(new PickupLoginAction(stockId, saleId, 1, checkoutPresenter, listener, loading));
+                        ((LocationProvider) checkoutPresenter.getPaymentSdkLazy().getValue()).checkPermissionAndRequest(new CheckoutDialogListener(stockId, saleId, 1, checkoutPresenter, listener, loading));
                         break;
                 }
                 return Unit.INSTANCE;
@@ -94,7 +94,7 @@ public final class CartUserLoadHandler extends LambdaBase implements Function1 {
                         if (loading2) {
                             cartPresenter2.setLocked(true);
                         }
-                        ((LocationProvider) cartPresenter2.apiClientLazy.getValue()).checkPermissionAndRequest(new PickupLoginAction(stockId2, saleId2, 0, cartPresenter2, listener2, loading2));
+                        ((LocationProvider) cartPresenter2.getApiClientLazy().getValue()).checkPermissionAndRequest(new CheckoutDialogListener(stockId2, saleId2, 0, cartPresenter2, listener2, loading2));
                         break;
                     default:
                         ShopCheckoutPresenter checkoutPresenter2 = (ShopCheckoutPresenter) owner;
@@ -102,7 +102,7 @@ public final class CartUserLoadHandler extends LambdaBase implements Function1 {
                         if (loading2) {
                             checkoutPresenter2.setLocked(true);
                         }
-                        ((LocationProvider) checkoutPresenter2.paymentSdkLazy.getValue()).checkPermissionAndRequest(new PickupLoginAction(stockId2, saleId2, 1, checkoutPresenter2, listener2, loading2));
+                        ((LocationProvider) checkoutPresenter2.getPaymentSdkLazy().getValue()).checkPermissionAndRequest(new CheckoutDialogListener(stockId2, saleId2, 1, checkoutPresenter2, listener2, loading2));
                         break;
                 }
                 return Unit.INSTANCE;

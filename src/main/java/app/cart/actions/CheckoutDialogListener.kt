@@ -1,11 +1,10 @@
 package app.cart.actions
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleEventObserver
 import app.async.jobs.ShippingSingles
 import app.data.mapping.RxMapAdapter
 import app.dialog.DialogClickListener2
 import app.dialog.SimpleListDialog
-import app.download.DialogCallback
 import app.download.LocationListener
 import app.shop.checkout.CheckoutCallbackHandler
 import app.shop.checkout.FunctionConsumer
@@ -18,20 +17,20 @@ import tasks.SingleMap
 import tasks.SingleSubscribeOn
 
 class CheckoutDialogListener @JvmOverloads constructor(
-        val requestCode: Int,
-        val city: Int,
-        val shopId: Int,
-        val `object`: u_2,
+        val permissionRequestCode: Int,
+        val settingRequestCode: Int,
+        val type: Int,
+        val presenter: LifecycleEventObserver,
         val location: LocationListener,
         val flag: Boolean = true
-) : DialogClickListener2, DialogCallback {
+) : DialogClickListener2 {
 
     override fun onClick(mySimpleDialog: SimpleListDialog) {
-        // A shopId of zero treats the held object as a CartFragmentPresenter, and any other value
+        // A type of zero treats the presenter as a CartFragmentPresenter, and any other value
         // as a ShopCheckoutPresenter. A mismatch throws ClassCastException.
-        when (shopId) {
-            0x0 -> fetchOptions((`object` as CartFragmentPresenter))
-            else -> fetchFunctionItem((`object` as ShopCheckoutPresenter))
+        when (type) {
+            0x0 -> fetchOptions((presenter as CartFragmentPresenter))
+            else -> fetchFunctionItem((presenter as ShopCheckoutPresenter))
         }
 
     }
@@ -42,8 +41,8 @@ class CheckoutDialogListener @JvmOverloads constructor(
         // clicking thread.
         val single: Single = SingleSubscribeOn(options, Schedulers.io(), 0)
         val observer = CallbackObserver(0,
-                FunctionAdapter(0, LambdaDispatcher(requestCode, city, 0, objectList, location, flag)),
-                FunctionAdapter(1, DefaultErrorLambda.INSTANCE))
+                FunctionAdapter(0, CartUserLoadHandler(permissionRequestCode, settingRequestCode, 0, objectList, location, flag)),
+                FunctionAdapter(1, CheckoutErrorHandler.LOG_ERROR_ONE))
         single.subscribe(observer)
         // The observer is registered with the presenter, so this subscription is tracked with the
         // presenter's other disposables.
@@ -56,7 +55,7 @@ class CheckoutDialogListener @JvmOverloads constructor(
         val options = SingleMap(ShippingSingles.fetchCountryOptions(), FunctionConsumer(18, CheckoutCallbackHandler(objectList, 0)), 0)
         val single: Single = SingleSubscribeOn(options, Schedulers.io(), 0)
         val observer = CallbackObserver(0,
-                FunctionConsumer(19, LambdaDispatcher(requestCode, city, 1, objectList, location, flag)),
+                FunctionConsumer(19, CartUserLoadHandler(permissionRequestCode, settingRequestCode, 1, objectList, location, flag)),
                 FunctionConsumer(20, CheckoutCallbackHandler(objectList, 1)))
         single.subscribe(observer)
         objectList.addDisposable(observer)

@@ -1,10 +1,7 @@
 package app.cart.actions
 
 import android.location.Location
-import app.checkout.CheckoutViewBinder
-import shop.detail.callbacks.PopupEventListener
 import app.download.LocationListener
-import app.download.LocationProvider
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import co.valmetro.weply.screen.shop.detail.ShopDetailPresenter
@@ -12,16 +9,13 @@ import com.google.android.gms.common.api.ResolvableApiException
 
 // kind selects the owner: 0 cart, 1 shop checkout, anything else shop detail
 class LocationResultCallback(
-    helper: LocationRequester,
-    val owner: androidx.lifecycle.u_2,
+    helper: CheckoutDialogListener,
+    val owner: androidx.lifecycle.LifecycleEventObserver,
     val hideProgress: Boolean,
     val delegate: LocationListener,
     val kind: Int
 ) : LocationListener {
-    /**
-     * The helper is kept only under its LocationProvider type.
-     */
-    val helper: LocationProvider = helper
+    val helper = helper
 
     /**
      * onStart forwards for every kind and leaves the loading state alone.
@@ -46,16 +40,16 @@ class LocationResultCallback(
                 // hideProgress only decides whether the screen's progress view is cleared too.
                 // Loading is hidden either way.
                 if (hideProgress) {
-                    (p.fragment.getMvpView() as CartFragmentView).hideProgress()
+                    (p.fragment.getMvpView() as CartFragmentView).setUpdating(false)
                 }
                 delegate.onFailure()
             }
             1 -> {
                 // kind 1 requires a ShopCheckoutPresenter owner.
                 val p = owner as ShopCheckoutPresenter
-                p.hideLoading()
+                p.releaseLock()
                 if (hideProgress) {
-                    (p.activity.getScreenView() as CheckoutViewBinder).hideProgress()
+                    p.hideProgress()
                 }
                 delegate.onFailure()
             }
@@ -63,9 +57,9 @@ class LocationResultCallback(
                 // Every kind other than 0 and 1 lands here, so it needs a ShopDetailPresenter
                 // owner.
                 val p = owner as ShopDetailPresenter
-                p.hideLoading()
+                p.releaseLock()
                 if (hideProgress) {
-                    (p.activity.getScreenView() as PopupEventListener).hideProgress()
+                    p.hideProgress()
                 }
                 delegate.onFailure()
             }
@@ -81,23 +75,23 @@ class LocationResultCallback(
                 val p = owner as CartFragmentPresenter
                 p.hideLoading()
                 if (hideProgress) {
-                    (p.fragment.getMvpView() as CartFragmentView).hideProgress()
+                    (p.fragment.getMvpView() as CartFragmentView).setUpdating(false)
                 }
                 delegate.onResolutionRequired(exception)
             }
             1 -> {
                 val p = owner as ShopCheckoutPresenter
-                p.hideLoading()
+                p.releaseLock()
                 if (hideProgress) {
-                    (p.activity.getScreenView() as CheckoutViewBinder).hideProgress()
+                    p.hideProgress()
                 }
                 delegate.onResolutionRequired(exception)
             }
             else -> {
                 val p = owner as ShopDetailPresenter
-                p.hideLoading()
+                p.releaseLock()
                 if (hideProgress) {
-                    (p.activity.getScreenView() as PopupEventListener).hideProgress()
+                    p.hideProgress()
                 }
                 delegate.onResolutionRequired(exception)
             }
@@ -113,23 +107,23 @@ class LocationResultCallback(
                 val p = owner as CartFragmentPresenter
                 p.hideLoading()
                 if (hideProgress) {
-                    (p.fragment.getMvpView() as CartFragmentView).hideProgress()
+                    (p.fragment.getMvpView() as CartFragmentView).setUpdating(false)
                 }
                 delegate.onLocation(location)
             }
             1 -> {
                 val p = owner as ShopCheckoutPresenter
-                p.hideLoading()
+                p.releaseLock()
                 if (hideProgress) {
-                    (p.activity.getScreenView() as CheckoutViewBinder).hideProgress()
+                    p.hideProgress()
                 }
                 delegate.onLocation(location)
             }
             else -> {
                 val p = owner as ShopDetailPresenter
-                p.hideLoading()
+                p.releaseLock()
                 if (hideProgress) {
-                    (p.activity.getScreenView() as PopupEventListener).hideProgress()
+                    p.hideProgress()
                 }
                 delegate.onLocation(location)
             }

@@ -11,7 +11,7 @@ import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
  * shop checkout presenter. requestCode comes back with the result.
  */
 class LocationSettingsDialogListener(
-    val target: androidx.lifecycle.u_2,
+    val target: androidx.lifecycle.LifecycleEventObserver,
     val requestCode: Int,
     val kind: Int
 ) : DialogClickListener2 {

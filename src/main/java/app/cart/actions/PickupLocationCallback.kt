@@ -1,41 +1,39 @@
 package app.cart.actions
 
-import alerts.AlertDialogs
 import android.location.Location
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleEventObserver
 import app.download.LocationListener
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.PickupInformation
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
 import co.valmetro.weply.screen.shop.detail.ShopDetailPresenter
 import com.google.android.gms.common.api.ResolvableApiException
-import popups.PopupDialogs
-import shop.detail.ShopDetailView
+import dialog.showAlertDialog
+import root.detect.IoHelper
+import shop.detail.callbacks.ShopDetailView
 import ui.spinner.StyledToast
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
 class PickupLocationCallback(
-        val presenter: u_2,
+        val presenter: LifecycleEventObserver,
         val pickupInformation: PickupInformation?,
-        val onInRange: () -> Unit,
+        val onInRange: Function0<*>,
         val requestCode: Int,
         val type: Int
 ) : LocationListener {
 
-    override fun onCanceled() {}
-
-    override fun onFailed() {
+        override fun onFailure() {
         // A type of 0 expects a CartFragmentPresenter, and any other type a ShopDetailPresenter.
         // The cast throws if the presenter does not match.
         when (type) {
             0 -> {
                 val cartPresenter = presenter as CartFragmentPresenter
-                StyledToast.Companion.q(cartPresenter.requireContext(), cartPresenter.getString(R.string.t_failed_gps), 1)
+                StyledToast.show(cartPresenter.requireContext(), cartPresenter.getString(R.string.t_failed_gps), 1)
             }
             else -> {
                 val shopPresenter = presenter as ShopDetailPresenter
-                StyledToast.Companion.q(shopPresenter.host.getContext(), shopPresenter.getString(R.string.t_failed_gps), 1)
+                StyledToast.show(shopPresenter.activity.hostContext, shopPresenter.getString(R.string.t_failed_gps), 1)
             }
         }
     }
@@ -47,20 +45,20 @@ class PickupLocationCallback(
                 // callback follows a failed start.
                 try {
                     val cartPresenter = presenter as CartFragmentPresenter
-                    cartPresenter.activity.getPresenter().startResolutionForResult(exception, requestCode)
+                    exception.startResolutionForResult(cartPresenter.activity, requestCode)
                 } catch (e: Exception) {
                 }
             }
             else -> {
                 try {
-                    (presenter as ShopDetailPresenter).startResolutionForResult(exception, requestCode)
+                    exception.startResolutionForResult((presenter as ShopDetailPresenter).activity, requestCode)
                 } catch (e: Exception) {
                 }
             }
         }
     }
 
-    override fun onLocationUpdated(location: Location?) {
+    override fun onLocation(location: Location?) {
         when (type) {
             0 -> {
                 val cartPresenter = presenter as CartFragmentPresenter
@@ -86,16 +84,16 @@ class PickupLocationCallback(
                     val scale = 10.0
                     // truncate to one decimal place
                     val miles = String.format("%.1f", Math.floor(distanceLimitMiles * scale) / scale)
-                    AlertDialogs.showAlert(view,
+                    IoHelper.showMessage(view,
                             cartPresenter.getFormattedString(R.string.t_possible_pickup_area, locationName, distanceLimitKm.toString(), miles),
-                            cartPresenter.getString(R.string.t_ok), null, 57)
+                            cartPresenter.getString(R.string.t_ok))
                 }
             }
             else -> {
                 val shopPresenter = presenter as ShopDetailPresenter
-                shopPresenter.currentLocation = location
+                shopPresenter.lastLocation = location
                 val pickupLocation = pickupInformation?.location
-                val currentLocation = shopPresenter.currentLocation
+                val currentLocation = shopPresenter.lastLocation
                 val distanceLimit = pickupInformation?.distanceLimit
                 if (distanceLimit == null
                         || pickupLocation != null && currentLocation != null && pickupLocation.distanceTo(currentLocation) <= distanceLimit) {
@@ -104,7 +102,7 @@ class PickupLocationCallback(
                     val distanceLimitKm = pickupInformation?.distanceLimit?.let { it.toDouble() / 1000 } ?: 0.0
                     // metres to miles
                     val distanceLimitMiles = pickupInformation?.distanceLimit?.let { it * 0.0006213712 } ?: 0.0
-                    val view = shopPresenter.host.getView() as ShopDetailView
+                    val view = shopPresenter.activity.bindingView as ShopDetailView
                     val locationName = pickupInformation?.locationName ?: ""
                     // RoundingMode.DOWN truncates like the floor in the cart branch, so both
                     // screens show the same mile value for positive limits.
@@ -112,9 +110,9 @@ class PickupLocationCallback(
                         roundingMode = RoundingMode.DOWN
                         format(distanceLimitMiles)
                     }
-                    PopupDialogs.showPopup(view,
+                    view.showAlertDialog(
                             shopPresenter.getFormattedString(R.string.t_possible_pickup_area, locationName, distanceLimitKm.toString(), miles),
-                            shopPresenter.getString(R.string.t_ok), null, null, false, 505)
+                            shopPresenter.getString(R.string.t_ok), null, null, false)
                 }
             }
         }

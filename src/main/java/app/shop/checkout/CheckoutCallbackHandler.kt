@@ -6,7 +6,7 @@ import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import co.valmetro.weply.R
 import app.billing.register.WebIntents
 import app.core.MessageView
-import app.task.TaskCallable
+import lambdas.DeferredCall as TaskCallable
 import app.text.UrlHelper
 import app.webview.WebActivityKey
 import retrofit2.HttpException

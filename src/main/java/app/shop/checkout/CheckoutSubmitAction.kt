@@ -70,11 +70,11 @@ internal class CheckoutSubmitAction(private val checkout: OrderCheckout, private
                         if (pickupInfo.isDistanceLimit) {
                             val source = ShippingSingles.fetchCountryDataSet()
                             val scheduled = SchedulerHelper.threadWith(source, source, fi.c_2.a(), 0)
-                            val checkAction = PickupLocationCheckAction(presenter, pickupInfo, checkout, shipper, billingAddress, paymentMethod, pending)
-                            val onSuccess = FunctionAdapter(20, checkAction)
+                            val checkAction = PickupAgreementHandler(presenter, pickupInfo, checkout, shipper, billingAddress, paymentMethod, pending)
+                            val onSuccess = FunctionAdapter(20, checkAction as (Any?) -> Any?)
                             val onError = FunctionAdapter(21, CheckoutCallbackHandler(presenter, 12))
                             val observer = mi.b_2(0, onSuccess, onError)
-                            scheduled.g(observer)
+                            scheduled.subscribe(observer)
                             // Registered with the presenter so it is disposed along with it.
                             presenter.addDisposable(observer)
                         } else {

@@ -17,7 +17,7 @@ class PickupAgreementHandler(
     private val pickupInformation: PickupInformation,
     private val orderCheckout: OrderCheckout,
     private val syvaZa: UserSyvaZa,
-    private val billingAddress: UserBillingAddress,
+    private val billingAddress: UserBillingAddress?,
     private val paymentMethod: PaymentMethod,
     private val agreed: Boolean
 ) : Function1<Boolean, Unit> {
@@ -52,10 +52,10 @@ class PickupAgreementHandler(
             AppHelpers.showConfirmationDialog(
                 presenter.activity.getView(),
                 title = null,
-                message = presenter.getStringRes(R.string.t_agreed_location),
-                okTitle = presenter.getStringRes(R.string.t_agree),
-                cancelTitle = presenter.getStringRes(R.string.t_disagree),
-                okListener = CheckoutDialogListener(
+                content = presenter.getStringRes(R.string.t_agreed_location),
+                positive = presenter.getStringRes(R.string.t_agree),
+                negative = presenter.getStringRes(R.string.t_disagree),
+                positiveClickListener = CheckoutDialogListener(
                     10022,
                     10023,
                     1,

@@ -14,20 +14,13 @@ import ui.spinner.StyledToast
  */
 internal class PickupLocationListener(private val presenter: ShopCheckoutPresenter,
                                       private val pickupInformation: PickupInformation?,
-                                      private val onNearby: () -> Unit,
-                                      private val onFar: () -> Unit) : LocationListener {
+                                      private val onNearby: Function0<*>,
+                                      private val onFar: Function0<*>) : LocationListener {
 
     private val requestCode: Int = 10023
 
-    /**
-     * Cancelling runs neither callback.
-     */
-    override fun onCancel() {
-    }
-
     override fun onFailure() {
-        val toast = StyledToast.toast
-        toast.q(presenter.activity.context, presenter.getStringRes(R.string.t_failed_gps), 1)
+        StyledToast.show(presenter.activity.context, presenter.getStringRes(R.string.t_failed_gps), 1)
     }
 
     /**
@@ -42,7 +35,7 @@ internal class PickupLocationListener(private val presenter: ShopCheckoutPresent
         }
     }
 
-    override fun onLocationReceived(w: Location) {
+    override fun onLocation(w: Location?) {
 
         // Stored before the check so the presenter keeps the latest location either way.
         presenter.location = w

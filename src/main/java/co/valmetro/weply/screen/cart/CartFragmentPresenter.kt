@@ -50,7 +50,7 @@ import local.OfflineCartStore
 import app.main.BadgeViewModel
 import mvp.BaseFragment
 import remote.UpdateCartCall
-import util.LocationHelper
+import app.download.LocationProvider
 import app.download.NetworkHelper
 import app.download.ShopType
 import co.valmetro.weply.repository.remote.dto.request.CartItemDto
@@ -74,7 +74,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
     val apiClientLazy = lazy(CartPresenterTaskProvider(this, 0))
 
 
-    lateinit var lastLocation: Location
+    var currentLocation: Location? = null
     var checkoutItems: List<CheckoutItem>? = null
     val actionHolder = CartActionBase()
 
@@ -159,7 +159,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
         cartViewModel.noticeData.removeObserver(deepLinkObserver)
         // Checking isInitialized avoids creating the location helper only to stop it.
         if(apiClientLazy.isInitialized()) {
-            (apiClientLazy.value as LocationHelper).stopLocationUpdates()
+            (apiClientLazy.value as LocationProvider).stopLocationUpdates()
         }
     }
 
@@ -285,7 +285,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
         // otherwise the location-agreement dialog is shown first.
         if (requestPermission) {
             setLocked(true)
-            (apiClientLazy.value as LocationHelper).checkPermissionAndRequest(
+            (apiClientLazy.value as LocationProvider).checkPermissionAndRequest(
                 CheckoutDialogListener(
                     10005,
                     10006,

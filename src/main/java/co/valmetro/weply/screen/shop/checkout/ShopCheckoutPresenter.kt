@@ -1,6 +1,5 @@
 package co.valmetro.weply.screen.shop.checkout
 
-import PresenterFunction
 import adapters.ConsumerAdapter
 import android.app.Activity
 import android.content.Context
@@ -99,7 +98,7 @@ import app.shop.checkout.TossPaymentLauncher
 import app.async.jobs.PrefReadTask as PreferenceReader
 import reactive.AsyncCall
 import requests.RequestCall
-import shop.PaymentSdk
+import app.download.LocationProvider
 import app.download.ShopType
 import workers.WorkerSchedulers
 import java.math.BigDecimal
@@ -123,7 +122,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
     var usedCash: BigDecimal = BigDecimal.ZERO
     val membershipUser: MembershipUser by lazy(MembershipUserProvider.INSTANCE)
     var payPalOneClickStatus: PayPalOneClickStatus = PayPalOneClickStatus.NONE
-    val paymentSdk: Lazy<PaymentSdk> = lazy(PresenterFunction(this, 26))
+    val paymentSdkLazy: Lazy<LocationProvider> = lazy { LocationProvider(activity) }
 
     fun updateCautionAndAgreementsFromCash(cash: BigDecimal) {
         val orderCheckout = orderCheckout ?: return
@@ -1366,11 +1365,11 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
 
     override fun onDestroy() {
         super.onDestroy()
-        val paymentSdk = paymentSdk
-        // The SDK is released only if the lazy value was created, so it is never built just to be
-        // released.
+        val paymentSdk = paymentSdkLazy
+        // The location provider is stopped only if the lazy value was created, so it is never
+        // built just to be stopped.
         if (paymentSdk.isInitialized()) {
-            paymentSdk.value.release()
+            paymentSdk.value.stopLocationUpdates()
         }
     }
 

@@ -65,7 +65,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
     /**
      * The Lazy is kept separately so that onDestroy can check isInitialized.
      */
-    private val locationProviderLazy = lazy { LocationProvider(activity) }
+    val locationProviderLazy = lazy { LocationProvider(activity) }
     private val locationProvider by locationProviderLazy
     var saleName = ""
     /** What the loaded detail runs once shown (SaleDetailRenderer); nothing in this presenter sets one yet. */

@@ -1,0 +1,131 @@
+package app.cart
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.provider.Settings
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.cart.actions.CartFragment
+import app.cart.shipping.ShippingGroupView
+import app.config.AppConfig
+import app.download.ShopType
+import co.valmetro.weply.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubserver.jsonOf
+import testsupport.DeviceLocation
+import testsupport.ShopServerRule
+import testsupport.TabHost
+import testsupport.awaitMain
+import testsupport.dialogTexts
+import testsupport.signIn
+import testsupport.signOut
+
+/** The cart's order of a pickup sale: the location permission, the device's location and the pickup's distance limit. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+class CartPickupTest {
+    @get:Rule
+    val server = ShopServerRule()
+
+    @Before
+    fun aPickupSaleInTheCart() {
+        AppConfig.artist.id = 1
+        AppConfig.artistShop.shopType = ShopType.GL
+        AppConfig.artistShop.name = "Global"
+        signIn()
+        server.state.sale(1001L).putAll(mapOf("sectionType" to "ON_SITE_PICKUP", "pickupInfo" to mapOf(
+            "isDistanceLimit" to true, "distanceLimit" to 2000, "locationName" to "Riverside Hall",
+            "latitude" to 37.5665, "longitude" to 126.978)))
+        server.state.cart.add(jsonOf("cartItemId" to 1L, "saleId" to 1001L, "saleStockId" to 9001L, "quantity" to 1L))
+    }
+
+    @After
+    fun signedOut() = signOut()
+
+    private val host by lazy { TabHost.show(CartFragment()) }
+    private val manager get() = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+    /** The device at [latitude], [longitude]; with [granted], the app may read it. */
+    private fun deviceAt(latitude: Double, longitude: Double, granted: Boolean = true) {
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            time = System.currentTimeMillis()
+        })
+    }
+
+    /** The pickup sale's group ordered with its order button; the screen that then opens. */
+    private fun order(): ShadowActivity.IntentForResult {
+        val list: RecyclerView = host.get().findViewById(R.id.shippingGroupRecyclerView)
+        awaitMain { list.childCount == 2 && (list.getChildAt(1) as ShippingGroupView).binding.salesLayout.childCount > 0 }
+        (list.getChildAt(1) as ShippingGroupView).binding.paymentTextView.performClick()
+        return nextStarted()
+    }
+
+    private fun nextStarted(): ShadowActivity.IntentForResult {
+        var next: ShadowActivity.IntentForResult? = null
+        awaitMain { next = shadowOf(host.get()).nextStartedActivityForResult; next != null }
+        return next!!
+    }
+
+    @Test
+    fun aMemberNearThePickupGoesOnToCheckout() {
+        // Some 50 m from the hall.
+        deviceAt(37.5669, 126.978)
+        val next = order()
+        assertEquals("co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity", next.intent.component?.className)
+    }
+
+    @Test
+    fun aMemberFarFromThePickupIsToldWhereThePickupIsPossible() {
+        // Some 330 km away.
+        deviceAt(35.1796, 129.0756)
+        val list: RecyclerView = host.get().findViewById(R.id.shippingGroupRecyclerView)
+        awaitMain { list.childCount == 2 }
+        (list.getChildAt(1) as ShippingGroupView).binding.paymentTextView.performClick()
+        val message = host.get().getString(R.string.t_possible_pickup_area, "Riverside Hall", "2.0", "1.2")
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && message in dialogTexts() }
+        assertEquals(null, shadowOf(host.get()).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun withoutThePermissionItIsAskedForAndOnceGrantedTheOrderGoesOn() {
+        deviceAt(37.5669, 126.978, granted = false)
+        val asked = order()
+        assertEquals("co.valmetro.weply.screen.common.permission.PermissionManagerActivity", asked.intent.component?.className)
+        assertEquals("LOCATION", asked.intent.getStringExtra("permission"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(host.get()).receiveResult(asked.intent, Activity.RESULT_OK, null)
+        assertEquals("co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity", nextStarted().intent.component?.className)
+    }
+
+    @Test
+    fun withTheLocationOffTheLocationSettingsAreOffered() {
+        deviceAt(37.5669, 126.978)
+        shadowOf(manager).setLocationEnabled(false)
+        val list: RecyclerView = host.get().findViewById(R.id.shippingGroupRecyclerView)
+        awaitMain { list.childCount == 2 }
+        (list.getChildAt(1) as ShippingGroupView).binding.paymentTextView.performClick()
+        val ask = host.get().getString(R.string.t_allow_gps_service)
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && ask in dialogTexts() }
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmTextView).performClick()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextStarted().intent.action)
+    }
+}
