@@ -73,8 +73,8 @@ class CheckoutEndpoints(private val state: ShopState) {
             "userSyvaZa" to default("senders"), "userSyvaZaCount" to (state.addresses["senders"]?.list()?.size ?: 0),
             "userBillingAddressCount" to (state.addresses["billing"]?.list()?.size ?: 0),
             "shippingCompanyInfo" to address?.let { shippingCompanies() },
-            // Digital tickets are not shipped.
-            "isShippingAddressRequired" to items.any { (sale, _, _) -> sale["sectionType"] != "DIGITAL_TICKET" },
+            // Digital tickets and pickups are not shipped.
+            "isShippingAddressRequired" to items.any { (sale, _, _) -> sale["sectionType"] !in setOf("DIGITAL_TICKET", "ON_SITE_PICKUP") },
             "isBillingAddressRequired" to false, "agreements" to emptyList<Any?>()
         )
     }

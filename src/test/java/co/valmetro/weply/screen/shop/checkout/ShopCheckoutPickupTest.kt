@@ -1,0 +1,140 @@
+package co.valmetro.weply.screen.shop.checkout
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.cart.actions.CartFragment
+import app.cart.shipping.ShippingGroupView
+import app.config.AppConfig
+import app.databinding.CheckoutBinding
+import app.download.ShopType
+import app.shop.checkout.ShopCheckoutView
+import co.valmetro.weply.R
+import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubserver.jsonOf
+import stubserver.list
+import testsupport.DeviceLocation
+import testsupport.ShopServerRule
+import testsupport.TabHost
+import testsupport.awaitMain
+import testsupport.dialogTexts
+import testsupport.signIn
+import testsupport.signOut
+
+/** The checkout's pay step for a pickup with a distance limit: the location use agreed to, then the device's location checked. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+class ShopCheckoutPickupTest {
+    @get:Rule
+    val server = ShopServerRule()
+
+    @Before
+    fun aPickupSaleInTheCart() {
+        AppConfig.artist.id = 1
+        AppConfig.artistShop.shopType = ShopType.GL
+        AppConfig.artistShop.name = "Global"
+        signIn()
+        server.state.sale(1001L).putAll(mapOf("sectionType" to "ON_SITE_PICKUP", "pickupInfo" to mapOf(
+            "isDistanceLimit" to true, "distanceLimit" to 2000, "locationName" to "Riverside Hall",
+            "latitude" to 37.5665, "longitude" to 126.978)))
+        server.state.cart.add(jsonOf("cartItemId" to 1L, "saleId" to 1001L, "saleStockId" to 9001L, "quantity" to 1L))
+        val phone = jsonOf("countryCallingCode" to "1", "number" to "2125550100")
+        server.state.addresses["senders"].list().add(jsonOf(
+            "userSyvaZaId" to 3L, "firstName" to "Mina", "lastName" to "Park", "email" to "mina@example.com",
+            "isDefaultSender" to true, "phoneNumber" to phone
+        ))
+        server.state.cash["ownedCash"] = 100.0
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // Some 50 m from the hall.
+        deviceAt(37.5669, 126.978)
+    }
+
+    private val opened = ArrayList<ShopCheckoutActivity>()
+
+    @After
+    fun signedOut() {
+        app.config.ActivityStack.activities.removeAll(opened)
+        signOut()
+    }
+
+    private fun deviceAt(latitude: Double, longitude: Double) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            time = System.currentTimeMillis()
+        })
+    }
+
+    /** The cart's order button (whose pickup check passes), then the checkout its intent opens, loaded and paid in cash. */
+    private fun checkout(): ShopCheckoutActivity {
+        val host = TabHost.show(CartFragment())
+        val list: RecyclerView = host.get().findViewById(R.id.shippingGroupRecyclerView)
+        awaitMain { list.childCount == 2 && (list.getChildAt(1) as ShippingGroupView).binding.salesLayout.childCount > 0 }
+        (list.getChildAt(1) as ShippingGroupView).binding.paymentTextView.performClick()
+        var next: ShadowActivity.IntentForResult? = null
+        awaitMain { next = shadowOf(host.get()).nextStartedActivityForResult; next != null }
+        val activity = Robolectric.buildActivity(ShopCheckoutActivity::class.java, next!!.intent).setup().get()
+        opened += activity
+        val binding = (activity.getBindingView() as ShopCheckoutView).binding as CheckoutBinding
+        awaitMain { (activity.getPresenter2() as ShopCheckoutPresenter).orderCheckout != null && binding.paymentTypeView.binding.paymentMethodLayout.childCount > 0 }
+        binding.cashView.binding.applyTextView.performClick()
+        binding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
+        return activity
+    }
+
+    private fun ShopCheckoutActivity.pay() {
+        while (shadowOf(this).nextStartedActivity != null) Unit
+        ((getBindingView() as ShopCheckoutView).binding as CheckoutBinding).cautionAgreeView.findViewById<View>(R.id.paymentTextView).performClick()
+    }
+
+    /** The location use agreed to in the pay step's question. */
+    private fun ShopCheckoutActivity.agreeToTheLocationUse() {
+        val question = getString(R.string.t_agreed_location)
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && question in dialogTexts() }
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmTextView).performClick()
+    }
+
+    @Test
+    fun aPickupNearThePickupIsOrderedOnceTheLocationUseIsAgreedTo() {
+        val activity = checkout()
+        activity.pay()
+        activity.agreeToTheLocationUse()
+        var next: android.content.Intent? = null
+        awaitMain { next = shadowOf(activity).nextStartedActivity; next != null }
+        assertEquals(ThankYouActivity::class.java.name, next!!.component!!.className)
+        assertEquals(true, server.state.user["isLocationEnabled"])
+        assertEquals(next!!.getLongExtra("orderSheetNumber", 0), server.state.orders.last()["orderSheetNumber"])
+    }
+
+    @Test
+    fun aMemberWhoHasMovedAwayIsToldWhereThePickupIsPossibleAndNothingIsOrdered() {
+        val orders = server.state.orders.size
+        val activity = checkout()
+        // Some 330 km away by the time of paying.
+        deviceAt(35.1796, 129.0756)
+        activity.pay()
+        activity.agreeToTheLocationUse()
+        val message = activity.getString(R.string.t_possible_pickup_area, "Riverside Hall", "2.0", "1.2")
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && message in dialogTexts() }
+        assertEquals(orders, server.state.orders.size)
+    }
+}
