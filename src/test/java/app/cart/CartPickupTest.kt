@@ -107,9 +107,17 @@ class CartPickupTest {
     @Test
     fun withoutThePermissionItIsAskedForAndOnceGrantedTheOrderGoesOn() {
         deviceAt(37.5669, 126.978, granted = false)
-        val asked = order()
+        val refused = order()
+        assertEquals("co.valmetro.weply.screen.common.permission.PermissionManagerActivity", refused.intent.component?.className)
+        assertEquals("LOCATION", refused.intent.getStringExtra("permission"))
+        // Refused, the order stays in the cart; the order button asks again.
+        shadowOf(host.get()).receiveResult(refused.intent, Activity.RESULT_CANCELED, null)
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, shadowOf(host.get()).nextStartedActivityForResult)
+        val list: RecyclerView = host.get().findViewById(R.id.shippingGroupRecyclerView)
+        (list.getChildAt(1) as ShippingGroupView).binding.paymentTextView.performClick()
+        val asked = nextStarted()
         assertEquals("co.valmetro.weply.screen.common.permission.PermissionManagerActivity", asked.intent.component?.className)
-        assertEquals("LOCATION", asked.intent.getStringExtra("permission"))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(host.get()).receiveResult(asked.intent, Activity.RESULT_OK, null)
         assertEquals("co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity", nextStarted().intent.component?.className)

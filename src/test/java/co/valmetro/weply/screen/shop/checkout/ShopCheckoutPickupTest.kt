@@ -126,7 +126,7 @@ class ShopCheckoutPickupTest {
     }
 
     @Test
-    fun aMemberWhoHasMovedAwayIsToldWhereThePickupIsPossibleAndNothingIsOrdered() {
+    fun aMemberWhoHasMovedAwayIsToldWhereThePickupIsPossibleAndBackNearIsNotAskedAgain() {
         val orders = server.state.orders.size
         val activity = checkout()
         // Some 330 km away by the time of paying.
@@ -136,5 +136,13 @@ class ShopCheckoutPickupTest {
         val message = activity.getString(R.string.t_possible_pickup_area, "Riverside Hall", "2.0", "1.2")
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && message in dialogTexts() }
         assertEquals(orders, server.state.orders.size)
+        // Back near the hall: the location use agreed to is kept, so the pay step asks no more.
+        ShadowDialog.getLatestDialog().dismiss()
+        deviceAt(37.5669, 126.978)
+        activity.pay()
+        var next: android.content.Intent? = null
+        awaitMain { next = shadowOf(activity).nextStartedActivity; next != null }
+        assertEquals(ThankYouActivity::class.java.name, next!!.component!!.className)
+        assertEquals(orders + 1, server.state.orders.size)
     }
 }
