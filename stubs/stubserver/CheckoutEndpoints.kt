@@ -72,7 +72,7 @@ class CheckoutEndpoints(private val state: ShopState) {
             "sales" to items.map { (sale, option, quantity) ->
                 jsonOf(
                     "saleName" to sale["name"], "salePrice" to sale["salePrice"], "isTaxIncluded" to sale["isTaxIncluded"],
-                    "sectionType" to (sale["sectionType"] ?: "NORMAL"), "quantity" to quantity,
+                    "sectionType" to (sale["sectionType"] ?: "NORMAL"), "pickupInfo" to sale["pickupInfo"], "quantity" to quantity,
                     "option" to jsonOf("saleStockId" to option["saleStockId"], "saleOptionName" to option["saleOptionName"], "isSoldOut" to false)
                 )
             },
@@ -86,8 +86,8 @@ class CheckoutEndpoints(private val state: ShopState) {
             "userSyvaZa" to default("senders"), "userSyvaZaCount" to (state.addresses["senders"]?.list()?.size ?: 0),
             "userBillingAddressCount" to (state.addresses["billing"]?.list()?.size ?: 0),
             "shippingCompanyInfo" to address?.let { shippingCompanies() },
-            // Digital tickets are not shipped.
-            "isShippingAddressRequired" to items.any { (sale, _, _) -> sale["sectionType"] != "DIGITAL_TICKET" },
+            // Digital tickets and pickups are not shipped.
+            "isShippingAddressRequired" to items.any { (sale, _, _) -> sale["sectionType"] !in setOf("DIGITAL_TICKET", "ON_SITE_PICKUP") },
             "isBillingAddressRequired" to false, "agreements" to emptyList<Any?>(),
             // A membership sale's sheet carries the membership's terms (the sale's own, as the shop keeps them).
             "membershipInfo" to items.firstNotNullOfOrNull { (sale, _, _) -> sale["membershipInfo"] }
