@@ -3,8 +3,7 @@ package orders
 import android.view.View
 import app.base.ActivityRequest
 import co.valmetro.weply.screen.pod_preview.PodPreviewPresenter
-import imagelist.ImageListIntents
-import util.CollectionUtils2
+import imagelist.ImageListRouter
 
 /**
  * One listener class serves both views: type 0 handles back, and any other value opens the image
@@ -25,15 +24,15 @@ class PodPreviewClickListener(
                 // The click lock stops repeated taps from launching the image list more than once.
                 // It is set only after the launch.
                 if (!presenter.isClickLocked()) {
-                    val intent = ImageListIntents.createIntent(
-                        presenter.screen.context,
+                    val intent = ImageListRouter.createIntent(
+                        presenter.context,
                         null,
-                        CollectionUtils2.listOf(presenter.imageUrl),
+                        listOf(presenter.podPreviewImageUrl),
                         0
                     )
                     // The result block is set before launching so it is in place when the result
                     // comes back.
-                    presenter.resultBlock = PodPreviewResultBlock.INSTANCE
+                    presenter.resultHandler = PodPreviewResultBlock.INSTANCE
                     presenter.activityLauncher.launch(ActivityRequest(intent))
                     presenter.lockClick()
                 }

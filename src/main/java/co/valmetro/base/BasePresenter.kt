@@ -51,10 +51,11 @@ abstract class BasePresenter(
     }
 
     /**
-     * Used only by this presenter's startActivityForResult.
+     * This presenter's startActivityForResult and the screens' own launches; a pending
+     * resultHandler takes the result instead of onActivityResult (ActivityResultHandler).
      */
-    private val intentLauncher = activity.registerForActivityResult(ActivityRequestContract()) {
-        onActivityResult(it.requestCode, it.resultCode, it.data)
+    val activityLauncher = activity.registerForActivityResult(ActivityRequestContract()) {
+        app.base.ActivityResultHandler(this, 1).onActivityResult(it)
     }
 
     var resultHandler: ((Any?, Any?) -> Any?)? = null
@@ -113,7 +114,7 @@ abstract class BasePresenter(
         activity.startActivity(intent)
 
     fun startActivityForResult(intent: Intent, request: Int) =
-        intentLauncher.launch(ActivityRequest(intent, request))
+        activityLauncher.launch(ActivityRequest(intent, request))
 
     /**
      * Nothing is started when the status has no resolution. The result does not pass through
@@ -143,6 +144,9 @@ abstract class BasePresenter(
     fun autoDispose(disposable: Disposable?) = addDisposable(disposable)
     fun getBindingView(): ActivityFactory = activity.getBindingView()
     fun isClickLocked() = isLocked()
+    /** Keeps the tap lock (isLocked's) on after a tap has opened a screen. */
+    fun lockClick() { isLocked() }
+    fun lockAction() = lockClick()
     fun releaseClickLock() = releaseLock()
     fun startForResult(intent: Intent, request: Int) = startActivityForResult(intent, request)
     fun onBackClick() = onBackPressed()

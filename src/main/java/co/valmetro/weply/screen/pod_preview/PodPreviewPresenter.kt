@@ -9,12 +9,11 @@ import co.valmetro.weply.base.BaseExceptionPresenter
 import app.artist.SafeRunner
 import app.databinding.DotDescriptionBinding
 import app.callbacks.DomainInterface
-import imagetransform.ScaleStrategy
-import imagetransform.ScaleTransformation
 import orders.OrderEventAction
 import orders.PodPreviewFragment
 import runner.RequestRunner
-import util.CollectionUtils2
+import co.valmetro.weply.screen.common.view.DotDescriptionView
+import com.bumptech.glide.Glide
 
 class PodPreviewPresenter(
     activity: BaseActivity2,
@@ -25,7 +24,7 @@ class PodPreviewPresenter(
     private val requestRunner: RequestRunner = RequestRunner()
     private var saleId = 0L
     private var projectCode: String? = null
-    private var podPreviewImageUrl: String = ""
+    var podPreviewImageUrl: String = ""
 
     override fun shouldAllowExit(): Boolean {
         // Back press sends a code-0 OrderEventAction with the current sale id and project code,
@@ -44,24 +43,23 @@ class PodPreviewPresenter(
         }
 
         // toolbar
-        ((activity.getScreenView() as PodPreviewFragment).getBinding() as DotDescriptionBinding).toolbarView.setTitleText(getStringRes(R.string.pod_preview))
+        ((activity.screenView as PodPreviewFragment).getBinding() as DotDescriptionBinding).toolbarView.setTitleText(getStringRes(R.string.pod_preview))
 
         // image
-        val previewView = activity.getScreenView() as PodPreviewFragment
+        val previewView = activity.screenView as PodPreviewFragment
         val previewActivity = previewView.activity
-        com.bumptech.glide.b_2.b(previewActivity).d(previewActivity).g(podPreviewImageUrl)
-            .applyScaleTransform(ScaleStrategy.STANDARD, ScaleTransformation(), true)
-            .F((previewView.getBinding() as DotDescriptionBinding).imageView)
+        Glide.with(previewActivity).load(podPreviewImageUrl).fitCenter()
+            .into((previewView.getBinding() as DotDescriptionBinding).imageView)
 
         // description
-        val descriptions = CollectionUtils2.toList(arrayOf(
+        val descriptions = listOf(
             getStringRes(R.string.pod_preview_notice_1),
             getStringRes(R.string.pod_preview_notice_2),
-        ))
+        )
 
-        ((activity.getScreenView() as PodPreviewFragment).getBinding() as DotDescriptionBinding).dotDescriptionView.apply {
+        ((activity.screenView as PodPreviewFragment).getBinding() as DotDescriptionBinding).dotDescriptionView.apply {
             // Notices use a text size of 10 with 16 between items.
-            populateDescriptions(descriptions, 10f, itemSpacing = 16f)
+            DotDescriptionView.populateDescription(this, descriptions, spacing = 16f, textSize = 10f)
         }
 
         // Cleared after every intent so an earlier exit request does not carry over.

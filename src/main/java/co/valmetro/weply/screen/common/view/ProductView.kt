@@ -38,7 +38,7 @@ class ProductView : FrameLayout {
                     // empty project code.
                     val projectCode = orderItem.podProjectInformation?.projectCode ?: ""
                     presenter.startActivity(
-                        PodPreviewIntents.createIntent(presenter.view.getViewContext(), orderItem.saleId, projectCode, orderItem.orderImageUrl)
+                        PodPreviewIntents.createIntent(presenter.view.activity, orderItem.saleId, projectCode, orderItem.orderImageUrl)
                     )
                     // Locking right after starting the preview means further taps are ignored
                     // while the presenter stays locked, so one tap opens one preview.

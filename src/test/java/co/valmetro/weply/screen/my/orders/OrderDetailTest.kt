@@ -6,6 +6,11 @@ import app.billing.register.WebIntents
 import app.config.AppConfig
 import app.download.ShopType
 import co.valmetro.weply.screen.common.view.ProductView
+import co.valmetro.weply.screen.pod_preview.PodPreviewActivity
+import co.valmetro.weply.screen.shop.detail.images.ImageListActivity
+import app.databinding.DotDescriptionBinding
+import imagelist.ImageListView
+import orders.PodPreviewFragment
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import shippingaddress.SelectShippingAddressIntents
@@ -269,6 +274,34 @@ class OrderDetailTest {
         val detail = openDetail(200002).get()
         detail.productRow().tap()
         assertEquals(1001L, detail.openedProduct().getLongExtra("productId", 0))
+    }
+
+    /** A print-on-demand item's image opens its preview (the project's image and notices), whose image opens the gallery on it. */
+    @Test
+    fun aPodItemsImageOpensItsPreviewWhoseImageOpensTheGallery() {
+        val image = "${shop.server.url}pod/P-7/preview.png"
+        (shop.state.orders.first { it["orderSheetNumber"].toString() == "200002" }["orderItems"] as List<*>).first().obj().apply {
+            put("isPod", true); put("podProjectInfo", jsonOf("projectCode" to "P-7", "projectName" to "My cover", "previewImagePath" to image))
+        }
+        val detail = openDetail(200002).get()
+        var opened: Intent? = null
+        awaitMain {
+            detail.productRow().findViewById<View>(R.id.productImageView).tap()
+            opened = generateSequence { shadowOf(detail).nextStartedActivity }.firstOrNull { it.component?.className == PodPreviewActivity::class.java.name }
+            opened != null
+        }
+        assertEquals(1001L, opened!!.getLongExtra("saleId", 0))
+        assertEquals("P-7", opened!!.getStringExtra("projectCode"))
+        val preview = Robolectric.buildActivity(PodPreviewActivity::class.java, opened).setup().get()
+        val screen = (preview.getBindingView() as PodPreviewFragment).binding as DotDescriptionBinding
+        assertEquals(listOf(preview.getString(R.string.pod_preview_notice_1), preview.getString(R.string.pod_preview_notice_2)), texts(screen.dotDescriptionView))
+        screen.imageView.tap()
+        val gallery = shadowOf(preview).nextStartedActivityForResult.intent
+        assertEquals(ImageListActivity::class.java.name, gallery.component?.className)
+        val slider = (Robolectric.buildActivity(ImageListActivity::class.java, gallery).setup().get().getBindingView() as ImageListView).binding
+        assertEquals(listOf(image), (slider.viewPager.adapter as ImageListView.ImagePagerAdapter).imageList)
+        screen.toolbarView.findViewById<View>(R.id.beckImageView).tap()
+        assertTrue(preview.isFinishing)
     }
 
     private fun OrderDetailActivity.productRow(): View =

@@ -1,0 +1,3 @@
+package runner
+
+typealias RequestRunner = root.detect.DisposableList
