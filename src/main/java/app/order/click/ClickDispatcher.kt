@@ -96,7 +96,8 @@ import observers.CallbackObserver
 import app.main.Function1Wrapper as IndexedFunction
 import orderdetail.OrderDetailEventListener
 import app.order.item.OrderItemView
-import orderitems.OrderItemViewHandler
+import app.orderdetail.GiftProductView
+import app.orderdetail.ItemViewCallback as OrderItemViewHandler
 import permission.PermissionType
 import app.belrito.BelriToScreen
 import reactive.EventStream as ItemStream
@@ -202,11 +203,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
     }
 
     private fun orderItemClickListener() {
-        val listener = (target as OrderItemView).listener ?: return
+        val listener = (target as GiftProductView).listener ?: return
         val handler = listener as OrderItemViewHandler
         val itemListener = handler.itemsView.listener ?: return
         val orderItem = handler.orderItem
-        (itemListener as OrderDetailEventListener).onOrderItemClick(orderItem)
+        (itemListener as OrderDetailEventListener).onTrackClick(orderItem)
     }
 
     private fun orderDetailSaveVoucherClickListener() {

@@ -11,6 +11,7 @@ import co.valmetro.weply.screen.shop.detail.images.ImageListActivity
 import app.databinding.DotDescriptionBinding
 import imagelist.ImageListView
 import orders.PodPreviewFragment
+import app.orderdetail.GiftProductView
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import shippingaddress.SelectShippingAddressIntents
@@ -236,6 +237,23 @@ class OrderDetailTest {
         assertEquals("Valmetro Express", screen.shippingCompanyTextView.text.toString())
         assertEquals(View.VISIBLE, screen.trackingOfDeliveryTextView.visibility)
         assertTrue(tracking.getString(R.string.t_your_order_is_on_the_way) in texts(tracking.window.decorView))
+    }
+
+    /** A gift (benefit) item on its way: its row's track opens its delivery tracking. */
+    @Test
+    fun aGiftOnItsWayOpensItsDeliveryTracking() {
+        val items = shop.state.orders.first { it["orderSheetNumber"].toString() == "200001" }["orderItems"] as MutableList<Any?>
+        items.add(LinkedHashMap(items.first().obj()).apply {
+            put("orderItemId", 300013L); put("saleName", "Photo card (gift)"); put("sectionType", "BENEFIT")
+            put("tracking", jsonOf("courierName" to "Valmetro Express", "trackingNumber" to "VX300013"))
+        })
+        val detail = openDetail(200001).get()
+        val rows = detail.binding.orderDetailItemsView.binding.productsLayout
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it is GiftProductView }.findViewById<View>(R.id.trackTextView).tap()
+        val intent = shadowOf(detail).nextStartedActivityForResult.intent
+        assertEquals(DeliveryTrackingActivity::class.java.name, intent.component?.className)
+        val tracking = Robolectric.buildActivity(DeliveryTrackingActivity::class.java, intent).setup().get()
+        awaitMain { ((tracking.getBindingView() as DeliveryTrackingView).binding as DeliveryTrackingBinding).invoiceNumberTextView.text.toString() == "VX300013" }
     }
 
     /** An order on its way offers an inquiry, which opens the help center's inquiry form in the in-app browser. */
