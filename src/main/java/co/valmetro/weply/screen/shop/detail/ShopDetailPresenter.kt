@@ -1,6 +1,13 @@
 package co.valmetro.weply.screen.shop.detail
 
+import analytics2.ActionHandler
+import analytics2.AnalyticsCategory
+import analytics2.EventAction
+import analytics2.TrackingScreen
+import app.analytics.AnalyticsParams
 import app.analytics.AnalyticsSaleProperty
+import app.analytics.SaleDetails
+import app.artist.SafeRunner
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -553,7 +560,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
             when (val linkType = saleDetail.postConditionInformation?.linkType) {
                 LinkType.INTERNAL, LinkType.EXTERNAL, LinkType.APP_DEEP_LINK ->
                     saleDetail.postConditionInformation?.link?.let {
-                        handleLinkType(linkType, it)
+                        openLink(linkType, it)
                     }
                 LinkType.PLAIN_TEXT -> {
                 }
@@ -574,7 +581,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
      * Errors from opening a link are logged and not rethrown, so the click flow always reaches its
      * unlock.
      */
-    private fun handleLinkType(linkType: LinkType, link: String) {
+    fun openLink(linkType: LinkType, link: String) {
         try {
             when (linkType) {
                 LinkType.APP_DEEP_LINK -> {
@@ -597,6 +604,12 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
         } catch (e: Exception) {
             Logger.logException()
         }
+    }
+
+    /** Reports a banner's tap once openLink has opened its link. */
+    fun onLinkOpened() = SafeRunner.tryBlock {
+        ActionHandler.launch(TrackingScreen.PRODUCT_DETAIL, EventAction.CLICK, AnalyticsCategory.BANNER,
+            SaleDetails(saleId = saleId.toString(), staticProperty = AnalyticsParams.buildEventParams("product_detail")))
     }
 
     /**

@@ -3,6 +3,7 @@ package co.valmetro.weply.screen.shop.detail
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.billing.register.WebIntents
 import app.config.AppConfig
 import app.databinding.ShopDetailBinding
 import app.databinding.ShopDetailOptionBinding
@@ -185,6 +186,23 @@ class ShopDetailTest {
 
         slider.toolbarView.findViewById<View>(co.valmetro.weply.R.id.beckImageView).performClick()
         assertTrue(gallery.isFinishing)
+    }
+
+    /** A sale's banner: its tap opens the banner's page in the in-app browser. */
+    @Test
+    fun theSalesBannerOpensItsPageInTheInAppBrowser() {
+        shop.state.sale(1001L)["banner"] = linkedMapOf("title" to "On tour", "link" to "${shop.server.url}banner/tour",
+            "linkType" to "INTERNAL", "exposeType" to "BANNER_IMAGE_TEXT")
+        val detail = openFromCart(1001L, 1L)
+        val banner = ((detail.getBindingView() as ShopDetailView).binding as ShopDetailBinding).defaultInformationView.binding.shopDetailBannerView
+        awaitMain { banner.visibility == View.VISIBLE }
+        var web: android.content.Intent? = null
+        awaitMain {
+            banner.performClick()
+            web = generateSequence { shadowOf(detail).nextStartedActivityForResult?.intent }.firstOrNull { it.component?.className == WebIntents.WEB_ACTIVITY }
+            web != null
+        }
+        assertEquals("${shop.server.url}banner/tour", web!!.getStringExtra("url"))
     }
 
     @Test
