@@ -170,7 +170,8 @@ class CheckoutEndpoints(private val state: ShopState) {
             "buttonInfo" to OrderEndpoints.buttonInfo(order), "orderCompletedDate" to order["createdAt"], "refundPayment" to order["refundPayment"],
             "membershipInfo" to order["membershipInfo"], "shopInfo" to order["shopInfo"],
             // A pickup order's pages: its pickup reservation and, once picked up, the signed receipt.
-            "pickupReserveUrl" to order["pickupReserveUrl"], "pickUpCompleteSignUrl" to order["pickUpCompleteSignUrl"]
+            "pickupReserveUrl" to order["pickupReserveUrl"], "pickUpCompleteSignUrl" to order["pickUpCompleteSignUrl"],
+            "invoiceUrl" to order["invoiceUrl"]
         )
     }
 

@@ -897,7 +897,7 @@ class ClickDispatcher(
                     WebIntents.createIntent(presenter.host.hostContext, presenter.getString(R.string.t_order_details), url)
                 )
 
-                val orderId = presenter.orderId
+                val orderId = presenter.orderSheetNumber
                 // The order-details page opens in a web view, and the click is logged against this
                 // order.
                 EventLogger.tryBlock(OrderEvent(orderId, 4))

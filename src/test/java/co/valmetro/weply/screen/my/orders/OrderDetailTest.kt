@@ -193,6 +193,21 @@ class OrderDetailTest {
             }
     }
 
+    /** An order with an invoice: the payment card's invoice button opens it in the in-app browser. */
+    @Test
+    fun anOrdersInvoiceOpensInTheInAppBrowser() {
+        shop.state.orders.first { it["orderSheetNumber"].toString() == "200002" }["invoiceUrl"] = "${shop.server.url}invoice/200002"
+        val detail = openDetail(200002).get()
+        layOut(detail.window.decorView, height = 12000)
+        var web: Intent? = null
+        awaitMain {
+            detail.window.decorView.withText(detail.getString(R.string.order_details_invoice_button)).tap()
+            web = generateSequence { shadowOf(detail).nextStartedActivity }.firstOrNull { it.component?.className == WebIntents.WEB_ACTIVITY }
+            web != null
+        }
+        assertEquals("${shop.server.url}invoice/200002", web!!.getStringExtra("url"))
+    }
+
     /** A membership order's cancel: its own screen tells what ends, and the order is canceled once the buyer confirms. */
     @Test
     fun aMembershipOrderIsCanceledOnItsOwnScreen() {
