@@ -43,6 +43,7 @@ import app.cart.DeliveryTrackingView
 import app.databinding.DeliveryTrackingBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -325,6 +326,9 @@ class OrderDetailTest {
         }
         assertEquals(1001L, opened!!.getLongExtra("saleId", 0))
         assertEquals("P-7", opened!!.getStringExtra("projectCode"))
+        // The tap locks the detail: another tap at once opens no second preview.
+        detail.productRow().findViewById<View>(R.id.productImageView).tap()
+        assertTrue(generateSequence { shadowOf(detail).nextStartedActivity }.none { it.component?.className == PodPreviewActivity::class.java.name })
         val preview = Robolectric.buildActivity(PodPreviewActivity::class.java, opened).setup().get()
         val screen = (preview.getBindingView() as PodPreviewFragment).binding as DotDescriptionBinding
         assertEquals(listOf(preview.getString(R.string.pod_preview_notice_1), preview.getString(R.string.pod_preview_notice_2)), texts(screen.dotDescriptionView))
@@ -333,6 +337,9 @@ class OrderDetailTest {
         assertEquals(ImageListActivity::class.java.name, gallery.component?.className)
         val slider = (Robolectric.buildActivity(ImageListActivity::class.java, gallery).setup().get().getBindingView() as ImageListView).binding
         assertEquals(listOf(image), (slider.viewPager.adapter as ImageListView.ImagePagerAdapter).imageList)
+        // The gallery's result goes to the preview's one-shot result block, which is then cleared.
+        shadowOf(preview).receiveResult(gallery, Activity.RESULT_CANCELED, null)
+        assertNull(preview.getPresenter2().resultHandler)
         screen.toolbarView.findViewById<View>(R.id.beckImageView).tap()
         assertTrue(preview.isFinishing)
     }
