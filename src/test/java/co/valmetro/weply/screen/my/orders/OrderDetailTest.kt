@@ -6,6 +6,12 @@ import app.billing.register.WebIntents
 import app.config.AppConfig
 import app.download.ShopType
 import co.valmetro.weply.screen.common.view.ProductView
+import co.valmetro.weply.screen.pod_preview.PodPreviewActivity
+import co.valmetro.weply.screen.shop.detail.images.ImageListActivity
+import app.databinding.DotDescriptionBinding
+import imagelist.ImageListView
+import orders.PodPreviewFragment
+import app.orderdetail.GiftProductView
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import shippingaddress.SelectShippingAddressIntents
@@ -37,6 +43,7 @@ import app.cart.DeliveryTrackingView
 import app.databinding.DeliveryTrackingBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -187,6 +194,21 @@ class OrderDetailTest {
             }
     }
 
+    /** An order with an invoice: the payment card's invoice button opens it in the in-app browser. */
+    @Test
+    fun anOrdersInvoiceOpensInTheInAppBrowser() {
+        shop.state.orders.first { it["orderSheetNumber"].toString() == "200002" }["invoiceUrl"] = "${shop.server.url}invoice/200002"
+        val detail = openDetail(200002).get()
+        layOut(detail.window.decorView, height = 12000)
+        var web: Intent? = null
+        awaitMain {
+            detail.window.decorView.withText(detail.getString(R.string.order_details_invoice_button)).tap()
+            web = generateSequence { shadowOf(detail).nextStartedActivity }.firstOrNull { it.component?.className == WebIntents.WEB_ACTIVITY }
+            web != null
+        }
+        assertEquals("${shop.server.url}invoice/200002", web!!.getStringExtra("url"))
+    }
+
     /** A membership order's cancel: its own screen tells what ends, and the order is canceled once the buyer confirms. */
     @Test
     fun aMembershipOrderIsCanceledOnItsOwnScreen() {
@@ -233,6 +255,23 @@ class OrderDetailTest {
         assertTrue(tracking.getString(R.string.t_your_order_is_on_the_way) in texts(tracking.window.decorView))
     }
 
+    /** A gift (benefit) item on its way: its row's track opens its delivery tracking. */
+    @Test
+    fun aGiftOnItsWayOpensItsDeliveryTracking() {
+        val items = shop.state.orders.first { it["orderSheetNumber"].toString() == "200001" }["orderItems"] as MutableList<Any?>
+        items.add(LinkedHashMap(items.first().obj()).apply {
+            put("orderItemId", 300013L); put("saleName", "Photo card (gift)"); put("sectionType", "BENEFIT")
+            put("tracking", jsonOf("courierName" to "Valmetro Express", "trackingNumber" to "VX300013"))
+        })
+        val detail = openDetail(200001).get()
+        val rows = detail.binding.orderDetailItemsView.binding.productsLayout
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it is GiftProductView }.findViewById<View>(R.id.trackTextView).tap()
+        val intent = shadowOf(detail).nextStartedActivityForResult.intent
+        assertEquals(DeliveryTrackingActivity::class.java.name, intent.component?.className)
+        val tracking = Robolectric.buildActivity(DeliveryTrackingActivity::class.java, intent).setup().get()
+        awaitMain { ((tracking.getBindingView() as DeliveryTrackingView).binding as DeliveryTrackingBinding).invoiceNumberTextView.text.toString() == "VX300013" }
+    }
+
     /** An order on its way offers an inquiry, which opens the help center's inquiry form in the in-app browser. */
     @Test
     fun anOrderOnItsWayOpensTheInquiryForm() {
@@ -269,6 +308,40 @@ class OrderDetailTest {
         val detail = openDetail(200002).get()
         detail.productRow().tap()
         assertEquals(1001L, detail.openedProduct().getLongExtra("productId", 0))
+    }
+
+    /** A print-on-demand item's image opens its preview (the project's image and notices), whose image opens the gallery on it. */
+    @Test
+    fun aPodItemsImageOpensItsPreviewWhoseImageOpensTheGallery() {
+        val image = "${shop.server.url}pod/P-7/preview.png"
+        (shop.state.orders.first { it["orderSheetNumber"].toString() == "200002" }["orderItems"] as List<*>).first().obj().apply {
+            put("isPod", true); put("podProjectInfo", jsonOf("projectCode" to "P-7", "projectName" to "My cover", "previewImagePath" to image))
+        }
+        val detail = openDetail(200002).get()
+        var opened: Intent? = null
+        awaitMain {
+            detail.productRow().findViewById<View>(R.id.productImageView).tap()
+            opened = generateSequence { shadowOf(detail).nextStartedActivity }.firstOrNull { it.component?.className == PodPreviewActivity::class.java.name }
+            opened != null
+        }
+        assertEquals(1001L, opened!!.getLongExtra("saleId", 0))
+        assertEquals("P-7", opened!!.getStringExtra("projectCode"))
+        // The tap locks the detail: another tap at once opens no second preview.
+        detail.productRow().findViewById<View>(R.id.productImageView).tap()
+        assertTrue(generateSequence { shadowOf(detail).nextStartedActivity }.none { it.component?.className == PodPreviewActivity::class.java.name })
+        val preview = Robolectric.buildActivity(PodPreviewActivity::class.java, opened).setup().get()
+        val screen = (preview.getBindingView() as PodPreviewFragment).binding as DotDescriptionBinding
+        assertEquals(listOf(preview.getString(R.string.pod_preview_notice_1), preview.getString(R.string.pod_preview_notice_2)), texts(screen.dotDescriptionView))
+        screen.imageView.tap()
+        val gallery = shadowOf(preview).nextStartedActivityForResult.intent
+        assertEquals(ImageListActivity::class.java.name, gallery.component?.className)
+        val slider = (Robolectric.buildActivity(ImageListActivity::class.java, gallery).setup().get().getBindingView() as ImageListView).binding
+        assertEquals(listOf(image), (slider.viewPager.adapter as ImageListView.ImagePagerAdapter).imageList)
+        // The gallery's result goes to the preview's one-shot result block, which is then cleared.
+        shadowOf(preview).receiveResult(gallery, Activity.RESULT_CANCELED, null)
+        assertNull(preview.getPresenter2().resultHandler)
+        screen.toolbarView.findViewById<View>(R.id.beckImageView).tap()
+        assertTrue(preview.isFinishing)
     }
 
     private fun OrderDetailActivity.productRow(): View =
