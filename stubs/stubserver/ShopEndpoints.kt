@@ -55,9 +55,11 @@ class ShopEndpoints(private val state: ShopState) {
             "isRestockAlarmSetting" to (sale["isRestockAlarmSetting"] ?: false),
             "optionSelectionType" to (sale["optionSelectionType"] ?: "MULTIPLE"), "isCartUsable" to true,
             "isShareEnable" to (sale["isShareEnable"] ?: false), "pickupInfo" to sale["pickupInfo"],
+            "banner" to sale["banner"], "podInfo" to sale["podInfo"],
             "options" to options.map {
                 jsonOf("saleStockIds" to listOf(it["saleStockId"]), "saleOptionName" to it["saleOptionName"],
-                    "isSoldOut" to (it["stock"].long() <= 0), "optionOrderLimit" to it["orderLimit"])
+                    "isSoldOut" to (it["stock"].long() <= 0), "optionOrderLimit" to it["orderLimit"],
+                    "podOptionSellCode" to it["podOptionSellCode"])
             }
         ))
         return detail

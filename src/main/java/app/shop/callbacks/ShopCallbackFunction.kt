@@ -282,10 +282,10 @@ class ShopCallbackFunction(val kind: Int, val target: Any?, val argument: Any?) 
                 val me = p1 as UserMe
                 val presenter = this.target as ShopDetailPresenter
                 val editorWebPageUrl = (this.argument as PodInformation).editorWebPageUrl
-                val iterable = presenter.optionCounts().d()
+                val iterable = presenter.detailState().selectedOptionCounts
                 val s: String
                 // When there are no option counts the parameter is an empty string, and the item
-                // list below is fj.f0_2.b.
+                // list below is empty.
                 if (iterable == null) {
                     s = ""
                 } else {
@@ -314,10 +314,10 @@ class ShopCallbackFunction(val kind: Int, val target: Any?, val argument: Any?) 
                 builder.appendQueryParameter("langCode", AppConfig.language.code)
                 builder.appendQueryParameter("custNo", accountId.toString())
                 val s1 = builder.build().toString()
-                val iterable1 = presenter.optionCounts().d()
+                val iterable1 = presenter.detailState().selectedOptionCounts
                 var list: List<Any?>
                 if (iterable1 == null) {
-                    list = fj.f0_2.b
+                    list = emptyList()
                 } else {
                     val arrayList = ArrayList<Any?>()
                     val iterator = (iterable1 as Iterable<*>).iterator()
@@ -343,7 +343,7 @@ class ShopCallbackFunction(val kind: Int, val target: Any?, val argument: Any?) 
                     list = arrayList
                 }
                 // The editor result comes back under request code 10015.
-                presenter.startActivityForResult(LanveTroIntents.createIntent(presenter.viewProvider.context(), s1, list), 10015)
+                presenter.startActivityForResult(LanveTroIntents.createIntent(presenter.activity.hostContext, s1, list), 10015)
                 return Unit
             }
 

@@ -177,10 +177,16 @@ class ShopDetailView(activity: BaseActivity2) : ActivityDialogHelper(activity), 
         }
         presenter.startActivityForResult(app.billing.shipping.ActivityIntents.createCheckoutIntent(activity, items), 10004)
     }
-    /** The pickup map and the POD editor from the detail wait on their parts. */
+    /** The pickup map from the detail waits on its part. */
     fun showPickupLocation(pickupInformation: Any, location: android.location.Location): Unit = throw IllegalStateException("kind waits on the pickup location screen")
-    fun openLanveTro(podInformation: co.valmetro.weply.entity.PodInformation): Unit = throw IllegalStateException("kind waits on LanveTroIntents for the detail")
-    fun openLanveTroForCart(saleDetail: SaleDetail): Unit = throw IllegalStateException("kind waits on LanveTroIntents for the detail")
+
+    /** The POD editor on the picked options (request 10015), once the member is loaded (ShopCallbackFunction kind 10). */
+    fun openLanveTro(podInformation: co.valmetro.weply.entity.PodInformation) {
+        val presenter = getPresenter() as co.valmetro.weply.screen.shop.detail.ShopDetailPresenter
+        presenter.addDisposable(presenter.api.refresh().observeOn(rxandroid.Schedulers.mainThread())
+            .subscribe({ app.shop.callbacks.ShopCallbackFunction(10, presenter, podInformation).invoke(it) }, { presenter.handleError(it) }))
+    }
+    fun openLanveTroForCart(saleDetail: SaleDetail) { saleDetail.podInformation?.let { openLanveTro(it) } }
 
     fun showShippingCountry(country: String?) {
         binding.cautionLayout.visibility = View.GONE

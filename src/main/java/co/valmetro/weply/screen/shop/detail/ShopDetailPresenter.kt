@@ -553,7 +553,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
             when (val linkType = saleDetail.postConditionInformation?.linkType) {
                 LinkType.INTERNAL, LinkType.EXTERNAL, LinkType.APP_DEEP_LINK ->
                     saleDetail.postConditionInformation?.link?.let {
-                        handleLinkType(linkType, it)
+                        openLink(linkType, it)
                     }
                 LinkType.PLAIN_TEXT -> {
                 }
@@ -574,7 +574,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
      * Errors from opening a link are logged and not rethrown, so the click flow always reaches its
      * unlock.
      */
-    private fun handleLinkType(linkType: LinkType, link: String) {
+    fun openLink(linkType: LinkType, link: String) {
         try {
             when (linkType) {
                 LinkType.APP_DEEP_LINK -> {
@@ -598,6 +598,9 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
             Logger.logException()
         }
     }
+
+    /** After the banner's link opens, the buttons work again (as after the post-condition's link). */
+    fun onLinkOpened() = unlock()
 
     /**
      * "evlera" links open only if an app from AppHelper.appList is installed. Otherwise, or if

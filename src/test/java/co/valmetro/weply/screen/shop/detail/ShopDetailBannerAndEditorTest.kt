@@ -1,0 +1,148 @@
+package co.valmetro.weply.screen.shop.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.config.AppConfig
+import app.databinding.ShopDetailBinding
+import app.databinding.ShopDetailOptionBinding
+import app.dialog.VerticalButtonDialogFragment
+import app.download.ShopType
+import co.valmetro.weply.R
+import co.valmetro.weply.entity.Artist
+import co.valmetro.weply.entity.ArtistShop
+import co.valmetro.weply.screen.pod_editor.LanveTroActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import shop.detail.callbacks.ShopDetailView
+import shop.detail.option.ShopDetailOptionView2
+import stubserver.jsonOf
+import testsupport.ShopServerRule
+import testsupport.awaitMain
+import testsupport.signIn
+import testsupport.signOut
+
+/** The product detail's banner link and its print-on-demand editor, the detail opened as the cart's sale row opens it. */
+@RunWith(RobolectricTestRunner::class)
+class ShopDetailBannerAndEditorTest {
+    @get:Rule
+    val shop = ShopServerRule()
+
+    @After
+    fun tearDown() = signOut()
+
+    private fun open(saleId: Long): ShopDetailActivity {
+        signIn()
+        AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
+            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity::class.java)
+            .putExtra("artistId", 1L).putExtra("productId", saleId).putExtra("productName", "A sale")
+        return Robolectric.buildActivity(ShopDetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun tapBanner(detail: ShopDetailActivity) {
+        val binding = (detail.getBindingView() as ShopDetailView).binding as ShopDetailBinding
+        awaitMain { binding.footerLayout.visibility == View.VISIBLE }
+        binding.defaultInformationView.binding.shopDetailBannerView.performClick()
+    }
+
+    @Test
+    fun theBannersTapOpensItsPageInTheInAppBrowser() {
+        val page = shop.server.url + "notices/7"
+        shop.state.sale(1001L)["banner"] = jsonOf("title" to "Tour goods", "exposeType" to "BANNER_COLOR_TEXT",
+            "backgroundColor" to "#202020", "linkType" to "INTERNAL", "link" to page)
+        val detail = open(1001L)
+        tapBanner(detail)
+        val started = shadowOf(detail).nextStartedActivityForResult
+        assertEquals("co.valmetro.weply.screen.common.web.WebActivity", started.intent.component!!.className)
+        assertEquals(page, started.intent.getStringExtra("url"))
+    }
+
+    @Test
+    fun anExternalBannerOpensOutsideAndOneWithoutALinkTypeOpensNothing() {
+        shop.state.sale(1001L)["banner"] = jsonOf("exposeType" to "BANNER_ONLY", "linkType" to "EXTERNAL", "link" to "https://tour.example/goods")
+        val detail = open(1001L)
+        tapBanner(detail)
+        val outside = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, outside.action)
+        assertEquals(Uri.parse("https://tour.example/goods"), outside.data)
+
+        shop.state.sale(2001L)["banner"] = jsonOf("exposeType" to "BANNER_ONLY", "link" to "https://tour.example/goods")
+        val other = open(2001L)
+        tapBanner(other)
+        assertNull(shadowOf(other).nextStartedActivity)
+    }
+
+    /** Opens the picker of POD sale 1001, picks "Version A" and taps the picker's [button] and the agreement's OK. */
+    private fun agreeInPicker(detail: ShopDetailActivity, button: (ShopDetailOptionBinding) -> View) {
+        val view = detail.getBindingView() as ShopDetailView
+        val binding = view.binding as ShopDetailBinding
+        awaitMain { binding.footerLayout.visibility == View.VISIBLE }
+        binding.footerRightTextView.performClick()
+        val optionBinding = (view.optionFragment!!.getFragmentView() as ShopDetailOptionView2).binding as ShopDetailOptionBinding
+        fun layOut() = detail.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        awaitMain { layOut(); optionBinding.optionRecyclerView.childCount == 2 }
+        var row: View = (0 until optionBinding.optionRecyclerView.childCount).map { optionBinding.optionRecyclerView.getChildAt(it) }
+            .first { r -> (r as? ViewGroup)?.let { g -> testsupport.texts(g).contains("Version A") } ?: false }
+        while (!row.hasOnClickListeners()) row = (row as ViewGroup).getChildAt(0)
+        row.performClick()
+        awaitMain { layOut(); optionBinding.countRecyclerView.childCount == 1 }
+        button(optionBinding).performClick()
+        var agreement: VerticalButtonDialogFragment? = null
+        awaitMain { agreement = detail.supportFragmentManager.fragments.filterIsInstance<VerticalButtonDialogFragment>().firstOrNull(); agreement?.dialog != null }
+        agreement!!.dialog!!.findViewById<View>(R.id.positiveTextView).performClick()
+    }
+
+    @Test
+    fun aCustomMadeSalesEditorOpensOnThePickedOptionAndItsDoneOpensTheCart() {
+        val sale = shop.state.sale(1001L)
+        sale["podInfo"] = jsonOf("editorWebPageUrl" to shop.server.url + "pod/editor", "enableCustomMadeButton" to true)
+        (sale["options"] as List<*>).map { it as MutableMap<String, Any?> }.first { it["saleStockId"] == 9001L }["podOptionSellCode"] = "SELL-A"
+        val detail = open(1001L)
+        agreeInPicker(detail) { it.buyNowButton }
+
+        var next: ShadowActivity.IntentForResult? = null
+        awaitMain { next = shadowOf(detail).nextStartedActivityForResult; next != null }
+        assertEquals(LanveTroActivity::class.java.name, next!!.intent.component!!.className)
+        val url = Uri.parse(next!!.intent.getStringExtra("lanveTroUrl"))
+        assertEquals("""[{"prodOptionSellCode":"SELL-A","projectCount":1}]""", url.getQueryParameter("prodOptionSellCodeList"))
+        assertEquals("1001", url.getQueryParameter("custNo"))
+
+        val editor = Robolectric.buildActivity(LanveTroActivity::class.java, next!!.intent).setup().get()
+        val webView = editor.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as android.webkit.WebView
+        val bridge = shadowOf(webView).getJavascriptInterface("webkit") as app.lanvetro.LanveTroJsBridge
+        assertEquals("""{"saleItems":[{"quantity":1,"saleStockId":9001}]}""", bridge.getSaleItemList())
+        bridge.goCart()
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        shadowOf(detail).receiveResult(next!!.intent, shadowOf(editor).resultCode, null)
+        val cart = shadowOf(detail).nextStartedActivity
+        assertEquals("co.valmetro.weply.screen.main.MainActivity", cart.component!!.className)
+        assertEquals("cart", cart.getParcelableExtra<Uri>("deepLink")!!.getQueryParameter("view"))
+    }
+
+    @Test
+    fun aPodSalesAddToCartOpensTheEditorForTheCart() {
+        shop.state.sale(1001L)["podInfo"] = jsonOf("editorWebPageUrl" to shop.server.url + "pod/editor")
+        val detail = open(1001L)
+        agreeInPicker(detail) { it.addToCartButton }
+        var next: ShadowActivity.IntentForResult? = null
+        awaitMain { next = shadowOf(detail).nextStartedActivityForResult; next != null }
+        assertEquals(LanveTroActivity::class.java.name, next!!.intent.component!!.className)
+        assertEquals(shop.server.url + "pod/editor", next!!.intent.getStringExtra("lanveTroUrl")!!.substringBefore("?"))
+    }
+}
