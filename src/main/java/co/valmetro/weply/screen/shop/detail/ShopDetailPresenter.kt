@@ -68,8 +68,10 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
     private val locationProviderLazy = lazy { LocationProvider(activity) }
     private val locationProvider by locationProviderLazy
     var saleName = ""
-    /** What the loaded detail runs once shown (SaleDetailRenderer); nothing in this presenter sets one yet. */
-    var postAction: Enum<*>? = null
+    /** What the loaded detail runs once shown (SaleDetailRenderer, by ordinal): the restart state. */
+    var postAction: Enum<*>?
+        get() = restartState
+        set(value) { restartState = value as RestartState? }
     /** Set once the pickup distance check has started for the loaded sale. */
     var isPickupChecked = false
     private val viewModel by lazy {
