@@ -32,6 +32,8 @@ class i_2(
             }
             // The shop home pulled down: its banners, categories and sales again.
             5 -> ((c as app.shop.ShopDataFragment).getPresenter() as co.valmetro.weply.screen.shop.ShopFragmentPresenter).run { initialized = true; refreshShopData(false) }
+            // The product detail pulled down: its sale again (the spinner stops once loaded, PresenterRunnable 0).
+            6 -> ((c as shop.detail.callbacks.ShopDetailView).getPresenter() as co.valmetro.weply.screen.shop.detail.ShopDetailPresenter).reload()
             // The NX rewards tab, pulled down: its list again from the first page.
             4 -> ((c as RewardsViewHolder).fragment.presenter.value as NXRewardsFragmentPresenter).loadRewards(false)
             // A category page pulled down: its sales again.

@@ -1,6 +1,6 @@
 package shop.detail.callbacks
 
-import actions.RunAction
+import callbacks.RunAction
 import co.valmetro.weply.screen.shop.detail.ShopDetailPresenter
 
 class PresenterRunnable(val presenter: ShopDetailPresenter, val mode: Int) : RunAction {

@@ -681,6 +681,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
             ) { _, saleDetail -> saleDetail }
                 .doFinally { unlock() }
                 .observeOn(Schedulers.mainThread())
+                .doFinally(shop.detail.callbacks.PresenterRunnable(this, 0))
                 .subscribe({ saleDetail ->
                     viewModel.setSaleDetail(saleDetail)
                     SaleDetailRenderer(this).invoke(Pair(isBackgroundLoading, saleDetail))

@@ -34,9 +34,9 @@ import testsupport.awaitMain
 import testsupport.signIn
 import testsupport.signOut
 
-/** The product detail's banner link and its print-on-demand editor, the detail opened as the cart's sale row opens it. */
+/** The product detail's banner link, its print-on-demand editor and its pull to refresh, the detail opened as the cart's sale row opens it. */
 @RunWith(RobolectricTestRunner::class)
-class ShopDetailBannerAndEditorTest {
+class ShopDetailPartsTest {
     @get:Rule
     val shop = ShopServerRule()
 
@@ -144,5 +144,19 @@ class ShopDetailBannerAndEditorTest {
         awaitMain { next = shadowOf(detail).nextStartedActivityForResult; next != null }
         assertEquals(LanveTroActivity::class.java.name, next!!.intent.component!!.className)
         assertEquals(shop.server.url + "pod/editor", next!!.intent.getStringExtra("lanveTroUrl")!!.substringBefore("?"))
+    }
+
+    @Test
+    fun pullingTheDetailDownLoadsTheSaleAgainAndStopsTheSpinner() {
+        val detail = open(1001L)
+        val binding = (detail.getBindingView() as ShopDetailView).binding as ShopDetailBinding
+        val name = binding.defaultInformationView.binding.nameTextView
+        awaitMain { name.text.toString() == "First Light (CD)" }
+        shop.state.sale(1001L)["name"] = "First Light (LP)"
+        val refresh = binding.swipeRefreshLayout
+        refresh.isRefreshing = true
+        val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        awaitMain { name.text.toString() == "First Light (LP)" && !refresh.isRefreshing }
     }
 }
