@@ -12,7 +12,10 @@ class ShopDetailClickHandler(private val view: ShopDetailView, private val kind:
     override fun onClick(v: View?) {
         when (kind) {
             0 -> view.baseActivity.onBackPressed()
-            3 -> (view.getPresenter() as ShopDetailPresenter).openCart()
+            3 -> (view.getPresenter() as ShopDetailPresenter).let { presenter ->
+                presenter.openCart()
+                presenter.detailState().saleDetail.value?.let { app.artist.SafeRunner.tryBlock(ProductDetailClickAction(presenter.saleId, it, presenter.saleProperty, 4)) }
+            }
             4 -> {
                 // The sale's share link on the server's share address (ShopCallbackFunction kind 11).
                 val presenter = view.getPresenter() as ShopDetailPresenter
@@ -20,6 +23,7 @@ class ShopDetailClickHandler(private val view: ShopDetailView, private val kind:
                 if (presenter.isLocked()) return
                 presenter.lock = true
                 app.shop.callbacks.ShopCallbackFunction(11, presenter, sale).invoke(network.ServerConfig.resolveEnvironment().shareUrl)
+                app.artist.SafeRunner.tryBlock(ProductDetailClickAction(presenter.saleId, sale, presenter.saleProperty, 5))
             }
             else -> (view.getPresenter() as ShopDetailPresenter).onPostConditionClick()
         }

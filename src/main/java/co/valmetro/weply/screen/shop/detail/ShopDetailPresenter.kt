@@ -446,6 +446,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
         intent.flags = intent.flags or Intent.FLAG_ACTIVITY_SINGLE_TOP or
             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         startActivity(intent)
+        viewModel.saleDetail.value?.let { app.artist.SafeRunner.tryBlock(shop.detail.callbacks.ArtistHomeClickAction(saleId, saleProperty, it)) }
     }
 
     fun onPickupClick() {

@@ -159,4 +159,19 @@ class ShopDetailPartsTest {
         (listener.get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
         awaitMain { name.text.toString() == "First Light (LP)" && !refresh.isRefreshing }
     }
+
+    @Test
+    fun theToolbarsCartOpensTheCartAndReportsTheClickToTheServerLog() {
+        val detail = open(1001L)
+        val binding = (detail.getBindingView() as ShopDetailView).binding as ShopDetailBinding
+        awaitMain { binding.footerLayout.visibility == View.VISIBLE }
+        val menu = binding.toolbarView.findViewById<ViewGroup>(R.id.menuItemLayout)
+        menu.getChildAt(0).findViewById<View>(R.id.menuItemImageView).performClick()
+        val cart = shadowOf(detail).nextStartedActivity
+        assertEquals("cart", cart.getParcelableExtra<Uri>("deepLink")!!.getQueryParameter("view"))
+        awaitMain { shop.state.logs.map { org.json.JSONObject(it) }.any { it.optString("event_label") == "cart" } }
+        val log = shop.state.logs.map { org.json.JSONObject(it) }.first { it.optString("event_label") == "cart" }
+        assertEquals("product_detail", log.getString("event_category"))
+        assertEquals("1001", log.getJSONObject("event_property").getString("sale_id"))
+    }
 }
