@@ -58,6 +58,8 @@ class ShopDetailRestartTest {
     fun aCustomMadeTapSignedOutSignsInAndTheRemadeDetailOpensTheOptionsAgain() {
         AccountTestServer.seedAccount("mina@example.com", "pass-word1")
         AccountTestServer.initSdk(RuntimeEnvironment.getApplication())
+        // Signed out, whatever an earlier test of this process left in the module.
+        signOut()
         AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
             artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
         shop.state.sale(1001L)["podInfo"] = jsonOf("editorWebPageUrl" to shop.server.url + "pod/editor", "enableCustomMadeButton" to true)
@@ -76,6 +78,8 @@ class ShopDetailRestartTest {
         row.performClick()
         awaitMain { layOut(detail); optionBinding.countRecyclerView.childCount == 1 }
         optionBinding.buyNowButton.performClick()
+        // The picker's buy now goes on after its short delay: signed out, the module's sign-in opens.
+        awaitMain { org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null }
         signInThroughModule(detail, "mina@example.com", "pass-word1")
         awaitMain { (detail.getPresenter2() as ShopDetailPresenter).postAction == RestartState.CUSTOM_MADE }
 
