@@ -75,8 +75,10 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
     val locationProviderLazy = lazy { LocationProvider(activity) }
     private val locationProvider by locationProviderLazy
     var saleName = ""
-    /** What the loaded detail runs once shown (SaleDetailRenderer); nothing in this presenter sets one yet. */
-    var postAction: Enum<*>? = null
+    /** What the loaded detail runs once shown (SaleDetailRenderer, by ordinal): the restart state. */
+    var postAction: Enum<*>?
+        get() = restartState
+        set(value) { restartState = value as RestartState? }
     /** Set once the pickup distance check has started for the loaded sale. */
     var isPickupChecked = false
     private val viewModel by lazy {
@@ -451,6 +453,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
         intent.flags = intent.flags or Intent.FLAG_ACTIVITY_SINGLE_TOP or
             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         startActivity(intent)
+        viewModel.saleDetail.value?.let { app.artist.SafeRunner.tryBlock(shop.detail.callbacks.ArtistHomeClickAction(saleId, saleProperty, it)) }
     }
 
     fun onPickupClick() {
@@ -689,6 +692,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
             ) { _, saleDetail -> saleDetail }
                 .doFinally { unlock() }
                 .observeOn(Schedulers.mainThread())
+                .doFinally(shop.detail.callbacks.PresenterRunnable(this, 0))
                 .subscribe({ saleDetail ->
                     viewModel.setSaleDetail(saleDetail)
                     SaleDetailRenderer(this).invoke(Pair(isBackgroundLoading, saleDetail))
