@@ -5,5 +5,5 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 /** The main thread's scheduler. */
 object c_2 {
-    fun a(): Scheduler = AndroidSchedulers.mainThread()
+    @JvmStatic fun a(): Scheduler = AndroidSchedulers.mainThread()
 }

@@ -6,12 +6,12 @@ import co.valmetro.weply.screen.common.web.WebPresenter;
 
 import app.web.bridge.JsBridge;
 
-import ei.o_2;
-import ei.p_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import oi.x_2;
 
-import tasks.m_2;
+import ri.m_2;
 
 import shipping.register.RxLambdaAdapter;
 
@@ -31,22 +31,22 @@ public final class WebLoginBridge extends JsBridge {
         WebPageView webPageView = this.pageView;
         WebPresenter webPresenter = (WebPresenter) webPageView.getPresenter();
         // Skip when already logged in or while another request holds the lock.
-        if (webPresenter.isEvleraLoggedIn() || webPresenter.isLocked()) {
+        if (webPresenter.isLoggedIn() || webPresenter.isLocked()) {
             return;
         }
         // The presenter's domainInterface must be a WebViewModel, otherwise this cast throws
         // ClassCastException.
-        p_2 single = ((WebViewModel) webPresenter.domainInterface).fetchLoginSession(webPresenter.activity.getLoginContext());
-        o_2 scheduler = fi.c_2.a();
+        Single single = ((WebViewModel) webPresenter.getDomainInterface()).fetch(webPresenter.getActivity());
+        Scheduler scheduler = fi.c_2.a();
         m_2 subscribeOn = new m_2(single, scheduler, 0);
         WebPresenterTask webPresenterTask = new WebPresenterTask(webPresenter, 1);
-        p_2 mapped = new x_2(4, subscribeOn, webPresenterTask);
+        Single mapped = new x_2(4, subscribeOn, webPresenterTask);
         // The string from the page is carried into the completion callback along with the
         // presenter.
         androidx.fragment.app.e_2 loginCallback = new androidx.fragment.app.e_2(7, str, webPresenter);
         InvoiceResultHandler invoiceResultHandler = new InvoiceResultHandler(webPresenter, 2);
         mi.b_2 callbackObserver = new mi.b_2(0, loginCallback, new RxLambdaAdapter(11, invoiceResultHandler));
-        mapped.g(callbackObserver);
+        mapped.subscribe(callbackObserver);
         // Registered with the presenter so the login request is disposed with it and does not
         // outlive the page.
         webPresenter.addDisposable(callbackObserver);

@@ -34,6 +34,13 @@ class e_2(
                     finishActivity()
                 }
             }
+            // The in-app browser's page asked for a sign-in (app.webview.WebLoginBridge) and the
+            // member signed in: the browser's presenter d loads the page c names (its own page
+            // when c is blank) again, now with the member's token.
+            7 -> (d as co.valmetro.weply.screen.common.web.WebPresenter).run {
+                (c as String?)?.takeIf { it.isNotBlank() }?.let { url = it }
+                onReceiveIntent(activity, null)
+            }
             else -> unsupported()
         }
     }

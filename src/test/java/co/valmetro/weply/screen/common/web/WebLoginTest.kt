@@ -1,0 +1,90 @@
+package co.valmetro.weply.screen.common.web
+
+import android.os.Looper
+import android.webkit.WebView
+import app.billing.register.WebIntents
+import app.webview.WebLoginBridge
+import co.evlera.account.external.BridgeActivity
+import co.evlera.account.external.EvleraAccountClient
+import co.evlera.account.external.EvleraAccountListener
+import co.valmetro.weply.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.ShopServerRule
+import testsupport.awaitMain
+import testsupport.settle
+import testsupport.signIn
+import testsupport.signOut
+import java.time.Duration
+
+/**
+ * The in-app browser's page asking for a sign-in through its "webkit" bridge
+ * (WebLoginBridge.requestLogin): the account module's sign-in opens, and once the module hands
+ * back the member's token the page named loads with it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebLoginTest {
+    @get:Rule
+    val shop = ShopServerRule()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val entry get() = shop.server.url + "event/entry"
+
+    @After
+    fun signedOut() = signOut()
+
+    /** The browser as its callers open it; the page asks once the presenter's five-second tap lock has passed. */
+    private fun open(): WebActivity {
+        val browser = Robolectric.buildActivity(WebActivity::class.java, WebIntents.createIntent(app, "Event", shop.server.url + "event")).setup().get()
+        shadowOf(browser).clearNextStartedActivities()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        return browser
+    }
+
+    private fun WebActivity.requestLogin() =
+        (shadowOf(findViewById<WebView>(R.id.webView)).getJavascriptInterface("webkit") as WebLoginBridge).requestLogin(entry)
+
+    private fun WebActivity.page() = shadowOf(findViewById<WebView>(R.id.webView))
+
+    @Test
+    fun aSignedOutMemberSignsInThroughTheAccountModuleAndThePageLoadsWithTheirToken() {
+        val browser = open()
+        browser.requestLogin()
+        assertEquals(BridgeActivity::class.java.name, shadowOf(browser).nextStartedActivity.component!!.className)
+        // The module's bridge hands back the token of the member who signed in.
+        signIn()
+        EvleraAccountListener.signInListener!!.onSuccess(EvleraAccountClient.getEvleraToken()!!)
+        awaitMain { browser.page().lastLoadedUrl == entry }
+        assertEquals("Bearer access-token", browser.page().lastAdditionalHttpHeaders["Authorization"])
+    }
+
+    @Test
+    fun aMemberWhoBacksOutStaysOnThePageAndMayAskAgain() {
+        val browser = open()
+        browser.requestLogin()
+        shadowOf(browser).nextStartedActivity
+        EvleraAccountListener.signInListener!!.onCancel()
+        settle()
+        assertEquals(shop.server.url + "event", browser.page().lastLoadedUrl)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        browser.requestLogin()
+        assertEquals(BridgeActivity::class.java.name, shadowOf(browser).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aSignedInMemberIsNotAskedAgain() {
+        signIn()
+        val browser = open()
+        browser.requestLogin()
+        assertNull(shadowOf(browser).nextStartedActivity)
+        assertEquals(shop.server.url + "event", browser.page().lastLoadedUrl)
+    }
+}
