@@ -2,43 +2,43 @@ package app.callbacks
 
 import android.annotation.SuppressLint
 import android.content.Context
-import base.ScreenHost
+import app.base.BaseActivity2
 import co.valmetro.weply.R
-import common.BaseBindingView
-import common.WebViewHost
-import databinding.ActivityHelpcenterDataBinding
-import device.DeviceUtils
-import dialog.MultiClickListener
-import helpcenter.HelpCenterChromeClient
-import helpcenter.HelpCenterPresenter
-import webview.LongClickHandler
+import app.artist.ActivityDialogHelper
+import app.artist.ArtistShopObserver
+import app.databinding.WebViewerBinding
+import app.dialog.ClickDispatcher
+import app.download.NetworkHelper
+import app.web.bridge.WebChromeHandler
+import app.webview.ActivityLongClickListener
+import co.valmetro.weply.screen.more.help.HelpCenterPresenter
 
-class HelpCenterFragment(host: ScreenHost) : BaseBindingView(host), WebViewHost {
+class HelpCenterFragment(host: BaseActivity2) : ActivityDialogHelper(host), ArtistShopObserver {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView(context: Context) {
         setLayout(R.layout.activity_helpcenter_data)
 
-        val binding = binding() as ActivityHelpcenterDataBinding
-        binding.backButton.isEnabled = false
-        binding.backButton.setOnClickListener(WebNavigationClickListener(binding, 0))
-        binding.forwardButton.isEnabled = false
-        binding.forwardButton.setOnClickListener(WebNavigationClickListener(binding, 1))
-        binding.refreshButton.setOnClickListener(MultiClickListener(19, this, binding))
+        val binding = binding() as WebViewerBinding
+        binding.prevImageView.isEnabled = false
+        binding.prevImageView.setOnClickListener(NavigationClickListener(binding, 0))
+        binding.nextImageView.isEnabled = false
+        binding.nextImageView.setOnClickListener(NavigationClickListener(binding, 1))
+        binding.shareImageView.setOnClickListener(ClickDispatcher(19, this, binding))
 
         binding.webView.settings.javaScriptEnabled = true
-        binding.webView.isVerticalScrollbarOverlay = true
+        binding.webView.setVerticalScrollbarOverlay(true)
         binding.webView.settings.setSupportZoom(false)
-        binding.webView.setOnLongClickListener(LongClickHandler(2))
+        binding.webView.setOnLongClickListener(ActivityLongClickListener(2))
         binding.webView.isLongClickable = false
         binding.webView.webViewClient =
             HelpCenterWebViewClient(presenter() as HelpCenterPresenter, this)
-        binding.webView.webChromeClient = HelpCenterChromeClient(this)
+        binding.webView.webChromeClient = WebChromeHandler(this)
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
         binding.webView.clearCache(true)
         binding.webView.settings.cacheMode = android.webkit.WebSettings.LOAD_NO_CACHE
         binding.webView.settings.userAgentString =
-            binding.webView.settings.userAgentString + "; " + DeviceUtils.userAgent()
+            binding.webView.settings.userAgentString + "; " + NetworkHelper.getUserAgent()
         binding.webView.settings.domStorageEnabled = true
     }
 

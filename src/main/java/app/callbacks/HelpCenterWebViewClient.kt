@@ -8,18 +8,15 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import co.valmetro.weply.R
+import android.widget.Toast
+import app.core.PaymentGatewayType as PaymentType
+import app.databinding.WebViewerBinding
+import app.download.NetworkHelper
+import app.util.AppHelper
+import co.valmetro.weply.screen.more.help.HelpCenterPresenter
 import co.valmetro.weply.screen.shop.order.OrderActivity
-import databinding.ActivityHelpcenterDataBinding
-import device.DeviceUtils
-import helpcenter.HelpCenterPresenter
 import java.util.ArrayList
-import kotlin.text.s_2
-import kotlin.text.w_2
-import market.MarketUtils
 import payment.PaymentApp
-import payment.PaymentType
-import toast.Toasts
-import util.CollectionUtils
 
 class HelpCenterWebViewClient : WebViewClient {
 	
@@ -53,7 +50,7 @@ class HelpCenterWebViewClient : WebViewClient {
                             return false
                         }
                         if (parse.scheme == "intent") {
-                            return orderActivity.openIntentUrl(url)
+                            return orderActivity.handleIntentUrl(url)
                         }
                         val scheme = parse.scheme
                         val values = PaymentApp.values()
@@ -61,7 +58,7 @@ class HelpCenterWebViewClient : WebViewClient {
                         for (paymentApp in values) {
                             schemes.add(paymentApp.scheme)
                         }
-                        if (CollectionUtils.contains(schemes, scheme)) {
+                        if (schemes.contains(scheme)) {
                             val scheme2 = parse.scheme
                             val paymentApp = if (scheme2 != "momo") {
                                 if (scheme2 == "shopeeid") {
@@ -79,7 +76,7 @@ class HelpCenterWebViewClient : WebViewClient {
                                 orderActivity.startActivity(Intent("android.intent.action.VIEW", parse))
                                 return true
                             } catch (e: ActivityNotFoundException) {
-                                return MarketUtils.openMarket(orderActivity, paymentApp.packageName, false)
+                                return AppHelper.openMarketApp(orderActivity, paymentApp.packageName, false)
                             }
                         }
                         try {
@@ -108,18 +105,16 @@ class HelpCenterWebViewClient : WebViewClient {
         val scheme3 = parse2.scheme
         if (scheme3 != null) {
             when (scheme3) {
-                "intent" -> return (activity as OrderActivity).openIntentUrl(url)
+                "intent" -> return (activity as OrderActivity).handleIntentUrl(url)
                 "mailto", "tel" -> return false
                 "http", "https" ->
-                    return if (!w_2.p(
-                            url,
+                    return if (!url.startsWith(
                             "http://market.android.com",
                             false
-                        ) && !w_2.p(
-                            url,
+                        ) && !url.startsWith(
                             "http://m.ahnlab.com/kr/site/download",
                             false
-                        ) && !s_2.g(url, ".apk", false)
+                        ) && !url.endsWith(".apk", false)
                     ) {
                         false
                     } else {
@@ -151,12 +146,12 @@ class HelpCenterWebViewClient : WebViewClient {
             0 -> {
                 super.onPageFinished(webView, str)
                 val helpCenterView = this.host as HelpCenterFragment
-                val binding = helpCenterView.binding() as ActivityHelpcenterDataBinding
+                val binding = helpCenterView.binding() as WebViewerBinding
                 val z = webView?.canGoBack() ?: false
-                binding.backButton.isEnabled = z
-                val forwardBinding = helpCenterView.binding() as ActivityHelpcenterDataBinding
+                binding.prevImageView.isEnabled = z
+                val forwardBinding = helpCenterView.binding() as WebViewerBinding
                 val z2 = webView?.canGoForward() ?: false
-                forwardBinding.forwardButton.isEnabled = z2
+                forwardBinding.nextImageView.isEnabled = z2
             }
             else -> {
                 super.onPageFinished(webView, str)
@@ -172,18 +167,18 @@ class HelpCenterWebViewClient : WebViewClient {
                 if (paymentType == PaymentType.DEFAULT) {
                     webView?.loadUrl("about:blank")
                     val orderActivity = host as OrderActivity
-                    if (DeviceUtils.isNetworkConnected(orderActivity)) {
-                        Toasts.helper.q(
+                    if (NetworkHelper.isNetworkConnected(orderActivity)) {
+                        Toast.makeText(
                             orderActivity,
                             orderActivity.getString(R.string.t_failed_to_process_payment),
-                            1
-                        )
+                            Toast.LENGTH_LONG
+                        ).show()
                     } else {
-                        Toasts.helper.q(
+                        Toast.makeText(
                             orderActivity,
                             orderActivity.getString(R.string.t_please_check_your_network_connection_or_try_again),
-                            1
-                        )
+                            Toast.LENGTH_LONG
+                        ).show()
                     }
                     orderActivity.finish()
                 }

@@ -8,9 +8,10 @@ import android.net.Uri
 import app.base.BaseActivity2
 import app.web.bridge.HelpCenterPresenter2
 import build.BuildInfo
-import callbacks.SharedBlock
+import callbacks.PresenterCallback as SharedBlock
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
+import co.valmetro.weply.base.requireShopAccess
 import co.valmetro.weply.screen.main.MainActivity
 import co.evlera.account.external.EvleraAccountClient
 import app.config.AppConfig
@@ -20,17 +21,17 @@ import app.databinding.WebViewerBinding
 import root.detect.DisposableList
 import extensions.tryBlock
 import app.callbacks.DomainInterface
-import helpcenter.HelpCenterBlock
+import app.callbacks.LambdaDispatcher as HelpCenterBlock
 import helpcenter.HelpCenterBlocks
 import app.callbacks.HelpCenterFragment
-import iterators.nextOrNull
+import utils.ViewUtils
 import app.language2.EvleraLanguage as WeverseLanguage
 import logging.Logger
 import app.download.NetworkHelper
 import network.ServerConfig
 import app.download.ShopType
 import app.download.WebHeaderType
-import tuples.Trio
+import kotlin.Triple as Trio
 import app.util.AppHelper
 import app.util.ExternalApp
 import java.net.URISyntaxException
@@ -38,6 +39,9 @@ import java.net.URISyntaxException
 class HelpCenterPresenter(activity: BaseActivity2, domainInterface: DomainInterface) : BaseExceptionPresenter<HelpCenterFragment, DomainInterface>(activity, domainInterface), HelpCenterPresenter2 {
 
     private val tracker = DisposableList()
+
+    /** Set when the screen is opened; the first onStart or onResume after it loads the page. */
+    var isFromSideMenu = false
 
     val allowedHosts = listOf(
         "mall.example",
@@ -73,7 +77,7 @@ class HelpCenterPresenter(activity: BaseActivity2, domainInterface: DomainInterf
         // as-is after "redirectUri=".
         val mURI              = "$CSintegration?departure=weverseshop&destination=cs-integration&accessToken=${accessToken}&redirectUri=${redirectUri}"
 
-        val fragment = act.bindingView as HelpCenterFragment
+        val fragment = activity.bindingView as HelpCenterFragment
         val webBinding = fragment.binding as WebViewerBinding
         if (mURI.isNotEmpty()) {
             val heard = NetworkHelper.buildHeaders(WebHeaderType.WEB_WITH_TOKEN)
@@ -83,18 +87,17 @@ class HelpCenterPresenter(activity: BaseActivity2, domainInterface: DomainInterf
         releaseLock()
     }
 
-    override val shouldAllowExit: Boolean
-        get() = false
+    override fun shouldAllowExit(): Boolean = false
 
-    override fun onReceiveIntent(context: Context, intent: Intent) {
+    override fun onReceiveIntent(context: Context, intent: Intent?) {
 
-        val fragment = act.bindingView as HelpCenterFragment
+        val fragment = activity.bindingView as HelpCenterFragment
         fragment.setTitle(getStringRes(R.string.shop_servicecenter))
 
         isFromSideMenu = true
     }
 
-    override fun onNewIntent(intent: Intent) {}
+    override fun onNewIntent(intent: Intent?) {}
 
     override fun onPause() {}
 
@@ -137,7 +140,7 @@ class HelpCenterPresenter(activity: BaseActivity2, domainInterface: DomainInterf
                     // gets the URL.
                     val packageName1 = url?.let { Intent.parseUri(it, 0).`package` }
                     if (packageName1 != null) {
-                        processed = AppHelper.openMarketApp(act.hostContext, packageName1, false)
+                        processed = AppHelper.openMarketApp(activity.hostContext, packageName1, false)
                     }
                     else processed = false
                 }
@@ -159,14 +162,14 @@ class HelpCenterPresenter(activity: BaseActivity2, domainInterface: DomainInterf
                 } catch (e: ActivityNotFoundException) {
                     val packageName1 = url?.let { Intent.parseUri(it, 0).`package` }
                     if (packageName1 != null) {
-                        processed = AppHelper.openMarketApp(act.hostContext, packageName1, false)
+                        processed = AppHelper.openMarketApp(activity.hostContext, packageName1, false)
                     }
                     else processed = false
                 }
                 processed
             }
             "tel" -> {
-                val context = act.hostContext
+                val context = activity.hostContext
                 val pm = context.packageManager
                 // Without telephony the user sees a message instead of the dialer. ACTION_DIAL
                 // only pre-fills the number and never places a call.
@@ -175,14 +178,14 @@ class HelpCenterPresenter(activity: BaseActivity2, domainInterface: DomainInterf
                         val intent = Intent(Intent.ACTION_DIAL, uri)
                         startActivity(intent)
                     } catch (e: Exception) {
-                        val fragment = act.bindingView as HelpCenterFragment
+                        val fragment = activity.bindingView as HelpCenterFragment
                         val msg = getStringRes(R.string.t_this_device_does_not_support_phone_function)
-                        fragment.showMessage(1, msg)
+                        fragment.showToast(1, msg)
                     }
                 } else {
-                    val fragment = act.bindingView as HelpCenterFragment
+                    val fragment = activity.bindingView as HelpCenterFragment
                     val msg = getStringRes(R.string.t_this_device_does_not_support_phone_function)
-                    fragment.showMessage(1, msg)
+                    fragment.showToast(1, msg)
                 }
                 true
             }
@@ -230,14 +233,14 @@ class HelpCenterPresenter(activity: BaseActivity2, domainInterface: DomainInterf
                         }
 
                         if (shopType != null) {
-                            val currentShopType = getCurrentShopType()
+                            val currentShopType = getShopType()
                             val currentArtistId = artistId
                             if (currentShopType != null) {
                                 // For the same artist and shop, the existing MainActivity is
                                 // brought to the front with the link instead of stacking a new
                                 // one. Otherwise access is checked first.
                                 if (currentArtistId == AppConfig.artist.id && shopType == currentShopType) {
-                                    val intent = MainActivity.createIntent(act.hostContext, uriPath).addFlags(
+                                    val intent = MainActivity.createIntent(activity.hostContext, uriPath).addFlags(
                                         Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                                     )
                                     startActivity(intent)
@@ -274,16 +277,16 @@ class HelpCenterPresenter(activity: BaseActivity2, domainInterface: DomainInterf
                 when {
                     // If none of the listed apps is installed, or launching fails, the Evlera
                     // store page opens instead.
-                    AppHelper.isAnyAppInstalled(act.hostContext, AppHelper.getAppList()) -> {
+                    AppHelper.isAnyAppInstalled(activity.hostContext, AppHelper.getAppList()) -> {
                         try {
                             val intent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(intent)
                         } catch (e: Exception) {
-                            AppHelper.openMarketApp(act.hostContext, ExternalApp.EVLERA.packageName, false)
+                            AppHelper.openMarketApp(activity.hostContext, ExternalApp.EVLERA.packageName, false)
                         }
                     }
                     else -> {
-                        AppHelper.openMarketApp(act.hostContext, ExternalApp.EVLERA.packageName, false)
+                        AppHelper.openMarketApp(activity.hostContext, ExternalApp.EVLERA.packageName, false)
                     }
                 }
                 return true
@@ -312,14 +315,14 @@ class HelpCenterPresenter(activity: BaseActivity2, domainInterface: DomainInterf
         val iterator = segments.iterator()
         var currency = AppConfig.currency
 
-        val language = iterator.nextOrNull()?.let { WeverseLanguage.fromCode(it) }
+        val language = ViewUtils.nextOrNull(iterator)?.let { WeverseLanguage.fromCode(it) }
             ?: return null
 
-        if (iterator.nextOrNull()?.lowercase() != "shop") {
+        if (ViewUtils.nextOrNull(iterator)?.lowercase() != "shop") {
             return null
         }
 
-        iterator.nextOrNull()?.let {
+        ViewUtils.nextOrNull(iterator)?.let {
             // The segment must split on "_" into exactly two parts, so "A_B_USD" is rejected.
             val (artistIdSegment, currencyInput) = it.split("_").takeIf { i -> i.size == 2 } ?: return null
             val shopTypeInput = artistIdSegment
@@ -333,23 +336,23 @@ class HelpCenterPresenter(activity: BaseActivity2, domainInterface: DomainInterf
                 else -> CurrencyType.USD
             }
 
-            if (iterator.nextOrNull()?.lowercase() != "artists") return null
+            if (ViewUtils.nextOrNull(iterator)?.lowercase() != "artists") return null
 
-            val artistMembershipId = iterator.nextOrNull()
+            val artistMembershipId = ViewUtils.nextOrNull(iterator)
             var coreLink: String? = null
             var category: String? = null
             var subCategoryId: String? = null
 
             // A sixth segment other than "categories" or "sales" rejects the link. Extra segments
             // after it are ignored.
-            when (iterator.nextOrNull()) {
+            when (ViewUtils.nextOrNull(iterator)) {
                 null -> {}
                 "categories" -> {
-                    category = iterator.nextOrNull()
+                    category = ViewUtils.nextOrNull(iterator)
                     subCategoryId = uri.getQueryParameter("subCategoryId")
                 }
                 "sales" -> {
-                    coreLink = iterator.nextOrNull()
+                    coreLink = ViewUtils.nextOrNull(iterator)
                 }
                 else -> return null
             }
