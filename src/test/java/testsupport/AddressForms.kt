@@ -42,13 +42,16 @@ fun startedBy(from: Activity): ActivityController<Activity> {
 
 /** Answers the country picker that [form] opened from [countryField] with [code] (+[callingCode]); the form then shows [addressView]. */
 fun pickCountry(form: Activity, countryField: Int, code: String, callingCode: String, addressView: Int = R.id.addressOtherView) {
+    val before = (form.findViewById<View>(countryField) as? android.widget.TextView)?.text.toString()
     form.findViewById<View>(countryField).tap()
     // The started-for-result queue is the whole app's, newest first.
     val pick = shadowOf(form).nextStartedActivityForResult
     check(pick.intent.component!!.className == app.worker.ActivityArgs.SELECT_COUNTRY_ACTIVITY) { pick.intent.toString() }
     shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK,
         Intent().putExtra("selectedCountryCode", code).putExtra("countryCallingCode", callingCode))
-    awaitMain { form.findViewById<View>(addressView).visibility == View.VISIBLE }
+    // The picked country's name replaces the field's text once the form has taken the result.
+    awaitMain { form.findViewById<View>(addressView).visibility == View.VISIBLE &&
+        (form.findViewById<View>(countryField) as? android.widget.TextView)?.text.toString() != before }
 }
 
 /** Fills an address form's name, "other country" address and phone, ticks the consent and submits if the form lets it. */
