@@ -3,6 +3,7 @@ package co.valmetro.weply.screen.common.search.country
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.worker.ActivityArgs
@@ -68,7 +69,8 @@ class CountryPickerTest {
         assertEquals("44", result.getStringExtra("countryCallingCode"))
 
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, result)
-        awaitMain { form.findViewById<View>(R.id.addressOtherView).visibility == View.VISIBLE }
+        awaitMain { form.findViewById<TextView>(R.id.selectShippingCountryTextView).text.toString() == "United Kingdom" }
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.addressOtherView).visibility)
     }
 
     /** Opened on the form's country, the picker pins it above the list and confirms it as it is. */
