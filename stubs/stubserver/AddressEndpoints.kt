@@ -7,8 +7,9 @@ class AddressEndpoints(private val state: ShopState) {
     fun register(routes: Routes) {
         book(routes, "shipping", "shipping-address", "shippingAddresses", "userShippingAddressId")
         book(routes, "billing", "billing-address", "billingAddresses", "userBillingAddressId")
-        routes.get("api/v1/users/me/{shippingGroupId}/shipping-address-list") {
-            jsonOf("shippingAddresses" to addresses("shipping"))
+        // The lists a shipping group (checkout) or an order sheet (order detail, return pick-up) offers: the member's addresses.
+        for (path in listOf("users/me/{shippingGroupId}", "order/{orderSheetNumber}")) {
+            routes.get("api/v1/$path/shipping-address-list") { jsonOf("shippingAddresses" to addresses("shipping")) }
         }
         // The checkout's senders ("SyvaZa"): list, add and edit, one default sender.
         val sender = "userSyvaZaId"

@@ -66,3 +66,15 @@ fun submitOtherAddress(form: Activity, zipCode: String, phone: String = "7400123
     // A disabled button takes no touch.
     form.findViewById<View>(R.id.confirmTextView).let { if (it.isEnabled) it.tap() }
 }
+
+/** Opens the pick-a-shipping-address list that [from] asked for with [pick], taps the address named [name] and confirms; [from] gets the list's result. */
+fun pickShippingAddress(from: Activity, pick: Intent, name: String) {
+    @Suppress("UNCHECKED_CAST")
+    val list = Robolectric.buildActivity(Class.forName(pick.component!!.className) as Class<Activity>, pick).setup().get()
+    val rows = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.shippingAddressRecyclerView)
+    awaitMain { layOut(rows); (0 until rows.childCount).any { texts(rows.getChildAt(it)).any { name in it } } }
+    (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> texts(row).any { name in it } }.tap()
+    list.findViewById<View>(R.id.confirmTextView).tap()
+    check(list.isFinishing)
+    shadowOf(from).receiveResult(pick, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+}

@@ -68,7 +68,7 @@ class ShippingAddressView2(context: Context) : FrameLayout(context) {
             viewBinding.cautionTextView.text = value
         }
 
-    fun setNameColorStateList(colorStateList: ColorStateList) {
+    fun setNameColorStateList(colorStateList: ColorStateList?) {
         viewBinding.nameTextView.setTextColor(colorStateList)
     }
 

@@ -27,7 +27,7 @@ class ShippingAddressViewHolder(
     fun bindTo(address: UserShippingAddress) {
         shippingAddress = address
         addressView.name = address.getName(adapter.language)
-        addressView.address = address.TINNAddress
+        addressView.address = address.tINNAddress
         addressView.phoneNumber = address.phoneNumber.formattedText
 
         // Rows are recycled, so every branch sets cautionVisible explicitly to clear the previous

@@ -57,7 +57,7 @@ class ShippingAddressListLoadedHandler(
                     adapter.selectedAddress = selectedAddress
                     // Confirm is enabled only when a selection survived the reload and has a valid
                     // shipping country.
-                    binding.actionButton.isEnabled = selectedAddress?.isValidShippingCountry() ?: false
+                    binding.actionButton.isEnabled = selectedAddress?.isValidShippingCountry ?: false
                     adapter.notifyDataSetChanged()
                 } else {
                     val screen = presenter.activity.getBindingView() as ShippingAddressListScreen
@@ -75,7 +75,7 @@ class ShippingAddressListLoadedHandler(
             else -> {
                 val throwable = p1 as Throwable
                 // Any other caseId treats the argument as a Throwable.
-                BaseExceptionPresenter.handleThrowable(presenter, throwable, false, 6)
+                BaseExceptionPresenter.handleException(presenter, throwable, false, 6)
                 return Unit
             }
         }

@@ -12,8 +12,6 @@ import app.databinding.DotDescriptionBinding
 import imagelist.ImageListView
 import orders.PodPreviewFragment
 import app.orderdetail.GiftProductView
-import co.valmetro.weply.entity.UserShippingAddress
-import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import shippingaddress.SelectShippingAddressIntents
 import stubserver.jsonOf
 import stubserver.list
@@ -55,6 +53,7 @@ import testsupport.MyTab
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.layOut
+import testsupport.pickShippingAddress
 import testsupport.signOut
 import testsupport.tap
 import testsupport.texts
@@ -148,7 +147,7 @@ class OrderDetailTest {
         val phone = jsonOf("countryCallingCode" to "1", "number" to "2125550100")
         listOf(7L to "Mina", 8L to "Jae").forEach { (id, name) ->
             shop.state.addresses["shipping"].list().add(jsonOf("userShippingAddressId" to id, "firstName" to name, "lastName" to "Park",
-                "isDefaultAddress" to (id == 7L), "phoneNumber" to phone, "address" to jsonOf("countryCode" to "US", "city" to "New York")))
+                "isDefaultAddress" to (id == 7L), "isValidShippingCountry" to true, "phoneNumber" to phone, "address" to jsonOf("countryCode" to "US", "city" to "New York")))
         }
         val seed = shop.state.orders.first { it["orderSheetNumber"].toString() == "200001" }
         val items = (seed["orderItems"] as List<*>).map { LinkedHashMap(it as Map<String, Any?>).apply { put("status", "PAYMENT_COMPLETED") } }
@@ -163,8 +162,7 @@ class OrderDetailTest {
             pick != null
         }
         assertEquals(200003L, pick!!.getLongExtra("orderSheetNumber", 0))
-        val picked = UserShippingAddress().apply { userShippingAddressId = 8; firstName = "Jae"; lastName = "Park" }
-        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("shippingAddress", UserShippingAddressParcel(picked)))
+        pickShippingAddress(detail, pick!!, "Jae")
         awaitMain { layOut(detail.window.decorView, height = 12000); texts(detail.window.decorView).any { "Jae" in it } }
         assertEquals(8L, shop.state.orders.first { it["orderSheetNumber"].toString() == "200003" }["userShippingAddress"].obj()["userShippingAddressId"].long())
     }

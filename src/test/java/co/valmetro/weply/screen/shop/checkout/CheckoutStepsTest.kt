@@ -1,13 +1,11 @@
 package co.valmetro.weply.screen.shop.checkout
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.config.AppConfig
 import app.download.ShopType
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.PaymentMethod
-import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import co.valmetro.weply.screen.shop.checkout.view.PaymentTypeView
 import co.valmetro.weply.screen.shop.order.EximbayActivity
@@ -30,6 +28,7 @@ import testsupport.checkoutBinding
 import testsupport.checkoutPresenter
 import testsupport.latestToastText
 import testsupport.openCheckout
+import testsupport.pickShippingAddress
 import testsupport.signIn
 import testsupport.signOut
 import testsupport.tap
@@ -75,10 +74,12 @@ class CheckoutStepsTest {
         assertEquals(SelectShippingAddressIntents.SELECT_SHIPPING_ADDRESS, pick.component!!.className)
         assertEquals(7L, pick.getParcelableExtra<UserShippingAddressParcel>("shippingAddress")!!.userShippingAddress.userShippingAddressId)
 
-        val picked = UserShippingAddress().apply { userShippingAddressId = 8; firstName = "Jae"; lastName = "Kim"; isValidShippingCountry = true }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("shippingAddress", UserShippingAddressParcel(picked)))
+        val picked = jsonOf("userShippingAddressId" to 8L, "firstName" to "Jae", "lastName" to "Kim", "isValidShippingCountry" to true,
+            "phoneNumber" to jsonOf("countryCallingCode" to "1", "number" to "2125550111"), "address" to jsonOf("countryCode" to "US", "city" to "Boston"))
+        server.state.addresses["shipping"].list().add(picked)
+        pickShippingAddress(activity, pick, "Jae")
         val presenter = activity.checkoutPresenter
-        awaitMain { activity.checkoutBinding.shippingAddressView.userName == picked.getName(AppConfig.evleraLanguage) && !presenter.isLocked() }
+        awaitMain { "Jae" in activity.checkoutBinding.shippingAddressView.userName && !presenter.isLocked() }
         assertEquals(8L, presenter.orderCheckout!!.userShippingAddress!!.userShippingAddressId)
         assertEquals(listOf(1L), presenter.orderCheckout!!.shippingCompanyInformation!!.shippingCompanyList.map { it.deliveryCompanyId })
     }

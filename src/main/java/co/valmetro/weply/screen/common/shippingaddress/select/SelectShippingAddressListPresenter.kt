@@ -33,7 +33,7 @@ class SelectShippingAddressListPresenter(
 
     var shippingGroupId = 0L
     var orderSheetNumber = 0L
-    var addresses: ArrayList<UserShippingAddress>? = null
+    var addresses = ArrayList<UserShippingAddress>()
     var shippingAddress: UserShippingAddress? = null
     var shippingAddressType: ShippingAddressType? = null
     var orderCountryCode: String? = null
@@ -52,11 +52,11 @@ class SelectShippingAddressListPresenter(
         // Locked until onActivityResult calls releaseLock.
         setLocked(true)
 
-        // The request follows the type read in onReceiveIntent. ShippingGroup uses
+        // The request follows the type read in onReceiveIntent. CHECKOUT (the shipping group) uses
         // shippingGroupId; the two order-sheet types use orderSheetNumber, and only the global
         // variant passes true.
         val single = when (shippingAddressType) {
-            ShippingAddressType.ShippingGroup -> {
+            ShippingAddressType.CHECKOUT -> {
                 com.bumptech.glide.d_2.C(RaffleEntryRequest(shippingGroupId, 15))
             }
             ShippingAddressType.OrderSheetLocal
@@ -140,7 +140,7 @@ class SelectShippingAddressListPresenter(
             // order-sheet extras.
             shippingAddressType = intent.getSerializableExtra("shippingAddressType") as? ShippingAddressType
             when (shippingAddressType) {
-                ShippingAddressType.ShippingGroup
+                ShippingAddressType.CHECKOUT
                 -> {
                     shippingGroupId = intent.getLongExtra("shippingGroupId", 0)
                     intent.getParcelableExtra<UserShippingAddressParcel>("shippingAddress")?.let { parcel ->
@@ -165,7 +165,7 @@ class SelectShippingAddressListPresenter(
             return
         }
 
-        (activity.bindingView as ShippingAddressListScreen).addressAdapter.language = AppConfig.language
+        (activity.bindingView as ShippingAddressListScreen).adapter.language = AppConfig.language
 
         // Arms the first fetch; it runs on the following onStart or onResume.
         exitRequested = true
