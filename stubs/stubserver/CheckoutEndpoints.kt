@@ -164,8 +164,8 @@ class CheckoutEndpoints(private val state: ShopState) {
         val paid = result(order)["success"] == true
         val number = order["orderSheetNumber"]
         val back = "https://store.example/payment/" + (if (paid) "success" else "fail") + "/$number?status=" + (if (paid) "SUCCESS" else "FAIL")
-        // A paid page also hands the payment's result to the app's "payment" bridge, as the shop's return page does.
-        val handOver = if (paid) "<script>payment.payment('" + Json.write(result(order)) + "')</script>" else ""
+        // The page hands the payment's result (paid or not) to the app's "payment" bridge, as the shop's return page does.
+        val handOver = "<script>payment.payment('" + Json.write(result(order)) + "')</script>"
         return PlainText("<html><body><p>Order $number: " + (if (paid) "paid" else "not paid") + "</p><a id=\"back\" href=\"$back\">Back to the shop</a>$handOver</body></html>")
     }
 

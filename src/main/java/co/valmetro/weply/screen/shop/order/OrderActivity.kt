@@ -3,7 +3,7 @@ package co.valmetro.weply.screen.shop.order
 import android.os.Bundle
 import android.webkit.CookieManager
 import android.webkit.WebSettings
-import callbacks.ExtraWebViewClient
+import app.callbacks.HelpCenterWebViewClient
 import callbacks.PaymentResultCallback
 import co.valmetro.weply.R
 import app.databinding.WebViewToolbarBinding
@@ -78,7 +78,7 @@ class OrderActivity : PaymentActivity() {
         binding.webView.addJavascriptInterface(PaymentJsBridge(this, binding.webView), "webkit")
         binding.webView.webChromeClient = PaymentWebChromeClient(this, 4)
         val paymentType = intent.getSerializableExtra("paymentType") as? PaymentGatewayType
-        binding.webView.webViewClient =  ExtraWebViewClient(this, paymentType)
+        binding.webView.webViewClient =  HelpCenterWebViewClient(this, paymentType)
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
         cookieManager.setAcceptThirdPartyCookies(binding.webView, true)

@@ -1,5 +1,6 @@
 package co.valmetro.weply.screen.shop.order
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebViewClient
@@ -13,12 +14,12 @@ import co.valmetro.weply.entity.OrderCheckout
 import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.entity.parcel.CheckoutUrl
 import co.valmetro.weply.repository.remote.dto.request.CheckoutDto
-import co.valmetro.weply.screen.main.MainActivity
 import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
 import org.json.JSONObject
 import com.bumptech.glide.d_2
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -37,8 +38,8 @@ import testsupport.awaitMain
 
 /**
  * A provider's payment page as the checkout opens it (OrderActivityLauncher's intent, with the
- * checkout URL the shop answers): the stand-in provider leaves the order unpaid, and its link back
- * to the shop takes the unpaid order to the order list; a paid order's page hands its result back,
+ * checkout URL the shop answers): the stand-in provider leaves the order unpaid, and the page hands
+ * its result (FAIL) back to the checkout through its "payment" bridge; a paid order's page hands its result back,
  * and the thank-you screen the checkout then opens shows the order and leads to its detail.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,19 +48,24 @@ class PaymentPageTest {
     val shop = ShopServerRule()
 
     @Test
-    fun anUnpaidProviderPageLeadsBackToTheOrderList() {
+    fun anUnpaidProviderPageHandsItsFailureBack() {
         val (activity, order) = openProviderPage()
         val page = shadowOf(activity.binding.webView)
-        assertTrue(page.lastLoadDataWithBaseURL.data.contains("not paid"))
+        val data = page.lastLoadDataWithBaseURL.data
+        assertTrue(data.contains("not paid"))
         assertEquals("PAYMENT_WAITING", order["orderItems"].list().map { (it as Map<*, *>)["status"] }.single())
 
-        val back = Regex("href=\"([^\"]+)\"").find(page.lastLoadDataWithBaseURL.data)!!.groupValues[1]
-        (page.webViewClient as WebViewClient).shouldOverrideUrlLoading(activity.binding.webView, back)
-        activity.onBackPressed()
+        // The link back to the shop (status FAIL) is a web page: the page's client leaves it to the WebView.
+        val back = Regex("href=\"([^\"]+)\"").find(data)!!.groupValues[1]
+        assertFalse((page.webViewClient as WebViewClient).shouldOverrideUrlLoading(activity.binding.webView, back))
+        // The page's script hands the result to the "payment" bridge (Robolectric runs no JavaScript).
+        (page.getJavascriptInterface("payment") as PaymentJsBridge).payment(Regex("payment\\.payment\\('([^']+)'\\)").find(data)!!.groupValues[1])
         ShadowLooper.idleMainLooper()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        assertEquals("storeapp://deeplink.store.example?view=orderList", next.getParcelableExtra<Uri>("deepLink").toString())
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val result = JSONObject(shadowOf(activity).resultIntent.getStringExtra("resultJsonString")!!)
+        assertEquals("FAIL", result.getString("paymentResultStatus"))
+        assertEquals(order["orderSheetNumber"].toString(), result.get("orderSheetNumber").toString())
     }
 
     @Test
