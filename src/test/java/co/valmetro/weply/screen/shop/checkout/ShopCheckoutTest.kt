@@ -1,6 +1,8 @@
 package co.valmetro.weply.screen.shop.checkout
 
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebViewClient
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.actions.CartFragment
@@ -15,6 +17,7 @@ import app.shop.checkout.ShopCheckoutView
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.screen.shop.checkout.view.PaymentTypeView
+import co.valmetro.weply.screen.main.MainActivity
 import co.valmetro.weply.screen.shop.order.EximbayActivity
 import co.valmetro.weply.screen.shop.order.OrderActivity
 import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
@@ -167,6 +170,13 @@ class ShopCheckoutTest {
         assertEquals("EXIMBAY", order["paymentMethod"])
         assertEquals("PAYMENT_WAITING", order["orderItems"].list().map { it.obj()["status"] }.distinct().single())
         assertEquals(2, server.state.cart.size)
+        // Eximbay's client reads the page's link back to the shop (status FAIL); back then takes the order to the order list.
+        val back = Regex("href=\"([^\"]+)\"").find(web.lastLoadDataWithBaseURL.data)!!.groupValues[1]
+        (web.webViewClient as WebViewClient).shouldOverrideUrlLoading(page.binding.webView, back)
+        page.onBackPressed()
+        val list = shadowOf(page).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, list.component!!.className)
+        assertEquals("storeapp://deeplink.store.example?view=orderList", list.getParcelableExtra<Uri>("deepLink").toString())
     }
 
     /** The member's two registered Evlera cards: one with a single installment, one with two from 50.00 owed. */
