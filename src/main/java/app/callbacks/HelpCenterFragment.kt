@@ -42,4 +42,8 @@ class HelpCenterFragment(host: BaseActivity2) : ActivityDialogHelper(host), Arti
         binding.webView.settings.domStorageEnabled = true
     }
 
+    /** The help center's title: its layout has no title view, so it goes on the window. */
+    fun setTitle(title: String) {
+        activity.title = title
+    }
 }

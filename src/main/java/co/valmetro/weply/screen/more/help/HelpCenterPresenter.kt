@@ -21,7 +21,7 @@ import app.databinding.WebViewerBinding
 import root.detect.DisposableList
 import extensions.tryBlock
 import app.callbacks.DomainInterface
-import app.callbacks.LambdaDispatcher as HelpCenterBlock
+import callbacks.PaymentResultCallback as HelpCenterBlock
 import helpcenter.HelpCenterBlocks
 import app.callbacks.HelpCenterFragment
 import utils.ViewUtils
