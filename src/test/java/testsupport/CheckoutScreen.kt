@@ -1,6 +1,8 @@
 package testsupport
 
 import androidx.recyclerview.widget.RecyclerView
+import app.config.AppConfig
+import app.download.ShopType
 import app.cart.actions.CartFragment
 import app.cart.shipping.ShippingGroupView
 import app.databinding.CheckoutBinding
@@ -11,6 +13,8 @@ import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import stubserver.jsonOf
+import stubserver.list
 
 /** The cart tab's order button (the cart's one shipping group), then the checkout its intent opens, loaded; [opened] keeps it. */
 fun openCheckout(opened: MutableList<ShopCheckoutActivity>): ShopCheckoutActivity {
@@ -28,3 +32,25 @@ fun openCheckout(opened: MutableList<ShopCheckoutActivity>): ShopCheckoutActivit
 
 val ShopCheckoutActivity.checkoutBinding get() = (getBindingView() as ShopCheckoutView).binding as CheckoutBinding
 val ShopCheckoutActivity.checkoutPresenter get() = getPresenter2() as ShopCheckoutPresenter
+
+/** A member signed in to the Global shop of artist 1, the order sheet's shop. */
+fun signInToGlobalShop() {
+    AppConfig.artist.id = 1
+    AppConfig.artistShop.shopType = ShopType.GL
+    AppConfig.artistShop.name = "Global"
+    signIn()
+}
+
+/** The member's default sender and, unless [address] is false, default US shipping address on the shop server. */
+fun ShopServerRule.addDefaultSenderAndAddress(address: Boolean = true) {
+    val phone = jsonOf("countryCallingCode" to "1", "number" to "2125550100")
+    if (address) state.addresses["shipping"].list().add(jsonOf(
+        "userShippingAddressId" to 7L, "firstName" to "Mina", "lastName" to "Park", "isDefaultAddress" to true,
+        "isValidShippingCountry" to true, "phoneNumber" to phone,
+        "address" to jsonOf("countryCode" to "US", "city" to "New York", "zipCode" to "10001", "address1" to "1 Main St")
+    ))
+    state.addresses["senders"].list().add(jsonOf(
+        "userSyvaZaId" to 3L, "firstName" to "Mina", "lastName" to "Park", "email" to "mina@example.com",
+        "isDefaultSender" to true, "phoneNumber" to phone
+    ))
+}

@@ -10,8 +10,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.actions.CartFragment
 import app.cart.shipping.ShippingGroupView
-import app.config.AppConfig
-import app.download.ShopType
 import co.valmetro.weply.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,8 +30,8 @@ import testsupport.ShopServerRule
 import testsupport.TabHost
 import testsupport.awaitMain
 import testsupport.dialogTexts
-import testsupport.signIn
 import testsupport.signOut
+import testsupport.signInToGlobalShop
 
 /** The cart's order of a pickup sale: the location permission, the device's location and the pickup's distance limit. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +42,7 @@ class CartPickupTest {
 
     @Before
     fun aPickupSaleInTheCart() {
-        AppConfig.artist.id = 1
-        AppConfig.artistShop.shopType = ShopType.GL
-        AppConfig.artistShop.name = "Global"
-        signIn()
+        signInToGlobalShop()
         server.state.sale(1001L).putAll(mapOf("sectionType" to "ON_SITE_PICKUP", "pickupInfo" to mapOf(
             "isDistanceLimit" to true, "distanceLimit" to 2000, "locationName" to "Riverside Hall",
             "latitude" to 37.5665, "longitude" to 126.978)))

@@ -2,8 +2,6 @@ package co.valmetro.weply.screen.shop.checkout
 
 import android.content.Intent
 import android.view.View
-import app.config.AppConfig
-import app.download.ShopType
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
@@ -29,9 +27,10 @@ import testsupport.checkoutPresenter
 import testsupport.latestToastText
 import testsupport.openCheckout
 import testsupport.pickShippingAddress
-import testsupport.signIn
 import testsupport.signOut
 import testsupport.tap
+import testsupport.addDefaultSenderAndAddress
+import testsupport.signInToGlobalShop
 
 /** The checkout's steps on a loaded order sheet (the cart tab's order button): a new shipping address, PayPal, WeChat Pay. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,21 +42,9 @@ class CheckoutStepsTest {
 
     @Before
     fun cartAndAddressBook() {
-        AppConfig.artist.id = 1
-        AppConfig.artistShop.shopType = ShopType.GL
-        AppConfig.artistShop.name = "Global"
-        signIn()
+        signInToGlobalShop()
         server.state.cart.add(jsonOf("cartItemId" to 1L, "saleId" to 1001L, "saleStockId" to 9001L, "quantity" to 2L))
-        val phone = jsonOf("countryCallingCode" to "1", "number" to "2125550100")
-        server.state.addresses["shipping"].list().add(jsonOf(
-            "userShippingAddressId" to 7L, "firstName" to "Mina", "lastName" to "Park", "isDefaultAddress" to true,
-            "isValidShippingCountry" to true, "phoneNumber" to phone,
-            "address" to jsonOf("countryCode" to "US", "city" to "New York", "zipCode" to "10001", "address1" to "1 Main St")
-        ))
-        server.state.addresses["senders"].list().add(jsonOf(
-            "userSyvaZaId" to 3L, "firstName" to "Mina", "lastName" to "Park", "email" to "mina@example.com",
-            "isDefaultSender" to true, "phoneNumber" to phone
-        ))
+        server.addDefaultSenderAndAddress()
     }
 
     @After

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.config.AppConfig
-import app.download.ShopType
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.MembershipUser
 import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
@@ -30,9 +28,10 @@ import testsupport.checkoutPresenter
 import testsupport.dialogTexts
 import testsupport.layOut
 import testsupport.openCheckout
-import testsupport.signIn
 import testsupport.signOut
 import testsupport.tap
+import testsupport.addDefaultSenderAndAddress
+import testsupport.signInToGlobalShop
 
 /** A membership sale at the checkout (the cart tab's order button): the member's form, its checks and the confirmation before paying. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +41,7 @@ class MembershipCheckoutTest {
 
     @Before
     fun membershipInTheCart() {
-        AppConfig.artist.id = 1
-        AppConfig.artistShop.shopType = ShopType.GL
-        AppConfig.artistShop.name = "Global"
-        signIn()
+        signInToGlobalShop()
         server.state.cash["ownedCash"] = 100.0
         server.state.sales.add(jsonOf(
             "saleId" to 3101L, "artistId" to 1L, "shop" to "GL", "name" to "Fan club 2027", "status" to "SALE", "salePrice" to 30.0,
@@ -57,16 +53,7 @@ class MembershipCheckoutTest {
             )
         ))
         server.state.cart.add(jsonOf("cartItemId" to 4L, "saleId" to 3101L, "saleStockId" to 9401L, "quantity" to 1L))
-        val phone = jsonOf("countryCallingCode" to "1", "number" to "2125550100")
-        server.state.addresses["shipping"].list().add(jsonOf(
-            "userShippingAddressId" to 7L, "firstName" to "Mina", "lastName" to "Park", "isDefaultAddress" to true,
-            "isValidShippingCountry" to true, "phoneNumber" to phone,
-            "address" to jsonOf("countryCode" to "US", "city" to "New York", "zipCode" to "10001", "address1" to "1 Main St")
-        ))
-        server.state.addresses["senders"].list().add(jsonOf(
-            "userSyvaZaId" to 3L, "firstName" to "Mina", "lastName" to "Park", "email" to "mina@example.com",
-            "isDefaultSender" to true, "phoneNumber" to phone
-        ))
+        server.addDefaultSenderAndAddress()
     }
 
     private val opened = ArrayList<ShopCheckoutActivity>()

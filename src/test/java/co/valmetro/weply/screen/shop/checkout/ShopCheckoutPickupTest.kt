@@ -8,9 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.actions.CartFragment
 import app.cart.shipping.ShippingGroupView
-import app.config.AppConfig
 import app.databinding.CheckoutBinding
-import app.download.ShopType
 import app.shop.checkout.ShopCheckoutView
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
@@ -35,8 +33,9 @@ import testsupport.ShopServerRule
 import testsupport.TabHost
 import testsupport.awaitMain
 import testsupport.dialogTexts
-import testsupport.signIn
 import testsupport.signOut
+import testsupport.addDefaultSenderAndAddress
+import testsupport.signInToGlobalShop
 
 /** The checkout's pay step for a pickup with a distance limit: the location use agreed to, then the device's location checked. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,19 +46,12 @@ class ShopCheckoutPickupTest {
 
     @Before
     fun aPickupSaleInTheCart() {
-        AppConfig.artist.id = 1
-        AppConfig.artistShop.shopType = ShopType.GL
-        AppConfig.artistShop.name = "Global"
-        signIn()
+        signInToGlobalShop()
         server.state.sale(1001L).putAll(mapOf("sectionType" to "ON_SITE_PICKUP", "pickupInfo" to mapOf(
             "isDistanceLimit" to true, "distanceLimit" to 2000, "locationName" to "Riverside Hall",
             "latitude" to 37.5665, "longitude" to 126.978)))
         server.state.cart.add(jsonOf("cartItemId" to 1L, "saleId" to 1001L, "saleStockId" to 9001L, "quantity" to 1L))
-        val phone = jsonOf("countryCallingCode" to "1", "number" to "2125550100")
-        server.state.addresses["senders"].list().add(jsonOf(
-            "userSyvaZaId" to 3L, "firstName" to "Mina", "lastName" to "Park", "email" to "mina@example.com",
-            "isDefaultSender" to true, "phoneNumber" to phone
-        ))
+        server.addDefaultSenderAndAddress(address = false)
         server.state.cash["ownedCash"] = 100.0
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         // Some 50 m from the hall.

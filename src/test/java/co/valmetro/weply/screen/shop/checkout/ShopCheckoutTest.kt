@@ -12,7 +12,6 @@ import app.checkout.EvleraCardPaymentView
 import app.cart.shipping.ShippingGroupView
 import app.config.AppConfig
 import app.databinding.CheckoutBinding
-import app.download.ShopType
 import app.shop.checkout.ShopCheckoutView
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.PaymentMethod
@@ -41,8 +40,9 @@ import testsupport.ShopServerRule
 import testsupport.TabHost
 import testsupport.awaitMain
 import testsupport.dialogTexts
-import testsupport.signIn
 import testsupport.signOut
+import testsupport.addDefaultSenderAndAddress
+import testsupport.signInToGlobalShop
 
 /** The checkout as the cart tab's order button opens it, on the shop server's order sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,22 +52,10 @@ class ShopCheckoutTest {
 
     @Before
     fun cartAndAddressBook() {
-        AppConfig.artist.id = 1
-        AppConfig.artistShop.shopType = ShopType.GL
-        AppConfig.artistShop.name = "Global"
-        signIn()
+        signInToGlobalShop()
         server.state.cart.add(jsonOf("cartItemId" to 1L, "saleId" to 1001L, "saleStockId" to 9001L, "quantity" to 2L))
         server.state.cart.add(jsonOf("cartItemId" to 2L, "saleId" to 1002L, "saleStockId" to 9011L, "quantity" to 1L))
-        val phone = jsonOf("countryCallingCode" to "1", "number" to "2125550100")
-        server.state.addresses["shipping"].list().add(jsonOf(
-            "userShippingAddressId" to 7L, "firstName" to "Mina", "lastName" to "Park", "isDefaultAddress" to true,
-            "isValidShippingCountry" to true, "phoneNumber" to phone,
-            "address" to jsonOf("countryCode" to "US", "city" to "New York", "zipCode" to "10001", "address1" to "1 Main St")
-        ))
-        server.state.addresses["senders"].list().add(jsonOf(
-            "userSyvaZaId" to 3L, "firstName" to "Mina", "lastName" to "Park", "email" to "mina@example.com",
-            "isDefaultSender" to true, "phoneNumber" to phone
-        ))
+        server.addDefaultSenderAndAddress()
     }
 
     private val opened = ArrayList<ShopCheckoutActivity>()
