@@ -5,9 +5,6 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import app.cart.actions.CartFragment
-import app.cart.shipping.ShippingGroupView
 import app.databinding.CheckoutBinding
 import app.shop.checkout.ShopCheckoutView
 import co.valmetro.weply.R
@@ -18,24 +15,23 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.jsonOf
 import stubserver.list
 import testsupport.DeviceLocation
 import testsupport.ShopServerRule
-import testsupport.TabHost
 import testsupport.awaitMain
 import testsupport.dialogTexts
 import testsupport.signOut
 import testsupport.addDefaultSenderAndAddress
 import testsupport.signInToGlobalShop
+import testsupport.openCheckout
+import testsupport.checkoutBinding
 
 /** The checkout's pay step for a pickup with a distance limit: the location use agreed to, then the device's location checked. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,16 +73,8 @@ class ShopCheckoutPickupTest {
 
     /** The cart's order button (whose pickup check passes), then the checkout its intent opens, loaded and paid in cash. */
     private fun checkout(): ShopCheckoutActivity {
-        val host = TabHost.show(CartFragment())
-        val list: RecyclerView = host.get().findViewById(R.id.shippingGroupRecyclerView)
-        awaitMain { list.childCount == 2 && (list.getChildAt(1) as ShippingGroupView).binding.salesLayout.childCount > 0 }
-        (list.getChildAt(1) as ShippingGroupView).binding.paymentTextView.performClick()
-        var next: ShadowActivity.IntentForResult? = null
-        awaitMain { next = shadowOf(host.get()).nextStartedActivityForResult; next != null }
-        val activity = Robolectric.buildActivity(ShopCheckoutActivity::class.java, next!!.intent).setup().get()
-        opened += activity
-        val binding = (activity.getBindingView() as ShopCheckoutView).binding as CheckoutBinding
-        awaitMain { (activity.getPresenter2() as ShopCheckoutPresenter).orderCheckout != null && binding.paymentTypeView.binding.paymentMethodLayout.childCount > 0 }
+        val activity = openCheckout(opened)
+        val binding = activity.checkoutBinding
         binding.cashView.binding.applyTextView.performClick()
         binding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
         return activity

@@ -5,14 +5,10 @@ import android.net.Uri
 import android.webkit.WebViewClient
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.cart.actions.CartFragment
 import app.checkout.CardViewHolder
 import app.checkout.EvleraCardEmptyView
 import app.checkout.EvleraCardPaymentView
-import app.cart.shipping.ShippingGroupView
 import app.config.AppConfig
-import app.databinding.CheckoutBinding
-import app.shop.checkout.ShopCheckoutView
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.screen.shop.checkout.view.PaymentTypeView
@@ -32,17 +28,17 @@ import java.math.BigDecimal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 import stubserver.jsonOf
 import stubserver.list
 import stubserver.obj
 import testsupport.ShopServerRule
-import testsupport.TabHost
 import testsupport.awaitMain
 import testsupport.dialogTexts
 import testsupport.signOut
 import testsupport.addDefaultSenderAndAddress
 import testsupport.signInToGlobalShop
+import testsupport.openCheckout
+import testsupport.checkoutBinding
 
 /** The checkout as the cart tab's order button opens it, on the shop server's order sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,21 +64,9 @@ class ShopCheckoutTest {
     }
 
     /** The cart tab's order button, then the checkout its intent opens, loaded. */
-    private fun checkout(): ShopCheckoutActivity {
-        val host = TabHost.show(CartFragment())
-        val list: RecyclerView = host.get().findViewById(R.id.shippingGroupRecyclerView)
-        awaitMain { list.childCount == 2 && (list.getChildAt(1) as ShippingGroupView).binding.salesLayout.childCount > 0 }
-        (list.getChildAt(1) as ShippingGroupView).binding.paymentTextView.performClick()
-        var next: ShadowActivity.IntentForResult? = null
-        awaitMain { next = shadowOf(host.get()).nextStartedActivityForResult; next != null }
-        val activity = Robolectric.buildActivity(ShopCheckoutActivity::class.java, next!!.intent).setup().get()
-        opened += activity
-        // Loaded once the sheet's payment methods are shown (the presenter's isLocked() is a tap guard that a call arms).
-        awaitMain { (activity.getPresenter2() as ShopCheckoutPresenter).orderCheckout != null && activity.binding.paymentTypeView.binding.paymentMethodLayout.childCount > 0 }
-        return activity
-    }
+    private fun checkout(): ShopCheckoutActivity = openCheckout(opened)
 
-    private val ShopCheckoutActivity.binding get() = (getBindingView() as ShopCheckoutView).binding as CheckoutBinding
+    private val ShopCheckoutActivity.binding get() = checkoutBinding
 
     @Test
     fun theOrderButtonOpensTheCheckoutOnTheServersOrderSheet() {
