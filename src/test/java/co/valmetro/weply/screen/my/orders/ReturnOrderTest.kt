@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ReturnOrderStateBinding
 import co.valmetro.weply.R
-import co.valmetro.weply.entity.UserShippingAddress
-import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import co.valmetro.weply.screen.my.orders.return_order.ReturnOrderActivity
 import co.valmetro.weply.screen.my.return_exchange.list.ReturnExchangeOrderListActivity
 import com.zhihu.matisse.internal.entity.SelectionSpec
@@ -29,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import returnorder.ReturnOrderActivity2
 import shippingaddress.SelectShippingAddressIntents
+import stubserver.jsonOf
 import stubserver.list
 import stubserver.long
 import stubserver.obj
@@ -36,6 +35,7 @@ import testsupport.MyTab
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.layOut
+import testsupport.pickShippingAddress
 import testsupport.rowWithText
 import testsupport.signOut
 import testsupport.tap
@@ -72,8 +72,7 @@ class ReturnOrderTest {
         wizard.findViewById<View>(R.id.returnAddressView).findViewById<View>(R.id.changeTextView).tap()
         val pickAddress = shadowOf(wizard).nextStartedActivityForResult.intent
         assertEquals(SelectShippingAddressIntents.SELECT_SHIPPING_ADDRESS, pickAddress.component?.className)
-        val address = UserShippingAddress().apply { userShippingAddressId = 41; firstName = "Mina"; lastName = "Park" }
-        shadowOf(wizard).receiveResult(pickAddress, Activity.RESULT_OK, Intent().putExtra("shippingAddress", UserShippingAddressParcel(address)))
+        pickShippingAddress(wizard, pickAddress, "Mina")
         assertTrue(submit.isEnabled)
         // The submit uploads the photo, then sends the return: the wizard closes with OK, and the
         // server keeps the request (the uploaded photo's name, the comment, the address).
@@ -110,9 +109,7 @@ class ReturnOrderTest {
         shadowOf(wizard).receiveResult(shadowOf(wizard).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
         assertFalse(submit.isEnabled)
         change.tap()
-        val address = UserShippingAddress().apply { userShippingAddressId = 41; firstName = "Mina"; lastName = "Park" }
-        shadowOf(wizard).receiveResult(shadowOf(wizard).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putExtra("shippingAddress", UserShippingAddressParcel(address)))
+        pickShippingAddress(wizard, shadowOf(wizard).nextStartedActivityForResult.intent, "Mina")
         assertTrue(submit.isEnabled)
 
         shop.state.orders.flatMap { it["orderItems"].list() }.map { it.obj() }.first { it["orderItemId"].long() == 300021L }["status"] = "RETURN_REQUESTED"
@@ -146,6 +143,10 @@ class ReturnOrderTest {
      * step (the CD) to the reason step.
      */
     private fun toReasonStep(): ReturnOrderActivity {
+        // The member's one shipping address, which the pick-up address list offers.
+        shop.state.addresses["shipping"].list().add(jsonOf("userShippingAddressId" to 41L, "firstName" to "Mina", "lastName" to "Park",
+            "isValidShippingCountry" to true, "phoneNumber" to jsonOf("countryCallingCode" to "1", "number" to "2125550100"),
+            "address" to jsonOf("countryCode" to "US", "city" to "New York")))
         // The Return button, once the detail's load has let go of the screen, opens the wizard.
         val started = wizardIntentOfDeliveredOrder({ it.strokeButton }, ReturnOrderActivity::class.java)
         val wizard = Robolectric.buildActivity(ReturnOrderActivity::class.java, started).setup().get()

@@ -1,15 +1,12 @@
 package co.valmetro.weply.screen.my.orders.exchange_order
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.valmetro.weply.R
-import co.valmetro.weply.entity.UserShippingAddress
-import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import com.zhihu.matisse.internal.entity.SelectionSpec
 import com.zhihu.matisse.ui.MatisseActivity
 import org.junit.After
@@ -31,6 +28,7 @@ import stubserver.obj
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.layOut
+import testsupport.pickShippingAddress
 import testsupport.signOut
 import testsupport.tap
 import testsupport.texts
@@ -100,9 +98,10 @@ class ExchangeOrderTest {
         addressView.findViewById<View>(R.id.changeTextView).tap()
         val pickAddress = shadowOf(wizard).nextStartedActivityForResult.intent
         assertEquals(SelectShippingAddressIntents.SELECT_SHIPPING_ADDRESS, pickAddress.component?.className)
-        shop.state.addresses["shipping"].list().add(jsonOf("userShippingAddressId" to 900L))
-        val address = UserShippingAddress().apply { userShippingAddressId = 900; firstName = "Mina"; lastName = "Park" }
-        shadowOf(wizard).receiveResult(pickAddress, Activity.RESULT_OK, Intent().putExtra("shippingAddress", UserShippingAddressParcel(address)))
+        shop.state.addresses["shipping"].list().add(jsonOf("userShippingAddressId" to 900L, "firstName" to "Mina", "lastName" to "Park",
+            "isValidShippingCountry" to true, "phoneNumber" to jsonOf("countryCallingCode" to "1", "number" to "2125550100"),
+            "address" to jsonOf("countryCode" to "US", "city" to "New York")))
+        pickShippingAddress(wizard, pickAddress, "Mina")
         assertTrue(submit.isEnabled)
         submit.tap()
         awaitMain { wizard.isFinishing }
