@@ -3,6 +3,7 @@ package testsupport
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.location.Location
 import android.location.LocationManager
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -10,6 +11,9 @@ import com.google.android.gms.tasks.Tasks
 import java.lang.reflect.Proxy
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.ShopState
 
 /**
  * The device's location under Robolectric, which has no Google Play services: LocationServices
@@ -41,4 +45,23 @@ class DeviceLocation {
                 }
             } as FusedLocationProviderClient
     }
+}
+
+/** The device at [latitude], [longitude] (Robolectric's location manager); with [granted], the app may read it. */
+fun deviceAt(latitude: Double, longitude: Double, granted: Boolean = true) {
+    val app = RuntimeEnvironment.getApplication()
+    if (granted) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        this.latitude = latitude
+        this.longitude = longitude
+        time = System.currentTimeMillis()
+    })
+}
+
+/** Sale 1001 as a pickup at Riverside Hall with a 2 km distance limit. */
+fun ShopState.pickupSale() {
+    sale(1001L).putAll(mapOf("sectionType" to "ON_SITE_PICKUP", "pickupInfo" to mapOf(
+        "isDistanceLimit" to true, "distanceLimit" to 2000, "locationName" to "Riverside Hall",
+        "latitude" to 37.5665, "longitude" to 126.978)))
 }

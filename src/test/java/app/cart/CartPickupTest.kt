@@ -3,7 +3,6 @@ package app.cart
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
@@ -32,6 +31,8 @@ import testsupport.awaitMain
 import testsupport.dialogTexts
 import testsupport.signOut
 import testsupport.signInToGlobalShop
+import testsupport.deviceAt
+import testsupport.pickupSale
 
 /** The cart's order of a pickup sale: the location permission, the device's location and the pickup's distance limit. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +44,7 @@ class CartPickupTest {
     @Before
     fun aPickupSaleInTheCart() {
         signInToGlobalShop()
-        server.state.sale(1001L).putAll(mapOf("sectionType" to "ON_SITE_PICKUP", "pickupInfo" to mapOf(
-            "isDistanceLimit" to true, "distanceLimit" to 2000, "locationName" to "Riverside Hall",
-            "latitude" to 37.5665, "longitude" to 126.978)))
+        server.state.pickupSale()
         server.state.cart.add(jsonOf("cartItemId" to 1L, "saleId" to 1001L, "saleStockId" to 9001L, "quantity" to 1L))
     }
 
@@ -54,16 +53,6 @@ class CartPickupTest {
 
     private val host by lazy { TabHost.show(CartFragment()) }
     private val manager get() = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-
-    /** The device at [latitude], [longitude]; with [granted], the app may read it. */
-    private fun deviceAt(latitude: Double, longitude: Double, granted: Boolean = true) {
-        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            this.latitude = latitude
-            this.longitude = longitude
-            time = System.currentTimeMillis()
-        })
-    }
 
     /** The pickup sale's group ordered with its order button; the screen that then opens. */
     private fun order(): ShadowActivity.IntentForResult {

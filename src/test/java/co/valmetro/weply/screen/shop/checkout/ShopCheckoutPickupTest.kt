@@ -1,9 +1,6 @@
 package co.valmetro.weply.screen.shop.checkout
 
 import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import app.databinding.CheckoutBinding
 import app.shop.checkout.ShopCheckoutView
@@ -32,6 +29,8 @@ import testsupport.addDefaultSenderAndAddress
 import testsupport.signInToGlobalShop
 import testsupport.openCheckout
 import testsupport.checkoutBinding
+import testsupport.deviceAt
+import testsupport.pickupSale
 
 /** The checkout's pay step for a pickup with a distance limit: the location use agreed to, then the device's location checked. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +42,7 @@ class ShopCheckoutPickupTest {
     @Before
     fun aPickupSaleInTheCart() {
         signInToGlobalShop()
-        server.state.sale(1001L).putAll(mapOf("sectionType" to "ON_SITE_PICKUP", "pickupInfo" to mapOf(
-            "isDistanceLimit" to true, "distanceLimit" to 2000, "locationName" to "Riverside Hall",
-            "latitude" to 37.5665, "longitude" to 126.978)))
+        server.state.pickupSale()
         server.state.cart.add(jsonOf("cartItemId" to 1L, "saleId" to 1001L, "saleStockId" to 9001L, "quantity" to 1L))
         server.addDefaultSenderAndAddress(address = false)
         server.state.cash["ownedCash"] = 100.0
@@ -60,15 +57,6 @@ class ShopCheckoutPickupTest {
     fun signedOut() {
         app.config.ActivityStack.activities.removeAll(opened)
         signOut()
-    }
-
-    private fun deviceAt(latitude: Double, longitude: Double) {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            this.latitude = latitude
-            this.longitude = longitude
-            time = System.currentTimeMillis()
-        })
     }
 
     /** The cart's order button (whose pickup check passes), then the checkout its intent opens, loaded and paid in cash. */

@@ -1,10 +1,6 @@
 package co.valmetro.weply.screen.shop.detail
 
-import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import app.config.AppConfig
 import app.download.ShopType
 import co.valmetro.weply.R
@@ -19,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.DeviceLocation
@@ -29,6 +24,8 @@ import testsupport.dialogTexts
 import testsupport.latestToastText
 import testsupport.signIn
 import testsupport.signOut
+import testsupport.deviceAt
+import testsupport.pickupSale
 
 /** The pickup distance check a pickup sale's detail runs once loaded, on the device's location. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,25 +36,11 @@ class ShopDetailPickupTest {
 
     @Before
     fun aPickupSale() {
-        shop.state.sale(1001L).putAll(mapOf("sectionType" to "ON_SITE_PICKUP", "pickupInfo" to mapOf(
-            "isDistanceLimit" to true, "distanceLimit" to 2000, "locationName" to "Riverside Hall",
-            "latitude" to 37.5665, "longitude" to 126.978)))
+        shop.state.pickupSale()
     }
 
     @After
     fun tearDown() = signOut()
-
-    /** The device at [latitude], [longitude]. */
-    private fun deviceAt(latitude: Double, longitude: Double) {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            this.latitude = latitude
-            this.longitude = longitude
-            time = System.currentTimeMillis()
-        })
-    }
 
     /** The detail as the cart's row opens it, signed in. */
     private fun openDetail(): ShopDetailActivity {
