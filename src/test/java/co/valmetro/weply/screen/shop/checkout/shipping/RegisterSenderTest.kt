@@ -8,10 +8,12 @@ import co.valmetro.weply.R
 import co.valmetro.weply.entity.UserSyvaZa
 import co.valmetro.weply.entity.parcel.UserSyvaZaParcel
 import co.valmetro.weply.screen.common.view.NameView
+import co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity
 import co.valmetro.weply.screen.shop.checkout.shipping.sender.register.RegisterSyvaZaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,15 +29,28 @@ import stubserver.obj
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.dialogTexts
+import testsupport.addDefaultSenderAndAddress
+import testsupport.checkoutBinding
+import testsupport.checkoutPresenter
+import testsupport.openCheckout
+import testsupport.signInToGlobalShop
+import testsupport.signOut
 import testsupport.tap
 
-/** The sender form as the checkout opens it (ClickDispatcher's sender tap, request 10002), which does not build yet. */
+/** The sender form: from the checkout's sender row (ClickDispatcher's sender tap, request 10002), and from the intent that tap writes for a sheet with no sender. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterSenderTest {
     @get:Rule
     val shop = ShopServerRule()
 
     private val context = RuntimeEnvironment.getApplication()
+    private val opened = ArrayList<ShopCheckoutActivity>()
+
+    @After
+    fun signedOut() {
+        app.config.ActivityStack.activities.removeAll(opened)
+        signOut()
+    }
 
     /** The checkout's intent: INSERT with the member's email, or EDIT with the order's sender. */
     private fun open(mode: String?, sender: UserSyvaZa? = null, emailEditable: Boolean = true): Activity {
@@ -78,24 +93,26 @@ class RegisterSenderTest {
     }
 
     @Test
-    fun anEditedSenderIsUpdatedUnderItsIdWithItsEmailKept() {
-        shop.state.addresses["senders"].list().add(jsonOf("userSyvaZaId" to 7L, "firstName" to "Mina", "lastName" to "Park",
-            "email" to "mina@example.com", "isDefaultSender" to true, "phoneNumber" to jsonOf("countryCallingCode" to "82", "number" to "1012345678")))
-        val sender = UserSyvaZa().apply {
-            userSyvaZaId = 7L; firstName = "Mina"; lastName = "Park"; email = "mina@example.com"; isDefaultSender = true
-            phoneNumber.countryCallingCode = "82"; phoneNumber.number = "1012345678"
-        }
-        val form = open("EDIT", sender, emailEditable = false)
-        val email = form.findViewById<EditText>(R.id.emailEditText)
-        assertEquals("mina@example.com", email.text.toString())
-        assertFalse(email.isEnabled)
-        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.emailEditableDescriptionTextView).visibility)
-        confirm(form, "1099998888")
+    fun theCheckoutsSenderRowEditsTheSenderUnderItsIdAndTheSheetShowsIt() {
+        signInToGlobalShop()
+        shop.state.cart.add(jsonOf("cartItemId" to 1L, "saleId" to 1001L, "saleStockId" to 9001L, "quantity" to 2L))
+        shop.addDefaultSenderAndAddress()
+        val checkout = openCheckout(opened)
+        checkout.checkoutBinding.syvaZaView.binding.firstTextView.tap()
+        val edit = shadowOf(checkout).nextStartedActivityForResult
+        assertEquals("EDIT", edit.intent.getStringExtra("mode"))
+        val form = Robolectric.buildActivity(RegisterSyvaZaActivity::class.java, edit.intent).setup().get()
+        assertEquals("mina@example.com", form.findViewById<EditText>(R.id.emailEditText).text.toString())
+        confirm(form, "2125550199")
 
-        assertEquals(7L, result(form).userSyvaZaId)
+        val sender = result(form)
+        assertEquals(3L, sender.userSyvaZaId)
         val saved = shop.state.addresses["senders"].list().single().obj()
-        assertEquals("1099998888", saved["phoneNumber"].obj()["number"])
+        assertEquals("2125550199", saved["phoneNumber"].obj()["number"])
         assertEquals("mina@example.com", saved["email"])
+        shadowOf(checkout).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(form).resultIntent)
+        assertEquals("2125550199", checkout.checkoutPresenter.orderCheckout!!.userSyvaZa!!.phoneNumber.number)
+        assertEquals("+1 2125550199", checkout.checkoutBinding.syvaZaView.binding.fifthTextView.text.toString())
     }
 
     @Test
