@@ -34,6 +34,8 @@ class CheckoutEndpoints(private val state: ShopState) {
             val number = provider(call.body.obj())["orderSheetNumber"]
             jsonOf("orderSheetNumber" to number, "data" to jsonOf("token" to "sandbox_token_$number"))
         }
+        // The member's PayPal account unlinked from one-click payment.
+        routes.delete("api/v1/pg/paypal/account-link") { state.user["payPalAccountLinked"] = false; jsonOf() }
         routes.post("api/v1/pg/paypal/one-click/approval") { call -> result(provider(call.body.obj())) }
         routes.get("api/v1/order/{orderSheetNumber}") { call -> detail(order(call.longParam("orderSheetNumber"))) }
         // The payment provider's page the payment screens load (checkout URL, KakaoPay), with or without the order's request.
@@ -62,6 +64,12 @@ class CheckoutEndpoints(private val state: ShopState) {
             jsonOf(
                 "deliveryCompanyId" to 1L, "deliveryCompanyName" to "Standard post", "shippingCost" to SHIPPING_COST,
                 "additionalShippingCost" to 0.0, "deliveryInfo" to "7 to 14 days", "shippingMemoInfos" to emptyList<Any?>()
+            ),
+            // A courier that takes a request for the driver (a memo), or one typed in (DIRECT).
+            jsonOf(
+                "deliveryCompanyId" to 2L, "deliveryCompanyName" to "Express courier", "shippingCost" to 12.0,
+                "additionalShippingCost" to 0.0, "deliveryInfo" to "2 to 4 days",
+                "shippingMemoInfos" to listOf(jsonOf("code" to "DOOR", "msg" to "Leave at the door"), jsonOf("code" to "DIRECT", "msg" to "Enter a request"))
             )
         )
     )
@@ -78,7 +86,14 @@ class CheckoutEndpoints(private val state: ShopState) {
             },
             "earnedCash" to 0.0, "ownedCash" to ownedCash(), "expectedExpiredCash" to 0.0, "isPreOrder" to false,
             "shippingGroupId" to 1L,
-            "paymentMethods" to listOf("EVLERA_CARD", "PAYPAL", "KAKAOPAY", "TOSS", "EXIMBAY").map { jsonOf("paymentMethod" to it, "isEnabled" to true) } +
+            "paymentMethods" to listOf("EVLERA_CARD", "PAYPAL", "KAKAOPAY", "TOSS", "EXIMBAY").map { jsonOf("paymentMethod" to it, "isEnabled" to true) }.onEach {
+                // PayPal's one-click box: linked while the member's PayPal account is (see the account-link route).
+                if (it["paymentMethod"] == "PAYPAL") it["payPalOneClickProperties"] = jsonOf(
+                    "isAccountLinked" to (state.user["payPalAccountLinked"] == true),
+                    "messages" to jsonOf("checkboxLabel" to "Pay with one click", "checkedPhrase" to "Your PayPal account is linked",
+                        "uncheckedPhrase" to "Link your PayPal account", "billingAgreementDetails" to "PayPal billing agreement")
+                )
+            } +
                 jsonOf("paymentMethod" to "WECHAT", "isEnabled" to true, "useBillingPayment" to true),
             // The member's registered Evlera cards (none unless a test or run registers them).
             "evleraCardPaymentMethod" to jsonOf("isSuccess" to true, "cards" to (state.user["evleraCards"] ?: emptyList<Any?>())),
@@ -112,6 +127,7 @@ class CheckoutEndpoints(private val state: ShopState) {
             },
             "orderItemsPrice" to items.sumOf { (sale, _, quantity) -> (sale["salePrice"] as Number).toDouble() * quantity },
             "shippingCost" to ((body["shippingCost"] as Number?)?.toDouble() ?: 0.0),
+            "deliveryCompanyId" to body["deliveryCompanyId"], "shippingMemoCode" to body["shippingMemoCode"], "shippingMemoMsg" to body["shippingMemoMsg"],
             "usedCash" to (body["usedCash"] as Number).toDouble()
         )
         state.orders.add(order)

@@ -18,4 +18,16 @@ object DialogHelper {
         activity.getBindingView(), title, content, defaultIndex, positive, selectionCallback, negative,
         negativeListener, cancelListener, dismissListener, cancelable
     )
+
+    /** The message dialog with a positive and a negative button, as the checkout asks before unlinking PayPal. */
+    @JvmStatic
+    fun showMessageDialog(
+        activity: BaseActivity2, title: String?, content: String, positive: String,
+        positiveListener: DialogButtonListener, negative: String, negativeListener: DialogButtonListener?,
+        cancelListener: DialogInterface.OnCancelListener?, dismissListener: DialogInterface.OnDismissListener?,
+        cancelable: Boolean, mask: Int
+    ) = AppHelpers.showDialog(
+        activity.getBindingView(), title, content, positive, positiveListener, negative, negativeListener,
+        cancelListener, dismissListener, cancelable, mask
+    )
 }

@@ -49,10 +49,11 @@ class ActionClickListener(val target: Any, val secondArg: Any, val thirdArg: Any
                             (viewDelegate.getView() as ShopCheckoutView).showShippingCompany(presenter.selectedShippingCompany)
                             (viewDelegate.getView() as ShopCheckoutView).setShippingFolded(true)
                             // Changing the company can change the amount, so payment is recomputed
-                            // with the current cash settings before the summary and view refresh.
+                            // with the current cash settings before the installments are checked
+                            // again and the tap lock is released.
                             presenter.updateUsedCashState(presenter.autoUseCash, presenter.usedCash, false, false)
-                            presenter.refreshOrderSummary(true)
-                            presenter.refreshView()
+                            presenter.updateInstallmentOption(true)
+                            presenter.releaseLock()
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import app.raffle.view.NameRaffleView
 import app.raffle.view.RaffleSubjectiveView
 import co.valmetro.weply.screen.common.view.address.RegisterAddressJapanView
 import co.valmetro.weply.screen.common.view.address.RegisterAddressKoreaView
+import co.valmetro.weply.screen.shop.checkout.view.ShippingMemoView
 import survey2.SubjectiveSurveyView
 
 /**
@@ -23,6 +24,8 @@ class ManualEditTextWatcher(val view: Any, val kind: Int) : TextWatcher {
             // The order cancel's reason text: it is read when the cancel is confirmed.
             6 -> {}
             // An option's count typed in the product detail's picker.
+            // The checkout's shipping memo: the request typed for its direct-input choice.
+            7 -> (view as ShippingMemoView).selectedShippingMemoInfo?.takeIf { it.isDirect() }?.setDirectMessage(s?.toString() ?: "")
             8 -> (view as shop.option.OptionCountView).listener?.onCountChanged(s?.toString()?.toIntOrNull() ?: 0)
             else -> (view as RegisterAddressKoreaView).listener?.onReset()
         }

@@ -2,11 +2,12 @@ package ui.spinner
 
 import android.content.Context
 import android.widget.ListPopupWindow
+import app.checkout.PopupItemClickListener
 import app.util.DisplayUtils
 
-class DropdownConfig(val context: Context, val itemCount: Int) {
-    val itemWidth = DisplayUtils.dpToPx(context, 50f)
-    val itemHeight = DisplayUtils.dpToPx(context, 275f)
+class DropdownConfig(val context: Context, val contentWidth: Int) {
+    val itemHeight = DisplayUtils.dpToPx(context, 50f)
+    val maxHeight = DisplayUtils.dpToPx(context, 275f)
     val padding = DisplayUtils.getScreenWidth(context)
     val adapter = DropdownAdapter(this)
 
@@ -15,6 +16,8 @@ class DropdownConfig(val context: Context, val itemCount: Int) {
      */
     val popupWindow = lazy {
         ListPopupWindow(context).apply {
+            setContentWidth(contentWidth)
+            setOnItemClickListener(PopupItemClickListener(this@DropdownConfig, 1))
             setAdapter(adapter)
         }
     }

@@ -41,6 +41,15 @@ class e_2(
                 (c as String?)?.takeIf { it.isNotBlank() }?.let { url = it }
                 onReceiveIntent(activity, null)
             }
+            // The checkout's PayPal account was unlinked: the one-click properties c are no longer
+            // linked and the checkout presenter d shows the one-click box unchecked.
+            14 -> {
+                val properties = c as co.valmetro.weply.entity.OrderCheckout.PayPalOneClickProperties
+                properties.isAccountLinked = false
+                (d as co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter).setPayPalOneClickStatus(
+                    co.valmetro.weply.entity.PayPalOneClickStatus.NONE, false, properties.checkboxLabel, properties.uncheckedPhrase
+                )
+            }
             else -> unsupported()
         }
     }

@@ -57,13 +57,13 @@ import checkout.CheckoutPaymentListener
 import checkout.CheckoutScreen
 import app.shop.checkout.CheckoutCallbackHub
 import checkout.FavoriteCardResultHandler
-import checkout.PayPalUnlinkCallback
+import app.shop.checkout.PayPalOneClickConfirmListener
 import checkoutevents.BillingAddressEvent
 import checkoutviews.CardItemHandler
 import checkoutviews.CardItemView
 import checkoutviews.CardListHandler
-import checkoutviews.PayPalOneClickHandler
-import checkoutviews.PayPalOneClickView
+import app.checkout.PayPalCheckedChangeListener
+import app.checkout.PaymentMethodView
 import databinding.CheckoutInputBinding
 import app.databinding.InputFieldBinding as ExchangeStep2Binding
 import databinding.ReturnStep2Binding
@@ -602,19 +602,19 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
      * uncheckedPhrase; not linked and unchecked gives NONE, unchecked, with uncheckedPhrase.
      */
     private fun customCheckboxClicks(view: View?) {
-        val listener = (target as PayPalOneClickView).listener ?: return
+        val listener = (target as PaymentMethodView).checkedOneClickListener ?: return
         val checked = !view!!.isActivated
-        val handler = listener as PayPalOneClickHandler
-        val paymentListener = handler.paymentView.listener ?: return
-        val presenter = (paymentListener as CheckoutPaymentListener).screen.presenter() as ShopCheckoutPresenter
+        val handler = listener as PayPalCheckedChangeListener
+        val paymentListener = handler.paymentTypeView.listener ?: return
+        val presenter = (paymentListener as CheckoutPaymentListener).view.presenter as ShopCheckoutPresenter
         val orderCheckout = presenter.orderCheckout ?: return
         val payPalOneClickProperties = orderCheckout.payPalOneClickProperties
         if (payPalOneClickProperties != null && !presenter.isProcessing()) {
             val accountLinked = payPalOneClickProperties.isAccountLinked
-            val analytics = presenter.analytics
-            val position = handler.position
+            val analytics = presenter.orderCompletion
+            val position = handler.selectedIndex
             if (accountLinked && checked) {
-                presenter.updatePayPalOneClick(
+                presenter.setPayPalOneClickStatus(
                     PayPalOneClickStatus.USED,
                     true,
                     payPalOneClickProperties.checkboxLabel,
@@ -622,7 +622,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 )
                 // Analytics is logged only in the three cases that update the status directly. In
                 // the confirmation case nothing is logged here.
-                analytics.logPayPalOneClick(position, presenter.paymentSelection, checked)
+                analytics.processPayment(position, presenter.selectedPaymentMethod, checked)
             } else if (payPalOneClickProperties.isAccountLinked && !checked) {
                 // Unchecking a linked account asks for confirmation first.
                 DialogHelper.showMessageDialog(
@@ -630,7 +630,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     null,
                     presenter.getString(R.string.paypal_oneclick_unlink_alert_message),
                     presenter.getString(R.string.t_ok),
-                    PayPalUnlinkCallback(presenter, payPalOneClickProperties, checked, position),
+                    PayPalOneClickConfirmListener(presenter, payPalOneClickProperties, checked, position),
                     presenter.getString(R.string.t_cancel),
                     null,
                     null,
@@ -639,25 +639,25 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     481
                 )
             } else if (!payPalOneClickProperties.isAccountLinked && checked) {
-                presenter.updatePayPalOneClick(
+                presenter.setPayPalOneClickStatus(
                     PayPalOneClickStatus.REGISTER,
                     true,
                     payPalOneClickProperties.checkboxLabel,
                     payPalOneClickProperties.uncheckedPhrase
                 )
-                analytics.logPayPalOneClick(position, presenter.paymentSelection, checked)
+                analytics.processPayment(position, presenter.selectedPaymentMethod, checked)
             } else {
-                presenter.updatePayPalOneClick(
+                presenter.setPayPalOneClickStatus(
                     PayPalOneClickStatus.NONE,
                     false,
                     payPalOneClickProperties.checkboxLabel,
                     payPalOneClickProperties.uncheckedPhrase
                 )
-                analytics.logPayPalOneClick(position, presenter.paymentSelection, checked)
+                analytics.processPayment(position, presenter.selectedPaymentMethod, checked)
             }
             // This runs in all four cases, including the confirmation case, where it runs before
             // the user has answered the dialog.
-            presenter.refreshView()
+            presenter.releaseLock()
         }
     }
 

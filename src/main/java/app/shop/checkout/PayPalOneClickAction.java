@@ -8,7 +8,7 @@ import app.analytics.AnalyticsParams;
 import app.analytics.SaleDetails;
 import app.support.LambdaBase;
 import co.valmetro.weply.entity.PaymentMethod;
-import format.BooleanFormat;
+import format.ValueFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,12 +34,12 @@ public final class PayPalOneClickAction extends LambdaBase implements Function0 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The position is sent one-based, so index 0 is reported as "1". The flag goes through
-        // BooleanFormat.toText.
+        // ValueFormatter.format.
         ActionHandler.launch(
                 TrackingScreen.PAYMENT,
                 EventAction.CLICK,
                 AnalyticsCategory.PAYPAL_ONE_CLICK,
-                new SaleDetails(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, this.method.name(), String.valueOf(this.index + 1), null, null, null, BooleanFormat.toText(this.enabled), null, AnalyticsParams.buildEventParams("payment"), 195035135),
+                new SaleDetails(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, this.method.name(), String.valueOf(this.index + 1), null, null, null, ValueFormatter.format(this.enabled), null, AnalyticsParams.buildEventParams("payment"), 195035135),
                 8);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.shop.checkout
 
-import adapters.FunctionConsumer
 import co.valmetro.weply.entity.OrderCheckout
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import app.dialog.DialogClickListener2
@@ -8,7 +7,7 @@ import app.dialog.SimpleListDialog
 import observers.CallbackSingleObserver
 import result.EmptyResult
 import schedulers.AppSchedulers
-import singles.SingleOperator
+import callops.ActionCall
 import tasks.SingleSubscribeOn
 
 class PayPalOneClickConfirmListener(
@@ -28,7 +27,7 @@ class PayPalOneClickConfirmListener(
             presenter.setLocked(true)
             val source = com.bumptech.glide.d_2.C(EmptyResult.DEFAULT)
             val observed = SingleSubscribeOn(source, AppSchedulers.mainThread(), 0)
-            val request = SingleOperator(4, observed, PresenterAction(presenter, 0))
+            val request = ActionCall(4, observed, ShopCheckoutRunnable(presenter, 0))
             val onSuccess = androidx.fragment.app.e_2(14, payPalOneClickProperties, presenter)
             val onError = FunctionConsumer(22, PayPalUnlinkFailureHandler(presenter))
             val observer = CallbackSingleObserver(0, onSuccess, onError)
@@ -36,6 +35,6 @@ class PayPalOneClickConfirmListener(
             presenter.addDisposable(observer)
         }
         val paymentMethod = presenter.selectedPaymentMethod
-        presenter.orderCompletionHandler.processPayment(selectedIndex, paymentMethod, alwaysUseAllCash)
+        presenter.orderCompletion.processPayment(selectedIndex, paymentMethod, alwaysUseAllCash)
     }
 }

@@ -1,7 +1,7 @@
 package app.shop.checkout;
 
-import app.artist.ToastView;
-import app.log.Logger2;
+import app.artist.ActivityFactory;
+import logging.Logger2;
 import app.support.LambdaBase;
 import co.valmetro.weply.R;
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter;
@@ -24,9 +24,9 @@ public final class PayPalUnlinkFailureHandler extends LambdaBase implements Func
     @Override
     public final Unit invoke(Throwable e) {
         ShopCheckoutPresenter p = presenter;
-        CheckoutView v = ShopCheckoutPresenter.accessView(p);
+        Object v = p.viewDelegate.getBindingView();
         String message = p.getStringRes(R.string.paypal_oneclick_unlink_fail_message);
-        ((ToastView) v).showToast(0, message);
+        ((ActivityFactory) v).showToast(0, message);
         Logger2.logFailure();
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ class PaymentAmountSplitter : SafeRunner {
 
     @JvmName("processPayment")
     fun processPayment(orderId: Int, paymentMethod: PaymentMethod, isRetry: Boolean) {
-        SafeRunner.tryBlock(AnimBuilderFunctions(orderId, paymentMethod, isRetry))
+        SafeRunner.tryBlock(PayPalOneClickAction(orderId, paymentMethod, isRetry))
     }
 
     // Splits the amount into the rest and a whole-number tenth of it.

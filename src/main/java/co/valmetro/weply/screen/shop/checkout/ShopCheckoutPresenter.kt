@@ -42,7 +42,6 @@ import co.valmetro.weply.screen.shop.checkout.view.CashView
 import co.valmetro.weply.screen.shop.checkout.view.PaymentAmountView
 import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
 import com.squareup.moshi.Moshi
-import app.shop.checkout.IgnoreErrorAction
 import app.artist.SafeRunner
 import common.ToastHost
 import app.config.AppConfig
@@ -59,6 +58,7 @@ import observers.CallbackObserver
 import app.shop.checkout.CashCheckoutResultCallback
 import app.shop.checkout.CheckoutCallbackHandler
 import app.shop.checkout.CheckoutDeliveryApi
+import app.shop.checkout.CheckoutDismissListener
 import ordering.CheckoutDeliveryPrepareInteractor
 import app.shop.checkout.CheckoutDialogAction
 import app.shop.checkout.CheckoutDialogCallback
@@ -837,7 +837,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                 getString(R.string.t_cash_use_amount_has_been_reset_please_enter_cash_again),
                 getString(R.string.t_ok),
                 null,
-                IgnoreErrorAction(exitRequested, this, 2),
+                CheckoutDismissListener(this, 2),
                 41,
             )
         }

@@ -2,6 +2,10 @@ package co.valmetro.weply.screen.shop.checkout
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.checkout.PaymentMethodView
+import co.valmetro.weply.entity.PayPalOneClickStatus
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
@@ -9,6 +13,7 @@ import co.valmetro.weply.screen.shop.checkout.view.PaymentTypeView
 import co.valmetro.weply.screen.shop.order.EximbayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -16,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import shippingaddress.SelectShippingAddressIntents
 import stubserver.jsonOf
 import stubserver.list
@@ -24,6 +30,7 @@ import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.checkoutBinding
 import testsupport.checkoutPresenter
+import testsupport.dialogTexts
 import testsupport.latestToastText
 import testsupport.openCheckout
 import testsupport.pickShippingAddress
@@ -68,7 +75,7 @@ class CheckoutStepsTest {
         val presenter = activity.checkoutPresenter
         awaitMain { "Jae" in activity.checkoutBinding.shippingAddressView.userName && !presenter.isLocked() }
         assertEquals(8L, presenter.orderCheckout!!.userShippingAddress!!.userShippingAddressId)
-        assertEquals(listOf(1L), presenter.orderCheckout!!.shippingCompanyInformation!!.shippingCompanyList.map { it.deliveryCompanyId })
+        assertEquals(listOf(1L, 2L), presenter.orderCheckout!!.shippingCompanyInformation!!.shippingCompanyList.map { it.deliveryCompanyId })
     }
 
     /** The payment method's row tapped, the terms agreed to and the pay button tapped. */
@@ -105,5 +112,30 @@ class CheckoutStepsTest {
         assertEquals("WECHAT", order["paymentMethod"])
         assertEquals("PAYMENT_WAITING", order["orderItems"].list().single().obj()["status"])
         assertEquals("pg/checkout/" + order["orderSheetNumber"], next!!.getStringExtra("url"))
+    }
+
+    private fun View.withText(text: String): View {
+        if (this is TextView && this.text.toString() == text) return this
+        if (this is ViewGroup) (0 until childCount).forEach { i -> runCatching { return getChildAt(i).withText(text) } }
+        throw NoSuchElementException(text)
+    }
+
+    /** PayPal's one-click box of a linked account: unticked, the checkout asks first; its OK unlinks the account on the server. */
+    @Test
+    fun unlinkingPayPalsOneClickAsksThenUnlinksTheAccount() {
+        server.state.user["payPalAccountLinked"] = true
+        val activity = openCheckout(opened)
+        val presenter = activity.checkoutPresenter
+        val payPal = activity.checkoutBinding.paymentTypeView.findViewById<PaymentMethodView>(PaymentTypeView.getPaymentMethodViewId(PaymentMethod.PAYPAL))
+        payPal.performClick()
+        assertEquals(PayPalOneClickStatus.USED, presenter.payPalOneClickStatus)
+        payPal.binding.oneClickTextView.tap()
+        val ask = activity.getString(R.string.paypal_oneclick_unlink_alert_message)
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && ask in dialogTexts() }
+        ShadowDialog.getLatestDialog().window!!.decorView.withText(activity.getString(R.string.t_ok)).tap()
+        awaitMain { server.state.user["payPalAccountLinked"] == false && !presenter.isLocked() }
+        assertEquals(PayPalOneClickStatus.NONE, presenter.payPalOneClickStatus)
+        assertFalse(presenter.orderCheckout!!.payPalOneClickProperties!!.isAccountLinked)
+        assertFalse(payPal.binding.oneClickTextView.isActivated)
     }
 }

@@ -10,6 +10,7 @@ import app.checkout.GlobalLayoutListener
 import app.checkout.ShippingMemoListener
 import app.checkout.ShippingMemoPopupListener
 import app.billing.register.FocusChangeListener
+import app.order.click.ClickDispatcher
 import app.shop.checkout.CheckoutListenerA
 import app.elsalin.ShopCurrencyPrefs
 import app.text.ManualEditTextWatcher
@@ -29,7 +30,7 @@ import viewbinding.ShippingMemoBinding as ItemBinding
  */
 class ShippingMemoView : FrameLayout {
     private val binding: ItemBinding
-    private val popup: DropdownConfig
+    val memoDropdown: DropdownConfig
     var listener: ShippingMemoListener? = null
 
     @JvmField
@@ -65,12 +66,12 @@ class ShippingMemoView : FrameLayout {
         // Popup width is the screen width less 40dp, e.g. a 1080px screen at density 3 gives 1080
         // - 120 = 960px.
         val screenWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 40f)
-        popup = DropdownConfig(context, screenWidth)
-        shippingRequestTextView.setOnClickListener { popup.popupWindow.value.show() }
+        memoDropdown = DropdownConfig(context, screenWidth)
+        shippingRequestTextView.setOnClickListener(ClickDispatcher(this, 26))
         shippingRequestTextView.viewTreeObserver
-            .addOnGlobalLayoutListener(GlobalLayoutListener(1, shippingRequestTextView, popup))
-        popup.popupWindow.value.setAnchorView(shippingRequestTextView)
-        popup.popup =
+            .addOnGlobalLayoutListener(GlobalLayoutListener(1, shippingRequestTextView, memoDropdown))
+        memoDropdown.popupWindow.value.setAnchorView(shippingRequestTextView)
+        memoDropdown.popup =
             ShippingMemoPopupListener(this)
         manualEditText.addTextChangedListener(ManualEditTextWatcher(this, 7))
         manualEditText.onFocusChangeListener = FocusChangeListener(this, 3)
@@ -115,10 +116,10 @@ class ShippingMemoView : FrameLayout {
                 it.setDirectMessage(ShopCurrencyPrefs.prefs?.getString("145", null) ?: "")
             }
         }
-        popup.adapter.items.clear()
-        popup.adapter.items.addAll(list)
-        popup.adapter.notifyDataSetChanged()
-        if (popup.popup != null) {
+        memoDropdown.adapter.items.clear()
+        memoDropdown.adapter.items.addAll(list)
+        memoDropdown.adapter.notifyDataSetChanged()
+        if (memoDropdown.popup != null) {
             // Selection is reset to none and the keyboard hidden before the default is applied.
             selectedShippingMemoInfo = null
             setSelectedShippingMemoInfo(ShippingMemoInfo.none)
