@@ -35,7 +35,11 @@ class CheckoutEndpoints(private val state: ShopState) {
             jsonOf("orderSheetNumber" to number, "data" to jsonOf("token" to "sandbox_token_$number"))
         }
         // The member's PayPal account unlinked from one-click payment.
-        routes.delete("api/v1/pg/paypal/account-link") { state.user["payPalAccountLinked"] = false; jsonOf() }
+        routes.delete("api/v1/pg/paypal/account-link") {
+            if (state.user["payPalAccountLinked"] != true) throw ApiFailure(404, "No PayPal account is linked", 4004)
+            state.user["payPalAccountLinked"] = false
+            jsonOf()
+        }
         routes.post("api/v1/pg/paypal/one-click/approval") { call -> result(provider(call.body.obj())) }
         routes.get("api/v1/order/{orderSheetNumber}") { call -> detail(order(call.longParam("orderSheetNumber"))) }
         // The payment provider's page the payment screens load (checkout URL, KakaoPay), with or without the order's request.

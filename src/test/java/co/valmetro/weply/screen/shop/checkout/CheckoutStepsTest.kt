@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -120,22 +121,41 @@ class CheckoutStepsTest {
         throw NoSuchElementException(text)
     }
 
+    /** The sheet's PayPal row with a linked account; its one-click box unticked and the question's OK tapped. */
+    private fun ShopCheckoutActivity.untickPayPalOneClick(): PaymentMethodView {
+        val payPal = checkoutBinding.paymentTypeView.findViewById<PaymentMethodView>(PaymentTypeView.getPaymentMethodViewId(PaymentMethod.PAYPAL))
+        payPal.performClick()
+        assertEquals(PayPalOneClickStatus.USED, checkoutPresenter.payPalOneClickStatus)
+        payPal.binding.oneClickTextView.tap()
+        val ask = getString(R.string.paypal_oneclick_unlink_alert_message)
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && ask in dialogTexts() }
+        ShadowDialog.getLatestDialog().window!!.decorView.withText(getString(R.string.t_ok)).tap()
+        return payPal
+    }
+
     /** PayPal's one-click box of a linked account: unticked, the checkout asks first; its OK unlinks the account on the server. */
     @Test
     fun unlinkingPayPalsOneClickAsksThenUnlinksTheAccount() {
         server.state.user["payPalAccountLinked"] = true
         val activity = openCheckout(opened)
         val presenter = activity.checkoutPresenter
-        val payPal = activity.checkoutBinding.paymentTypeView.findViewById<PaymentMethodView>(PaymentTypeView.getPaymentMethodViewId(PaymentMethod.PAYPAL))
-        payPal.performClick()
-        assertEquals(PayPalOneClickStatus.USED, presenter.payPalOneClickStatus)
-        payPal.binding.oneClickTextView.tap()
-        val ask = activity.getString(R.string.paypal_oneclick_unlink_alert_message)
-        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && ask in dialogTexts() }
-        ShadowDialog.getLatestDialog().window!!.decorView.withText(activity.getString(R.string.t_ok)).tap()
+        val payPal = activity.untickPayPalOneClick()
         awaitMain { server.state.user["payPalAccountLinked"] == false && !presenter.isLocked() }
         assertEquals(PayPalOneClickStatus.NONE, presenter.payPalOneClickStatus)
         assertFalse(presenter.orderCheckout!!.payPalOneClickProperties!!.isAccountLinked)
         assertFalse(payPal.binding.oneClickTextView.isActivated)
+    }
+
+    /** The server refuses the unlink (the account was unlinked meanwhile): the checkout says so and the box stays as it was. */
+    @Test
+    fun aRefusedUnlinkIsToldAndLeavesTheBoxTicked() {
+        server.state.user["payPalAccountLinked"] = true
+        val activity = openCheckout(opened)
+        server.state.user["payPalAccountLinked"] = false
+        val payPal = activity.untickPayPalOneClick()
+        val refused = activity.getString(R.string.paypal_oneclick_unlink_fail_message)
+        awaitMain { latestToastText() == refused && !activity.checkoutPresenter.isLocked() }
+        assertEquals(PayPalOneClickStatus.USED, activity.checkoutPresenter.payPalOneClickStatus)
+        assertTrue(payPal.binding.oneClickTextView.isActivated)
     }
 }
