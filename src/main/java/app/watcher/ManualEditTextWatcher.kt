@@ -23,9 +23,9 @@ class ManualEditTextWatcher(val view: Any, val kind: Int) : TextWatcher {
             5 -> (view as SubjectiveSurveyView).listener?.onTextChanged(s?.toString())
             // The order cancel's reason text: it is read when the cancel is confirmed.
             6 -> {}
-            // An option's count typed in the product detail's picker.
             // The checkout's shipping memo: the request typed for its direct-input choice.
             7 -> (view as ShippingMemoView).selectedShippingMemoInfo?.takeIf { it.isDirect() }?.setDirectMessage(s?.toString() ?: "")
+            // An option's count typed in the product detail's picker.
             8 -> (view as shop.option.OptionCountView).listener?.onCountChanged(s?.toString()?.toIntOrNull() ?: 0)
             else -> (view as RegisterAddressKoreaView).listener?.onReset()
         }
