@@ -41,6 +41,8 @@ class ShopState(seed: JsonMap) {
     val signAccounts: MutableList<Any?> = (seed["signAccounts"] ?: ArrayList<Any?>()).list()
     /** The mail the sign-in sent (verification and password-reset links), in order. */
     val signMails: MutableList<SignEndpoints.Mail> = java.util.concurrent.CopyOnWriteArrayList()
+    /** The codes the phone verification sent (vid, saleStockId, countryCallingCode, number, code, confirmed), in order. */
+    val phoneCodes: MutableList<JsonMap> = java.util.concurrent.CopyOnWriteArrayList()
     /** The account signed in through SignEndpoints, or null. */
     var signedInAccountId: Long? = null
     /** While set, every API request is answered 503 with this message: the shop is under maintenance. */

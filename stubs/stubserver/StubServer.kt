@@ -32,6 +32,7 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
         PodEndpoints().register(routes)
         SignEndpoints(state).register(routes)
         CheckoutEndpoints(state).register(routes)
+        PhoneVerificationEndpoints(state).register(routes)
         ReturnEndpoints(state).register(routes)
         ExchangeEndpoints(state).register(routes)
         AddressSearchEndpoints().register(routes)

@@ -7,18 +7,19 @@ import co.valmetro.weply.screen.shop.checkout.view.MembershipView
 import app.artist.SafeRunner
 import app.common.AppHelpers
 import app.shop.FunctionAdapter
-import app.shop.checkout.CheckoutAction
+import app.shop.checkout.PaymentClickAction
 import app.shop.checkout.CheckoutCallbackHandler
 import app.shop.checkout.CheckoutDismissListener
 import app.shop.checkout.GenderSelectedListener
 import app.shop.checkout.CheckoutCallbackHub
 import app.async.jobs.ShippingSingles
 import app.worker.ActivityArgs
+import rx.SingleSchedulers
 
 /**
- * kind 0 fetches shipping data, kind 1 opens the country picker, and any other kind opens the
- * gender dialog. Every branch does nothing without an actionListener or while the presenter is
- * processing.
+ * kind 0 opens the acceptable forms of ID (the shop's web page), kind 1 opens the country picker,
+ * and any other kind opens the gender dialog. Every branch does nothing without an actionListener
+ * or while the presenter is processing.
  */
 class MembershipClickListener(val membershipView: MembershipView, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -29,8 +30,8 @@ class MembershipClickListener(val membershipView: MembershipView, val kind: Int)
                 if (listener != null) {
                     val presenter = (listener as CheckoutCallbackHub).host.presenter() as ShopCheckoutPresenter
                     if (!presenter.isProcessing()) {
-                        val single = ShippingSingles.fetch()
-                        val scheduled = AppHelpers.observeOn(single, single, fi.c_2.a(), 0)
+                        val single = ShippingSingles.fetchShopCountries()
+                        val scheduled = SingleSchedulers.observeOn(single, single, fi.c_2.a(), 0)
                         val observer = mi.b_2(
                             0,
                             FunctionAdapter(12, CheckoutCallbackHandler(presenter, 2)),
@@ -39,9 +40,9 @@ class MembershipClickListener(val membershipView: MembershipView, val kind: Int)
                         // The observer is subscribed and then handed to the presenter's
                         // disposables, so the presenter can dispose it with its other
                         // subscriptions.
-                        scheduled.g(observer)
+                        scheduled.subscribe(observer)
                         presenter.addDisposable(observer)
-                        SafeRunner.tryBlock(CheckoutAction.INSTANCE)
+                        SafeRunner.tryBlock(PaymentClickAction.idCardInfo)
                     }
                 }
             }

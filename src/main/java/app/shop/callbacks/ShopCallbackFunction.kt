@@ -36,9 +36,7 @@ import actions.PostAction
 import api.WeplyApi as ApiService
 import app.shop.checkout.CheckoutDialogAction
 import app.shop.checkout.CheckoutDismissListener
-import checkout.ShopCheckoutScreen
 import app.shop.checkout.ShopCheckoutView
-import app.artist.ArtistShopObserver
 import app.config.AppConfig
 import currency.CurrencyType
 import shop.detail.callbacks.ShopDetailCallback
@@ -238,21 +236,20 @@ class ShopCallbackFunction(val kind: Int, val target: Any?, val argument: Any?) 
 
             8 -> {
                 val presenter = this.target as ShopCheckoutPresenter
-                // The phone number is marked valid before showMembership so the membership view
+                // The phone number is marked valid before showMembershipInfo so the membership view
                 // reads the updated user.
-                presenter.membershipUser().setValidPhoneNumber(true)
-                val b1 = presenter.viewProvider
-                val k = b1.view() as ShopCheckoutView
+                presenter.membershipUser.validPhoneNumber = true
+                val k = presenter.activity.bindingView as ShopCheckoutView
                 val s = presenter.getString(R.string.t_verification_success)
-                (k as ShopCheckoutScreen).showVerificationMessage(s, true)
-                val k1 = b1.view() as ShopCheckoutView
+                k.showPhoneVerifyMessage(s, true)
+                val k1 = presenter.activity.bindingView as ShopCheckoutView
                 val information = this.argument as MembershipInformation?
-                val user = presenter.membershipUser()
+                val user = presenter.membershipUser
                 val a1 = AppConfig.language
-                (k1 as ShopCheckoutScreen).showMembership(information, user, a1)
-                val k3 = b1.view() as ShopCheckoutView
+                k1.showMembershipInfo(information!!, user, a1)
+                val k3 = presenter.activity.bindingView as ShopCheckoutView
                 val s1 = presenter.getString(R.string.t_verification_success)
-                (k3 as ArtistShopObserver).showToast(0, s1)
+                k3.showToast(0, s1)
                 presenter.hideProgress()
                 return Unit
             }

@@ -5,9 +5,10 @@ import co.valmetro.weply.repository.remote.dto.request.UserLocationDto
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import co.valmetro.weply.R
 import app.billing.register.WebIntents
-import app.core.MessageView
+import common.MessageView
 import lambdas.DeferredCall as TaskCallable
-import app.text.UrlHelper
+import network.ApiErrorParser
+import text.StringUtils
 import app.webview.WebActivityKey
 import retrofit2.HttpException
 
@@ -86,12 +87,12 @@ internal class CheckoutCallbackHandler(private val presenter: ShopCheckoutPresen
                 presenter.membershipUser.validPhoneNumber = false
                 val exception = e as? HttpException
                 if (exception != null && exception.code() == 400) {
-                    val error = ei.j_2.z(exception)
+                    val error = ApiErrorParser.parse(exception)
                     if (error != null) {
                         val activity = presenter.activity
                         when (error.code) {
                             -20040, -20043 -> {
-                                (activity.bindingView as ShopCheckoutView).showPhoneNumberError(error.message, false)
+                                (activity.bindingView as ShopCheckoutView).showPhoneVerifyMessage(error.message, false)
                                 return
                             }
                             -20042 -> {
@@ -99,7 +100,7 @@ internal class CheckoutCallbackHandler(private val presenter: ShopCheckoutPresen
                                 return
                             }
                             else -> {
-                                presenter.handleApiError(exception.code(), error, false, true)
+                                presenter.showApiError(exception.code(), error, false, true)
                                 return
                             }
                         }
@@ -123,17 +124,17 @@ internal class CheckoutCallbackHandler(private val presenter: ShopCheckoutPresen
             2 -> {
                 // Kind 2 opens the ID example page resolved against s. The result returns under
                 // request code 10021.
-                val url = UrlHelper.resolve(s, "static/membership/valid-id-example")
+                val url = StringUtils.concat(s, "static/membership/valid-id-example")
                 presenter.startActivityForResult(WebIntents.createIntent(presenter.activity.context, presenter.getStringRes(R.string.t_acceptable_forms_of_id), url, WebActivityKey.CLOSE), 10021)
             }
             else -> {
                 // Other kinds treat s as the verification id. It is stored for the later verify
                 // step, and the lock is released.
-                val view = presenter.activity.view
+                val view = presenter.activity.bindingView
                 val message = presenter.getStringRes(R.string.t_sent_verification_code)
                 (view as MessageView).showToast(0, message)
                 presenter.membershipUser.vid = s
-                (presenter.activity.bindingView as ShopCheckoutView).binding.verifyPhoneNumberView.onCodeSent()
+                (presenter.activity.bindingView as ShopCheckoutView).binding.verifyPhoneNumberView.startTimer()
                 presenter.releaseLock()
             }
         }

@@ -421,10 +421,11 @@ class ShopCheckoutView(activity: BaseActivity2) : ActivityDialogHelper(activity)
     }
 
     override fun showPhoneVerifyMessage(message: String, success: Boolean) {
-        // A successful verification hides the verify control. The message is shown in both cases.
+        // A successful verification hides the verify control and ends the code's countdown. The
+        // message is shown in both cases.
         if (success) {
             binding.membershipView.setFieldValidity(binding.verifyPhoneNumberView.id, false)
         }
-        binding.verifyPhoneNumberView.showVerificationMessage(message, success)
+        binding.verifyPhoneNumberView.onVerificationResult(message, success)
     }
 }

@@ -1,0 +1,140 @@
+package co.valmetro.weply.screen.shop.checkout
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import co.valmetro.weply.R
+import co.valmetro.weply.screen.common.web.WebActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.jsonOf
+import testsupport.ShopServerRule
+import testsupport.addDefaultSenderAndAddress
+import testsupport.awaitMain
+import testsupport.checkoutBinding
+import testsupport.checkoutPresenter
+import testsupport.dialogTexts
+import testsupport.openCheckout
+import testsupport.signInToGlobalShop
+import testsupport.signOut
+import testsupport.tap
+
+/** A membership sale whose member's phone must be verified by a texted code, at the checkout the cart's order button opens. */
+@RunWith(RobolectricTestRunner::class)
+class MembershipPhoneTest {
+    @get:Rule
+    val server = ShopServerRule()
+
+    @Before
+    fun membershipInTheCart() {
+        signInToGlobalShop()
+        server.state.cash["ownedCash"] = 100.0
+        server.state.sales.add(jsonOf(
+            "saleId" to 3102L, "artistId" to 1L, "shop" to "GL", "name" to "Fan club 2027", "status" to "SALE", "salePrice" to 30.0,
+            "isTaxIncluded" to false, "sectionType" to "MEMBERSHIP",
+            "options" to listOf(jsonOf("saleStockId" to 9402L, "saleOptionName" to "One year", "stock" to 50L)),
+            "membershipInfo" to jsonOf(
+                "officialTitle" to "Fan club", "userEmail" to "mina@example.com", "labelArtistId" to 1L,
+                "startedAt" to "2027-01-01", "endedAt" to "2027-12-31", "isRequiredSmsVerification" to true, "isVisibleCountry" to false,
+                "smsAgreement" to jsonOf("required" to true, "title" to "Texts to my phone")
+            )
+        ))
+        server.state.cart.add(jsonOf("cartItemId" to 5L, "saleId" to 3102L, "saleStockId" to 9402L, "quantity" to 1L))
+        server.addDefaultSenderAndAddress()
+    }
+
+    private val opened = ArrayList<ShopCheckoutActivity>()
+
+    @After
+    fun signedOut() {
+        app.config.ActivityStack.activities.removeAll(opened)
+        signOut()
+    }
+
+    @Test
+    fun theMembersPhoneIsVerifiedWithTheTextedCodeBeforeTheOrderGoesOn() {
+        val activity = openCheckout(opened)
+        val phone = activity.checkoutBinding.verifyPhoneNumberView
+        assertEquals(View.VISIBLE, phone.visibility)
+        activity.checkoutBinding.cashView.binding.applyTextView.performClick()
+        activity.checkoutBinding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
+        val pay = activity.checkoutBinding.cautionAgreeView.findViewById<View>(R.id.paymentTextView)
+
+        // No verified phone: the pay step asks for it first.
+        pay.performClick()
+        awaitMain { dialogTexts().firstOrNull() == activity.getString(R.string.checkout_missing_phone_number) }
+
+        // The calling code from the picker, the number typed, the texts agreed to.
+        phone.binding.countryCallingCodeTextView.tap()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("countryCallingCode", "82"))
+        assertEquals("+82", phone.binding.countryCallingCodeTextView.text.toString())
+        phone.binding.phoneNumberAgreeTextView.tap()
+
+        // A number too short for a text is refused under the field, and no code is sent.
+        phone.binding.phoneNumberEditText.setText("1012")
+        assertTrue(phone.binding.requestCodeButton.isEnabled)
+        phone.binding.requestCodeButton.tap()
+        awaitMain { phone.binding.verificationMessageTextView.text.toString() == "This phone number can't receive a code." }
+        assertTrue(server.state.phoneCodes.isEmpty())
+        assertNull(activity.checkoutPresenter.membershipUser.vid)
+
+        // The number corrected: the server texts a code for it and the code's entry opens.
+        phone.binding.phoneNumberEditText.setText("1012345678")
+        phone.binding.requestCodeButton.tap()
+        awaitMain { activity.checkoutPresenter.membershipUser.vid != null }
+        assertEquals(activity.getString(R.string.t_sent_verification_code), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, phone.binding.verificationLayout.visibility)
+        val sent = server.state.phoneCodes.single()
+        assertEquals(activity.checkoutPresenter.membershipUser.vid, sent["vid"])
+        assertEquals(9402L, (sent["saleStockId"] as Number).toLong())
+
+        // A wrong code: the server's message, and the form starts over without the vid.
+        phone.binding.enterCodeEditText.setText(if (sent["code"] == "000000") "111111" else "000000")
+        phone.binding.enterVerificationButton.tap()
+        awaitMain { activity.checkoutPresenter.membershipUser.vid == null && "The code is wrong." in dialogTexts() }
+        assertEquals("", phone.binding.phoneNumberEditText.text.toString())
+        assertFalse(activity.checkoutPresenter.membershipUser.verifiedPhoneNumber())
+
+        // Asked again, the texted code confirms the number.
+        phone.binding.countryCallingCodeTextView.tap()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("countryCallingCode", "82"))
+        phone.binding.phoneNumberAgreeTextView.tap()
+        phone.binding.phoneNumberEditText.setText("1012345678")
+        phone.binding.requestCodeButton.tap()
+        awaitMain { server.state.phoneCodes.size == 2 && activity.checkoutPresenter.membershipUser.vid == server.state.phoneCodes.last()["vid"] }
+        phone.binding.enterCodeEditText.setText(server.state.phoneCodes.last()["code"] as String)
+        phone.binding.enterVerificationButton.tap()
+        awaitMain { activity.checkoutPresenter.membershipUser.verifiedPhoneNumber() }
+        assertEquals(true, server.state.phoneCodes.last()["confirmed"])
+        assertEquals(activity.getString(R.string.t_verification_success), phone.binding.verificationMessageTextView.text.toString())
+        // The verified form ends the code's countdown and offers no new code.
+        assertEquals(View.GONE, phone.binding.requestCodeButton.visibility)
+        assertNull(phone.countdownTask)
+
+        // The pay step now goes past the phone to the member's name.
+        pay.performClick()
+        awaitMain { dialogTexts().firstOrNull() == activity.getString(R.string.checkout_missing_first_name) }
+    }
+
+    @Test
+    fun theAcceptableFormsOfIdOpenOnTheShopsWebPage() {
+        val activity = openCheckout(opened)
+        while (shadowOf(activity).nextStartedActivityForResult != null) Unit
+        activity.checkoutBinding.membershipView.binding.acceptableFormsTextView.tap()
+        var page: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        awaitMain { page = shadowOf(activity).nextStartedActivityForResult; page != null }
+        assertEquals(WebActivity::class.java.name, page!!.intent.component?.className)
+        assertEquals(network.ServerConfig.resolveEnvironment().webUrl + "static/membership/valid-id-example", page!!.intent.getStringExtra("url"))
+    }
+}
