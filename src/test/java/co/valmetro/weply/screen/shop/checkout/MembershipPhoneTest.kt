@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.jsonOf
+import stubserver.obj
 import testsupport.ShopServerRule
 import testsupport.addDefaultSenderAndAddress
 import testsupport.awaitMain
@@ -124,6 +125,28 @@ class MembershipPhoneTest {
 
         // The pay step now goes past the phone to the member's name.
         pay.performClick()
+        awaitMain { dialogTexts().firstOrNull() == activity.getString(R.string.checkout_missing_first_name) }
+    }
+
+    @Test
+    fun aPhoneTheServerHasVerifiedCountsOnlyWhenItIsAValidNumber() {
+        val membership = server.state.sale(3102L)["membershipInfo"].obj()
+        // A North American number needs exactly ten digits: nine don't count, and the form asks for the phone.
+        membership["verification"] = jsonOf("vid" to "vid-1", "phoneNumber" to jsonOf("countryCallingCode" to "1", "number" to "212555010"))
+        var activity = openCheckout(opened)
+        assertFalse(activity.checkoutPresenter.membershipUser.verifiedPhoneNumber())
+        assertEquals(View.VISIBLE, activity.checkoutBinding.verifyPhoneNumberView.binding.requestCodeButton.visibility)
+
+        // Ten digits: the form shows the number as verified, and the pay step goes on to the member's name.
+        membership["verification"] = jsonOf("vid" to "vid-1", "phoneNumber" to jsonOf("countryCallingCode" to "1", "number" to "2125550100"))
+        activity = openCheckout(opened)
+        val phone = activity.checkoutBinding.verifyPhoneNumberView
+        assertEquals("+1", phone.binding.countryCallingCodeTextView.text.toString())
+        assertEquals("2125550100", phone.binding.phoneNumberEditText.text.toString())
+        assertEquals(View.GONE, phone.binding.requestCodeButton.visibility)
+        activity.checkoutBinding.cashView.binding.applyTextView.performClick()
+        activity.checkoutBinding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
+        activity.checkoutBinding.cautionAgreeView.findViewById<View>(R.id.paymentTextView).performClick()
         awaitMain { dialogTexts().firstOrNull() == activity.getString(R.string.checkout_missing_first_name) }
     }
 
