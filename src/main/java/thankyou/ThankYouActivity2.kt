@@ -1,10 +1,8 @@
 package thankyou
 
 import android.content.Context
-import android.graphics.Bitmap
-import com.google.zxing.BarcodeFormat
-import com.journeyapps.barcodescanner.BarcodeEncoder
 import app.artist.ActivityDialogHelper
+import app.async.jobs.BackgroundTask
 import app.base.BaseActivity2
 import app.databinding.OrderCompleteBindingBase
 import co.valmetro.weply.R
@@ -24,11 +22,6 @@ class ThankYouActivity2(activity: BaseActivity2) : ActivityDialogHelper(activity
         }
     }
 
-    /** The pickup voucher's QR code for [text], drawn as a bitmap. */
-    fun createQrCodeBitmap(text: String): Bitmap =
-        BarcodeEncoder().encodeBitmap(text, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE)
-
-    companion object {
-        const val QR_SIZE = 480
-    }
+    /** The pickup voucher's QR code for [text]: a Maybe of its bitmap (BackgroundTask 6). */
+    fun createQrCodeBitmap(text: String): Any = BackgroundTask(6, this, text).call()!!
 }

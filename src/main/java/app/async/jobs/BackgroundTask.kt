@@ -227,11 +227,11 @@ class BackgroundTask(val opcode: Int, val firstArg: Any?, val secondArg: Any?) :
     private fun getCaribook(v: ActivityViewBase, imageUri: String): Any {
         // 202 dp converted to pixels is used as both width and height. Both overloads use the same
         // size.
-        val canvasSize = DisplayUtils.dpToPx(v.activity.getContext(), 202f)
+        val canvasSize = DisplayUtils.dpToPx(v.activity.getHostContext(), 202f)
         return g_2(QrCodeUtils.createQrBitmap(canvasSize, canvasSize, imageUri))
     }
     private fun getCaribook(v: OrderDetailView2, imageUri: String): Any {
-        val canvasSize = DisplayUtils.dpToPx(v.activity.getContext(), 202f)
+        val canvasSize = DisplayUtils.dpToPx(v.activity.getHostContext(), 202f)
         return g_2(QrCodeUtils.createQrBitmap(canvasSize, canvasSize, imageUri))
     }
 }
