@@ -110,17 +110,16 @@ class AuthTaskCallback(
                 activityDialogHelper.showToast(0, errorText)
             }
             else -> {
-                val toaster = StyledToast.instance
                 val editText = target as BeNXEditText
                 val context = editText.context
                 val message = editText.context.getString(R.string.t_you_cannot_enter_this_character)
-                // argument must be a CashView, and its anchorView is passed along with the current
-                // screen size.
-                toaster.r(
+                // argument must be a CashView, and its root view is passed along with the current
+                // screen height.
+                StyledToast.show(
                     context,
                     message,
-                    (argument as CashView).binding.anchorView,
-                    DisplayUtils.current.screenSize
+                    (argument as CashView).binding.root,
+                    DisplayUtils.current.screenSize.y
                 )
             }
         }
