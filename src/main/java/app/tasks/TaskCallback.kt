@@ -18,6 +18,7 @@ import layout.ToastOffset
 import refresh.RefreshHolder
 import text.StringConcat
 import toast.ToastProvider
+import ui.spinner.StyledToast
 import app.inputfilter.InputErrorListener
 
 class TaskCallback(@JvmField val target: Any?, @JvmField var mode: Int) : OnFailureListener, OnSuccessListener<Any?>, OnCanceledListener, InputErrorListener {
@@ -27,10 +28,9 @@ class TaskCallback(@JvmField val target: Any?, @JvmField var mode: Int) : OnFail
     override fun onInputError() {
         when (mode) {
             0 -> {
-                val toaster = ToastProvider.toaster
                 val context = target as Context
                 val message = context.getString(R.string.t_please_enter_phone_number_without_any_spaces)
-                toaster.q(context, message, 0)
+                StyledToast.show(context, message, 0)
             }
             1 -> {
                 val view = target as MembershipView
@@ -57,11 +57,10 @@ class TaskCallback(@JvmField val target: Any?, @JvmField var mode: Int) : OnFail
                 toaster.r(context, message, binding.anchorView, y)
             }
             else -> {
-                val toaster = ToastProvider.toaster
                 val view: View = target as BeNXEditText
                 val context = view.context
                 val message = view.context.getString(R.string.t_please_enter_phone_number_without_any_spaces)
-                toaster.q(context, message, 0)
+                StyledToast.show(context, message, 0)
             }
         }
     }
