@@ -1,6 +1,9 @@
 package app.base
 
 import android.content.Context
+import android.graphics.Rect
+import android.view.ViewTreeObserver
+import app.download.KeyboardVisibilityListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -56,6 +59,35 @@ abstract class FragmentBinder(val fragment: BaseFragment2<*, *>) : ArtistShopCal
     fun getFragmentBinding(): ViewDataBinding = binding
     fun binding(): ViewDataBinding = binding
     val hostFragment: BaseFragment2<*, *> get() = fragment
+
+    private var keyboardWatcher: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    /**
+     * While the screen is resumed (the cart, the option picker), [listener] is told when the soft keyboard opens or closes: the
+     * keyboard counts as open while it covers more than a sixth of the screen.
+     */
+    fun showDialog(listener: KeyboardVisibilityListener) {
+        pauseView()
+        val root = binding.root
+        var open = false
+        val watcher = ViewTreeObserver.OnGlobalLayoutListener {
+            val visible = Rect().also { root.getWindowVisibleDisplayFrame(it) }
+            val covered = root.rootView.height - visible.bottom
+            val nowOpen = covered > root.rootView.height / 6
+            if (nowOpen != open) {
+                open = nowOpen
+                listener.onKeyboardVisibilityChanged(nowOpen)
+            }
+        }
+        root.viewTreeObserver.addOnGlobalLayoutListener(watcher)
+        keyboardWatcher = watcher
+    }
+
+    /** Stops telling the keyboard listener (the screen is paused). */
+    fun pauseView() {
+        keyboardWatcher?.let { binding.root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        keyboardWatcher = null
+    }
 
     /** A dialog holding [view], [width] pixels wide, shown over the screen (a reward's emblem). */
     fun showDialog(view: View, width: Int): android.app.Dialog = showViewDialog(activity, view, width)

@@ -1,9 +1,6 @@
 package app.cart.actions
 
 import android.content.Context
-import android.graphics.Rect
-import android.view.ViewTreeObserver
-import app.download.KeyboardVisibilityListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -71,35 +68,6 @@ class CartFragmentView(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fra
             currentFocus.clearFocus()
         }
         ViewUtils.hideSoftKeyboard((binding as CartBinding).root)
-    }
-
-    private var keyboardWatcher: ViewTreeObserver.OnGlobalLayoutListener? = null
-
-    /**
-     * While the screen is resumed, [listener] is told when the soft keyboard opens or closes: the
-     * keyboard counts as open while it covers more than a sixth of the screen.
-     */
-    fun showDialog(listener: KeyboardVisibilityListener) {
-        pauseView()
-        val root = (binding as CartBinding).root
-        var open = false
-        val watcher = ViewTreeObserver.OnGlobalLayoutListener {
-            val visible = Rect().also { root.getWindowVisibleDisplayFrame(it) }
-            val covered = root.rootView.height - visible.bottom
-            val nowOpen = covered > root.rootView.height / 6
-            if (nowOpen != open) {
-                open = nowOpen
-                listener.onKeyboardVisibilityChanged(nowOpen)
-            }
-        }
-        root.viewTreeObserver.addOnGlobalLayoutListener(watcher)
-        keyboardWatcher = watcher
-    }
-
-    /** Stops telling the keyboard listener (the screen is paused). */
-    fun pauseView() {
-        keyboardWatcher?.let { (binding as CartBinding).root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
-        keyboardWatcher = null
     }
 
     /**

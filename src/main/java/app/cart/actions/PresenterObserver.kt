@@ -31,7 +31,7 @@ import ralrovel.CurrencyPage
 import notificationsetting.NotificationSettingPageView
 import returnorder.ReturnOrderActivity2
 import returnorder.ReturnOrderState
-import shop.detail.option.ShopDetailOptionContract
+import shop.detail.option.ShopDetailOptionViewInterface as ShopDetailOptionContract
 import shop.detail.option.ShopDetailOptionView2
 import java.util.Locale
 
@@ -215,7 +215,7 @@ class PresenterObserver(val target: u_2, val index: Int) : Observer<Any?> {
                 target as ShopDetailOptionFragmentPresenter
 
                 val mutableIntentMap = value as Map<*, *>
-                val optionContract = target.fragment.viewBinder as ShopDetailOptionContract
+                val optionContract = target.fragment.fragmentView as ShopDetailOptionContract
                 // Both purchase buttons share one flag. An empty map disables both, and one or
                 // more entries enables both.
                 val isActiveData = mutableIntentMap.isNotEmpty()

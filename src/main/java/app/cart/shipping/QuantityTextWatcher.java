@@ -7,7 +7,7 @@ import co.valmetro.evlera.widget.BeNXEditText;
 
 import app.databinding.InputFieldBinding;
 import app.databinding.SearchInputBaseBinding;
-import databinding.ShippingGroupSaleOptionBinding;
+import app.databinding.ShippingGroupSaleOptionBinding;
 import exchange.order.state2.ExchangeOrderState2View;
 import app.ui.click.ReturnOrderState2View;
 
@@ -38,31 +38,31 @@ public final class QuantityTextWatcher implements TextWatcher {
                 // includes NumberFormatException from text such as "", "-" or a number too large
                 // for int.
                 try {
-                    if (editable != null && ((ShippingGroupSaleOptionView) target).binding.quantityInput.isEnabled()) {
+                    if (editable != null && ((ShippingGroupSaleOptionView) target).getBinding().quantityEditText.isEnabled()) {
                         int parseInt = Integer.parseInt(editable.toString());
                         // Text equal to the current quantity does nothing, so the sale and price
                         // are touched only on a real change.
-                        if (((ShippingGroupSaleOptionView) target).quantity != parseInt) {
+                        if (((ShippingGroupSaleOptionView) target).getQuantity() != parseInt) {
                             ShippingGroupSaleOptionView shippingGroupSaleOptionView = (ShippingGroupSaleOptionView) target;
                             // Clamp to the maximum; the minimum is only enforced once the field has lost focus
-                            if (parseInt > shippingGroupSaleOptionView.maxQuantity) {
-                                parseInt = shippingGroupSaleOptionView.maxQuantity;
-                            } else if (!((BeNXEditText) source).hasFocus() && parseInt < shippingGroupSaleOptionView.minQuantity) {
-                                parseInt = shippingGroupSaleOptionView.minQuantity;
+                            if (parseInt > shippingGroupSaleOptionView.getMaxQuantity()) {
+                                parseInt = shippingGroupSaleOptionView.getMaxQuantity();
+                            } else if (!((BeNXEditText) source).hasFocus() && parseInt < shippingGroupSaleOptionView.getMinQuantity()) {
+                                parseInt = shippingGroupSaleOptionView.getMinQuantity();
                             }
                             // With min 1 and max 5, typing 9 stores 5. Typing 0 while the field
                             // has focus stores 0; it becomes 1 only on an edit made after focus is
                             // lost.
-                            shippingGroupSaleOptionView.quantity = parseInt;
-                            shippingGroupSaleOptionView.updateQuantityView(shippingGroupSaleOptionView.minQuantity, shippingGroupSaleOptionView.maxQuantity, shippingGroupSaleOptionView.quantity, false, false);
+                            shippingGroupSaleOptionView.setQuantity(parseInt);
+                            shippingGroupSaleOptionView.bindQuantityState(shippingGroupSaleOptionView.getMinQuantity(), shippingGroupSaleOptionView.getMaxQuantity(), shippingGroupSaleOptionView.getQuantity(), false, false);
                             QuantityListener listener = shippingGroupSaleOptionView.getListener();
                             if (listener != null) {
-                                int quantity = shippingGroupSaleOptionView.quantity;
+                                int quantity = shippingGroupSaleOptionView.getQuantity();
                                 ShippingGroupSaleAction action = (ShippingGroupSaleAction) listener;
                                 // The sale's quantity is written before updatePrice, so the group
                                 // total includes it.
                                 action.sale.setQuantity(quantity);
-                                ShippingGroupView.updatePrice(action.shippingGroupView, action.currencyType);
+                                ShippingGroupView.refreshTotal(action.shippingGroupView, action.currencyType);
                             }
                         }
                     }
@@ -70,15 +70,15 @@ public final class QuantityTextWatcher implements TextWatcher {
                     ShippingGroupSaleOptionView optionView = (ShippingGroupSaleOptionView) target;
                     // Unparseable text counts as quantity 0 for the sale and the price, and both
                     // +/- buttons are disabled.
-                    optionView.quantity = 0;
-                    ShippingGroupSaleOptionBinding shippingGroupSaleOptionBinding = optionView.binding;
-                    shippingGroupSaleOptionBinding.minusButton.setEnabled(false);
-                    shippingGroupSaleOptionBinding.plusButton.setEnabled(false);
+                    optionView.setQuantity(0);
+                    ShippingGroupSaleOptionBinding shippingGroupSaleOptionBinding = optionView.getBinding();
+                    shippingGroupSaleOptionBinding.minusImageView.setEnabled(false);
+                    shippingGroupSaleOptionBinding.plusImageView.setEnabled(false);
                     QuantityListener listener2 = optionView.getListener();
                     if (listener2 != null) {
                         ShippingGroupSaleAction action = (ShippingGroupSaleAction) listener2;
                         action.sale.setQuantity(0);
-                        ShippingGroupView.updatePrice(action.shippingGroupView, action.currencyType);
+                        ShippingGroupView.refreshTotal(action.shippingGroupView, action.currencyType);
                     }
                 }
                 return;

@@ -25,8 +25,8 @@ import validation.ValidatorOptions
 import java.math.BigDecimal
 
 /**
- * One sale option row: name, prices and a quantity stepper. The quantity property changes only
- * through bindQuantityState; typing is reported to the listener but not stored.
+ * One sale option row: name, prices and a quantity stepper. The quantity property changes through
+ * bindQuantityState (and QuantityTextWatcher kind 0); typing is reported to the listener but not stored.
  */
 class ShippingGroupSaleOptionView(context: Context) : ConstraintLayout(context) {
     val binding: ShippingGroupSaleOptionBinding
@@ -38,7 +38,6 @@ class ShippingGroupSaleOptionView(context: Context) : ConstraintLayout(context) 
     var minQuantity = 1
     var maxQuantity = 50
     var quantity = 0
-        private set
     private var discountPrice = BigDecimal.ZERO
 
     var listener: QuantityListener? = null

@@ -4,14 +4,14 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ListPageBinding
+import app.databinding.ShopDetailOptionBinding as ListPageBinding
 import calls.RangeCall
 import co.valmetro.weply.screen.my.mynx.activity.TeldaNoFragmentPresenter
 import co.valmetro.weply.screen.my.mynx.rewards.NXRewardsFragmentPresenter
 import co.valmetro.weply.screen.my.orders.list.OrderListPresenter
 import co.valmetro.weply.screen.my.return_exchange.list.ReturnExchangeOrderListPresenter
-import commerce.LinearCommerceView
-import listpage.ListPageView
+import shop.list.ShopSubCategoryView as LinearCommerceView
+import shop.detail.option.ShopDetailOptionView2 as ListPageView
 import mainthread.MainThreadSchedulers
 import teldano.TeldaNoCallback
 import teldano.TeldaNoFragment
@@ -23,7 +23,7 @@ import observers.CallbackObserver
 import ordercallbacks.OrderConsumer
 import orderlist.OrderListCallback
 import app.my.orders.OrderListView
-import payloads.ItemPayload
+import app.billing.register.WebIntents as ItemPayload
 import querycalls.QueryCall
 import reactiveops.PeekTask
 import reactiveops.ScheduledTask
@@ -219,12 +219,12 @@ class PagingScrollListener(
                     val commerceView = target as LinearCommerceView
                     // right is how far this view's right edge lies past scrollX + width. If the
                     // view is null, the arrow's alpha stays unchanged.
-                    val view: View? = manager.B(commerceView.adapter.items.size - 1)
+                    val view: View? = manager.findViewByPosition(commerceView.adapter.items.size - 1)
                     if (view != null) {
                         val right =
                             (view.right - (recyclerView.scrollX + recyclerView.width))
                         val targetPoint: Int = view.width / 2
-                        val alpha = commerceView.binding.arrow as AppCompatImageView
+                        val alpha = commerceView.binding.product1View as AppCompatImageView
                         // The arrow fades over the first half of the view's width. With a width of
                         // 200, targetPoint is 100. So right = 50 gives alpha 0.5, right >= 100
                         // gives 1, and right <= 0 gives 0.
@@ -258,9 +258,9 @@ class PagingScrollListener(
                     val getMoreHistoryRequest3 =
                         target as ListPageView
                     val binding = getMoreHistoryRequest3.getBinding() as ListPageBinding
-                    binding.recyclerView.removeOnScrollListener(this)
+                    binding.countRecyclerView.removeOnScrollListener(this)
                     val getMoreHistoryResponse3 =
-                        getMoreHistoryRequest3.adapter
+                        getMoreHistoryRequest3.headerAdapter
                     val posistion = ItemPayload(26)
                     // Every item is notified with the same ItemPayload, so binders can apply a
                     // partial update instead of a full rebind.

@@ -7,6 +7,7 @@ import co.valmetro.weply.entity.OptionCount
 import co.valmetro.weply.entity.OrderItem
 import co.valmetro.weply.entity.SaleDetail
 import co.valmetro.weply.screen.shop.detail.option.ShopDetailOptionFragmentPresenter
+import app.cart.actions.FocusMarginListener as DialogHelperCallback
 import shop.detail.callbacks.ShopDetailViewModel
 
 class OptionListFunction(
@@ -214,14 +215,14 @@ class OptionListFunction(
                 // obj is cast to Boolean, so this branch accepts only Boolean input: true shows
                 // the dialog, false dismisses it.
                 if (obj as Boolean) {
-                    val saleDetail = presenter.viewModel.saleDetail.d()
+                    val saleDetail = presenter.viewModel.saleDetail.value
                     if (saleDetail != null) {
                         // With options unavailable, an empty or not-yet-loaded count map shows the
                         // empty state; otherwise the count list is shown.
                         if (presenter.isOptionUnavailable(saleDetail)) {
                             // isEmpty() != false holds both for an empty map and for a null one.
-                            if (presenter.viewModel.optionCountMap.d()?.isEmpty() != false) {
-                                presenter.showEmptyState()
+                            if (presenter.viewModel.optionCountMap.value?.isEmpty() != false) {
+                                presenter.showOptionList()
                             } else {
                                 presenter.showCountList()
                             }
@@ -234,7 +235,7 @@ class OptionListFunction(
                     val dialogHelper = presenter.fragment.fragmentView as ShopDetailOptionView2
                     dialogHelper.showDialog(DialogHelperCallback(dialogHelper, 1))
                 } else {
-                    (presenter.fragment.fragmentView as ShopDetailOptionView2).dismissDialog()
+                    (presenter.fragment.fragmentView as ShopDetailOptionView2).pauseView()
                 }
             }
         }

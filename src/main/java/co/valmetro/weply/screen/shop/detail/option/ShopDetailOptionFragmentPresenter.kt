@@ -54,6 +54,9 @@ class ShopDetailOptionFragmentPresenter(
                 }
         )
 
+        // Shows the picker's list (the counters, or the options to pick from) and follows the keyboard while it is open.
+        viewModel.showOption.observe(lifecycleOwner, Observer<Boolean> { OptionListFunction(this, 1).invoke(it) })
+
         (fragment.fragmentView as ShopDetailOptionView2).setTitle(getStringRes(R.string.t_select_option_quantity))
         (fragment.fragmentView as ShopDetailOptionView2).headerAdapter.currency = AppConfig.currency
 
