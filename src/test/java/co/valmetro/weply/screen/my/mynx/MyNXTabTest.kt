@@ -147,6 +147,21 @@ class MyNXTabTest {
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).withId(id) } } ?: emptyList())
 
     @Test
+    fun theActivitiesArtistFilterListsOnlyThePickedArtistsActivities() {
+        val nx = Robolectric.buildActivity(MyNXTabActivity::class.java, openNxFromMyTab()).setup().get()
+        awaitMain { texts(nx.layoutAll()).containsAll(listOf("Welcome", "Harbor check-in")) }
+        nx.layoutAll().withId(R.id.filterTextView).first { it.isShown }.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog.SimpleListDialog
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.window!!.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST)); layout(0, 0, 1080, measuredHeight) }
+        val rows = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("All", "Aurora Lane", "Blue Harbor"), (0 until rows.adapter!!.itemCount).map { texts(rows.findViewHolderForAdapterPosition(it)!!.itemView).filter(String::isNotBlank).joinToString() })
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        dialog.findViewById<View>(R.id.confirmTextView).performClick()
+        awaitMain { texts(nx.layoutAll()).let { "Harbor check-in" in it && "Welcome" !in it } }
+    }
+
+    @Test
     fun theFeedsSurveyOpensItsEntryWhoseLanguageChoiceStartsTheSurvey() {
         val nx = Robolectric.buildActivity(MyNXTabActivity::class.java, openNxFromMyTab()).setup().get()
         awaitMain { "Fan survey" in texts(nx.layoutAll()) }
