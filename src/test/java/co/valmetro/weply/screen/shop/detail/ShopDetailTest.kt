@@ -92,9 +92,12 @@ class ShopDetailTest {
         val optionBinding = options.binding as ShopDetailOptionBinding
         awaitMain { layOutScreen(detail.window.decorView); optionBinding.optionRecyclerView.childCount == 2 }
         assertEquals(listOf("Version A", "Version B", "Sold out"), texts(optionBinding.optionRecyclerView))
+        // Nothing picked yet: neither add to cart nor buy now.
+        assertEquals(listOf(false, false), listOf(optionBinding.addToCartButton.isEnabled, optionBinding.buyNowButton.isEnabled))
         clickableWithText(optionBinding.optionRecyclerView, "Version A").performClick()
         // The picked option's counter, priced in the chosen currency.
         awaitMain { layOutScreen(detail.window.decorView); optionBinding.countRecyclerView.childCount == 1 }
+        assertEquals(listOf(true, true), listOf(optionBinding.addToCartButton.isEnabled, optionBinding.buyNowButton.isEnabled))
         val price = AppConfig.currency.formatPrice(java.math.BigDecimal("18.5"), true)
         assertTrue(texts(optionBinding.countRecyclerView).toString(), price in texts(optionBinding.countRecyclerView))
 

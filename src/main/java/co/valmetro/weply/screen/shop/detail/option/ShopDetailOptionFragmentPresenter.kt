@@ -53,6 +53,8 @@ class ShopDetailOptionFragmentPresenter(
                     (fragment.fragmentView as ShopDetailOptionView2).refreshOptionList()
                 }
         )
+        // Add to cart and buy now only once an option is counted.
+        viewModel.optionCountMap.observe(lifecycleOwner, app.cart.actions.PresenterObserver(this, 14))
 
         // Shows the picker's list (the counters, or the options to pick from) and follows the keyboard while it is open.
         viewModel.showOption.observe(lifecycleOwner, Observer<Boolean> { OptionListFunction(this, 1).invoke(it) })
