@@ -169,8 +169,8 @@ class ShopDetailPartsTest {
         menu.getChildAt(0).findViewById<View>(R.id.menuItemImageView).performClick()
         val cart = shadowOf(detail).nextStartedActivity
         assertEquals("cart", cart.getParcelableExtra<Uri>("deepLink")!!.getQueryParameter("view"))
-        awaitMain { shop.state.logs.map { org.json.JSONObject(it) }.any { it.optString("event_label") == "cart" } }
-        val log = shop.state.logs.map { org.json.JSONObject(it) }.first { it.optString("event_label") == "cart" }
+        awaitMain { shop.state.logs.toTypedArray().map { org.json.JSONObject(it) }.any { it.optString("event_label") == "cart" } }
+        val log = shop.state.logs.toTypedArray().map { org.json.JSONObject(it) }.first { it.optString("event_label") == "cart" }
         assertEquals("product_detail", log.getString("event_category"))
         assertEquals("1001", log.getJSONObject("event_property").getString("sale_id"))
     }
