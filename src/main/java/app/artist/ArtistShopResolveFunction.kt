@@ -8,13 +8,12 @@ import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.entity.ArtistNShops
 import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.entity.Company
-import co.valmetro.weply.screen.shop.ShopFragmentPresenter
 import shop.ShopPreferenceChangeBlock
 import shop.ShopPreferenceCloseBlock
 import text.StringFormatter
 
 class ArtistShopResolveFunction(
-    presenter: ShopFragmentPresenter,
+    presenter: BaseExceptionFragmentPresenter<*, *>,
     artistId: Long,
     block: ShopPreferenceCloseBlock,
     shopType: ShopType,

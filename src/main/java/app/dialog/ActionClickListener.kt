@@ -7,9 +7,10 @@ import android.view.View
 import app.analytics.AnalyticsSaleProperty
 import app.billing.shipping.ActivityIntents
 import app.download.LinkType
-import app.shop.ConfirmChangeListener
-import app.shop.list.SaleClickEvent
-import app.shop.list.ShopTypeChangeCallback
+import app.artist.SafeRunner
+import app.shop.SaleClickEvent
+import app.shop.ShopDetailNavigator
+import app.shop.ShopSwitchFallback
 import app.config.AppConfig
 import co.valmetro.weply.entity.Sale
 import co.valmetro.weply.screen.shop.list.list.ShopListFragmentPresenter
@@ -45,26 +46,26 @@ internal class ActionClickListener(private val first: Any, private val second: A
                     if(!presenter.isLocked()) {
                         when (sale.linkType) {
                             LinkType.LINK -> {
-                                // Only non-blank links are opened. The pending dismiss on
-                                // lockObject is cancelled either way.
+                                // Only non-blank links are opened. The lock is released
+                                // either way.
                                 if (sale.link != null && sale.link.isNullOrBlank().not()) {
                                     presenter.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(sale.link)))
                                 }
 
-                                presenter.lockObject?.cancelDismiss()
+                                presenter.releaseLock()
                             } else -> {
                             // Shadows the constructor's type within this branch.
                             val type = sale.shopType
 
                             // A sale from a different shop type asks to switch first and then
                             // releases the lock. A same or null type opens the detail screen, with
-                            // the list position as prevListRank.
+                            // the list position in its analytics.
                             if(type != null && type != presenter.shopType) {
-                                presenter.confirmShopAction(
-                                    shopEntryId = artist.id,
-                                    shopTypeToChange = type,
-                                    listener = ConfirmChangeListener(presenter, artist, sale, type, position),
-                                    type = ShopTypeChangeCallback.INSTANCE
+                                presenter.switchShop(
+                                    artistId = artist.id,
+                                    shopType = type,
+                                    action = ShopDetailNavigator(presenter, artist, sale, type, position),
+                                    fallback = ShopSwitchFallback.INSTANCE
                                 )
 
                                 presenter.releaseLock()
@@ -80,12 +81,12 @@ internal class ActionClickListener(private val first: Any, private val second: A
                                         analyticsData = AnalyticsSaleProperty(
                                             isPreOrder = sale.isPreOrder,
                                             isGift = sale.isGift,
-                                            isMembership = sale.isMembershipOnly,
+                                            isMembershipOnly = sale.isMembershipOnly,
                                             isOnSitePickup = sale.isOnSitePickup,
                                             isExclusive = sale.isExclusive,
-                                            entryFrom = presenter.viewModel.entryFrom,
-                                            prevListId = presenter.viewModel.prevListId,
-                                            prevListRank = position
+                                            categoryName = presenter.viewModel.language,
+                                            subCategoryName = presenter.viewModel.region,
+                                            position = position
                                         )
                                     ),
                                     10000
@@ -95,11 +96,10 @@ internal class ActionClickListener(private val first: Any, private val second: A
                         }
 
                         // Records the click for every unlocked sale, whichever branch ran above.
-                        presenter.lock.tryBlock(SaleClickEvent(
-                            position = position,
+                        SafeRunner.tryBlock(SaleClickEvent(
                             sale = sale,
-                            prevScreenName = presenter.viewModel.entryFrom,
-                            sectionName = presenter.viewModel.prevListId
+                            categoryName = presenter.viewModel.categoryName,
+                            index = position
                         ))
                     }
                 }

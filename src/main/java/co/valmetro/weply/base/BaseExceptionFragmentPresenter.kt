@@ -6,12 +6,20 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.base.BaseFragment2
 import app.base.BaseRepositoryHost
+import app.artist.ArtistShopResolveFunction
 import app.config.AppConfig
+import app.config.ConsumerAdapter
+import app.download.DeepLinkParser
 import app.download.ShopType
 import co.evlera.account.external.EvleraAccountClient
 import co.valmetro.base.BaseFragmentPresenter
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.APIError
+import co.valmetro.weply.entity.Company
+import api.WeplyApi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import shop.ShopPreferenceChangeBlock
+import shop.ShopPreferenceCloseBlock
 import java.io.IOException
 import retrofit2.HttpException
 
@@ -74,6 +82,24 @@ abstract class BaseExceptionFragmentPresenter<TView, TDomain>(
     /** The name some screens call handleError by. */
     fun handleException(t: Throwable, finishOnConfirm: Boolean = false) = handleError(t, finishOnConfirm)
     fun onFailure(t: Throwable) = handleError(t)
+
+    /**
+     * A sale of another shop was tapped: asks the user whether to change to that shop of the
+     * artist, then runs [action] (opens the sale); [fallback] runs when the user keeps the shop.
+     */
+    fun switchShop(artistId: Long, shopType: ShopType, action: () -> Any?, fallback: () -> Any?) {
+        val companies = ri.m_2(companies(), AndroidSchedulers.mainThread(), 0)
+        val resolve = ArtistShopResolveFunction(this, artistId, ShopPreferenceCloseBlock(fallback), shopType, DeepLinkParser(), ShopPreferenceChangeBlock { action() })
+        val observer = mi.b_2(0, ConsumerAdapter(32, resolve), ConsumerAdapter(33, { t: Any? -> handleError(t as Throwable) }))
+        companies.subscribe(observer)
+        addDisposable(observer)
+    }
+
+    /** The companies with their artists and shops, from the server's settings. */
+    @Suppress("UNCHECKED_CAST")
+    fun companies(): io.reactivex.Single<List<Company>> =
+        (com.bumptech.glide.d_2.C { api: Any? -> (api as WeplyApi).getCompanies() } as io.reactivex.Single<co.valmetro.weply.repository.remote.dto.response.CompaniesDto>)
+            .map { it.getCompanyList() }
 
     companion object {
         @JvmStatic

@@ -598,22 +598,4 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         companies.subscribe(observer)
         addDisposable(observer)
     }
-
-    /**
-     * A sale of another shop was tapped: asks the user whether to change to that shop of the
-     * artist, then runs [action] (opens the sale); [fallback] runs when the user keeps the shop.
-     */
-    fun switchShop(artistId: Long, shopType: ShopType, action: () -> Any?, fallback: () -> Any?) {
-        val companies = ri.m_2(companies(), AndroidSchedulers.mainThread(), 0)
-        val resolve = ArtistShopResolveFunction(this, artistId, ShopPreferenceCloseBlock(fallback), shopType, DeepLinkParser(), ShopPreferenceChangeBlock { action() })
-        val observer = mi.b_2(0, ConsumerAdapter(32, resolve), ConsumerAdapter(33, ShopPresenterCallback(this, 26)))
-        companies.subscribe(observer)
-        addDisposable(observer)
-    }
-
-    /** The companies with their artists and shops, from the server's settings. */
-    @Suppress("UNCHECKED_CAST")
-    private fun companies(): io.reactivex.Single<List<Company>> =
-        (com.bumptech.glide.d_2.C { api: Any? -> (api as WeplyApi).getCompanies() } as io.reactivex.Single<co.valmetro.weply.repository.remote.dto.response.CompaniesDto>)
-            .map { it.getCompanyList() }
 }
