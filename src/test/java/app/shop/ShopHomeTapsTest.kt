@@ -1,26 +1,20 @@
 package app.shop
 
 import android.content.Intent
-import app.config.AppConfig
 import app.databinding.ShopHomeBinding
-import app.download.ShopType
-import app.main.MainScreen
-import co.valmetro.weply.entity.Artist
-import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.screen.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.jsonOf
 import stubserver.obj
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.layOut
+import testsupport.openShopHome
+import testsupport.startedScreen
 
 /** The shop home's banner row and notice rows: a tapped banner or notice opens its page in the in-app browser. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,25 +24,9 @@ class ShopHomeTapsTest {
 
     private lateinit var main: MainActivity
 
-    private fun home(): ShopHomeBinding {
-        AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
-            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
-        main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
-        val navigator = (main.getBindingView() as MainScreen).navigator
-        awaitMain { navigator.fragmentAt(0) is ShopFragment }
-        return ((navigator.fragmentAt(0) as ShopFragment).getFragmentView() as ShopDataFragment).getBinding() as ShopHomeBinding
-    }
+    private fun home(): ShopHomeBinding = openShopHome().let { main = it.first; it.second }
 
-    private fun webPage(): Intent {
-        var page: Intent? = null
-        val web = co.valmetro.weply.screen.common.web.WebActivity::class.java.name
-        awaitMain {
-            page = (generateSequence { shadowOf(main).nextStartedActivityForResult?.intent } + generateSequence { shadowOf(main).nextStartedActivity })
-                .firstOrNull { it.component?.className == web }
-            page != null
-        }
-        return page!!
-    }
+    private fun webPage(): Intent = main.startedScreen(co.valmetro.weply.screen.common.web.WebActivity::class.java)
 
     @Test
     fun aWebViewBannerOpensItsPage() {

@@ -28,6 +28,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.openLink
+import testsupport.startedScreen
 import testsupport.dialogTexts
 import testsupport.settle
 import testsupport.tap
@@ -97,12 +99,15 @@ class NotificationRulesTest {
 
     @Test
     fun aLinkOpensTheArtistsSwitchesOnceTheListIsLoadedAndAnotherViewClosesTheList() {
-        val list = list(Uri.parse("weply://open?view=notificationSettingsDetail&artistId=2")).get()
+        // A notification's link, as the system hands it to the app: the main screen opens the list with it.
+        val main = openLink("exampleapp://shop.example?view=notificationSettingsDetail&artistId=2")
+        val list = Robolectric.buildActivity(NotificationActivity::class.java, main.startedScreen(NotificationActivity::class.java)).setup().get()
         awaitMain { shadowOf(list).peekNextStartedActivityForResult() != null }
         val opened = shadowOf(list).nextStartedActivityForResult.intent
         assertEquals(NotificationDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(2L, opened.getParcelableExtra<NotificationParcel>("notification")!!.notification.artistId)
 
+        // Handed another view (which the main screen keeps for its tabs), the list closes.
         val other = list(Uri.parse("weply://open?view=shop")).get()
         assertTrue(other.isFinishing)
         assertEquals(-10002, shadowOf(other).resultCode)

@@ -6,12 +6,7 @@ import android.provider.MediaStore
 import android.util.Base64
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.billing.register.WebIntents
-import app.config.AppConfig
-import app.download.ShopType
 import co.valmetro.weply.R
-import co.valmetro.weply.entity.Artist
-import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.screen.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,8 +21,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import stubserver.jsonOf
+import stubserver.obj
+import testsupport.layOut
+import testsupport.openShopHome
+import testsupport.startedScreen
 
-/** The in-app browser as its callers open it (WebIntents.createIntent): the image save and the shop links. */
+/** The in-app browser as the shop home's banner opens it (WebIntents.createIntent): the image save and the shop links. */
 @RunWith(RobolectricTestRunner::class)
 class WebBrowserTest {
     @get:Rule
@@ -35,10 +35,14 @@ class WebBrowserTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    /** The shop home's banner, linked to this server's page, tapped: the browser it opens. */
     private fun open(): WebActivity {
-        AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" }, artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
-        val intent = WebIntents.createIntent(app, "Notice", shop.server.url + "page")
-        return Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        shop.state.banners.first().obj().putAll(jsonOf("linkType" to "WEB_VIEW", "link" to shop.server.url + "page"))
+        val (main, home) = openShopHome()
+        awaitMain { layOut(home.root); home.bannerRecyclerView.childCount > 0 }
+        home.bannerRecyclerView.getChildAt(0).performClick()
+        return Robolectric.buildActivity(WebActivity::class.java, main.startedScreen(WebActivity::class.java)).setup().get()
+            .also { shadowOf(it).clearNextStartedActivities() }
     }
 
     private fun WebActivity.download(url: String, mime: String) =

@@ -2,7 +2,6 @@ package co.valmetro.weply.screen.common.web
 
 import android.os.Looper
 import android.webkit.WebView
-import app.billing.register.WebIntents
 import app.webview.WebLoginBridge
 import co.evlera.account.external.BridgeActivity
 import co.evlera.account.external.EvleraAccountClient
@@ -16,10 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.openLink
+import testsupport.startedScreen
 import testsupport.settle
 import testsupport.signIn
 import testsupport.signOut
@@ -35,15 +35,15 @@ class WebLoginTest {
     @get:Rule
     val shop = ShopServerRule()
 
-    private val app = RuntimeEnvironment.getApplication()
     private val entry get() = shop.server.url + "event/entry"
 
     @After
     fun signedOut() = signOut()
 
-    /** The browser as its callers open it; the page asks once the presenter's five-second tap lock has passed. */
+    /** The browser as an internalBrowser link opens it; the page asks once the presenter's five-second tap lock has passed. */
     private fun open(): WebActivity {
-        val browser = Robolectric.buildActivity(WebActivity::class.java, WebIntents.createIntent(app, "Event", shop.server.url + "event")).setup().get()
+        val main = openLink("exampleapp://shop.example?view=internalBrowser&url=" + android.net.Uri.encode(shop.server.url + "event"))
+        val browser = Robolectric.buildActivity(WebActivity::class.java, main.startedScreen(WebActivity::class.java)).setup().get()
         shadowOf(browser).clearNextStartedActivities()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         return browser

@@ -34,9 +34,11 @@ import org.robolectric.Shadows.shadowOf
 import sign.SignView
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.openRaffleGuide
+import testsupport.startedScreen
 import testsupport.tap
 
-/** The shop's own sign screen as the raffle guide opens it (SignIntentFactory), against the shop server replacement. */
+/** The shop's own sign screen as the raffle guide opens it for a signed-out member, against the shop server replacement. */
 @RunWith(RobolectricTestRunner::class)
 class SignScreenTest {
     @get:Rule
@@ -58,9 +60,12 @@ class SignScreenTest {
     private lateinit var activity: SignActivity
     private val view: SignView get() = activity.getBindingView() as SignView
 
-    /** Opens the screen and waits for the server's key that passwords are encrypted with. */
-    private fun open(intent: Intent = SignActivity.SignIntentFactory.createIntent(app, SignState.WELCOME)) {
-        activity = Robolectric.buildActivity(SignActivity::class.java, intent).setup().get()
+    /**
+     * Opens the screen as a raffleGuide link's guide does for a signed-out member (request 10000), or from
+     * [intent], and waits for the server's key that passwords are encrypted with.
+     */
+    private fun open(intent: Intent? = null) {
+        activity = Robolectric.buildActivity(SignActivity::class.java, intent ?: openRaffleGuide().startedScreen(SignActivity::class.java)).setup().get()
         awaitMain { (activity.getPresenter2() as SignPresenter).publicKey != null }
     }
 
@@ -127,6 +132,7 @@ class SignScreenTest {
 
         val mail = shop.state.signMails.single { it.to == "new.fan@example.com" }
         activity.finish()
+        // The mail's link handed to the screen (nothing in the program routes it there yet).
         open(Intent(app, SignActivity::class.java).putExtra("deepLink", Uri.parse(mail.link)))
         awaitMain { view.state == SignState.COMPLETE_SIGN_UP }
         assertTrue(Session.isLoggedIn)

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ShopCategoryBinding
 import app.shop.list.ShopListFragment
 import app.shop.tab.ShopTabView
-import co.valmetro.weply.entity.Artist
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -12,13 +11,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.openShopHome
+import testsupport.startedScreen
+import testsupport.tap
 import testsupport.layOut
 import testsupport.texts
 
-/** The category tabs of the current artist shop, opened on one category as the shop home opens them. */
+/** The category tabs of the current artist shop, opened on the shop home's category (Merch) by its "more products". */
 @RunWith(RobolectricTestRunner::class)
 class ShopTabTest {
     @get:Rule
@@ -26,9 +27,12 @@ class ShopTabTest {
 
     @Test
     fun opensOnTheChosenCategoryAndListsItsSales() {
-        val artists = listOf(Artist().apply { id = 1; name = "Aurora Lane" }, Artist().apply { id = 2; name = "Blue Harbor" })
-        val intent = ShopTabActivity.createIntent(RuntimeEnvironment.getApplication(), artists, artists[0], 12L, null, "Merch")
-        val activity = Robolectric.buildActivity(ShopTabActivity::class.java, intent).setup().get()
+        val (main, home) = openShopHome()
+        awaitMain { home.shopCategoryTabView.tabLayout.tabCount == 2 }
+        // The home's Merch page, then its "more products".
+        home.categoryViewPager.setCurrentItem(1, false)
+        home.viewMoreProductsTextView.tap()
+        val activity = Robolectric.buildActivity(ShopTabActivity::class.java, main.startedScreen(ShopTabActivity::class.java)).setup().get()
         val binding = (activity.getBindingView() as ShopTabView).binding as ShopCategoryBinding
         awaitMain { binding.categoryTabLayout.tabCount == 2 }
         assertEquals(listOf("Album", "Merch"), (0 until 2).map { binding.categoryTabLayout.getTabAt(it)!!.text.toString() })

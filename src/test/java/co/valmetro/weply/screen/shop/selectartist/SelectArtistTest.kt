@@ -3,9 +3,6 @@ package co.valmetro.weply.screen.shop.selectartist
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerButtonBaseBinding
-import app.download.ShopType
-import co.valmetro.weply.entity.Artist
-import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.entity.parcel.ArtistParcel
 import co.valmetro.weply.entity.parcel.ArtistShopParcel
 import org.junit.Assert.assertEquals
@@ -14,17 +11,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shop.artist.select.SelectArtistFragment
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.layOut
+import testsupport.openShopHome
+import testsupport.startedScreen
 import testsupport.rowWithText
 import testsupport.tap
 import testsupport.texts
 
-/** The shop's artist choice, opened as the shop home opens it with the current artist and shop. */
+/** The shop's artist choice, opened from the shop home's artist (the launcher's first tab) with the current artist and shop. */
 @RunWith(RobolectricTestRunner::class)
 class SelectArtistTest {
     @get:Rule
@@ -32,9 +30,10 @@ class SelectArtistTest {
 
     @Test
     fun choosingAnotherArtistsShopReturnsItToTheShop() {
-        val intent = SelectArtistActivity.createIntent(RuntimeEnvironment.getApplication(),
-            Artist().apply { id = 1; name = "Aurora Lane" }, ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
-        val activity = Robolectric.buildActivity(SelectArtistActivity::class.java, intent).setup().get()
+        val (main, home) = openShopHome()
+        awaitMain { home.shopCategoryTabView.tabLayout.tabCount > 0 }
+        home.artistView.tap()
+        val activity = Robolectric.buildActivity(SelectArtistActivity::class.java, main.startedScreen(SelectArtistActivity::class.java)).setup().get()
         val binding = (activity.getBindingView() as SelectArtistFragment).binding as RecyclerButtonBaseBinding
         val list: RecyclerView = binding.recyclerView
         awaitMain { layOut(list); "Blue Harbor" in texts(list) }

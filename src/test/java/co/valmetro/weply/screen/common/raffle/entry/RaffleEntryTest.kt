@@ -1,30 +1,31 @@
 package co.valmetro.weply.screen.common.raffle.entry
 
-import android.content.Intent
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
 import co.valmetro.weply.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.openRaffleEntry
 
-/** The raffle entry as the raffle guide opens it (its raffleId; the guide itself: RaffleGuideTest). */
+/** The raffle entry as the raffle guide's button opens it (a raffleGuide link, signed in; the guide itself: RaffleGuideTest). */
 @RunWith(RobolectricTestRunner::class)
 class RaffleEntryTest {
     @get:Rule
     val shop = ShopServerRule()
 
+    @After
+    fun after() = f2.Session.clear()
+
     @Test
     fun theEntryShowsTheRaffleAndItsLanguagesAndAChoiceEnablesConfirm() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), RaffleEntryActivity::class.java).putExtra("raffleId", 31L)
-        val entry = Robolectric.buildActivity(RaffleEntryActivity::class.java, intent).setup().get()
+        val entry = openRaffleEntry()
         val group = entry.findViewById<RadioGroup>(R.id.languageRadioGroup)!!
         awaitMain { group.childCount == 3 }
         assertEquals("Signed poster raffle", entry.findViewById<TextView>(R.id.titleTextView)!!.text.toString())

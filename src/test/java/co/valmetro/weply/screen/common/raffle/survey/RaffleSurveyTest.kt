@@ -15,6 +15,7 @@ import co.valmetro.weply.R
 import co.valmetro.weply.screen.common.raffle.entry.RaffleEntryActivity
 import com.zhihu.matisse.ui.MatisseActivity
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -32,19 +32,22 @@ import stubserver.obj
 import testsupport.dialogTexts
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.openRaffleEntry
 
-/** The raffle form as the raffle entry opens it: language chosen, form loaded from the shop server. */
+/** The raffle form as the raffle entry (from the raffle guide's button) opens it: language chosen, form loaded from the shop server. */
 @RunWith(RobolectricTestRunner::class)
 class RaffleSurveyTest {
     @get:Rule
     val shop = ShopServerRule()
 
+    @After
+    fun after() = f2.Session.clear()
+
     private lateinit var entry: RaffleEntryActivity
     private lateinit var surveyIntent: Intent
 
     private fun openFromEntry(): RaffleSurveyActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), RaffleEntryActivity::class.java).putExtra("raffleId", 31L)
-        entry = Robolectric.buildActivity(RaffleEntryActivity::class.java, intent).setup().get()
+        entry = openRaffleEntry()
         val group = entry.findViewById<RadioGroup>(R.id.languageRadioGroup)!!
         awaitMain { group.childCount == 3 }
         group.check(1)
