@@ -1,23 +1,17 @@
 package co.valmetro.weply.screen.shop.order
 
 import android.app.Activity
-import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.webkit.WebViewClient
-import api.CheckoutCall
-import app.core.PaymentGatewayType
+import app.checkout.EvleraCardPaymentView
 import app.core.PaymentJsBridge
 import app.databinding.OrderCompleteBindingBase
-import app.shop.checkout.CheckoutRequestFactory
-import co.valmetro.weply.entity.CheckoutItem
-import co.valmetro.weply.entity.OrderCheckout
-import co.valmetro.weply.entity.PaymentMethod
-import co.valmetro.weply.entity.parcel.CheckoutUrl
-import co.valmetro.weply.repository.remote.dto.request.CheckoutDto
+import co.valmetro.weply.R
+import co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity
 import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
 import org.json.JSONObject
-import com.bumptech.glide.d_2
-import io.reactivex.Single
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,10 +28,16 @@ import stubserver.jsonOf
 import thankyou.ThankYouActivity2
 import stubserver.list
 import testsupport.ShopServerRule
+import testsupport.addDefaultSenderAndAddress
 import testsupport.awaitMain
+import testsupport.checkoutBinding
+import testsupport.openCheckout
+import testsupport.signInToGlobalShop
+import testsupport.signOut
+import testsupport.startedScreen
 
 /**
- * A provider's payment page as the checkout opens it (OrderActivityLauncher's intent, with the
+ * A provider's payment page as the checkout's pay button opens it for a registered card (the
  * checkout URL the shop answers): the stand-in provider leaves the order unpaid, and the page hands
  * its result (FAIL) back to the checkout through its "payment" bridge; a paid order's page hands its result back,
  * and the thank-you screen the checkout then opens shows the order and leads to its detail.
@@ -46,6 +46,16 @@ import testsupport.awaitMain
 class PaymentPageTest {
     @get:Rule
     val shop = ShopServerRule()
+
+    private val opened = ArrayList<ShopCheckoutActivity>()
+    private lateinit var checkout: ShopCheckoutActivity
+
+    /** The checkout stays in the app's activity stack, which a later deep link would find. */
+    @After
+    fun signedOut() {
+        app.config.ActivityStack.activities.removeAll(opened)
+        signOut()
+    }
 
     @Test
     fun anUnpaidProviderPageHandsItsFailureBack() {
@@ -80,17 +90,17 @@ class PaymentPageTest {
             (page.getJavascriptInterface("payment") as PaymentJsBridge).payment(Regex("payment\\.payment\\('([^']+)'\\)").find(data)!!.groupValues[1])
             ShadowLooper.idleMainLooper()
             assertTrue(activity.isFinishing)
-            // What the checkout (ShopCheckoutPresenter.handleCheckoutResult, left out of the build) does with a SUCCESS result.
-            val result = JSONObject(shadowOf(activity).resultIntent.getStringExtra("resultJsonString")!!)
-            assertEquals("SUCCESS", result.getString("paymentResultStatus"))
-            val thanks = Robolectric.buildActivity(ThankYouActivity::class.java,
-                Intent(activity, ThankYouActivity::class.java).putExtra("orderSheetNumber", result.getLong("orderSheetNumber"))).setup().get()
+            assertEquals("SUCCESS", JSONObject(shadowOf(activity).resultIntent.getStringExtra("resultJsonString")!!).getString("paymentResultStatus"))
+            // The checkout takes the page's result and opens the thank-you screen on the order.
+            shadowOf(checkout).receiveResult(pageIntent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+            val thanks = Robolectric.buildActivity(ThankYouActivity::class.java, checkout.startedScreen(ThankYouActivity::class.java)).setup().get()
             val binding = (thanks.bindingView as ThankYouActivity2).binding as OrderCompleteBindingBase
             awaitMain { binding.orderProductsView.childCount > 0 }
             assertTrue(binding.orderInformationView._binding.primaryTextView.text.endsWith(": ${order["orderSheetNumber"]}"))
             assertEquals(1, binding.orderProductsView.childCount)
             // The item's price and the shipping cost the stub charges: $18.50 + $5.00.
             assertEquals("\$23.50", binding.paymentAmountView.binding.fourthTitleTextView.text.toString())
+            shadowOf(thanks).clearNextStartedActivities()
             binding.confirmTextView.performClick()
             val next = shadowOf(thanks).nextStartedActivity
             assertEquals("exampleshop://shop.example?view=orderDetail&orderSheetNumber=${order["orderSheetNumber"]}", next.getParcelableExtra<Uri>("deepLink").toString())
@@ -99,28 +109,23 @@ class PaymentPageTest {
         }
     }
 
-    /** The checkout's provider page for one item (OrderActivityLauncher's intent), loaded; with the order it made. */
-    private fun openProviderPage(): Pair<OrderActivity, JsonMap> {
-        val phone = jsonOf("countryCallingCode" to "1", "number" to "2125550100")
-        shop.state.addresses["shipping"].list().add(jsonOf(
-            "userShippingAddressId" to 7L, "firstName" to "Mina", "lastName" to "Park", "isDefaultAddress" to true,
-            "isValidShippingCountry" to true, "phoneNumber" to phone,
-            "address" to jsonOf("countryCode" to "US", "city" to "New York", "zipCode" to "10001", "address1" to "1 Main St")
-        ))
-        val sheet = CheckoutRequestFactory().createOrderItems(
-            arrayListOf(CheckoutItem().apply { saleStockIds = listOf(9001L); quantity = 1 })
-        ).blockingGet() as OrderCheckout
-        val dto = CheckoutDto.create(sheet, PaymentMethod.EXIMBAY, 0.0, sheet.shippingCompanyInformation!!.shippingCompanyList[0],
-            0L, sheet.userShippingAddress!!.userShippingAddressId, null, null, null)
-        val checkoutUrl = ((d_2.C(CheckoutCall(dto, 3)) as Single<*>).blockingGet() as CheckoutUrl).checkOutUrl
-        val order = shop.state.orders.last()
+    private lateinit var pageIntent: android.content.Intent
 
-        val intent = Intent(Intent.ACTION_VIEW).setClassName("co.valmetro.weply", OrderActivity::class.java.name)
-            .putExtra("requestJsonString", "{\"orderSheetNumber\":${order["orderSheetNumber"]}}")
-            .putExtra("url", Uri.parse(shop.server.url).buildUpon().appendEncodedPath(checkoutUrl).build().toString())
-            .putExtra("title", "Checkout").putExtra("paymentType", PaymentGatewayType.DEFAULT)
-        val activity = Robolectric.buildActivity(OrderActivity::class.java, intent).setup().get()
+    /** The cart's one item ordered in the checkout with the member's registered card: the provider page the pay button opens, loaded; with the order. */
+    private fun openProviderPage(): Pair<OrderActivity, JsonMap> {
+        signInToGlobalShop()
+        shop.state.cart.add(jsonOf("cartItemId" to 1L, "saleId" to 1001L, "saleStockId" to 9001L, "quantity" to 1L))
+        shop.addDefaultSenderAndAddress()
+        shop.state.user["evleraCards"] = listOf(jsonOf("billKey" to "BK-1", "methodCode" to "EV", "paymentMethod" to "CARD", "methodName" to "Evlera",
+            "methodInfo" to "BK-1", "cardTypeCode" to "01", "minInstallmentAmount" to 0.0, "installments" to listOf(jsonOf("title" to "3 months", "value" to "3"))))
+        checkout = openCheckout(opened)
+        val binding = checkout.checkoutBinding
+        (binding.paymentTypeView.evleraCardView as EvleraCardPaymentView).binding.benefitLayout.performClick()
+        binding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
+        binding.cautionAgreeView.findViewById<View>(R.id.paymentTextView).performClick()
+        pageIntent = checkout.startedScreen(OrderActivity::class.java)
+        val activity = Robolectric.buildActivity(OrderActivity::class.java, pageIntent).setup().get()
         awaitMain { shadowOf(activity.binding.webView).lastLoadDataWithBaseURL != null }
-        return Pair(activity, order)
+        return Pair(activity, shop.state.orders.last())
     }
 }
