@@ -22,7 +22,10 @@ import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.tap
 
-/** The pick-a-billing-address list, which only the checkout (not built yet) opens: from its own intent. */
+/**
+ * The pick-a-billing-address list, from its own intent: the checkout's billing-address card opens it (request 10030),
+ * but that branch of app/order/click/ClickDispatcher's partial copy waits on checkoutevents.BillingAddressEvent.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SelectBillingAddressListTest {
     @get:Rule
