@@ -11,7 +11,6 @@ import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.entity.RecentlyProduct
 import co.valmetro.weply.repository.local.db.AppDatabase
 import co.valmetro.weply.screen.main.MainActivity
-import co.valmetro.weply.screen.shop.detail.ShopDetailActivity
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -22,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.ShopServerRule
+import testsupport.openSaleFromCart
 import testsupport.awaitMain
 import testsupport.layOut
 import testsupport.texts
@@ -31,6 +31,9 @@ import testsupport.texts
 class RecentlyViewedTest {
     @get:Rule
     val shop = ShopServerRule()
+
+    @org.junit.After
+    fun after() = testsupport.signOut()
 
     /** Stores a viewed sale as the product detail does: BackgroundTask 1 on the io scheduler. */
     private fun view(saleId: Long, name: String, shopType: ShopType = ShopType.GL) {
@@ -66,11 +69,8 @@ class RecentlyViewedTest {
 
     @Test
     fun aSaleOpenedInTheProductDetailIsListed() {
-        AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
-            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity::class.java)
-            .putExtra("artistId", 1L).putExtra("productId", 1001L).putExtra("productName", "First Light (CD)")
-        Robolectric.buildActivity(ShopDetailActivity::class.java, intent).setup()
+        // The sale opened from the cart tab's row (signed in).
+        shop.openSaleFromCart(1001L)
         val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).productDao()
         awaitMain { Single.fromCallable { dao.getProducts(1, "GL") }.subscribeOn(Schedulers.io()).blockingGet().isNotEmpty() }
         val list = recentlyList()

@@ -8,7 +8,6 @@ import android.widget.TextView
 import app.databinding.NotificationDetailBinding
 import app.notification2.NotificationTypeView
 import app.notificationdetail.NotificationSettingDetailActivity
-import co.valmetro.evlera.widget.TouchEnabledSwitchView
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.parcel.NotificationParcel
 import co.valmetro.weply.screen.more.notification.NotificationActivity

@@ -5,15 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import app.config.AppConfig
 import app.databinding.ShopDetailBinding
 import app.databinding.ShopDetailOptionBinding
 import app.dialog.VerticalButtonDialogFragment
-import app.download.ShopType
 import co.valmetro.weply.R
-import co.valmetro.weply.entity.Artist
-import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.screen.pod_editor.LanveTroActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import shop.detail.callbacks.ShopDetailView
@@ -31,8 +25,8 @@ import shop.detail.option.ShopDetailOptionView2
 import stubserver.jsonOf
 import testsupport.ShopServerRule
 import testsupport.awaitMain
-import testsupport.signIn
 import testsupport.signOut
+import testsupport.openSaleFromCart
 
 /** The product detail's banner link, its print-on-demand editor and its pull to refresh, the detail opened as the cart's sale row opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,14 +37,8 @@ class ShopDetailPartsTest {
     @After
     fun tearDown() = signOut()
 
-    private fun open(saleId: Long): ShopDetailActivity {
-        signIn()
-        AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
-            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
-        val intent = Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity::class.java)
-            .putExtra("artistId", 1L).putExtra("productId", saleId).putExtra("productName", "A sale")
-        return Robolectric.buildActivity(ShopDetailActivity::class.java, intent).setup().get()
-    }
+    /** The detail as the cart tab's row opens it, signed in. */
+    private fun open(saleId: Long): ShopDetailActivity = shop.openSaleFromCart(saleId)
 
     private fun tapBanner(detail: ShopDetailActivity) {
         val binding = (detail.getBindingView() as ShopDetailView).binding as ShopDetailBinding
@@ -169,8 +157,8 @@ class ShopDetailPartsTest {
         menu.getChildAt(0).findViewById<View>(R.id.menuItemImageView).performClick()
         val cart = shadowOf(detail).nextStartedActivity
         assertEquals("cart", cart.getParcelableExtra<Uri>("deepLink")!!.getQueryParameter("view"))
-        awaitMain { shop.state.logs.map { org.json.JSONObject(it) }.any { it.optString("event_label") == "cart" } }
-        val log = shop.state.logs.map { org.json.JSONObject(it) }.first { it.optString("event_label") == "cart" }
+        awaitMain { shop.state.logs.toTypedArray().map { org.json.JSONObject(it) }.any { it.optString("event_label") == "cart" } }
+        val log = shop.state.logs.toTypedArray().map { org.json.JSONObject(it) }.first { it.optString("event_label") == "cart" }
         assertEquals("product_detail", log.getString("event_category"))
         assertEquals("1001", log.getJSONObject("event_property").getString("sale_id"))
     }

@@ -1,20 +1,12 @@
 package co.valmetro.weply.screen.shop.detail
 
-import android.content.Intent
-import app.config.AppConfig
-import app.download.ShopType
 import co.valmetro.weply.R
-import co.valmetro.weply.entity.Artist
-import co.valmetro.weply.entity.ArtistShop
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.DeviceLocation
@@ -22,8 +14,8 @@ import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.dialogTexts
 import testsupport.latestToastText
-import testsupport.signIn
 import testsupport.signOut
+import testsupport.openSaleFromCart
 import testsupport.deviceAt
 import testsupport.pickupSale
 
@@ -43,14 +35,7 @@ class ShopDetailPickupTest {
     fun tearDown() = signOut()
 
     /** The detail as the cart's row opens it, signed in. */
-    private fun openDetail(): ShopDetailActivity {
-        signIn()
-        AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
-            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
-        val intent = Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity::class.java)
-            .putExtra("artistId", 1L).putExtra("productId", 1001L).putExtra("productName", "A sale")
-        return Robolectric.buildActivity(ShopDetailActivity::class.java, intent).setup().get()
-    }
+    private fun openDetail(): ShopDetailActivity = shop.openSaleFromCart(1001L)
 
     @Test
     fun aMemberFarFromThePickupIsToldWhereThePickupIsPossible() {

@@ -34,6 +34,7 @@ import testsupport.awaitMain
 import testsupport.layOut
 import testsupport.signIn
 import testsupport.signOut
+import testsupport.openSaleFromCart
 import testsupport.texts
 
 /** The product detail as the shop home's sale tap opens it, its option picker and its cart button. */
@@ -105,14 +106,7 @@ class ShopDetailTest {
     }
 
     /** The detail as the cart's row opens it (request 10002's extras), signed in. */
-    private fun openFromCart(saleId: Long, artistId: Long): ShopDetailActivity {
-        signIn()
-        AppConfig.update(artist = Artist().apply { id = artistId; name = "Aurora Lane" },
-            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity::class.java)
-            .putExtra("artistId", artistId).putExtra("productId", saleId).putExtra("productName", "A sale")
-        return Robolectric.buildActivity(ShopDetailActivity::class.java, intent).setup().get()
-    }
+    private fun openFromCart(saleId: Long, artistId: Long): ShopDetailActivity = shop.openSaleFromCart(saleId, artistId)
 
     @Test
     fun theScreenShowsTheSalesNameAndPricesFromTheServer() {
@@ -159,6 +153,8 @@ class ShopDetailTest {
         assertEquals("2", count.text.toString())
         assertEquals(false, plus.isEnabled)
 
+        // The cart held the sale the detail was opened from: taken out, the cart shows what the picker adds.
+        shop.state.cart.clear()
         optionBinding.addToCartButton.performClick()
         awaitMain { shop.state.cart.isNotEmpty() }
         assertEquals(9101L, (shop.state.cart[0]["saleStockId"] as Number).toLong())
