@@ -95,8 +95,8 @@ class PaymentPageTest {
             shadowOf(checkout).receiveResult(pageIntent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
             val thanks = Robolectric.buildActivity(ThankYouActivity::class.java, checkout.startedScreen(ThankYouActivity::class.java)).setup().get()
             val binding = (thanks.bindingView as ThankYouActivity2).binding as OrderCompleteBindingBase
-            awaitMain { binding.orderProductsView.childCount > 0 }
-            assertTrue(binding.orderInformationView._binding.primaryTextView.text.endsWith(": ${order["orderSheetNumber"]}"))
+            // The products and the order's number, each shown once the server's order is in.
+            awaitMain { binding.orderProductsView.childCount > 0 && binding.orderInformationView._binding.primaryTextView.text.endsWith(": ${order["orderSheetNumber"]}") }
             assertEquals(1, binding.orderProductsView.childCount)
             // The item's price and the shipping cost the stub charges: $18.50 + $5.00.
             assertEquals("\$23.50", binding.paymentAmountView.binding.fourthTitleTextView.text.toString())
