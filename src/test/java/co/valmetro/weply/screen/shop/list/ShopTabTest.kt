@@ -4,15 +4,11 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.config.AppConfig
-import app.download.ShopType
-import co.valmetro.weply.entity.ArtistShop
 import org.robolectric.shadows.ShadowDialog
 import testsupport.dialogTexts
 import app.databinding.ShopCategoryBinding
 import app.shop.list.ShopListFragment
 import app.shop.tab.ShopTabView
-import co.valmetro.weply.entity.Artist
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,30 +16,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import co.valmetro.weply.screen.shop.detail.ShopDetailActivity
 import co.valmetro.weply.screen.shop.view.ShopSaleView
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.openShopHome
+import testsupport.startedScreen
+import testsupport.tap
 import testsupport.layOut
 import testsupport.texts
 
-/** The category tabs of the current artist shop, opened on one category as the shop home opens them. */
+/** The category tabs of the current artist shop, opened on the shop home's category (Merch) by its "more products". */
 @RunWith(RobolectricTestRunner::class)
 class ShopTabTest {
     @get:Rule
     val shop = ShopServerRule()
 
-    @Test
-    fun opensOnTheChosenCategoryAndListsItsSales() {
-        val artists = listOf(Artist().apply { id = 1; name = "Aurora Lane" }, Artist().apply { id = 2; name = "Blue Harbor" })
-        val intent = ShopTabActivity.createIntent(RuntimeEnvironment.getApplication(), artists, artists[0], 12L, null, "Merch")
-        val activity = Robolectric.buildActivity(ShopTabActivity::class.java, intent).setup().get()
-        val binding = (activity.getBindingView() as ShopTabView).binding as ShopCategoryBinding
-        awaitMain { binding.categoryTabLayout.tabCount == 2 }
-        assertEquals(listOf("Album", "Merch"), (0 until 2).map { binding.categoryTabLayout.getTabAt(it)!!.text.toString() })
-        assertEquals(1, binding.categoryViewPager.currentItem)
+    /** The home's Merch page, then its "more products": the category tabs, and the Merch page's sale list once it shows the hoodie. */
+    private fun openMerchPage(): Pair<ShopTabActivity, RecyclerView> {
+        val (main, home) = openShopHome()
+        awaitMain { home.shopCategoryTabView.tabLayout.tabCount == 2 }
+        home.categoryViewPager.setCurrentItem(1, false)
+        home.viewMoreProductsTextView.tap()
+        val activity = Robolectric.buildActivity(ShopTabActivity::class.java, main.startedScreen(ShopTabActivity::class.java)).setup().get()
         lateinit var list: RecyclerView
         awaitMain {
             val page = activity.supportFragmentManager.fragments.filterIsInstance<ShopListFragment>()
@@ -52,26 +48,22 @@ class ShopTabTest {
             layOut(list)
             "Tour Hoodie" in texts(list)
         }
+        return activity to list
+    }
+
+    @Test
+    fun opensOnTheChosenCategoryAndListsItsSales() {
+        val (activity, list) = openMerchPage()
+        val binding = (activity.getBindingView() as ShopTabView).binding as ShopCategoryBinding
+        assertEquals(listOf("Album", "Merch"), (0 until 2).map { binding.categoryTabLayout.getTabAt(it)!!.text.toString() })
+        assertEquals(1, binding.categoryViewPager.currentItem)
         assertTrue("First Light (CD)" !in texts(list))
     }
 
-    /** The Merch page opened for the chosen artist shop (as start-up sets it), its hoodie tapped. */
+    /** The Merch page's hoodie tapped. */
     private fun tapHoodie(): ShopTabActivity {
-        AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
-            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
-        val artists = listOf(AppConfig.artist)
-        val intent = ShopTabActivity.createIntent(RuntimeEnvironment.getApplication(), artists, artists[0], 12L, null, "Merch")
-        val activity = Robolectric.buildActivity(ShopTabActivity::class.java, intent).setup().get()
-        lateinit var sale: ShopSaleView
-        awaitMain {
-            val page = activity.supportFragmentManager.fragments.filterIsInstance<ShopListFragment>()
-                .firstOrNull { it.arguments?.getLong("categoryId") == 12L }
-            val list = page?.view?.findViewById<RecyclerView>(co.valmetro.weply.R.id.saleRecyclerView) ?: return@awaitMain false
-            layOut(list)
-            sale = saleViews(list).firstOrNull { "Tour Hoodie" in texts(it) } ?: return@awaitMain false
-            true
-        }
-        sale.performClick()
+        val (activity, list) = openMerchPage()
+        saleViews(list).first { "Tour Hoodie" in texts(it) }.performClick()
         return activity
     }
 
