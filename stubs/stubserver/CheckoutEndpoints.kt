@@ -9,6 +9,13 @@ class CheckoutEndpoints(private val state: ShopState) {
     fun register(routes: Routes) {
         routes.post("api/v1/order/checkout") { call -> sheet(items(call.body.obj()["saleItems"])) }
         routes.post("api/v1/order/shipping/delivery") { shippingCompanies() }
+        // The sheet's billing address changed: whether the member's address is one the shop bills to (no sales tax here).
+        routes.post("api/v1/order/change/billing-address") { call ->
+            val id = call.body.obj()["userBillingAddressId"].long()
+            val address = state.addresses["billing"].list().map { it.obj() }.firstOrNull { it["userBillingAddressId"].long() == id }
+                ?: throw ApiFailure(404, "No address $id")
+            jsonOf("isValidBillingCountry" to (address["isValidBillingCountry"] == true))
+        }
         routes.post("api/v2/order/validate") { call ->
             val body = call.body.obj()
             items(body["orderItemRequests"])
@@ -103,11 +110,12 @@ class CheckoutEndpoints(private val state: ShopState) {
             "evleraCardPaymentMethod" to jsonOf("isSuccess" to true, "cards" to (state.user["evleraCards"] ?: emptyList<Any?>())),
             "userShippingAddress" to address, "userShippingAddressCount" to (state.addresses["shipping"]?.list()?.size ?: 0),
             "userSyvaZa" to default("senders"), "userSyvaZaCount" to (state.addresses["senders"]?.list()?.size ?: 0),
-            "userBillingAddressCount" to (state.addresses["billing"]?.list()?.size ?: 0),
+            "userBillingAddress" to default("billing"), "userBillingAddressCount" to (state.addresses["billing"]?.list()?.size ?: 0),
             "shippingCompanyInfo" to address?.let { shippingCompanies() },
             // Digital tickets and pickups are not shipped.
             "isShippingAddressRequired" to items.any { (sale, _, _) -> sale["sectionType"] !in setOf("DIGITAL_TICKET", "ON_SITE_PICKUP") },
-            "isBillingAddressRequired" to false, "agreements" to emptyList<Any?>(),
+            // A sale that is billed to an address says so itself (the shop keeps the flag on the sale).
+            "isBillingAddressRequired" to items.any { (sale, _, _) -> sale["isBillingAddressRequired"] == true }, "agreements" to emptyList<Any?>(),
             // A membership sale's sheet carries the membership's terms (the sale's own, as the shop keeps them).
             "membershipInfo" to items.firstNotNullOfOrNull { (sale, _, _) -> sale["membershipInfo"] }
         )

@@ -58,7 +58,7 @@ import checkout.CheckoutScreen
 import app.shop.checkout.CheckoutCallbackHub
 import checkout.FavoriteCardResultHandler
 import app.shop.checkout.PayPalOneClickConfirmListener
-import checkoutevents.BillingAddressEvent
+import app.billing.register.BillingAddressLogger as BillingAddressEvent
 import checkoutviews.CardItemHandler
 import checkoutviews.CardItemView
 import checkoutviews.CardListHandler
