@@ -54,3 +54,20 @@ fun ShopServerRule.addDefaultSenderAndAddress(address: Boolean = true) {
         "isDefaultSender" to true, "phoneNumber" to phone
     ))
 }
+
+/** Signed in to the Global shop with $100 cash, the default sender and address, and a one-year membership sale of artist 1 with [membershipInfo] in the cart. */
+fun ShopServerRule.membershipInTheCart(saleId: Long, saleStockId: Long, cartItemId: Long, vararg membershipInfo: Pair<String, Any?>) {
+    signInToGlobalShop()
+    state.cash["ownedCash"] = 100.0
+    state.sales.add(jsonOf(
+        "saleId" to saleId, "artistId" to 1L, "shop" to "GL", "name" to "Fan club 2027", "status" to "SALE", "salePrice" to 30.0,
+        "isTaxIncluded" to false, "sectionType" to "MEMBERSHIP",
+        "options" to listOf(jsonOf("saleStockId" to saleStockId, "saleOptionName" to "One year", "stock" to 50L)),
+        "membershipInfo" to jsonOf(
+            "officialTitle" to "Fan club", "userEmail" to "mina@example.com", "labelArtistId" to 1L,
+            "startedAt" to "2027-01-01", "endedAt" to "2027-12-31", *membershipInfo
+        )
+    ))
+    state.cart.add(jsonOf("cartItemId" to cartItemId, "saleId" to saleId, "saleStockId" to saleStockId, "quantity" to 1L))
+    addDefaultSenderAndAddress()
+}

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.jsonOf
 import stubserver.list
 import stubserver.obj
 import testsupport.ShopServerRule
@@ -29,9 +28,8 @@ import testsupport.dialogTexts
 import testsupport.layOut
 import testsupport.openCheckout
 import testsupport.signOut
+import testsupport.membershipInTheCart
 import testsupport.tap
-import testsupport.addDefaultSenderAndAddress
-import testsupport.signInToGlobalShop
 
 /** A membership sale at the checkout (the cart tab's order button): the member's form, its checks and the confirmation before paying. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,21 +38,7 @@ class MembershipCheckoutTest {
     val server = ShopServerRule()
 
     @Before
-    fun membershipInTheCart() {
-        signInToGlobalShop()
-        server.state.cash["ownedCash"] = 100.0
-        server.state.sales.add(jsonOf(
-            "saleId" to 3101L, "artistId" to 1L, "shop" to "GL", "name" to "Fan club 2027", "status" to "SALE", "salePrice" to 30.0,
-            "isTaxIncluded" to false, "sectionType" to "MEMBERSHIP",
-            "options" to listOf(jsonOf("saleStockId" to 9401L, "saleOptionName" to "One year", "stock" to 50L)),
-            "membershipInfo" to jsonOf(
-                "officialTitle" to "Fan club", "userEmail" to "mina@example.com", "labelArtistId" to 1L,
-                "startedAt" to "2027-01-01", "endedAt" to "2027-12-31", "isRequiredSmsVerification" to false, "isVisibleCountry" to true
-            )
-        ))
-        server.state.cart.add(jsonOf("cartItemId" to 4L, "saleId" to 3101L, "saleStockId" to 9401L, "quantity" to 1L))
-        server.addDefaultSenderAndAddress()
-    }
+    fun membershipInTheCart() = server.membershipInTheCart(3101L, 9401L, 4L, "isRequiredSmsVerification" to false, "isVisibleCountry" to true)
 
     private val opened = ArrayList<ShopCheckoutActivity>()
 

@@ -20,14 +20,13 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.jsonOf
 import stubserver.obj
 import testsupport.ShopServerRule
-import testsupport.addDefaultSenderAndAddress
 import testsupport.awaitMain
 import testsupport.checkoutBinding
 import testsupport.checkoutPresenter
 import testsupport.dialogTexts
 import testsupport.openCheckout
-import testsupport.signInToGlobalShop
 import testsupport.signOut
+import testsupport.membershipInTheCart
 import testsupport.tap
 
 /** A membership sale whose member's phone must be verified by a texted code, at the checkout the cart's order button opens. */
@@ -37,22 +36,8 @@ class MembershipPhoneTest {
     val server = ShopServerRule()
 
     @Before
-    fun membershipInTheCart() {
-        signInToGlobalShop()
-        server.state.cash["ownedCash"] = 100.0
-        server.state.sales.add(jsonOf(
-            "saleId" to 3102L, "artistId" to 1L, "shop" to "GL", "name" to "Fan club 2027", "status" to "SALE", "salePrice" to 30.0,
-            "isTaxIncluded" to false, "sectionType" to "MEMBERSHIP",
-            "options" to listOf(jsonOf("saleStockId" to 9402L, "saleOptionName" to "One year", "stock" to 50L)),
-            "membershipInfo" to jsonOf(
-                "officialTitle" to "Fan club", "userEmail" to "mina@example.com", "labelArtistId" to 1L,
-                "startedAt" to "2027-01-01", "endedAt" to "2027-12-31", "isRequiredSmsVerification" to true, "isVisibleCountry" to false,
-                "smsAgreement" to jsonOf("required" to true, "title" to "Texts to my phone")
-            )
-        ))
-        server.state.cart.add(jsonOf("cartItemId" to 5L, "saleId" to 3102L, "saleStockId" to 9402L, "quantity" to 1L))
-        server.addDefaultSenderAndAddress()
-    }
+    fun membershipInTheCart() = server.membershipInTheCart(3102L, 9402L, 5L, "isRequiredSmsVerification" to true, "isVisibleCountry" to false,
+        "smsAgreement" to jsonOf("required" to true, "title" to "Texts to my phone"))
 
     private val opened = ArrayList<ShopCheckoutActivity>()
 

@@ -37,6 +37,7 @@ import testsupport.dialogTexts
 import testsupport.signOut
 import testsupport.addDefaultSenderAndAddress
 import testsupport.signInToGlobalShop
+import testsupport.latestToastText
 import testsupport.openCheckout
 import testsupport.checkoutBinding
 
@@ -275,5 +276,16 @@ class ShopCheckoutTest {
         refused(R.string.checkout_invalid_shipping_country)
         assertEquals(orders, server.state.orders.size)
     }
-}
 
+    /** The cash field takes digits only: another character typed is left out and the checkout says it can't be entered. */
+    @Test
+    fun aLetterTypedInTheCashFieldIsLeftOutWithAMessage() {
+        server.state.cash["ownedCash"] = 100.0
+        val activity = checkout()
+        val field = activity.binding.cashView.binding.usedCashEditText
+        assertTrue(field.requestFocus())
+        field.text!!.append("5a")
+        assertTrue(field.text.toString().endsWith("5"))
+        assertEquals(activity.getString(R.string.t_you_cannot_enter_this_character), latestToastText())
+    }
+}
