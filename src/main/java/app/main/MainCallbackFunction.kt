@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.artist.SafeRunner
 import app.config.AppConfig
+import app.download.NetworkHelper
 import app.requests.AppStatus
 import app.util.AppHelper
 import co.valmetro.weply.R
@@ -46,7 +47,12 @@ class MainCallbackFunction(val presenter: MainPresenter?, val context: Context?,
                     else -> proceed(status, presenter)
                 }
             }
-            else -> BaseExceptionPresenter.handleError(presenter!!, p1 as Throwable, true)
+            else -> {
+                val presenter = presenter!!
+                // Offline, the state's retry dialog offers to check again; other failures show their message.
+                if (NetworkHelper.isNetworkConnected(context!!)) BaseExceptionPresenter.handleError(presenter, p1 as Throwable, true)
+                else presenter.handleState(presenter.state)
+            }
         }
         return Unit
     }

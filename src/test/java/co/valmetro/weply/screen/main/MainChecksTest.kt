@@ -1,9 +1,12 @@
 package co.valmetro.weply.screen.main
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.config.AppConfig
 import app.download.ShopType
 import app.main.MainScreen
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
 import stubserver.jsonOf
 import testsupport.ShopServerRule
 import testsupport.awaitMain
@@ -46,6 +50,16 @@ class MainChecksTest {
     private fun start() = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup().get()
 
     private fun MainActivity.isShown(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
+
+    /** Stops the server and the device's network; the block returned brings both back. */
+    private fun offline(): () -> Unit {
+        val port = shop.server.port
+        shop.server.stop()
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        return { shop.server = StubServer().start(port); shadowOf(manager).setActiveNetworkInfo(network) }
+    }
 
     private fun versions(min: String, optional: String) {
         shop.state.appProperties["maintenance"] = jsonOf("android" to jsonOf("version" to jsonOf(
@@ -83,7 +97,7 @@ class MainChecksTest {
     }
 
     @Test
-    fun anAppBelowTheMinimumVersionMustUpdateBeforeTheTabsAndIsCheckedAgainOnReturn() {
+    fun anAppBelowTheMinimumVersionMustUpdateBeforeTheTabsAndIsCheckedAgainOnReturnWhereOfflineItOffersToTryAgain() {
         versions(min = "1.0.1", optional = "1.0.1")
         val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
         val activity = controller.get()
@@ -95,12 +109,30 @@ class MainChecksTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmTextView).performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
 
-        // Back from the store with the required version: the check runs again and the tabs open.
-        versions(min = "1.0", optional = "1.0")
+        // Back from the store offline: the screen offers to try again.
+        val online = offline()
         controller.pause().resume()
+        awaitMain { dialogTexts().contains(app.getString(R.string.t_try_again)) }
+        assertEquals(listOf(app.getString(R.string.t_please_check_your_network_connection_or_try_again),
+            app.getString(R.string.t_cancel), app.getString(R.string.t_try_again)), dialogTexts())
+
+        // Online with the required version, trying again runs the check and the tabs open.
+        online()
+        versions(min = "1.0", optional = "1.0")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmTextView).performClick()
         awaitMain { !activity.isShown(R.id.splashLayout) }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(0, (activity.getBindingView() as MainScreen).navigator.selectedIndex)
+    }
+
+    @Test
+    fun anOfflineStartShowsTheNetworkMessageWhoseOkClosesTheScreen() {
+        offline()
+        val activity = start()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(listOf(app.getString(R.string.t_please_check_your_network_connection_or_try_again), app.getString(R.string.t_ok)), dialogTexts())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { activity.isFinishing }
     }
 
     @Test
