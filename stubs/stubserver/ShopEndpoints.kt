@@ -1,6 +1,6 @@
 // Part of the shop server replacement (see StubServer.kt). Replaces the shop server's shop
 // endpoints: the home of the user's chosen artist and shop (banners, categories with their sales,
-// notices), the categories and their sales.
+// notices), the categories and their sales, a category's sub-categories with theirs.
 package stubserver
 
 class ShopEndpoints(private val state: ShopState) {
@@ -25,7 +25,9 @@ class ShopEndpoints(private val state: ShopState) {
         routes.get("api/v1/shop/categories/{categoryId}") { call ->
             val category = categories().firstOrNull { it["categoryId"].long() == call.longParam("categoryId") }
                 ?: throw ApiFailure(404, "No category " + call.param("categoryId"))
-            jsonOf("saleCategories" to listOf(saleCategory(category)))
+            // A category with sub-categories answers each of them with the category's sales filed under it.
+            val subCategories = category["subCategories"]?.list()?.map { it.obj() }
+            jsonOf("saleCategories" to (subCategories?.map { saleCategory(it, "subCategoryId") } ?: listOf(saleCategory(category))))
         }
     }
 
@@ -34,9 +36,10 @@ class ShopEndpoints(private val state: ShopState) {
         it["artistId"].long() == state.settings["favoriteArtistId"].long() && it["shop"] == state.settings["shop"]
     }
 
-    private fun saleCategory(category: JsonMap) = jsonOf(
+    /** A category (or sub-category) with the sales whose [key] names it. */
+    private fun saleCategory(category: JsonMap, key: String = "categoryId") = jsonOf(
         "category" to jsonOf("categoryId" to category["categoryId"], "categoryName" to category["categoryName"]),
-        "sales" to state.sales.map { it.obj() }.filter { it["categoryId"] == category["categoryId"] }.map { sale(it) }
+        "sales" to state.sales.map { it.obj() }.filter { it[key] == category["categoryId"] }.map { sale(it) }
     )
 
     /**

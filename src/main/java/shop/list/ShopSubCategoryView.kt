@@ -31,7 +31,7 @@ class ShopSubCategoryView(context: Context) : FrameLayout(context) {
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.moreImageView))
         val recyclerView = j_2.g(this, R.id.recyclerView) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.recyclerView))
-        binding = ShopSaleGridBinding(this, endDimImageView, moreImageView, recyclerView, 8)
+        binding = ShopSaleGridBinding(this as View, endDimImageView, moreImageView, recyclerView, 8)
 
         // The adapter listener, the touch and scroll listeners and the more-button click listener
         // all hold this view.

@@ -20,6 +20,7 @@ import app.cart.actions.CartFragmentView
 import cart.RecentlyProductClickListener
 import shop.list.CategoryListAdapterListener
 import shop.list.SubCategoryListAdapter
+import shop.list.SubCategoryAdapterListener
 import checkout.CheckoutCallbackWrapper
 import checkout.CheckoutCautionListener
 import checkout.CheckoutClickTask
@@ -685,11 +686,11 @@ class ClickDispatcher(
             23 -> {
                 val holder: SubCategoryListAdapter = handler as SubCategoryListAdapter
                 val card: Category = payload as Category
-                val host = holder.host
+                val host = holder.listener as SubCategoryAdapterListener?
                 if (host != null) {
-                    val listener = host.categoryView.getListener()
+                    val listener = host.categoryView.listener
                     if (listener != null) {
-                        val itemListener = (listener as CategoryListAdapterListener).shopListView.itemListener
+                        val itemListener = (listener as CategoryListAdapterListener).adapter.listener
                         if (itemListener != null) {
                             (itemListener.view.getPresenter() as ShopListFragmentPresenter).selectSubCategory(card)
                         }

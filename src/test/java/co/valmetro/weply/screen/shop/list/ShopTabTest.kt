@@ -26,6 +26,8 @@ import testsupport.startedScreen
 import testsupport.tap
 import testsupport.layOut
 import testsupport.texts
+import testsupport.rowWithText
+import shop.list.ShopSubCategoryView
 
 /** The category tabs of the current artist shop, opened on the shop home's category (Merch) by its "more products". */
 @RunWith(RobolectricTestRunner::class)
@@ -63,14 +65,25 @@ class ShopTabTest {
     /** The Merch page's hoodie tapped. */
     private fun tapHoodie(): ShopTabActivity {
         val (activity, list) = openMerchPage()
-        saleViews(list).first { "Tour Hoodie" in texts(it) }.performClick()
+        allViews(list).filterIsInstance<ShopSaleView>().first { "Tour Hoodie" in texts(it) }.performClick()
         return activity
     }
 
-    private fun saleViews(view: View): List<ShopSaleView> = when (view) {
-        is ShopSaleView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { saleViews(view.getChildAt(it)) }
-        else -> emptyList()
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    /** The Merch page's sub-categories from the server show as chips, the first chosen; a tap on Goods lists only its sale. */
+    @Test
+    fun aSubCategoryTapShowsOnlyItsSales() {
+        val (_, list) = openMerchPage()
+        val chips = allViews(list).filterIsInstance<ShopSubCategoryView>().single().binding.rootLayout as RecyclerView
+        assertEquals(listOf("Apparel", "Goods"), texts(chips))
+        assertTrue(chips.rowWithText("Apparel").isSelected)
+        assertTrue("Tour Tote Bag" !in texts(list))
+        chips.rowWithText("Goods").performClick()
+        awaitMain { layOut(list); "Tour Tote Bag" in texts(list) }
+        assertTrue("Tour Hoodie" !in texts(list))
+        assertTrue(chips.rowWithText("Goods").isSelected)
     }
 
     @Test
