@@ -15,7 +15,7 @@ class ShopListItemsCallable(val source: Any, val mode: Int, val key: Long): Call
     override fun call(): Any? {
         when(mode)
         {
-            0->return (source as OrderVoucherView).saveVoucherImage(key)
+            0->return OrderVoucherView.saveVoucherImage(source as OrderVoucherView, key)
             else->{
                 val presenter = source as ShopListFragmentPresenter
                 val items = ArrayList<AnyItem>()

@@ -18,7 +18,7 @@ import thankyou.ThankYouActivity2
 import thankyou.ThankYouContract
 import thankyou.ThankYouDomain
 import thankyou.ThankYouLambda
-import app.artist.shop.VoucherSaveTask
+import app.artist.shop.ShopListItemsCallable as VoucherSaveTask
 
 class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseExceptionPresenter<ThankYouContract, ThankYouDomain>(activity, domain),
     ActivityPresenter {

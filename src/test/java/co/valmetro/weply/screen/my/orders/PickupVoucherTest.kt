@@ -1,5 +1,6 @@
 package co.valmetro.weply.screen.my.orders
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -20,11 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.jsonOf
 import stubserver.list
 import stubserver.obj
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.latestToastText
 import testsupport.signIn
 import testsupport.signOut
 import thankyou.ThankYouActivity2
@@ -65,6 +68,27 @@ class PickupVoucherTest {
         awaitMain { voucher.barcodeImageView.drawable != null }
         assertEquals(View.VISIBLE, voucher.saveVoucherLayout.visibility)
         assertEquals(DisplayUtils.dpToPx(detail, 202f), size { voucher.barcodeImageView.drawable })
+    }
+
+    @Test
+    fun theDetailsSaveButtonPutsTheVoucherInTheGallery() {
+        signIn()
+        // The device's media store takes the picture as its first row.
+        val stored = java.io.ByteArrayOutputStream()
+        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        resolver.registerOutputStream(android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/1"), stored)
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, ActivityArgs(14).createIntent(RuntimeEnvironment.getApplication(), 200004L)).setup().get()
+        val voucher = ((detail.getBindingView() as OrderDetailView2).binding as OrderDetailBinding).saveVoucherView.binding
+        awaitMain { voucher.barcodeImageView.drawable != null }
+        voucher.saveVoucherTextView.performClick()
+        // The storage permission screen answers OK (request 10008); the voucher is saved as a JPEG picture.
+        val asked = shadowOf(detail).nextStartedActivityForResult
+        assertEquals("WRITE_EXTERNAL_STORAGE", asked.intent.getStringExtra("permission"))
+        shadowOf(detail).receiveResult(asked.intent, Activity.RESULT_OK, null)
+        awaitMain { latestToastText() != null }
+        assertEquals(detail.getString(R.string.t_save_voucher), latestToastText())
+        assertEquals("weply_200004.jpg", resolver.insertStatements.single().contentValues.getAsString("_display_name"))
+        assertEquals(listOf<Byte>(-1, -40), stored.toByteArray().take(2))
     }
 
     @Test

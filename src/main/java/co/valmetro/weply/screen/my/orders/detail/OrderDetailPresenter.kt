@@ -41,7 +41,7 @@ import app.rewards.RxLambdaAdapter
 import tracking.AddressTracker
 import app.cancel.membership.CancelOrderTracking
 import unnamed.DispatchFunction as PresenterBlock
-import app.artist.shop.VoucherSaveTask as VoucherRequest
+import app.artist.shop.ShopListItemsCallable as VoucherRequest
 
 class OrderDetailPresenter(
     activity: BaseActivity2,
