@@ -1,6 +1,8 @@
 package co.evlera.account
 
 import android.app.Activity
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
 import co.evlera.account.external.EvleraAccountClient
 import co.evlera.account.external.EvleraAccountListener
@@ -62,6 +64,22 @@ class AccountSignInTest {
         s.returnResult()
         assertNotNull(token?.accessToken)
         assertEquals(token?.accessToken, EvleraAccountClient.getEvleraToken()?.accessToken)
+    }
+
+    @Test
+    fun theKeyboardsDoneKeyTakesTheEmailThenSignsIn() {
+        AccountTestServer.seedAccount("done@example.com", "pass-word1")
+        val s = SignInHost(listener)
+        fun done(id: Int) { s.view<android.widget.EditText>(id).onEditorAction(EditorInfo.IME_ACTION_DONE); shadowOf(Looper.getMainLooper()).idle() }
+
+        s.type(R.id.emailEditText, "done@example.com")
+        done(R.id.emailEditText)
+        awaitMain { s.view<android.view.View>(R.id.signInButton).isVisible }
+        s.type(R.id.passwordEditText, "pass-word1")
+        done(R.id.passwordEditText)
+        awaitMain { s.host.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(s.host).resultCode)
     }
 
     @Test

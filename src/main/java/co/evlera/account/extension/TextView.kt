@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.PasswordTransformationMethod
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
@@ -13,16 +14,16 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-/** Runs the action when the keyboard's Done key is pressed in this field. */
+/** Runs the action when the keyboard's Done key is pressed in this field (the merged listener's Done kind, which calls [a]). */
 fun TextView.onImeDone(action: () -> Unit) {
-    setOnEditorActionListener { _, actionId, _ ->
-        if (actionId == EditorInfo.IME_ACTION_DONE) {
-            action()
-            true
-        } else {
-            false
-        }
-    }
+    setOnEditorActionListener(app.cart.shipping.SaleOptionEditorActionListener(action, 3))
+}
+
+/** The Done check behind [onImeDone]: the action runs, and the key is taken, only for Done. */
+fun a(action: () -> Unit, v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+    if (actionId != EditorInfo.IME_ACTION_DONE) return false
+    action()
+    return true
 }
 
 /** The field's text after each change, while collected. */
