@@ -124,6 +124,7 @@ class CheckoutEndpoints(private val state: ShopState) {
     /** An order sheet of the checkout's items (kept as the My tab keeps orders), its shipping and the cash it uses. */
     private fun newOrder(body: JsonMap, method: String, status: String): JsonMap {
         val items = items(body["orderItemRequests"])
+        confirmedPhone(items, body["membershipUserInfo"] as JsonMap?)
         val order = jsonOf(
             "orderSheetNumber" to state.newId() + 20_000_000L, "currencyCode" to (state.settings["currencyCode"] ?: "USD"),
             "shippingGroupId" to 1L, "paymentMethod" to method,
@@ -144,6 +145,17 @@ class CheckoutEndpoints(private val state: ShopState) {
         )
         state.orders.add(order)
         return order
+    }
+
+    /** A membership that asks for a verified phone is ordered only with the number and vid the verify endpoints confirmed (or the membership's own verification the sheet hands out). */
+    private fun confirmedPhone(items: List<Triple<JsonMap, JsonMap, Long>>, member: JsonMap?) {
+        val membership = items.firstNotNullOfOrNull { it.first["membershipInfo"] as JsonMap? }?.takeIf { it["isRequiredSmsVerification"] == true } ?: return
+        fun key(vid: Any?, phone: JsonMap?) = listOf(vid, (phone?.get("countryCallingCode") as String?)?.removePrefix("+"), phone?.get("number"))
+        val known = (membership["verification"] as JsonMap?)?.let { key(it["vid"], it["phoneNumber"] as JsonMap?) }
+        val sent = key(member?.get("vid"), member?.get("phoneNumber") as JsonMap?)
+        if (sent != known && state.phoneCodes.none { it["confirmed"] == true && key(it["vid"], it) == sent }) {
+            throw ApiFailure(400, "Verify your phone number to order this membership.", -20045)
+        }
     }
 
     private fun itemsPrice(order: JsonMap): Double = (order["orderItemsPrice"] as? Number)?.toDouble()

@@ -3,8 +3,10 @@ package co.valmetro.weply.screen.shop.checkout
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.common.web.WebActivity
+import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.jsonOf
 import stubserver.obj
@@ -24,6 +27,8 @@ import testsupport.awaitMain
 import testsupport.checkoutBinding
 import testsupport.checkoutPresenter
 import testsupport.dialogTexts
+import testsupport.layOut
+import testsupport.rowWithText
 import testsupport.openCheckout
 import testsupport.signOut
 import testsupport.membershipInTheCart
@@ -93,15 +98,7 @@ class MembershipPhoneTest {
         assertFalse(activity.checkoutPresenter.membershipUser.verifiedPhoneNumber())
 
         // Asked again, the texted code confirms the number.
-        phone.binding.countryCallingCodeTextView.tap()
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("countryCallingCode", "82"))
-        phone.binding.phoneNumberAgreeTextView.tap()
-        phone.binding.phoneNumberEditText.setText("1012345678")
-        phone.binding.requestCodeButton.tap()
-        awaitMain { server.state.phoneCodes.size == 2 && activity.checkoutPresenter.membershipUser.vid == server.state.phoneCodes.last()["vid"] }
-        phone.binding.enterCodeEditText.setText(server.state.phoneCodes.last()["code"] as String)
-        phone.binding.enterVerificationButton.tap()
-        awaitMain { activity.checkoutPresenter.membershipUser.verifiedPhoneNumber() }
+        verifyPhone(activity)
         assertEquals(true, server.state.phoneCodes.last()["confirmed"])
         assertEquals(activity.getString(R.string.t_verification_success), phone.binding.verificationMessageTextView.text.toString())
         // The verified form ends the code's countdown and offers no new code.
@@ -111,6 +108,58 @@ class MembershipPhoneTest {
         // The pay step now goes past the phone to the member's name.
         pay.performClick()
         awaitMain { dialogTexts().firstOrNull() == activity.getString(R.string.checkout_missing_first_name) }
+    }
+
+    /** +82 1012345678 picked, agreed to and verified by the code the server texts. */
+    private fun verifyPhone(activity: ShopCheckoutActivity) {
+        val phone = activity.checkoutBinding.verifyPhoneNumberView
+        val sent = server.state.phoneCodes.size
+        phone.binding.countryCallingCodeTextView.tap()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("countryCallingCode", "82"))
+        phone.binding.phoneNumberAgreeTextView.tap()
+        phone.binding.phoneNumberEditText.setText("1012345678")
+        phone.binding.requestCodeButton.tap()
+        awaitMain { server.state.phoneCodes.size == sent + 1 && activity.checkoutPresenter.membershipUser.vid == server.state.phoneCodes.last()["vid"] }
+        phone.binding.enterCodeEditText.setText(server.state.phoneCodes.last()["code"] as String)
+        phone.binding.enterVerificationButton.tap()
+        awaitMain { activity.checkoutPresenter.membershipUser.verifiedPhoneNumber() }
+    }
+
+    @Test
+    fun theServerTakesAMembershipOrderOnlyWithTheNumberItsCodeConfirmed() {
+        val activity = openCheckout(opened)
+        verifyPhone(activity)
+        // "Change" after the verification, and a new calling code picked: the member's number is +1 1012345678, which no code confirmed.
+        activity.checkoutBinding.verifyPhoneNumberView.binding.changePhoneNumberTextView.tap()
+        activity.checkoutBinding.verifyPhoneNumberView.binding.countryCallingCodeTextView.tap()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("countryCallingCode", "1"))
+        val form = activity.checkoutBinding.membershipView
+        form.binding.topNameEditText.setText("Mina")
+        form.binding.bottomNameEditText.setText("Park")
+        form.binding.selectedGenderTextView.tap()
+        val choice = ShadowDialog.getLatestDialog().window!!.decorView
+        layOut(choice)
+        choice.findViewById<RecyclerView>(R.id.recyclerView).rowWithText("Female").tap()
+        choice.findViewById<View>(R.id.confirmTextView).tap()
+        activity.checkoutBinding.cashView.binding.applyTextView.performClick()
+        activity.checkoutBinding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
+
+        // The member's details confirmed, the order goes to the server, which refuses it: the checkout shows its message and nothing is ordered.
+        val orders = server.state.orders.size
+        activity.checkoutBinding.cautionAgreeView.findViewById<View>(R.id.paymentTextView).performClick()
+        awaitMain { activity.getString(R.string.t_checkout_confirm_your_membership_information) in dialogTexts() }
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.confirmTextView).tap()
+        awaitMain { "Verify your phone number to order this membership." in dialogTexts() }
+        assertEquals(orders, server.state.orders.size)
+
+        // The verified calling code picked back: the server takes the order and the thank-you screen opens on it.
+        activity.checkoutBinding.verifyPhoneNumberView.binding.countryCallingCodeTextView.tap()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("countryCallingCode", "82"))
+        activity.checkoutBinding.cautionAgreeView.findViewById<View>(R.id.paymentTextView).performClick()
+        awaitMain { activity.getString(R.string.t_checkout_confirm_your_membership_information) in dialogTexts() }
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.confirmTextView).tap()
+        awaitMain { shadowOf(activity).nextStartedActivity?.component?.className == ThankYouActivity::class.java.name }
+        assertEquals(orders + 1, server.state.orders.size)
     }
 
     @Test
