@@ -132,7 +132,7 @@ class CheckoutEndpoints(private val state: ShopState) {
                 jsonOf(
                     "orderItemId" to state.newId(), "saleId" to sale["saleId"], "artistId" to sale["artistId"],
                     "saleName" to sale["name"], "quantity" to quantity, "salePrice" to sale["salePrice"],
-                    "isTaxIncluded" to sale["isTaxIncluded"], "sectionType" to "NORMAL", "status" to status,
+                    "isTaxIncluded" to sale["isTaxIncluded"], "sectionType" to (sale["sectionType"] ?: "NORMAL"), "status" to status,
                     "statusDisplayName" to if (status == "PAYMENT_COMPLETED") "Payment complete" else "Awaiting payment",
                     "statusDisplayColor" to "#FF2E7D32", "imageUrl" to "", "description" to "", "isPod" to false,
                     "option" to jsonOf("saleStockId" to option["saleStockId"], "saleOptionName" to option["saleOptionName"], "isSoldOut" to false)
@@ -141,7 +141,8 @@ class CheckoutEndpoints(private val state: ShopState) {
             "orderItemsPrice" to items.sumOf { (sale, _, quantity) -> (sale["salePrice"] as Number).toDouble() * quantity },
             "shippingCost" to ((body["shippingCost"] as Number?)?.toDouble() ?: 0.0),
             "deliveryCompanyId" to body["deliveryCompanyId"], "shippingMemoCode" to body["shippingMemoCode"], "shippingMemoMsg" to body["shippingMemoMsg"],
-            "usedCash" to (body["usedCash"] as Number).toDouble()
+            "usedCash" to (body["usedCash"] as Number).toDouble(),
+            "membershipInfo" to items.firstNotNullOfOrNull { it.first["membershipInfo"] }
         )
         state.orders.add(order)
         return order

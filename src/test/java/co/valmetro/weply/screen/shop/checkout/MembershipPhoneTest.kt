@@ -6,6 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.common.web.WebActivity
+import app.artist.shop.ProductMembershipView
+import app.databinding.OrderCompleteBindingBase
 import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +18,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -32,7 +35,9 @@ import testsupport.rowWithText
 import testsupport.openCheckout
 import testsupport.signOut
 import testsupport.membershipInTheCart
+import testsupport.startedScreen
 import testsupport.tap
+import thankyou.ThankYouActivity2
 
 /** A membership sale whose member's phone must be verified by a texted code, at the checkout the cart's order button opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -152,13 +157,16 @@ class MembershipPhoneTest {
         awaitMain { "Verify your phone number to order this membership." in dialogTexts() }
         assertEquals(orders, server.state.orders.size)
 
-        // The verified calling code picked back: the server takes the order and the thank-you screen opens on it.
+        // The verified calling code picked back: the server takes the order, and the thank-you screen shows it as the membership.
         activity.checkoutBinding.verifyPhoneNumberView.binding.countryCallingCodeTextView.tap()
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("countryCallingCode", "82"))
         activity.checkoutBinding.cautionAgreeView.findViewById<View>(R.id.paymentTextView).performClick()
         awaitMain { activity.getString(R.string.t_checkout_confirm_your_membership_information) in dialogTexts() }
         ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.confirmTextView).tap()
-        awaitMain { shadowOf(activity).nextStartedActivity?.component?.className == ThankYouActivity::class.java.name }
+        val thanks = Robolectric.buildActivity(ThankYouActivity::class.java, activity.startedScreen(ThankYouActivity::class.java)).setup().get()
+        val products = ((thanks.bindingView as ThankYouActivity2).binding as OrderCompleteBindingBase).orderProductsView._binding.productsLayout
+        awaitMain { products.childCount > 0 }
+        assertTrue(products.getChildAt(0) is ProductMembershipView)
         assertEquals(orders + 1, server.state.orders.size)
     }
 
