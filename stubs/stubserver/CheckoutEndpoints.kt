@@ -124,6 +124,7 @@ class CheckoutEndpoints(private val state: ShopState) {
     /** An order sheet of the checkout's items (kept as the My tab keeps orders), its shipping and the cash it uses. */
     private fun newOrder(body: JsonMap, method: String, status: String): JsonMap {
         val items = items(body["orderItemRequests"])
+        confirmedPhone(items, body["membershipUserInfo"] as JsonMap?)
         val order = jsonOf(
             "orderSheetNumber" to state.newId() + 20_000_000L, "currencyCode" to (state.settings["currencyCode"] ?: "USD"),
             "shippingGroupId" to 1L, "paymentMethod" to method,
@@ -131,7 +132,7 @@ class CheckoutEndpoints(private val state: ShopState) {
                 jsonOf(
                     "orderItemId" to state.newId(), "saleId" to sale["saleId"], "artistId" to sale["artistId"],
                     "saleName" to sale["name"], "quantity" to quantity, "salePrice" to sale["salePrice"],
-                    "isTaxIncluded" to sale["isTaxIncluded"], "sectionType" to "NORMAL", "status" to status,
+                    "isTaxIncluded" to sale["isTaxIncluded"], "sectionType" to (sale["sectionType"] ?: "NORMAL"), "status" to status,
                     "statusDisplayName" to if (status == "PAYMENT_COMPLETED") "Payment complete" else "Awaiting payment",
                     "statusDisplayColor" to "#FF2E7D32", "imageUrl" to "", "description" to "", "isPod" to false,
                     "option" to jsonOf("saleStockId" to option["saleStockId"], "saleOptionName" to option["saleOptionName"], "isSoldOut" to false)
@@ -140,10 +141,22 @@ class CheckoutEndpoints(private val state: ShopState) {
             "orderItemsPrice" to items.sumOf { (sale, _, quantity) -> (sale["salePrice"] as Number).toDouble() * quantity },
             "shippingCost" to ((body["shippingCost"] as Number?)?.toDouble() ?: 0.0),
             "deliveryCompanyId" to body["deliveryCompanyId"], "shippingMemoCode" to body["shippingMemoCode"], "shippingMemoMsg" to body["shippingMemoMsg"],
-            "usedCash" to (body["usedCash"] as Number).toDouble()
+            "usedCash" to (body["usedCash"] as Number).toDouble(),
+            "membershipInfo" to items.firstNotNullOfOrNull { it.first["membershipInfo"] }
         )
         state.orders.add(order)
         return order
+    }
+
+    /** A membership that asks for a verified phone is ordered only with the number and vid the verify endpoints confirmed (or the membership's own verification the sheet hands out). */
+    private fun confirmedPhone(items: List<Triple<JsonMap, JsonMap, Long>>, member: JsonMap?) {
+        val membership = items.firstNotNullOfOrNull { it.first["membershipInfo"] as JsonMap? }?.takeIf { it["isRequiredSmsVerification"] == true } ?: return
+        fun key(vid: Any?, phone: JsonMap?) = listOf(vid, (phone?.get("countryCallingCode") as String?)?.removePrefix("+"), phone?.get("number"))
+        val known = (membership["verification"] as JsonMap?)?.let { key(it["vid"], it["phoneNumber"] as JsonMap?) }
+        val sent = key(member?.get("vid"), member?.get("phoneNumber") as JsonMap?)
+        if (sent != known && state.phoneCodes.none { it["confirmed"] == true && key(it["vid"], it) == sent }) {
+            throw ApiFailure(400, "Verify your phone number to order this membership.", -20045)
+        }
     }
 
     private fun itemsPrice(order: JsonMap): Double = (order["orderItemsPrice"] as? Number)?.toDouble()

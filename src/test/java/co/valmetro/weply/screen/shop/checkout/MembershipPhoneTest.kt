@@ -3,8 +3,12 @@ package co.valmetro.weply.screen.shop.checkout
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.common.web.WebActivity
+import app.artist.shop.ProductMembershipView
+import app.databinding.OrderCompleteBindingBase
+import co.valmetro.weply.screen.shop.thankyou.ThankYouActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,8 +18,10 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.jsonOf
 import stubserver.obj
@@ -24,10 +30,14 @@ import testsupport.awaitMain
 import testsupport.checkoutBinding
 import testsupport.checkoutPresenter
 import testsupport.dialogTexts
+import testsupport.layOut
+import testsupport.rowWithText
 import testsupport.openCheckout
 import testsupport.signOut
 import testsupport.membershipInTheCart
+import testsupport.startedScreen
 import testsupport.tap
+import thankyou.ThankYouActivity2
 
 /** A membership sale whose member's phone must be verified by a texted code, at the checkout the cart's order button opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,15 +103,7 @@ class MembershipPhoneTest {
         assertFalse(activity.checkoutPresenter.membershipUser.verifiedPhoneNumber())
 
         // Asked again, the texted code confirms the number.
-        phone.binding.countryCallingCodeTextView.tap()
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("countryCallingCode", "82"))
-        phone.binding.phoneNumberAgreeTextView.tap()
-        phone.binding.phoneNumberEditText.setText("1012345678")
-        phone.binding.requestCodeButton.tap()
-        awaitMain { server.state.phoneCodes.size == 2 && activity.checkoutPresenter.membershipUser.vid == server.state.phoneCodes.last()["vid"] }
-        phone.binding.enterCodeEditText.setText(server.state.phoneCodes.last()["code"] as String)
-        phone.binding.enterVerificationButton.tap()
-        awaitMain { activity.checkoutPresenter.membershipUser.verifiedPhoneNumber() }
+        verifyPhone(activity)
         assertEquals(true, server.state.phoneCodes.last()["confirmed"])
         assertEquals(activity.getString(R.string.t_verification_success), phone.binding.verificationMessageTextView.text.toString())
         // The verified form ends the code's countdown and offers no new code.
@@ -111,6 +113,61 @@ class MembershipPhoneTest {
         // The pay step now goes past the phone to the member's name.
         pay.performClick()
         awaitMain { dialogTexts().firstOrNull() == activity.getString(R.string.checkout_missing_first_name) }
+    }
+
+    /** +82 1012345678 picked, agreed to and verified by the code the server texts. */
+    private fun verifyPhone(activity: ShopCheckoutActivity) {
+        val phone = activity.checkoutBinding.verifyPhoneNumberView
+        val sent = server.state.phoneCodes.size
+        phone.binding.countryCallingCodeTextView.tap()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("countryCallingCode", "82"))
+        phone.binding.phoneNumberAgreeTextView.tap()
+        phone.binding.phoneNumberEditText.setText("1012345678")
+        phone.binding.requestCodeButton.tap()
+        awaitMain { server.state.phoneCodes.size == sent + 1 && activity.checkoutPresenter.membershipUser.vid == server.state.phoneCodes.last()["vid"] }
+        phone.binding.enterCodeEditText.setText(server.state.phoneCodes.last()["code"] as String)
+        phone.binding.enterVerificationButton.tap()
+        awaitMain { activity.checkoutPresenter.membershipUser.verifiedPhoneNumber() }
+    }
+
+    @Test
+    fun theServerTakesAMembershipOrderOnlyWithTheNumberItsCodeConfirmed() {
+        val activity = openCheckout(opened)
+        verifyPhone(activity)
+        // "Change" after the verification, and a new calling code picked: the member's number is +1 1012345678, which no code confirmed.
+        activity.checkoutBinding.verifyPhoneNumberView.binding.changePhoneNumberTextView.tap()
+        activity.checkoutBinding.verifyPhoneNumberView.binding.countryCallingCodeTextView.tap()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("countryCallingCode", "1"))
+        val form = activity.checkoutBinding.membershipView
+        form.binding.topNameEditText.setText("Mina")
+        form.binding.bottomNameEditText.setText("Park")
+        form.binding.selectedGenderTextView.tap()
+        val choice = ShadowDialog.getLatestDialog().window!!.decorView
+        layOut(choice)
+        choice.findViewById<RecyclerView>(R.id.recyclerView).rowWithText("Female").tap()
+        choice.findViewById<View>(R.id.confirmTextView).tap()
+        activity.checkoutBinding.cashView.binding.applyTextView.performClick()
+        activity.checkoutBinding.cautionAgreeView.findViewById<View>(R.id.agreeTextView).performClick()
+
+        // The member's details confirmed, the order goes to the server, which refuses it: the checkout shows its message and nothing is ordered.
+        val orders = server.state.orders.size
+        activity.checkoutBinding.cautionAgreeView.findViewById<View>(R.id.paymentTextView).performClick()
+        awaitMain { activity.getString(R.string.t_checkout_confirm_your_membership_information) in dialogTexts() }
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.confirmTextView).tap()
+        awaitMain { "Verify your phone number to order this membership." in dialogTexts() }
+        assertEquals(orders, server.state.orders.size)
+
+        // The verified calling code picked back: the server takes the order, and the thank-you screen shows it as the membership.
+        activity.checkoutBinding.verifyPhoneNumberView.binding.countryCallingCodeTextView.tap()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("countryCallingCode", "82"))
+        activity.checkoutBinding.cautionAgreeView.findViewById<View>(R.id.paymentTextView).performClick()
+        awaitMain { activity.getString(R.string.t_checkout_confirm_your_membership_information) in dialogTexts() }
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.confirmTextView).tap()
+        val thanks = Robolectric.buildActivity(ThankYouActivity::class.java, activity.startedScreen(ThankYouActivity::class.java)).setup().get()
+        val products = ((thanks.bindingView as ThankYouActivity2).binding as OrderCompleteBindingBase).orderProductsView._binding.productsLayout
+        awaitMain { products.childCount > 0 }
+        assertTrue(products.getChildAt(0) is ProductMembershipView)
+        assertEquals(orders + 1, server.state.orders.size)
     }
 
     @Test
