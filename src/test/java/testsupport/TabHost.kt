@@ -47,13 +47,6 @@ private var storeBefore: UserStore? = null
 
 /** The account module holds a signed-in user's token, as after a sign-in; signOut puts back what it held before. */
 fun signIn() {
-    // After the app's start the module saves the device language from the main looper, and each save emits
-    // the stored (signed-out) user again: a process's first test lets that pass before it signs in.
-    if (EvleraService.settingStore?.serviceSettingLanguage.isNullOrEmpty()) {
-        awaitMain(10_000) { EvleraService.userStore != null && !EvleraService.settingStore?.serviceSettingLanguage.isNullOrEmpty() }
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
     storeBefore = EvleraService.userStore
     EvleraService.userStore = UserStore("access-token", "refresh-token", "1001", "mina@example.com", "mina", "US", "US", true)
 }

@@ -24,7 +24,7 @@ import com.bumptech.glide.d_2
  * picked before), the account module's client, the activity stack that ActivityTracker keeps,
  * the shop server's client (for its failure reports), the trackers and the local database.
  */
-class WeplyApplication : Application() {
+open class WeplyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         val preferences = getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)

@@ -1,0 +1,23 @@
+package co.valmetro.weply
+
+import android.os.Looper
+import co.evlera.account.EvleraService
+import org.robolectric.Shadows.shadowOf
+import testsupport.awaitMain
+
+/**
+ * Robolectric starts this in place of WeplyApplication (the test-named subclass it looks for). The
+ * account module starts once per process and then saves the device language through the main looper,
+ * and that save emits the stored (signed-out) user again: the first start lets both land before any
+ * test runs, as a test's end clears the looper and would leave the module's store waiting.
+ */
+class TestWeplyApplication : WeplyApplication() {
+    override fun onCreate() {
+        super.onCreate()
+        if (EvleraService.settingStore?.serviceSettingLanguage.isNullOrEmpty()) {
+            awaitMain(10_000) { EvleraService.userStore != null && !EvleraService.settingStore?.serviceSettingLanguage.isNullOrEmpty() }
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
