@@ -1,7 +1,10 @@
 package co.valmetro.weply
 
 import android.os.Looper
+import app.config.AppConfig
+import app.language2.EvleraLanguage
 import co.evlera.account.EvleraService
+import currency.CurrencyType
 import org.robolectric.Shadows.shadowOf
 import testsupport.awaitMain
 
@@ -9,11 +12,15 @@ import testsupport.awaitMain
  * Robolectric starts this in place of WeplyApplication (the test-named subclass it looks for). The
  * account module starts once per process and then saves the device language through the main looper,
  * and that save emits the stored (signed-out) user again: the first start lets both land before any
- * test runs, as a test's end clears the looper and would leave the module's store waiting.
+ * test runs, as a test's end clears the looper and would leave the module's store waiting. Each
+ * test's start is a new run of the app: the language and currency that AppConfig holds in memory
+ * start from their defaults again.
  */
 class TestWeplyApplication : WeplyApplication() {
     override fun onCreate() {
         super.onCreate()
+        AppConfig.language = EvleraLanguage.ENGLISH
+        AppConfig.currency = CurrencyType.USD
         if (EvleraService.settingStore?.serviceSettingLanguage.isNullOrEmpty()) {
             awaitMain(10_000) { EvleraService.userStore != null && !EvleraService.settingStore?.serviceSettingLanguage.isNullOrEmpty() }
             Thread.sleep(300)
