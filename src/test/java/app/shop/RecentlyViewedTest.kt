@@ -11,6 +11,7 @@ import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.entity.RecentlyProduct
 import co.valmetro.weply.repository.local.db.AppDatabase
 import co.valmetro.weply.screen.main.MainActivity
+import co.valmetro.weply.screen.shop.detail.ShopDetailActivity
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.ShopServerRule
 import testsupport.openSaleFromCart
+import testsupport.openShopHome
+import testsupport.startedScreen
 import testsupport.awaitMain
 import testsupport.layOut
 import testsupport.texts
@@ -76,6 +79,19 @@ class RecentlyViewedTest {
         val list = recentlyList()
         layOut(list)
         assertEquals(listOf("First Light (CD)"), texts(list).filter { it == "First Light (CD)" })
+    }
+
+    @Test
+    fun aRecentlyViewedProductsTapOpensItsProductDetailOnTheChosenArtist() {
+        view(12, "Tour Hoodie")
+        val (main, home) = openShopHome()
+        val list = home.recentlyRecyclerView
+        awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
+        layOut(list)
+        list.getChildAt(0).performClick()
+        val detail = main.startedScreen(ShopDetailActivity::class.java)
+        assertEquals(listOf(1L, "Aurora Lane", 12L, "Tour Hoodie"),
+            listOf(detail.getLongExtra("artistId", 0), detail.getStringExtra("artistName"), detail.getLongExtra("productId", 0), detail.getStringExtra("productName")))
     }
 
     @Test

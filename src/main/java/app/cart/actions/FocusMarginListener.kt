@@ -14,6 +14,9 @@ import shop.detail.option.ShopDetailOptionView2
  */
 class FocusMarginListener(val fragmentView: FragmentDialogHelper, val index: Int) : RecentlyProductHost, KeyboardVisibilityListener {
 
+    /** The screen under the name the recently viewed products' tap (ClickDispatcher kind 24) reads it by. */
+    val handler: FragmentDialogHelper get() = fragmentView
+
     override fun onKeyboardVisibilityChanged(isOpen: Boolean) {
         when (index) {
             0 -> {

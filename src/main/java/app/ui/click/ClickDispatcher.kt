@@ -13,11 +13,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.async.jobs.ShippingSingles
 import app.util.AppHelper
-import artist.ArtistState
+import app.config.AppConfig as ArtistState
 import app.data.mapping.PaymentCall
 import callbacks.SourceCallable
 import app.cart.actions.CartFragmentView
-import cart.RecentlyProductClickListener
+import app.cart.actions.FocusMarginListener as RecentlyProductClickListener
 import shop.list.CategoryListAdapterListener
 import shop.list.SubCategoryListAdapter
 import checkout.CheckoutCallbackWrapper
@@ -112,7 +112,7 @@ import app.myorder.MyOrderViewHolder
 import returnexchangelist.ReturnExchangeOrderAdapter
 import returnorder.ReturnOrderState
 import dradetix.ReturnDeliveryTrackingView2
-import router.ShopDetailRouter
+import co.valmetro.weply.screen.shop.detail.ShopDetailActivity as ShopDetailRouter
 import rxobserver.MixedObserver
 import rxoperator.ObserveOnSingle
 import rxscheduler.Schedulers
@@ -122,7 +122,7 @@ import syvaza.SyvaZaHolder
 import app.shipping.sender.SyvaZaListHost
 import app.shop.ShopCallbackWrapper
 import app.shop.ShopDataFragment
-import shop.ShopDetailRecentlyAction
+import app.shop.TrackingAction as ShopDetailRecentlyAction
 import app.shop.ShopPresenterCallback
 import shopdetail.ShopDetailCallback
 import shopdetail.ShopDetailConsumer
@@ -717,7 +717,7 @@ class ClickDispatcher(
                                 if (!cartView.isLocked()) {
                                     // The cart path uses the product's own artistId and passes no
                                     // artist name.
-                                    val intent: Intent = ShopDetailRouter.createIntent(cartView.getActivity(), product.artistId, null, product.saleId, product.name, null)
+                                    val intent: Intent = ShopDetailRouter.createIntent(cartView.activity, product.artistId, null, product.saleId, product.name, null)
                                     cartView.launchForResult(intent, 10002)
                                 }
                             }
@@ -733,7 +733,7 @@ class ClickDispatcher(
                                     val name = artist.name
                                     val saleId = product.saleId
                                     val productName = product.name
-                                    val intent: Intent = ShopDetailRouter.createIntent(presenterView.getActivity(), id, name, saleId, productName, null)
+                                    val intent: Intent = ShopDetailRouter.createIntent(presenterView.activity, id, name, saleId, productName, null)
                                     presenterView.launchForResult(intent, 10001)
                                     SafeRunner.tryBlock(ShopDetailRecentlyAction(itemPosition, 0, product))
                                 }

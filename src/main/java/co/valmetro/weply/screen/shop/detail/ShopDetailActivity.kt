@@ -29,7 +29,7 @@ class ShopDetailActivity : BaseActivity2() {
         fun createIntent(
             context: Context,
             artistId: Long,
-            artistName: String,
+            artistName: String?,
             saleId: Long,
             saleName: String,
             saleProperty: AnalyticsSaleProperty?,
