@@ -213,42 +213,42 @@ class b_2(
                 val activity = target as EximbayActivity
                 // The WebView is blanked, paused and emptied before destroy(), since it must not
                 // be used once destroyed.
-                activity.m().r.removeAllViews()
-                activity.m().q.clearFormData()
-                activity.m().q.clearMatches()
-                activity.m().q.clearHistory()
-                activity.m().q.clearCache(true)
-                activity.m().q.loadUrl("about:blank")
-                activity.m().q.onPause()
-                activity.m().q.removeAllViews()
-                activity.m().q.destroy()
+                activity.binding.webViewContainer.removeAllViews()
+                activity.binding.webView.clearFormData()
+                activity.binding.webView.clearMatches()
+                activity.binding.webView.clearHistory()
+                activity.binding.webView.clearCache(true)
+                activity.binding.webView.loadUrl("about:blank")
+                activity.binding.webView.onPause()
+                activity.binding.webView.removeAllViews()
+                activity.binding.webView.destroy()
             }
 
             19 -> {
                 // This is the same teardown as the previous branch, for this activity's WebView.
                 val activity = target as KakaoPayActivity
-                activity.m().r.removeAllViews()
-                activity.m().q.clearFormData()
-                activity.m().q.clearMatches()
-                activity.m().q.clearHistory()
-                activity.m().q.clearCache(true)
-                activity.m().q.loadUrl("about:blank")
-                activity.m().q.onPause()
-                activity.m().q.removeAllViews()
-                activity.m().q.destroy()
+                activity.binding.webViewContainer.removeAllViews()
+                activity.binding.webView.clearFormData()
+                activity.binding.webView.clearMatches()
+                activity.binding.webView.clearHistory()
+                activity.binding.webView.clearCache(true)
+                activity.binding.webView.loadUrl("about:blank")
+                activity.binding.webView.onPause()
+                activity.binding.webView.removeAllViews()
+                activity.binding.webView.destroy()
             }
 
             20 -> {
                 val activity = target as TossActivity
-                activity.m().r.removeAllViews()
-                activity.m().q.clearFormData()
-                activity.m().q.clearMatches()
-                activity.m().q.clearHistory()
-                activity.m().q.clearCache(true)
-                activity.m().q.loadUrl("about:blank")
-                activity.m().q.onPause()
-                activity.m().q.removeAllViews()
-                activity.m().q.destroy()
+                activity.binding.webViewContainer.removeAllViews()
+                activity.binding.webView.clearFormData()
+                activity.binding.webView.clearMatches()
+                activity.binding.webView.clearHistory()
+                activity.binding.webView.clearCache(true)
+                activity.binding.webView.loadUrl("about:blank")
+                activity.binding.webView.onPause()
+                activity.binding.webView.removeAllViews()
+                activity.binding.webView.destroy()
             }
 
             21 -> KeyboardHeightProvider.b(target as KeyboardHeightProvider)

@@ -152,6 +152,19 @@ class ShopCheckoutTest {
         assertEquals("storeapp://deeplink.store.example?view=orderList", list.getParcelableExtra<Uri>("deepLink").toString())
     }
 
+    /** The provider's page closed from its toolbar: the page finishes and empties and destroys its web view. */
+    @Test
+    fun theProviderPageClosedFromItsToolbarEmptiesItsWebView() {
+        val activity = checkout()
+        activity.choose(PaymentMethod.EXIMBAY)
+        val page = Robolectric.buildActivity(EximbayActivity::class.java, activity.agreeAndPay()).setup().get()
+        val web = shadowOf(page.binding.webView)
+        awaitMain { web.lastLoadDataWithBaseURL != null }
+        page.binding.toolbarView.findViewById<View>(R.id.beckImageView).performClick()
+        assertTrue(page.isFinishing)
+        assertEquals(listOf("about:blank", true), listOf(web.lastLoadedUrl, web.wasDestroyCalled()))
+    }
+
     /** The member's two registered Evlera cards: one with a single installment, one with two from 50.00 owed. */
     private fun registerCards() {
         fun card(billKey: String, minimum: Double, vararg months: String) = jsonOf(
