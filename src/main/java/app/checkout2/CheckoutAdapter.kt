@@ -65,6 +65,8 @@ class CheckoutAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.
     /** What the rows hand their clicks to (type 2: the NX activity feed's TeldaNoItemListener). */
     var listener: Any? = null
     val artistFilterListener: Any? get() = listener
+    /** The same under the name an address row's edit (ClickDispatcher2 kind 15) reads. */
+    val editListener: Any? get() = listener
 
     init {
         // Only type 2 starts with a currency, USD. Every other type leaves it null.

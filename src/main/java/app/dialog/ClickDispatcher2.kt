@@ -2,7 +2,7 @@ package app.dialog
 
 import android.app.DatePickerDialog
 import android.view.View
-import app.address.list.AddressListAdapter
+import app.checkout2.CheckoutAdapter as AddressListAdapter
 import app.checkout2.ShippingAddressViewHolder
 import app.address4.AddressInfoView
 import app.billing.addresslist.BillingAddressEditListener
@@ -10,10 +10,10 @@ import app.billing.addresslist.BillingAddressListEvents
 import app.billing.list.AddressItemClickHandler
 import app.billing.AnyItemAdapter
 import app.billing.list.BillingAddressHolder
-import app.billing.register.select.ShippingSelectEditListener
-import app.billing.select.SelectBillingAddressViewHolder
-import app.billing.selectlist.SelectBillingAddressEditListener
-import app.billing.selectlist.SelectBillingAddressEvents
+import app.billing.shipping.ShippingAddressListener as ShippingSelectEditListener
+import billing.BillingAddressHolder as SelectBillingAddressViewHolder
+import app.billing.select.SelectBillingAddressListClickListener as SelectBillingAddressEditListener
+import app.billing.addresslist.BillingAddressListEvents as SelectBillingAddressEvents
 import app.databinding.AddressBindingBase
 import app.databinding.AddressSearchBindingBase
 import app.databinding.AddressSearchBindingBase2

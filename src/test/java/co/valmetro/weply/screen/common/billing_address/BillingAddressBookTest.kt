@@ -3,7 +3,9 @@ package co.valmetro.weply.screen.common.billing_address
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import co.valmetro.weply.R
+import co.valmetro.weply.entity.parcel.UserBillingAddressParcel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -11,8 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.jsonOf
+import stubserver.list
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.layOut
 import testsupport.myTab
 import testsupport.pickCountry
 import testsupport.settle
@@ -51,5 +56,23 @@ class BillingAddressBookTest {
         val saved = (shop.state.addresses["billing"] as List<Map<String, Any?>>).single()
         assertEquals("London", (saved["address"] as Map<*, *>)["locality"])
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+    }
+
+    /** A stored address's edit in the book opens the billing address form on it. */
+    @Test
+    fun aBookRowsEditOpensTheFormOnItsAddress() {
+        shop.state.addresses["billing"].list().add(jsonOf("userBillingAddressId" to 5L, "firstName" to "Mina", "lastName" to "Park",
+            "isDefaultAddress" to true, "isValidBillingCountry" to true, "phoneNumber" to jsonOf("countryCallingCode" to "44", "number" to "7400123456"),
+            "address" to jsonOf("countryCode" to "GB", "city" to "London", "zipCode" to "SW1A 1AA", "address1" to "1 High Street")))
+        val main = myTab()
+        main.findViewById<View>(R.id.billingAddressTextView).tap()
+        val book = startedBy(main).get()
+        val rows = book.findViewById<RecyclerView>(R.id.billingAddressRecyclerView)
+        awaitMain { (rows.adapter?.itemCount ?: 0) > 0 }
+        layOut(rows)
+        rows.findViewById<View>(R.id.editTextView).tap()
+        val form = shadowOf(book).nextStartedActivityForResult.intent
+        assertEquals(listOf("RegisterBillingAddressActivity", "EDIT", 5L), listOf(form.component!!.shortClassName.substringAfterLast('.'), form.getStringExtra("mode"),
+            form.getParcelableExtra<UserBillingAddressParcel>("billingAddress")!!.userBillingAddress.userBillingAddressId))
     }
 }

@@ -35,8 +35,8 @@ class CopyShippingAddressTest {
         signOut()
     }
 
-    @Test
-    fun theBillingFormCopiesAShippingAddressPickedFromTheList() {
+    /** The member's shipping address, and the list the billing book's form opens to copy one, with its rows laid out. */
+    private fun openCopyList(): Triple<android.app.Activity, org.robolectric.shadows.ShadowActivity.IntentForResult, android.app.Activity> {
         shop.state.addresses["shipping"].list().add(jsonOf(
             "userShippingAddressId" to 7L, "firstName" to "Mina", "lastName" to "Park", "isDefaultAddress" to true,
             "isValidShippingCountry" to true, "isBillingAddressUseAvailable" to true,
@@ -58,7 +58,13 @@ class CopyShippingAddressTest {
         awaitMain { (rows.adapter?.itemCount ?: 0) == 1 }
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         rows.layout(0, 0, 1080, 4000)
-        rows.getChildAt(0).tap()
+        return Triple(form, pick, list)
+    }
+
+    @Test
+    fun theBillingFormCopiesAShippingAddressPickedFromTheList() {
+        val (form, pick, list) = openCopyList()
+        list.findViewById<RecyclerView>(R.id.shippingAddressRecyclerView).getChildAt(0).tap()
         val confirm = list.findViewById<View>(R.id.confirmTextView)
         assertTrue(confirm.isEnabled)
         confirm.tap()
@@ -68,5 +74,15 @@ class CopyShippingAddressTest {
         settle()
         assertEquals("Mina", form.findViewById<View>(R.id.nameView).findViewById<EditText>(R.id.topNameEditText).text.toString())
         assertEquals("7400123456", form.findViewById<EditText>(R.id.phoneNumberEditText).text.toString())
+    }
+
+    /** A row's edit in the copy list opens the shipping address form on that address. */
+    @Test
+    fun aCopyListRowsEditOpensTheShippingFormOnItsAddress() {
+        val (_, _, list) = openCopyList()
+        list.findViewById<RecyclerView>(R.id.shippingAddressRecyclerView).getChildAt(0).findViewById<View>(R.id.editTextView).tap()
+        val edit = shadowOf(list).nextStartedActivityForResult.intent
+        assertEquals("RegisterShippingActivity", edit.component!!.shortClassName.substringAfterLast('.'))
+        assertEquals(7L, edit.getParcelableExtra<co.valmetro.weply.entity.parcel.UserShippingAddressParcel>("shippingAddress")!!.userShippingAddress.userShippingAddressId)
     }
 }

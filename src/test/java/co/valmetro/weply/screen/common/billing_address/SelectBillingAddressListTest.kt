@@ -1,11 +1,13 @@
 package co.valmetro.weply.screen.common.billing_address
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity
 import co.valmetro.weply.entity.parcel.UserBillingAddressParcel
+import co.valmetro.weply.screen.common.billing_address.register.RegisterBillingAddressActivity
 import co.valmetro.weply.screen.common.billing_address.select.SelectBillingAddressListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,8 +51,8 @@ class SelectBillingAddressListTest {
         "address" to jsonOf("countryCode" to "GB", "city" to "London", "zipCode" to "SW1A 1AA", "address1" to "1 High Street")
     )
 
-    @Test
-    fun theCheckoutsBillingCardPicksAnotherAddressWhichTheSheetThenBillsTo() {
+    /** The checkout of a sale billed to an address, with the member's two billing addresses, and the list its billing card opens. */
+    private fun openList(): Triple<ShopCheckoutActivity, Intent, SelectBillingAddressListActivity> {
         signInToGlobalShop()
         shop.state.sales.add(jsonOf(
             "saleId" to 3002L, "artistId" to 1L, "shop" to "GL", "name" to "Fan meeting", "status" to "SALE", "salePrice" to 20.0,
@@ -72,7 +74,14 @@ class SelectBillingAddressListTest {
         awaitMain { (rows.adapter?.itemCount ?: 0) == 2 }
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         rows.layout(0, 0, 1080, 4000)
-        rows.getChildAt(1).tap()
+        return Triple(checkout, pick, list)
+    }
+
+    @Test
+    fun theCheckoutsBillingCardPicksAnotherAddressWhichTheSheetThenBillsTo() {
+        val (checkout, pick, list) = openList()
+        val card = checkout.checkoutBinding.billingAddressView
+        list.findViewById<RecyclerView>(R.id.billingAddressRecyclerView).getChildAt(1).tap()
         val confirm = list.findViewById<View>(R.id.confirmTextView)
         assertTrue(confirm.isEnabled)
         confirm.tap()
@@ -84,5 +93,15 @@ class SelectBillingAddressListTest {
         assertEquals(6L, sheet.userBillingAddress!!.userBillingAddressId)
         // Once the server has taken the sheet's new billing address, the card shows it.
         awaitMain { "Jun Park" in texts(card) }
+    }
+
+    /** A row's edit opens the billing address form on that row's address. */
+    @Test
+    fun aRowsEditOpensTheBillingAddressFormOnItsAddress() {
+        val (_, _, list) = openList()
+        list.findViewById<RecyclerView>(R.id.billingAddressRecyclerView).getChildAt(1).findViewById<View>(R.id.editTextView).tap()
+        val form = shadowOf(list).nextStartedActivityForResult.intent
+        assertEquals(listOf(RegisterBillingAddressActivity::class.java.name, "EDIT", 6L), listOf(form.component!!.className, form.getStringExtra("mode"),
+            form.getParcelableExtra<UserBillingAddressParcel>("billingAddress")!!.userBillingAddress.userBillingAddressId))
     }
 }
