@@ -115,7 +115,9 @@ class CheckoutEndpoints(private val state: ShopState) {
             // Digital tickets and pickups are not shipped.
             "isShippingAddressRequired" to items.any { (sale, _, _) -> sale["sectionType"] !in setOf("DIGITAL_TICKET", "ON_SITE_PICKUP") },
             // A sale that is billed to an address says so itself (the shop keeps the flag on the sale).
-            "isBillingAddressRequired" to items.any { (sale, _, _) -> sale["isBillingAddressRequired"] == true }, "agreements" to emptyList<Any?>(),
+            "isBillingAddressRequired" to items.any { (sale, _, _) -> sale["isBillingAddressRequired"] == true },
+            // The terms to agree to: each sale's own, as the shop keeps them on the sale.
+            "agreements" to items.flatMap { (sale, _, _) -> sale["agreements"] as? List<*> ?: emptyList<Any?>() },
             // A membership sale's sheet carries the membership's terms (the sale's own, as the shop keeps them).
             "membershipInfo" to items.firstNotNullOfOrNull { (sale, _, _) -> sale["membershipInfo"] }
         )

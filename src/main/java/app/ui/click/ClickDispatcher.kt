@@ -21,9 +21,9 @@ import app.cart.actions.FocusMarginListener as RecentlyProductClickListener
 import shop.list.CategoryListAdapterListener
 import shop.list.SubCategoryListAdapter
 import checkout.CheckoutCallbackWrapper
-import checkout.CheckoutCautionListener
-import checkout.CheckoutClickTask
-import checkout.CheckoutVerifyPhoneListener
+import app.shop.checkout.ServiceWrapper as CheckoutCautionListener
+import app.shop.checkout.PaymentClickAction as CheckoutClickTask
+import app.shop.checkout.CheckoutCallbackHub as CheckoutVerifyPhoneListener
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.Agreement
 import co.valmetro.weply.entity.Artist
@@ -543,9 +543,9 @@ class ClickDispatcher(
                 val listener = callback.listener
                 if (listener != null) {
                     val title: String = data.title
-                    val link: String = data.link
+                    val link: String = data.link.orEmpty()
                     val presenter: ShopCheckoutPresenter =
-                        (listener as CheckoutCautionListener).view.getPresenter() as ShopCheckoutPresenter
+                        (listener as CheckoutCautionListener).first.getPresenter() as ShopCheckoutPresenter
                     if (!link.isBlank() && !presenter.isInactive()) {
                         val intent: Intent = WebIntents.webIntent(
                             presenter.activity.getHostContext(), title, link, WebButtonType.CLOSE
@@ -554,7 +554,7 @@ class ClickDispatcher(
                         // Only this agreement path records a click task. The phone-verification
                         // path below opens the same screen with the same request code but records
                         // nothing.
-                        SafeRunner.tryBlock(CheckoutClickTask.AGREEMENT)
+                        SafeRunner.tryBlock(CheckoutClickTask.agreement)
                     }
                 }
             }
@@ -564,9 +564,9 @@ class ClickDispatcher(
                 val listener = callback.listener
                 if (listener != null) {
                     val title: String = data.title
-                    val link: String = data.link
+                    val link: String = data.link.orEmpty()
                     val presenter: ShopCheckoutPresenter =
-                        (listener as CheckoutVerifyPhoneListener).view.getPresenter() as ShopCheckoutPresenter
+                        (listener as CheckoutVerifyPhoneListener).host.getPresenter() as ShopCheckoutPresenter
                     if (!link.isBlank() && !presenter.isInactive()) {
                         val intent: Intent = WebIntents.webIntent(
                             presenter.activity.getHostContext(), title, link, WebButtonType.CLOSE

@@ -37,7 +37,7 @@ class MembershipPhoneTest {
 
     @Before
     fun membershipInTheCart() = server.membershipInTheCart(3102L, 9402L, 5L, "isRequiredSmsVerification" to true, "isVisibleCountry" to false,
-        "smsAgreement" to jsonOf("required" to true, "title" to "Texts to my phone"))
+        "smsAgreement" to jsonOf("required" to true, "title" to "Texts to my phone", "link" to "http://127.0.0.1/terms/texts"))
 
     private val opened = ArrayList<ShopCheckoutActivity>()
 
@@ -144,5 +144,14 @@ class MembershipPhoneTest {
         awaitMain { page = shadowOf(activity).nextStartedActivityForResult; page != null }
         assertEquals(WebActivity::class.java.name, page!!.intent.component?.className)
         assertEquals(network.ServerConfig.resolveEnvironment().webUrl + "static/membership/valid-id-example", page!!.intent.getStringExtra("url"))
+    }
+
+    /** The texts' terms' "see more" opens their page in the in-app browser. */
+    @Test
+    fun theTextsTermsSeeMoreOpensTheirPage() {
+        val activity = openCheckout(opened)
+        activity.checkoutBinding.verifyPhoneNumberView.binding.seeMoreTextView.tap()
+        val page = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(listOf(WebActivity::class.java.name, "http://127.0.0.1/terms/texts"), listOf(page.component!!.className, page.getStringExtra("url")))
     }
 }

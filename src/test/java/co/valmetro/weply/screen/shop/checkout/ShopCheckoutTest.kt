@@ -12,6 +12,7 @@ import app.config.AppConfig
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.screen.shop.checkout.view.PaymentTypeView
+import co.valmetro.weply.screen.common.web.WebActivity
 import co.valmetro.weply.screen.main.MainActivity
 import co.valmetro.weply.screen.shop.order.EximbayActivity
 import co.valmetro.weply.screen.shop.order.OrderActivity
@@ -150,6 +151,16 @@ class ShopCheckoutTest {
         val list = shadowOf(page).nextStartedActivity
         assertEquals(MainActivity::class.java.name, list.component!!.className)
         assertEquals("storeapp://deeplink.store.example?view=orderList", list.getParcelableExtra<Uri>("deepLink").toString())
+    }
+
+    /** A term's "see more" (the sale's own terms on the sheet) opens its page in the in-app browser. */
+    @Test
+    fun aTermsSeeMoreOpensItsPage() {
+        server.state.sales.map { it.obj() }.first { it["saleId"] == 1001L }["agreements"] = listOf(jsonOf("title" to "Sale terms", "link" to "http://127.0.0.1/terms/sale", "required" to true))
+        val activity = checkout()
+        activity.binding.cautionAgreeView.findViewById<View>(R.id.seeMoreTextView).performClick()
+        val page = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(listOf(WebActivity::class.java.name, "http://127.0.0.1/terms/sale"), listOf(page.component!!.className, page.getStringExtra("url")))
     }
 
     /** The provider's page closed from its toolbar: the page finishes and empties and destroys its web view. */
