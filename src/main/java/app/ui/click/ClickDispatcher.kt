@@ -13,18 +13,18 @@ import android.view.View
 import android.view.ViewGroup
 import app.async.jobs.ShippingSingles
 import app.util.AppHelper
-import artist.ArtistState
+import app.config.AppConfig as ArtistState
 import app.data.mapping.PaymentCall
 import callbacks.SourceCallable
 import app.cart.actions.CartFragmentView
-import cart.RecentlyProductClickListener
+import app.cart.actions.FocusMarginListener as RecentlyProductClickListener
 import shop.list.CategoryListAdapterListener
 import shop.list.SubCategoryListAdapter
 import shop.list.SubCategoryAdapterListener
 import checkout.CheckoutCallbackWrapper
-import checkout.CheckoutCautionListener
-import checkout.CheckoutClickTask
-import checkout.CheckoutVerifyPhoneListener
+import app.shop.checkout.ServiceWrapper as CheckoutCautionListener
+import app.shop.checkout.PaymentClickAction as CheckoutClickTask
+import app.shop.checkout.CheckoutCallbackHub as CheckoutVerifyPhoneListener
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.Agreement
 import co.valmetro.weply.entity.Artist
@@ -113,7 +113,7 @@ import app.myorder.MyOrderViewHolder
 import returnexchangelist.ReturnExchangeOrderAdapter
 import returnorder.ReturnOrderState
 import dradetix.ReturnDeliveryTrackingView2
-import router.ShopDetailRouter
+import co.valmetro.weply.screen.shop.detail.ShopDetailActivity as ShopDetailRouter
 import rxobserver.MixedObserver
 import rxoperator.ObserveOnSingle
 import rxscheduler.Schedulers
@@ -123,7 +123,7 @@ import syvaza.SyvaZaHolder
 import app.shipping.sender.SyvaZaListHost
 import app.shop.ShopCallbackWrapper
 import app.shop.ShopDataFragment
-import shop.ShopDetailRecentlyAction
+import app.shop.TrackingAction as ShopDetailRecentlyAction
 import app.shop.ShopPresenterCallback
 import shopdetail.ShopDetailCallback
 import shopdetail.ShopDetailConsumer
@@ -544,9 +544,9 @@ class ClickDispatcher(
                 val listener = callback.listener
                 if (listener != null) {
                     val title: String = data.title
-                    val link: String = data.link
+                    val link: String = data.link.orEmpty()
                     val presenter: ShopCheckoutPresenter =
-                        (listener as CheckoutCautionListener).view.getPresenter() as ShopCheckoutPresenter
+                        (listener as CheckoutCautionListener).first.getPresenter() as ShopCheckoutPresenter
                     if (!link.isBlank() && !presenter.isInactive()) {
                         val intent: Intent = WebIntents.webIntent(
                             presenter.activity.getHostContext(), title, link, WebButtonType.CLOSE
@@ -555,7 +555,7 @@ class ClickDispatcher(
                         // Only this agreement path records a click task. The phone-verification
                         // path below opens the same screen with the same request code but records
                         // nothing.
-                        SafeRunner.tryBlock(CheckoutClickTask.AGREEMENT)
+                        SafeRunner.tryBlock(CheckoutClickTask.agreement)
                     }
                 }
             }
@@ -565,9 +565,9 @@ class ClickDispatcher(
                 val listener = callback.listener
                 if (listener != null) {
                     val title: String = data.title
-                    val link: String = data.link
+                    val link: String = data.link.orEmpty()
                     val presenter: ShopCheckoutPresenter =
-                        (listener as CheckoutVerifyPhoneListener).view.getPresenter() as ShopCheckoutPresenter
+                        (listener as CheckoutVerifyPhoneListener).host.getPresenter() as ShopCheckoutPresenter
                     if (!link.isBlank() && !presenter.isInactive()) {
                         val intent: Intent = WebIntents.webIntent(
                             presenter.activity.getHostContext(), title, link, WebButtonType.CLOSE
@@ -718,7 +718,7 @@ class ClickDispatcher(
                                 if (!cartView.isLocked()) {
                                     // The cart path uses the product's own artistId and passes no
                                     // artist name.
-                                    val intent: Intent = ShopDetailRouter.createIntent(cartView.getActivity(), product.artistId, null, product.saleId, product.name, null)
+                                    val intent: Intent = ShopDetailRouter.createIntent(cartView.activity, product.artistId, null, product.saleId, product.name, null)
                                     cartView.launchForResult(intent, 10002)
                                 }
                             }
@@ -734,7 +734,7 @@ class ClickDispatcher(
                                     val name = artist.name
                                     val saleId = product.saleId
                                     val productName = product.name
-                                    val intent: Intent = ShopDetailRouter.createIntent(presenterView.getActivity(), id, name, saleId, productName, null)
+                                    val intent: Intent = ShopDetailRouter.createIntent(presenterView.activity, id, name, saleId, productName, null)
                                     presenterView.launchForResult(intent, 10001)
                                     SafeRunner.tryBlock(ShopDetailRecentlyAction(itemPosition, 0, product))
                                 }
