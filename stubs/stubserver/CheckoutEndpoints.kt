@@ -173,6 +173,12 @@ class CheckoutEndpoints(private val state: ShopState) {
             return jsonOf("success" to false, "code" to "4102", "message" to "The order is not paid", "paymentResultStatus" to "FAIL")
         }
         state.cash["ownedCash"] = ownedCash() - order["usedCash"] as Double
+        // The cash used shows in the member's cash history, newest first.
+        if (order["usedCash"] as Double > 0) state.cash["history"].list().add(0, jsonOf(
+            "userCashId" to state.newId(), "cashType" to "USED", "name" to order["orderItems"].list().first().obj()["saleName"],
+            "amount" to -(order["usedCash"] as Double), "orderSheetNumber" to order["orderSheetNumber"], "endDate" to "",
+            "createdAt" to java.time.OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")), "currencyCode" to order["currencyCode"]
+        ))
         takeOutOfCart(order)
         return result(order)
     }

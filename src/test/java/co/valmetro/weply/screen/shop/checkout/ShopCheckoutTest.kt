@@ -40,6 +40,10 @@ import testsupport.signInToGlobalShop
 import testsupport.latestToastText
 import testsupport.openCheckout
 import testsupport.checkoutBinding
+import testsupport.layOut
+import testsupport.texts
+import app.my.mynx.NxTabType
+import co.valmetro.weply.screen.my.mynx.MyNXTabActivity
 
 /** The checkout as the cart tab's order button opens it, on the shop server's order sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +114,9 @@ class ShopCheckoutTest {
         assertEquals("PAYMENT_COMPLETED", order["orderItems"].list().map { it.obj()["status"] }.distinct().single())
         assertEquals(3.0, server.state.cash["ownedCash"])
         assertTrue(server.state.cart.isEmpty())
+        // The cash used shows in the cash history of the My tab's cash screen.
+        val cash = Robolectric.buildActivity(MyNXTabActivity::class.java, MyNXTabActivity.createIntent(activity, NxTabType.CASH)).setup().get()
+        awaitMain { layOut(cash.window.decorView); texts(cash.window.decorView).containsAll(listOf("Used for payment", "First Light (CD)")) }
     }
 
     @Test
