@@ -1,6 +1,6 @@
 // Part of the shop server replacement (see StubServer.kt). Replaces the shop server's NX endpoints:
 // the user's activity feed, the surveys (entry, questions, answers), the QR codes a survey event
-// hands out and the rewards they give, a raffle's guide, entry condition, entry, form and entering; the rewards list that RewardEndpoints serves is seeded here. Seed data: nx.json beside seed.json.
+// hands out and the rewards they give (kept among the member's rewards), a raffle's guide, entry condition, entry, form and entering; the rewards list that RewardEndpoints serves is seeded here. Seed data: nx.json beside seed.json.
 package stubserver
 
 import java.io.File
@@ -55,7 +55,8 @@ class NxEndpoints(private val state: ShopState) {
             jsonOf("url" to r["resultUrl"])
         }
         routes.get("api/v1/my/activities") {
-            val all = seed["activities"]?.list().orEmpty().map { it.obj() }
+            // A survey's activity is done once the member's answers are kept.
+            val all = seed["activities"]?.list().orEmpty().map { a -> LinkedHashMap(a.obj()).apply { get("surveyId")?.let { s -> put("isParticipated", survey(s.long())["answers"] != null) } } }
             val artist = it.query["labelArtistId"]?.toLong()
             val shown = all.filter { a -> artist == null || a["artistId"]?.long() == artist }
             val open = shown.filter { a -> a["isParticipated"] != true }
@@ -79,7 +80,7 @@ class NxEndpoints(private val state: ShopState) {
                 .firstOrNull { q -> q["questionId"].long() !in answered }?.let { q -> throw ApiFailure(400, "Question ${q["questionId"]} is required") }
             if (s["answers"] != null) throw ApiFailure(409, "Survey already answered", 4090)
             s["answers"] = body["results"]
-            s["reward"]
+            received(s["reward"])
         }
         routes.post("api/v1/qr") {
             val text = it.body.obj()["data"] as String
@@ -91,8 +92,14 @@ class NxEndpoints(private val state: ShopState) {
             val qr = qrCode(it.param("hashCode"))
             if (qr["rewarded"] == true) throw ApiFailure(409, "This QR code's reward was already received", 4091)
             qr["rewarded"] = true
-            qr["reward"]
+            received(qr["reward"])
         }
+    }
+
+    /** A reward given is kept first among the member's rewards (GET api/v1/my/rewards), and answered as given. */
+    private fun received(reward: Any?): Any? = reward?.obj()?.also { r ->
+        state.rewards.add(0, jsonOf("rewardType" to r["rewardType"], "title" to r["title"], "message" to r["message"], "mainImageUrl" to r["imageUrl"],
+            "thumbnailImageUrl" to r["imageUrl"], "isDownloadable" to false, "subRewards" to ArrayList<Any?>()))
     }
 
     private fun Any?.orEmptyList(): List<Any?> = (this as? List<Any?>) ?: emptyList()

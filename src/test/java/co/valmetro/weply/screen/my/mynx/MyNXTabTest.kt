@@ -96,12 +96,13 @@ class MyNXTabTest {
         val screen = nx.getBindingView() as app.my.mynx.MyNXTabScreen
         awaitMain { screen.dialog5?.isShowing == true }
         assertEquals(true, "Emblem received" in texts(screen.dialog5!!.window!!.decorView))
+        rewardsScreenWith("Booth 7")
     }
 
     @Test
     fun aScannedSurveyCodesSurveyIsAnsweredInTheChosenLanguageAndTheServerKeepsTheAnswers() {
         val nx = Robolectric.buildActivity(MyNXTabActivity::class.java, openNxFromMyTab()).setup().get()
-        awaitMain { "Welcome cash" in texts(nx.layoutAll()) }
+        awaitMain { texts(nx.layoutAll()).containsAll(listOf("Welcome cash", "1 unfinished survey")) }
         nx.findViewById<View>(R.id.qrCodeTextView)!!.performClick()
         shadowOf(nx).receiveResult(shadowOf(nx).nextStartedActivity, Activity.RESULT_OK, Intent())
         shadowOf(nx).receiveResult(shadowOf(nx).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "https://127.0.0.1/qr/survey-501"))
@@ -139,6 +140,16 @@ class MyNXTabTest {
         assertEquals(listOf(listOf(11L), listOf(22L), emptyList<Long>()), answers.map { a -> a["answerIds"].list().map { it.long() } })
         assertEquals("Great show", answers[2]["subjective"])
         assertEquals("2 USD added", (shadowOf(survey).resultIntent.getParcelableExtra<co.valmetro.weply.entity.parcel.RewardResultParcel>("rewardResult"))!!.rewardResult.resultMessage)
+        // A later NX screen lists the survey's reward, and its feed has the survey done.
+        val later = rewardsScreenWith("Thank you")
+        awaitMain { texts(later.layoutAll()).let { "Fan survey" in it && "1 unfinished survey" !in it } }
+    }
+
+    /** A new NX screen on its rewards tab, once it lists the reward titled [title]. */
+    private fun rewardsScreenWith(title: String): MyNXTabActivity {
+        val nx = Robolectric.buildActivity(MyNXTabActivity::class.java, MyNXTabActivity.createIntent(RuntimeEnvironment.getApplication(), app.my.mynx.NxTabType.REWARDS)).setup().get()
+        awaitMain { nx.layoutAll().let { v -> (v.withId(R.id.leftRewardView) + v.withId(R.id.rightRewardView)).any { (it.tag as? co.valmetro.weply.entity.NXReward)?.title == title } } }
+        return nx
     }
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
