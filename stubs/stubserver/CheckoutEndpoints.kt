@@ -113,7 +113,7 @@ class CheckoutEndpoints(private val state: ShopState) {
             "userBillingAddress" to default("billing"), "userBillingAddressCount" to (state.addresses["billing"]?.list()?.size ?: 0),
             "shippingCompanyInfo" to address?.let { shippingCompanies() },
             // Digital tickets and pickups are not shipped.
-            "isShippingAddressRequired" to items.any { (sale, _, _) -> sale["sectionType"] !in setOf("DIGITAL_TICKET", "ON_SITE_PICKUP") },
+            "isShippingAddressRequired" to items.any { (sale, _, _) -> sale["sectionType"] !in UNSHIPPED },
             // A sale that is billed to an address says so itself (the shop keeps the flag on the sale).
             "isBillingAddressRequired" to items.any { (sale, _, _) -> sale["isBillingAddressRequired"] == true }, "agreements" to emptyList<Any?>(),
             // A membership sale's sheet carries the membership's terms (the sale's own, as the shop keeps them).
@@ -229,7 +229,9 @@ class CheckoutEndpoints(private val state: ShopState) {
                 "earnedCash" to 0.0, "totalPrice" to total(order) - ((order["usedCash"] as? Number)?.toDouble() ?: 0.0), "quantity" to items.sumOf { it["quantity"].long() }
             ),
             "userShippingAddress" to (order["userShippingAddress"] ?: default("shipping")), "userSyvaZa" to default("senders"),
-            "isShippingAddressRequired" to true, "isBillingAddressRequired" to false,
+            // As the sheet works them out from the items' sales.
+            "isShippingAddressRequired" to items.any { it["sectionType"] !in UNSHIPPED },
+            "isBillingAddressRequired" to items.any { item -> state.sales.any { it.obj()["saleId"] == item["saleId"] && it.obj()["isBillingAddressRequired"] == true } },
             // The order detail's buttons, date and refund (OrderEndpoints).
             "buttonInfo" to OrderEndpoints.buttonInfo(order), "orderCompletedDate" to order["createdAt"], "refundPayment" to order["refundPayment"],
             "membershipInfo" to order["membershipInfo"], "shopInfo" to order["shopInfo"],
@@ -241,6 +243,9 @@ class CheckoutEndpoints(private val state: ShopState) {
 
     companion object {
         const val SHIPPING_COST = 5.0
+
+        /** The kinds of sale that are not shipped. */
+        val UNSHIPPED = setOf("DIGITAL_TICKET", "ON_SITE_PICKUP")
 
         /** The payment providers' stand-in: false, they answer "not paid". Only tests set it. */
         @Volatile

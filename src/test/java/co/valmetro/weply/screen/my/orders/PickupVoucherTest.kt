@@ -68,6 +68,9 @@ class PickupVoucherTest {
         awaitMain { voucher.barcodeImageView.drawable != null }
         assertEquals(View.VISIBLE, voucher.saveVoucherLayout.visibility)
         assertEquals(DisplayUtils.dpToPx(detail, 202f), size { voucher.barcodeImageView.drawable })
+        // A pickup is not shipped: the customer's card, and no shipping address card.
+        awaitMain { detail.getString(R.string.t_orderdetail_customer) in testsupport.texts(binding.informationLayout) }
+        assertEquals(false, detail.getString(R.string.t_order_details_shipping_address) in testsupport.texts(binding.informationLayout))
     }
 
     @Test
