@@ -5,6 +5,7 @@ import app.config.AppConfig
 import app.language2.EvleraLanguage
 import co.evlera.account.EvleraService
 import currency.CurrencyType
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import testsupport.awaitMain
 
@@ -13,8 +14,9 @@ import testsupport.awaitMain
  * account module starts once per process and then saves the device language through the main looper,
  * and that save emits the stored (signed-out) user again: the first start lets both land before any
  * test runs, as a test's end clears the looper and would leave the module's store waiting. Each
- * test's start is a new run of the app: the language and currency that AppConfig holds in memory
- * start from their defaults again.
+ * test's start is a new run of the app on fresh data: the language and currency that AppConfig holds
+ * in memory start from their defaults again, and a member an earlier test signed in to the module
+ * (its store outlives the test) is signed out.
  */
 class TestWeplyApplication : WeplyApplication() {
     override fun onCreate() {
@@ -25,6 +27,12 @@ class TestWeplyApplication : WeplyApplication() {
             awaitMain(10_000) { EvleraService.userStore != null && !EvleraService.settingStore?.serviceSettingLanguage.isNullOrEmpty() }
             Thread.sleep(300)
             shadowOf(Looper.getMainLooper()).idle()
+        }
+        val repository = EvleraService.localRepository ?: return
+        if (runBlocking { repository.getUserStore() }.hasEvleraToken()) {
+            EvleraService.userStore = null
+            runBlocking { repository.clearUserStore() }
+            awaitMain { EvleraService.userStore != null }
         }
     }
 }
