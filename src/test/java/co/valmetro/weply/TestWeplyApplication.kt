@@ -29,10 +29,14 @@ class TestWeplyApplication : WeplyApplication() {
             shadowOf(Looper.getMainLooper()).idle()
         }
         val repository = EvleraService.localRepository ?: return
-        if (runBlocking { repository.getUserStore() }.hasEvleraToken()) {
+        val stored = runBlocking { repository.getUserStore() }
+        if (stored.hasEvleraToken()) {
             EvleraService.userStore = null
             runBlocking { repository.clearUserStore() }
             awaitMain { EvleraService.userStore != null }
+        } else {
+            // A token a test put in the module's cache alone (testsupport's signIn) goes too.
+            EvleraService.userStore = stored
         }
     }
 }
