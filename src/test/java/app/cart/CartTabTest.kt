@@ -184,12 +184,6 @@ class CartTabTest {
         host.get().findViewById<View>(R.id.moveTextView).performClick()
         testsupport.signInThroughModule(host.get(), "mina@example.com", "pass-word1")
         awaitMain { presenter.cartViewModel.tabSelection.value == kotlin.Pair(1, true) }
-        var done = false
-        co.evlera.account.external.EvleraAccountClient.signOut(object : co.evlera.account.external.EvleraAccountListener.SignOutListener {
-            override fun onSuccess() { done = true }
-            override fun onError(e: Exception) { done = true }
-        })
-        awaitMain { done }
     }
 
     @Test

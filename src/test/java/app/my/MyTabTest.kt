@@ -26,19 +26,8 @@ class MyTabTest {
 
     private lateinit var host: TabHostActivity
 
-    /** The account module keeps its session for the whole test run: each test starts signed out. */
     @org.junit.After
-    fun signOut() {
-        if (co.evlera.account.external.EvleraAccountClient.hasEvleraToken()) {
-            var done = false
-            co.evlera.account.external.EvleraAccountClient.signOut(object : co.evlera.account.external.EvleraAccountListener.SignOutListener {
-                override fun onSuccess() { done = true }
-                override fun onError(e: Exception) { done = true }
-            })
-            awaitMain { done }
-        }
-        settle()
-    }
+    fun settled() = settle()
 
     private fun openMyTab(): MyDataView {
         AccountTestServer.initSdk(RuntimeEnvironment.getApplication())

@@ -7,8 +7,6 @@ import app.config.AppConfig
 import app.databinding.ShopDetailBinding
 import app.databinding.ShopDetailOptionBinding
 import app.download.ShopType
-import co.evlera.account.external.EvleraAccountClient
-import co.evlera.account.external.EvleraAccountListener
 import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
 import org.junit.After
@@ -37,17 +35,7 @@ class ShopDetailRestartTest {
     val shop = ShopServerRule()
 
     @After
-    fun signOut() {
-        if (EvleraAccountClient.hasEvleraToken()) {
-            var done = false
-            EvleraAccountClient.signOut(object : EvleraAccountListener.SignOutListener {
-                override fun onSuccess() { done = true }
-                override fun onError(e: Exception) { done = true }
-            })
-            awaitMain { done }
-        }
-        settle()
-    }
+    fun settled() = settle()
 
     private fun layOut(detail: ShopDetailActivity) = detail.window.decorView.run {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -58,8 +46,6 @@ class ShopDetailRestartTest {
     fun aCustomMadeTapSignedOutSignsInAndTheRemadeDetailOpensTheOptionsAgain() {
         AccountTestServer.seedAccount("mina@example.com", "pass-word1")
         AccountTestServer.initSdk(RuntimeEnvironment.getApplication())
-        // Signed out, whatever an earlier test of this process left in the module.
-        signOut()
         AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
             artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
         shop.state.sale(1001L)["podInfo"] = jsonOf("editorWebPageUrl" to shop.server.url + "pod/editor", "enableCustomMadeButton" to true)
