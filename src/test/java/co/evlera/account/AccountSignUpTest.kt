@@ -64,6 +64,7 @@ class AccountSignUpTest {
         enterPassword(s, "pass-word1")
         s.view<View>(R.id.nextButton).tap()
         awaitMain { s.destination == R.id.waEnterNicknameFragment }
+        awaitMain { s.view<android.widget.EditText>(R.id.nicknameEditText).text.isNotEmpty() } // the server's suggestion lands first
         s.type(R.id.nicknameEditText, "newfan")
         s.view<View>(R.id.nextButton).tap()
         awaitMain { s.destination == R.id.waAgreementFragment && s.view<RecyclerView>(R.id.agreementList).adapter!!.itemCount == 3 }
@@ -97,6 +98,7 @@ class AccountSignUpTest {
         enterPassword(s, "pass-word1")
         s.view<View>(R.id.nextButton).tap()
         awaitMain { s.destination == R.id.waEnterNicknameFragment }
+        awaitMain { s.view<android.widget.EditText>(R.id.nicknameEditText).text.isNotEmpty() }
         s.type(R.id.nicknameEditText, "badword fan")
         s.view<View>(R.id.nextButton).tap()
         awaitMain { s.view<View>(R.id.validTextView).isVisible }
