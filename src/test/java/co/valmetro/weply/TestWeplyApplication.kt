@@ -4,6 +4,7 @@ import android.os.Looper
 import app.config.AppConfig
 import app.language2.EvleraLanguage
 import co.evlera.account.EvleraService
+import com.google.android.gms.common.GoogleApiAvailability
 import currency.CurrencyType
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -16,11 +17,14 @@ import testsupport.awaitMain
  * test runs, as a test's end clears the looper and would leave the module's store waiting. Each
  * test's start is a new run of the app on fresh data: the language and currency that AppConfig holds
  * in memory start from their defaults again, and a member an earlier test signed in to the module
- * (its store outlives the test) is signed out.
+ * (its store outlives the test) is signed out. Play services read the manifest's version once per
+ * process, through the first context they were handed: the first start reads it while that context is
+ * the live one, or a later test's Google sign-in finds no version.
  */
 class TestWeplyApplication : WeplyApplication() {
     override fun onCreate() {
         super.onCreate()
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
         AppConfig.language = EvleraLanguage.ENGLISH
         AppConfig.currency = CurrencyType.USD
         if (EvleraService.settingStore?.serviceSettingLanguage.isNullOrEmpty()) {
