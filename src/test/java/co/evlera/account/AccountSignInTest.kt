@@ -101,9 +101,12 @@ class AccountSignInTest {
 
     @Test
     fun malformedEmailIsRefusedBeforeAnyCall() {
+        fun countryLookups() = AccountTestServer.server.requests.count { it.endsWith("/resources/country") }
+        val lookups = countryLookups()
         val s = SignInHost(listener)
         // Screen-event logs are posted in the background; only the sign-in calls count here.
         fun calls() = AccountTestServer.server.requests.count { !it.contains("client-logs") }
+        awaitMain { countryLookups() > lookups } // the home's own start-up lookup lands first
         val calls = calls()
 
         s.type(R.id.emailEditText, "not-an-email")

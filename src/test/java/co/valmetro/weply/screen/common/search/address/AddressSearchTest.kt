@@ -46,7 +46,9 @@ class AddressSearchTest {
         val book = startedBy(main).get()
         awaitMain { true }
         book.findViewById<View>(R.id.addTextView).tap()
-        return startedBy(book).get()
+        val form = startedBy(book).get()
+        awaitMain { ((form as app.base.BaseActivity2).getPresenter2() as co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingPresenter).unsupportedPostalCodeCountries != null }
+        return form
     }
 
     /** Opens the search [field] starts, types [keyword], taps the row showing [row] and hands the pick back to [form]. */
