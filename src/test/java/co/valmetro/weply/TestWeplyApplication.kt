@@ -16,7 +16,7 @@ import testsupport.awaitMain
  * and that save emits the stored (signed-out) user again: the first start lets both land before any
  * test runs, as a test's end clears the looper and would leave the module's store waiting. Each
  * test's start is a new run of the app on fresh data: the language and currency that AppConfig holds
- * in memory start from their defaults again, and a member an earlier test signed in to the module
+ * in memory start from their defaults again, as does the language in the module's settings, and a member an earlier test signed in to the module
  * (its store outlives the test) is signed out. Play services read the manifest's version once per
  * process, through the first context they were handed: the first start reads it while that context is
  * the live one, or a later test's Google sign-in finds no version.
@@ -33,6 +33,14 @@ class TestWeplyApplication : WeplyApplication() {
             shadowOf(Looper.getMainLooper()).idle()
         }
         val repository = EvleraService.localRepository ?: return
+        // A language an earlier test chose was also saved in the module's settings; it goes back to
+        // the first start's, and its save's emission lands now rather than over a test's sign-in.
+        val language = firstLanguage ?: EvleraService.settingStore?.serviceSettingLanguage.also { firstLanguage = it }
+        if (EvleraService.settingStore?.serviceSettingLanguage != language) {
+            EvleraService.userStore = null
+            runBlocking { repository.saveServiceSettingLanguage(language) }
+            awaitMain { EvleraService.userStore != null && EvleraService.settingStore?.serviceSettingLanguage == language }
+        }
         val stored = runBlocking { repository.getUserStore() }
         if (stored.hasEvleraToken()) {
             EvleraService.userStore = null
@@ -42,5 +50,10 @@ class TestWeplyApplication : WeplyApplication() {
             // A token a test put in the module's cache alone (testsupport's signIn) goes too.
             EvleraService.userStore = stored
         }
+    }
+
+    companion object {
+        /** The device language the module's first start saved (per sandbox, as the module's state is). */
+        private var firstLanguage: String? = null
     }
 }

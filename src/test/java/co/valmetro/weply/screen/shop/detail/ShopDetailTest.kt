@@ -115,8 +115,10 @@ class ShopDetailTest {
     fun theScreenShowsTheSalesNameAndPricesFromTheServer() {
         val detail = openFromCart(1001L, 1L)
         val info = ((detail.getBindingView() as ShopDetailView).binding as ShopDetailBinding).defaultInformationView.binding
-        awaitMain { info.nameTextView.text.toString() == "First Light (CD)" }
-        assertEquals(AppConfig.currency.format(java.math.BigDecimal("18.5"), true), info.discountPriceTextView.text.toString())
+        // The name comes with the cart row's extras at once, the prices with the server's sale.
+        val discountPrice = AppConfig.currency.format(java.math.BigDecimal("18.5"), true)
+        awaitMain { info.discountPriceTextView.text.toString() == discountPrice }
+        assertEquals("First Light (CD)", info.nameTextView.text.toString())
         assertEquals(AppConfig.currency.format(java.math.BigDecimal("20.0"), true), info.priceTextView.text.toString())
         assertEquals(View.VISIBLE, info.priceTextView.visibility)
     }
