@@ -16,10 +16,11 @@ import testsupport.awaitMain
  * and that save emits the stored (signed-out) user again: the first start lets both land before any
  * test runs, as a test's end clears the looper and would leave the module's store waiting. Each
  * test's start is a new run of the app on fresh data: the language and currency that AppConfig holds
- * in memory start from their defaults again, as does the language in the module's settings, and a member an earlier test signed in to the module
- * (its store outlives the test) is signed out. Play services read the manifest's version once per
- * process, through the first context they were handed: the first start reads it while that context is
- * the live one, or a later test's Google sign-in finds no version.
+ * in memory start from their defaults again, as does the language in the module's settings, and a
+ * member an earlier test signed in to the module (its store outlives the test) is signed out. Play
+ * services read the manifest's version once per process, through the first context they were
+ * handed: the first start reads it while that context is the live one, or a later test's Google
+ * sign-in finds no version.
  */
 class TestWeplyApplication : WeplyApplication() {
     override fun onCreate() {
