@@ -7,8 +7,11 @@ import android.widget.EditText
 import app.databinding.MyPageBindingBase
 import app.main.MainScreen
 import app.my.MyDataView
+import app.base.BaseActivity2
 import app.my.MyFragment
 import co.valmetro.weply.R
+import co.valmetro.weply.screen.common.billing_address.register.RegisterBillingAddressPresenter
+import co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingPresenter
 import co.valmetro.weply.screen.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -42,6 +45,14 @@ fun startedBy(from: Activity): ActivityController<Activity> {
 
 /** Answers the country picker that [form] opened from [countryField] with [code] (+[callingCode]); the form then shows [addressView]. */
 fun pickCountry(form: Activity, countryField: Int, code: String, callingCode: String, addressView: Int = R.id.addressOtherView) {
+    // The form's postal-code-countries lookup resets the address and calling code it lands on: it lands first.
+    awaitMain {
+        when (val presenter = (form as BaseActivity2).getPresenter2()) {
+            is RegisterShippingPresenter -> presenter.unsupportedPostalCodeCountries
+            is RegisterBillingAddressPresenter -> presenter.unsupportedPostalCodeCountries
+            else -> Unit
+        } != null
+    }
     val before = (form.findViewById<View>(countryField) as? android.widget.TextView)?.text.toString()
     form.findViewById<View>(countryField).tap()
     // The started-for-result queue is the whole app's, newest first.

@@ -4,10 +4,12 @@ import android.os.Looper
 import app.config.AppConfig
 import app.language2.EvleraLanguage
 import co.evlera.account.EvleraService
+import co.evlera.account.defines.SupportLanguage
 import com.google.android.gms.common.GoogleApiAvailability
 import currency.CurrencyType
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 import testsupport.awaitMain
 
 /**
@@ -35,8 +37,9 @@ class TestWeplyApplication : WeplyApplication() {
         }
         val repository = EvleraService.localRepository ?: return
         // A language an earlier test chose was also saved in the module's settings; it goes back to
-        // the first start's, and its save's emission lands now rather than over a test's sign-in.
-        val language = firstLanguage ?: EvleraService.settingStore?.serviceSettingLanguage.also { firstLanguage = it }
+        // the device's (as the first start saved it), and its save's emission lands now rather than
+        // over a test's sign-in.
+        val language = SupportLanguage.from(Locale.getDefault()).languageCode
         if (EvleraService.settingStore?.serviceSettingLanguage != language) {
             EvleraService.userStore = null
             runBlocking { repository.saveServiceSettingLanguage(language) }
@@ -51,10 +54,5 @@ class TestWeplyApplication : WeplyApplication() {
             // A token a test put in the module's cache alone (testsupport's signIn) goes too.
             EvleraService.userStore = stored
         }
-    }
-
-    companion object {
-        /** The device language the module's first start saved (per sandbox, as the module's state is). */
-        private var firstLanguage: String? = null
     }
 }

@@ -48,8 +48,6 @@ class BillingAddressBookTest {
         book.findViewById<View>(R.id.addTextView).tap()
         val form = startedBy(book).get()
         assertEquals("RegisterBillingAddressActivity", form.javaClass.simpleName)
-        // The form's postal-code lookup resets the address it lands on: it lands first.
-        awaitMain { ((form as app.base.BaseActivity2).getPresenter2() as co.valmetro.weply.screen.common.billing_address.register.RegisterBillingAddressPresenter).unsupportedPostalCodeCountries != null }
 
         pickCountry(form, R.id.selectBillingCountryTextView, "GB", "44")
         submitOtherAddress(form, "SW1A 1AA")

@@ -45,8 +45,6 @@ class ShippingAddressBookTest {
         book.findViewById<View>(R.id.addTextView).tap()
         val form = startedBy(book).get()
         assertEquals("RegisterShippingActivity", form.javaClass.simpleName)
-        // The form's postal-code lookup resets the address it lands on: it lands first.
-        awaitMain { ((form as app.base.BaseActivity2).getPresenter2() as co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingPresenter).unsupportedPostalCodeCountries != null }
 
         pickCountry(form, R.id.selectShippingCountryTextView, "GB", "44")
         submitOtherAddress(form, "SW1A 1AA")

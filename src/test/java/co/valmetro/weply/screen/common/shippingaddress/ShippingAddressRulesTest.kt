@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingActivity
-import co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -24,12 +23,10 @@ class ShippingAddressRulesTest {
     @get:Rule
     val shop = ShopServerRule()
 
-    /** The form for a first address, as the address book opens it, once its settings have loaded. */
+    /** The form for a first address, as the address book opens it (pickCountry waits for its settings). */
     private fun form(): RegisterShippingActivity {
         val intent = RegisterShippingActivity.createIntent(RuntimeEnvironment.getApplication(), true, false)
-        val form = Robolectric.buildActivity(RegisterShippingActivity::class.java, intent).setup().get()
-        awaitMain { (form.getPresenter2() as RegisterShippingPresenter).unsupportedPostalCodeCountries != null }
-        return form
+        return Robolectric.buildActivity(RegisterShippingActivity::class.java, intent).setup().get()
     }
 
     @Test

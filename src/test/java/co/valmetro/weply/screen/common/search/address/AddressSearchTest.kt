@@ -46,9 +46,7 @@ class AddressSearchTest {
         val book = startedBy(main).get()
         awaitMain { true }
         book.findViewById<View>(R.id.addTextView).tap()
-        val form = startedBy(book).get()
-        awaitMain { ((form as app.base.BaseActivity2).getPresenter2() as co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingPresenter).unsupportedPostalCodeCountries != null }
-        return form
+        return startedBy(book).get()
     }
 
     /** Opens the search [field] starts, types [keyword], taps the row showing [row] and hands the pick back to [form]. */
