@@ -97,7 +97,8 @@ class CheckoutEndpoints(private val state: ShopState) {
             },
             "earnedCash" to 0.0, "ownedCash" to ownedCash(), "expectedExpiredCash" to 0.0, "isPreOrder" to false,
             "shippingGroupId" to 1L,
-            "paymentMethods" to listOf("EVLERA_CARD", "PAYPAL", "KAKAOPAY", "TOSS", "EXIMBAY").map { jsonOf("paymentMethod" to it, "isEnabled" to true) }.onEach {
+            // The shop's methods; a test may set the shop's own list in settings["paymentMethods"].
+            "paymentMethods" to (state.settings["paymentMethods"] as? List<*> ?: listOf("EVLERA_CARD", "PAYPAL", "KAKAOPAY", "TOSS", "EXIMBAY")).map { jsonOf("paymentMethod" to it, "isEnabled" to true) }.onEach {
                 // PayPal's one-click box: linked while the member's PayPal account is (see the account-link route).
                 if (it["paymentMethod"] == "PAYPAL") it["payPalOneClickProperties"] = jsonOf(
                     "isAccountLinked" to (state.user["payPalAccountLinked"] == true),

@@ -116,9 +116,9 @@ import app.returnorder.ReturnPaymentRequestFunction as ReturnRequestFactory
 import app.returnorder.ReturnOrderState3Fragment2 as ReturnStep3Fragment
 import app.returnorder.FileListMapper as ReturnUploadFunctions
 import app.returnorder.UriUploadFunction as ReturnUploadHandler
-import senderitems.SyvaZaItemHandler
-import senderitems.SyvaZaItemView
-import senderlist.ShippingSenderListListener
+import syvaza.SyvaZaEventHandler as SyvaZaItemHandler
+import syvaza.SyvaZaView2 as SyvaZaItemView
+import app.shipping.sender.SyvaZaListHost as ShippingSenderListListener
 import streams.ToListSingle as StreamToList
 import support.PresenterAction
 import app.artist.SafeRunner
@@ -539,9 +539,9 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
     private fun syvaZaListItemClickListener() {
         val listener = (target as SyvaZaItemView).listener ?: return
         val handler = listener as SyvaZaItemHandler
-        handler.item.syvaZa ?: return
-        val senderListener = handler.adapter.listener as ShippingSenderListListener? ?: return
-        val presenter: BasePresenter = senderListener.screen.presenter() as SyvaZaListPresenter
+        handler.holder.syvaZa ?: return
+        val senderListener = handler.adapter?.host as ShippingSenderListListener? ?: return
+        val presenter: BasePresenter = senderListener.listView.presenter() as SyvaZaListPresenter
         presenter.isProcessing()
     }
 

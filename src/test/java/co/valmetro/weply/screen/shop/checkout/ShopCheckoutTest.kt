@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checkout.CardViewHolder
 import app.checkout.EvleraCardEmptyView
 import app.checkout.EvleraCardPaymentView
+import app.checkout.PaymentMethodContract
 import app.config.AppConfig
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.PaymentMethod
@@ -168,6 +169,24 @@ class ShopCheckoutTest {
         activity.binding.cautionAgreeView.findViewById<View>(R.id.seeMoreTextView).performClick()
         val page = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(listOf(WebActivity::class.java.name, "http://127.0.0.1/terms/sale"), listOf(page.component!!.className, page.getStringExtra("url")))
+    }
+
+    /** A Toss overseas method brings its own terms: an agreement given before is withdrawn and paying waits for it again. */
+    @Test
+    fun aTossOverseasMethodsTermsWithdrawTheAgreementGiven() {
+        server.state.settings["paymentMethods"] = listOf("EVLERA_CARD", "GRAB_PAY")
+        server.state.appProperties["tossForeignEasyPayAgreements"] = jsonOf("agreements" to listOf(
+            jsonOf("title" to jsonOf("en" to "Toss overseas terms"), "url" to "http://127.0.0.1/terms/toss", "required" to true)))
+        server.state.sales.map { it.obj() }.first { it["saleId"] == 1001L }["agreements"] = listOf(jsonOf("title" to "Sale terms", "link" to "http://127.0.0.1/terms/sale", "required" to true))
+        val activity = checkout()
+        val agree = activity.binding.cautionAgreeView.findViewById<View>(R.id.agreeTextView)
+        val pay = activity.binding.cautionAgreeView.findViewById<View>(R.id.paymentTextView)
+        agree.performClick()
+        assertTrue(pay.isEnabled)
+        val methods = activity.binding.paymentTypeView.binding.paymentMethodLayout
+        (0 until methods.childCount).map { methods.getChildAt(it) }.first { (it as? PaymentMethodContract)?.paymentMethod == PaymentMethod.GRAB_PAY }.performClick()
+        assertEquals(listOf(false, false), listOf(agree.isSelected, pay.isEnabled))
+        assertTrue(texts(activity.binding.cautionAgreeView).containsAll(listOf("Toss overseas terms", "Sale terms")))
     }
 
     /** The provider's page closed from its toolbar: the page finishes and empties and destroys its web view. */

@@ -16,7 +16,8 @@ import app.databinding.AgreePolicyItemBinding
 import app.databinding.CheckoutBinding
 import app.databinding.PaymentBinding
 import format.ViewUtils
-import app.shop.checkout.PaymentAction
+import app.artist.SafeRunner
+import app.shop.checkout.PaymentClickAction
 import app.shop.checkout.ServiceWrapper
 import app.ui.click.ClickDispatcher as LinkClickListener
 
@@ -106,7 +107,7 @@ class CautionNAgreeView @JvmOverloads constructor(
                 it as ServiceWrapper
                 val presenter = it.first.presenter as ShopCheckoutPresenter
                 presenter.loaded = false
-                presenter.safeRunner.tryBlock(PaymentAction.AGREEMENT_CHANGED)
+                SafeRunner.tryBlock(PaymentClickAction.agreement)
                 (it.first.binding as CheckoutBinding).cautionAgreeView.setPaymentEnabled(false)
             }
         }

@@ -2,8 +2,10 @@ package co.valmetro.weply.screen.shop.checkout.shipping
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.UserSyvaZa
 import co.valmetro.weply.entity.parcel.UserSyvaZaParcel
@@ -38,7 +40,7 @@ class SenderListTest {
     )
 
     @Test
-    fun theListHandsBackTheSenderPicked() {
+    fun theListHandsBackTheSenderPickedAndAnEditTapOpensNothing() {
         shop.state.addresses["senders"].list().addAll(listOf(
             sender(7L, "Mina", "mina@example.com", true), sender(8L, "Joon", "joon@example.com", false)))
         val intent = Intent(RuntimeEnvironment.getApplication(), SyvaZaListActivity::class.java)
@@ -47,6 +49,10 @@ class SenderListTest {
         // Two senders and the footer note
         awaitMain { (rows.adapter?.itemCount ?: 0) == 3 }
         layOut(rows)
+        // A row's Edit opens nothing; its check takes the screen's click lock, which lets go after 5 s.
+        rows.rowWithText("mina@example.com").findViewById<View>(R.id.editTextView).tap()
+        assertNull(shadowOf(list).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         rows.rowWithText("joon@example.com").tap()
         list.findViewById<View>(R.id.confirmTextView).tap()
 
