@@ -1,6 +1,7 @@
 // Part of the shop server replacement (see StubServer.kt). Replaces the shop server's shop
 // endpoints: the home of the user's chosen artist and shop (banners, categories with their sales,
-// notices), the categories and their sales, a category's sub-categories with theirs.
+// notices; an ended shop's error), the categories and their sales, a category's sub-categories with
+// theirs.
 package stubserver
 
 class ShopEndpoints(private val state: ShopState) {
@@ -8,6 +9,9 @@ class ShopEndpoints(private val state: ShopState) {
         routes.get("api/v2/shop") {
             val artistId = state.settings["favoriteArtistId"].long()
             val shop = state.settings["shop"]
+            // A shop of the artist's that has ended (its entry marked "ended") answers code -40062.
+            val entry = state.artists().firstOrNull { it["artistId"].long() == artistId }?.get("shops")?.list()?.firstOrNull { it.obj()["shop"] == shop }
+            if (entry?.obj()?.get("ended") == true) throw ApiFailure(404, "The artist's $shop shop has ended", -40062)
             jsonOf(
                 "artists" to state.artists().filter { artist -> artist["shops"].list().any { it.obj()["shop"] == shop } },
                 "banners" to state.banners.filter { it.obj()["artistId"].long() == artistId && it.obj()["shop"] == shop },

@@ -5,7 +5,7 @@ import android.view.View
 import app.artist.SafeRunner
 import intents.PermissionIntents
 import app.permission.PermissionType
-import app.shop.EndedArtistListener
+import app.shop.ShopBinder
 import app.shop.list.ShopListView
 import app.shop.list.SubCategoryPreDrawListener
 import app.ui.click.ClickDispatcher
@@ -160,7 +160,7 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
                 val endedArtistView = target as ShopEndedArtistView
                 val listener = endedArtistView.listener
                 if (listener != null) {
-                    ((listener as EndedArtistListener).host.attachedPresenter() as ShopFragmentPresenter).onEndedArtistClick()
+                    ((listener as ShopBinder).viewModel.presenter as ShopFragmentPresenter).selectArtist()
                 }
             }
             10 -> DefaultInAppMessageModalViewFactory.a(target as DefaultInAppMessageModalViewFactory, view)

@@ -1,14 +1,21 @@
 package app.shop
 
 import android.content.Intent
+import android.view.View
 import app.databinding.ShopHomeBinding
+import co.valmetro.weply.R
+import co.valmetro.weply.entity.parcel.ArtistShopParcel
 import co.valmetro.weply.screen.main.MainActivity
+import co.valmetro.weply.screen.shop.selectartist.SelectArtistActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.jsonOf
+import stubserver.list
+import stubserver.long
 import stubserver.obj
 import testsupport.ShopServerRule
 import testsupport.awaitMain
@@ -16,7 +23,10 @@ import testsupport.layOut
 import testsupport.openShopHome
 import testsupport.startedScreen
 
-/** The shop home's banner row and notice rows: a tapped banner or notice opens its page in the in-app browser. */
+/**
+ * The shop home's banner row and notice rows: a tapped banner or notice opens its page in the in-app browser;
+ * a shop found ended on reload shows the ended view, whose setting opens the artist choice.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ShopHomeTapsTest {
     @get:Rule
@@ -43,5 +53,20 @@ class ShopHomeTapsTest {
         awaitMain { binding.noticeLayout.childCount == 1 }
         binding.noticeLayout.getChildAt(0).performClick()
         assertEquals(network.ServerConfig.resolveEnvironment().webUrl + "static/notices/501", webPage().getStringExtra("url"))
+    }
+
+    @Test
+    fun anEndedShopsSettingOpensTheArtistChoice() {
+        val binding = home()
+        awaitMain { binding.shopCategoryTabView.tabLayout.tabCount > 0 }
+        val global = shop.state.artists().first { it["artistId"].long() == 1L }["shops"].list().first { it.obj()["shop"] == "GL" }
+        global.obj()["ended"] = true
+        val pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(binding.swipeRefreshLayout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        awaitMain { binding.shopEndedArtistLayout.isShown }
+        assertFalse(binding.contentLayout.isShown)
+        binding.shopEndedArtistView.findViewById<View>(R.id.settingTextView)!!.performClick()
+        val choice = main.startedScreen(SelectArtistActivity::class.java)
+        assertEquals("Global", choice.getParcelableExtra<ArtistShopParcel>("artistShop")!!.artistShop.name)
     }
 }
