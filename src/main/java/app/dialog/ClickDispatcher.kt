@@ -77,7 +77,7 @@ import databinding.ActivitySelectShippingCountryBinding
 import databinding.ActivitySurveyEntryBinding
 import app.databinding.InputFieldBinding as FragmentExchangeState2Binding
 import app.util.DisplayUtils
-import emblem.EmblemDetailView
+import app.emblem.view.EmblemView as EmblemDetailView
 import app.emblem.view.EmblemType
 import app.exchange.ExchangeOrderState as ExchangeStep
 import exchange.order.state2.ExchangeOrderState2View as ExchangeOrderState2Fragment
@@ -776,24 +776,24 @@ class ClickDispatcher(
             val holder = target as SubRewardViewHolder
             val adapter = argument as ListenerAdapter
 
-            val selectedReward = holder.reward
+            val selectedReward = holder.subReward
             if (selectedReward != null) {
                 val listener = adapter.listener as SubRewardSelectListener?
                 if (listener != null) {
                     val presenter = listener.view.presenter() as NXSubRewardsPresenter
 
                     // Locked rewards ignore taps. Only VIDEO and EMBLEM open a detail view, but
-                    // the sub-rewards sheet is dismissed for any unlocked reward.
+                    // the tap lock is released for any unlocked reward.
                     if (!selectedReward.isLocked && !presenter.isFinished()) {
                         when (selectedReward.rewardType) {
                             NXReward.Type.VIDEO, NXReward.Type.EMBLEM -> {
                                 val screen = presenter.host.screen() as NXSubRewardsScreen
-                                val host = screen.host
+                                val host = screen.activity
                                 if (!host.isFinishing()) {
                                     // The current dialog is closed before the detail dialog opens,
                                     // so only one is on screen. The host is checked first so no
                                     // dialog is shown on a finishing screen.
-                                    screen.dismissDialog()
+                                    screen.dismissProgressDialog()
                                     // The detail dialog is capped at 80% of the screen height,
                                     // using integer math. For example, a height of 2000 px gives
                                     // 2000 * 8 / 10 = 1600 px.
@@ -816,17 +816,17 @@ class ClickDispatcher(
 
                                     emblemView.setTitle(selectedReward.title)
                                     emblemView.setDownloadVisible(selectedReward.isDownloadable)
-                                    emblemView.setListener(EmblemActionListener(2, screen, selectedReward))
+                                    emblemView.listener = EmblemActionListener(2, screen, selectedReward)
 
-                                    screen.emblemView = emblemView
-                                    screen.dialog = DialogUtils.showViewDialog(screen, emblemView, maxHeight)
+                                    screen.loadingView = emblemView
+                                    screen.progressDialog = DialogUtils.showViewDialog(screen, emblemView, maxHeight)
                                 }
                             }
 
                             else -> {}
                         }
 
-                        presenter.dismiss()
+                        presenter.releaseLock()
                     }
                 }
             }

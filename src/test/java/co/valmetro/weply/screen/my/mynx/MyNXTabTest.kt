@@ -207,6 +207,16 @@ class MyNXTabTest {
         collection!!.performClick()
         val sub = Robolectric.buildActivity(co.valmetro.weply.screen.my.mynx.subrewards.NXSubRewardsActivity::class.java, shadowOf(nx).nextStartedActivity).setup().get()
         awaitMain { texts(sub.layoutAll()).containsAll(listOf("Tour collection", "Seoul badge", "Tokyo badge")) }
+        // A sub-reward's tap (the dialog ClickDispatcher's kind 22) shows its emblem, a locked one's nothing; the emblem's button closes it.
+        fun row(title: String) = sub.layoutAll().all().filterIsInstance<app.galsarix.NXSubRewardView>()
+            .first { ((it.parent as androidx.recyclerview.widget.RecyclerView).getChildViewHolder(it) as app.galsarix.NXSubRewardViewHolder).subReward?.title == title }
+        val screen = sub.getBindingView() as rewards.RewardsActivity
+        row("Tokyo badge").performClick()
+        assertEquals(null, screen.progressDialog)
+        row("Seoul badge").performClick()
+        assertEquals(true, screen.progressDialog!!.isShowing && "Seoul badge" in texts(screen.progressDialog!!.window!!.decorView))
+        screen.loadingView!!.binding.strokeButton.performClick()
+        assertEquals(null, screen.progressDialog)
     }
 
     private fun qrEntry(code: String) = Robolectric.buildActivity(co.valmetro.weply.screen.my.mynx.surveyentryqrcode.SurveyEntryQRCodeActivity::class.java,
