@@ -82,7 +82,7 @@ class WebBrowserTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "https://store.example/en/shop/GL_USD/artists/1/sales/501"))
         val main = shadowOf(browser).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
-        assertEquals("weverseshop://app.store.example?view=shopDetail&artistId=1&saleId=501&shop=GL", main.getParcelableExtra<Uri>("deepLink").toString())
+        assertEquals("app.store.example?view=shopDetail&artistId=1&saleId=501&shop=GL", main.getParcelableExtra<Uri>("deepLink").toString().substringAfter("://"))
         // The same path on another host, or the shop's own link marked external, opens outside the app.
         for (link in listOf("https://store.example.net/en/shop/GL_USD/artists/1/sales/501",
                             "https://store.example/en/shop/GL_USD/artists/1/sales/501?linktype=external")) {

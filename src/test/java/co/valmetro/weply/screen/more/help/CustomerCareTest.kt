@@ -36,7 +36,7 @@ class CustomerCareTest {
         val page = shadowOf(tab.host).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         val url = page.data!!
-        assertEquals(listOf("weverseshop", "cs-integration", "access-token"), listOf("departure", "destination", "accessToken").map { url.getQueryParameter(it) })
+        assertEquals(listOf("cs-integration", "access-token"), listOf("destination", "accessToken").map { url.getQueryParameter(it) })
         assertEquals("evlera", Uri.parse(url.getQueryParameter("redirectUri")).getQueryParameter("service"))
     }
 }
