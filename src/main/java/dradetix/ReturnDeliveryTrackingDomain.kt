@@ -6,4 +6,6 @@ import app.artist.ArtistShopSessionBase
 class ReturnDeliveryTrackingDomain : ArtistShopSessionBase()
 
 /** The return tracking screen's view as its presenter names it (ReturnDeliveryTrackingActivity2). */
-interface ReturnDeliveryTrackingView2
+interface ReturnDeliveryTrackingView2 : app.cart.CartHandler {
+    fun getPresenter(): app.base.ActivityPresenter
+}

@@ -24,7 +24,7 @@ import com.google.android.gms.common.api.internal.b0_2
 import com.google.android.material.sidesheet.SideSheetBehavior
 import search.address.japan.AddressSearchScreen as SearchAddressScreen
 import search.address.us.SearchAddressView
-import app.artist.ArtistShopObserver
+import app.billing.register.WebIntents
 import cache.FileCacheEntry
 import app.logging.callbacks.TaskCallbacks
 import app.country.ShippingCountryPresenter
@@ -205,7 +205,7 @@ class b_2(
                 val optionView = target as ShopDetailOptionView2
                 // Covers every item from 0 to c.size, passing a payload rather than rebinding
                 // fully.
-                optionView.h.notifyItemRangeChanged(0, optionView.h.c.size, ArtistShopObserver(26))
+                optionView.headerAdapter.notifyItemRangeChanged(0, optionView.headerAdapter.items.size, WebIntents(26))
             }
 
             17 -> ShopSubCategoryView.updateMoreVisibility(target as ShopSubCategoryView)

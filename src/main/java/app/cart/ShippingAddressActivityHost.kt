@@ -1,7 +1,7 @@
 package app.cart
 
 /** The delivery tracking screen's view as its presenter and click listener name it (DeliveryTrackingView). */
-interface ShippingAddressActivityHost
+interface ShippingAddressActivityHost : CartHandler
 
 /** The presenter's name for the same view type. */
 typealias Handler = ShippingAddressActivityHost

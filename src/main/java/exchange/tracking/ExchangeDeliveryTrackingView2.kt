@@ -3,4 +3,4 @@ package exchange.tracking
 /**
  * Marker interface with no members, implemented by ExchangeDeliveryTrackingView3.
  */
-interface ExchangeDeliveryTrackingView2 {}
+interface ExchangeDeliveryTrackingView2 : app.cart.CartHandler {}

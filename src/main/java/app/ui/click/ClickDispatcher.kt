@@ -260,7 +260,7 @@ class ClickDispatcher(
                 if (binding.trackingOfDeliveryTextView.visibility == View.VISIBLE) {
                     val presenter: ReturnDeliveryTrackingPresenter =
                         view.getPresenter() as ReturnDeliveryTrackingPresenter
-                    val copied: String = binding.invoiceNumberTextView.text.toString()
+                    val copied: String = binding.trackingNumberView.text.toString()
                     val host = presenter.activity
                     AppHelper.copyToClipboard(host.getHostContext(), copied)
                     (host.getBindingView() as CartHandler).showToast(
@@ -438,9 +438,9 @@ class ClickDispatcher(
                     LinkType.OUT_LINK -> {
                         val link: String? = data.link
                         if (link != null) {
-                            // An out link goes through openUrl. An in link opens the in-app web
+                            // An out link goes through openExternalBrowser. An in link opens the in-app web
                             // screen with an empty title. A null link does nothing in either case.
-                            presenter.openUrl(link)
+                            presenter.openExternalBrowser(link)
                         }
                     }
                     LinkType.IN_LINK -> {

@@ -1,6 +1,7 @@
 package co.valmetro.weply.screen.my.orders
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import app.billing.register.WebIntents
 import app.config.AppConfig
@@ -52,6 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.MyTab
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.latestToastText
 import testsupport.layOut
 import testsupport.pickShippingAddress
 import testsupport.signOut
@@ -237,7 +239,7 @@ class OrderDetailTest {
         assertTrue(shop.state.orders.first { it["orderSheetNumber"].toString() == "200004" }["orderItems"].toString().contains("PAYMENT_CANCELED"))
     }
 
-    /** An item on its way: its track opens the delivery tracking with the courier's data from the server. */
+    /** An item on its way: its track opens the delivery tracking with the courier's data from the server, whose number a tap copies. */
     @Test
     fun anItemOnItsWayOpensItsDeliveryTracking() {
         val detail = openDetail(200001).get()
@@ -251,6 +253,9 @@ class OrderDetailTest {
         assertEquals("Valmetro Express", screen.shippingCompanyTextView.text.toString())
         assertEquals(View.VISIBLE, screen.trackingOfDeliveryTextView.visibility)
         assertTrue(tracking.getString(R.string.t_your_order_is_on_the_way) in texts(tracking.window.decorView))
+        screen.invoiceNumberTextView.tap()
+        assertEquals("VX300011", tracking.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(tracking.getString(R.string.t_copied_tracking_number), latestToastText())
     }
 
     /** A gift (benefit) item on its way: its row's track opens its delivery tracking. */

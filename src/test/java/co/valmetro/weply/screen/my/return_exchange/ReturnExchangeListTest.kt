@@ -1,5 +1,6 @@
 package co.valmetro.weply.screen.my.return_exchange
 
+import android.content.ClipboardManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import co.valmetro.weply.R
@@ -27,6 +28,7 @@ import stubserver.obj
 import testsupport.MyTab
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.latestToastText
 import testsupport.layOut
 import testsupport.rowWithText
 import testsupport.signOut
@@ -82,11 +84,10 @@ class ReturnExchangeListTest {
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.cancelTextView).visibility)
     }
 
-    /** A returned item's track on the return detail opens its tracking on the way back, with the courier's data from the server. */
-    @Test
-    fun aReturnedItemsTrackOpensItsReturnTracking() {
+    /** The tracking of returned item 300021 (number VR7001, page [trackingUrl]) as its track on the return detail opens it. */
+    private fun openReturnTracking(trackingUrl: String): Pair<ReturnDeliveryTrackingActivity, ReturnDeliveryTrackingBinding> {
         item(300021).putAll(mapOf("status" to "RETURN_REQUESTED", "returnId" to 7001L,
-            "returnTracking" to mutableMapOf("courierName" to "Valmetro Returns", "trackingNumber" to "VR7001", "trackingUrl" to "")))
+            "returnTracking" to mutableMapOf("courierName" to "Valmetro Returns", "trackingNumber" to "VR7001", "trackingUrl" to trackingUrl)))
         val list = openList()
         list.rows.getChildAt(0).tap()
         val detail = Robolectric.buildActivity(ReturnDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
@@ -98,10 +99,27 @@ class ReturnExchangeListTest {
         val tracking = Robolectric.buildActivity(ReturnDeliveryTrackingActivity::class.java, intent).setup().get()
         val screen = (tracking.getBindingView() as ReturnDeliveryTrackingActivity2).binding as ReturnDeliveryTrackingBinding
         awaitMain { screen.trackingNumberView.text.toString() == "VR7001" }
+        return tracking to screen
+    }
+
+    /** A returned item's track on the return detail opens its tracking on the way back, with the courier's data from the server. */
+    @Test
+    fun aReturnedItemsTrackOpensItsReturnTracking() {
+        val (tracking, screen) = openReturnTracking("")
         assertEquals("Valmetro Returns", screen.courierNameView.text.toString())
         // No link to follow: the server gave no tracking page.
         assertEquals(View.GONE, screen.trackingOfDeliveryTextView.visibility)
         assertTrue(tracking.getString(R.string.t_your_request_for_return_has_been_received) in texts(tracking.window.decorView))
+    }
+
+    /** With a tracking page, a tap on the return's tracking number copies it and says so. */
+    @Test
+    fun theReturnTrackingsNumberIsCopiedOnTap() {
+        val (tracking, screen) = openReturnTracking("https://tracking.example/VR7001")
+        awaitMain { screen.trackingOfDeliveryTextView.visibility == View.VISIBLE }
+        screen.trackingNumberView.tap()
+        assertEquals("VR7001", tracking.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(tracking.getString(R.string.t_copied_tracking_number), latestToastText())
     }
 
     @Test
@@ -118,7 +136,7 @@ class ReturnExchangeListTest {
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.cancelTextView).visibility)
     }
 
-    /** An exchanged item's track on the exchange detail opens its exchange tracking with the server's courier data. */
+    /** An exchanged item's track on the exchange detail opens its exchange tracking with the server's courier data, whose number a tap copies. */
     @Test
     fun anExchangedItemsTrackOpensItsExchangeTracking() {
         item(300012).putAll(mapOf("status" to "EXCHANGE_REQUESTED", "returnId" to 7002L,
@@ -136,5 +154,8 @@ class ReturnExchangeListTest {
         awaitMain { screen.firstTextView.text.toString() == "VR7002" }
         assertEquals("Valmetro Returns", screen.secondTextView.text.toString())
         assertEquals(View.VISIBLE, screen.trackingOfDeliveryTextView.visibility)
+        screen.firstTextView.tap()
+        assertEquals("VR7002", tracking.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(tracking.getString(R.string.t_copied_tracking_number), latestToastText())
     }
 }

@@ -1,8 +1,10 @@
 package co.valmetro.weply.screen.shop.detail
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.billing.register.WebIntents
 import app.config.AppConfig
 import app.databinding.ShopDetailBinding
@@ -164,6 +166,31 @@ class ShopDetailTest {
         awaitMain { shop.state.cart.isNotEmpty() }
         assertEquals(9101L, (shop.state.cart[0]["saleStockId"] as Number).toLong())
         assertEquals(2L, (shop.state.cart[0]["quantity"] as Number).toLong())
+    }
+
+    /** A count changed while the picked options' list lays out is redrawn once the layout is done. */
+    @Test
+    fun aCountChangedDuringTheListsLayoutIsRedrawnAfterIt() {
+        val detail = openFromCart(2001L, 2L)
+        val view = detail.getBindingView() as ShopDetailView
+        val binding = view.binding as ShopDetailBinding
+        awaitMain { binding.footerLayout.visibility == View.VISIBLE }
+        binding.footerRightTextView.performClick()
+        val optionBinding = (view.optionFragment!!.getFragmentView() as ShopDetailOptionView2).binding as ShopDetailOptionBinding
+        awaitMain { layOutScreen(detail.window.decorView); optionBinding.countRecyclerView.childCount == 1 }
+        val row = optionBinding.countRecyclerView.getChildAt(0)
+        val count = row.findViewById<TextView>(co.valmetro.weply.R.id.countEditText)
+        // The plus is tapped once from inside the list's next layout.
+        var tapped = false
+        optionBinding.countRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, v: View, parent: RecyclerView, state: RecyclerView.State) {
+                if (!tapped) { tapped = true; row.findViewById<View>(co.valmetro.weply.R.id.plusImageView).performClick() }
+            }
+        })
+        layOutScreen(detail.window.decorView)
+        assertTrue(tapped)
+        assertEquals("1", count.text.toString())
+        awaitMain { layOutScreen(detail.window.decorView); count.text.toString() == "2" }
     }
 
     @Test
