@@ -119,7 +119,9 @@ class CheckoutEndpoints(private val state: ShopState) {
             // The terms to agree to: each sale's own, as the shop keeps them on the sale.
             "agreements" to items.flatMap { (sale, _, _) -> sale["agreements"] as? List<*> ?: emptyList<Any?>() },
             // A membership sale's sheet carries the membership's terms (the sale's own, as the shop keeps them).
-            "membershipInfo" to items.firstNotNullOfOrNull { (sale, _, _) -> sale["membershipInfo"] }
+            "membershipInfo" to items.firstNotNullOfOrNull { (sale, _, _) -> sale["membershipInfo"] },
+            // A sale that asks for something first (the shop keeps its precondition on the sale).
+            "preConditionInfo" to items.firstNotNullOfOrNull { (sale, _, _) -> sale["preConditionInfo"] }
         )
     }
 

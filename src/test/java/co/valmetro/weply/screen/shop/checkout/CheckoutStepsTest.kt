@@ -1,10 +1,12 @@
 package co.valmetro.weply.screen.shop.checkout
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.checkout.PaymentMethodView
+import app.dialog.VerticalButtonDialogFragment
 import co.valmetro.weply.entity.PayPalOneClickStatus
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.PaymentMethod
@@ -77,6 +79,22 @@ class CheckoutStepsTest {
         awaitMain { "Jae" in activity.checkoutBinding.shippingAddressView.userName && !presenter.isLocked() }
         assertEquals(8L, presenter.orderCheckout!!.userShippingAddress!!.userShippingAddressId)
         assertEquals(listOf(1L, 2L), presenter.orderCheckout!!.shippingCompanyInformation!!.shippingCompanyList.map { it.deliveryCompanyId })
+    }
+
+    /** A sale that asks for something first: the sheet shows its precondition, whose button opens the condition's page outside. */
+    @Test
+    fun aSheetsPreconditionOpensItsPageOutside() {
+        server.state.sale(1001L)["preConditionInfo"] = jsonOf("title" to "Members only", "buttonTitle" to "Join", "saleId" to 1001L,
+            "canBuy" to false, "linkType" to "OUT_LINK", "link" to "https://fanclub.example/join")
+        val activity = openCheckout(opened)
+        var dialog: VerticalButtonDialogFragment? = null
+        awaitMain { dialog = activity.supportFragmentManager.fragments.filterIsInstance<VerticalButtonDialogFragment>().firstOrNull(); dialog?.dialog != null }
+        assertTrue("Members only" in dialogTexts())
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        dialog!!.dialog!!.findViewById<View>(R.id.positiveTextView).performClick()
+        val outside = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, outside.action)
+        assertEquals(Uri.parse("https://fanclub.example/join"), outside.data)
     }
 
     /** The payment method's row tapped, the terms agreed to and the pay button tapped. */
