@@ -162,7 +162,7 @@ class b_2(
                 }
             }
 
-            9 -> (target as ProgressDialogController).d()
+            9 -> (target as ProgressDialogController).cancelDismiss()
             10 -> {
                 val baseBinding = target as SearchAddressScreen
                 val inputMethodManager =

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Handler
 import android.view.View
 import android.widget.ProgressBar
+import androidx.activity.b_2
 import app.base.BaseActivity2
 import app.dispatch.IncludedLayouts
 
@@ -13,7 +14,7 @@ class ProgressDialogController(activity: BaseActivity2) {
      * thread.
      */
     val handler: Handler = Handler(activity.mainLooper)
-    val dismissAction = Runnable { cancelDismiss() }
+    val dismissAction: b_2 = b_2(this, 9)
     val dialogs: IncludedLayouts = IncludedLayouts(activity)
     var pending: Boolean = false
 
