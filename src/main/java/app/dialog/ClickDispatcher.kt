@@ -8,7 +8,7 @@ import holders.DataBindingHolder as ChoiceItemViewHolder
 import holders.MixedItemAdapter as ListenerAdapter
 import app.checkout2.CheckoutAdapter as AddressSelectAdapter
 import app.checkout2.ShippingAddressViewHolder
-import appexit.AppTerminator
+import co.valmetro.weply.screen.common.ExitActivity as AppTerminator
 import app.artist.shop.ArtistShopCheckGroup as ArtistGroupItem
 import billing.BillingAddressHolder as BillingAddressViewHolder
 import app.billing.select.SelectBillingAddressListClickListener as BillingAddressSelectListener
@@ -93,7 +93,7 @@ import language.LanguageEvent
 import app.language.LanguageSettingCallback
 import language.LanguageSettingView
 import localstore.LanguageStore
-import mainevent.MainEvent
+import app.main.MainTabClickAction as MainEvent
 import notification.NotificationView
 import observers.CallbackObserver
 import orderdetail.OrderDetailView
@@ -669,14 +669,14 @@ class ClickDispatcher(
             val presenter = target as MainPresenter
             val content = argument as AppSunsetProperty.Content
 
-            EventLogger.tryBlock(MainEvent.SUNSET_LINK_CLICK)
+            EventLogger.tryBlock(MainEvent.APP_SUNSET_EVLERA)
             // The sunset link opens in a new task before the app is terminated. Starting the
             // viewer first ensures it launches before this app closes.
             val uri = Uri.parse(content.linkButton.link)
             val intent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             presenter.startActivity(intent)
 
-            AppTerminator.finishApp(presenter.host.hostContext, true)
+            AppTerminator.start(presenter.host.hostContext, true)
             return
         }
 

@@ -2,15 +2,14 @@ package app.main
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import app.artist.SafeRunner
 import app.config.AppConfig
+import app.dialog.ClickDispatcher
 import app.download.NetworkHelper
 import app.requests.AppStatus
 import app.util.AppHelper
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
-import co.valmetro.weply.screen.common.ExitActivity
 import co.valmetro.weply.screen.main.MainPresenter
 import logging.Logger2
 
@@ -63,11 +62,7 @@ class MainCallbackFunction(val presenter: MainPresenter?, val context: Context?,
         if (status.sunset.appSunset && content != null) {
             SafeRunner.tryBlock(MainTabClickAction.APP_SUNSET_VIEW)
             MainPresenter.screenOf(presenter).showChoice(content.title, content.body,
-                content.linkButton.name, {
-                    SafeRunner.tryBlock(MainTabClickAction.APP_SUNSET_EVLERA)
-                    presenter.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(content.linkButton.link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                    ExitActivity.start(presenter.activity, true)
-                },
+                content.linkButton.name, { ClickDispatcher(17, presenter, content).onClick(null) },
                 content.cancelButton.name, {
                     SafeRunner.tryBlock(MainTabClickAction.APP_SUNSET_CLOSE)
                     start(presenter)

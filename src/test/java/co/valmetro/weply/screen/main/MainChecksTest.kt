@@ -146,17 +146,34 @@ class MainChecksTest {
         assertEquals(0, (activity.getBindingView() as MainScreen).navigator.selectedIndex)
     }
 
-    @Test
-    fun theAppSunsetPopupShowsTheServersTextsAndItsCloseGoesOnToTheTabs() {
+    private fun sunset() {
         shop.state.appProperties["appSunsetPopup"] = jsonOf("appSunset" to true, "contents" to jsonOf("EN" to jsonOf(
             "title" to "Moving on", "body" to "This app closes soon.",
             "closedButton" to jsonOf("text" to "Close"),
             "shortcutButton" to jsonOf("text" to "Open the new app", "link" to "https://example.com/new"))))
+    }
+
+    @Test
+    fun theAppSunsetPopupShowsTheServersTextsAndItsCloseGoesOnToTheTabs() {
+        sunset()
         val activity = start()
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(listOf("Moving on", "This app closes soon.", "Close", "Open the new app"), dialogTexts())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancelTextView).performClick()
         awaitMain { !activity.isShown(R.id.splashLayout) }
         assertEquals(0, (activity.getBindingView() as MainScreen).navigator.selectedIndex)
+    }
+
+    /** The sunset popup's link (the dialog ClickDispatcher's kind 17) opens its page and closes the app. */
+    @Test
+    fun theAppSunsetPopupsLinkOpensItsPageAndClosesTheApp() {
+        sunset()
+        val activity = start()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmTextView).performClick()
+        val started = listOf(shadowOf(activity).nextStartedActivity, shadowOf(activity).nextStartedActivity)
+        assertEquals(setOf("${Intent.ACTION_VIEW} https://example.com/new", ExitActivity::class.java.name),
+            started.map { it.component?.className ?: "${it.action} ${it.dataString}" }.toSet())
     }
 }
