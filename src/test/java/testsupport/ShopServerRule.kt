@@ -25,5 +25,8 @@ class ShopServerRule : ExternalResource() {
     public override fun after() {
         server.stop()
         System.clearProperty(ServerEnvironment.SERVER_URL_SETTING)
+        // The failures of requests still open land now, on this test's screens: posted after the
+        // test's end, they would lay out its windows in the next test's setup, before its app exists.
+        settle()
     }
 }
