@@ -139,7 +139,9 @@ class ShopDetailPartsTest {
         val detail = open(1001L)
         val binding = (detail.getBindingView() as ShopDetailView).binding as ShopDetailBinding
         val name = binding.defaultInformationView.binding.nameTextView
-        awaitMain { name.text.toString() == "First Light (CD)" }
+        // The name shows at once from the cart row's extras; the start-up load has landed once the footer shows.
+        awaitMain { binding.footerLayout.visibility == View.VISIBLE }
+        assertEquals("First Light (CD)", name.text.toString())
         shop.state.sale(1001L)["name"] = "First Light (LP)"
         val refresh = binding.swipeRefreshLayout
         refresh.isRefreshing = true
