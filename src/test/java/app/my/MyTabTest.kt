@@ -1,8 +1,11 @@
 package app.my
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MyPageBindingBase
+import co.valmetro.weply.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -11,7 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testsupport.AccountTestServer
+import testsupport.MyTab
 import testsupport.ShopServerRule
 import testsupport.TabHostActivity
 import testsupport.awaitMain
@@ -84,5 +89,18 @@ class MyTabTest {
         assertTrue(texts.toString(), "First Light (CD)" in texts)
         assertTrue(texts.toString(), "Tour Poster" !in texts)
         settle()
+    }
+
+    /** The help center as the program opens it: the My tab's help row (nothing hosts HelpCenterPresenter). */
+    @Test
+    fun theMyTabsHelpRowOpensTheCustomerCarePageWithTheMembersToken() {
+        val tab = MyTab()
+        val list = tab.binding.listView
+        (0 until list.childCount).map { list.getChildAt(it) }.firstNotNullOf { it.findViewById<View>(R.id.helpCenterTextView) }.tap()
+        val page = shadowOf(tab.host).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        val url = page.data!!
+        assertEquals(listOf("cs-integration", "access-token"), listOf("destination", "accessToken").map { url.getQueryParameter(it) })
+        assertEquals("evlera", Uri.parse(url.getQueryParameter("redirectUri")).getQueryParameter("service"))
     }
 }

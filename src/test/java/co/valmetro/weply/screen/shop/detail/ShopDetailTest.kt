@@ -113,6 +113,15 @@ class ShopDetailTest {
     /** The detail as the cart's row opens it (request 10002's extras), signed in. */
     private fun openFromCart(saleId: Long, artistId: Long): ShopDetailActivity = shop.openSaleFromCart(saleId, artistId)
 
+    /** The option picker, as the footer's buy button opens it once the sale has loaded. */
+    private fun ShopDetailActivity.openPicker(): ShopDetailOptionBinding {
+        val view = getBindingView() as ShopDetailView
+        val binding = view.binding as ShopDetailBinding
+        awaitMain { binding.footerLayout.visibility == View.VISIBLE }
+        binding.footerRightTextView.performClick()
+        return (view.optionFragment!!.getFragmentView() as ShopDetailOptionView2).binding as ShopDetailOptionBinding
+    }
+
     @Test
     fun theScreenShowsTheSalesNameAndPricesFromTheServer() {
         val detail = openFromCart(1001L, 1L)
@@ -142,12 +151,7 @@ class ShopDetailTest {
         shop.state.sale(2001L).putAll(mapOf("orderLimitType" to "GOODS", "isOrderLimitedPerUser" to true,
             "goodsOrderLimit" to mapOf("minOrderQuantity" to 0, "maxOrderQuantity" to 3, "availableQuantity" to 2)))
         val detail = openFromCart(2001L, 2L)
-        val view = detail.getBindingView() as ShopDetailView
-        val binding = view.binding as ShopDetailBinding
-        awaitMain { binding.footerLayout.visibility == View.VISIBLE }
-        binding.footerRightTextView.performClick()
-        val options = view.optionFragment!!.getFragmentView() as ShopDetailOptionView2
-        val optionBinding = options.binding as ShopDetailOptionBinding
+        val optionBinding = detail.openPicker()
         // One option: a member's picker starts on it, one of it.
         awaitMain { layOutScreen(detail.window.decorView); optionBinding.countRecyclerView.childCount == 1 }
         val row = optionBinding.countRecyclerView.getChildAt(0)
@@ -172,11 +176,7 @@ class ShopDetailTest {
     @Test
     fun aCountChangedDuringTheListsLayoutIsRedrawnAfterIt() {
         val detail = openFromCart(2001L, 2L)
-        val view = detail.getBindingView() as ShopDetailView
-        val binding = view.binding as ShopDetailBinding
-        awaitMain { binding.footerLayout.visibility == View.VISIBLE }
-        binding.footerRightTextView.performClick()
-        val optionBinding = (view.optionFragment!!.getFragmentView() as ShopDetailOptionView2).binding as ShopDetailOptionBinding
+        val optionBinding = detail.openPicker()
         awaitMain { layOutScreen(detail.window.decorView); optionBinding.countRecyclerView.childCount == 1 }
         val row = optionBinding.countRecyclerView.getChildAt(0)
         val count = row.findViewById<TextView>(co.valmetro.weply.R.id.countEditText)
@@ -243,11 +243,7 @@ class ShopDetailTest {
     @Test
     fun buyNowOpensTheCheckoutOnThePickedOption() {
         val detail = openFromCart(1001L, 1L)
-        val view = detail.getBindingView() as ShopDetailView
-        val binding = view.binding as ShopDetailBinding
-        awaitMain { binding.footerLayout.visibility == View.VISIBLE }
-        binding.footerRightTextView.performClick()
-        val optionBinding = (view.optionFragment!!.getFragmentView() as ShopDetailOptionView2).binding as ShopDetailOptionBinding
+        val optionBinding = detail.openPicker()
         awaitMain { layOutScreen(detail.window.decorView); optionBinding.optionRecyclerView.childCount == 2 }
         clickableWithText(optionBinding.optionRecyclerView, "Version A").performClick()
         awaitMain { layOutScreen(detail.window.decorView); optionBinding.countRecyclerView.childCount == 1 }
