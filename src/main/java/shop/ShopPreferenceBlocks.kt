@@ -1,8 +1,8 @@
 package shop
 
-/** What runs once the user has changed the artist and shop: [callback] gets the link's address. */
-class ShopPreferenceChangeBlock(val callback: (Any?) -> Any?) : (Any) -> Unit {
-    override fun invoke(value: Any) {
+/** What runs once the user has changed the artist and shop: [callback] gets the link's address (none for a sale's tap). */
+class ShopPreferenceChangeBlock(val callback: (Any?) -> Any?) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         callback(value)
     }
 }

@@ -9,6 +9,7 @@ import co.valmetro.weply.screen.main.MainActivity
 import co.valmetro.weply.screen.shop.selectartist.SelectArtistActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,7 @@ import testsupport.startedScreen
 
 /**
  * The shop home's banner row and notice rows: a tapped banner or notice opens its page in the in-app browser;
- * a shop found ended on reload shows the ended view, whose setting opens the artist choice.
+ * a shop found ended on reload shows the ended view, whose setting opens the artist choice; scrolled, the home shows its toolbar.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopHomeTapsTest {
@@ -53,6 +54,23 @@ class ShopHomeTapsTest {
         awaitMain { binding.noticeLayout.childCount == 1 }
         binding.noticeLayout.getChildAt(0).performClick()
         assertEquals(network.ServerConfig.resolveEnvironment().webUrl + "static/notices/501", webPage().getStringExtra("url"))
+    }
+
+    /** The home scrolled past its artist line shows the toolbar with the artist and shop, the category tabs held under it; back at the top, neither. */
+    @Test
+    fun scrollingTheHomeShowsTheToolbarOverTheCategoryTabs() {
+        val binding = home()
+        awaitMain { binding.shopCategoryTabView.tabLayout.tabCount > 0 }
+        layOut(binding.root, 1080, 600)
+        val tabs = binding.shopCategoryTabView
+        assertFalse(binding.toolbarLayout.isShown)
+        binding.scrollView.scrollTo(0, binding.contentLayout.top + tabs.top)
+        assertTrue(binding.toolbarLayout.isShown)
+        assertEquals("AURORA · Global", binding.toolbarTextView.text.toString())
+        assertEquals(binding.scrollView.scrollY + binding.toolbarLayout.height.toFloat(), binding.contentLayout.top + tabs.y)
+        binding.scrollView.scrollTo(0, 0)
+        assertFalse(binding.toolbarLayout.isShown)
+        assertEquals(0f, tabs.translationY)
     }
 
     @Test

@@ -59,6 +59,12 @@ class i_2(
                 fragment.requireActivity().setResult(android.app.Activity.RESULT_OK)
                 finishActivity()
             }
+            // The artist choice's pick (request 10003) is saved, on the server too once signed in:
+            // the shop home loads the chosen artist's shop.
+            13 -> (c as co.valmetro.weply.screen.shop.ShopFragmentPresenter).run {
+                initialized = true
+                refreshShopData(true)
+            }
             else -> unsupported()
         }
     }

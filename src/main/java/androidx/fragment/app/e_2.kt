@@ -43,6 +43,16 @@ class e_2(
             }
             // The checkout's PayPal account was unlinked: the one-click properties c are no longer
             // linked and the checkout presenter d shows the one-click box unchecked.
+            // The change-shop dialog's "Change" on a tab (app.artist.ShopChoiceDialogAction, mode 0):
+            // the artist shop is saved, and the listener d goes on with the link of the parser c
+            // (none for a sale's tap, whose listener opens the sale).
+            2 -> @Suppress("UNCHECKED_CAST") (d as (Any?) -> Any?).invoke((c as app.download.DeepLinkParser).uri)
+            // The same "Change" on a screen (mode 1, the in-app browser's shop link): the listener c
+            // goes on with the link d.
+            4 -> @Suppress("UNCHECKED_CAST") (c as (Any?) -> Any?).invoke(d as android.net.Uri)
+            // The in-app browser's failed page action, once a due token refresh failed too
+            // (app.webview.InvoiceResultHandler): the browser's presenter c shows that error d.
+            8 -> (c as co.valmetro.weply.screen.common.web.WebPresenter).handleError(d as Throwable)
             14 -> {
                 val properties = c as co.valmetro.weply.entity.OrderCheckout.PayPalOneClickProperties
                 properties.isAccountLinked = false
@@ -85,6 +95,20 @@ class e_2(
 
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         when (b) {
+            // The shop home c scrolled (its binding d): once the artist line has scrolled out of
+            // sight, the toolbar takes its place (its title the artist and shop); the category tabs
+            // stay pinned under it, above the pages, while their pages scroll by (a reload puts them back).
+            12 -> {
+                val binding = d as app.databinding.ShopHomeBinding
+                val toolbarHeight = ((c as app.shop.ShopDataFragment).bannerScrollTask.value as Number).toFloat()
+                binding.toolbarLayout.visibility =
+                    if (scrollY >= binding.artistView.bottom) android.view.View.VISIBLE else android.view.View.INVISIBLE
+                val tabs = binding.shopCategoryTabView
+                // The tabs' place in the scrolled content: in the content layout, under the artist line.
+                val pinned = scrollY + toolbarHeight - (binding.contentLayout.top + tabs.top)
+                tabs.translationY = if (pinned > 0) pinned else 0f
+                tabs.translationZ = if (pinned > 0) app.util.DisplayUtils.dpToPx(v.context, 1f).toFloat() else 0f
+            }
             else -> unsupported()
         }
     }

@@ -6,6 +6,9 @@ import android.provider.MediaStore
 import android.util.Base64
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.TextView
+import app.config.AppConfig
+import app.download.ShopType
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.ShopServerRule
 import testsupport.awaitMain
@@ -26,6 +30,7 @@ import stubserver.obj
 import testsupport.layOut
 import testsupport.openShopHome
 import testsupport.startedScreen
+import testsupport.tap
 
 /** The in-app browser as the shop home's banner opens it (WebIntents.createIntent): the image save and the shop links. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +97,24 @@ class WebBrowserTest {
             assertEquals(link, outside.dataString)
         }
         assertNull(shadowOf(browser).nextStartedActivity)
+    }
+
+    /** A sale of another shop of the artist: once the member changes to that shop, the main screen comes forward with the link. */
+    @Test
+    fun aShopLinkOfAnotherShopChangesTheShopFirst() {
+        val browser = open()
+        val webView = browser.findViewById<WebView>(R.id.webView)
+        assertTrue((shadowOf(webView).webViewClient as WebViewClient).shouldOverrideUrlLoading(webView, "https://store.example/en/shop/US_USD/artists/1/sales/501"))
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertNull(shadowOf(browser).nextStartedActivity)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        layOut(dialog)
+        dialog.touchables.first { it is TextView && it.text.toString() == browser.getString(R.string.t_change) }.tap()
+        var main: Intent? = null
+        awaitMain { main = shadowOf(browser).nextStartedActivity; main != null }
+        assertEquals(MainActivity::class.java.name, main!!.component!!.className)
+        assertEquals("app.store.example?view=shopDetail&artistId=1&saleId=501&shop=US", main!!.getParcelableExtra<Uri>("deepLink").toString().substringAfter("://"))
+        assertEquals(ShopType.US, AppConfig.artistShop.shopType)
     }
 }
 

@@ -16,8 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.dialogTexts
 import testsupport.openLink
 import testsupport.startedScreen
 import testsupport.settle
@@ -77,6 +79,19 @@ class WebLoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         browser.requestLogin()
         assertEquals(BridgeActivity::class.java.name, shadowOf(browser).nextStartedActivity.component!!.className)
+    }
+
+    /** The module's sign-in fails once a token is held: the token's refresh (the member, users/me) fails too, and the sign-in's error shows. */
+    @Test
+    fun aFailedSignInShowsItsErrorOnceTheTokensRefreshFails() {
+        val browser = open()
+        browser.requestLogin()
+        shadowOf(browser).nextStartedActivity
+        signIn()
+        shop.server.stop()
+        EvleraAccountListener.signInListener!!.onError(IllegalStateException("sign-in failed"))
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(browser.getString(R.string.start_error_general), dialogTexts().first())
     }
 
     @Test

@@ -96,12 +96,21 @@ class ShopTabTest {
         assertEquals("Tour Hoodie", started!!.getStringExtra("productName"))
     }
 
+    /** A sale of another shop of the artist asks to change to it first; "Change" saves that shop and opens the sale. */
     @Test
-    fun aSaleOfAnotherShopAsksToChangeShopFirst() {
+    fun aSaleOfAnotherShopOpensOnceTheShopIsChanged() {
         shop.state.sale(1002)["shop"] = "US"
         val activity = tapHoodie()
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(dialogTexts().any { "Aurora Lane/USA" in it })
         assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        layOut(dialog)
+        allViews(dialog).first { it is android.widget.TextView && it.text.toString() == activity.getString(co.valmetro.weply.R.string.t_change) }.tap()
+        var started: Intent? = null
+        awaitMain { started = shadowOf(activity).nextStartedActivityForResult?.intent; started != null }
+        assertEquals(ShopDetailActivity::class.java.name, started!!.component!!.className)
+        assertEquals("shop.example?view=shopDetail&artistId=1&saleId=1002&shop=US", started!!.getParcelableExtra<android.net.Uri>("deepLink").toString().substringAfter("://"))
+        assertEquals(app.download.ShopType.US, app.config.AppConfig.artistShop.shopType)
     }
 }
