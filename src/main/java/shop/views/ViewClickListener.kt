@@ -6,11 +6,12 @@ import app.artist.SafeRunner
 import intents.PermissionIntents
 import app.permission.PermissionType
 import app.shop.ShopBinder
-import app.shop.list.ShopListView
+import app.databinding.SwipeListBaseBinding
+import app.shop.list.ShopListViewHolder as ShopListView
 import app.shop.list.SubCategoryPreDrawListener
 import app.ui.click.ClickDispatcher
 import app.util.DisplayUtils
-import c0.k_2
+import androidx.core.content.ContextCompat as k_2
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.Category
 import co.valmetro.weply.entity.SaleDetail
@@ -78,20 +79,20 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
                 val subCategoryView = target as ShopSubCategoryView
                 val listener = subCategoryView.listener
                 if (listener != null) {
-                    val itemListener = (listener as CategoryListAdapterListener).adapter.itemListener
+                    val itemListener = (listener as CategoryListAdapterListener).adapter.listener
                     if (itemListener != null) {
-                        val presenter = itemListener.host.attachedPresenter() as ShopListFragmentPresenter
+                        val presenter = itemListener.host.presenter as ShopListFragmentPresenter
                         // Ignored while the list is loading.
-                        if (!presenter.isLoading()) {
-                            val shopListView = presenter.screen.view() as ShopListView
-                            val categoryList = presenter.categoryList
-                            val selectedCategoryId = presenter.filter().categoryId()
+                        if (!presenter.isLocked()) {
+                            val shopListView = presenter.fragment.fragmentView as ShopListView
+                            val categoryList = presenter.categories
+                            val selectedCategoryId = presenter.getFilter().selectedCategoryId
                             // Old chips are removed first, so repeated taps rebuild the row
                             // instead of adding duplicates.
-                            shopListView.binding().subCategoryLayout.removeAllViews()
+                            (shopListView.binding as SwipeListBaseBinding).flexboxLayout.removeAllViews()
                             val subCategoryViews = ArrayList<BeNXTextView>()
                             categoryList.forEachIndexed { index, category: Category ->
-                                val context = shopListView.context()
+                                val context = shopListView.getContext2()
                                 val textView = BeNXTextView(context)
                                 val height = DisplayUtils.dpToPx(context, 40f)
                                 val horizontalPadding = DisplayUtils.dpToPx(context, 12f)
@@ -108,8 +109,8 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
                                 textView.maxLines = 1
                                 // Width -2 is WRAP_CONTENT. Height is a fixed 40dp, for example
                                 // 120px at 3x density.
-                                val layoutParams = kb.g_2(-2, height)
-                                layoutParams.d = 0f
+                                val layoutParams = com.google.android.flexbox.FlexboxLayout.LayoutParams(-2, height)
+                                layoutParams.flexShrink = 0f
                                 textView.layoutParams = layoutParams
                                 textView.text = category.name
                                 // Only the chip whose id equals the filter's category is selected.
@@ -117,7 +118,7 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
                                 textView.isSelected = category.id == selectedCategoryId
                                 textView.setOnClickListener(ClickDispatcher(22, shopListView, category))
                                 subCategoryViews.add(textView)
-                                shopListView.binding().subCategoryLayout.addView(textView)
+                                (shopListView.binding as SwipeListBaseBinding).flexboxLayout.addView(textView)
                                 // The pre-draw listener is added once, on the last chip, after
                                 // every chip is in subCategoryViews, so it sees the full list. An
                                 // empty category list adds no listener.
@@ -129,8 +130,8 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
                                 }
                             }
                             // The row is shown only after all chips are added.
-                            shopListView.showSubCategories(true)
-                            presenter.notifyChanged()
+                            shopListView.setSubcategoryVisible(true)
+                            presenter.releaseLock()
                         }
                     }
                 }

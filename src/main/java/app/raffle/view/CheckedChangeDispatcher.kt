@@ -12,7 +12,7 @@ import co.valmetro.weply.screen.shop.list.list.ShopListFragmentPresenter
 import com.google.android.material.chip.Chip
 import app.raffle.RaffleSurveyView
 import shop.list.ShopListHeaderView
-import app.shop.list.HeaderCallbacks
+import shop.list.CategoryListAdapterListener
 import survey.SurveyFragment
 import app.survey.SurveyAdapterListener
 import survey.RefreshRunnable
@@ -132,15 +132,15 @@ class CheckedChangeDispatcher(val target: View, val kind: Int) : CompoundButton.
                 val listener = receiver.listener
                 if (listener == null) {
                 } else {
-                    val listView = (listener as HeaderCallbacks).host.listView
+                    val listView = (listener as CategoryListAdapterListener).adapter.listener
                     if (listView != null) {
-                        val presenter = listView.owner.obtainPresenter() as ShopListFragmentPresenter
+                        val presenter = listView.owner.presenter as ShopListFragmentPresenter
                         // While the presenter is busy, the toggle neither changes the filter nor
-                        // refreshes.
+                        // reloads.
                         if (!presenter.isBusy()) {
-                            // The filter is set before refresh() so the reload uses it.
-                            presenter.getState().isOnSaleOnly = isChecked
-                            presenter.refresh()
+                            // The filter is set before the reload so the list uses it.
+                            presenter.getFilter().excludeSoldOut = isChecked
+                            presenter.loadProducts()
                         }
                     }
                 }

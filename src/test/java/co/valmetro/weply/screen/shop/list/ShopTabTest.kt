@@ -27,6 +27,7 @@ import testsupport.tap
 import testsupport.layOut
 import testsupport.texts
 import testsupport.rowWithText
+import shop.list.ShopListHeaderView
 import shop.list.ShopSubCategoryView
 
 /** The category tabs of the current artist shop, opened on the shop home's category (Merch) by its "more products". */
@@ -84,6 +85,35 @@ class ShopTabTest {
         awaitMain { layOut(list); "Tour Tote Bag" in texts(list) }
         assertTrue("Tour Hoodie" !in texts(list))
         assertTrue(chips.rowWithText("Goods").isSelected)
+    }
+
+    /** The page's "hide sold out" box ticked: the sold-out hoodie leaves the list, the tote bag in stock stays. */
+    @Test
+    fun theSoldOutBoxListsOnlyTheSalesInStock() {
+        shop.state.sale(1002)["status"] = "SOLD_OUT"
+        shop.state.sale(1003)["subCategoryId"] = 121L
+        val (_, list) = openMerchPage()
+        awaitMain { layOut(list); "Tour Tote Bag" in texts(list) }
+        allViews(list).filterIsInstance<ShopListHeaderView>().single().binding.cancelView.performClick()
+        awaitMain { layOut(list); "Tour Hoodie" !in texts(list) }
+        assertTrue("Tour Tote Bag" in texts(list))
+    }
+
+    /** The chip row's "more" arrow opens the panel of the page's sub-categories, the chosen one marked; a chip there lists its sales. */
+    @Test
+    fun theMoreArrowShowsTheSubCategoryChips() {
+        val (activity, list) = openMerchPage()
+        allViews(list).filterIsInstance<ShopSubCategoryView>().single().binding.product2View.performClick()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<ShopListFragment>()
+            .first { it.arguments?.getLong("categoryId") == 12L }.requireView()
+        val panel = page.findViewById<View>(co.valmetro.weply.R.id.subcategoryLayout)
+        val chips = page.findViewById<ViewGroup>(co.valmetro.weply.R.id.subcategoryFlexboxLayout)
+        assertEquals(View.VISIBLE, panel.visibility)
+        assertEquals(listOf("Apparel", "Goods"), texts(chips))
+        assertTrue(chips.getChildAt(0).isSelected)
+        chips.getChildAt(1).performClick()
+        awaitMain { layOut(list); "Tour Tote Bag" in texts(list) }
+        assertEquals(View.GONE, panel.visibility)
     }
 
     @Test
