@@ -1,13 +1,10 @@
 package testsupport
 
-import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
 import app.download.ShopType
-import app.cart.actions.CartFragment
 import app.cart.shipping.ShippingGroupView
 import app.databinding.CheckoutBinding
 import app.shop.checkout.ShopCheckoutView
-import co.valmetro.weply.R
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import org.robolectric.Robolectric
@@ -18,12 +15,12 @@ import stubserver.list
 
 /** The cart tab's order button (the cart's one shipping group), then the checkout its intent opens, loaded; [opened] keeps it. */
 fun openCheckout(opened: MutableList<ShopCheckoutActivity>): ShopCheckoutActivity {
-    val host = TabHost.show(CartFragment())
-    val list: RecyclerView = host.get().findViewById(R.id.shippingGroupRecyclerView)
+    val tab = CartTab()
+    val list = tab.list
     awaitMain { list.childCount == 2 && (list.getChildAt(1) as ShippingGroupView).binding.salesLayout.childCount > 0 }
     (list.getChildAt(1) as ShippingGroupView).binding.paymentTextView.performClick()
     var next: ShadowActivity.IntentForResult? = null
-    awaitMain { next = shadowOf(host.get()).nextStartedActivityForResult; next != null }
+    awaitMain { next = shadowOf(tab.host).nextStartedActivityForResult; next != null }
     val activity = Robolectric.buildActivity(ShopCheckoutActivity::class.java, next!!.intent).setup().get()
     opened += activity
     awaitMain { activity.checkoutPresenter.orderCheckout != null && activity.checkoutBinding.paymentTypeView.binding.paymentMethodLayout.childCount > 0 }

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import co.evlera.account.EvleraService
 import co.evlera.account.R
 import co.evlera.account.external.BridgeActivity
+import co.evlera.account.repository.entity.store.UserStore
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -32,4 +34,16 @@ fun signInThroughModule(from: Activity, email: String, password: String) {
     awaitMain { host.isFinishing }
     shadowOf(bridge).receiveResult(hostIntent, shadowOf(host).resultCode, shadowOf(host).resultIntent)
     settle()
+}
+
+private var storeBefore: UserStore? = null
+
+/** The account module holds a signed-in user's token, as after a sign-in; signOut puts back what it held before. */
+fun signIn() {
+    storeBefore = EvleraService.userStore
+    EvleraService.userStore = UserStore("access-token", "refresh-token", "1001", "mina@example.com", "mina", "US", "US", true)
+}
+
+fun signOut() {
+    EvleraService.userStore = storeBefore
 }

@@ -1,13 +1,18 @@
 package testsupport
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.artist.ArtistShopSessionBase
+import app.base.ActivityViewBase
+import app.base.BaseActivity2
 import app.databinding.MyPageBindingBase
 import app.my.MyDataView
 import app.my.MyFragment
 import app.main.MainScreen
+import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.screen.main.MainActivity
 import co.valmetro.weply.screen.my.MyFragmentPresenter
 import org.robolectric.Robolectric
@@ -30,6 +35,8 @@ class MyTab(signedIn: Boolean = true) {
             artist = co.valmetro.weply.entity.Artist().apply { id = 1; name = "Aurora Lane" },
             artistShop = co.valmetro.weply.entity.ArtistShop().apply { shopType = app.download.ShopType.GL; name = "Global" })
         host = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        // The start-up shows its first tab once its checks are done; the tab bar's tap comes after.
+        awaitMain { (host.getBindingView() as MainScreen).navigator.fragmentAt(0) != null }
         host.findViewById<View>(co.valmetro.weply.R.id.myTextView).tap()
         if (signedIn) {
             awaitMain { binding.listView.visibility == View.VISIBLE && (binding.listView.adapter?.itemCount ?: 0) > 0 }
@@ -58,3 +65,27 @@ fun texts(view: View): List<String> {
 /** The row of a list that shows [text]. */
 fun RecyclerView.rowWithText(text: String): View =
     (0 until childCount).map { getChildAt(it) }.first { text in texts(it) }
+
+/**
+ * Hosts the main screen's tab fragments through the app's own FragmentNavigator, without the main
+ * screen's start, for the signed-out My tab's new-notice and new-event marks: that start stores
+ * the badges' time but not their new flags (nothing starts MainPresenterFunction kinds 2, 3 and 5
+ * or observes BadgeViewModel.newEventData), so from it the My tab finds nothing new.
+ */
+class TabHostActivity : BaseActivity2() {
+    val container by lazy { androidx.fragment.app.FragmentContainerView(this).apply { id = android.R.id.tabcontent } }
+    val navigator by lazy { app.main.nav.FragmentNavigator(container, supportFragmentManager) }
+
+    override fun createPresenter(): app.base.ActivityPresenter = HostPresenter(this)
+    override fun createView(): app.artist.ActivityFactory = HostView(this)
+
+    class HostView(activity: BaseActivity2) : ActivityViewBase(activity) {
+        override fun initView(context: Context) {
+            activity.setContentView((activity as TabHostActivity).container, android.view.ViewGroup.LayoutParams(-1, -1))
+        }
+    }
+
+    class HostPresenter(activity: BaseActivity2) : BaseExceptionPresenter<Any, Any>(activity, ArtistShopSessionBase()) {
+        override fun onReceiveIntent(context: Context, intent: android.content.Intent?) {}
+    }
+}

@@ -6,11 +6,8 @@ import android.content.Context
 import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import app.cart.actions.CartFragment
 import app.cart.shipping.ShippingGroupView
 import co.valmetro.weply.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -24,13 +21,11 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.jsonOf
+import testsupport.CartTab
 import testsupport.DeviceLocation
 import testsupport.ShopServerRule
-import testsupport.TabHost
 import testsupport.awaitMain
 import testsupport.dialogTexts
-import testsupport.signOut
-import testsupport.signInToGlobalShop
 import testsupport.deviceAt
 import testsupport.pickupSale
 
@@ -43,20 +38,16 @@ class CartPickupTest {
 
     @Before
     fun aPickupSaleInTheCart() {
-        signInToGlobalShop()
         server.state.pickupSale()
         server.state.cart.add(jsonOf("cartItemId" to 1L, "saleId" to 1001L, "saleStockId" to 9001L, "quantity" to 1L))
     }
 
-    @After
-    fun signedOut() = signOut()
-
-    private val host by lazy { TabHost.show(CartFragment()) }
+    private val tab by lazy { CartTab() }
     private val manager get() = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     /** The pickup sale's group ordered with its order button; the screen that then opens. */
     private fun order(): ShadowActivity.IntentForResult {
-        val list: RecyclerView = host.get().findViewById(R.id.shippingGroupRecyclerView)
+        val list = tab.list
         awaitMain { list.childCount == 2 && (list.getChildAt(1) as ShippingGroupView).binding.salesLayout.childCount > 0 }
         (list.getChildAt(1) as ShippingGroupView).binding.paymentTextView.performClick()
         return nextStarted()
@@ -64,7 +55,7 @@ class CartPickupTest {
 
     private fun nextStarted(): ShadowActivity.IntentForResult {
         var next: ShadowActivity.IntentForResult? = null
-        awaitMain { next = shadowOf(host.get()).nextStartedActivityForResult; next != null }
+        awaitMain { next = shadowOf(tab.host).nextStartedActivityForResult; next != null }
         return next!!
     }
 
@@ -80,12 +71,12 @@ class CartPickupTest {
     fun aMemberFarFromThePickupIsToldWhereThePickupIsPossible() {
         // Some 330 km away.
         deviceAt(35.1796, 129.0756)
-        val list: RecyclerView = host.get().findViewById(R.id.shippingGroupRecyclerView)
+        val list = tab.list
         awaitMain { list.childCount == 2 }
         (list.getChildAt(1) as ShippingGroupView).binding.paymentTextView.performClick()
-        val message = host.get().getString(R.string.t_possible_pickup_area, "Riverside Hall", "2.0", "1.2")
+        val message = tab.host.getString(R.string.t_possible_pickup_area, "Riverside Hall", "2.0", "1.2")
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && message in dialogTexts() }
-        assertEquals(null, shadowOf(host.get()).nextStartedActivityForResult)
+        assertEquals(null, shadowOf(tab.host).nextStartedActivityForResult)
     }
 
     @Test
@@ -95,15 +86,15 @@ class CartPickupTest {
         assertEquals("co.valmetro.weply.screen.common.permission.PermissionManagerActivity", refused.intent.component?.className)
         assertEquals("LOCATION", refused.intent.getStringExtra("permission"))
         // Refused, the order stays in the cart; the order button asks again.
-        shadowOf(host.get()).receiveResult(refused.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(tab.host).receiveResult(refused.intent, Activity.RESULT_CANCELED, null)
         ShadowLooper.idleMainLooper()
-        assertEquals(null, shadowOf(host.get()).nextStartedActivityForResult)
-        val list: RecyclerView = host.get().findViewById(R.id.shippingGroupRecyclerView)
+        assertEquals(null, shadowOf(tab.host).nextStartedActivityForResult)
+        val list = tab.list
         (list.getChildAt(1) as ShippingGroupView).binding.paymentTextView.performClick()
         val asked = nextStarted()
         assertEquals("co.valmetro.weply.screen.common.permission.PermissionManagerActivity", asked.intent.component?.className)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(host.get()).receiveResult(asked.intent, Activity.RESULT_OK, null)
+        shadowOf(tab.host).receiveResult(asked.intent, Activity.RESULT_OK, null)
         assertEquals("co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity", nextStarted().intent.component?.className)
     }
 
@@ -111,10 +102,10 @@ class CartPickupTest {
     fun withTheLocationOffTheLocationSettingsAreOffered() {
         deviceAt(37.5669, 126.978)
         shadowOf(manager).setLocationEnabled(false)
-        val list: RecyclerView = host.get().findViewById(R.id.shippingGroupRecyclerView)
+        val list = tab.list
         awaitMain { list.childCount == 2 }
         (list.getChildAt(1) as ShippingGroupView).binding.paymentTextView.performClick()
-        val ask = host.get().getString(R.string.t_allow_gps_service)
+        val ask = tab.host.getString(R.string.t_allow_gps_service)
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && ask in dialogTexts() }
         ShadowLooper.idleMainLooper()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmTextView).performClick()

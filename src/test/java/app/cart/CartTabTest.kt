@@ -1,15 +1,12 @@
 package app.cart
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import app.cart.actions.CartFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.cart.shipping.ShippingGroupSaleOptionView
 import app.cart.shipping.ShippingGroupSaleView
 import app.cart.shipping.ShippingGroupView
-import app.config.AppConfig
-import app.download.ShopType
 import co.valmetro.weply.R
-import org.junit.After
+import co.valmetro.weply.screen.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -21,11 +18,10 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.jsonOf
 import stubserver.list
 import stubserver.obj
+import testsupport.CartTab
 import testsupport.ShopServerRule
-import testsupport.TabHost
 import testsupport.awaitMain
-import testsupport.signIn
-import testsupport.signOut
+import testsupport.startedScreen
 
 @RunWith(RobolectricTestRunner::class)
 class CartTabTest {
@@ -33,32 +29,23 @@ class CartTabTest {
     val server = ShopServerRule()
 
     @Before
-    fun chosenShop() {
-        AppConfig.artist.id = 1
-        AppConfig.artistShop.shopType = ShopType.GL
-        AppConfig.artistShop.name = "Global"
-        signIn()
+    fun twoSalesInTheCart() {
         server.state.cart.add(jsonOf("cartItemId" to 1L, "saleId" to 1001L, "saleStockId" to 9001L, "quantity" to 2L))
         server.state.cart.add(jsonOf("cartItemId" to 2L, "saleId" to 1002L, "saleStockId" to 9011L, "quantity" to 1L))
     }
 
-    @After
-    fun signedOut() = signOut()
-
-    private val host by lazy { TabHost.show(CartFragment()) }
-    private val list: RecyclerView get() = host.get().findViewById(R.id.shippingGroupRecyclerView)
-    private val presenter get() = ((host.get().supportFragmentManager.findFragmentByTag("tab") as CartFragment).getFragmentView() as app.cart.actions.CartFragmentView).getPresenter() as co.valmetro.weply.screen.cart.CartFragmentPresenter
-    private val group: ShippingGroupView get() = list.getChildAt(1) as ShippingGroupView
+    private val tab by lazy { CartTab() }
+    private val host get() = tab.host
+    private val group: ShippingGroupView get() = tab.list.getChildAt(1) as ShippingGroupView
     private fun sale(index: Int) = group.binding.salesLayout.getChildAt(index) as ShippingGroupSaleView
     private fun option(index: Int) = sale(index).binding.optionsLayout.getChildAt(0) as ShippingGroupSaleOptionView
 
-    private fun shown() = awaitMain { list.childCount == 2 && (list.getChildAt(1) as ShippingGroupView).binding.salesLayout.childCount > 0 }
+    private fun shown() = awaitMain { tab.list.childCount == 2 && (tab.list.getChildAt(1) as ShippingGroupView).binding.salesLayout.childCount > 0 }
 
     private fun confirmDialog() {
         ShadowLooper.idleMainLooper()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmTextView).performClick()
     }
-
     @Test
     fun theCartShowsItsItemsByShippingGroupWithTheirTotal() {
         shown()
@@ -66,7 +53,7 @@ class CartTabTest {
         assertEquals("First Light (CD)", sale(0).binding.nameTextView.text.toString())
         assertEquals("$92.00", group.binding.totalPriceTextView.text.toString())
         // The account's badge, loaded with the cart, carries the cart's count for the tab bar.
-        awaitMain { presenter.cartViewModel.badgeData.value?.cartItemCount == 2 }
+        awaitMain { tab.presenter.cartViewModel.badgeData.value?.cartItemCount == 2 }
     }
 
     @Test
@@ -74,7 +61,7 @@ class CartTabTest {
         shown()
         option(0).binding.plusImageView.performClick()
         assertEquals("$110.50", group.binding.totalPriceTextView.text.toString())
-        host.pause()
+        tab.controller.pause()
         awaitMain { server.state.cart.first { it["cartItemId"] == 1L }["quantity"] == 3L }
     }
 
@@ -85,7 +72,7 @@ class CartTabTest {
         field.requestFocus()
         field.setText("4")
         assertEquals("$129.00", group.binding.totalPriceTextView.text.toString())
-        host.pause()
+        tab.controller.pause()
         awaitMain { server.state.cart.first { it["cartItemId"] == 1L }["quantity"] == 4L }
     }
 
@@ -113,7 +100,7 @@ class CartTabTest {
     fun soldOutItemsAreRemovedOnceConfirmed() {
         server.state.cart.add(jsonOf("cartItemId" to 3L, "saleId" to 1001L, "saleStockId" to 9002L, "quantity" to 1L))
         shown()
-        host.get().findViewById<View>(R.id.deleteAllSoldOutTextView).performClick()
+        tab.binding.deleteAllSoldOutTextView.performClick()
         confirmDialog()
         awaitMain { server.state.cart.size == 2 && group.binding.salesLayout.childCount == 2 }
     }
@@ -133,7 +120,7 @@ class CartTabTest {
         shown()
         group.binding.paymentTextView.performClick()
         var next: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        awaitMain { next = org.robolectric.Shadows.shadowOf(host.get()).nextStartedActivityForResult; next != null }
+        awaitMain { next = org.robolectric.Shadows.shadowOf(host).nextStartedActivityForResult; next != null }
         val started = next!!
         assertEquals("co.valmetro.weply.screen.shop.checkout.ShopCheckoutActivity", started.intent.component?.className)
         val items = started.intent.getParcelableArrayListExtra<co.valmetro.weply.entity.parcel.CheckoutItemParcel>("checkoutItemList")!!
@@ -147,7 +134,7 @@ class CartTabTest {
         shown()
         sale(0).binding.editPodTextView.performClick()
         var next: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        awaitMain { next = org.robolectric.Shadows.shadowOf(host.get()).nextStartedActivityForResult; next != null }
+        awaitMain { next = org.robolectric.Shadows.shadowOf(host).nextStartedActivityForResult; next != null }
         val url = android.net.Uri.parse(next!!.intent.getStringExtra("lanveTroUrl"))
         assertEquals("P-7", url.getQueryParameter("projectCode"))
         assertEquals("""[{"prodOptionSellCode":"SELL-A","projectCount":2}]""", url.getQueryParameter("prodOptionSellCodeList"))
@@ -161,39 +148,46 @@ class CartTabTest {
         server.state.cart.removeIf { it["cartItemId"] == 2L }
         bridge.goCart()
         assertEquals(true, editor.isFinishing)
-        org.robolectric.Shadows.shadowOf(host.get()).receiveResult(next!!.intent, org.robolectric.Shadows.shadowOf(editor).resultCode, null)
+        org.robolectric.Shadows.shadowOf(host).receiveResult(next!!.intent, org.robolectric.Shadows.shadowOf(editor).resultCode, null)
         awaitMain { group.binding.salesLayout.childCount == 1 }
     }
 
     @Test
     fun anEmptyCartsShopNowOpensTheChosenShop() {
         server.state.cart.clear()
-        awaitMain { host.get().findViewById<android.widget.TextView>(R.id.moveTextView).isShown }
-        host.get().findViewById<View>(R.id.moveTextView).performClick()
-        val intent = org.robolectric.Shadows.shadowOf(host.get()).nextStartedActivity
-        assertEquals("co.valmetro.weply.screen.main.MainActivity", intent.component?.className)
+        awaitMain { tab.binding.moveTextView.isShown }
+        tab.binding.moveTextView.performClick()
+        val intent = host.startedScreen(MainActivity::class.java)
         assertEquals("appshop://shop.example?view=shop&artistId=1&shop=GL", intent.getParcelableExtra<android.net.Uri>("deepLink").toString())
     }
 
     @Test
     fun aSignedOutUsersLogInSignsInThroughTheAccountModuleAndComesBackToTheCart() {
-        signOut()
         testsupport.AccountTestServer.initSdk(org.robolectric.RuntimeEnvironment.getApplication())
         testsupport.AccountTestServer.seedAccount("mina@example.com", "pass-word1")
-        awaitMain { host.get().findViewById<android.widget.TextView>(R.id.moveTextView).text == host.get().getString(R.string.t_log_in_or_sign_up) }
-        host.get().findViewById<View>(R.id.moveTextView).performClick()
-        testsupport.signInThroughModule(host.get(), "mina@example.com", "pass-word1")
-        awaitMain { presenter.cartViewModel.tabSelection.value == kotlin.Pair(1, true) }
+        val tab = CartTab(signedIn = false)
+        awaitMain { tab.binding.moveTextView.text == tab.host.getString(R.string.t_log_in_or_sign_up) }
+        tab.binding.moveTextView.performClick()
+        testsupport.signInThroughModule(tab.host, "mina@example.com", "pass-word1")
+        awaitMain { tab.list.childCount == 2 && (tab.list.getChildAt(1) as ShippingGroupView).binding.salesLayout.childCount == 2 }
     }
 
     @Test
     fun aSignedOutUserIsAskedToSignIn() {
-        signOut()
-        host.get()
-        awaitMain { host.get().findViewById<android.widget.TextView>(R.id.descriptionTextView).text.isNotEmpty() }
-        assertEquals(
-            host.get().getString(R.string.t_please_log_in_to_see_whats_inside_your_cart),
-            host.get().findViewById<android.widget.TextView>(R.id.descriptionTextView).text.toString()
-        )
+        val tab = CartTab(signedIn = false)
+        awaitMain { tab.binding.descriptionTextView.text.isNotEmpty() }
+        assertEquals(tab.host.getString(R.string.t_please_log_in_to_see_whats_inside_your_cart), tab.binding.descriptionTextView.text.toString())
+    }
+
+    @Test
+    fun pullingTheCartDownLoadsTheCartChangedOnTheServerMeanwhile() {
+        shown()
+        server.state.cart.removeIf { it["cartItemId"] == 2L }
+        val refresh = tab.binding.swipeRefreshLayout
+        refresh.isRefreshing = true
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        awaitMain { group.binding.salesLayout.childCount == 1 && !refresh.isRefreshing }
+        assertEquals("First Light (CD)", sale(0).binding.nameTextView.text.toString())
     }
 }

@@ -3,7 +3,6 @@ package app.my
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MyPageBindingBase
 import co.valmetro.weply.R
 import org.junit.Assert.assertEquals
@@ -20,42 +19,26 @@ import testsupport.MyTab
 import testsupport.ShopServerRule
 import testsupport.TabHostActivity
 import testsupport.awaitMain
+import testsupport.layOut
 import testsupport.settle
 import testsupport.signInThroughModule
 import testsupport.tap
+import testsupport.texts
 
 @RunWith(RobolectricTestRunner::class)
 class MyTabTest {
     @get:Rule
     val shop = ShopServerRule()
 
-    private lateinit var host: TabHostActivity
-
     @org.junit.After
     fun settled() = settle()
 
-    private fun openMyTab(): MyDataView {
-        AccountTestServer.initSdk(RuntimeEnvironment.getApplication())
-        host = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
-        host.navigator.select(2, false)
-        return myView()
-    }
-
-    private fun myView() = (host.navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView
-
-    private fun rowTexts(list: RecyclerView): List<String> = (0 until list.childCount).flatMap { i ->
-        val texts = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is android.widget.TextView) texts.add(v.text.toString())
-            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        walk(list.getChildAt(i))
-        texts
-    }
-
     @Test
     fun signedOutTabShowsTheWelcomePage() {
-        val view = openMyTab()
+        AccountTestServer.initSdk(RuntimeEnvironment.getApplication())
+        val host = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
+        host.navigator.select(2, false)
+        val view = (host.navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView
         val binding = view.binding as MyPageBindingBase
         awaitMain { binding.welcomeView.visibility == View.VISIBLE && binding.listView.visibility != View.VISIBLE }
         // The shop's latest notice and event are newer than anything read on this device.
@@ -69,26 +52,24 @@ class MyTabTest {
 
     @Test
     fun signingInFromTheWelcomePageShowsTheProfileAndTheOrdersInProgress() {
-        AccountTestServer.seedAccount("mina@example.com", "pass-word1")
-        val view = openMyTab()
-        val binding = view.binding as MyPageBindingBase
-        awaitMain { binding.listView.visibility != View.VISIBLE }
-        binding.welcomeView.findViewById<View>(co.valmetro.weply.R.id.loginTextView).tap()
-        signInThroughModule(host, "mina@example.com", "pass-word1")
-        val presenter = view.getPresenter() as co.valmetro.weply.screen.my.MyFragmentPresenter
-        awaitMain { presenter.viewModel.eventData.value == Pair(2, true) }
-
-        // The main screen shows the tab again, made anew, once the user has signed in.
-        host.navigator.select(2, true)
-        val list = (myView().binding as MyPageBindingBase).listView
-        awaitMain { list.visibility == View.VISIBLE && (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 4000)
-        val texts = rowTexts(list)
+        val texts = signInFromTheWelcomePage("mina@example.com")
         assertTrue(texts.toString(), "Mina" in texts && "mina@example.com" in texts)
         assertTrue(texts.toString(), "First Light (CD)" in texts)
         assertTrue(texts.toString(), "Tour Poster" !in texts)
-        settle()
+    }
+
+    /** The My tab's texts once a member who signed up through the account module has signed in from its welcome page. */
+    private fun signInFromTheWelcomePage(email: String, nickname: String = "member"): List<String> {
+        AccountTestServer.initSdk(RuntimeEnvironment.getApplication())
+        AccountTestServer.seedAccount(email, "pass-word1", nickname)
+        val tab = MyTab(signedIn = false)
+        awaitMain { tab.binding.listView.visibility != View.VISIBLE }
+        tab.binding.welcomeView.findViewById<View>(R.id.loginTextView).tap()
+        signInThroughModule(tab.host, email, "pass-word1")
+        // The main screen shows the tab again, made anew, once the member has signed in.
+        awaitMain { tab.binding.listView.visibility == View.VISIBLE && (tab.binding.listView.adapter?.itemCount ?: 0) > 0 }
+        layOut(tab.binding.listView)
+        return texts(tab.binding.listView).also { settle() }
     }
 
     /** The help center as the program opens it: the My tab's help row (nothing hosts HelpCenterPresenter). */

@@ -25,6 +25,11 @@ class i_2(
 
     override fun onRefresh() {
         when (b) {
+            // The cart tab pulled down: the cart loads again.
+            0 -> ((c as app.cart.actions.CartFragmentView).getPresenter() as co.valmetro.weply.screen.cart.CartFragmentPresenter).run {
+                initialized = true
+                fetchCart(false)
+            }
             // The My tab pulled down: it loads again.
             1 -> ((c as app.my.MyDataView).getPresenter() as co.valmetro.weply.screen.my.MyFragmentPresenter).run {
                 initialized = true
