@@ -1,7 +1,8 @@
 // Part of the shop server replacement (see StubServer.kt). Replaces the shop server's My-tab
-// endpoints: the user's page (name, e-mail, cash, rewards, menus), the orders still in progress,
-// the user-cache reset after an account change, and the help-center addresses (app property
-// "helpCenterUrl"). The user's orders start from orders.json beside seed.json.
+// endpoints: the page of the member the token names (ShopState.memberOf: name, e-mail, cash,
+// rewards, menus), the orders still in progress, the user-cache reset after an account change, and
+// the help-center addresses (app property "helpCenterUrl"). The seeded member's orders start from
+// orders.json beside seed.json.
 package stubserver
 
 import java.io.File
@@ -17,7 +18,8 @@ class MyEndpoints(private val state: ShopState) {
 
     fun register(routes: Routes) {
         OrderEndpoints(state).register(routes)
-        routes.get("api/v1/my") {
+        routes.get("api/v1/my") { call ->
+            state.memberOf(call.token)?.let { return@get it["myInformation"] }
             val info = jsonOf()
             seed["myInformation"]?.obj()?.let { info.putAll(it) }
             info["ownedCash"] = state.cash["ownedCash"]
@@ -28,9 +30,10 @@ class MyEndpoints(private val state: ShopState) {
             )
             info
         }
-        routes.get("api/v1/my/proc-order-history") {
+        routes.get("api/v1/my/proc-order-history") { call ->
             val groups = mapOf("pickup" to ArrayList<JsonMap>(), "digital" to ArrayList(), "delivery" to ArrayList())
-            for (order in state.orders) {
+            // The orders are the seeded member's; another member has none yet.
+            for (order in if (state.memberOf(call.token) == null) state.orders else emptyList()) {
                 val items = order["orderItems"].list().map { it.obj() }
                 val first = items.firstOrNull { it["status"] in IN_PROGRESS } ?: continue
                 val group = when (first["sectionType"]) {

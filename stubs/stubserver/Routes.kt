@@ -3,13 +3,14 @@
 // to the server root, with "{name}" for a path parameter.
 package stubserver
 
-/** One request: its method, path parameters, query and JSON body. */
+/** One request: its method, path parameters, query, JSON body and the token it carries (Authorization: Bearer). */
 class Call(
     val method: String,
     val path: String,
     val params: Map<String, String>,
     val query: Map<String, String>,
-    val body: Any?
+    val body: Any?,
+    val token: String? = null
 ) {
     fun param(name: String): String = params.getValue(name)
 
@@ -35,7 +36,7 @@ class Routes {
     }
 
     /** The handler of the first route that fits, bound to the request; null when none fits. */
-    fun find(method: String, path: String, query: Map<String, String>, body: Any?): (() -> Any?)? {
+    fun find(method: String, path: String, query: Map<String, String>, body: Any?, token: String? = null): (() -> Any?)? {
         val parts = split(path)
         for (route in routes) {
             if (route.method != method || route.parts.size != parts.size) continue
@@ -47,7 +48,7 @@ class Routes {
                     true
                 } else part == parts[i]
             }
-            if (fits) return { route.handler(Call(method, path, params, query, body)) }
+            if (fits) return { route.handler(Call(method, path, params, query, body, token)) }
         }
         return null
     }

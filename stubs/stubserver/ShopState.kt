@@ -49,10 +49,50 @@ class ShopState(seed: JsonMap) {
     @Volatile
     var maintenanceMessage: String? = null
 
+    /** The members of accounts the account server made, by the account's user id: each one's "user" and "myInformation". */
+    val members: MutableMap<String, JsonMap> = HashMap()
+
     private var nextId = 100000L
 
     @Synchronized
     fun newId(): Long = ++nextId
+
+    /**
+     * The member a request's token names, as the account server (its setting evlera.account.url)
+     * answers who its token names (GET api/v1/auth/token). Null stands for [user], the member of this
+     * server's own sign-in: a token the account server does not know names them, as does the account
+     * with their e-mail. Another account's member is made at its first request from the account,
+     * with no orders, cash or rewards yet.
+     */
+    fun memberOf(token: String?): JsonMap? {
+        val account = token?.let { accountOf(it) } ?: return null
+        val email = signAccounts.map { it.obj() }.firstOrNull { it["accountId"] == user["accountId"] }?.get("email") as? String
+        if (email != null && email.equals(account["email"] as? String, ignoreCase = true)) return null
+        return members.getOrPut(account["userId"] as String) {
+            jsonOf(
+                "user" to jsonOf("accountId" to newId(), "userKey" to account["userId"], "isLocationEnabled" to false,
+                    "socialTypes" to ArrayList<Any?>(), "validated" to true, "hasPassword" to account["hasPassword"], "isEmailSent" to false),
+                "myInformation" to jsonOf("email" to account["email"], "nickName" to account["nickname"], "ownedCash" to 0.0, "ownedReward" to 0L,
+                    "unfinishedSurveyCount" to 0L, "orderCountInfo" to jsonOf("paymentCompletedCount" to 0L, "shippingProcessingCount" to 0L, "shippingCompletedCount" to 0L))
+            )
+        }
+    }
+
+    /** The account server's user (userId, email, nickname, ...) for an access token; null when it knows none or can't be reached. */
+    private fun accountOf(token: String): JsonMap? = try {
+        val url = java.net.URL(co.evlera.account.defines.EvleraAccountServer.serverUrl() + "api/v1/auth/token")
+        val connection = url.openConnection() as java.net.HttpURLConnection
+        connection.connectTimeout = 2000
+        connection.readTimeout = 5000
+        connection.setRequestProperty("Authorization", "bearer $token")
+        try {
+            if (connection.responseCode == 200) Json.parse(connection.inputStream.reader().readText())?.obj() else null
+        } finally {
+            connection.disconnect()
+        }
+    } catch (e: java.io.IOException) {
+        null
+    }
 
     fun artists(): List<JsonMap> = companies.flatMap { it.obj()["artists"].list() }.map { it.obj() }
 

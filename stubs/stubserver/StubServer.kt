@@ -73,7 +73,8 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
             // A multipart upload's body stays text (its parts' headers name the file); any other is JSON.
             val multipart = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("multipart/") == true
             val body = if (text.isBlank()) null else if (multipart) text else Json.parse(text)
-            val handler = synchronized(state) { routes.find(exchange.requestMethod, path, query(exchange), body) }
+            val token = exchange.requestHeaders.getFirst("Authorization")?.substringAfter("Bearer ", "")?.takeIf { it.isNotEmpty() }
+            val handler = synchronized(state) { routes.find(exchange.requestMethod, path, query(exchange), body, token) }
                 ?: throw ApiFailure(404, "No endpoint ${exchange.requestMethod} /$path")
             val result = synchronized(state) { handler() }
             if (result is PlainText) return reply(exchange, 200, result.text, "text/plain; charset=utf-8")

@@ -1,11 +1,11 @@
 // Part of the shop server replacement (see StubServer.kt). Replaces the shop server's user
-// endpoints: the signed-in user and their settings (api/v1/users/me), their notification settings,
-// and the new-badge times with the cart count.
+// endpoints: the user the request's token names (ShopState.memberOf) and their settings
+// (api/v1/users/me), their notification settings, and the new-badge times with the cart count.
 package stubserver
 
 class UserEndpoints(private val state: ShopState) {
     fun register(routes: Routes) {
-        routes.get("api/v1/users/me") { state.user }
+        routes.get("api/v1/users/me") { call -> state.memberOf(call.token)?.get("user") ?: state.user }
         // One path for the language/currency, location and configuration updates: each body
         // carries only the fields it changes.
         routes.put("api/v1/users/me") { call ->
@@ -13,8 +13,9 @@ class UserEndpoints(private val state: ShopState) {
             for (key in listOf("languageCode", "currencyCode", "favoriteArtistId", "shop")) {
                 body[key]?.let { state.settings[key] = it }
             }
-            body["isLocationEnabled"]?.let { state.user["isLocationEnabled"] = it }
-            state.user
+            val user = state.memberOf(call.token)?.get("user")?.obj() ?: state.user
+            body["isLocationEnabled"]?.let { user["isLocationEnabled"] = it }
+            user
         }
         routes.get("api/v1/users/service/check-user") { null }
         routes.get("api/v1/users/notifications") {

@@ -58,6 +58,13 @@ class MyTabTest {
         assertTrue(texts.toString(), "Tour Poster" !in texts)
     }
 
+    @Test
+    fun aNewMemberSeesTheirOwnNameAndEmail() {
+        val texts = signInFromTheWelcomePage("jun@example.com", "Jun")
+        assertTrue(texts.toString(), "Jun" in texts && "jun@example.com" in texts)
+        assertTrue(texts.toString(), "Mina" !in texts && "First Light (CD)" !in texts)
+    }
+
     /** The My tab's texts once a member who signed up through the account module has signed in from its welcome page. */
     private fun signInFromTheWelcomePage(email: String, nickname: String = "member"): List<String> {
         AccountTestServer.initSdk(RuntimeEnvironment.getApplication())
