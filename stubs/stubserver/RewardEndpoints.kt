@@ -7,7 +7,7 @@ class RewardEndpoints(private val state: ShopState) {
         routes.get("api/v1/my/cash-history") {
             jsonOf(
                 "ownedCash" to state.cash["ownedCash"], "expectedExpiredCash" to 0.0,
-                "isEnded" to true, "lastId" to 0, "cashes" to state.cash["history"]
+                "isEnded" to true, "lastId" to 0, "cashes" to state.cash["history"], "properties" to state.cash["properties"]
             )
         }
         routes.get("api/v1/my/rewards") {
