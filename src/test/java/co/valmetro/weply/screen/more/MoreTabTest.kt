@@ -31,6 +31,8 @@ import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.settle
 import testsupport.tap
+import testsupport.layOut
+import testsupport.texts
 
 /** The More tab (tab 3) as the launcher's main screen shows it: the settings rows and the app's version. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +59,11 @@ class MoreTabTest {
         assertEquals("AURORA \u00b7 Global", binding.artistShopView.descriptionText)
         assertEquals("English", binding.languageView.descriptionText)
         assertEquals("$ (USD)", binding.currencyView.descriptionText)
+        // Each row is drawn with its title, high enough to tap.
+        val rows = listOf(binding.artistShopView, binding.languageView, binding.currencyView, binding.notificationView, binding.termsView, binding.appVersionView)
+        awaitMain { layOut(host.window.decorView, 720, 1280); rows.all { it.isShown } }
+        assertEquals(listOf("Artist and shop", "Language", "Currency", "Notification setting", "Terms and policies", "App version 1.0"),
+            rows.filter { it.isShown && it.height > 0 }.map { it.findViewById<android.widget.TextView>(R.id.titleTextView).text.toString() })
 
         // A link handed to the tabs (AppsFlyer's conversion) while the More tab shows: the tab's
         // observer reads it as it is set, without failing.
@@ -68,6 +75,8 @@ class MoreTabTest {
         binding.termsView.tap()
         val termsIntent = shadowOf(host).nextStartedActivityForResult.intent
         val terms = Robolectric.buildActivity(co.valmetro.weply.screen.more.terms.TermsNPolicyActivity::class.java, termsIntent).setup().get()
+        layOut(terms.window.decorView, 720, 1280)
+        assertEquals(listOf("Terms and policies", "Terms of use", "Privacy policy", "Open source licences"), texts(terms.window.decorView).filter { it.isNotEmpty() })
         terms.findViewById<View>(R.id.termsOfUseInformation).tap()
         var page: android.content.Intent? = null
         awaitMain { page = shadowOf(terms).nextStartedActivityForResult?.intent; page != null }

@@ -71,6 +71,11 @@ class MyNXTabTest {
         // Every tab's page is made at once: the cash history is shown, and the activity feed beside it.
         awaitMain { texts(nx.layoutAll()).containsAll(listOf("Welcome cash", "Fan survey")) }
         assertEquals(app.my.mynx.NxTabType.CASH.ordinal, nx.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.currentItem)
+        // The cash page as drawn: its header's title and the history's note, and the row's expiry in Seoul's time.
+        val title = nx.findViewById<TextView>(R.id.cashTitleTextView)!!
+        val page = testsupport.texts(nx.layoutAll())
+        assertEquals(listOf(true, "Cash", true, true), listOf(title.isShown, title.text.toString(),
+            page.any { it.endsWith(" Cash is valid for one year from the day it is earned.") }, "Expires 2025.04.01 09:00" in page))
     }
 
     @Test

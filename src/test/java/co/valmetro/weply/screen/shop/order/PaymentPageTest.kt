@@ -98,6 +98,9 @@ class PaymentPageTest {
             // The products and the order's number, each shown once the server's order is in.
             awaitMain { binding.orderProductsView.childCount > 0 && binding.orderInformationView._binding.primaryTextView.text.endsWith(": ${order["orderSheetNumber"]}") }
             assertEquals(1, binding.orderProductsView.childCount)
+            // A delivered order: no voucher to save, no pickup to reserve, as drawn.
+            testsupport.layOut(thanks.window.decorView)
+            assertEquals(listOf(false, false, true), listOf(R.id.saveVoucherTextView, R.id.goPickupReserveTextView, R.id.confirmTextView).map { thanks.findViewById<View>(it).isShown })
             // The item's price and the shipping cost the stub charges: $18.50 + $5.00.
             assertEquals("\$23.50", binding.paymentAmountView.binding.fourthTitleTextView.text.toString())
             shadowOf(thanks).clearNextStartedActivities()
