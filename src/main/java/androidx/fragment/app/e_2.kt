@@ -41,8 +41,6 @@ class e_2(
                 (c as String?)?.takeIf { it.isNotBlank() }?.let { url = it }
                 onReceiveIntent(activity, null)
             }
-            // The checkout's PayPal account was unlinked: the one-click properties c are no longer
-            // linked and the checkout presenter d shows the one-click box unchecked.
             // The change-shop dialog's "Change" on a tab (app.artist.ShopChoiceDialogAction, mode 0):
             // the artist shop is saved, and the listener d goes on with the link of the parser c
             // (none for a sale's tap, whose listener opens the sale).
@@ -53,6 +51,8 @@ class e_2(
             // The in-app browser's failed page action, once a due token refresh failed too
             // (app.webview.InvoiceResultHandler): the browser's presenter c shows that error d.
             8 -> (c as co.valmetro.weply.screen.common.web.WebPresenter).handleError(d as Throwable)
+            // The checkout's PayPal account was unlinked: the one-click properties c are no longer
+            // linked and the checkout presenter d shows the one-click box unchecked.
             14 -> {
                 val properties = c as co.valmetro.weply.entity.OrderCheckout.PayPalOneClickProperties
                 properties.isAccountLinked = false
