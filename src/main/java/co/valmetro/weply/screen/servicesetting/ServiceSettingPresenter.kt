@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.View
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
-import co.valmetro.weply.repository.remote.dto.request.UserLanguageNCurrencyDto
+import co.valmetro.weply.repository.remote.dto.request.UserConfigurationDto
 import app.config.AppConfig
 import local.FlagCallable
 import local.ReadCallable
@@ -269,18 +269,19 @@ class ServiceSettingPresenter constructor(
 
                 }
 
-                // A logged-in user's language and currency are sent to the server, zipped with the
-                // local flag write. Both must succeed before the success callback runs. Otherwise
-                // only the flag is written.
+                // A logged-in user's language, currency and artist shop are sent to the server (the
+                // user configuration the home's artist choice sends), zipped with the local flag
+                // write. Both must succeed before the success callback runs. Otherwise only the
+                // flag is written.
                 SelectionState.COMPLETE -> {
                     if (isLoggedIn()) {
                         val language = AppConfig.language
                         val currencyEnum = AppConfig.currency
-                        val dto = UserLanguageNCurrencyDto(language.code, currencyEnum.name)
+                        val dto = UserConfigurationDto(language.code, currencyEnum.name, AppConfig.artist.id, AppConfig.artistShop.shopType?.name)
                         val r1 = (com.bumptech.glide.d_2.C(
                             RequestLambda(
                                 dto,
-                                25,
+                                24,
                             )
                         ))
                         val r2 = (ri.b_2(FlagCallable(0, false), 0).subscribeOn(Schedulers.io()))

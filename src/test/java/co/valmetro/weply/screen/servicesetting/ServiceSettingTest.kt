@@ -29,6 +29,12 @@ import testsupport.signIn
 import testsupport.signOut
 import testsupport.awaitMain
 import testsupport.tap
+import testsupport.layOut
+import testsupport.texts
+import app.databinding.ShopHomeBinding
+import app.main.MainScreen
+import app.shop.ShopDataFragment
+import app.shop.ShopFragment
 import java.time.Duration
 
 /** The service-setting wizard as the main screen's gate opens it (request 10000), page by page. */
@@ -60,7 +66,23 @@ class ServiceSettingTest {
         assertEquals("KRW", shop.state.settings["currencyCode"])
     }
 
-    private fun runWizard() {
+    /** The artist shop chosen in the wizard (Blue Harbor's Global) is sent too, and the home the main screen then opens shows its shop. */
+    @Test
+    fun theHomeAfterTheWizardShowsTheChosenArtistsShop() {
+        try {
+            val main = runWizard("Blue Harbor")
+            awaitMain { (main.getBindingView() as MainScreen).navigator.fragmentAt(0) is ShopFragment }
+            val home = ((main.getBindingView() as MainScreen).navigator.fragmentAt(0) as ShopFragment).getFragmentView() as ShopDataFragment
+            val binding = home.getBinding() as ShopHomeBinding
+            awaitMain { layOut(binding.root); "Harbor Lights (LP)" in texts(binding.categoryViewPager) }
+            assertTrue("First Light (CD)" !in texts(binding.categoryViewPager))
+        } finally {
+            signOut()
+        }
+    }
+
+    /** The wizard as the launcher's gate opens it, through to its OK handed back to the main screen. */
+    private fun runWizard(artist: String = "Aurora Lane"): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         awaitMain { shadowOf(main).peekNextStartedActivityForResult() != null }
         val request = shadowOf(main).nextStartedActivityForResult
@@ -76,7 +98,7 @@ class ServiceSettingTest {
 
         awaitMain { page.viewPager.currentItem == 2 && wizard.rows<ArtistSettingView>().isNotEmpty() }
         assertEquals(false, page.button.isEnabled)
-        wizard.rows<ArtistShopItemView>().first().tap()
+        views(wizard.rows<ArtistSettingView>().first { artist in texts(it) }).filterIsInstance<ArtistShopItemView>().first().tap()
         assertTrue(page.button.isEnabled)
         page.next()
 
@@ -95,5 +117,7 @@ class ServiceSettingTest {
         assertEquals(EvleraLanguage.KOREAN, AppConfig.language)
         assertEquals(CurrencyType.KRW, AppConfig.currency)
         assertTrue(AppConfig.artistShop.isValidInformation())
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null)
+        return main
     }
 }
