@@ -7,9 +7,6 @@ import co.evlera.account.EvleraService
 import co.evlera.account.defines.EvleraAccountServer
 import co.evlera.account.external.EvleraAccountClient
 import co.evlera.account.external.EvleraAccountClientConfig
-import co.evlera.account.external.social.AppleAccount
-import co.evlera.account.external.social.GoogleAccount
-import co.evlera.account.external.social.TwitterAccount
 import co.evlera.account.extension.GlobalThrottleFirstEvent
 import java.net.HttpURLConnection
 import java.net.URL
@@ -31,7 +28,7 @@ object AccountTestServer {
 
     private var sdkStarted = false
 
-    /** Starts the SDK with the tests' client and device, once per test JVM (after any start by the app). */
+    /** Starts the SDK with the tests' client and device and the app's sign-in providers, once per test JVM (after the app's start). */
     fun initSdk(app: Application) {
         server
         if (!sdkStarted) {
@@ -51,9 +48,7 @@ object AccountTestServer {
                     EvleraAccountClientConfig.Builder()
                         .setClient("weply", "weply-secret")
                         .setDeviceId("test-device")
-                        .addSocialAccount(GoogleAccount("google-client-id"))
-                        .addSocialAccount(AppleAccount())
-                        .addSocialAccount(TwitterAccount())
+                        .apply { EvleraAccountClient.config?.socialAccounts?.forEach { addSocialAccount(it) } }
                         .build()
                 )
             }
@@ -105,17 +100,22 @@ fun View.tap() {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** The module's sign-in host as EvleraAccountClient.signIn opens it: the bridge, then the host it starts. */
-internal class SignInHost(listener: co.evlera.account.external.EvleraAccountListener.SignInListener) {
+/**
+ * The module's sign-in host as EvleraAccountClient.signIn opens it: the bridge, then the host it
+ * starts; with no listener, the sign-in the app asked for from [from].
+ */
+internal class SignInHost(listener: co.evlera.account.external.EvleraAccountListener.SignInListener?, from: android.content.ContextWrapper? = null) {
     private val app = org.robolectric.RuntimeEnvironment.getApplication()
     val bridge: co.evlera.account.external.BridgeActivity
     val hostIntent: android.content.Intent
     val host: co.evlera.account.ui.scene.main.MainActivity
 
     init {
-        AccountTestServer.initSdk(app)
-        EvleraAccountClient.signIn(app, listener)
-        val bridgeIntent = shadowOf(app as android.content.ContextWrapper).nextStartedActivity
+        if (listener != null) {
+            AccountTestServer.initSdk(app)
+            EvleraAccountClient.signIn(app, listener)
+        }
+        val bridgeIntent = shadowOf(from ?: app as android.content.ContextWrapper).nextStartedActivity
         bridge = org.robolectric.Robolectric.buildActivity(co.evlera.account.external.BridgeActivity::class.java, bridgeIntent).setup().get()
         awaitMain { shadowOf(bridge).peekNextStartedActivityForResult() != null }
         hostIntent = shadowOf(bridge).nextStartedActivityForResult.intent

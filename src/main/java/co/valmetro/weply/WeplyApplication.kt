@@ -41,7 +41,7 @@ open class WeplyApplication : Application() {
                 .selectServer(EvleraAccountServer.valueOf(System.getProperty(ACCOUNT_SERVER_SETTING) ?: EvleraAccountServer.PRODUCT.name))
                 .setClient(System.getProperty(ACCOUNT_CLIENT_SETTING) ?: "weply", System.getProperty(ACCOUNT_SECRET_SETTING) ?: "")
                 .setDeviceId(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: "")
-                .addSocialAccount(GoogleAccount(System.getProperty(GOOGLE_CLIENT_SETTING)))
+                .addSocialAccount(GoogleAccount(getString(R.string.sign_google_client_id)))
                 .addSocialAccount(AppleAccount())
                 .addSocialAccount(TwitterAccount())
                 .build()
@@ -59,9 +59,8 @@ open class WeplyApplication : Application() {
         /** Which account server (PRODUCT, QA or DEV) the account module talks to; PRODUCT if unset. */
         const val ACCOUNT_SERVER_SETTING = "weply.account.server"
 
-        /** The app's account client id and secret, and the Google server client id of its sign-in. */
+        /** The app's account client id and secret. */
         const val ACCOUNT_CLIENT_SETTING = "weply.account.client.id"
         const val ACCOUNT_SECRET_SETTING = "weply.account.client.secret"
-        const val GOOGLE_CLIENT_SETTING = "weply.google.client.id"
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import co.evlera.account.external.EvleraAccountClient
 import co.evlera.account.external.EvleraAccountListener
 import co.evlera.account.external.model.EvleraToken
 import co.evlera.account.ui.scene.main.social.provider.AppleAccountActivity
@@ -25,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AccountTestServer
+import testsupport.MyTab
+import testsupport.ShopServerRule
 import testsupport.SignInHost
 import testsupport.awaitMain
 import testsupport.settle
@@ -55,6 +59,9 @@ class AccountSocialSignInTest {
         override fun onError(e: Exception) = throw e
         override fun onCancel() {}
     }
+
+    @get:Rule
+    val shop = ShopServerRule()
 
     @After
     fun signNobodyIn() {
@@ -112,12 +119,15 @@ class AccountSocialSignInTest {
     }
 
     @Test
-    fun googleAccountAlreadyConnectedSignsIn() {
+    fun googleSignInFromTheMyTabConnectsTheAccountOfItsEmail() {
         AccountTestServer.seedAccount("google.fan@example.com", "pass-word1")
         val idToken = AccountTestServer.idToken("google-1", "google.fan@example.com")
-        val s = SignInHost(listener)
+        val my = MyTab(signedIn = false)
+        my.binding.welcomeView.findViewById<View>(co.valmetro.weply.R.id.loginTextView).tap()
+        val s = SignInHost(null, my.host)
 
         val (request, google) = openProvider(s, R.id.googleImageView, GoogleAccountActivity::class.java)
+        // Play services' sign-in screen does not run here: its answer comes back as it would give it.
         val signInRequest = shadowOf(google).nextStartedActivityForResult.intent
         val account = GoogleSignInAccount.zaa("1", idToken, "google.fan@example.com", "Google Fan", null, null, null, 0L, "x", emptySet<com.google.android.gms.common.api.Scope>())
         shadowOf(google).receiveResult(signInRequest, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
@@ -128,7 +138,9 @@ class AccountSocialSignInTest {
         awaitMain { s.host.isFinishing }
         s.returnResult()
 
-        assertNotNull(token?.accessToken)
+        // The app takes the member's token: the My tab is signed in.
+        awaitMain { my.presenter.viewModel.eventData.value == Pair(2, true) }
+        assertTrue(EvleraAccountClient.hasEvleraToken())
     }
 
     @Test

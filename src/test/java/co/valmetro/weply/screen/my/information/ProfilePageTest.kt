@@ -18,6 +18,7 @@ import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.screen.main.MainActivity
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -39,6 +40,15 @@ import testsupport.tap
 /** The member's profile as the My tab opens it: a tap on the name shows the account module's profile page. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePageTest {
+    companion object {
+        /** The stand-in is up and the server setting names it before the app starts the module. */
+        @JvmStatic
+        @BeforeClass
+        fun accountServer() {
+            AccountTestServer.server
+        }
+    }
+
     @get:Rule
     val shop = ShopServerRule()
 
@@ -59,8 +69,8 @@ class ProfilePageTest {
     /** Launches the app, signs a member in from the My tab's welcome page: the name on the profile row. */
     private fun nameOfSignedInMember(email: String): View {
         val app = RuntimeEnvironment.getApplication()
+        awaitMain { co.evlera.account.EvleraService.userStore != null }
         settle()
-        AccountTestServer.initSdk(app)
         AccountTestServer.seedAccount(email, "pass-word1")
         // A shop chosen at an earlier start, so the start-up's service-setting screen stays closed.
         if (AppConfig.artistShop.shopType == null) AppConfig.update(
@@ -80,10 +90,15 @@ class ProfilePageTest {
         main.pause().resume()
         navigator.select(2, true)
 
-        // Signed in, the tab lists the member's profile first.
+        return nameOnTheTab()
+    }
+
+    /** Signed in, the My tab lists the member's profile first: the name on its row. */
+    private fun nameOnTheTab(): View {
+        val navigator = (activity.getBindingView() as MainScreen).navigator
         lateinit var list: RecyclerView
         awaitMain {
-            list = page().listView
+            list = (((navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView).binding as MyPageBindingBase).listView
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
             list.layout(0, 0, 1080, 4000)
             list.visibility == View.VISIBLE && list.childCount > 0 && list.getChildAt(0) is ProfileView
@@ -95,22 +110,26 @@ class ProfilePageTest {
         ?.takeIf { it.component?.className == CustomTabBridgeActivity::class.java.name }
 
     @Test
-    fun tappingTheNameOnTheMyTabOpensTheMembersProfilePage() {
-        nameOfSignedInMember("jun@example.com").tap()
-        var opened: android.content.Intent? = null
-        awaitMain {
-            opened = opened ?: bridgeIntent()
-            opened != null
-        }
-        val bridge = Robolectric.buildActivity(CustomTabBridgeActivity::class.java, opened).setup().get()
-        awaitMain { shadowOf(bridge).peekNextStartedActivityForResult() != null }
-        val tab = shadowOf(bridge).nextStartedActivityForResult.intent
+    fun tappingTheNameOnTheMyTabOpensTheMembersProfilePageEachTime() {
+        nameOfSignedInMember("jun@example.com")
         val userId = AccountTestServer.server.accounts.getValue("jun@example.com").userId
-        assertEquals(AccountTestServer.server.url + "pages/profile/" + userId, tab.dataString)
-
-        shadowOf(bridge).receiveResult(tab, Activity.RESULT_CANCELED, null)
-        awaitMain { bridge.isFinishing }
-        settle()
+        repeat(2) {
+            nameOnTheTab().tap()
+            var opened: android.content.Intent? = null
+            awaitMain {
+                opened = opened ?: bridgeIntent()
+                opened != null
+            }
+            val bridge = Robolectric.buildActivity(CustomTabBridgeActivity::class.java, opened).setup().get()
+            awaitMain { shadowOf(bridge).peekNextStartedActivityForResult() != null }
+            val tab = shadowOf(bridge).nextStartedActivityForResult.intent
+            assertEquals(AccountTestServer.server.url + "pages/profile/" + userId, tab.dataString)
+            // The member reads the page a while, then comes back: the module reads the member again.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+            shadowOf(bridge).receiveResult(tab, Activity.RESULT_CANCELED, null)
+            awaitMain { bridge.isFinishing }
+            settle()
+        }
     }
 
     @Test
