@@ -106,6 +106,21 @@ class OrderDetailTest {
         assertEquals(View.GONE, binding.cancelTextView.visibility)
     }
 
+    /** A delivered order's detail as drawn shows only what it holds: no pre-order, delivery-date, reject, pickup or card-action rows. */
+    @Test
+    fun aDeliveredOrdersDetailShowsNoRowsItLacks() {
+        val root = openDetail(200002).get().window.decorView
+        layOut(root, height = 12000)
+        val ids = listOf(R.id.preOrderTextView, R.id.preOrderStartTextView, R.id.deliveryDateTextView, R.id.rejectLayout,
+            R.id.pickupReserveLayout, R.id.pickupReceiptLayout, R.id.callToActionTextView, R.id.taxPriceTextView)
+        val views = ArrayList<View>()
+        fun walk(v: View) { if (v.id in ids) views += v; if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
+        walk(root)
+        assertEquals(ids.toSet(), views.map { it.id }.toSet())
+        assertEquals(emptyList<String>(), views.filter { it.isShown }.map { root.resources.getResourceEntryName(it.id) })
+        assertTrue(root.findViewById<View>(R.id.returnTextView).isShown)
+    }
+
     /** A paid order's cancel: the reason picked on the cancel screen, the server cancels it, and its detail shows the refund. */
     @Test
     fun aPaidOrderIsCanceledWithAReasonAndItsDetailShowsTheRefund() {

@@ -68,6 +68,16 @@ class ReturnExchangeListTest {
         assertEquals(View.GONE, list.findViewById<View>(R.id.emptyLayout).visibility)
     }
 
+    /** A returned item's sheet as drawn: no pre-order or delivery dates, nor a reason, that the sheet does not hold. */
+    @Test
+    fun aReturnSheetShowsNoRowsItLacks() {
+        item(300021).putAll(mapOf("status" to "RETURN_REQUESTED", "returnId" to 7001L))
+        val row = openList().rows.getChildAt(0)
+        val hidden = listOf(R.id.preOrderTextView, R.id.preOrderStartTextView, R.id.deliveryDateTextView, R.id.reasonTextView)
+        assertEquals(hidden.map { false }, hidden.map { row.findViewById<View>(it).isShown })
+        assertTrue(row.findViewById<View>(R.id.orderNumberTextView).isShown)
+    }
+
     @Test
     fun aReturnSheetOfTheListOpensItsDetail() {
         item(300021).putAll(mapOf("status" to "RETURN_REQUESTED", "returnId" to 7001L))

@@ -84,6 +84,18 @@ class ShopCheckoutTest {
         assertEquals(7L, sheet.userShippingAddress!!.userShippingAddressId)
     }
 
+    /** A plain order's sheet as drawn: no membership form or phone verification, and no caution under its valid address. */
+    @Test
+    fun aPlainSheetShowsNoMembershipFormNorACautionForItsValidAddress() {
+        val activity = checkout()
+        layOut(activity.window.decorView, height = 12000)
+        val address = activity.binding.shippingAddressView
+        assertEquals(listOf(false, false, false, true), listOf(
+            activity.binding.membershipView.isShown, activity.binding.verifyPhoneNumberView.isShown,
+            address.findViewById<View>(R.id.cautionTextView).isShown, address.findViewById<View>(R.id.nameTextView).isShown
+        ))
+    }
+
     private val ShopCheckoutActivity.presenter get() = getPresenter2() as ShopCheckoutPresenter
 
     /** The payment method's row in the payment type list tapped. */
