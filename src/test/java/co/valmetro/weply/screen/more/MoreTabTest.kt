@@ -50,6 +50,8 @@ class MoreTabTest {
         // The shops' currencies, as the wizard's currency page stores them.
         ShippingSingles.fetchShopsWithBaseCurrency(JSONObject().put("GL", "USD")).blockingGet()
         val host = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        // The start-up shows its first tab once its checks are done; the tab bar's tap comes after.
+        awaitMain { (host.getBindingView() as MainScreen).navigator.fragmentAt(0) != null }
         host.findViewById<View>(R.id.moreTextView).tap()
         val fragment = (host.getBindingView() as MainScreen).navigator.fragmentAt(3) as MoreFragment
         val binding = (fragment.getFragmentView() as MoreView).binding as SettingsInfoBindingBase
