@@ -6,13 +6,14 @@ import server.ServerConfig
 
 /**
  * The My tab's local state: when the user last read the shop's notices and events, and whether a
- * notice or an event arrived since (kept in the app's preferences), and the address of the shop's
+ * notice or an event arrived since (kept in the app's preferences under the keys the main screen's
+ * badge step reads and writes, PrefReadTask 15, 13 and 11), and the address of the shop's
  * web pages.
  */
 object MyPageRepository {
-    const val KEY_BADGE_READ_TIME = "myBadgeReadTime"
-    const val KEY_NEW_NOTICE = "myNewNotice"
-    const val KEY_NEW_EVENT = "myNewEvent"
+    const val KEY_BADGE_READ_TIME = "125"
+    const val KEY_NEW_NOTICE = "127"
+    const val KEY_NEW_EVENT = "128"
 
     @JvmStatic
     fun badgeReadTime(): Long = ShopCurrencyPrefs.prefs?.getLong(KEY_BADGE_READ_TIME, 0L) ?: 0L

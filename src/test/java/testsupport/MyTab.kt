@@ -1,18 +1,13 @@
 package testsupport
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.artist.ArtistShopSessionBase
-import app.base.ActivityViewBase
-import app.base.BaseActivity2
 import app.databinding.MyPageBindingBase
 import app.my.MyDataView
 import app.my.MyFragment
 import app.main.MainScreen
-import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.screen.main.MainActivity
 import co.valmetro.weply.screen.my.MyFragmentPresenter
 import org.robolectric.Robolectric
@@ -65,27 +60,3 @@ fun texts(view: View): List<String> {
 /** The row of a list that shows [text]. */
 fun RecyclerView.rowWithText(text: String): View =
     (0 until childCount).map { getChildAt(it) }.first { text in texts(it) }
-
-/**
- * Hosts the main screen's tab fragments through the app's own FragmentNavigator, without the main
- * screen's start, for the signed-out My tab's new-notice and new-event marks: that start stores
- * the badges' time but not their new flags (nothing starts MainPresenterFunction kinds 2, 3 and 5
- * or observes BadgeViewModel.newEventData), so from it the My tab finds nothing new.
- */
-class TabHostActivity : BaseActivity2() {
-    val container by lazy { androidx.fragment.app.FragmentContainerView(this).apply { id = android.R.id.tabcontent } }
-    val navigator by lazy { app.main.nav.FragmentNavigator(container, supportFragmentManager) }
-
-    override fun createPresenter(): app.base.ActivityPresenter = HostPresenter(this)
-    override fun createView(): app.artist.ActivityFactory = HostView(this)
-
-    class HostView(activity: BaseActivity2) : ActivityViewBase(activity) {
-        override fun initView(context: Context) {
-            activity.setContentView((activity as TabHostActivity).container, android.view.ViewGroup.LayoutParams(-1, -1))
-        }
-    }
-
-    class HostPresenter(activity: BaseActivity2) : BaseExceptionPresenter<Any, Any>(activity, ArtistShopSessionBase()) {
-        override fun onReceiveIntent(context: Context, intent: android.content.Intent?) {}
-    }
-}

@@ -55,9 +55,12 @@ class MainBadgeFunction(val presenter: MainPresenter, val payload: Any?, val kin
                 val hasNew = newBadge.hasNew
                 (mainViewHolder.binding as MainFragmentBaseBinding).menuBarView.setMyNewVisible(hasNew)
                 val noticeViewModel = presenter.getViewModel()
-                noticeViewModel.newNotice = newBadge.isNewNotice
+                noticeViewModel.newEvent = newBadge.isNewNotice
+                // The field is set first, then the stored value is pushed to the observable.
+                noticeViewModel.newEventData.value = noticeViewModel.newEvent
                 val eventViewModel = presenter.getViewModel()
-                eventViewModel.newEvent = newBadge.isNewEvent
+                eventViewModel.newBadge = newBadge.isNewEvent
+                eventViewModel.newBadgeData.value = eventViewModel.newBadge
                 Unit
             }
         }

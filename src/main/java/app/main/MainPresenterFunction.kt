@@ -131,7 +131,7 @@ class MainPresenterFunction(val target: Any?, val kind: Int) :
                 val viewHolder = MainPresenter.screenOf(presenter)
                 // The dot is updated before the save, so the view never waits for the save result.
                 // It shows when either a notice or an event is new.
-                val visible = presenter.getViewModel().newNotice or presenter.getViewModel().newEvent
+                val visible = presenter.getViewModel().newEvent or presenter.getViewModel().newBadge
                 (viewHolder.binding as MainFragmentBaseBinding).menuBarView.setMyNewVisible(visible)
                 val source = MainRepository.saveBooleanSetting(checked)
                 val onSuccess = Function1Wrapper(9, MainCallbackFunction.onSaveSuccess)
@@ -143,7 +143,7 @@ class MainPresenterFunction(val target: Any?, val kind: Int) :
             }
             3 -> {
                 val viewHolder = MainPresenter.screenOf(presenter)
-                val visible = presenter.getViewModel().newNotice or presenter.getViewModel().newEvent
+                val visible = presenter.getViewModel().newEvent or presenter.getViewModel().newBadge
                 (viewHolder.binding as MainFragmentBaseBinding).menuBarView.setMyNewVisible(visible)
                 val source = SingleTask.defer { SettingFlagTask(4, checked).call() as SingleProvider<Any?> }.subscribeOn(SchedulerPool.io())
                 val onSuccess = Function1Wrapper(11, MainCallbackFunction.onUpdateSuccess)

@@ -26,11 +26,14 @@ class MainScreen(activity: BaseActivity2) : ActivityViewBase(activity) {
         binding.menuBarView.listener = ViewModelHolder(this)
         val presenter = getPresenter() as MainPresenter
         // Tab taps and deep links set tabSelection, the tabs' own screens eventData (a tab to show
-        // again, refreshed); the screen follows both. A badge the tabs load updates the tab bar.
+        // again, refreshed); the screen follows both. A badge the tabs load updates the tab bar,
+        // and whether a notice or an event is new is saved for the My tab (kinds 2 and 3).
         val viewModel = presenter.getViewModel()
         viewModel.tabSelection.observe(activity, FunctionObserver(1, MainPresenterFunction(presenter, 1)))
         viewModel.eventData.observe(activity, FunctionObserver(1, MainPresenterFunction(presenter, 1)))
         viewModel.badgeData.observe(activity, FunctionObserver(10, MainPresenterFunction(presenter, 10)))
+        viewModel.newEventData.observe(activity, FunctionObserver(2, MainPresenterFunction(presenter, 2)))
+        viewModel.newBadgeData.observe(activity, FunctionObserver(3, MainPresenterFunction(presenter, 3)))
     }
 
     /** Shows tab [index] and marks it in the tab bar; [refresh] makes its fragment anew. */

@@ -3,21 +3,18 @@ package app.my
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.databinding.MyPageBindingBase
 import co.valmetro.weply.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.AccountTestServer
 import testsupport.MyTab
 import testsupport.ShopServerRule
-import testsupport.TabHostActivity
 import testsupport.awaitMain
 import testsupport.layOut
 import testsupport.settle
@@ -36,17 +33,14 @@ class MyTabTest {
     @Test
     fun signedOutTabShowsTheWelcomePage() {
         AccountTestServer.initSdk(RuntimeEnvironment.getApplication())
-        val host = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
-        host.navigator.select(2, false)
-        val view = (host.navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView
-        val binding = view.binding as MyPageBindingBase
+        val tab = MyTab(signedIn = false)
+        val binding = tab.binding
         awaitMain { binding.welcomeView.visibility == View.VISIBLE && binding.listView.visibility != View.VISIBLE }
-        // The shop's latest notice and event are newer than anything read on this device.
+        // The shop's latest notice and event are newer than anything read on this device; the
+        // main screen's start saves them as new, and the My tab marks both.
         val welcome = binding.welcomeView.binding
-        val presenter = view.getPresenter() as co.valmetro.weply.screen.my.MyFragmentPresenter
-        awaitMain { presenter.viewModel.newEvent && presenter.viewModel.newBadge }
-        assertEquals(View.VISIBLE, welcome.noticeNewImageView.visibility)
-        assertEquals(View.VISIBLE, welcome.eventNewImageView.visibility)
+        awaitMain { welcome.noticeNewImageView.visibility == View.VISIBLE && welcome.eventNewImageView.visibility == View.VISIBLE }
+        assertTrue(tab.presenter.viewModel.newEvent && tab.presenter.viewModel.newBadge)
         settle()
     }
 
