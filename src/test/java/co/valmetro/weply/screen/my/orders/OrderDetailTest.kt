@@ -95,6 +95,8 @@ class OrderDetailTest {
         val detail = openDetail(200002).get()
         val binding = detail.binding
         val root = detail.window.decorView
+        // The Return button, below the screen's fold, scrolls into view as drawn.
+        binding.strokeButton.run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true); assertTrue(getGlobalVisibleRect(android.graphics.Rect())) }
         layOut(root, height = 12000)
         val shown = texts(root)
         assertTrue(shown.toString(), "First Light (CD)" in shown && "Delivered" in shown)
