@@ -136,6 +136,12 @@ class ReturnOrderTest {
         assertFalse(confirm.isEnabled)
         pickReason(wizard)
         assertTrue(confirm.isEnabled)
+        // The step's photo message opens the photo guideline, each of whose groups holds its instruction.
+        generateSequence(wizard.findViewById<View>(R.id.detailReasonEditText)) { it.parent as? View }
+            .mapNotNull { (it as? ViewGroup)?.findViewById<View>(R.id.belriToTextView) }.first().tap()
+        val guide = Robolectric.buildActivity(co.valmetro.weply.screen.my.orders.guide.PhotoGuidelineActivity::class.java, shadowOf(wizard).nextStartedActivityForResult.intent).setup().get()
+        assertTrue(wizard.getString(R.string.t_please_upload_a_photo_of_the_shipping_invoice_taken_together_with_the_product_in_one_shot) in texts(guide.findViewById(R.id.description2Layout)))
+        assertTrue(wizard.getString(R.string.t_please_upload_a_photo_of_a_note_that_has_the_order_number_your_name_and_address_written_taken_together_with_the_product_in_one_shot) in texts(guide.findViewById(R.id.description1Layout)))
     }
 
     /**
