@@ -1,6 +1,5 @@
 package testsupport
 
-import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +18,6 @@ import co.valmetro.weply.screen.cart.CartFragmentPresenter
 import co.valmetro.weply.screen.main.MainActivity
 import co.valmetro.weply.screen.shop.detail.ShopDetailActivity
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.jsonOf
@@ -44,12 +42,8 @@ class CartTab(signedIn: Boolean = true) {
         awaitMain { co.evlera.account.EvleraService.userStore != null }
         if (signedIn) signIn()
         if (AppConfig.artistShop.shopType == null) chooseGlobalShop()
-        controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup()
-        // The start-up shows its first tab once its checks are done; the tab bar's tap comes after.
-        val navigator = (host.getBindingView() as MainScreen).navigator
-        awaitMain { navigator.fragmentAt(0) != null }
-        host.findViewById<View>(R.id.cartTextView).tap()
-        awaitMain { navigator.fragmentAt(1) is CartFragment }
+        controller = openMainTab(R.id.cartTextView)
+        awaitMain { (host.getBindingView() as MainScreen).navigator.fragmentAt(1) is CartFragment }
     }
 }
 

@@ -12,6 +12,7 @@ import co.valmetro.weply.screen.main.MainActivity
 import co.valmetro.weply.screen.my.MyFragmentPresenter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 
 /** The My tab (tab 2) as the launcher's main screen shows it once its tab is tapped, signed in or not. */
 class MyTab(signedIn: Boolean = true) {
@@ -26,18 +27,22 @@ class MyTab(signedIn: Boolean = true) {
         settle()
         if (signedIn) signIn()
         // A shop chosen at an earlier start, so the start-up's service-setting screen stays closed.
-        if (app.config.AppConfig.artistShop.shopType == null) app.config.AppConfig.update(
-            artist = co.valmetro.weply.entity.Artist().apply { id = 1; name = "Aurora Lane" },
-            artistShop = co.valmetro.weply.entity.ArtistShop().apply { shopType = app.download.ShopType.GL; name = "Global" })
-        host = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
-        // The start-up shows its first tab once its checks are done; the tab bar's tap comes after.
-        awaitMain { (host.getBindingView() as MainScreen).navigator.fragmentAt(0) != null }
-        host.findViewById<View>(co.valmetro.weply.R.id.myTextView).tap()
+        if (app.config.AppConfig.artistShop.shopType == null) chooseGlobalShop()
+        host = openMainTab(co.valmetro.weply.R.id.myTextView).get()
         if (signedIn) {
             awaitMain { binding.listView.visibility == View.VISIBLE && (binding.listView.adapter?.itemCount ?: 0) > 0 }
             layOut(binding.listView)
         }
     }
+}
+
+/** The launcher's main screen, with the tab of the tab bar's view [tabView] tapped once the start-up shows its first tab. */
+fun openMainTab(tabView: Int): ActivityController<MainActivity> {
+    val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup()
+    // The start-up shows its first tab once its checks are done; the tab bar's tap comes after.
+    awaitMain { (controller.get().getBindingView() as MainScreen).navigator.fragmentAt(0) != null }
+    controller.get().findViewById<View>(tabView).tap()
+    return controller
 }
 
 /** Measures and lays out a view as a phone screen would, so that a list makes its rows. */
