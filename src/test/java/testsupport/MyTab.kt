@@ -39,10 +39,14 @@ class MyTab(signedIn: Boolean = true) {
 /** The launcher's main screen, with the tab of the tab bar's view [tabView] tapped once the start-up shows its first tab. */
 fun openMainTab(tabView: Int): ActivityController<MainActivity> {
     val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup()
-    // The start-up shows its first tab once its checks are done; the tab bar's tap comes after.
-    awaitMain { (controller.get().getBindingView() as MainScreen).navigator.fragmentAt(0) != null }
-    controller.get().findViewById<View>(tabView).tap()
+    controller.get().tapTab(tabView)
     return controller
+}
+
+/** Taps the tab bar's view [tabView] once the start-up shows its first tab (which would cover a tab tapped before it). */
+fun MainActivity.tapTab(tabView: Int) {
+    awaitMain { (getBindingView() as MainScreen).navigator.fragmentAt(0) != null }
+    findViewById<View>(tabView).tap()
 }
 
 /** Measures and lays out a view as a phone screen would, so that a list makes its rows. */

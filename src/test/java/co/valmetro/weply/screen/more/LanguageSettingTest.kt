@@ -36,6 +36,7 @@ import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.settle
 import testsupport.tap
+import testsupport.tapTab
 
 /** The language and currency settings as the More tab's rows open them: the server's choices, the one chosen stored and followed by the tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +57,7 @@ class LanguageSettingTest {
         settle()
         ShippingSingles.fetchShopsWithBaseCurrency(JSONObject().put("GL", "USD")).blockingGet()
         host = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        host.findViewById<View>(R.id.moreTextView).tap()
+        host.tapTab(R.id.moreTextView)
         awaitMain { moreRows().languageView.descriptionText != null && moreRows().currencyView.descriptionText != null }
     }
 

@@ -29,9 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.layOut
 import testsupport.settle
 import testsupport.tap
-import testsupport.layOut
+import testsupport.tapTab
 import testsupport.texts
 
 /** The More tab (tab 3) as the launcher's main screen shows it: the settings rows and the app's version. */
@@ -50,9 +51,7 @@ class MoreTabTest {
         // The shops' currencies, as the wizard's currency page stores them.
         ShippingSingles.fetchShopsWithBaseCurrency(JSONObject().put("GL", "USD")).blockingGet()
         val host = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        // The start-up shows its first tab once its checks are done; the tab bar's tap comes after.
-        awaitMain { (host.getBindingView() as MainScreen).navigator.fragmentAt(0) != null }
-        host.findViewById<View>(R.id.moreTextView).tap()
+        host.tapTab(R.id.moreTextView)
         val fragment = (host.getBindingView() as MainScreen).navigator.fragmentAt(3) as MoreFragment
         val binding = (fragment.getFragmentView() as MoreView).binding as SettingsInfoBindingBase
 

@@ -45,6 +45,7 @@ import testsupport.settle
 import testsupport.signIn
 import testsupport.signOut
 import testsupport.tap
+import testsupport.tapTab
 
 /**
  * The notification settings from the More tab's row: one row per artist with the state of the
@@ -68,7 +69,7 @@ class NotificationSettingTest {
         settle()
         ShippingSingles.fetchShopsWithBaseCurrency(JSONObject().put("GL", "USD")).blockingGet()
         val host = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        host.findViewById<View>(R.id.moreTextView).tap()
+        host.tapTab(R.id.moreTextView)
         val more = ((host.getBindingView() as MainScreen).navigator.fragmentAt(3) as MoreFragment).getFragmentView() as MoreView
         ((more.binding as SettingsInfoBindingBase).notificationView).tap()
 

@@ -36,6 +36,7 @@ import testsupport.dialogTexts
 import testsupport.settle
 import testsupport.signInThroughModule
 import testsupport.tap
+import testsupport.tapTab
 
 /** The member's profile as the My tab opens it: a tap on the name shows the account module's profile page. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +80,7 @@ class ProfilePageTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         activity = main.get()
-        activity.findViewById<View>(R.id.myTextView).tap()
+        activity.tapTab(R.id.myTextView)
         val navigator = (activity.getBindingView() as MainScreen).navigator
         fun page() = ((navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView).binding as MyPageBindingBase
         page().welcomeView.findViewById<View>(R.id.loginTextView).tap()
