@@ -11,7 +11,6 @@ import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,8 +71,9 @@ class ShopDetailRestartTest {
         // The detail made again (its saved state) loads the sale and opens the options once.
         controller.recreate()
         val presenter = controller.get().getPresenter2() as ShopDetailPresenter
-        awaitMain { presenter.detailState().showOption.value == true }
-        assertNull(presenter.postAction)
+        // The view model outlives the remake with the sheet's state; the loaded detail's render runs the restart state and clears it.
+        awaitMain { presenter.postAction == null }
+        assertEquals(true, presenter.detailState().showOption.value)
         assertEquals(false, presenter.isLocked())
     }
 }
