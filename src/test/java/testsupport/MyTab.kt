@@ -36,9 +36,13 @@ class MyTab(signedIn: Boolean = true) {
     }
 }
 
+/** The main screens openMainTab opened in the running test; ShopServerRule pauses them at its end. */
+internal val openedMainScreens = ArrayList<ActivityController<MainActivity>>()
+
 /** The launcher's main screen, with the tab of the tab bar's view [tabView] tapped once the start-up shows its first tab. */
 fun openMainTab(tabView: Int): ActivityController<MainActivity> {
     val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup()
+    openedMainScreens.add(controller)
     controller.get().tapTab(tabView)
     return controller
 }

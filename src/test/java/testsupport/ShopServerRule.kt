@@ -1,5 +1,6 @@
 package testsupport
 
+import androidx.lifecycle.Lifecycle
 import app.download.ServerEnvironment
 import app.elsalin.ShopCurrencyPrefs
 import org.junit.rules.ExternalResource
@@ -23,6 +24,9 @@ class ShopServerRule : ExternalResource() {
     }
 
     public override fun after() {
+        // A resumed cart tab watches each layout for the keyboard: paused, it lays out nothing in the next test's setup.
+        openedMainScreens.filter { it.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }.forEach { it.pause() }
+        openedMainScreens.clear()
         server.stop()
         System.clearProperty(ServerEnvironment.SERVER_URL_SETTING)
         // The failures of requests still open land now, on this test's screens: posted after the
