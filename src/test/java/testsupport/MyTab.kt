@@ -16,7 +16,8 @@ import org.robolectric.android.controller.ActivityController
 
 /** The My tab (tab 2) as the launcher's main screen shows it once its tab is tapped, signed in or not. */
 class MyTab(signedIn: Boolean = true) {
-    val host: MainActivity
+    val controller: ActivityController<MainActivity>
+    val host: MainActivity get() = controller.get()
     val view: MyDataView get() = ((host.getBindingView() as MainScreen).navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView
     val binding: MyPageBindingBase get() = view.binding as MyPageBindingBase
     val presenter: MyFragmentPresenter get() = view.getPresenter() as MyFragmentPresenter
@@ -28,7 +29,7 @@ class MyTab(signedIn: Boolean = true) {
         if (signedIn) signIn()
         // A shop chosen at an earlier start, so the start-up's service-setting screen stays closed.
         if (app.config.AppConfig.artistShop.shopType == null) chooseGlobalShop()
-        host = openMainTab(co.valmetro.weply.R.id.myTextView).get()
+        controller = openMainTab(co.valmetro.weply.R.id.myTextView)
         if (signedIn) {
             awaitMain { binding.listView.visibility == View.VISIBLE && (binding.listView.adapter?.itemCount ?: 0) > 0 }
             layOut(binding.listView)
@@ -39,18 +40,17 @@ class MyTab(signedIn: Boolean = true) {
 /** The main screens openMainTab opened in the running test; ShopServerRule pauses them at its end. */
 internal val openedMainScreens = ArrayList<ActivityController<MainActivity>>()
 
-/** The launcher's main screen, with the tab of the tab bar's view [tabView] tapped once the start-up shows its first tab. */
+/**
+ * The main screen as the launcher's intent starts it, with the tab of the tab bar's view [tabView]
+ * tapped once the start-up shows its first tab (which would cover a tab tapped before it).
+ */
 fun openMainTab(tabView: Int): ActivityController<MainActivity> {
-    val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup()
+    val app = RuntimeEnvironment.getApplication()
+    val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     openedMainScreens.add(controller)
-    controller.get().tapTab(tabView)
+    awaitMain { (controller.get().getBindingView() as MainScreen).navigator.fragmentAt(0) != null }
+    controller.get().findViewById<View>(tabView).tap()
     return controller
-}
-
-/** Taps the tab bar's view [tabView] once the start-up shows its first tab (which would cover a tab tapped before it). */
-fun MainActivity.tapTab(tabView: Int) {
-    awaitMain { (getBindingView() as MainScreen).navigator.fragmentAt(0) != null }
-    findViewById<View>(tabView).tap()
 }
 
 /** Measures and lays out a view as a phone screen would, so that a list makes its rows. */

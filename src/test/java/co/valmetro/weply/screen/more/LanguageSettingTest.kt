@@ -30,13 +30,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.openMainTab
 import testsupport.settle
 import testsupport.tap
-import testsupport.tapTab
 
 /** The language and currency settings as the More tab's rows open them: the server's choices, the one chosen stored and followed by the tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +43,6 @@ class LanguageSettingTest {
     @get:Rule
     val shop = ShopServerRule()
 
-    private val app = RuntimeEnvironment.getApplication()
     private lateinit var host: MainActivity
 
     /** The More tab's rows, as the launcher's main screen shows them once its tab is tapped. */
@@ -56,8 +54,7 @@ class LanguageSettingTest {
             artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
         settle()
         ShippingSingles.fetchShopsWithBaseCurrency(JSONObject().put("GL", "USD")).blockingGet()
-        host = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        host.tapTab(R.id.moreTextView)
+        host = openMainTab(R.id.moreTextView).get()
         awaitMain { moreRows().languageView.descriptionText != null && moreRows().currencyView.descriptionText != null }
     }
 

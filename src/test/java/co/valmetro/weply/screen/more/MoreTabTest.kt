@@ -15,7 +15,6 @@ import co.valmetro.weply.entity.ArtistShop
 import app.main.BadgeViewModel
 import app.main.MainScreen
 import co.valmetro.weply.R
-import co.valmetro.weply.screen.main.MainActivity
 import more.MoreFragment
 import more.MoreView
 import org.json.JSONObject
@@ -26,13 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.layOut
+import testsupport.openMainTab
 import testsupport.settle
 import testsupport.tap
-import testsupport.tapTab
 import testsupport.texts
 
 /** The More tab (tab 3) as the launcher's main screen shows it: the settings rows and the app's version. */
@@ -46,12 +44,10 @@ class MoreTabTest {
         // The settings chosen at the first start (the service-setting wizard).
         AppConfig.update(EvleraLanguage.ENGLISH, CurrencyType.USD, artist = Artist().apply { id = 1; shortName = "AURORA" },
             artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
-        val app = RuntimeEnvironment.getApplication()
         settle()
         // The shops' currencies, as the wizard's currency page stores them.
         ShippingSingles.fetchShopsWithBaseCurrency(JSONObject().put("GL", "USD")).blockingGet()
-        val host = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        host.tapTab(R.id.moreTextView)
+        val host = openMainTab(R.id.moreTextView).get()
         val fragment = (host.getBindingView() as MainScreen).navigator.fragmentAt(3) as MoreFragment
         val binding = (fragment.getFragmentView() as MoreView).binding as SettingsInfoBindingBase
 

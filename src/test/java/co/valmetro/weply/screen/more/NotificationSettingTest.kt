@@ -17,7 +17,6 @@ import co.valmetro.evlera.widget.TouchEnabledSwitchView
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
-import co.valmetro.weply.screen.main.MainActivity
 import co.valmetro.weply.screen.more.notification.NotificationActivity
 import co.valmetro.weply.screen.more.notification.detail.NotificationDetailActivity
 import currency.CurrencyType
@@ -41,11 +40,11 @@ import stubserver.obj
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.dialogTexts
+import testsupport.openMainTab
 import testsupport.settle
 import testsupport.signIn
 import testsupport.signOut
 import testsupport.tap
-import testsupport.tapTab
 
 /**
  * The notification settings from the More tab's row: one row per artist with the state of the
@@ -68,8 +67,7 @@ class NotificationSettingTest {
         val app = RuntimeEnvironment.getApplication()
         settle()
         ShippingSingles.fetchShopsWithBaseCurrency(JSONObject().put("GL", "USD")).blockingGet()
-        val host = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        host.tapTab(R.id.moreTextView)
+        val host = openMainTab(R.id.moreTextView).get()
         val more = ((host.getBindingView() as MainScreen).navigator.fragmentAt(3) as MoreFragment).getFragmentView() as MoreView
         ((more.binding as SettingsInfoBindingBase).notificationView).tap()
 

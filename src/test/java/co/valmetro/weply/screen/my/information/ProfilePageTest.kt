@@ -3,9 +3,7 @@ package co.valmetro.weply.screen.my.information
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.config.AppConfig
 import app.databinding.MyPageBindingBase
-import app.download.ShopType
 import app.main.MainScreen
 import app.my.MyDataView
 import app.my.MyFragment
@@ -14,8 +12,6 @@ import co.evlera.account.external.EvleraAccountClient
 import co.evlera.account.external.EvleraAccountListener
 import co.evlera.account.ui.bridge.CustomTabBridgeActivity
 import co.valmetro.weply.R
-import co.valmetro.weply.entity.Artist
-import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.screen.main.MainActivity
 import org.junit.After
 import org.junit.BeforeClass
@@ -26,17 +22,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AccountTestServer
+import testsupport.MyTab
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.dialogTexts
+import testsupport.layOut
 import testsupport.settle
 import testsupport.signInThroughModule
 import testsupport.tap
-import testsupport.tapTab
 
 /** The member's profile as the My tab opens it: a tap on the name shows the account module's profile page. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,27 +65,16 @@ class ProfilePageTest {
 
     /** Launches the app, signs a member in from the My tab's welcome page: the name on the profile row. */
     private fun nameOfSignedInMember(email: String): View {
-        val app = RuntimeEnvironment.getApplication()
-        awaitMain { co.evlera.account.EvleraService.userStore != null }
-        settle()
         AccountTestServer.seedAccount(email, "pass-word1")
-        // A shop chosen at an earlier start, so the start-up's service-setting screen stays closed.
-        if (AppConfig.artistShop.shopType == null) AppConfig.update(
-            artist = Artist().apply { id = 1; name = "Aurora Lane" },
-            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
-        activity = main.get()
-        activity.tapTab(R.id.myTextView)
-        val navigator = (activity.getBindingView() as MainScreen).navigator
-        fun page() = ((navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView).binding as MyPageBindingBase
-        page().welcomeView.findViewById<View>(R.id.loginTextView).tap()
+        val tab = MyTab(signedIn = false)
+        activity = tab.host
+        tab.binding.welcomeView.findViewById<View>(R.id.loginTextView).tap()
         signInThroughModule(activity, email, "pass-word1")
-        val presenter = ((navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView).getPresenter() as co.valmetro.weply.screen.my.MyFragmentPresenter
+        val presenter = tab.presenter
         awaitMain { presenter.viewModel.eventData.value == Pair(2, true) }
         // The sign-in screens covered the main screen, which comes back to the front and shows the tab anew.
-        main.pause().resume()
-        navigator.select(2, true)
+        tab.controller.pause().resume()
+        (activity.getBindingView() as MainScreen).navigator.select(2, true)
 
         return nameOnTheTab()
     }
@@ -100,8 +85,7 @@ class ProfilePageTest {
         lateinit var list: RecyclerView
         awaitMain {
             list = (((navigator.fragmentAt(2) as MyFragment).getFragmentView() as MyDataView).binding as MyPageBindingBase).listView
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-            list.layout(0, 0, 1080, 4000)
+            layOut(list)
             list.visibility == View.VISIBLE && list.childCount > 0 && list.getChildAt(0) is ProfileView
         }
         return list.getChildAt(0).findViewById(R.id.nameTextView)
