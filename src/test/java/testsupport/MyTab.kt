@@ -29,7 +29,11 @@ class MyTab(signedIn: Boolean = true) {
         if (signedIn) signIn()
         // A shop chosen at an earlier start, so the start-up's service-setting screen stays closed.
         if (app.config.AppConfig.artistShop.shopType == null) chooseGlobalShop()
-        controller = openMainTab(co.valmetro.weply.R.id.myTextView)
+        // Signed out, the tab is tapped once the start-up's badge step has saved the notice and event
+        // as new: it stores the read time before it saves them, so a tab loading in between reads neither.
+        controller = openMainTab(co.valmetro.weply.R.id.myTextView) {
+            signedIn || (repository.MyPageRepository.flag(repository.MyPageRepository.KEY_NEW_NOTICE) && repository.MyPageRepository.flag(repository.MyPageRepository.KEY_NEW_EVENT))
+        }
         if (signedIn) {
             awaitMain { binding.listView.visibility == View.VISIBLE && (binding.listView.adapter?.itemCount ?: 0) > 0 }
             layOut(binding.listView)
@@ -42,13 +46,13 @@ internal val openedMainScreens = ArrayList<ActivityController<MainActivity>>()
 
 /**
  * The main screen as the launcher's intent starts it, with the tab of the tab bar's view [tabView]
- * tapped once the start-up shows its first tab (which would cover a tab tapped before it).
+ * tapped once the start-up shows its first tab (which would cover a tab tapped before it) and [ready] holds.
  */
-fun openMainTab(tabView: Int): ActivityController<MainActivity> {
+fun openMainTab(tabView: Int, ready: () -> Boolean = { true }): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     openedMainScreens.add(controller)
-    awaitMain { (controller.get().getBindingView() as MainScreen).navigator.fragmentAt(0) != null }
+    awaitMain { (controller.get().getBindingView() as MainScreen).navigator.fragmentAt(0) != null && ready() }
     controller.get().findViewById<View>(tabView).tap()
     return controller
 }
