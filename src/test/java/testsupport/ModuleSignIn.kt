@@ -19,7 +19,9 @@ import org.robolectric.Shadows.shadowOf
 fun signInThroughModule(from: Activity, email: String, password: String) {
     val bridgeIntent = shadowOf(from).nextStartedActivity
     val bridge = Robolectric.buildActivity(BridgeActivity::class.java, bridgeIntent).setup().get()
-    awaitMain { shadowOf(bridge).peekNextStartedActivityForResult() != null }
+    // The bridge opens the host once the module's language is known (its first start asks the server);
+    // the bridge's own start stands on the app's started-for-result list too.
+    awaitMain { shadowOf(bridge).peekNextStartedActivityForResult()?.intent?.component?.className == co.evlera.account.ui.scene.main.MainActivity::class.java.name }
     val hostIntent = shadowOf(bridge).nextStartedActivityForResult.intent
     val host = Robolectric.buildActivity(co.evlera.account.ui.scene.main.MainActivity::class.java, hostIntent).setup().get()
     fun type(id: Int, text: String) {

@@ -104,7 +104,8 @@ class AccountClientTest {
             override fun onError(e: Exception) = throw e
         }, IdentificationCategory.APPLICATION_PAYMENT, "application-1", arrayListOf())
         val bridge = Robolectric.buildActivity(BridgeActivity::class.java, shadowOf(app as ContextWrapper).nextStartedActivity).setup().get()
-        awaitMain { shadowOf(bridge).peekNextStartedActivityForResult() != null }
+        // Opened once the module's language is known, after the bridge's own start on the same list (signInThroughModule).
+        awaitMain { shadowOf(bridge).peekNextStartedActivityForResult()?.intent?.component?.className == IdentificationWebViewActivity::class.java.name }
         val request = shadowOf(bridge).nextStartedActivityForResult.intent
         val web = Robolectric.buildActivity(IdentificationWebViewActivity::class.java, request).setup().get()
         val webView = web.findViewById<android.webkit.WebView>(R.id.webView)
