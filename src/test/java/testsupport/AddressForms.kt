@@ -4,37 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import app.databinding.MyPageBindingBase
-import app.main.MainScreen
-import app.my.MyDataView
 import app.base.BaseActivity2
-import app.my.MyFragment
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.common.billing_address.register.RegisterBillingAddressPresenter
 import co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingPresenter
-import co.valmetro.weply.screen.main.MainActivity
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The launcher's main screen, signed in, on the My tab with its menu rows laid out. */
-fun myTab(): Activity {
-    val context = RuntimeEnvironment.getApplication()
-    val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-    @Suppress("UNCHECKED_CAST")
-    val main = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-    settle()
-    // Signed in once the account module has read its stored (empty) session at start-up.
-    signIn()
-    main.findViewById<View>(R.id.myTextView).tap()
-    val tab = ((main as MainActivity).getBindingView() as MainScreen).navigator.fragmentAt(2) as MyFragment
-    val list = ((tab.getFragmentView() as MyDataView).binding as MyPageBindingBase).listView
-    awaitMain { list.visibility == View.VISIBLE && (list.adapter?.itemCount ?: 0) > 0 }
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-    list.layout(0, 0, 1080, 4000)
-    return main
-}
+/** The launcher's main screen, signed in, on the My tab with its menu rows laid out (MyTab: the start-up has ended before its tap). */
+fun myTab(): Activity = MyTab().host
 
 /** Starts the activity that [from] last asked for, as the system would. */
 fun startedBy(from: Activity): ActivityController<Activity> {
