@@ -19,10 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.list
 import stubserver.long
 import stubserver.obj
+import testsupport.MyTab
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.settle
-import testsupport.signIn
 import testsupport.signOut
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,13 +49,7 @@ class MyNXTabTest {
 
     /** The launcher's main screen, signed in, on the My tab; the profile row's cash count opens the NX screen. */
     private fun openNxFromMyTab(row: Int = R.id.cashLinearLayout): Intent {
-        val context = RuntimeEnvironment.getApplication()
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val main = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        signIn()
-        main.findViewById<View>(R.id.myTextView)!!.performClick()
+        val main = MyTab().host
         var cash: View? = null
         try { awaitMain { cash = main.layoutAll().findViewById(row); cash != null } } catch (e: IllegalStateException) { throw AssertionError(texts(main.window.decorView).toString()) }
         cash!!.performClick()
