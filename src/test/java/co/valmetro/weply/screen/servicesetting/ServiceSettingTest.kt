@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.ShopServerRule
 import testsupport.signIn
 import testsupport.signOut
@@ -89,7 +90,8 @@ class ServiceSettingTest {
         val wizard = Robolectric.buildActivity(ServiceSettingActivity::class.java, request.intent).setup().get()
         val page = (wizard.getBindingView() as ServiceSettingActivity2).binding as ProgressPagerBinding
 
-        awaitMain { page.button.isEnabled }
+        // The wizard reads the step it stopped at under its busy dialog (the presenter's lock), then shows that page: a tap before it is undone.
+        awaitMain { page.button.isEnabled && ShadowDialog.getLatestDialog()?.isShowing == false }
         page.next()
         awaitMain { wizard.rows<LanguageSettingView>().isNotEmpty() }
         assertEquals(listOf("English", "한국어", "日本語", "中文 (中国)"), wizard.rows<LanguageSettingView>().map { it.binding.textView.text.toString() })
