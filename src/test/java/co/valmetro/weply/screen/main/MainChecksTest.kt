@@ -111,8 +111,10 @@ class MainChecksTest {
 
         // Back from the store offline: the screen offers to try again.
         val online = offline()
+        val shown = ShadowDialog.getShownDialogs().size
         controller.pause().resume()
-        awaitMain { dialogTexts().contains(app.getString(R.string.t_try_again)) }
+        // The resume offers to try again at once, and again when the check it starts has failed offline: only then does the network come back.
+        awaitMain { ShadowDialog.getShownDialogs().size == shown + 2 }
         assertEquals(listOf(app.getString(R.string.t_please_check_your_network_connection_or_try_again),
             app.getString(R.string.t_cancel), app.getString(R.string.t_try_again)), dialogTexts())
 
