@@ -88,6 +88,9 @@ class WebLoginTest {
         browser.requestLogin()
         shadowOf(browser).nextStartedActivity
         signIn()
+        // The shop home that the start-up opened beneath the browser has loaded (its progress is gone):
+        // the stopped server would fail that load too, and its progress or error would be the latest dialog.
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing != true }
         shop.server.stop()
         EvleraAccountListener.signInListener!!.onError(IllegalStateException("sign-in failed"))
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
