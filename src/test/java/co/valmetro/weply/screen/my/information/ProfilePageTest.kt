@@ -111,8 +111,11 @@ class ProfilePageTest {
             assertEquals(AccountTestServer.server.url + "pages/profile/" + userId, tab.dataString)
             // The member reads the page a while, then comes back: the module reads the member again.
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+            val shown = ShadowDialog.getShownDialogs().size
             shadowOf(bridge).receiveResult(tab, Activity.RESULT_CANCELED, null)
             awaitMain { bridge.isFinishing }
+            // Back on the tab, it reads the member again behind its progress, and takes no tap until that is gone.
+            awaitMain { ShadowDialog.getShownDialogs().size > shown && ShadowDialog.getLatestDialog()?.isShowing != true }
             settle()
         }
     }
