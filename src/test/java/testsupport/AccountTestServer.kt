@@ -117,7 +117,8 @@ internal class SignInHost(listener: co.evlera.account.external.EvleraAccountList
         }
         val bridgeIntent = shadowOf(from ?: app as android.content.ContextWrapper).nextStartedActivity
         bridge = org.robolectric.Robolectric.buildActivity(co.evlera.account.external.BridgeActivity::class.java, bridgeIntent).setup().get()
-        // Opened once the module's language is known, after the bridge's own start on the same list (signInThroughModule).
+        // The bridge opens the host once the module's language is known (its first start asks the server);
+        // the bridge's own start stands on the app's started-for-result list too.
         awaitMain { shadowOf(bridge).peekNextStartedActivityForResult()?.intent?.component?.className == co.evlera.account.ui.scene.main.MainActivity::class.java.name }
         hostIntent = shadowOf(bridge).nextStartedActivityForResult.intent
         host = org.robolectric.Robolectric.buildActivity(co.evlera.account.ui.scene.main.MainActivity::class.java, hostIntent).setup().get()

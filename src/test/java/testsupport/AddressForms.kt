@@ -12,9 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The launcher's main screen, signed in, on the My tab with its menu rows laid out (MyTab: the start-up has ended before its tap). */
-fun myTab(): Activity = MyTab().host
-
 /** Starts the activity that [from] last asked for, as the system would. */
 fun startedBy(from: Activity): ActivityController<Activity> {
     val intent: Intent = shadowOf(from).nextStartedActivity

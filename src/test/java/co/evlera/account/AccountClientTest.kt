@@ -104,7 +104,7 @@ class AccountClientTest {
             override fun onError(e: Exception) = throw e
         }, IdentificationCategory.APPLICATION_PAYMENT, "application-1", arrayListOf())
         val bridge = Robolectric.buildActivity(BridgeActivity::class.java, shadowOf(app as ContextWrapper).nextStartedActivity).setup().get()
-        // Opened once the module's language is known, after the bridge's own start on the same list (signInThroughModule).
+        // Opened once the module's language is known, after the bridge's own start on the same list (as SignInHost waits for the host).
         awaitMain { shadowOf(bridge).peekNextStartedActivityForResult()?.intent?.component?.className == IdentificationWebViewActivity::class.java.name }
         val request = shadowOf(bridge).nextStartedActivityForResult.intent
         val web = Robolectric.buildActivity(IdentificationWebViewActivity::class.java, request).setup().get()

@@ -15,10 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.jsonOf
 import stubserver.list
+import testsupport.MyTab
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.layOut
-import testsupport.myTab
 import testsupport.pickCountry
 import testsupport.settle
 import testsupport.signOut
@@ -40,7 +40,7 @@ class BillingAddressBookTest {
 
     @Test
     fun theMyTabMenuOpensTheBillingBookWhichAddsAnAddress() {
-        val main = myTab()
+        val main = MyTab().host
         main.findViewById<View>(R.id.billingAddressTextView).tap()
         val book = startedBy(main).get()
         assertEquals("BillingAddressListActivity", book.javaClass.simpleName)
@@ -64,7 +64,7 @@ class BillingAddressBookTest {
         shop.state.addresses["billing"].list().add(jsonOf("userBillingAddressId" to 5L, "firstName" to "Mina", "lastName" to "Park",
             "isDefaultAddress" to true, "isValidBillingCountry" to true, "phoneNumber" to jsonOf("countryCallingCode" to "44", "number" to "7400123456"),
             "address" to jsonOf("countryCode" to "GB", "city" to "London", "zipCode" to "SW1A 1AA", "address1" to "1 High Street")))
-        val main = myTab()
+        val main = MyTab().host
         main.findViewById<View>(R.id.billingAddressTextView).tap()
         val book = startedBy(main).get()
         val rows = book.findViewById<RecyclerView>(R.id.billingAddressRecyclerView)

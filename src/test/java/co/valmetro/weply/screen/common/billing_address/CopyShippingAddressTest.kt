@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.jsonOf
 import stubserver.list
+import testsupport.MyTab
 import testsupport.ShopServerRule
 import testsupport.awaitMain
-import testsupport.myTab
 import testsupport.settle
 import testsupport.signOut
 import testsupport.startedBy
@@ -43,7 +43,7 @@ class CopyShippingAddressTest {
             "phoneNumber" to jsonOf("countryCallingCode" to "44", "number" to "7400123456"),
             "address" to jsonOf("countryCode" to "GB", "country" to "United Kingdom", "city" to "London", "zipCode" to "SW1A 1AA", "address1" to "1 High Street")
         ))
-        val main = myTab()
+        val main = MyTab().host
         main.findViewById<View>(R.id.billingAddressTextView).tap()
         val book = startedBy(main).get()
         shadowOf(Looper.getMainLooper()).idle()

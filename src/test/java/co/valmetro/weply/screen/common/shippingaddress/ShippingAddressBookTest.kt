@@ -12,9 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.MyTab
 import testsupport.ShopServerRule
 import testsupport.awaitMain
-import testsupport.myTab
 import testsupport.pickCountry
 import testsupport.settle
 import testsupport.signOut
@@ -36,7 +36,7 @@ class ShippingAddressBookTest {
 
     @Test
     fun theMyTabMenuOpensTheAddressBookWhichAddsAnAddress() {
-        val main = myTab()
+        val main = MyTab().host
         main.findViewById<View>(R.id.shippingAddressTextView).tap()
         val shown = startedBy(main)
         val book = shown.get()

@@ -15,11 +15,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.MyTab
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.dialogTexts
 import testsupport.layOut
-import testsupport.myTab
 import testsupport.pickCountry
 import testsupport.rowWithText
 import testsupport.settle
@@ -41,7 +41,7 @@ class AddressSearchTest {
 
     /** My tab, the address book, its add button: the new-address form. */
     private fun form(): Activity {
-        val main = myTab()
+        val main = MyTab().host
         main.findViewById<View>(R.id.shippingAddressTextView).tap()
         val book = startedBy(main).get()
         awaitMain { true }

@@ -17,11 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.MyTab
 import testsupport.ShopServerRule
 import testsupport.texts
 import testsupport.awaitMain
 import testsupport.layOut
-import testsupport.myTab
 import testsupport.rowWithText
 import testsupport.settle
 import testsupport.signOut
@@ -42,7 +42,7 @@ class CountryPickerTest {
     /** The address form's country field opens the picker; a country found by name comes back to the form. */
     @Test
     fun theAddressFormPicksACountryFoundByName() {
-        val main = myTab()
+        val main = MyTab().host
         main.findViewById<View>(R.id.shippingAddressTextView).tap()
         val book = startedBy(main).get()
         shadowOf(Looper.getMainLooper()).idle()
