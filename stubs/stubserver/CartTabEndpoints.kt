@@ -6,7 +6,7 @@ package stubserver
 
 class CartTabEndpoints(private val state: ShopState) {
     fun register(routes: Routes) {
-        routes.get("api/v1/cart") { cart() }
+        routes.get("api/v1/cart") { call -> cart(state.chosenShop(call).second) }
         routes.put("api/v1/cart") { call ->
             for (entry in call.body.obj()["cartItems"].list().map { it.obj() }) {
                 val item = state.cart.firstOrNull { it["saleStockId"].long() == entry["saleStockId"].long() }
@@ -39,8 +39,8 @@ class CartTabEndpoints(private val state: ShopState) {
     private fun option(item: JsonMap): JsonMap = state.sale(item["saleId"].long())["options"].list().map { it.obj() }
         .first { it["saleStockId"].long() == item["saleStockId"].long() }
 
-    /** The cart's items grouped by the artist and shop of their sales, in the order they were added. */
-    fun cart(): JsonMap {
+    /** The cart's items grouped by the artist and shop of their sales, in the order they were added; the groups of [chosenShop] can be ordered. */
+    fun cart(chosenShop: Any?): JsonMap {
         val currency = state.settings["currencyCode"] ?: "USD"
         val groups = LinkedHashMap<Pair<Any?, Any?>, MutableList<JsonMap>>()
         for (item in state.cart) {
@@ -55,7 +55,7 @@ class CartTabEndpoints(private val state: ShopState) {
                 "shippingGroupId" to index + 1L,
                 "shopInfo" to jsonOf("shop" to shop, "name" to shopName),
                 "isPreOrder" to false,
-                "isEnabled" to (shop == state.settings["shop"]),
+                "isEnabled" to (shop == chosenShop),
                 "currencyCode" to currency,
                 "sales" to items.map { item ->
                     val sale = state.sale(item["saleId"].long())

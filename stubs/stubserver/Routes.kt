@@ -3,14 +3,19 @@
 // to the server root, with "{name}" for a path parameter.
 package stubserver
 
-/** One request: its method, path parameters, query, JSON body and the token it carries (Authorization: Bearer). */
+/**
+ * One request: its method, path parameters, query, JSON body, the token it carries (Authorization:
+ * Bearer) and the artist and shop it names (X-Artist-Id, X-Shop), null where it names none.
+ */
 class Call(
     val method: String,
     val path: String,
     val params: Map<String, String>,
     val query: Map<String, String>,
     val body: Any?,
-    val token: String? = null
+    val token: String? = null,
+    val artistId: Long? = null,
+    val shop: String? = null
 ) {
     fun param(name: String): String = params.getValue(name)
 
@@ -36,7 +41,8 @@ class Routes {
     }
 
     /** The handler of the first route that fits, bound to the request; null when none fits. */
-    fun find(method: String, path: String, query: Map<String, String>, body: Any?, token: String? = null): (() -> Any?)? {
+    fun find(method: String, path: String, query: Map<String, String>, body: Any?, token: String? = null,
+             artistId: Long? = null, shop: String? = null): (() -> Any?)? {
         val parts = split(path)
         for (route in routes) {
             if (route.method != method || route.parts.size != parts.size) continue
@@ -48,7 +54,7 @@ class Routes {
                     true
                 } else part == parts[i]
             }
-            if (fits) return { route.handler(Call(method, path, params, query, body, token)) }
+            if (fits) return { route.handler(Call(method, path, params, query, body, token, artistId, shop)) }
         }
         return null
     }

@@ -1,21 +1,20 @@
 // Part of the shop server replacement (see StubServer.kt). Replaces the shop server's shop
-// endpoints: the home of the user's chosen artist and shop (banners, categories with their sales,
+// endpoints: the home of the artist and shop that the request names, else the user's stored ones (banners, categories with their sales,
 // notices; an ended shop's error), the categories and their sales, a category's sub-categories with
 // theirs.
 package stubserver
 
 class ShopEndpoints(private val state: ShopState) {
     fun register(routes: Routes) {
-        routes.get("api/v2/shop") {
-            val artistId = state.settings["favoriteArtistId"].long()
-            val shop = state.settings["shop"]
+        routes.get("api/v2/shop") { call ->
+            val (artistId, shop) = state.chosenShop(call)
             // A shop of the artist's that has ended (its entry marked "ended") answers code -40062.
             val entry = state.artists().firstOrNull { it["artistId"].long() == artistId }?.get("shops")?.list()?.firstOrNull { it.obj()["shop"] == shop }
             if (entry?.obj()?.get("ended") == true) throw ApiFailure(404, "The artist's $shop shop has ended", -40062)
             jsonOf(
                 "artists" to state.artists().filter { artist -> artist["shops"].list().any { it.obj()["shop"] == shop } },
                 "banners" to state.banners.filter { it.obj()["artistId"].long() == artistId && it.obj()["shop"] == shop },
-                "saleCategories" to categories().map { saleCategory(it) },
+                "saleCategories" to categories(call).map { saleCategory(it) },
                 "notices" to state.notices.filter { it.obj()["artistId"].long() == artistId && it.obj()["shop"] == shop }
             )
         }
@@ -25,9 +24,9 @@ class ShopEndpoints(private val state: ShopState) {
             state.sale(call.longParam("saleId"))["reminder"] ?: jsonOf("isPushNotificationEnabled" to false, "isEmailNotificationEnabled" to false)
         }
         routes.post("api/v1/sales/{saleId}/reminder") { call -> state.sale(call.longParam("saleId"))["reminder"] = call.body.obj(); null }
-        routes.get("api/v1/shop/categories") { jsonOf("categories" to categories()) }
+        routes.get("api/v1/shop/categories") { call -> jsonOf("categories" to categories(call)) }
         routes.get("api/v1/shop/categories/{categoryId}") { call ->
-            val category = categories().firstOrNull { it["categoryId"].long() == call.longParam("categoryId") }
+            val category = categories(call).firstOrNull { it["categoryId"].long() == call.longParam("categoryId") }
                 ?: throw ApiFailure(404, "No category " + call.param("categoryId"))
             // A category with sub-categories answers each of them with the category's sales filed under it.
             val subCategories = category["subCategories"]?.list()?.map { it.obj() }
@@ -35,9 +34,10 @@ class ShopEndpoints(private val state: ShopState) {
         }
     }
 
-    /** The categories of the user's chosen artist and shop. */
-    private fun categories(): List<JsonMap> = state.categories.map { it.obj() }.filter {
-        it["artistId"].long() == state.settings["favoriteArtistId"].long() && it["shop"] == state.settings["shop"]
+    /** The categories of the artist and shop that the request names, else the user's stored ones. */
+    private fun categories(call: Call): List<JsonMap> {
+        val (artistId, shop) = state.chosenShop(call)
+        return state.categories.map { it.obj() }.filter { it["artistId"].long() == artistId && it["shop"] == shop }
     }
 
     /** A category (or sub-category) with the sales whose [key] names it. */

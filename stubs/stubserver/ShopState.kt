@@ -94,6 +94,10 @@ class ShopState(seed: JsonMap) {
         null
     }
 
+    /** The artist and shop a request names, each else the user's stored one. */
+    fun chosenShop(call: Call): Pair<Long, Any?> =
+        (call.artistId ?: settings["favoriteArtistId"].long()) to (call.shop ?: settings["shop"])
+
     fun artists(): List<JsonMap> = companies.flatMap { it.obj()["artists"].list() }.map { it.obj() }
 
     fun sale(saleId: Long): JsonMap =

@@ -74,7 +74,9 @@ class StubServer(val state: ShopState = ShopState.fromSeed()) {
             val multipart = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("multipart/") == true
             val body = if (text.isBlank()) null else if (multipart) text else Json.parse(text)
             val token = exchange.requestHeaders.getFirst("Authorization")?.substringAfter("Bearer ", "")?.takeIf { it.isNotEmpty() }
-            val handler = synchronized(state) { routes.find(exchange.requestMethod, path, query(exchange), body, token) }
+            val artistId = exchange.requestHeaders.getFirst("X-Artist-Id")?.toLongOrNull()
+            val shop = exchange.requestHeaders.getFirst("X-Shop")
+            val handler = synchronized(state) { routes.find(exchange.requestMethod, path, query(exchange), body, token, artistId, shop) }
                 ?: throw ApiFailure(404, "No endpoint ${exchange.requestMethod} /$path")
             val result = synchronized(state) { handler() }
             if (result is PlainText) return reply(exchange, 200, result.text, "text/plain; charset=utf-8")

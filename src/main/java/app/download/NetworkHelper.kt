@@ -3,6 +3,7 @@ package app.download
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
+import app.config.AppConfig
 import co.evlera.account.external.EvleraAccountClient
 import java.net.NetworkInterface
 import java.util.Collections
@@ -45,8 +46,9 @@ object NetworkHelper {
     }
 
     /**
-     * API requests (NORMAL) name the app and its session; both kinds name the user's language and
-     * carry the signed-in user's token.
+     * API requests (NORMAL) name the app and its session; both kinds name the user's language, the
+     * artist and shop the app keeps (X-Artist-Id, X-Shop; once chosen), and carry the signed-in
+     * user's token.
      */
     @JvmStatic
     fun buildHeaders(type: WebHeaderType): MutableMap<String, String> {
@@ -55,6 +57,8 @@ object NetworkHelper {
             headers["User-Agent"] = getUserAgent()
         }
         headers["Accept-Language"] = Locale.getDefault().language
+        AppConfig.artist.id.takeIf { it != 0L }?.let { headers["X-Artist-Id"] = it.toString() }
+        AppConfig.artistShop.shopType?.let { headers["X-Shop"] = it.name }
         EvleraAccountClient.getEvleraToken()?.accessToken?.let { headers["Authorization"] = "Bearer $it" }
         return headers
     }
