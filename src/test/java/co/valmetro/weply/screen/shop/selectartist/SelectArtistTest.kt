@@ -39,6 +39,19 @@ class SelectArtistTest {
     @Test
     fun anotherArtistsShopChosenIsShownOnTheHome() {
         signIn()
+        chooseBlueHarborGlobalOnTheHome()
+        assertEquals(2L, shop.state.settings["favoriteArtistId"].long())
+    }
+
+    /** Never signed in, the choice reaches no server settings; the home's requests name the artist and shop the app keeps. */
+    @Test
+    fun signedOutChoiceIsShownOnTheHome() {
+        chooseBlueHarborGlobalOnTheHome()
+        assertEquals(1L, shop.state.settings["favoriteArtistId"].long())
+    }
+
+    /** Chooses Blue Harbor's Global shop from the home's artist and hands the result back; the home then shows that shop. */
+    private fun chooseBlueHarborGlobalOnTheHome() {
         val (main, home) = openShopHome()
         awaitMain { home.shopCategoryTabView.tabLayout.tabCount > 0 }
         home.artistView.tap()
@@ -59,7 +72,6 @@ class SelectArtistTest {
         val tabs = home.shopCategoryTabView.tabLayout
         awaitMain { tabs.tabCount == 1 && tabs.getTabAt(0)!!.text.toString() == "Album" }
         awaitMain { layOut(home.root); "Harbor Lights (LP)" in texts(home.categoryViewPager) }
-        assertEquals(2L, shop.state.settings["favoriteArtistId"].long())
     }
 
     private fun rowShop(row: android.view.View, name: String): android.view.View {
