@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.long
 import testsupport.ShopServerRule
 import testsupport.signIn
 import testsupport.signOut
@@ -55,7 +56,7 @@ class ServiceSettingTest {
         button.tap()
     }
 
-    /** Signed in, the language and currency chosen are also sent to the user's settings on the server. */
+    /** Signed in at the last page, the language and currency chosen on the wizard's pages are sent to the user's settings on the server. */
     @Test
     fun theChoicesOfEachPageAreKeptAndSentToTheServer() {
         try {
@@ -67,23 +68,27 @@ class ServiceSettingTest {
         assertEquals("KRW", shop.state.settings["currencyCode"])
     }
 
-    /** The artist shop chosen in the wizard (Blue Harbor's Global) is sent too, and the home the main screen then opens shows its shop. */
+    /**
+     * Never signed in, the wizard's choices reach no user settings on the server (favoriteArtistId stays 1,
+     * Aurora Lane), yet the home the main screen then opens shows the artist shop chosen (Blue Harbor's Global):
+     * the shop requests name it (X-Artist-Id, X-Shop).
+     */
     @Test
     fun theHomeAfterTheWizardShowsTheChosenArtistsShop() {
-        try {
-            val main = runWizard("Blue Harbor")
-            awaitMain { (main.getBindingView() as MainScreen).navigator.fragmentAt(0) is ShopFragment }
-            val home = ((main.getBindingView() as MainScreen).navigator.fragmentAt(0) as ShopFragment).getFragmentView() as ShopDataFragment
-            val binding = home.getBinding() as ShopHomeBinding
-            awaitMain { layOut(binding.root); "Harbor Lights (LP)" in texts(binding.categoryViewPager) }
-            assertTrue("First Light (CD)" !in texts(binding.categoryViewPager))
-        } finally {
-            signOut()
-        }
+        val main = runWizard("Blue Harbor", signedIn = false)
+        awaitMain { (main.getBindingView() as MainScreen).navigator.fragmentAt(0) is ShopFragment }
+        val home = ((main.getBindingView() as MainScreen).navigator.fragmentAt(0) as ShopFragment).getFragmentView() as ShopDataFragment
+        val binding = home.getBinding() as ShopHomeBinding
+        awaitMain { layOut(binding.root); "Harbor Lights (LP)" in texts(binding.categoryViewPager) }
+        assertTrue("First Light (CD)" !in texts(binding.categoryViewPager))
+        assertEquals(1L, shop.state.settings["favoriteArtistId"].long())
     }
 
-    /** The wizard as the launcher's gate opens it, through to its OK handed back to the main screen. */
-    private fun runWizard(artist: String = "Aurora Lane"): MainActivity {
+    /**
+     * The wizard as the launcher's gate opens it, through to its OK handed back to the main screen;
+     * [signedIn] signs in at the last page (signed in until the caller's signOut), else the user never signs in.
+     */
+    private fun runWizard(artist: String = "Aurora Lane", signedIn: Boolean = true): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         awaitMain { shadowOf(main).peekNextStartedActivityForResult() != null }
         val request = shadowOf(main).nextStartedActivityForResult
@@ -109,7 +114,7 @@ class ServiceSettingTest {
         page.next()
 
         awaitMain { page.viewPager.currentItem == 4 }
-        signIn()
+        if (signedIn) signIn()
         page.next()
         val permission = shadowOf(wizard).nextStartedActivityForResult
         shadowOf(wizard).receiveResult(permission.intent, Activity.RESULT_OK, null)
