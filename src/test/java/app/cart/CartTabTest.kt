@@ -190,4 +190,16 @@ class CartTabTest {
         awaitMain { group.binding.salesLayout.childCount == 1 && !refresh.isRefreshing }
         assertEquals("First Light (CD)", sale(0).binding.nameTextView.text.toString())
     }
+
+    @Test
+    fun anotherShopsGroupCannotBeOrderedAndAsksToChangeTheShop() {
+        server.state.cart.clear()
+        server.state.sales.add(jsonOf("saleId" to 1004L, "artistId" to 1L, "shop" to "US", "name" to "US Poster", "status" to "SALE", "salePrice" to 20.0,
+            "options" to listOf(jsonOf("saleStockId" to 9031L, "saleOptionName" to "A2", "stock" to 5L))))
+        server.state.cart.add(jsonOf("cartItemId" to 3L, "saleId" to 1004L, "saleStockId" to 9031L, "quantity" to 1L))
+        shown()
+        assertEquals(false, group.binding.paymentTextView.isEnabled)
+        assertEquals("Please change the shop to USA to make your order", group.binding.invalidShippingCountryTextView.text.toString())
+        assertEquals(View.VISIBLE, group.binding.invalidShippingCountryTextView.visibility)
+    }
 }
