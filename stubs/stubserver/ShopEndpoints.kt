@@ -1,7 +1,7 @@
 // Part of the shop server replacement (see StubServer.kt). Replaces the shop server's shop
-// endpoints: the home of the artist and shop that the request names, else the user's stored ones (banners, categories with their sales,
-// notices; an ended shop's error), the categories and their sales, a category's sub-categories with
-// theirs.
+// endpoints: the home of the artist and shop that the request names, else the user's stored ones
+// (banners, categories with their sales, notices; an ended shop's error), the categories and their
+// sales, a category's sub-categories with theirs.
 package stubserver
 
 class ShopEndpoints(private val state: ShopState) {
