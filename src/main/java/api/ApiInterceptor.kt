@@ -6,6 +6,7 @@ import de.Logger2
 import com.google.firebase.crashlytics.FirebaseCrashlytics as c_2
 import okio.GzipSource as k_2
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.nio.charset.Charset
 import java.util.zip.GZIPInputStream
@@ -87,15 +88,17 @@ ${response.request.url}"""
                                     GZIPInputStream(response_gzip, 32)
 
                                 val sb: StringBuilder = StringBuilder()
+                                val bytes = ByteArrayOutputStream()
                                 var buf: ByteArray = ByteArray(32)
                                 var k: Int
                                 while (gzipStream.read(buf).also { k = it } != -1) {
                                     if (k > 0) {
-                                        sb.append(String(buf, 0, k))
+                                        bytes.write(buf, 0, k)
                                     }
                                 }
                                 gzipStream.close()
                                 response_gzip.close()
+                                sb.append(String(bytes.toByteArray()))
                                 responseBody = sb.toString()
                             }
                             c_2.getInstance().log(
