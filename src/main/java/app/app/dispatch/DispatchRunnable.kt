@@ -178,7 +178,7 @@ class DispatchRunnable(
                 val animator = ObjectAnimator.ofFloat(
                     binding.rootView as ConstraintLayout,
                     View.ALPHA,
-                    100.0f,
+                    1.0f,
                     0.0f
                 ).apply {
                     duration = 500L
@@ -217,7 +217,7 @@ class DispatchRunnable(
 
                 // Layout params are replaced only when the heights differ, which avoids a needless
                 // relayout.
-                if (viewPagerRect != view.height) {
+                if (viewPagerRect != view.measuredHeight) {
                     viewPager.apply {
                         this.layoutParams = this.layoutParams?.apply {
                             this.height = view.measuredHeight
