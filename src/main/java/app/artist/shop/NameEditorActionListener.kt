@@ -9,9 +9,9 @@ import co.valmetro.evlera.widget.BeNXEditText
 
 class NameEditorActionListener(val editText: BeNXEditText, val nameView:NameView):TextView.OnEditorActionListener{
     override fun onEditorAction(editorText: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        // Compares the action id with imeOptions, so the listener fires for whatever action the
+        // Compares the action id with the action bits of imeOptions, so the listener fires for whatever action the
         // field is configured with.
-        if (actionId == editText.imeOptions) {
+        if (actionId == (editText.imeOptions and EditorInfo.IME_MASK_ACTION)) {
             nameView.listener?.onImeAction()
         }
         // Returns true only if a view below accepted focus; otherwise false lets the default IME
