@@ -75,7 +75,7 @@ class RegisterBillingAddressView(activity: BaseActivity2) : ActivityDialogHelper
         setSubmitEnabled(canSubmit(countryCode))
         binding.submitButton.setOnClickListener(ScrollOnClickListener(this, binding))
 
-        binding.messageTextView.paintFlags = binding.subtitleTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.messageTextView.paintFlags = binding.messageTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.messageTextView.setOnClickListener(ViewClickListener(this, 4))
 
         binding.linkTextView.paintFlags = binding.linkTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
