@@ -77,7 +77,7 @@ class SaleOptionClickListener(private val optionView: ShippingGroupSaleOptionVie
                 }
             }
             else -> {
-                if (!optionView.binding.quantityMinusTextView.isEnabled) return
+                if (v != null && !v.isEnabled) return
 
                 optionView.quantity += 1
 
