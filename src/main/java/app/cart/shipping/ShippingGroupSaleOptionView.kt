@@ -214,6 +214,7 @@ class ShippingGroupSaleOptionView(context: Context) : ConstraintLayout(context) 
             // plus.
             binding.minusImageView.isEnabled = quantity > minQuantity
             binding.plusImageView.isEnabled = quantity < maxQuantity
+            binding.quantityEditText.isEnabled = true
         }
     }
 
