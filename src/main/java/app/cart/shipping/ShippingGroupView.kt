@@ -119,7 +119,7 @@ class ShippingGroupView : FrameLayout {
       shippingGroup.saleGroupList.forEach { saleList ->
 
         // The section type with ordinal 3 is shown as one grouped item with fixed quantities
-        when (saleList[0].sectionType.ordinal) {
+        when (saleList.firstOrNull()?.sectionType?.ordinal) {
           3 -> {
 
             val currencyType = shippingGroup.currencyType
