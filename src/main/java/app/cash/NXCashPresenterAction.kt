@@ -76,10 +76,10 @@ class NXCashPresenterUpdateItemsNext(private val presenter: NXCashFragmentPresen
             presenter.items.remove(it)
         }
 
-        val startIndex = presenter.items.lastIndex + 1
         presenter.items.addAll(dummy)
 
-        (presenter.fragment.getFragmentView() as NXCashFragmentView).updateItems(startIndex, dummy.size, presenter.items)
+        // The footer removal and appended rows change the item count, so the view redraws everything.
+        (presenter.fragment.getFragmentView() as NXCashFragmentView).updateItems(-1, 0, presenter.items)
         presenter.releaseLock()
     }
 }
