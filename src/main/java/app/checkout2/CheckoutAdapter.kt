@@ -145,6 +145,8 @@ class CheckoutAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.
                         // still finds the selected address.
                         val selected = (selectedAddress.userShippingAddressId == item.userShippingAddressId)
                         addressInfoView.setSelected(selected)
+                    } else {
+                        addressInfoView.setSelected(false)
                     }
                 } else {
                     addressInfoView.setSelected(false)
@@ -179,6 +181,8 @@ class CheckoutAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.
                     if(null != selectedAddress) {
                         val selected = (selectedAddress.userBillingAddressId == item.userBillingAddressId)
                         addressInfoView.setSelected(selected)
+                    } else {
+                        addressInfoView.setSelected(false)
                     }
                 } else {
                     addressInfoView.setSelected(false)
@@ -271,6 +275,9 @@ class CheckoutAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.
                     // otherwise.
                     val rewardYn = (null != rewardType)
 
+                    binding.leftLineView.visibility = View.VISIBLE
+                    binding.dotView.visibility = View.VISIBLE
+
                     when(ordinal) {
                         // Mapped type 1 is always shown completed, with no reward and zero cash.
                         1 -> {
@@ -354,6 +361,8 @@ class CheckoutAdapter(val adapterType: Int) : RecyclerView.Adapter<RecyclerView.
                         if(null != address) {
                             // The sender is matched by id against the selected sender.
                             senderView.setSelected(address.userSyvaZaId == syvaZa.userSyvaZaId)
+                        } else {
+                            senderView.setSelected(false)
                         }
                     }
                 }
