@@ -695,9 +695,9 @@ abstract class AppHelpers {
                 // compressedSize bytes have been read. A dictionary request ends with the "did not
                 // finish" error below.
                 while (!inflater.finished() && !inflater.needsDictionary() && totalBytesRead < compressedSize) {
-                    // Each read takes up to 2048 bytes without limiting itself to compressedSize.
-                    // The check after the loop then needs the byte count to match exactly.
-                    val bytesRead = inputStream.read(ib)
+                    // Each read takes up to 2048 bytes and never more than the compressedSize bytes
+                    // still left. The check after the loop then needs the byte count to match exactly.
+                    val bytesRead = inputStream.read(ib, 0, minOf(ib.size, compressedSize - totalBytesRead))
                     if (bytesRead < 0) {
                         throw IllegalStateException("Invalid zip data. Stream ended after $totalBytesRead bytes. Expected $compressedSize bytes")
                     }
