@@ -19,6 +19,10 @@ class WebViewBackKeyListener(
             return false
         }
 
+        if (event != null && event.action != KeyEvent.ACTION_UP) {
+            return true
+        }
+
         if (backTarget.canGoBack()) {
             backTarget.goBack()
         } else {
