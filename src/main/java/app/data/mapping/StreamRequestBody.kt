@@ -31,9 +31,9 @@ class StreamRequestBody(
     override fun contentType(): MediaType? = mediaType
 
     override fun contentLength(): Long = when (kind) {
-        // available() only counts bytes readable without blocking, so zero reports -1, an unknown
-        // length.
-        0 -> { val a = (source as InputStream).available(); if (a > 0) a.toLong() else -1L }
+        // available() only counts bytes readable without blocking, so a stream always reports -1,
+        // an unknown length.
+        0 -> -1L
         1 -> (source as File).length()
         2 -> (source as ByteString).size.toLong()
         else -> (source as RequestBody).contentLength()
