@@ -62,7 +62,7 @@ class CashHeaderView : FrameLayout {
 
     private fun setNoteTextView(note: String?) {
         // The first character is replaced by the warning icon
-        SpannableString("가 $note").apply {
+        SpannableString("가 ${note.orEmpty()}").apply {
             // If the drawable cannot be loaded, the text view keeps whatever it showed before,
             // including an earlier note.
             context.getDrawable(R.drawable.vector_icon_warning_weak)?.run {
