@@ -30,8 +30,9 @@ class LocationUpdateCallback(private val provider: LocationProvider) : LocationC
             // Only the newest fix in the batch is passed on, or null if the batch is empty.
             // Updates stop after the first result.
             provider.callback?.onLocationReceived(locationResult.locations.lastOrNull())
-            provider.stopLocationUpdates()
         } catch (e: Exception) {
+        } finally {
+            provider.stopLocationUpdates()
         }
     }
 }
