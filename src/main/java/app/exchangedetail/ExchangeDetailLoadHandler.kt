@@ -56,8 +56,8 @@ class ExchangeDetailLoadHandler(private val presenter: ExchangeDetailPresenter, 
                 val itemsBinding = itemsView.binding
                 // Rows are cleared before rebuilding so repeated loads do not duplicate items.
                 itemsBinding.productsLayout.removeAllViews()
-                // lastIndex comes from the full list, BENEFIT entries included.
-                val lastIndex = orderItemList.lastIndex
+                // lastIndex is the position of the last non-BENEFIT entry, the last row drawn.
+                val lastIndex = orderItemList.indexOfLast { it.sectionType != OrderItem.SectionType.BENEFIT }
                 orderItemList.forEachIndexed { position, orderItem ->
                     when (orderItem.sectionType) {
                         // Benefit 项目不显示在商品列表中
