@@ -77,7 +77,7 @@ class ExchangeOrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 // selected.
                                 isEnabled = !orderItem.option.isSoldOut
                                 //디바이더 표시
-                                setDividerVisible(position == (holder.adapter.items.size))
+                                setDividerVisible(position == (holder.adapter.items.size - 1))
                                 setImageUrl(orderItem.orderImageUrl)
 
                                 //상품 정보 및 금액 표시
