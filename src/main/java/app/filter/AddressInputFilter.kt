@@ -27,6 +27,6 @@ class AddressInputFilter(val context: Context, val callback: ViewCallback) : Inp
 
     private fun isAllowed(codePoint: Int): Boolean = when (Character.getType(codePoint).toByte()) {
         Character.OTHER_SYMBOL, Character.SURROGATE, Character.PRIVATE_USE, Character.CONTROL, Character.UNASSIGNED -> false
-        else -> codePoint < 0x1F000
+        else -> codePoint < 0x1F000 || Character.isLetter(codePoint)
     }
 }
