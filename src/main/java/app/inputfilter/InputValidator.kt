@@ -1,9 +1,8 @@
 package app.inputfilter
 
 import android.content.Context
-import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.Spanned
-import android.text.TextUtils
 import java.util.regex.Pattern
 
 class InputValidator(context: Context, val listener: InputErrorListener?) {
@@ -62,7 +61,7 @@ class InputValidator(context: Context, val listener: InputErrorListener?) {
         var allowed = true
         val validChars = StringBuilder(sourceEnd - sourceStart)
 
-        for (i in 0 until src.length) {
+        for (i in sourceStart until sourceEnd) {
             val sourceChar = src[i]
             val matches: Boolean = pattern.matcher(sourceChar.toString()).matches()
 
@@ -84,15 +83,19 @@ class InputValidator(context: Context, val listener: InputErrorListener?) {
             true -> null
             else -> {
                 // Spans from a Spanned source are copied onto the kept text; if copying throws,
-                // null lets the original source through unfiltered.
+                // the kept text is returned without spans.
                 return when (src) {
                     is Spanned -> {
                         try {
-                            val sp = SpannableString(validChars)
-                            TextUtils.copySpansFrom(src, sourceStart, validChars.length, null, sp, 0)
+                            val sp = SpannableStringBuilder(src, sourceStart, sourceEnd)
+                            for (i in sourceEnd - 1 downTo sourceStart) {
+                                if (!pattern.matcher(src[i].toString()).matches()) {
+                                    sp.delete(i - sourceStart, i - sourceStart + 1)
+                                }
+                            }
                             sp
                         } catch (e: Exception) {
-                            null
+                            validChars
                         }
                     }
                     else -> validChars
