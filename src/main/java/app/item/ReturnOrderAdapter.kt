@@ -58,7 +58,7 @@ class ReturnOrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val view = view
             view.apply {
                 setBadges(false)
-                setDividerVisible(position == adapter.items.size)
+                setDividerVisible(position == adapter.items.size - 1)
                 setImageUrl(orderItem.orderImageUrl)
                 val productName = orderItem.saleName
                 val optionName = orderItem.option.saleOptionName
