@@ -3,6 +3,7 @@ package app.lanvetro
 import android.app.Activity
 import android.net.Uri
 import android.webkit.JavascriptInterface
+import java.util.concurrent.FutureTask
 import app.databinding.WebContentBinding
 import com.squareup.moshi.Moshi.Builder as JsonBuilder
 import app.jsonadapter.DateAdapter
@@ -55,7 +56,9 @@ class LanveTroJsBridge(private val view: LanveTroView) {
     @JavascriptInterface
     fun getUserAgent(): String {
         val webView = (view.binding as WebContentBinding).webView
-        return webView.getSettings().getUserAgentString()
+        val task = FutureTask<String> { webView.getSettings().getUserAgentString() }
+        view.activity.runOnUiThread(task)
+        return task.get()
     }
 
     @JavascriptInterface
