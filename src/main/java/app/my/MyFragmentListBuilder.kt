@@ -33,7 +33,7 @@ class MyFragmentListBuilder(val presenter: MyFragmentPresenter) : Function2<MyIn
         // Amounts above the cap are shown as the cap followed by "+"
         val formattedOwnedCash: String = when(currencyInfo.type) {
             0 -> {
-                val decimal = BigDecimal(999999.99)
+                val decimal = BigDecimal("999999.99")
                 if (ownedCash.compareTo(decimal) > 0) "${currencyInfo.formatPrice(decimal, true)}+"
                 else currencyInfo.formatPrice(ownedCash, true)
             }
@@ -48,7 +48,7 @@ class MyFragmentListBuilder(val presenter: MyFragmentPresenter) : Function2<MyIn
                 else currencyInfo.formatPrice(ownedCash, true)
             }
             else -> {
-                val decimal = BigDecimal(999999.99)
+                val decimal = BigDecimal("999999.99")
                 if (ownedCash.compareTo(decimal) > 0) "${currencyInfo.formatPrice(decimal, true)}+"
                 else currencyInfo.formatPrice(ownedCash, true)
             }
