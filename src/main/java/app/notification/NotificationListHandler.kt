@@ -57,7 +57,7 @@ internal class NotificationListHandler(private val arg: NotificationPresenter, p
         // The deep link is handled only after the rows exist, because the artist is looked up in
         // this list. It is cleared even when no artist matches.
         pendingDeepLink?.let {
-            it.getQueryParam("artistId")?.toLong()?.let { artistId ->
+            it.getQueryParam("artistId")?.toLongOrNull()?.let { artistId ->
                 list.find { it.artistId == artistId }?.let { openDetail(it) }
             }
             pendingDeepLink = null
