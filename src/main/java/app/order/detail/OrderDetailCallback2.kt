@@ -402,9 +402,8 @@ class OrderDetailCallback2(
                 val artistShop = detail.artistShop
                 if (artistShop != null) {
                     // Only the first item's status decides whether the deadline warning appears.
-                    // An empty item list throws IndexOutOfBoundsException here whenever the detail
-                    // has an artist shop.
-                    val status = detail.orderItemList[0].status
+                    // An empty item list gives no status, so no warning appears.
+                    val status = detail.orderItemList.firstOrNull()?.status
                     val orderPaymentMethod = detail.orderPaymentMethod
                     val invoiceUrl = detail.invoiceUrl
                     val layout = binding()
