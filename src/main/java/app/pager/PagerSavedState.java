@@ -16,6 +16,9 @@ public final class PagerSavedState extends View.BaseSavedState {
 
    public PagerSavedState(Parcel parcel, ClassLoader loader) {
       super(parcel, loader);
+      this.listId = parcel.readInt();
+      this.page = parcel.readInt();
+      this.pageState = parcel.readParcelable(loader);
    }
 
    public PagerSavedState(Parcelable superState) {
