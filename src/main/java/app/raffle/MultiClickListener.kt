@@ -54,8 +54,9 @@ class MultiClickListener(
                 try {
                     when (banner.linkType) {
                         LinkType.DEEPLINK -> {
-                            // When handleUrl succeeds the fragment lock is left held here. Every
-                            // other path releases it.
+                            // When handleUrl succeeds the fragment lock is left held here, until the
+                            // screen the link opens returns (onActivityResult releases it) or the
+                            // lock's five seconds pass. Every other path releases it.
                             if (presenter.handleUrl(banner.link)) {
                                 SafeRunner.tryBlock(BannerClickAction(position, banner))
                             } else presenter.releaseLock()
@@ -101,6 +102,7 @@ class MultiClickListener(
                     // the activities above it, instead of stacking a new copy.
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                     presenter.startActivity(intent)
+                    presenter.releaseLock()
                 }
             }
         }
