@@ -56,9 +56,9 @@ class OrderDetailLoader(
                 val itemsBinding = itemsView.binding
                 // Cleared before adding, so a reload does not append a second copy of every item.
                 itemsBinding.productsLayout.removeAllViews()
-                // Taken from the full list, benefit items included; if the list ends with a
-                // benefit item, the last shown item keeps its divider.
-                val lastIndex = orderItemList.lastIndex
+                // Index in the full list of the last item that is not a benefit item, so the
+                // last shown item hides its divider.
+                val lastIndex = orderItemList.indexOfLast { it.sectionType != OrderItem.SectionType.BENEFIT }
                 orderItemList.forEachIndexed { index, item ->
                     when (item.sectionType) {
                         // Benefit items get no view, but they still count toward the index.
