@@ -58,7 +58,7 @@ public abstract class EnumSwitchMaps {
         try {
             oneClickStatuses[PayPalOneClickStatus.USED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$format$NameOrder = oneClickStatuses;
+        $SwitchMap$app$format$NameOrder = nameOrders;
         // Nineteen methods map to 1 through 19 in the order listed, so KONBINI reads 10. Any
         // constant not listed stays 0.
         int[] paymentMethods = new int[PaymentMethod.values().length];
