@@ -205,9 +205,9 @@ class OrderCheckoutHandler(val presenter: ShopCheckoutPresenter) : (OrderCheckou
 
                         for (s in checkout.saleList) {
                             amount = amount.add(s.totalPrice)
-                            quantity += sale.quantity
+                            quantity += s.quantity
 
-                            if (sale.isTaxIncluded) {
+                            if (s.isTaxIncluded) {
                                 taxIncluded = true
                             }
                         }
