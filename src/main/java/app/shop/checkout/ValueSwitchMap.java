@@ -95,7 +95,7 @@ public abstract class ValueSwitchMap {
         try {
             stateMap[2] = 1;
         } catch (NoSuchFieldError e) {}
-        // The published field is the ScreenState table built just above.
-        $SwitchMap$app$shop$checkout$CheckoutSection = stateMap;
+        // The published field is the CheckoutSection table built first.
+        $SwitchMap$app$shop$checkout$CheckoutSection = iArr;
     }
 }
