@@ -53,9 +53,9 @@ class ShopListResultHandler(val presenter: ShopListFragmentPresenter, val type: 
             0 -> {
                 val selectedCategoryId: Long = this.presenter.viewModel.selectedCategoryId
                 // If the selection is not cached, the first cached category is used instead. An
-                // empty cache makes first() throw NoSuchElementException.
+                // empty cache keeps the current selection.
                 this.presenter.viewModel.selectedCategoryId = if (!this.presenter.cache.keys.contains(selectedCategoryId)) {
-                    this.presenter.cache.keys.first()
+                    this.presenter.cache.keys.firstOrNull() ?: selectedCategoryId
                 } else {
                     selectedCategoryId
                 }
