@@ -22,6 +22,8 @@ class ShopTabView(activity: BaseActivity2) : ActivityDialogHelper(activity), Art
      */
     internal val pageCallback by lazy { CategoryTabSelectedListener(this) }
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun initView(context: Context) {
         inflateContent(R.layout.activity_shop_tab_data)
         (binding as ShopTabBinding).run {
@@ -54,12 +56,13 @@ class ShopTabView(activity: BaseActivity2) : ActivityDialogHelper(activity), Art
             categoryViewPager.adapter = FragmentListAdapter(activity, ArrayList(fragmentList))
             // Tab labels come from ShopTabConfigurer over the same categories list, so tabs and
             // pages line up by index.
-            TabLayoutMediator(
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(
                 categoryTabLayout,
                 categoryViewPager,
                 true,
                 ShopTabConfigurer(1, categories)
-            ).attach()
+            ).apply { attach() }
         }
     }
 
