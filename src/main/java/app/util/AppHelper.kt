@@ -139,8 +139,7 @@ object AppHelper {
         // A null package starts nothing and reports false.
         packageName ?: return false
         if (forcePlayStore) {
-            openPlayStore(context, packageName)
-            return true
+            return openPlayStore(context, packageName)
         }
 
         val intent = Intent(
