@@ -45,6 +45,7 @@ open class WebChromeHandler(val uiView: ActivityDialogHelper) : WebChromeClient(
                 }
             }
         }
+        result?.cancel()
         return true
     }
 
@@ -70,6 +71,7 @@ open class WebChromeHandler(val uiView: ActivityDialogHelper) : WebChromeClient(
                 }
             }
         }
+        result?.cancel()
         return true
     }
 
