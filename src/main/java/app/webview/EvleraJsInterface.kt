@@ -1,5 +1,7 @@
 package app.webview
 
+import android.os.Handler
+import android.os.Looper
 import android.webkit.JavascriptInterface
 import app.databinding.WebViewBindingBase
 
@@ -8,6 +10,6 @@ class EvleraJsInterface(private val owner: WebPageView) {
     @JavascriptInterface
     fun setWebviewPageTitle(title: String?) {
         // A null title leaves the current toolbar title unchanged.
-        title?.let { (owner.binding as WebViewBindingBase).toolbar.titleText = it }
+        title?.let { Handler(Looper.getMainLooper()).post { (owner.binding as WebViewBindingBase).toolbar.titleText = it } }
     }
 }
