@@ -198,7 +198,7 @@ object EvleraService {
 
     @JvmStatic
     fun cancelAll() {
-        for (job in jobs) {
+        for (job in synchronized(jobs) { jobs.toList() }) {
             job.cancel()
         }
     }
@@ -235,14 +235,14 @@ object EvleraService {
         // The job is tracked in jobs so cancelAll() can reach it. On completion it removes itself,
         // and a cancellation cause is logged.
         return scope.launch { block() }.also {
+            synchronized(jobs) { jobs.add(it) }
             it.invokeOnCompletion { cause ->
                 if (cause is CancellationException) {
                     Logx.d(cause.message)
                 }
 
-                jobs.remove(it)
+                synchronized(jobs) { jobs.remove(it) }
             }
-            jobs.add(it)
         }
     }
 
