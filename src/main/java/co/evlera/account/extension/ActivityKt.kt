@@ -135,7 +135,7 @@ internal fun showProgressView(
     ))
 
     // Swallows clicks so the views below the progress overlay stay untouched
-    (progressBar.parent as ViewGroup).setOnClickListener { onEmptyClick(it) }
+    progressBar.setOnClickListener { onEmptyClick(it) }
 
     Logx.x("showProgress in $activity")
 }
