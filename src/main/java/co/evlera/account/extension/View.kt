@@ -47,7 +47,7 @@ fun View.setOnClick(
     clicks()
         .throttleFirst(duration)
         .onEach(action)
-        .launchIn(fragment.lifecycleScope)
+        .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
 }
 
 fun View.setOnClick(
