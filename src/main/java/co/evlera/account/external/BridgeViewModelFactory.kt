@@ -15,7 +15,7 @@ internal class BridgeViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(BridgeViewModel::class.java))
-            return BridgeViewModel(userRepository) as T
+            return (if (localRepository != null) BridgeViewModel(userRepository, localRepository) else BridgeViewModel(userRepository)) as T
         throw IllegalArgumentException("Unknown ViewModel class")
     }
 }
