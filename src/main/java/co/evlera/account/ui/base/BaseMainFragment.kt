@@ -97,7 +97,7 @@ abstract class BaseMainFragment<VB : ViewBinding>(
 
             is Event.ShowErrorPage -> {
                 // The fetched resource string already has event.text formatted into it.
-                val msg = String.format(getString(R.string.wa_account_connection_error_description, event.text))
+                val msg = getString(R.string.wa_account_connection_error_description, event.text)
                 navigate(
                     WaNavigationMainDirections.actionGlobalErrorPageFragment(
                         msg
