@@ -21,6 +21,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -43,7 +44,7 @@ abstract class BaseViewModel(
         // Only an empty cached value triggers the remote lookup. With no localRepository nothing
         // is cached, so every call asks the server.
         if (ipCountry.isEmpty()) {
-            viewModelScope.launch {
+            coroutineScope {
                 userRepository.getCountryCode()
                     .collect { response ->
                         when (response) {
@@ -57,7 +58,7 @@ abstract class BaseViewModel(
                             }
                         }
                     }
-            }.join()
+            }
         }
         return ipCountry
     }
