@@ -8,7 +8,6 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.appcompat.app.AppCompatActivity as n_2
-import java.util.regex.Matcher
 
 internal class CustomTabBridgeActivity : n_2() {
 
@@ -26,8 +25,8 @@ internal class CustomTabBridgeActivity : n_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val urlString = intent.getStringExtra("url") ?: ""
-        // quoteReplacement prefixes backslashes and dollar signs with a backslash before parsing.
-        val url = Uri.parse(Matcher.quoteReplacement(urlString))
+        // The URL is parsed exactly as it was passed in.
+        val url = Uri.parse(urlString)
         try {
             CustomTabsIntent.Builder()
                 .setUrlBarHidingEnabled(true)
