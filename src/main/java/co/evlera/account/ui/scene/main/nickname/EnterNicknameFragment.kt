@@ -139,7 +139,7 @@ internal class EnterNicknameFragment :
                     val text = charSequence?.toString().orEmpty()
                     viewModel.verifyOnTextChanged(text)
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             doOnValidate {}
 
@@ -189,7 +189,7 @@ internal class EnterNicknameFragment :
         if (nickname.isEmpty()) {
             binding.nicknameValidation.apply {
                 setValidText("")
-                setValidation(true)
+                setValidation(false)
             }
             showToastRes(R.string.wa_nickname_enter_valid)
         } else {
