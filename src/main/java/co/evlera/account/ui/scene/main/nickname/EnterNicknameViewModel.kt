@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
@@ -35,6 +36,9 @@ internal class EnterNicknameViewModel(userRepository: UserRepository, localRepos
 
     // 확인한 Nickname 스트링
     private var checkedNickname: String = ""
+
+    // 입력 중 진행 중인 검증 작업
+    private var verifyJob: Job? = null
 
     /**
      * Stays null until setAnalytics is called, and until then the analytics calls do nothing.
@@ -140,9 +144,10 @@ internal class EnterNicknameViewModel(userRepository: UserRepository, localRepos
      * 글 입력 감시
      */
     fun verifyOnTextChanged(nickname: String) {
+        verifyJob?.cancel()
         // Input that matches the last checked string starts no new check.
         if (nickname.trimSpecial() == checkedNickname) return
-        viewModelScope.launch {
+        verifyJob = viewModelScope.launch {
             // While typing, errors are only logged, and the nickname state keeps its previous
             // value.
             verifyCurrentNickname(nickname).catch {
