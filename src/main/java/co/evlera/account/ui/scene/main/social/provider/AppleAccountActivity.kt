@@ -67,6 +67,7 @@ class AppleAccountActivity : n_2(),
 
         if (credentialIdToken == null) {
             Logx.e("Apple 인증 실패 : IdToken is NULL")
+            finish()
         } else {
             val name = signInResult.user?.displayName
             FirebaseAuth.getInstance().signOut()
