@@ -47,6 +47,7 @@ class TwitterAccountActivity : n_2(),
         } else {
             Logx.e(authResultTask.exception)
             showToast(authResultTask.exception?.message)
+            finish()
         }
     }
 
