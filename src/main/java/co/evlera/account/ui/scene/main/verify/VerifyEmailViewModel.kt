@@ -35,7 +35,7 @@ class VerifyEmailViewModel(
                 is NetworkResponse.Success -> {
                     val userStatus = response.body
                     when {
-                        userStatus.emailVerified -> {
+                        userStatus.emailVerified && userStatus.hasPassword -> {
                             emitEvent(Event.UserStatusActive)
                         }
                         userStatus.emailVerified && !userStatus.hasPassword -> {
