@@ -25,6 +25,7 @@ internal class WaWebChromeClient(private val activity: Activity, private val lis
     override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
         // Returning true marks the alert as handled, so WebView shows no dialog of its own.
         if (view == null || message.isNullOrBlank() || activity.isFinishing || activity.isDestroyed) {
+            result?.confirm()
             return true
         }
         // Dismiss any earlier dialog first so it is not left open once the reference is replaced.
@@ -44,6 +45,7 @@ internal class WaWebChromeClient(private val activity: Activity, private val lis
 
     override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
         if (view == null || message.isNullOrBlank() || activity.isFinishing || activity.isDestroyed) {
+            result?.cancel()
             return true
         }
         dialog?.dismiss()
