@@ -2,9 +2,8 @@ package co.evlera.account.util
 
 import android.content.Context
 import android.text.InputFilter
-import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.Spanned
-import android.text.TextUtils
 import java.util.regex.Pattern
 
 /**
@@ -69,7 +68,7 @@ class StringFilter(context: Context, listener: OnInputErrorListener?) {
         }
         val temp = StringBuilder(end - start)
         var isCharValid = true
-        for (i in 0 until source.length) {
+        for (i in start until end) {
             val ch = source[i]
             // Each pattern is matched against one character at a time, so the ^[...]+$ form only
             // tests membership in the class.
@@ -95,17 +94,21 @@ class StringFilter(context: Context, listener: OnInputErrorListener?) {
             return null
         }
         if (source is Spanned) {
-            // If copying the spans throws, null is returned and the unfiltered input is kept.
+            // If keeping the spans throws, the kept text is returned without spans.
             try {
-                val sp = SpannableString(temp)
-                TextUtils.copySpansFrom(source, start, temp.length, null, sp, 0)
+                val sp = SpannableStringBuilder(source, start, end)
+                for (i in end - 1 downTo start) {
+                    if (!filterPattern.matcher(source[i].toString()).matches()) {
+                        sp.delete(i - start, i - start + 1)
+                    }
+                }
                 return sp
             } catch (e: Exception) {
             }
         } else {
             return temp
         }
-        return null
+        return temp
     }
 
     /**
