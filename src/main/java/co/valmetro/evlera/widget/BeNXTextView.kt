@@ -32,7 +32,7 @@ open class BeNXTextView: AppCompatTextView {
 
     constructor(context: Context): super(context, null) { this.init(context, null) }
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs) { this.init(context, attrs) }
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr) { this.init(context, attrs) }
 
     /**
      * This runs after the super constructor has applied the XML drawables, so the mode setters
@@ -70,10 +70,11 @@ open class BeNXTextView: AppCompatTextView {
 
         // 좌우 첫라인 주변 center
         if (fixed) {
+            // Another mode's wrapper is taken off, so the first-line wrapper holds the plain drawable.
             setCompoundDrawablesWithIntrinsicBounds(
-                drawables[0],
+                drawables[0].let { if (it is CenteredIconDrawable) it.drawable else if (it is TextCenteredDrawable) it.drawable else it },
                 drawables[1],
-                drawables[2],
+                drawables[2].let { if (it is CenteredIconDrawable) it.drawable else it },
                 drawables[3]
             )
         }
@@ -90,6 +91,8 @@ open class BeNXTextView: AppCompatTextView {
     fun setDrawableCompatLeftAndRightTop(fixed: Boolean) {
         if (fixedDrawableForLeftAndRightTop == fixed) return
         fixedDrawableForLeftAndRightTop = fixed
+        // The first-line wrapper takes priority, so the sides keep their current wrapping.
+        if (fixedDrawableForLeftAndRightFirstLine) return
 
         val drawables = compoundDrawables
 
@@ -113,6 +116,8 @@ open class BeNXTextView: AppCompatTextView {
     fun setDrawableCompatLeftWrap(fixed: Boolean) {
         if (fixedDrawableForLeftWrap == fixed) return
         fixedDrawableForLeftWrap = fixed
+        // The first-line wrapper takes priority, so the sides keep their current wrapping.
+        if (fixedDrawableForLeftAndRightFirstLine) return
 
         val drawables = compoundDrawables
 
