@@ -10,8 +10,8 @@ class ArtistShopDto {
         get() {
             return ArtistShop().apply {
                 // valueOf is case-sensitive and throws IllegalArgumentException on an unknown shop
-                // name.
-                this@ArtistShopDto.shop?.let { shopType = ShopType.valueOf(it) }
+                // name, which leaves shopType unset.
+                this@ArtistShopDto.shop?.let { shopType = try { ShopType.valueOf(it) } catch (e: Exception) { null } }
                 this@ArtistShopDto.name?.let { name = it }
             }
         }
