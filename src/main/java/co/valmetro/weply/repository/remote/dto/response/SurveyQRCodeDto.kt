@@ -83,7 +83,7 @@ class SurveyQRCodeDto {
                     val logger = CrashReporter.logger
                     ex.toString()
                     logger.javaClass
-                    Logger2.log(arrayOf<Any>())
+                    Logger2.log(arrayOf<Any>(it, ex))
                 }
             }
             return surveyQRCode
