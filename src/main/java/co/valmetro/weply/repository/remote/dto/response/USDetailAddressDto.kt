@@ -70,17 +70,17 @@ class USDetailAddressDto {
             if (!usAddress.route.isNullOrBlank() || !usAddress.streetAddress.isNullOrBlank() || !usAddress.streetNumber.isNullOrBlank()) {
                 usAddress.thoroughfare = result?.formattedAddress?.split(",")?.get(0)
                 // The name becomes subThoroughfare only if it is absent from the thoroughfare and
-                // from every stored route, street_address and street_number name. A missing entry
-                // or null text makes its check false, so the name is dropped.
+                // from every stored route, street_address and street_number name. A missing
+                // component or null component text does not block the name.
                 result?.name?.takeIf { it.isNotBlank() }?.let { name ->
                     if (usAddress.thoroughfare != name &&
                         usAddress.thoroughfare?.contains(name) == false &&
-                        addressComponentsMap["route"]?.shortName?.contains(name) == false &&
-                        addressComponentsMap["route"]?.longName?.contains(name) == false &&
-                        addressComponentsMap["street_address"]?.shortName?.contains(name) == false &&
-                        addressComponentsMap["street_address"]?.longName?.contains(name) == false &&
-                        addressComponentsMap["street_number"]?.shortName?.contains(name) == false &&
-                        addressComponentsMap["street_number"]?.longName?.contains(name) == false
+                        addressComponentsMap["route"]?.shortName?.contains(name) != true &&
+                        addressComponentsMap["route"]?.longName?.contains(name) != true &&
+                        addressComponentsMap["street_address"]?.shortName?.contains(name) != true &&
+                        addressComponentsMap["street_address"]?.longName?.contains(name) != true &&
+                        addressComponentsMap["street_number"]?.shortName?.contains(name) != true &&
+                        addressComponentsMap["street_number"]?.longName?.contains(name) != true
                     ) {
                         usAddress.subThoroughfare = name
                     }
