@@ -115,7 +115,7 @@ class CheckMembershipPresenter(
         // throws.
         if (PackageUtils.isInstalled(context, "co.valmetro.evlera")) {
             try {
-                val encodedAccount: String = URLEncoder.encode(account)
+                val encodedAccount: String = URLEncoder.encode(account.orEmpty())
                 val intent = Intent(Intent.ACTION_VIEW,
                                     Uri.parse("partnerapp://partner.example?action=checkAccount&account=$encodedAccount"))
                 intent.flags
@@ -130,6 +130,7 @@ class CheckMembershipPresenter(
         }
 
         // Check
+        pendingCheck = true
         requestPendingMembership()
     }
 
@@ -161,6 +162,7 @@ class CheckMembershipPresenter(
         }
 
         // Pending request
+        pendingCheck = true
         requestPendingMembership()
     }
 
