@@ -127,7 +127,7 @@ class PermissionManagerActivity : ActivityDelegateOwner() {
         when (requestCode) {
             DEFAULT_REQUEST_CODE -> {
                 // Only index 0 is read, because a single permission was requested. An empty array
-                // sets no result and leaves the activity open.
+                // means the request was interrupted and is returned as cancelled.
                 if (grantResults.isNotEmpty()) {
                     when (grantResults[0]) {
                         PackageManager.PERMISSION_DENIED -> {
@@ -139,6 +139,9 @@ class PermissionManagerActivity : ActivityDelegateOwner() {
                             finish()
                         }
                     }
+                } else {
+                    setResult(Activity.RESULT_CANCELED)
+                    finish()
                 }
             }
             else -> {
