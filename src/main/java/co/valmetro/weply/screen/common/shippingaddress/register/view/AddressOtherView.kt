@@ -121,8 +121,8 @@ class AddressOtherView(context: Context, attrs: AttributeSet?) : AddressBaseView
     }
 
     fun setPostalCodeSupport(support: Boolean) {
-        // Only enables or disables the field; existing text stays, and isFormEmpty still requires
-        // a zip code whatever this flag is.
+        // Only enables or disables the field; existing text stays, and isFormEmpty requires
+        // a zip code only while this flag is true.
         binding.zipCodeEditText.isEnabled = support
         isPostalCodeSupport = support
     }
@@ -138,11 +138,12 @@ class AddressOtherView(context: Context, attrs: AttributeSet?) : AddressBaseView
 
     // True when every required field has text.
     override fun isFormEmpty(): Boolean {
-        // address2 is optional here; address, city, state and zip code must be non-blank.
+        // address2 is optional here; address, city and state must be non-blank, and zip code too
+        // when postal codes are supported.
         return !binding.addressEditText.text.isNullOrBlank() &&
                 !binding.cityEditText.text.isNullOrBlank() &&
                 !binding.stateEditText.text.isNullOrBlank() &&
-                !binding.zipCodeEditText.text.isNullOrBlank()
+                (!isPostalCodeSupport || !binding.zipCodeEditText.text.isNullOrBlank())
     }
 
     init {
