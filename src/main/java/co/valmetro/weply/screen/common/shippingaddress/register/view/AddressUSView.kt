@@ -180,6 +180,7 @@ class AddressUSView(
                 zipCodeEditText.isFocusableInTouchMode = true
                 // Removes the search click so a tap just focuses the field for typing.
                 addressEditText.setOnClickListener(null)
+                addressEditText.removeTextChangedListener(addressSearchHelper)
                 addressEditText.addTextChangedListener(addressSearchHelper)
                 addressEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 addressEditText.setHint(R.string.t_register_shipping_address_hint_global_us_other)
