@@ -72,8 +72,6 @@ class SelectShippingCountryPresenter(
         if (needsDataLoad) {
             loadCountries(true)
         }
-
-        tracker.logEvent(SelectCountryScreenEvent)
     }
 
     override fun initialize(context: Context, intent: Intent?) {
