@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.core.widget.NestedScrollView
@@ -37,6 +38,11 @@ class ImageZoomableWebView(context: Context, attrs: AttributeSet?) :
 
     private val zoomEnabled = true
 
+    // Any scroll in the view tree re-checks whether a zoomed view should reset.
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        checkZoomState(this)
+    }
+
     init {
         settings.javaScriptEnabled = true
         settings.setSupportZoom(true)
@@ -47,11 +53,16 @@ class ImageZoomableWebView(context: Context, attrs: AttributeSet?) :
         settings.loadWithOverviewMode = true
         webViewClient = CustomWebViewClient(this, 0)
         addJavascriptInterface(ZoomableWebViewJsInterface(this), "ZoomableWebView")
+    }
 
-        // Any scroll in the view tree re-checks whether a zoomed view should reset.
-        viewTreeObserver.addOnScrollChangedListener {
-            checkZoomState(this)
-        }
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        super.onDetachedFromWindow()
     }
 
     fun setImageHeight(height: Int) {
