@@ -88,8 +88,8 @@ class RegisterAddressOtherView @JvmOverloads constructor(
     }
 
     override fun getZipEditText(): EditText {
-        binding.addressEditText.requestFocus()
-        return binding.addressEditText
+        binding.zipCodeEditText.requestFocus()
+        return binding.zipCodeEditText
     }
 
     fun getZipCode(): String {
@@ -205,12 +205,12 @@ class RegisterAddressOtherView @JvmOverloads constructor(
         val state = binding.stateEditText.text
         val zipCode = binding.zipCodeEditText.text
 
-        // isBlank treats whitespace-only input as empty. The zip code is required even when
-        // postalCodeSupported is false.
+        // isBlank treats whitespace-only input as empty. The zip code is required only when
+        // postalCodeSupported is true.
         return address != null && !address.isBlank() &&
                 city != null && !city.isBlank() &&
                 state != null && !state.isBlank() &&
-                zipCode != null && !zipCode.isBlank()
+                (!postalCodeSupported || (zipCode != null && !zipCode.isBlank()))
     }
 
     /**
