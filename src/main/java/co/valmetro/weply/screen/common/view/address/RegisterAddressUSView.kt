@@ -176,8 +176,9 @@ class RegisterAddressUSView(
             binding.zipCodeEditText.isFocusableInTouchMode = true
 
             binding.addressEditText.setOnClickListener(null)
-            // TextView keeps every watcher it is given, so each enabling call adds another
-            // reference to the same watcher.
+            // TextView keeps every watcher it is given, so any earlier reference is removed
+            // before the same watcher is added again.
+            binding.addressEditText.removeTextChangedListener(textWatcher)
             binding.addressEditText.addTextChangedListener(textWatcher)
             binding.addressEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             binding.addressEditText.setHint(R.string.t_register_shipping_address_hint_global_us_other)
