@@ -86,6 +86,7 @@ class WebPresenter(
     private fun shouldOverrideUrlLoading(url: Uri, rawUrl: String?): Boolean {
 
         val scheme = url.scheme?.lowercase()
+        this.pendingLink = url
 
         if (scheme != null) {
             when (scheme) {
@@ -166,7 +167,11 @@ class WebPresenter(
                 "mailto" -> {
                     val mailtoURI = Uri.parse(rawUrl)
                     val intent = Intent(Intent.ACTION_SENDTO, mailtoURI)
-                    this.startActivity(intent)
+                    try {
+                        this.startActivity(intent)
+                    } catch (t: ActivityNotFoundException) {
+                        AppLog.debug()
+                    }
                     return true
                 }
                 "tel" -> {
@@ -205,8 +210,7 @@ class WebPresenter(
                         this.startActivity(intent)
                         true
                     } catch (t: ActivityNotFoundException) {
-                        val packageName =
-                            if (rawUrl == null) null else Intent.parseUri(rawUrl, 0).`package`
+                        val packageName = url.takeIf { it.isHierarchical }?.getQueryParameter("id")
                         if (packageName != null) AppHelper.openMarketApp(
                             activity.hostContext,
                             packageName,
@@ -323,7 +327,7 @@ class WebPresenter(
     private fun openUnknownScheme(): Boolean {
         val protocolIntent = Intent.ACTION_VIEW
         return try {
-            this.startActivity(Intent(protocolIntent))
+            this.startActivity(Intent(protocolIntent, this.pendingLink))
             true
         } catch (t: ActivityNotFoundException) {
             false
@@ -513,6 +517,7 @@ class WebPresenter(
     var title: String? = null
     var url: String? = null
     var launchedApp = false
+    private var pendingLink: Uri? = null
 
     var externalBrowserEnabled = false
     var disableHistoryBack = false
