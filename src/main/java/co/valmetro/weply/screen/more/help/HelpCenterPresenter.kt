@@ -72,9 +72,9 @@ class HelpCenterPresenter(activity: BaseActivity2, domainInterface: DomainInterf
         val appBuildVersion   = BuildInfo.versionName
         val deviceId          = DeviceInfo.deviceId
         val clientId          = "weverseshop"
-        val redirectUri       = "${CSURLencode}evlera/?service_user_id=${region}&service=evlera&os=Android&language=${language}&version=${appBuildVersion}&deviceid=${deviceId}&clientid=${clientId}"
-        // A null access token is interpolated as the text "null". The redirect URI is appended
-        // as-is after "redirectUri=".
+        val redirectUri       = "${CSURLencode}${Uri.encode("evlera/?service_user_id=${region}&service=evlera&os=Android&language=${language}&version=${appBuildVersion}&deviceid=${deviceId}&clientid=${clientId}")}"
+        // A null access token is interpolated as the text "null". The part of the redirect URI
+        // after its base is encoded, and the result is appended after "redirectUri=".
         val mURI              = "$CSintegration?departure=weverseshop&destination=cs-integration&accessToken=${accessToken}&redirectUri=${redirectUri}"
 
         val fragment = activity.bindingView as HelpCenterFragment
@@ -151,7 +151,11 @@ class HelpCenterPresenter(activity: BaseActivity2, domainInterface: DomainInterf
             }
             "mailto" -> {
                 val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Logger.d(e.toString())
+                }
                 true
             }
             "market" -> {
@@ -160,7 +164,7 @@ class HelpCenterPresenter(activity: BaseActivity2, domainInterface: DomainInterf
                 try {
                     startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    val packageName1 = url?.let { Intent.parseUri(it, 0).`package` }
+                    val packageName1 = uri.takeIf { it.isHierarchical }?.getQueryParameter("id")
                     if (packageName1 != null) {
                         processed = AppHelper.openMarketApp(activity.hostContext, packageName1, false)
                     }
@@ -292,7 +296,7 @@ class HelpCenterPresenter(activity: BaseActivity2, domainInterface: DomainInterf
                 return true
             }
             else -> {
-                val intent = Intent(Intent.ACTION_VIEW)
+                val intent = Intent(Intent.ACTION_VIEW, uri)
                 var result = false
                 try {
                     startActivity(intent)
