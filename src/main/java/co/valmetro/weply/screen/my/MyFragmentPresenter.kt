@@ -234,13 +234,13 @@ class MyFragmentPresenter(
     fun observeLoginState(lifecycleOwner: LifecycleOwner, context: Context){
         val completable = ni.d_2(androidx.fragment.app.e_2(16, lifecycleOwner, context), 0).subscribeOn(Schedulers.io())
         val onMain: io.reactivex.Completable = ni.j_2(completable, AndroidSchedulers.mainThread(), 0)
-        onMain.subscribe(
-            mi.a_2(
-                0,
-                MyResultConsumer(4, MyFragmentCallback(this, 15)),
-                MyFragmentAction(this, 4)
-            )
+        val observer = mi.a_2(
+            0,
+            MyResultConsumer(4, MyFragmentCallback(this, 15)),
+            MyFragmentAction(this, 4)
         )
+        onMain.subscribe(observer)
+        addDisposable(observer)
     }
 
     override fun onResume() {
@@ -252,7 +252,6 @@ class MyFragmentPresenter(
 
     override fun onStart() {
         if (exitRequested) reload(true)
-        AnalyticsServices.tryBlock(MenuAction.PAGE_VIEW)
     }
 
     fun loadNotices(){
