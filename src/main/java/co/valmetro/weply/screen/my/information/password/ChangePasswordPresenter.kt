@@ -102,9 +102,6 @@ class ChangePasswordPresenter(activity: BaseActivity, model: ChangePasswordDomai
                 }
             }
         }
-
-        // Track the screen view
-        b_2.a(ChangePasswordEvent.VIEW)
     }
 
 }
