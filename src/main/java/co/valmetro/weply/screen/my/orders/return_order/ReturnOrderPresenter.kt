@@ -45,12 +45,11 @@ class ReturnOrderPresenter(
     lateinit var selectedState: PresenterObserver
 
     override fun shouldAllowExit(): Boolean {
-        // Back toggles between STATE1 and STATE2 and consumes the press. Any other state, or null,
-        // returns false.
+        // Back from STATE2 returns to STATE1 and consumes the press. STATE1, any other state, or
+        // null, returns false.
         return when (viewModel.liveData.value) {
             ReturnOrderState.STATE1 -> {
-                updateState(ReturnOrderState.STATE2)
-                true
+                false
             }
             ReturnOrderState.STATE2 -> {
                 updateState(ReturnOrderState.STATE1)
