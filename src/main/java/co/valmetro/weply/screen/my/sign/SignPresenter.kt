@@ -106,7 +106,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                 if (linkType == "emailVerification") {
                     val key = deepLink?.getParameter("key")
                     val token = deepLink?.getParameter("token")
-                    val sid = deepLink?.getParameter("sid")?.let { Integer.parseInt(it) }
+                    val sid = deepLink?.getParameter("sid")?.toIntOrNull()
                     // All three parameters must be present. A blank key or token counts as an
                     // expired link.
                     val isVerificationParamsValid = !key.isNullOrBlank() && !token.isNullOrBlank() && sid != null
@@ -134,7 +134,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                 } else if (linkType == "resetPassword") {
                     resetKey = deepLink?.getParameter("key")
                     resetToken = deepLink?.getParameter("token")
-                    resetSid = deepLink?.getParameter("sid")?.let { Integer.parseInt(it) }
+                    resetSid = deepLink?.getParameter("sid")?.toIntOrNull()
                     // The reset fields are kept even when invalid. submitEncryptedPassword returns
                     // early while any of them is null.
                     val isResetLinkParamsValid = !resetKey.isNullOrBlank() && !resetToken.isNullOrBlank() && resetSid != null
