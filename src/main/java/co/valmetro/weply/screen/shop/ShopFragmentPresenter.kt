@@ -214,7 +214,6 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         if (initialized) {
             refreshShopData(true)
         }
-        Blocks.tryBlock(ShopTracking.SHOP_VIEW)
     }
 
     override fun onDestroy() {
@@ -342,6 +341,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         val artistShop = AppConfig.artistShop
         val shopType = shopType
         if (shopType == null) {
+            initialized = true
             releaseLock()
             return
         }
@@ -417,8 +417,8 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
             "shopDetail" -> {
                 val artistIdText = deepLinkParser.getParameter("artistId")
                 if (artistIdText != null) {
-                    // A non-numeric artistId throws NumberFormatException here.
-                    val artistId = artistIdText.toLong()
+                    // A non-numeric artistId is accepted but opens nothing.
+                    val artistId = artistIdText.toLongOrNull() ?: return true
                     val shopType = try {
                         // A missing or unknown shop value falls back to GL.
                         ShopType.valueOf(deepLinkParser.getParameter("shop") ?: "GL")
@@ -439,7 +439,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
                 return true
             }
             "noticeDetail" -> {
-                val artistId = deepLinkParser.getParameter("artistId")?.toLong()
+                val artistId = deepLinkParser.getParameter("artistId")?.toLongOrNull()
                 var shopType: ShopType? = null
                 try {
                     val shopText = deepLinkParser.getParameter("shop")
@@ -478,11 +478,11 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
                 return true
             }
             "shopList" -> {
-                val categoryId = deepLinkParser.getParameter("categoryId")?.toLong()
-                val subcategoryId = deepLinkParser.getParameter("subCategoryId")?.toLong()
+                val categoryId = deepLinkParser.getParameter("categoryId")?.toLongOrNull()
+                val subcategoryId = deepLinkParser.getParameter("subCategoryId")?.toLongOrNull()
                 val artistIdText = deepLinkParser.getParameter("artistId")
                 if (artistIdText != null) {
-                    val artistId = artistIdText.toLong()
+                    val artistId = artistIdText.toLongOrNull() ?: return true
                     val artistNShops = shop.artistList.firstOrNull { it.id == artistId }
 
                     val shopType = try {
@@ -509,7 +509,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
                 return true
             }
             "eventDetail" -> {
-                val artistId = deepLinkParser.getParameter("artistId")?.toLong()
+                val artistId = deepLinkParser.getParameter("artistId")?.toLongOrNull()
                 var shopType: ShopType? = null
                 try {
                     val shopText = deepLinkParser.getParameter("shop")
@@ -542,7 +542,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
                 return true
             }
             "shop" -> {
-                val artistId = deepLinkParser.getParameter("artistId")?.toLong()
+                val artistId = deepLinkParser.getParameter("artistId")?.toLongOrNull()
                 val shopType = try {
                     ShopType.valueOf(deepLinkParser.getParameter("shop") ?: "GL")
                 } catch (e: Exception) {
