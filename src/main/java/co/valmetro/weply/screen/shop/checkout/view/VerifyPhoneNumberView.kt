@@ -70,6 +70,7 @@ class VerifyPhoneNumberView(context: Context, attrs: AttributeSet?) :
                         isEnabled = true
                     }
                     binding.enterVerificationButton.isEnabled = false
+                    binding.enterVerificationButton.setText(R.string.t_do_verify)
                     // A reset always leaves the view in the START state
                     field = VerificationStatus.START
                 }
