@@ -326,8 +326,7 @@ class ShopDetailOptionFragmentPresenter(
     }
 
     /**
-     * Only GOODS limits are checked. A positive minimum is checked first, so the maximum is only
-     * checked when no minimum is set.
+     * Only GOODS limits are checked. A positive minimum is checked first, then a positive maximum.
      */
     fun validateQuantity(saleDetail: SaleDetail, quantity: Int): Boolean {
         val orderLimit = saleDetail.goodsOrderLimit
@@ -335,8 +334,8 @@ class ShopDetailOptionFragmentPresenter(
             val minLimit = minQuantity(saleDetail.goodsOrderLimit, saleDetail.isOrderLimitedPerUser)
             val maxLimit = maxQuantity(saleDetail.goodsOrderLimit, saleDetail.isOrderLimitedPerUser)
 
-            if (orderLimit.minOrderQuantity > 0) {
-                if (quantity >= minLimit) QuantityValidation.COMPLETE else QuantityValidation.MIN_QUANTITY
+            if (orderLimit.minOrderQuantity > 0 && quantity < minLimit) {
+                QuantityValidation.MIN_QUANTITY
             } else if (orderLimit.maxOrderQuantity > 0) {
                 if (quantity <= maxLimit) QuantityValidation.COMPLETE else QuantityValidation.MAX_QUANTITY
             } else {
