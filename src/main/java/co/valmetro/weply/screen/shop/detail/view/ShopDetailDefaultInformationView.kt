@@ -66,6 +66,7 @@ class ShopDetailDefaultInformationView(context: Context, attrs: AttributeSet?) :
 
     fun setDeliveryDateVisible(visible: Boolean) {
         binding.preOrderStartTextView.isVisible = visible
+        binding.deliveryDateTextView.isVisible = visible
     }
 
     fun setDeliveryInformation(information: String) {
@@ -73,7 +74,7 @@ class ShopDetailDefaultInformationView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setDeliveryInformationVisible(visible: Boolean) {
-        binding.deliveryDateTextView.isVisible = visible
+        binding.deliveryInfoTextView.isVisible = visible
     }
 
     fun setName(name: String) {
