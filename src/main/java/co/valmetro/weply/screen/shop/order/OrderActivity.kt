@@ -65,7 +65,7 @@ class OrderActivity : PaymentActivity() {
 
         binding.webView.settings.run {
             javaScriptEnabled = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             domStorageEnabled = true
         }
         if (intent.getBooleanExtra("supportMultiWindow", false)) {
