@@ -37,7 +37,11 @@ class TossActivity : PaymentActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName = Application.getProcessName()
             if (packageName != processName) {
-                WebView.setDataDirectorySuffix(processName)
+                try {
+                    WebView.setDataDirectorySuffix(processName)
+                } catch (e: IllegalStateException) {
+                    // WebView already initialized in this process; suffix is already in effect
+                }
             }
         }
 
