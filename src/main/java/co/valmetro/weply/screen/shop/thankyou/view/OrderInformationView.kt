@@ -40,7 +40,7 @@ class OrderInformationView(context: Context, attrs: AttributeSet) : FrameLayout(
         val spannableStringBuilder = SpannableStringBuilder(src)
         spannableStringBuilder.setSpan(
                 ForegroundColorSpan(ViewUtils.getColorCompat(this, R.color.brand_mint_stroke)),
-                src.indexOf(statusDisplayName),
+                src.length - statusDisplayName.length,
                 src.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
