@@ -36,6 +36,13 @@ public open class BeNXTextView : androidx.appcompat.widget.AppCompatTextView {
 
     private var topFixed: Boolean = false
 
+    private fun unwrapped(drawable: Drawable?): Drawable? = when (drawable) {
+        is FirstLineFixedDrawable -> drawable.wrapped
+        is TopFixedDrawable -> drawable.wrapped
+        is WrapLeftDrawable -> drawable.wrapped
+        else -> drawable
+    }
+
     public fun setDrawableCompatLeftAndRightFixedFirstLine(fixed: Boolean): Unit {
         // An unchanged value is a no-op, so enabling twice never wraps a drawable that is already
         // wrapped.
@@ -44,7 +51,7 @@ public open class BeNXTextView : androidx.appcompat.widget.AppCompatTextView {
         }
 
         // The flag must change before re-setting, because the override reads it to decide how to
-        // wrap. Enabling hands the current drawables back to be wrapped. Disabling hands back the
+        // wrap. Enabling hands the current drawables back, unwrapped, to be wrapped. Disabling hands back the
         // inner drawable, so it is stored plain or under another active flag.
         firstLineFixed = fixed
 
@@ -56,9 +63,9 @@ public open class BeNXTextView : androidx.appcompat.widget.AppCompatTextView {
         val bottom: Drawable?
 
         if (fixed) {
-            left = drawables[0]
+            left = unwrapped(drawables[0])
             top = drawables[1]
-            right = drawables[2]
+            right = unwrapped(drawables[2])
             bottom = drawables[3]
         } else {
             left = drawables[0].let { if (it is FirstLineFixedDrawable) it.wrapped else it }
@@ -86,13 +93,13 @@ public open class BeNXTextView : androidx.appcompat.widget.AppCompatTextView {
         val bottom: Drawable?
 
         if (fixed) {
-            left = drawables[0]
+            left = unwrapped(drawables[0])
             top = drawables[1]
-            right = drawables[2]
+            right = unwrapped(drawables[2])
             bottom = drawables[3]
         } else {
-            left = drawables[0].let { if (it is TopFixedDrawable) it.wrapped else it }
-            right = drawables[2].let { if (it is TopFixedDrawable) it.wrapped else it }
+            left = unwrapped(drawables[0])
+            right = unwrapped(drawables[2])
             top = drawables[1]
             bottom = drawables[3]
         }
@@ -119,14 +126,14 @@ public open class BeNXTextView : androidx.appcompat.widget.AppCompatTextView {
         val bottom: Drawable?
 
         if (wrap) {
-            left = drawables[0]
+            left = unwrapped(drawables[0])
             top = drawables[1]
-            right = drawables[2]
+            right = unwrapped(drawables[2])
             bottom = drawables[3]
         } else {
-            left = drawables[0].let { if (it is WrapLeftDrawable) it.wrapped else it }
+            left = unwrapped(drawables[0])
             top = drawables[1]
-            right = drawables[2]
+            right = unwrapped(drawables[2])
             bottom = drawables[3]
         }
 
