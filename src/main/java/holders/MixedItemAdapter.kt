@@ -312,7 +312,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             TYPE_MY_PAGE_MENU -> {
                 // views are created with the app language applied to the configuration
                 val context = parent.context
-                val configuration = parent.context.resources.configuration
+                val configuration = android.content.res.Configuration(parent.context.resources.configuration)
                 configuration.setLocale(AppConfig.locale)
                 // Views below are built from this context, so their resources resolve with
                 // AppConfig.locale rather than the parent's locale.
