@@ -56,8 +56,8 @@ public class DeferredLinkReceiver extends BroadcastReceiver {
             // Each meta-data value is treated as a class name. The class needs a no-arg
             // constructor and a public onReceive(Context, Intent).
             for (String key : metadata.keySet()) {
-                // Only ClassNotFoundException and NullPointerException are handled per key; any
-                // other failure reaches the outer catch and silently skips all remaining keys.
+                // Failures are handled and logged per key, so the remaining keys are still
+                // processed.
                 try {
                     String className = metadata.getString(key);
                     Class cls = Class.forName(className);
@@ -81,9 +81,12 @@ public class DeferredLinkReceiver extends BroadcastReceiver {
                     method.invoke(receiver, context, intent);
                 } catch (ClassNotFoundException | NullPointerException e) {
                     c_2.b(key + " seems not to be a receiver.", e);
+                } catch (Throwable e) {
+                    c_2.a("Failed to forward intent to receiver " + key, e);
                 }
             }
         } catch (Throwable t) {
+            c_2.a("Failed to forward intent to meta-data receivers.", t);
         }
     }
 }
