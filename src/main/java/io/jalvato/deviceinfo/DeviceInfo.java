@@ -309,17 +309,23 @@ public class DeviceInfo extends b_2<DeviceInfo.State> {
                     contentResolver.query(ATTRIBUTION_ID_CONTENT_URI, projection, null, null, null);
             // With no provider or no row, facebookAttributionId keeps its previous value, which is
             // null on first fetch.
-            if (c == null || !c.moveToFirst()) {
+            if (c == null) {
                 return;
             }
-            int columnIndex = c.getColumnIndex(ATTRIBUTION_ID_COLUMN_NAME);
-            facebookAttributionId = c.getString(columnIndex);
-            // A null column value becomes "", so a present row is told apart from a missing
-            // provider.
-            if (facebookAttributionId == null) {
-                facebookAttributionId = "";
+            try {
+                if (!c.moveToFirst()) {
+                    return;
+                }
+                int columnIndex = c.getColumnIndex(ATTRIBUTION_ID_COLUMN_NAME);
+                facebookAttributionId = c.getString(columnIndex);
+                // A null column value becomes "", so a present row is told apart from a missing
+                // provider.
+                if (facebookAttributionId == null) {
+                    facebookAttributionId = "";
+                }
+            } finally {
+                c.close();
             }
-            c.close();
         } catch (Throwable t) {
             c_2.b("Unable to retrieve Facebook Attribution ID.");
         }
