@@ -16,6 +16,7 @@ import places.PlacesMapper
 import tasks.m_2
 import tasks.n_2
 import tasks.UrlTask
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
 class SearchKeywordWatcher(
@@ -54,7 +55,7 @@ class SearchKeywordWatcher(
                     placesApi.run {
                         // Predictions are limited to US addresses in English.
                         val url = ServerEnvironment.addressServiceUrl("https://maps.googleapis.com/maps/api/place/autocomplete")
-                            .plus("/json?input=${query}")
+                            .plus("/json?input=${URLEncoder.encode(query, "UTF-8")}")
                             .plus("&key=YOUR_API_KEY")
                             .plus("&language=en")
                             .plus("&components=country:us")
