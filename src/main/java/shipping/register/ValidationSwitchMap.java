@@ -31,7 +31,7 @@ public abstract class ValidationSwitchMap {
             iArr2[0] = 1;
         } catch (NoSuchFieldError unused3) {
         }
-        $SwitchMap$shipping$register$ShippingAddressMode = iArr2;
+        $SwitchMap$shipping$register$ShippingAddressMode = iArr;
         int[] iArr3 = new int[UserShippingAddress.InvalidAddressType.values().length];
         // Each try block stands alone, so a constant missing at run time skips only its own slot.
         try {
