@@ -71,7 +71,7 @@ class ShopListHeaderView(context: Context) : ConstraintLayout(context, null, 0) 
             spannableString.setSpan(
                 ForegroundColorSpan(ViewUtils.getColor(this@ShopListHeaderView, R.color.black)),
                 startIndex,
-                formattedCount.length,
+                startIndex + formattedCount.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
