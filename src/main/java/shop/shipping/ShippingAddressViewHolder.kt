@@ -81,10 +81,9 @@ class ShippingAddressViewHolder(
         addressView.setDefault(address.isDefaultAddress)
         // Rows whose country is invalid are disabled and never shown as selected.
         if (address.isValidShippingCountry) {
-            adapter.selectedAddress?.let {
-                addressView.isSelected =
-                    it.userShippingAddressId == address.userShippingAddressId
-            }
+            addressView.isSelected = adapter.selectedAddress?.let {
+                it.userShippingAddressId == address.userShippingAddressId
+            } ?: false
         } else {
             addressView.isSelected = false
         }
