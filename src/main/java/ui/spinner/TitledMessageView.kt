@@ -22,8 +22,8 @@ class TitledMessageView(
     private var type: NoticeType
 
     /**
-     * type starts as NORMAL, and setType applies colours and the icon only on a change. A NORMAL
-     * or unreadable type attribute therefore leaves them unset.
+     * type starts as NORMAL, and setType applies colours and the icon whenever it is given a
+     * type, so a NORMAL or unreadable type attribute is styled as NORMAL.
      */
     init {
         init(context, null)
@@ -78,7 +78,7 @@ class TitledMessageView(
     }
 
     fun setType(type: NoticeType?) {
-        val changed = type != null && type != this.type
+        val changed = type != null
         // A null type keeps the current one.
         this.type = type ?: this.type
         if (changed) {
