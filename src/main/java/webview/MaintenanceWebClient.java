@@ -21,10 +21,11 @@ public final class MaintenanceWebClient extends WebViewClient {
 
     /**
      * An SSL error is reported like any other load error, with the same message. The handler is
-     * not called here.
+     * cancelled here.
      */
     @Override
     public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        handler.cancel();
         // Assumes the host's presenter is a MaintenancePresenter; otherwise the cast throws
         // ClassCastException.
         MaintenancePresenter presenter = (MaintenancePresenter) this.host.getPresenter();
@@ -38,6 +39,9 @@ public final class MaintenanceWebClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        if (request != null && !request.isForMainFrame()) {
+            return;
+        }
         MaintenancePresenter presenter = (MaintenancePresenter) this.host.getPresenter();
         String string = presenter.message;
         if (string == null || StringsKt.isBlank(string)) {
