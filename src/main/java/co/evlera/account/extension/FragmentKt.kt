@@ -24,7 +24,7 @@ public fun Fragment.setOnClick(
     action: suspend (View) -> Unit
 ) {
     // Shares the same app-wide throttle window as every other throttled view.
-    view.clicks().throttleFirst(duration).onEach(action).launchIn(lifecycleScope)
+    view.clicks().throttleFirst(duration).onEach(action).launchIn(viewLifecycleOwner.lifecycleScope)
 }
 
 public fun Fragment.getStatusBarHeight(): Int {
