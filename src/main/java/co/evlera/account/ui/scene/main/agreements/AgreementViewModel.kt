@@ -1,6 +1,5 @@
 package co.evlera.account.ui.scene.main.agreements
 
-import androidx.lifecycle.viewModelScope
 import co.evlera.account.AppInfo
 import co.evlera.account.defines.ErrorCode
 import co.evlera.account.defines.SignUpMode
@@ -24,7 +23,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -230,9 +228,9 @@ class AgreementViewModel(
         } ?: ""
         // Without a stored country, look it up and wait for the result
         return userCountry.ifEmpty {
-            // join suspends until getIpCountry finishes. If that lookup also returns empty, the
-            // empty string is returned.
-            viewModelScope.launch { userCountry = getIpCountry() }.join()
+            // A failed lookup is thrown to the caller. If that lookup returns empty, the empty
+            // string is returned.
+            userCountry = getIpCountry()
             userCountry
         }
     }
