@@ -119,6 +119,53 @@ class AccountSocialSignInTest {
     }
 
     @Test
+    fun appleSignInWithoutAnIdTokenClosesAndLeavesTheUserAtHome() {
+        FirebaseAuth.provider = { provider ->
+            object : AuthResult {
+                override val user = object : FirebaseUser() {
+                    override val displayName = "Apple Fan"
+                    override fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> = Tasks.forResult(GetTokenResult(null))
+                }
+                override val credential: AuthCredential = OAuthCredential(null)
+            }.takeIf { provider.providerId == "apple.com" }
+        }
+        val s = SignInHost(listener)
+
+        val (request, apple) = openProvider(s, R.id.appleImageView, AppleAccountActivity::class.java)
+        assertTrue(apple.isFinishing)
+        shadowOf(s.host).receiveResult(request, shadowOf(apple).resultCode, shadowOf(apple).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(apple).resultCode)
+        assertEquals(R.id.waHomeFragment, s.destination)
+        assertNull(token)
+    }
+
+    @Test
+    fun twitterSignInWhoseTokenRequestFailsClosesAndLeavesTheUserAtHome() {
+        FirebaseAuth.provider = { provider ->
+            object : AuthResult {
+                override val user = object : FirebaseUser() {
+                    override val displayName = "Tw Fan"
+                    override fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> =
+                        Tasks.forException(java.io.IOException("A network error has occurred."))
+                }
+                override val credential: AuthCredential? = null
+            }.takeIf { provider.providerId == "twitter.com" }
+        }
+        val s = SignInHost(listener)
+
+        val (request, twitter) = openProvider(s, R.id.twitterImageView, TwitterAccountActivity::class.java)
+        assertTrue(twitter.isFinishing)
+        shadowOf(s.host).receiveResult(request, shadowOf(twitter).resultCode, shadowOf(twitter).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(twitter).resultCode)
+        assertEquals(R.id.waHomeFragment, s.destination)
+        assertNull(token)
+    }
+
+    @Test
     fun googleSignInFromTheMyTabConnectsTheAccountOfItsEmail() {
         AccountTestServer.seedAccount("google.fan@example.com", "pass-word1")
         val idToken = AccountTestServer.idToken("google-1", "google.fan@example.com")
