@@ -2,6 +2,10 @@ package co.valmetro.weply.screen.shop.order
 
 import android.app.Activity
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebViewClient
 import app.checkout.EvleraCardPaymentView
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.CheckoutEndpoints
 import stubserver.JsonMap
@@ -110,6 +115,25 @@ class PaymentPageTest {
         } finally {
             CheckoutEndpoints.providerPays = false
         }
+    }
+
+    /** A popup the page opens (its script's window.open): one back press steps the popup back one page and leaves it open. */
+    @Test
+    fun aPopupsBackStepsBackOnePageAndLeavesThePopupOpen() {
+        val (activity, order) = openProviderPage()
+        val page = activity.binding.webView
+        // The page's script opens a popup window (Robolectric runs no JavaScript).
+        val transport = page.WebViewTransport()
+        assertTrue(shadowOf(page).webChromeClient.onCreateWindow(page, true, true, Message.obtain(Handler(Looper.getMainLooper()), 0, transport)))
+        val popup = transport.webView
+        val dialog = ShadowDialog.getLatestDialog()
+        shadowOf(popup).pushEntryToHistory("${shop.server.url}pg/card/${order["orderSheetNumber"]}")
+        shadowOf(popup).pushEntryToHistory("${shop.server.url}pg/card/${order["orderSheetNumber"]}/confirm")
+
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertEquals(1, shadowOf(popup).goBackInvocations)
+        assertTrue(dialog.isShowing)
     }
 
     private lateinit var pageIntent: android.content.Intent
