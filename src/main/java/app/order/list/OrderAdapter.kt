@@ -83,7 +83,7 @@ class OrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val currencyType = orderSheet.currencyType
                         val membershipInformation = orderSheet.membershipInformation
                         val orderItemList = orderSheet.orderItemList
-                        val lastIndex = orderItemList.lastIndex
+                        val lastIndex = orderItemList.indexOfLast { it.sectionType != SectionType.BENEFIT }
 
                         binding.apply {
                             // Recycled views still hold the previous sheet's rows; without this
@@ -145,8 +145,8 @@ class OrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                         SectionType.ON_SITE_PICKUP,
                                         SectionType.DIGITAL_TICKET,
                                         -> {
-                                            // Compared with the last index of the full list,
-                                            // including items of skipped types.
+                                            // Compared with the index of the last item that is
+                                            // not a benefit item, the last row drawn.
                                             val isLast = index == lastIndex
 
                                             OrderItemView(context).apply {
