@@ -88,8 +88,8 @@ class MyOrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             // A reused holder still holds the previous sheet's item views, so they
                             // are cleared before this sheet's items are added.
                             contentLayout.removeAllViews()
-                            // Counted over every item, BENEFIT items included.
-                            val lastIndex = orderItems.lastIndex
+                            // The last item that is not a BENEFIT item, the last row drawn.
+                            val lastIndex = orderItems.indexOfLast { it.sectionType != OrderItem.SectionType.BENEFIT }
                             orderItems.forEachIndexed { index, item ->
                                 when (item.sectionType) {
                                     // BENEFIT items add no view.
