@@ -56,14 +56,13 @@ class ExchangeOrderPresenter(activity: BaseActivity2, domainInterface: ExchangeO
     }
 
     /**
-     * STATE1 and STATE2 swap and return true. Any other state, including null, returns false.
+     * STATE2 goes back to STATE1 and returns true. STATE1, any other state, or null, returns false.
      */
     override fun shouldAllowExit(): Boolean {
         return viewModel.let {
             when (it.orderState.value) {
                 ExchangeOrderState.STATE1 -> {
-                    setState(ExchangeOrderState.STATE2)
-                    true
+                    false
                 }
                 ExchangeOrderState.STATE2 -> {
                     setState(ExchangeOrderState.STATE1)
