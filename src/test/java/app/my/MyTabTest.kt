@@ -59,6 +59,14 @@ class MyTabTest {
         assertTrue(texts.toString(), "Mina" !in texts && "First Light (CD)" !in texts)
     }
 
+    /** Cash of exactly the cap shows as it is; only cash above the cap shows as the cap with a "+". */
+    @Test
+    fun cashOfExactlyTheCapShowsWithoutAPlus() {
+        shop.state.cash["ownedCash"] = 999999.99
+        val texts = texts(MyTab().binding.listView)
+        assertTrue(texts.toString(), "$999,999.99" in texts)
+    }
+
     /** The My tab's texts once a member who signed up through the account module has signed in from its welcome page. */
     private fun signInFromTheWelcomePage(email: String, nickname: String = "member"): List<String> {
         AccountTestServer.initSdk(RuntimeEnvironment.getApplication())

@@ -144,6 +144,17 @@ class ReturnOrderTest {
         assertTrue(wizard.getString(R.string.t_please_upload_a_photo_of_a_note_that_has_the_order_number_your_name_and_address_written_taken_together_with_the_product_in_one_shot) in texts(guide.findViewById(R.id.description1Layout)))
     }
 
+    /** Back on the reason step goes back to the items step, and back there closes the wizard. */
+    @Test
+    fun backFromTheReasonStepReturnsToTheItemsStepAndThenClosesTheWizard() {
+        val wizard = toReasonStep()
+        val pager = ((wizard.getBindingView() as ReturnOrderActivity2).binding as ReturnOrderStateBinding).viewPager
+        wizard.onBackPressed()
+        awaitMain { pager.currentItem == 0 }
+        wizard.onBackPressed()
+        assertTrue(wizard.isFinishing)
+    }
+
     /**
      * The return wizard of order 200002 as its detail's Return button opens it, taken through its items
      * step (the CD) to the reason step.

@@ -115,6 +115,23 @@ class ExchangeOrderTest {
         assertEquals(900L, exchange["userShippingAddressId"].long())
     }
 
+    /** Back on the reason step goes back to the items step, and back there closes the wizard. */
+    @Test
+    fun backFromTheReasonStepReturnsToTheItemsStepAndThenClosesTheWizard() {
+        val wizard = openWizard()
+        val pager = wizard.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        val step1 = wizard.findViewById<RecyclerView>(R.id.state1RecyclerView)
+        awaitMain { (step1?.adapter?.itemCount ?: 0) == 2 }
+        layOut(step1, height = 4000)
+        step1.getChildAt(1).tap()
+        wizard.findViewById<View>(R.id.confirmTextView).tap()
+        awaitMain { pager.currentItem == 1 }
+        wizard.onBackPressed()
+        awaitMain { pager.currentItem == 0 }
+        wizard.onBackPressed()
+        assertTrue(wizard.isFinishing)
+    }
+
     /** The exchange wizard of order 200002 as its detail's Exchange button opens it. */
     private fun openWizard(): ExchangeOrderActivity {
         val started = wizardIntentOfDeliveredOrder({ it.subtitleTextView }, ExchangeOrderActivity::class.java)
