@@ -194,6 +194,5 @@ class MoreFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: More
 
     override fun onStart() {
         if (initialized) loadData(true)
-        pendingRequests.tryBlock(MoreBlockAction)
     }
 }
