@@ -6,7 +6,7 @@ import analytics2.TrackingScreen
 import app.analytics.AnalyticsParams
 import app.analytics.SaleDetails
 
-/** The More tab's page view, reported when the tab starts or resumes; the block SafeRunner.tryBlock runs. */
+/** The More tab's page view, reported when the tab resumes; the block SafeRunner.tryBlock runs. */
 object MoreBlockAction : () -> Unit {
     override fun invoke() {
         ActionHandler.launch(
