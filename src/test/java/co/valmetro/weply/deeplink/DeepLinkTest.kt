@@ -9,6 +9,7 @@ import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.screen.main.MainActivity
 import co.valmetro.weply.screen.main.MainPresenter
+import co.valmetro.weply.screen.shop.list.ShopTabActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.startedScreen
 
 /** Links from outside reach the app through the manifest's VIEW filter and DeepLinkActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,5 +94,13 @@ class DeepLinkTest {
         val webView = web.findViewById<android.webkit.WebView>(co.valmetro.weply.R.id.webView)
         awaitMain { shadowOf(webView).lastLoadedUrl != null }
         assertEquals(page, shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aShopListLinkWhoseCategoryIsNotANumberOpensTheListByItsAddress() {
+        val link = "exampleapp://shop.example?view=shopList&artistId=1&shop=GL&categoryId=merch"
+        val main = startMain(link)
+        val list = main.startedScreen(ShopTabActivity::class.java)
+        assertEquals(link, list.getParcelableExtra<Uri>("deepLink").toString())
     }
 }
