@@ -126,11 +126,13 @@ class PaymentWebChromeClient(
                 // Returning true stops WebView from showing its own alert for a blank message or a
                 // missing view.
                 if (view == null || message.isNullOrBlank()) {
+                    result?.cancel()
                     return true
                 }
 
                 val orderActivity = windowParent as OrderActivity
                 if (orderActivity.isFinishing || orderActivity.isDestroyed) {
+                    result?.cancel()
                     return true
                 }
 
@@ -162,11 +164,13 @@ class PaymentWebChromeClient(
         return when (primaryPaymentKind) {
             4 -> {
                 if (view == null || message.isNullOrBlank()) {
+                    result?.cancel()
                     return true
                 }
 
                 val orderActivity = windowParent as OrderActivity
                 if (orderActivity.isFinishing || orderActivity.isDestroyed) {
+                    result?.cancel()
                     return true
                 }
 
