@@ -42,6 +42,15 @@ class PermissionManagerActivityTest {
     }
 
     @Test
+    fun anInterruptedRequestReturnsCancelled() {
+        val activity = start(PermissionType.POST_NOTIFICATIONS)
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, arrayOf(), intArrayOf())
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun deniedBeforeShowsTheSettingsDialog() {
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
         val activity = start(PermissionType.CAMERA)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.util.Base64
+import android.webkit.JsResult
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
@@ -12,6 +13,7 @@ import app.download.ShopType
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -115,6 +117,37 @@ class WebBrowserTest {
         assertEquals(MainActivity::class.java.name, main!!.component!!.className)
         assertEquals("app.store.example?view=shopDetail&artistId=1&saleId=501&shop=US", main!!.getParcelableExtra<Uri>("deepLink").toString().substringAfter("://"))
         assertEquals(ShopType.US, AppConfig.artistShop.shopType)
+    }
+
+    /** A mail link on a device without a mail app: the browser takes the link and stays open. */
+    @Test
+    fun aMailLinkWithoutAMailAppLeavesTheBrowserOpen() {
+        val browser = open()
+        val webView = browser.findViewById<WebView>(R.id.webView)
+        shadowOf(app).checkActivities(true)
+        assertTrue((shadowOf(webView).webViewClient as WebViewClient).shouldOverrideUrlLoading(webView, "mailto:help@store.example"))
+        assertFalse(browser.isFinishing)
+    }
+
+    /** A link of another app's own scheme is handed to that app with the link. */
+    @Test
+    fun anAppsOwnLinkIsHandedOnWithTheLink() {
+        val browser = open()
+        val webView = browser.findViewById<WebView>(R.id.webView)
+        assertTrue((shadowOf(webView).webViewClient as WebViewClient).shouldOverrideUrlLoading(webView, "partnerapp://open?code=7"))
+        val outside = shadowOf(browser).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, outside.action)
+        assertEquals("partnerapp://open?code=7", outside.dataString)
+    }
+
+    /** The page's alert with a blank message shows nothing and is cancelled at once, so the page goes on. */
+    @Test
+    fun aPagesBlankAlertIsCancelledAtOnce() {
+        val browser = open()
+        val webView = browser.findViewById<WebView>(R.id.webView)
+        val result = JsResult(null)
+        assertTrue(shadowOf(webView).webChromeClient!!.onJsAlert(webView, shop.server.url + "page", "", result))
+        assertTrue(shadowOf(result).wasCancelled())
     }
 }
 
