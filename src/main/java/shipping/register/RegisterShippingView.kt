@@ -156,9 +156,7 @@ class RegisterShippingView(activity: BaseActivity2) : BaseActivityView(activity)
     }
 
     binding.captionTextView.apply {
-      // Copies the subtitle's paint flags and adds the underline, rather than keeping this view's
-      // own flags.
-      paintFlags = binding.subtitleTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+      paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
       setOnClickListener(ShippingClickListener(this@RegisterShippingView, 3))
     }
     binding.stateTextView.apply {
