@@ -3,11 +3,13 @@ package co.valmetro.weply.screen.common.billing_address
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.parcel.UserBillingAddressParcel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +76,34 @@ class BillingAddressBookTest {
         val form = shadowOf(book).nextStartedActivityForResult.intent
         assertEquals(listOf("RegisterBillingAddressActivity", "EDIT", 5L), listOf(form.component!!.shortClassName.substringAfterLast('.'), form.getStringExtra("mode"),
             form.getParcelableExtra<UserBillingAddressParcel>("billingAddress")!!.userBillingAddress.userBillingAddressId))
+    }
+
+    /** A stored address of a country without postal codes, edited from the book, is saved again with no ZIP code to give. */
+    @Test
+    fun anAddressOfACountryWithoutPostalCodesIsSavedFromItsEdit() {
+        shop.state.appProperties["unsupportedPostalCodeCountries"] = jsonOf("countries" to listOf("IE"))
+        shop.state.addresses["billing"].list().add(jsonOf("userBillingAddressId" to 5L, "firstName" to "Mina", "lastName" to "Park",
+            "isDefaultAddress" to true, "isValidBillingCountry" to true, "phoneNumber" to jsonOf("countryCallingCode" to "353", "number" to "851234567"),
+            "address" to jsonOf("countryCode" to "IE", "country" to "Ireland", "thoroughfare" to "1 O'Connell Street", "subThoroughfare" to "Flat 2", "locality" to "Dublin",
+                "administrativeArea" to "Dublin", "postalCode" to "")))
+        val main = MyTab().host
+        main.findViewById<View>(R.id.billingAddressTextView).tap()
+        val book = startedBy(main).get()
+        val rows = book.findViewById<RecyclerView>(R.id.billingAddressRecyclerView)
+        awaitMain { (rows.adapter?.itemCount ?: 0) > 0 }
+        layOut(rows)
+        rows.findViewById<View>(R.id.editTextView).tap()
+        val form = startedBy(book).get()
+        val city = form.findViewById<View>(R.id.addressOtherView).findViewById<EditText>(R.id.cityEditText)
+        awaitMain { city.text.toString() == "Dublin" }
+        form.findViewById<View>(R.id.termsTextView).tap()
+        val confirm = form.findViewById<View>(R.id.confirmTextView)
+        assertTrue(confirm.isEnabled)
+        confirm.tap()
+        awaitMain { form.isFinishing }
+        @Suppress("UNCHECKED_CAST")
+        val saved = (shop.state.addresses["billing"] as List<Map<String, Any?>>).single()
+        assertEquals(listOf(5L, "Dublin", ""), listOf((saved["userBillingAddressId"] as Number).toLong(),
+            (saved["address"] as Map<*, *>)["locality"], (saved["address"] as Map<*, *>)["postalCode"]))
     }
 }

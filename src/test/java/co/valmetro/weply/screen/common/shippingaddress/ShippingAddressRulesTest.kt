@@ -51,4 +51,14 @@ class ShippingAddressRulesTest {
         assertFalse(form.findViewById<View>(R.id.confirmTextView).isEnabled)
         assertEquals(null, shop.state.addresses["shipping"].let { (it as List<*>).firstOrNull() })
     }
+
+    /** Letters of any script are taken in an address, a CJK ideograph beyond the basic plane too. */
+    @Test
+    fun anAddressTakesAnIdeographBeyondTheBasicPlane() {
+        val form = form()
+        pickCountry(form, R.id.selectShippingCountryTextView, "TW", "886")
+        val address = form.findViewById<View>(R.id.addressOtherView).findViewById<EditText>(R.id.addressEditText)
+        address.setText("\uD842\uDFB7祥路 1號")
+        assertEquals("\uD842\uDFB7祥路 1號", address.text.toString())
+    }
 }
