@@ -48,4 +48,19 @@ class ShopHomeTest {
         awaitMain { tabs.tabCount == 3 }
         assertEquals("Photo", tabs.getTabAt(2)!!.text.toString())
     }
+
+    /** An artist's shop that this app does not know (a shop the server has added) leaves the home shown. */
+    @Test
+    fun anArtistsShopUnknownToTheAppLeavesTheHomeShown() {
+        (shop.state.artists().first { (it["artistId"] as Number).toLong() == 1L }["shops"] as MutableList<Any?>)
+            .add(jsonOf("shop" to "KR", "name" to "Korea"))
+        AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
+            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val navigator = (main.getBindingView() as MainScreen).navigator
+        awaitMain { navigator.fragmentAt(0) is ShopFragment }
+        val home = navigator.fragmentAt(0) as ShopFragment
+        val binding = (home.getFragmentView() as ShopDataFragment).getBinding() as ShopHomeBinding
+        awaitMain { layOut(binding.root); "First Light (CD)" in texts(binding.categoryViewPager) }
+    }
 }

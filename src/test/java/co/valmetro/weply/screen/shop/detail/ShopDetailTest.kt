@@ -29,10 +29,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import shop.detail.callbacks.ShopDetailView
 import shop.detail.option.ShopDetailOptionView2
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.dialogTexts
 import testsupport.layOut
 import testsupport.signIn
 import testsupport.signOut
@@ -170,6 +172,33 @@ class ShopDetailTest {
         awaitMain { shop.state.cart.isNotEmpty() }
         assertEquals(9101L, (shop.state.cart[0]["saleStockId"] as Number).toLong())
         assertEquals(2L, (shop.state.cart[0]["quantity"] as Number).toLong())
+    }
+
+    /** With a sale-wide minimum and maximum, counts that together pass the maximum are refused at the cart button. */
+    @Test
+    fun countsOfSeveralOptionsPastTheSalesMaximumAreRefused() {
+        // At least 1 and at most 3 of the hoodie, in sizes M and L together.
+        shop.state.sale(1002L).putAll(mapOf("orderLimitType" to "GOODS",
+            "goodsOrderLimit" to mapOf("minOrderQuantity" to 1, "maxOrderQuantity" to 3, "availableQuantity" to 8)))
+        val detail = openFromCart(1002L, 1L)
+        val optionBinding = detail.openPicker()
+        awaitMain { layOutScreen(detail.window.decorView); optionBinding.optionRecyclerView.childCount == 2 }
+        clickableWithText(optionBinding.optionRecyclerView, "M").performClick()
+        awaitMain { layOutScreen(detail.window.decorView); optionBinding.countRecyclerView.childCount == 1 }
+        optionBinding.selectOptionLayout.performClick()
+        awaitMain { layOutScreen(detail.window.decorView); optionBinding.optionRecyclerView.visibility == View.VISIBLE }
+        clickableWithText(optionBinding.optionRecyclerView, "L").performClick()
+        awaitMain { layOutScreen(detail.window.decorView); optionBinding.countRecyclerView.childCount == 2 }
+        // Two of each: four in all.
+        for (i in 0 until 2) optionBinding.countRecyclerView.getChildAt(i).findViewById<View>(co.valmetro.weply.R.id.plusImageView).performClick()
+        awaitMain { layOutScreen(detail.window.decorView); true }
+
+        shop.state.cart.clear()
+        optionBinding.addToCartButton.performClick()
+        val refused = { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts().any { "You can order up to 3 items" in it } }
+        awaitMain { shop.state.cart.isNotEmpty() || refused() }
+        assertTrue(shop.state.cart.isEmpty())
+        assertTrue(refused())
     }
 
     /** A count changed while the picked options' list lays out is redrawn once the layout is done. */

@@ -63,6 +63,27 @@ class ShopTabTest {
         assertTrue("First Light (CD)" !in texts(list))
     }
 
+    /** A category that the server answers with no sale categories opens on its empty page. */
+    @Test
+    fun aCategoryWithNoSaleCategoriesShowsItsEmptyPage() {
+        (shop.state.categories.single { ((it as Map<*, *>)["categoryId"] as Number).toLong() == 12L } as MutableMap<String, Any?>)["subCategories"] = ArrayList<Any?>()
+        val (main, home) = openShopHome()
+        awaitMain { home.shopCategoryTabView.tabLayout.tabCount == 2 }
+        home.categoryViewPager.setCurrentItem(1, false)
+        home.viewMoreProductsTextView.tap()
+        val activity = Robolectric.buildActivity(ShopTabActivity::class.java, main.startedScreen(ShopTabActivity::class.java)).setup().get()
+        lateinit var page: View
+        // The page's header row comes with its loaded sales: none.
+        awaitMain {
+            page = activity.supportFragmentManager.fragments.filterIsInstance<ShopListFragment>()
+                .firstOrNull { it.arguments?.getLong("categoryId") == 12L }?.view ?: return@awaitMain false
+            val list = page.findViewById<RecyclerView>(co.valmetro.weply.R.id.saleRecyclerView)
+            layOut(list)
+            allViews(list).any { it is ShopListHeaderView }
+        }
+        assertEquals(View.VISIBLE, page.findViewById<View>(co.valmetro.weply.R.id.emptyProductTextView).visibility)
+    }
+
     /** The Merch page's hoodie tapped. */
     private fun tapHoodie(): ShopTabActivity {
         val (activity, list) = openMerchPage()
