@@ -58,7 +58,7 @@ abstract class BaseActivity2 : ActivityDelegateOwner() {
         // Back is ignored once the activity is finishing or destroyed.
         if (this.isFinishing() || this.isDestroyed()) return
         try {
-            if (!getPresenter2().shouldAllowExit())
+            if (!getPresenter2().handleBackPressed())
                 super.onBackPressed()
         } catch (e: Exception) {
             this.finish()

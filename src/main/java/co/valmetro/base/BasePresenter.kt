@@ -79,7 +79,8 @@ abstract class BasePresenter(
     open fun onRestoreState(savedInstanceState: Bundle) {}
     abstract fun onNewIntent(intent: Intent?)
     open fun onReceiveIntent(context: Context, intent: Intent?) {}
-    abstract fun shouldAllowExit(): Boolean
+    /** True when the presenter handled back itself; false lets the activity's own back run. */
+    abstract fun handleBackPressed(): Boolean
 
     /**
      * The new context is also stored in activity.hostContext, so later string lookups use the

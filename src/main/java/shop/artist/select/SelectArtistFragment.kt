@@ -31,7 +31,7 @@ class SelectArtistFragment(activity: BaseActivity2) : ActivityDialogHelper(activ
             val presenter = presenter as SelectArtistPresenter
             // Exit requests are ignored while the presenter is locked.
             if (!presenter.isLocked()) {
-                presenter.shouldAllowExit()
+                presenter.handleBackPressed()
             }
         }
         binding.saveButton.setOnClickListener {
@@ -47,7 +47,7 @@ class SelectArtistFragment(activity: BaseActivity2) : ActivityDialogHelper(activ
                     .putExtra("artist", ArtistParcel(selectedArtist))
                     .putExtra("artistShop", ArtistShopParcel(selectedArtistShop))
                 presenter.finishActivity()
-                presenter.shouldAllowExit()
+                presenter.handleBackPressed()
 
                 val artistName = selectedArtist.name
                 val shopType = selectedArtistShop.shopType

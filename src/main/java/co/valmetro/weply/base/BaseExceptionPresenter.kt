@@ -47,7 +47,7 @@ abstract class BaseExceptionPresenter<TView, TDomain>(
     override fun onNewIntent(intent: Intent?) {}
 
     /** Back is handled by the activity unless a screen says otherwise. */
-    override fun shouldAllowExit(): Boolean = false
+    override fun handleBackPressed(): Boolean = false
 
     /** Signed in with the account module (it holds a token). */
     fun isLoggedIn(): Boolean = EvleraAccountClient.hasEvleraToken()

@@ -24,7 +24,7 @@ class DeepLinkPresenter(
     domainInterface: DomainInterface
 ) : BaseExceptionPresenter<Any, DomainApi>(activity, domainInterface), ActivityPresenter {
 
-    override fun shouldAllowExit(): Boolean = false
+    override fun handleBackPressed(): Boolean = false
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
         // On false the target is already started, or nothing needs showing, so finish without

@@ -73,9 +73,9 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
     @JvmField
     var deepLinkHandled = false
 
-    override fun shouldAllowExit(): Boolean {
-        // Every exit attempt pushes its time into timeSubject; the exit itself is never blocked
-        // here.
+    override fun handleBackPressed(): Boolean {
+        // Every back press pushes its time into timeSubject and is handled here; the activity's
+        // own back never runs.
         timeSubject.onNext(System.currentTimeMillis())
         return true
     }

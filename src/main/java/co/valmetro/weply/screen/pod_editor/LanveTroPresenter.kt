@@ -34,7 +34,7 @@ class LanveTroPresenter(
      * Asks the loaded editor page to go back through its own history by dispatching a window
      * event, then returns true whatever the page does.
      */
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         ((activity.screenView as LanveTroView).getBinding() as WebContentBinding).webView.loadUrl("javascript:window.dispatchEvent(doEditorHistoryBack)")
         return true
     }

@@ -26,7 +26,7 @@ class PodPreviewPresenter(
     private var projectCode: String? = null
     var podPreviewImageUrl: String = ""
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Back press sends a code-0 OrderEventAction with the current sale id and project code,
         // and reports false.
         SafeRunner.tryBlock(OrderEventAction(0, saleId, projectCode))

@@ -350,7 +350,7 @@ class ServiceSettingPresenter constructor(
      * into throttleSubject. CONFIRM_PERMISSION, SELECTED_LANGUAGE and COMPLETE map to themselves
      * in previousStep, so a press on those steps always takes the timestamp path.
      */
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val previousStep = previousStep(viewModel.step.value as SelectionState?)
         if (previousStep != null) {
             if (minimumStep.ordinal <= previousStep.ordinal && previousStep != viewModel.step.value)

@@ -38,7 +38,7 @@ class MaintenancePresenter(
 
     @JvmField var message: String? = null
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Unlike the address screens, this returns true, and it first closes the app through
         // ExitActivity with the host context.
         ExitActivity.run {

@@ -46,7 +46,7 @@ class SearchCountryPresenter(
         // No-op；
     }
 
-    override fun shouldAllowExit(): Boolean = false
+    override fun handleBackPressed(): Boolean = false
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
         if (intent != null) {

@@ -63,7 +63,7 @@ class WebPresenter(
      * Returns true after stepping back one entry in the web view history. Returns false when there
      * is no history or disableHistoryBack is set.
      */
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val view = activity.getBindingView() as WebPageView
         var wentBack = true
         if (!(view.binding as WebViewBindingBase).webView.canGoBack() || this.disableHistoryBack) {

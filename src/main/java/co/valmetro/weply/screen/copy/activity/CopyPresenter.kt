@@ -9,7 +9,7 @@ import app.base.ActivityPresenter
  * Flag is set by onReceiveIntent and consumed on onStart or onResume.
  */
 class CopyPresenter protected constructor() : BaseExceptionPresenter<Any, Any>(null, null), ActivityPresenter {
-    override fun shouldAllowExit(): Boolean = false
+    override fun handleBackPressed(): Boolean = false
 
     override fun onReceiveIntent(
         context: Context,

@@ -87,7 +87,7 @@ class HelpCenterPresenter(activity: BaseActivity2, domainInterface: DomainInterf
         releaseLock()
     }
 
-    override fun shouldAllowExit(): Boolean = false
+    override fun handleBackPressed(): Boolean = false
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
 

@@ -80,7 +80,7 @@ class LanguageSettingPresenter(activity: BaseActivity2, domainInterface: Languag
         } ?: finishActivity()
     }
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

@@ -30,7 +30,7 @@ class NotificationPresenter(
 
     var pendingDeepLink: DeepLink? = null
 
-    override fun shouldAllowExit() = false
+    override fun handleBackPressed() = false
 
     /**
      * Runs at most once per request. It proceeds only while the screen is alive and exitRequested

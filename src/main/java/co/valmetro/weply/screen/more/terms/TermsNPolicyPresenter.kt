@@ -31,9 +31,9 @@ class TermsNPolicyPresenter(
     }
 
     /**
-     * Always refuses exit.
+     * Never handles back itself: the activity's own back always runs.
      */
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

@@ -342,7 +342,7 @@ class MyNXTabPresenter(activity: BaseActivity2, domainInterface: MyNXTabReposito
         SafeRunner.tryBlock(MyNXTabBlock.PERMISSION_REQUESTED)
     }
 
-    override fun shouldAllowExit(): Boolean = false
+    override fun handleBackPressed(): Boolean = false
 
     override fun onStart() {
         // onStart and onResume both call this, but loadNxTab clears exitRequested, so only the

@@ -259,7 +259,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
         }
     }
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Sign-up steps go back one at a time, for example AGREE_POLICY, then CREATE_NATIONALITY,
         // then CREATE_NAME, then CREATE_PASSWORD, then ENTER_EMAIL.
         val state = when (currentState) {

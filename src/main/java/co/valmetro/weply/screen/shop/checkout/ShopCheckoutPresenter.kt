@@ -1291,7 +1291,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
         }
     }
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

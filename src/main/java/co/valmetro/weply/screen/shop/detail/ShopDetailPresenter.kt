@@ -241,7 +241,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
             }
 
             // The option picker's buttons: close, add to cart, buy now, and the POD sale's two.
-            viewModel.loadingState.observe(activity) { shouldAllowExit() }
+            viewModel.loadingState.observe(activity) { handleBackPressed() }
             viewModel.restockAlarmState.observe(activity) { onBuyClick() }
             viewModel.cartEvent.observe(activity) { purchase() }
             viewModel.pickupEvent.observe(activity) { purchase() }
@@ -301,7 +301,7 @@ class ShopDetailPresenter(activity: BaseActivity, domainInterface: SaleTrackingS
      * In DETAIL this returns false. In OPTION it returns true; when unlocked, it also starts
      * collapsing back to DETAIL.
      */
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return when (state) {
             ViewState.DETAIL -> {
                 false

@@ -80,7 +80,7 @@ class ShopTabPresenter(
         }
     }
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

@@ -29,9 +29,9 @@ class SelectArtistPresenter(activity: BaseActivity2, domain: SelectArtistDomain)
 
     /**
      * Only the first call, while _loaded is true, starts the subscription; later calls skip it.
-     * Exit is always allowed.
+     * Back is always handled here.
      */
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         if(_loaded) {
             _loaded = false
 

@@ -26,7 +26,7 @@ class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseE
     val _disposables = DisposableList()
     var orderDetail: OrderDetail? = null
     var _orderSheetNumber = 0L
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // For example, _orderSheetNumber 123 gives "...&orderSheetNumber=123", which opens that
         // order's detail in MainActivity.
         val uri = String.format("exampleshop://shop.example?view=orderDetail&orderSheetNumber=%s", _orderSheetNumber.toString())

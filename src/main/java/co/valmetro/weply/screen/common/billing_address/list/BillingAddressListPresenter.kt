@@ -31,7 +31,7 @@ BillingAddressContract {
     val safeRunner = root.detect.DisposableList()
     val items = ArrayList<Any>()
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

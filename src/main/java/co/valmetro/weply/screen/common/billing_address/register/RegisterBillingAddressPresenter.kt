@@ -197,8 +197,8 @@ class RegisterBillingAddressPresenter(
     override fun onPause() {
     }
 
-    override fun shouldAllowExit(): Boolean {
-        // Always false, so leaving is never allowed through this check.
+    override fun handleBackPressed(): Boolean {
+        // Always false, so the activity's own back always runs.
         return false
     }
 

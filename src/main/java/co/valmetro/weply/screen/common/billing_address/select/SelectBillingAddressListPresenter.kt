@@ -46,7 +46,7 @@ class SelectBillingAddressListPresenter(
     var selectedAddress: UserBillingAddress? = null
     val blockRunner = BlockRunner()
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

@@ -24,7 +24,7 @@ class RaffleEntryPresenter(activity: BaseActivity2, domainInterface: DomainInter
 
     var raffleId: Long = 0L
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false;
     }
 

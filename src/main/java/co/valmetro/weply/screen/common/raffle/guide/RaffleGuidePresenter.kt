@@ -162,7 +162,7 @@ class RaffleGuidePresenter constructor(
         }
     }
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

@@ -58,7 +58,7 @@ class RaffleSurveyPresenter(activity: BaseActivity2, domainInterface: DomainInte
     var raffleId: Long = 0L
     lateinit var languageCode: String
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false;
     }
 

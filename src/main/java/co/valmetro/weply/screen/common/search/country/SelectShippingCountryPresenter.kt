@@ -45,7 +45,7 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
     val countries = ArrayList<AnyItem>()
     val filteredCountries = ArrayList<ShippingCountry>()
 
-    override fun shouldAllowExit() = false
+    override fun handleBackPressed() = false
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
         if (intent != null) {

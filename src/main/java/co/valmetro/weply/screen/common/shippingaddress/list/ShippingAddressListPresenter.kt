@@ -71,7 +71,7 @@ class ShippingAddressListPresenter(
         }
     }
 
-    override fun shouldAllowExit(): Boolean = false
+    override fun handleBackPressed(): Boolean = false
 
     override fun onStart() {
         if (exitRequested) {

@@ -202,7 +202,7 @@ class RegisterShippingPresenter(
 
     }
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
          return false
     }
 

@@ -127,7 +127,7 @@ class SelectShippingAddressListPresenter(
         }
     }
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

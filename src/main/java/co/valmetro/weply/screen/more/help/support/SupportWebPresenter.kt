@@ -154,7 +154,7 @@ class SupportWebPresenter(activity: BaseActivity2, domainInterface: DomainInterf
         needProcessExit = false
     }
 
-    override fun shouldAllowExit() = view.let {
+    override fun handleBackPressed() = view.let {
         if (it.binding.webView.canGoBack()) {
             it.binding.webView.goBack()
             return@let true

@@ -36,7 +36,7 @@ class NotificationDetailPresenter(
     var notification: Notification? = null
     var switchStates: LinkedHashMap<Long, Pair<Boolean, Boolean>> = LinkedHashMap()
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

@@ -33,7 +33,7 @@ class NXSubRewardsPresenter(activity: BaseActivity2, domainInterface: BaseDomain
     lateinit var rewards: ArrayList<NXSubReward>
     var pendingReward: NXSubReward? = null
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

@@ -54,7 +54,7 @@ class SurveyPresenter(activity: BaseActivity2, domainInterface: SurveyDomainInte
         addDisposable(observer)
     }
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

@@ -39,7 +39,7 @@ class SurveyEntryPresenter(
 
     }
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

@@ -51,7 +51,7 @@ class SurveyEntryQRCodePresenter (
 
     }
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

@@ -108,7 +108,7 @@ class OrderDetailPresenter(
         deepLink = null
     }
 
-    override fun shouldAllowExit(): Boolean = false
+    override fun handleBackPressed(): Boolean = false
 
     override fun onNewIntent(intent: Intent?) {
 

@@ -58,7 +58,7 @@ class ExchangeOrderPresenter(activity: BaseActivity2, domainInterface: ExchangeO
     /**
      * STATE2 goes back to STATE1 and returns true. STATE1, any other state, or null, returns false.
      */
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return viewModel.let {
             when (it.orderState.value) {
                 ExchangeOrderState.STATE1 -> {

@@ -50,7 +50,7 @@ class OrderFilterPresenter(activity: BaseActivity2, domainInterface: DomainInter
     override fun onNewIntent(intent: Intent?) {
     }
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

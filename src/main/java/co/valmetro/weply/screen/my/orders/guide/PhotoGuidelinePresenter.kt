@@ -16,7 +16,7 @@ class PhotoGuidelinePresenter(
     activity: BaseActivity2,
     domainInterface: DomainInterface
 ) : BaseExceptionPresenter<Any, BelriToDomain>(activity, domainInterface), ActivityPresenter {
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

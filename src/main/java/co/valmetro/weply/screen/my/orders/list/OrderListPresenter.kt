@@ -160,7 +160,7 @@ class OrderListPresenter(
         }
     }
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

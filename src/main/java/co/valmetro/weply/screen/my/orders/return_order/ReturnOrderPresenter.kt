@@ -44,7 +44,7 @@ class ReturnOrderPresenter(
     }
     lateinit var selectedState: PresenterObserver
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Back from STATE2 returns to STATE1 and consumes the press. STATE1, any other state, or
         // null, returns false.
         return when (viewModel.liveData.value) {

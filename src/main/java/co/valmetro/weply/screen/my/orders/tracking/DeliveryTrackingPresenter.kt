@@ -59,7 +59,7 @@ class DeliveryTrackingPresenter(activity: BaseActivity2, domainInterface: Domain
     /**
      * Always false.
      */
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

@@ -91,7 +91,7 @@ class ReturnExchangeOrderListPresenter(activity: BaseActivity2,
         SafeRunner.tryBlock(RefundExchangeAction.REFUND_EXCHANGE_EVENT)
     }
 
-    override fun shouldAllowExit() = false
+    override fun handleBackPressed() = false
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
         intent?.let {

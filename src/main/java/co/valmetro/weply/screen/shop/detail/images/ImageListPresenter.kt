@@ -37,7 +37,7 @@ class ImageListPresenter(
 
     override fun onNewIntent(intent: Intent?) { }
 
-    override fun shouldAllowExit() = false
+    override fun handleBackPressed() = false
 
     override fun onReceiveIntent(context: Context, intent : Intent?) {
         // images is the same list object as imageList, so the extras below are appended to the

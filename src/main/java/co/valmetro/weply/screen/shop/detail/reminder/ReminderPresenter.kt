@@ -79,7 +79,7 @@ class ReminderPresenter(
         (reminderView.binding as PushSettingsBaseBinding).pushTextView.isEnabled = areNotificationsEnabled
     }
 
-    override fun shouldAllowExit(): Boolean = false
+    override fun handleBackPressed(): Boolean = false
 
     /**
      * Together with the flag check, this stops concurrent calls from starting two loads.

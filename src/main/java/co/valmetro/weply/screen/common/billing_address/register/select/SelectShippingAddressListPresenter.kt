@@ -45,7 +45,7 @@ class SelectShippingAddressListPresenter(
     val addresses = ArrayList<Any>()
     val appsFlyerListener = AppsFlyerListener()
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

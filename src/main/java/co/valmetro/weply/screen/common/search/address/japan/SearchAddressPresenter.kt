@@ -16,7 +16,7 @@ class SearchAddressPresenter(activity: BaseActivity2, domainInterface: AddressSe
     BaseExceptionPresenter<AddressSearchScreen, AddressSearchApi>(activity, domainInterface),
     ActivityPresenter {
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false;
     }
 

@@ -23,7 +23,7 @@ class SearchAddressPresenter(activity: BaseActivity2, domainInterface: SearchAdd
 
     val items = ArrayList<AddressInterface>()
 
-    override fun shouldAllowExit() = false
+    override fun handleBackPressed() = false
 
     /**
      * Every new intent resets the screen to the guide panel. If an address is already held, it is

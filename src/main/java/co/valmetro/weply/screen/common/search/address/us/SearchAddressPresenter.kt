@@ -28,7 +28,7 @@ class SearchAddressPresenter(activity: BaseActivity2, domainInterface: PlaceAuto
      */
     val sessionId = UUID.randomUUID().toString()
 
-    override fun shouldAllowExit(): Boolean = false
+    override fun handleBackPressed(): Boolean = false
 
     /**
      * Every new intent resets the screen to the guide panel. If an address is already held, it is

@@ -47,7 +47,7 @@ class CancelMembershipPresenter (
 
     }
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

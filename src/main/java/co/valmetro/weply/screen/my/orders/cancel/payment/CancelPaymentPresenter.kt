@@ -45,7 +45,7 @@ class CancelPaymentPresenter(
     }
   }
 
-  override fun shouldAllowExit(): Boolean {
+  override fun handleBackPressed(): Boolean {
     return false
   }
 

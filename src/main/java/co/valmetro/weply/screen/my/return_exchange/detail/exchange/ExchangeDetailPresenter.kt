@@ -27,7 +27,7 @@ class ExchangeDetailPresenter(activity: BaseActivity2, domainInterface: DomainIn
     var returnId: Long = 0
     var orderDetail: ReturnExchangeOrderDetail? = null
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

@@ -27,7 +27,7 @@ class ReturnDetailPresenter(activity: BaseActivity2, domainInterface: DomainInte
     var returnId: Long = 0
     var orderDetail: ReturnExchangeOrderDetail? = null
 
-    override fun shouldAllowExit(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

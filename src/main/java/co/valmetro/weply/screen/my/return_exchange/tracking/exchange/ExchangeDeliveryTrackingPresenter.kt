@@ -47,7 +47,7 @@ class ExchangeDeliveryTrackingPresenter(
         addDisposable(observer)
     }
 
-    override fun shouldAllowExit() = false
+    override fun handleBackPressed() = false
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
         intent?.let {

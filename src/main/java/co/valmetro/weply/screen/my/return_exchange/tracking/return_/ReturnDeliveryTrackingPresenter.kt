@@ -54,7 +54,7 @@ class ReturnDeliveryTrackingPresenter(activity: BaseActivity2,
         addDisposable(observer)
     }
 
-    override fun shouldAllowExit() = false
+    override fun handleBackPressed() = false
 
     override fun onNewIntent(intent: Intent?) {
 

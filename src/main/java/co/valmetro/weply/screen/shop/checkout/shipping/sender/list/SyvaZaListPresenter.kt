@@ -55,7 +55,7 @@ class SyvaZaListPresenter(
 
     override fun onNewIntent(intent: Intent?) {}
 
-    override fun shouldAllowExit(): Boolean = false
+    override fun handleBackPressed(): Boolean = false
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
         // If there is no syvaZa extra, the current selection stays as it is.

@@ -42,7 +42,7 @@ class RegisterSyvaZaPresenter(
 
     override fun onNewIntent(intent: Intent?) {}
 
-    override fun shouldAllowExit(): Boolean = false
+    override fun handleBackPressed(): Boolean = false
 
     override fun onReceiveIntent(context: Context, intent: Intent?) {
         // If the mode extra is missing, the elvis branch finishes the screen. A name that is not a
