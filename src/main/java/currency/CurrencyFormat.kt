@@ -8,5 +8,5 @@ interface CurrencyFormat {
 
     fun getDisplayName(): String
 
-    fun formatPrice(price: BigDecimal, noSymbol: Boolean): String
+    fun formatPrice(price: BigDecimal, withSymbol: Boolean): String
 }

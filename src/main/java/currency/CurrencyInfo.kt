@@ -47,9 +47,9 @@ class CurrencyInfo(
 			else -> "${getSymbol()} (${code})"
 		}
 
-	// When noSymbol is false, characters equal to symbol become NUL and are trimmed from the ends.
+	// When withSymbol is false, characters equal to symbol become NUL and are trimmed from the ends.
 	// Only a single-character symbol can match.
-	override fun formatPrice(price: BigDecimal, noSymbol: Boolean) : String {
+	override fun formatPrice(price: BigDecimal, withSymbol: Boolean) : String {
 		return when (variant) {
 			0 -> with(NumberFormat.getCurrencyInstance(locale)) {
 				// Variant 0 and the default branch force at least two fraction digits. Variants 1
@@ -60,7 +60,7 @@ class CurrencyInfo(
 				formatted
 					.mapIndexed { _, c ->
 						when {
-							!noSymbol && (c.toString() == symbol) -> '\u0000'
+							!withSymbol && (c.toString() == symbol) -> '\u0000'
 							else -> c
 						}
 					}
@@ -70,7 +70,7 @@ class CurrencyInfo(
 			1 -> NumberFormat.getCurrencyInstance(locale).format(price)
 				.mapIndexed { _, c ->
 					when {
-						!noSymbol && (c.toString() == symbol) -> '\u0000'
+						!withSymbol && (c.toString() == symbol) -> '\u0000'
 						else -> c
 					}
 				}
@@ -79,7 +79,7 @@ class CurrencyInfo(
 			2 -> NumberFormat.getCurrencyInstance(locale).format(price)
 				.mapIndexed { _, c ->
 					when {
-						!noSymbol && (c.toString() == symbol) -> '\u0000'
+						!withSymbol && (c.toString() == symbol) -> '\u0000'
 						else -> c
 					}
 				}
@@ -92,7 +92,7 @@ class CurrencyInfo(
 				formatted
 					.mapIndexed { _, c ->
 						when {
-							!noSymbol && (c.toString() == symbol) -> '\u0000'
+							!withSymbol && (c.toString() == symbol) -> '\u0000'
 							else -> c
 						}
 					}

@@ -13,11 +13,11 @@ enum class CurrencyType(@JvmField val info: CurrencyInfo) {
     /** The name the My tab reads the currency's format by. */
     val formatter: CurrencyFormat get() = info
 
-    fun format(price: BigDecimal, noSymbol: Boolean): String = info.formatPrice(price, noSymbol)
+    fun format(price: BigDecimal, withSymbol: Boolean): String = info.formatPrice(price, withSymbol)
 
-    fun formatPrice(price: BigDecimal, noSymbol: Boolean): String = info.formatPrice(price, noSymbol)
+    fun formatPrice(price: BigDecimal, withSymbol: Boolean): String = info.formatPrice(price, withSymbol)
 
-    fun toDisplayPrice(price: BigDecimal, noSymbol: Boolean): String = info.formatPrice(price, noSymbol)
+    fun toDisplayPrice(price: BigDecimal, withSymbol: Boolean): String = info.formatPrice(price, withSymbol)
 
-    fun symbolSurroundedByCurrency(price: BigDecimal, noSymbol: Boolean): String = info.formatPrice(price, noSymbol)
+    fun symbolSurroundedByCurrency(price: BigDecimal, withSymbol: Boolean): String = info.formatPrice(price, withSymbol)
 }

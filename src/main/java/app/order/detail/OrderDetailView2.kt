@@ -119,8 +119,8 @@ class OrderDetailView2(activity: BaseActivity2) : ActivityViewDelegate2(activity
         val quantity = refundPayment.quantity
         val orderItemsPrice: BigDecimal = refundPayment.orderItemsPrice
         var displayPrice = currencyType.formatPrice(orderItemsPrice, true)
-        // Only the subtotal gets the currency suffix. If formatPrice gives "12.00" and currency is
-        // "USD", it reads "12.00 (USD)".
+        // Only the subtotal gets the currency suffix. If formatPrice gives "$12.00" and currency is
+        // "USD", it reads "$12.00 (USD)".
         if (currency != null && !currency.isBlank()) {
           displayPrice = "$displayPrice ($currency)"
         }
