@@ -24,7 +24,7 @@ class CashFocusListener(
             // Commas are stripped so only digits are edited; the cursor then moves to the end.
             editText.setText(editText.text?.toString()?.replace(",".toRegex(), ""))
             editText.setSelection(editText.text?.length ?: 0)
-            editText.filters = arrayOf(stringFilter.digitsFilter, InputFilter.LengthFilter(10))
+            editText.filters = arrayOf(stringFilter.decimalFilter, InputFilter.LengthFilter(10))
             editText.addTextChangedListener(cashView.cashTextWatcher)
         } else {
             // The watcher is detached before the text is reformatted, so the formatting below does

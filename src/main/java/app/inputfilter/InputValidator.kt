@@ -29,14 +29,16 @@ class InputValidator(context: Context, val listener: InputErrorListener?) {
         val mixedPattern: Pattern = Pattern.compile("^[a-zA-Z\u3131-\u314e\u314f-\u3163\uac00-\ud7a3 \u318d\u119e\u11a2\u2022\u2025\u00b7\ufe55\u4e10\u3163\u3161]+\$")
     }
 
-    val asciiFilter = PatternInputFilter(this,
+    // PatternInputFilter numbers its modes apart from the TYPE_ names passed here (1 digits, 2
+    // decimal, any other mixed), which is what each filter is named after.
+    val digitsFilter = PatternInputFilter(this,
         TYPE_ASCII
     )
-    val digitsFilter = PatternInputFilter(
+    val decimalFilter = PatternInputFilter(
         this,
         TYPE_DIGITS
     )
-    val koreanFilter = PatternInputFilter(
+    val mixedFilter = PatternInputFilter(
         this,
         TYPE_KOREAN
     )

@@ -105,8 +105,8 @@ class RegisterShippingView(activity: BaseActivity2) : BaseActivityView(activity)
       // addressEditText holds the phone number, as validatePhoneNumber reads it back from this
       // field.
       val inputValidator = InputValidator(context, PhoneNumberFilterListener(0, this@RegisterShippingView, context))
-      // Input is restricted by the validator's ascii filter and capped at 15 characters.
-      val nameFilters = arrayOf(inputValidator.asciiFilter, InputFilter.LengthFilter(15))
+      // Input is restricted by the validator's digits filter and capped at 15 characters.
+      val nameFilters = arrayOf(inputValidator.digitsFilter, InputFilter.LengthFilter(15))
       filters = nameFilters
       addTextChangedListener(ShippingTextWatcher(this@RegisterShippingView, 1))
       onFocusChangeListener = TinFocusListener(this@RegisterShippingView, 1)

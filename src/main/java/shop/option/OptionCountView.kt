@@ -41,9 +41,9 @@ class OptionCountView(context: Context) : ConstraintLayout(context, null, 0) {
         binding.switchView.setOnClickListener(ClickActionListener(this, ClickActionListener.PLUS))
         binding.getDeleteImageView().setOnClickListener(ClickActionListener(this, ClickActionListener.DELETE))
 
-        // Input is limited to the ASCII filter and at most 5 characters, so the largest value that
+        // Input is limited to the digits filter and at most 5 characters, so the largest value that
         // can be typed is 99999.
-        editView.filters = arrayOf(InputValidator(context, null).asciiFilter, InputFilter.LengthFilter(5))
+        editView.filters = arrayOf(InputValidator(context, null).digitsFilter, InputFilter.LengthFilter(5))
         editView.addTextChangedListener(ManualEditTextWatcher(this, 8))
         editView.onFocusChangeListener = QuantityFocusListener(editView, this, 1)
         editView.setOnEditorActionListener(SaleOptionEditorActionListener(this, 2))

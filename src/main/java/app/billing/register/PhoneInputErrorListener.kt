@@ -5,7 +5,7 @@ import app.inputfilter.InputErrorListener
 import co.valmetro.weply.R
 
 /**
- * Raised when the phone field's ASCII filter rejects a character. It tells the user to enter the
+ * Raised when the phone field's digits filter rejects a character. It tells the user to enter the
  * number without spaces.
  */
 class PhoneInputErrorListener(private val view: RegisterBillingAddressView, private val context: Context) :

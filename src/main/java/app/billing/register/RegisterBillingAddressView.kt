@@ -54,10 +54,10 @@ class RegisterBillingAddressView(activity: BaseActivity2) : ActivityDialogHelper
         binding.usAddressView.listener = UsAddressViewListener(this, binding)
         binding.usAddressView.setAddressDescriptionTextView(getText2(R.string.please_enter_valid_detailed_address))
 
-        // The phone field rejects non-ASCII input through PhoneInputErrorListener and takes at
-        // most 15 characters.
+        // The phone field rejects anything but digits through PhoneInputErrorListener and takes
+        // at most 15 characters.
         val filters = arrayOf<InputFilter>(
-            InputValidator(context, PhoneInputErrorListener(this, context)).asciiFilter,
+            InputValidator(context, PhoneInputErrorListener(this, context)).digitsFilter,
             InputFilter.LengthFilter(15)
         )
         binding.inputEditText.filters = filters

@@ -85,7 +85,7 @@ class ShippingGroupSaleOptionView(context: Context) : ConstraintLayout(context) 
         binding.plusImageView.setOnClickListener { listener?.onPlusQuantityClicked(this) }
         // Five characters cap a digit string at 99999, which stays within Int range for toInt.
         binding.quantityEditText.filters = arrayOf<InputFilter>(
-            InputValidator(binding.quantityEditText.context, ValidatorOptions()).asciiFilter,
+            InputValidator(binding.quantityEditText.context, ValidatorOptions()).digitsFilter,
             InputFilter.LengthFilter(5)
         )
         binding.quantityEditText.addTextChangedListener(object : TextWatcher {

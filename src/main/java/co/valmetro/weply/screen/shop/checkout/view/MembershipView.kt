@@ -62,9 +62,9 @@ class MembershipView(
 
         binding.selectCountryTextView.setOnClickListener(MembershipClickListener(this, 1))
 
-        // ASCII filter plus a 50-character cap. The set*NameView methods replace this array with
-        // the length cap alone, so the ASCII filter applies only until one of them runs.
-        binding.topNameEditText.filters = arrayOf(inputValidator.asciiFilter,
+        // Digits filter plus a 50-character cap. The set*NameView methods replace this array with
+        // the length cap alone, so the digits filter applies only until one of them runs.
+        binding.topNameEditText.filters = arrayOf(inputValidator.digitsFilter,
                 InputFilter.LengthFilter(50))
         // Indices 0 to 3 identify the four name fields to MembershipTextWatcher, separate from the
         // click listener numbers.
@@ -72,19 +72,19 @@ class MembershipView(
         binding.topNameEditText.setup()
 
 
-        binding.bottomNameEditText.filters = arrayOf(inputValidator.asciiFilter,
+        binding.bottomNameEditText.filters = arrayOf(inputValidator.digitsFilter,
                 InputFilter.LengthFilter(50))
         binding.bottomNameEditText.addTextChangedListener(MembershipTextWatcher(this, binding.bottomNameEditText, 1))
         binding.bottomNameEditText.setup()
 
 
-        binding.secondTopNameEditText.filters = arrayOf(inputValidator.asciiFilter,
+        binding.secondTopNameEditText.filters = arrayOf(inputValidator.digitsFilter,
                 InputFilter.LengthFilter(50))
         binding.secondTopNameEditText.addTextChangedListener(MembershipTextWatcher(this, binding.secondTopNameEditText, 2))
         binding.secondTopNameEditText.setup()
 
 
-        binding.secondBottomNameEditText.filters = arrayOf(inputValidator.asciiFilter,
+        binding.secondBottomNameEditText.filters = arrayOf(inputValidator.digitsFilter,
                 InputFilter.LengthFilter(50))
         binding.secondBottomNameEditText.addTextChangedListener(MembershipTextWatcher(this, binding.secondBottomNameEditText, 3))
         binding.secondBottomNameEditText.setup()

@@ -339,7 +339,7 @@ class VerifyPhoneNumberView(context: Context, attrs: AttributeSet?) :
                 // Assigning the array replaces any filters set in the layout. Input is limited to
                 // 15 characters.
                 filters = arrayOf(
-                    InputValidator(context, TaskCallback(this, 2)).asciiFilter,
+                    InputValidator(context, TaskCallback(this, 2)).digitsFilter,
                     InputFilter.LengthFilter(15)
                 )
                 addTextChangedListener(TextChangeListener(this@VerifyPhoneNumberView, 1))
