@@ -6,7 +6,7 @@ import app.address4.AddressViewRef
 
 /**
  * The US ZIP code field's filter: digits only, at most five. Anything else is dropped and the
- * form's listener is told (onClearErrors, which shows the ZIP code message).
+ * form's listener is told (onInvalidZipCode, which shows the ZIP code message).
  */
 class InputFilterAdapter(val ref: AddressViewRef) : InputFilter {
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
@@ -14,7 +14,7 @@ class InputFilterAdapter(val ref: AddressViewRef) : InputFilter {
         val digits = source.subSequence(start, end).filter { it in '0'..'9' }
         val kept = digits.take(maxOf(room, 0))
         if (kept.length == end - start) return null
-        ref.view.listener?.onClearErrors()
+        ref.view.listener?.onInvalidZipCode()
         return kept
     }
 }

@@ -10,7 +10,7 @@ public interface AddressFormListener {
     void onCityChanged(String city);
     void onStateSelected();
     void onSearchClicked();
-    void onClearErrors();
+    void onInvalidZipCode();
     void onVisibilityChanged(boolean visible);
     void onInputError();
 }

@@ -48,7 +48,7 @@ class UsAddressSearchListener(
         view.nextButtonEnabled = view.isFormValid(view.countryCode)
     }
 
-    override fun onClearErrors() {
+    override fun onInvalidZipCode() {
         view.showError(true, AddressInputError.INVALID_ZIP_CODE)
     }
 

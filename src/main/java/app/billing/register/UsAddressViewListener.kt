@@ -45,7 +45,7 @@ class UsAddressViewListener(
         view.setSubmitEnabled(view.canSubmit(view.countryCode))
     }
 
-    override fun onClearErrors() {
+    override fun onInvalidZipCode() {
         view.showErrorMessage(true, BackStateHandler.INVALID_ZIP_CODE)
     }
 
