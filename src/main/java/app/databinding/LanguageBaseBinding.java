@@ -20,15 +20,15 @@ public abstract class LanguageBaseBinding extends ViewDataBinding {
 
     /**
      * Parameter order differs from the field order: the confirm button comes first and the toolbar
-     * last. Title and description are both BeNXTextView, so swapping them still compiles.
+     * last.
      */
-    public LanguageBaseBinding(Object obj, View view, SolidButton confirmButton, BeNXTextView titleTextView, RadioGroup radioGroup, AppCompatImageView imageView, BeNXTextView descriptionTextView, BeNXToolbarView toolbarView) {
+    public LanguageBaseBinding(Object obj, View view, SolidButton confirmButton, BeNXTextView descriptionTextView, RadioGroup radioGroup, AppCompatImageView imageView, BeNXTextView titleTextView, BeNXToolbarView toolbarView) {
         super(0, view, obj);
         this.confirmButton = confirmButton;
-        this.titleTextView = titleTextView;
+        this.descriptionTextView = descriptionTextView;
         this.radioGroup = radioGroup;
         this.imageView = imageView;
-        this.descriptionTextView = descriptionTextView;
+        this.titleTextView = titleTextView;
         this.toolbarView = toolbarView;
     }
 }

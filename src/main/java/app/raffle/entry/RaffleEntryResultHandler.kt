@@ -33,8 +33,8 @@ class RaffleEntryResultHandler(
             val context = baseActivity.hostContext
             Glide.with(context).load(entry.mainImageUrl)
                 .into(languageBaseBinding.imageView)
-            languageBaseBinding.descriptionTextView.text = entry.title
-            languageBaseBinding.titleTextView.text = entry.description
+            languageBaseBinding.titleTextView.text = entry.title
+            languageBaseBinding.descriptionTextView.text = entry.description
             val languageCodeList: List<String> = entry.languageCodeList
             // Keep only the first child of the group and drop previously added language buttons
             languageBaseBinding.radioGroup.childCount.let {
