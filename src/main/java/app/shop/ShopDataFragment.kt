@@ -163,7 +163,7 @@ class ShopDataFragment(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fra
                 }
             }
         }
-        (artistView.binding.rootView as BeNXTextView).text = spannableText
+        (artistView.binding.childView as BeNXTextView).text = spannableText
         // Uses a separate icon from the inline span. A resource id of 0 removes the end drawable.
         binding.toolbarTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (showDropDown) R.drawable.vector_drop_down else 0, 0)
         binding.artistView.isVisible = true

@@ -44,7 +44,7 @@ class PaymentMethodLogoView(
             imageView.setBackgroundResource(R.drawable.shape_rectangle_stroke_black_1px)
             // A 1px inset keeps the image from drawing over the 1px stroke background.
             imageView.setPadding(1, 1, 1, 1)
-            (binding.rootView as FlexboxLayout).addView(imageView)
+            (binding.childView as FlexboxLayout).addView(imageView)
 
             Glide.with(imageView)
                 .load(url)
