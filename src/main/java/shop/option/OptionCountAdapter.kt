@@ -25,7 +25,8 @@ class OptionCountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var presenterProvider: ShopDetailOptionListener? = null
 
-    var deletable: Boolean = false
+    /** True when the option was picked for the member (the picker hidden); rows then show no delete. */
+    var autoSelected: Boolean = false
 
     override fun getItemCount(): Int = items.size
 

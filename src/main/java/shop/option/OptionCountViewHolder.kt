@@ -27,7 +27,7 @@ class OptionCountViewHolder(
         }
         view.setMinusEnabled(optionCount.minusEnabled)
         view.setPlusEnabled(optionCount.plusEnabled)
-        view.setDeleteVisible(!adapter.deletable)
+        view.setDeleteVisible(!adapter.autoSelected)
         view.setPriceString(
             adapter.currency.formatPrice(
                 optionCount.option.price.multiply(BigDecimal.valueOf(optionCount.quantity.toLong())),

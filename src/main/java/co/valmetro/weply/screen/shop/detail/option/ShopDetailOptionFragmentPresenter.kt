@@ -114,7 +114,7 @@ class ShopDetailOptionFragmentPresenter(
         else viewModel.buildOptionList().find { !it.option.isSoldOut && (it.quantity != 0 || it.plusEnabled)} == null
     }
 
-    fun selectOption(optionCount: OptionCount, canDeleteAsHeader: Boolean) {
+    fun selectOption(optionCount: OptionCount, autoSelected: Boolean) {
         // Ignored while a load holds the lock. Every path that passes the lock check ends with
         // releaseLock().
         if (!isLocked()) {
@@ -151,7 +151,7 @@ class ShopDetailOptionFragmentPresenter(
             clampQuantity(saleDetail, optionCount.quantity + 1, optionCount, true)
 
             val headerAdapter = (fragment.fragmentView as ShopDetailOptionView2).headerAdapter
-            headerAdapter.deletable = canDeleteAsHeader
+            headerAdapter.autoSelected = autoSelected
             headerAdapter.items.clear()
             headerAdapter.items.addAll(viewModel.selectedOptionCounts ?: listOf())
             headerAdapter.notifyDataSetChanged()
