@@ -26,7 +26,6 @@ class TitledMessageView(
      * type, so a NORMAL or unreadable type attribute is styled as NORMAL.
      */
     init {
-        init(context, null)
         val type = NoticeType.NORMAL
         this.type = type
         // With a null attribute set, only theme values are read. Index 0 is the message, 1 the
