@@ -106,8 +106,7 @@ class RegisterShippingView(activity: BaseActivity2) : BaseActivityView(activity)
       // field.
       val inputValidator = InputValidator(context, PhoneNumberFilterListener(0, this@RegisterShippingView, context))
       // Input is restricted by the validator's digits filter and capped at 15 characters.
-      val nameFilters = arrayOf(inputValidator.digitsFilter, InputFilter.LengthFilter(15))
-      filters = nameFilters
+      filters = arrayOf(inputValidator.digitsFilter, InputFilter.LengthFilter(15))
       addTextChangedListener(ShippingTextWatcher(this@RegisterShippingView, 1))
       onFocusChangeListener = TinFocusListener(this@RegisterShippingView, 1)
     }

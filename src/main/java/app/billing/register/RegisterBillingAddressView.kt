@@ -56,11 +56,10 @@ class RegisterBillingAddressView(activity: BaseActivity2) : ActivityDialogHelper
 
         // The phone field rejects anything but digits through PhoneInputErrorListener and takes
         // at most 15 characters.
-        val filters = arrayOf<InputFilter>(
+        binding.inputEditText.filters = arrayOf<InputFilter>(
             InputValidator(context, PhoneInputErrorListener(this, context)).digitsFilter,
             InputFilter.LengthFilter(15)
         )
-        binding.inputEditText.filters = filters
         binding.inputEditText.addTextChangedListener(BillingTextWatcher(this))
         binding.inputEditText.onFocusChangeListener = FocusChangeListener(this, 0)
 
