@@ -15,6 +15,7 @@ import app.shop.checkout.CheckoutCallbackHub
 import app.async.jobs.ShippingSingles
 import app.worker.ActivityArgs
 import rx.SingleSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * kind 0 opens the acceptable forms of ID (the shop's web page), kind 1 opens the country picker,
@@ -31,7 +32,7 @@ class MembershipClickListener(val membershipView: MembershipView, val kind: Int)
                     val presenter = (listener as CheckoutCallbackHub).host.presenter() as ShopCheckoutPresenter
                     if (!presenter.isProcessing()) {
                         val single = ShippingSingles.fetchShopCountries()
-                        val scheduled = SingleSchedulers.observeOn(single, single, fi.c_2.a(), 0)
+                        val scheduled = SingleSchedulers.observeOn(single, single, AndroidSchedulers.mainThread(), 0)
                         val observer = mi.b_2(
                             0,
                             FunctionAdapter(12, CheckoutCallbackHandler(presenter, 2)),

@@ -16,6 +16,7 @@ import co.valmetro.weply.R
 import co.valmetro.weply.screen.main.MainActivity
 import shipping.register.SelectionMapper
 import java.net.URISyntaxException
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 abstract class PaymentActivity : ActivityDelegateOwner() {
     companion object {
@@ -52,7 +53,7 @@ abstract class PaymentActivity : ActivityDelegateOwner() {
             ),
             2
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        val mainThread = ri.m_2(single, fi.c_2.a(), 0)
+        val mainThread = ri.m_2(single, AndroidSchedulers.mainThread(), 0)
 
         val observer = mi.b_2(
             0,

@@ -6,6 +6,7 @@ import app.async.jobs.BackgroundTask
 import app.databinding.ProductSearchBaseBinding
 import app.raffle.ActionCallback
 import co.valmetro.weply.screen.common.search.country.SelectShippingCountryPresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class CountrySearchWatcher(val binding: ProductSearchBaseBinding, val viewHolder: ShippingCountryPresenter) : TextWatcher {
@@ -36,7 +37,7 @@ class CountrySearchWatcher(val binding: ProductSearchBaseBinding, val viewHolder
             } else {
                 val backgroundTask = BackgroundTask(2, presenter, keyword)
                 val s = ri.b_2(backgroundTask, 0).delaySubscription(300, TimeUnit.MILLISECONDS)
-                val scheduler = fi.c_2.a()
+                val scheduler = AndroidSchedulers.mainThread()
                 val s2 = ri.m_2(s, scheduler, 0)
                 // Mode 1 fills the search adapter with results; mode 7 reaches the default branch
                 // of invoke and passes errors to handleException.

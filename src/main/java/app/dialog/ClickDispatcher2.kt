@@ -87,6 +87,7 @@ import co.valmetro.weply.screen.my.mynx.survey.SurveyPresenter
 import co.valmetro.weply.screen.my.mynx.surveyentry.SurveyEntryPresenter
 import co.valmetro.weply.screen.my.orders.detail.OrderDetailActivity
 import co.valmetro.evlera.widget.BeNXTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Click listener shared by many screens; [kind] selects the handler that runs for [target].
@@ -388,9 +389,9 @@ class ClickDispatcher2(
                             fragment.showLoading(true)
                             fragment.hasMore = false
                             val single = com.bumptech.glide.d_2.C(RepositoryCall(fragment.nextCursor, 0))
-                            val observed = ri.m_2(single, fi.c_2.a(), 0)
+                            val observed = ri.m_2(single, AndroidSchedulers.mainThread(), 0)
                             val withSuccess = ri.h_2(observed, LambdaConsumer(22, NXCashLambda(fragment, 3)), 0)
-                            val result = ri.m_2(withSuccess, fi.c_2.a(), 0)
+                            val result = ri.m_2(withSuccess, AndroidSchedulers.mainThread(), 0)
                             val observer = mi.b_2(
                                 0,
                                 LambdaConsumer(23, NXCashLambda(fragment, 1)),
@@ -457,7 +458,7 @@ class ClickDispatcher2(
                     }
                     val dto = SurveyResultDto(surveyId, languageCode, resultList)
                     val single = com.bumptech.glide.d_2.C(RemoteCall(dto, 20))
-                    val result = ri.m_2(single, fi.c_2.a(), 0)
+                    val result = ri.m_2(single, AndroidSchedulers.mainThread(), 0)
                     val observer = mi.b_2(
                         0,
                         CallbackConsumer(6, SurveyLambda(fragment, 1)),

@@ -14,6 +14,7 @@ import oi.x_2;
 import ri.m_2;
 
 import shipping.register.RxLambdaAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class WebLoginBridge extends JsBridge {
     public final WebPageView pageView;
@@ -37,7 +38,7 @@ public final class WebLoginBridge extends JsBridge {
         // The presenter's domainInterface must be a WebViewModel, otherwise this cast throws
         // ClassCastException.
         Single single = ((WebViewModel) webPresenter.getDomainInterface()).fetch(webPresenter.getActivity());
-        Scheduler scheduler = fi.c_2.a();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         m_2 subscribeOn = new m_2(single, scheduler, 0);
         WebPresenterTask webPresenterTask = new WebPresenterTask(webPresenter, 1);
         Single mapped = new x_2(4, subscribeOn, webPresenterTask);

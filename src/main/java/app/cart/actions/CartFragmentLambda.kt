@@ -10,6 +10,7 @@ import app.my.MyRepositoryProvider as Authenticator
 import app.notificationdetail.LogoutErrorConsumer
 import app.config.AppConfig
 import lambdas.DeferredCall
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 // One class serves several cart callbacks; caseId selects which one.
 class CartFragmentLambda(
@@ -136,7 +137,7 @@ class CartFragmentLambda(
                 // presenter and the original error.
                 if (presenter.isLoggedIn()) {
                     val logout = (presenter.domainInterface as Authenticator).logout()
-                    val scheduler = fi.c_2.a()
+                    val scheduler = AndroidSchedulers.mainThread()
                     val completable: io.reactivex.Completable = ni.j_2(logout, scheduler, 0)
                     val onComplete = androidx.fragment.app.e_2(6, presenter, throwable)
                     val onError = LogoutErrorConsumer.instance

@@ -12,6 +12,7 @@ import co.valmetro.weply.entity.OrderDetail
 import currency.CurrencyType
 import format.ViewUtils
 import java.math.BigDecimal
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Screen delegate for order detail that wires the controls and fills the button and refund amount
@@ -45,9 +46,9 @@ class OrderDetailView2(activity: BaseActivity2) : ActivityViewDelegate2(activity
       pi.e_2.b
     } else {
       val source = pi.c_2(BackgroundTask(4, this, orderId), 0)
-      // Fails with NullPointerException here, before pi.i_2 is built, when yi.e_2.a has not been
-      // set.
-      val scheduler = yi.e_2.a ?: throw NullPointerException("scheduler is null")
+      // Fails with NullPointerException here, before pi.i_2 is built, when Schedulers.computation()
+      // has not been set.
+      val scheduler = Schedulers.computation() ?: throw NullPointerException("scheduler is null")
       pi.i_2(source, scheduler, 1)
     }
   }

@@ -5,6 +5,7 @@ import app.dialog.SimpleListDialog as BaseAlertDialog
 import co.valmetro.weply.screen.my.return_exchange.detail.return_.ReturnDetailPresenter
 import app.data.mapping.RaffleEntryRequest as ReturnExchangeCall
 import tasks.m_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ReturnDetailDialogListener(
     val presenter: ReturnDetailPresenter,
@@ -19,7 +20,7 @@ class ReturnDetailDialogListener(
                 presenter.setLocked(true)
                 val returnId = presenter.returnId
                 val request = com.bumptech.glide.d_2.C(ReturnExchangeCall(returnId, 1))
-                val scheduler = fi.c_2.a()
+                val scheduler = AndroidSchedulers.mainThread()
                 val observed = m_2(request, scheduler, 0)
                 // On success, case 1 sets result -10002 and finishes; errors reach handleException
                 // through OrderDetailLoader case 1.

@@ -3,6 +3,7 @@ package app.shop.checkout
 import android.content.DialogInterface
 import app.data.mapping.ResponseMapper
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CheckoutDismissListener(
     private val presenter: ShopCheckoutPresenter,
@@ -27,7 +28,7 @@ class CheckoutDismissListener(
                         presenter.setLocked(true)
                         val deliveryApi = presenter.domainInterface as CheckoutDeliveryApi
                         val singleSource = deliveryApi.requestDelivery(order.saleList, order.shippingGroupId, address.userShippingAddressId)
-                        val scheduler = fi.c_2.a()
+                        val scheduler = AndroidSchedulers.mainThread()
                         val subscribed = ri.m_2(singleSource, scheduler, 0)
                         // On success, ShippingInfoLoadedHandler stores the information and
                         // releases the lock. Errors go to CheckoutTaxAndAddressHandler.
@@ -48,7 +49,7 @@ class CheckoutDismissListener(
                 if (!presenter.isLocked) {
                     val checkoutResponse = ResponseMapper.checkoutResult
                     val flowableSource = com.bumptech.glide.d_2.C(checkoutResponse)
-                    val scheduler = fi.c_2.a()
+                    val scheduler = AndroidSchedulers.mainThread()
                     val subscribed = ri.m_2(flowableSource, scheduler, 0)
                     val mapAction = ShopCheckoutRunnable(presenter, 3)
                     val flowableMap = oi.x_2(4, subscribed, mapAction)

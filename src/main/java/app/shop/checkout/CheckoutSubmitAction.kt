@@ -10,6 +10,7 @@ import app.shop.FunctionAdapter
 import app.common.AppHelpers
 import app.async.jobs.ShippingSingles
 import app.core.SafeCall
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Handles the checkout submit tap. It works out what is still owed, picks the payment method, then
@@ -69,7 +70,7 @@ internal class CheckoutSubmitAction(private val checkout: OrderCheckout, private
                         // handler kind 12, which releases the lock.
                         if (pickupInfo.isDistanceLimit) {
                             val source = ShippingSingles.fetchCountryDataSet()
-                            val scheduled = SchedulerHelper.threadWith(source, source, fi.c_2.a(), 0)
+                            val scheduled = SchedulerHelper.threadWith(source, source, AndroidSchedulers.mainThread(), 0)
                             val checkAction = PickupAgreementHandler(presenter, pickupInfo, checkout, shipper, billingAddress, paymentMethod, pending)
                             val onSuccess = FunctionAdapter(20, checkAction as (Any?) -> Any?)
                             val onError = FunctionAdapter(21, CheckoutCallbackHandler(presenter, 12))

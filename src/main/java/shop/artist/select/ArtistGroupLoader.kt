@@ -7,8 +7,8 @@ import app.artist.shop.ArtistShopCheckGroup
 import app.artist.shop.SelectedArtistShop
 import app.logging.callbacks.TaskCallbacks
 import d5.ViewTypeAdapter
-import fi.c_2
 import tasks.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ArtistGroupLoader(
     private val presenter: SelectArtistPresenter,
@@ -61,6 +61,6 @@ class ArtistGroupLoader(
                 checkedIndex
             ),
             0
-        ).i(c_2.a())
+        ).i(AndroidSchedulers.mainThread())
     }
 }

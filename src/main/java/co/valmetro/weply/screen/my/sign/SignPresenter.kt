@@ -40,6 +40,7 @@ import ui.BaseActivity
 import io.reactivex.Single as l_2
 
 import io.reactivex.internal.observers.ConsumerSingleObserver as c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPresenter<SignView, SignApi>(activity, api),
                                                               SignContract {
@@ -93,7 +94,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
     override fun handleLaunch(context: Context, intent: Intent?) {
         super.handleLaunch(context, intent)
         // Passwords are encrypted with the server's key, so it is fetched first.
-        addDisposable(api.getPublicKey().observeOn(ji.a_2.mainThread()).subscribe({ publicKey = it }, { Logger.error(it.toString()) }))
+        addDisposable(api.getPublicKey().observeOn(AndroidSchedulers.mainThread()).subscribe({ publicKey = it }, { Logger.error(it.toString()) }))
         if (parseIntent(intent)) {
             view.setLanguageCode(AppConfig.languageCode)
             if (deepLink == null) {
@@ -429,7 +430,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     setBusy(false)
                     handleErrorResponse(it)
                 })
-        vi.l_2(api.existsUser(value), ji.a_2.mainThread()).subscribe(result)
+        vi.l_2(api.existsUser(value), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -454,7 +455,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                             message = getStringSafe(R.string.t_password_already_updated),
                             positiveText = getStringSafe(R.string.t_ok))
                 })
-        vi.l_2(api.updatePassword(encryptedPassword, sId, key, token), ji.a_2.mainThread()).subscribe(result)
+        vi.l_2(api.updatePassword(encryptedPassword, sId, key, token), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -469,7 +470,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                 { // Error
                     showErrorMsg(it)
                 })
-        vi.l_2(api.getTerms(), ji.a_2.mainThread()).subscribe(result)
+        vi.l_2(api.getTerms(), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -484,7 +485,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                 { // Error
                     showErrorMsg(it)
                 })
-        vi.l_2(api.getTerms(), ji.a_2.mainThread()).subscribe(result)
+        vi.l_2(api.getTerms(), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -578,7 +579,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                 { // Error
                     showErrorMsg(it)
                 })
-        vi.l_2(api.createUser(signUpData), ji.a_2.mainThread()).subscribe(result)
+        vi.l_2(api.createUser(signUpData), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
         hideKeyboard()
     }
@@ -598,7 +599,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                             { // Error
                                 handleErrorResponse(it)
                             })
-                    vi.l_2(api.resendVerificationEmail(email), ji.a_2.mainThread()).subscribe(result)
+                    vi.l_2(api.resendVerificationEmail(email), AndroidSchedulers.mainThread()).subscribe(result)
                     addDisposable(result)
                 },
                 negativeText = getStringSafe(R.string.t_no),
@@ -620,7 +621,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     setBusy(false)
                     handleErrorResponse(it)
                 })
-        vi.l_2(api.sendVerificationEmail(email), ji.a_2.mainThread()).subscribe(result)
+        vi.l_2(api.sendVerificationEmail(email), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -639,7 +640,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     signUpData.email = email
                     showErrorMsg(it)
                 })
-        vi.l_2(api.createUser(signUpData), ji.a_2.mainThread()).subscribe(result)
+        vi.l_2(api.createUser(signUpData), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -693,7 +694,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
         // same user.
         pendingUser = user
         // The device is registered only after the user step, then the user is fetched again.
-        val registered = vi.g_2(vi.l_2(user, ji.a_2.mainThread())) { api.registerDevice(deviceInfo) }
+        val registered = vi.g_2(vi.l_2(user, AndroidSchedulers.mainThread())) { api.registerDevice(deviceInfo) }
         val refreshed = vi.g_2(registered) { api.getUserMe() }
         val result = c_2<Any>(
                 { // Success
@@ -709,7 +710,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     setBusy(false)
                     handleErrorResponse(it)
                 })
-        vi.l_2(refreshed, ji.a_2.mainThread()).subscribe(result)
+        vi.l_2(refreshed, AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -728,7 +729,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     setBusy(false)
                     handleErrorResponse(it)
                 })
-        vi.l_2(api.sendVerificationEmail(email), ji.a_2.mainThread()).subscribe(result)
+        vi.l_2(api.sendVerificationEmail(email), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -777,7 +778,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                                 { // Error
                                     handleErrorResponse(it)
                                 })
-                        vi.l_2(user, ji.a_2.mainThread()).subscribe(result)
+                        vi.l_2(user, AndroidSchedulers.mainThread()).subscribe(result)
                         addDisposable(result)
                     }
                     Activity.RESULT_OK -> {
@@ -796,7 +797,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                                 { // Error
                                     handleErrorResponse(it)
                                 })
-                        vi.l_2(user, ji.a_2.mainThread()).subscribe(result)
+                        vi.l_2(user, AndroidSchedulers.mainThread()).subscribe(result)
                         addDisposable(result)
                     }
                 }
@@ -920,7 +921,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     handleErrorResponse(it)
                 })
         // The enum name, such as GOOGLE, is sent as the type.
-        vi.l_2(api.loginWithSocial(socialType.name, socialId, socialToken, socialSecret), ji.a_2.mainThread()).subscribe(result)
+        vi.l_2(api.loginWithSocial(socialType.name, socialId, socialToken, socialSecret), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 }

@@ -16,7 +16,6 @@ import app.artist.SafeRunner
 import app.config.AppConfig
 import app.databinding.ProductSearchBaseBinding
 import io.reactivex.Single as p_2
-import fi.c_2
 import app.util.CountryCode
 import localization.CountryNameResolver
 import mi.b_2
@@ -29,6 +28,7 @@ import app.country.ShippingCountryPresenter
 import shippingcountry.ShippingCountryRepository
 import root.detect.DisposableList
 import io.reactivex.schedulers.Schedulers as e_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: ShippingCountryRepository) :
     BaseExceptionPresenter<ShippingCountryPresenter, ShippingCountryRepository>(activity, domainInterface), ActivityPresenter {
@@ -156,7 +156,7 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
             // Results are delivered on the main thread.
             val single: p_2<*> = m_2(
                 h_2(source, FunctionAdapter(12, ShippingCountryHandler(this, 3)), 0),
-                c_2.a(),
+                AndroidSchedulers.mainThread(),
                 0
             )
 

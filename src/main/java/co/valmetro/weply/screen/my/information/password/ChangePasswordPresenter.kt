@@ -11,6 +11,7 @@ import common.Analytics
 import consumer.ErrorConsumer
 import core.BaseActivity
 import handler.ResultHandler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import mapper.RequestMapper
 import passwordscreen.ChangePasswordDomain
 import passwordscreen.ChangePasswordDomainInterface
@@ -39,7 +40,7 @@ class ChangePasswordPresenter(activity: BaseActivity, model: ChangePasswordDomai
         val request = g_2(account, RequestMapper(this, name, passwordNew, 3))
         val subscribed = k_2(request, c7_2(this, 18))
         val finished = g_2(subscribed, PresenterAction(this, 20))
-        val observed = vi.l_2(finished, ji.a_2.a())
+        val observed = vi.l_2(finished, AndroidSchedulers.mainThread())
         val observer = qi.c_2(ResultHandler(this, 13), ErrorConsumer(this, 15))
         observed.a(observer)
         // The observer is registered with the presenter's disposables so this subscription is

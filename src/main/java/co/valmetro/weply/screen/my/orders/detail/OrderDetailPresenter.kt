@@ -42,6 +42,8 @@ import tracking.AddressTracker
 import app.cancel.membership.CancelOrderTracking
 import unnamed.DispatchFunction as PresenterBlock
 import app.artist.shop.ShopListItemsCallable as VoucherRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class OrderDetailPresenter(
     activity: BaseActivity2,
@@ -173,8 +175,8 @@ class OrderDetailPresenter(
                     val voucherView: OrderVoucherView =
                         ((activity.getBindingView() as OrderDetailView2).binding as OrderDetailBinding).orderVoucherView
                     val deferred: p_2<*> = ri.b_2(VoucherRequest(voucherView, 0, orderSheetNumber), 0)
-                    val subscribed: p_2<*> = deferred.subscribeOn(yi.e_2.b)
-                    val observed: p_2<*> = SingleHelpers.observeOn(subscribed, subscribed, fi.c_2.a(), 0)
+                    val subscribed: p_2<*> = deferred.subscribeOn(Schedulers.io())
+                    val observed: p_2<*> = SingleHelpers.observeOn(subscribed, subscribed, AndroidSchedulers.mainThread(), 0)
                     val observer = mi.b_2(
                         0,
                         CallbackAdapter(0, OrderDetailCallback2(this, 2)),
@@ -195,7 +197,7 @@ class OrderDetailPresenter(
                         // this@OrderDetailPresenter.
                         val dto = ShippingAddressIdDto(userShippingAddressId)
                         val request: p_2<*> = d_2.C(ShippingAddressCall(orderSheetNumber, dto, 0))
-                        val observed: p_2<*> = ri.m_2(request, fi.c_2.a(), 0)
+                        val observed: p_2<*> = ri.m_2(request, AndroidSchedulers.mainThread(), 0)
                         val observer = mi.b_2(
                             0,
                             OrderDetailCallback(this@OrderDetailPresenter),
@@ -220,10 +222,10 @@ class OrderDetailPresenter(
             setLocked(true)
 
             val request: p_2<*> = d_2.C(RaffleEntryRequest(orderSheetNumber, 2))
-            val observed = ri.m_2(request, fi.c_2.a(), 0)
+            val observed = ri.m_2(request, AndroidSchedulers.mainThread(), 0)
             val mapped = ri.h_2(observed, RxLambdaAdapter(24, OrderDetailCallback2(this, 4)), 0)
             val filtered = ri.j_2(mapped, RxLambdaAdapter(25, OrderDetailCallback2(this, 5)))
-            val result: h_2<*> = pi.i_2(filtered, fi.c_2.a(), 0)
+            val result: h_2<*> = pi.i_2(filtered, AndroidSchedulers.mainThread(), 0)
             val observer = pi.b_2(
                 RxLambdaAdapter(26, OrderDetailCallback2(this, 6)),
                 RxLambdaAdapter(27, OrderDetailCallback2(this, 7)),
@@ -249,7 +251,7 @@ class OrderDetailPresenter(
                 val positiveBlock = ArtistShopBlock(4, this, item)
                 val negativeBlock = PresenterBlock(this, 15)
                 val request: p_2<*> = d_2.C(ResponseMapper.COMPANIES_REQUEST)
-                val observed: p_2<*> = SingleHelpers.observeOn(request, request, fi.c_2.a(), 0)
+                val observed: p_2<*> = SingleHelpers.observeOn(request, request, AndroidSchedulers.mainThread(), 0)
                 val handler = ArtistShopChangeDialog(this, artistId, type, positiveBlock, negativeBlock, 1)
                 val observer = mi.b_2(0, ResultCallback(27, handler), ResultCallback(28, ErrorHandlers.presenterHandler))
                 observed.subscribe(observer)

@@ -12,12 +12,12 @@ import app.exchange.ExchangeOrderDomain
 import app.exchange.ExchangeOrderScreen
 import app.exchange.ExchangeOrderState
 import app.exchange.ExchangeOrderViewModel
-import fi.c_2
 import mi.b_2
 import app.cart.actions.PresenterObserver
 import app.data.mapping.RaffleEntryRequest as RequestCall
 import tasks.m_2
 import unnamed.DispatchFunction
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ExchangeOrderPresenter(activity: BaseActivity2, domainInterface: ExchangeOrderDomain) :
         BaseExceptionPresenter<ExchangeOrderScreen, ExchangeOrderDomain>(activity, domainInterface), ActivityPresenter {
@@ -37,7 +37,7 @@ class ExchangeOrderPresenter(activity: BaseActivity2, domainInterface: ExchangeO
             setLocked(true)
             val orderSheetNumber = viewModel.orderSheetNumber
             val request = d_2.C(RequestCall(orderSheetNumber, 7))
-            val observedRequest = m_2(request, c_2.a(), 0)
+            val observedRequest = m_2(request, AndroidSchedulers.mainThread(), 0)
             // success and error go to the two callbacks
             val observer = b_2(0, CallbackAdapter(3, ExchangeOrderCallback(this, 0)),
                     CallbackAdapter(4, ExchangeOrderCallback(this, 1)))

@@ -18,6 +18,7 @@ import consumer.ErrorConsumer
 import core.BaseActivity
 import dialog.DialogItem
 import ii.l_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import listener.DialogCallback
 import settings.AppSettings
 
@@ -157,7 +158,7 @@ class AddAgreementPresenter(activity: BaseActivity, model: AddAgreementDomain) :
     override fun requestAgreements() {
         if (isLoading) return
         val result = model.loadUserData()
-        val single = RxHelper.scheduleResult(result, result, ji.a_2.a())
+        val single = RxHelper.scheduleResult(result, result, AndroidSchedulers.mainThread())
         val observer = qi.c_2(AddAgreementHandler(this, 0), ErrorConsumer(this, 28))
         single.a(observer)
         addDisposable(observer)
@@ -166,7 +167,7 @@ class AddAgreementPresenter(activity: BaseActivity, model: AddAgreementDomain) :
     override fun resendVerification() {
         if (isLoading) return
         val result = model.loadUserData()
-        val single = RxHelper.scheduleResult(result, result, ji.a_2.a())
+        val single = RxHelper.scheduleResult(result, result, AndroidSchedulers.mainThread())
         val observer = qi.c_2(AddAgreementConsumer(this, 1), AddAgreementHandler(this, 1))
         single.a(observer)
         addDisposable(observer)
@@ -181,7 +182,7 @@ class AddAgreementPresenter(activity: BaseActivity, model: AddAgreementDomain) :
         createUser.currencyType = AppSettings.currencyType
         createUser.languageCode = AppSettings.languageCode
         val request: l_2<Any> = model.addCreateUser(createUser)
-        val single = RxHelper.scheduleSingle(request, request, ji.a_2.a())
+        val single = RxHelper.scheduleSingle(request, request, AndroidSchedulers.mainThread())
         val observer = qi.c_2(SuccessCallback(this, 4), AddAgreementConsumer(this, 0))
         single.a(observer)
         addDisposable(observer)

@@ -8,7 +8,6 @@ import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.Reminder
 import com.bumptech.glide.d_2
 import io.reactivex.Single
-import fi.c_2
 import app.databinding.PushSettingsBaseBinding
 import m8.ReminderDomain
 import m8.ReminderViewFactory
@@ -19,6 +18,7 @@ import tasks.m_2
 import app.base.ActivityPresenter
 import app.base.ActivityViewBase
 import app.base.BaseActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ReminderPresenter(
     activity: BaseActivity,
@@ -96,7 +96,7 @@ class ReminderPresenter(
         val productDetailObservable = d_2.C(ProductDetailRequest(productId, 9))
 
         // Both requests must succeed. Any failure goes to handleException and nothing is shown.
-        val disposable = m_2(Single.zip(userMeObservable, productDetailObservable, ReminderZipFunction(this)), c_2.a(), 0)
+        val disposable = m_2(Single.zip(userMeObservable, productDetailObservable, ReminderZipFunction(this)), AndroidSchedulers.mainThread(), 0)
             .subscribe({
                 domain.initReminder(productId, domain.currentReminder)
                 val viewState = domain.getReminderViewState()

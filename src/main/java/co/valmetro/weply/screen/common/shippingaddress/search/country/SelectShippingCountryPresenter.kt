@@ -9,6 +9,7 @@ import co.valmetro.weply.entity.ShippingCountry
 
 import common.EventTracker
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -162,7 +163,7 @@ class SelectShippingCountryPresenter(
                 vi.b_2<List<ShippingCountry>> {
                     CountriesProvider.searchCountries(allCountries, keyword)
                 }.c(TimeUnit.MILLISECONDS),
-                ji.a_2.a()
+                AndroidSchedulers.mainThread()
             ).a(searchObserver)
             searchSubscription = searchObserver
             addDisposable(searchObserver)
@@ -207,7 +208,7 @@ class SelectShippingCountryPresenter(
             vi.g_2(countriesSingle) { countries: List<ShippingCountry> ->
                 countries.filter { exceptCountryCodes?.contains(it.countryCode) != true }
             },
-            ji.a_2.a()
+            AndroidSchedulers.mainThread()
         ).a(loadObserver)
         addDisposable(loadObserver)
     }

@@ -12,11 +12,11 @@ import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import app.download.DeepLinkParser
 import exchangedetail.ExchangeDetailContract
 import exchangedetail.ExchangeDetailDomainInterface
-import fi.c_2
 import mi.b_2
 import app.artist.DomainInterface
 import app.download.DeepLinkParser.Companion.parseUri
 import tasks.m_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Loads one exchange detail. The returnId comes from a "returnId" extra or an exchangeDetail deep
@@ -45,7 +45,7 @@ class ExchangeDetailPresenter(activity: BaseActivity2, domainInterface: DomainIn
                     // returned parcel carries no address.
                     if (orderDetail != null && userShippingAddress != null) {
                         val single = m_2(api.changeShippingAddress(returnId,
-                            userShippingAddress.userShippingAddressId), c_2.a(), 0)
+                            userShippingAddress.userShippingAddressId), AndroidSchedulers.mainThread(), 0)
                         val observer = b_2(0, { it: ReturnExchangeOrderDetail ->
                             orderDetail = it
                             if (!isFinishingOrDestroyed) { view.loadExchangeOrderDetail(it) }
@@ -112,7 +112,7 @@ class ExchangeDetailPresenter(activity: BaseActivity2, domainInterface: DomainIn
         if (!isFinishingOrDestroyed && exitRequested) {
             exitRequested = false
             locked = true
-            val single = m_2(api.getExchangeOrderDetail(returnId), c_2.a(), 0)
+            val single = m_2(api.getExchangeOrderDetail(returnId), AndroidSchedulers.mainThread(), 0)
             val observer = b_2(0, { it: ReturnExchangeOrderDetail ->
                 orderDetail = it
                 if (!isFinishingOrDestroyed) { view.loadExchangeOrderDetail(it) }

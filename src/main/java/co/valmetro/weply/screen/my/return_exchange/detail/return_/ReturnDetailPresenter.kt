@@ -10,13 +10,13 @@ import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.ReturnExchangeOrderDetail
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import app.download.DeepLinkParser
-import fi.c_2
 import mi.b_2
 import app.artist.DomainInterface
 import app.download.DeepLinkParser.Companion.parseUri
 import returndetail.ReturnDetailContract
 import returndetail.ReturnDetailDomainInterface
 import tasks.m_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Loads one return detail. The returnId comes from a "returnId" extra or a returnDetail deep link,
@@ -45,7 +45,7 @@ class ReturnDetailPresenter(activity: BaseActivity2, domainInterface: DomainInte
                     // no shipping address.
                     if (orderDetail != null && userShippingAddress != null) {
                         val single = m_2(api.changeShippingAddress(returnId,
-                                userShippingAddress.userShippingAddressId), c_2.a(), 0)
+                                userShippingAddress.userShippingAddressId), AndroidSchedulers.mainThread(), 0)
                         val observer = b_2(0, { it: ReturnExchangeOrderDetail ->
                             orderDetail = it
                             if (!isFinishingOrDestroyed) {
@@ -119,7 +119,7 @@ class ReturnDetailPresenter(activity: BaseActivity2, domainInterface: DomainInte
         if (!isFinishingOrDestroyed && exitRequested) {
             exitRequested = false
             locked = true
-            val single = m_2(api.getExchangeOrderDetail(returnId), c_2.a(), 0)
+            val single = m_2(api.getExchangeOrderDetail(returnId), AndroidSchedulers.mainThread(), 0)
             val observer = b_2(0, { it: ReturnExchangeOrderDetail ->
                         orderDetail = it
                         if (!isFinishingOrDestroyed) {

@@ -10,6 +10,7 @@ import co.valmetro.weply.entity.JapanAddress
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import country.CountryNames
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -87,7 +88,7 @@ class SearchAddressPresenter(
             updateViewState(1)
         } else {
             val delayedSearch = model.searchAddresses(zipCode).c(TimeUnit.MILLISECONDS)
-            val observable = vi.l_2(delayedSearch, ji.a_2.a())
+            val observable = vi.l_2(delayedSearch, AndroidSchedulers.mainThread())
             searchDisposable = qi.c_2(PresenterCallback(this, 7), c7_2(this, 8)).apply {
                 observable.a(this)
                 addDisposable(this)

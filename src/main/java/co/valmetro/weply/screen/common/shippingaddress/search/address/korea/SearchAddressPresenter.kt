@@ -9,6 +9,7 @@ import co.valmetro.weply.entity.KoreaAddress
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -128,7 +129,7 @@ class SearchAddressPresenter(activity: BaseActivity, model: SearchAddressIntentA
             vi.l_2(
                 domain.searchAddresses(SystemPreferences.locale, keyword)
                     .c(TimeUnit.MILLISECONDS),
-                ji.a_2.a()
+                AndroidSchedulers.mainThread()
             ).a(searchObserver)
             this.searchSubscription = searchObserver
             addDisposable(searchObserver)

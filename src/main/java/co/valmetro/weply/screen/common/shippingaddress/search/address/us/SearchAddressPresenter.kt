@@ -9,6 +9,7 @@ import co.valmetro.weply.entity.USPredictionAddress
 
 import common.RxExtensions
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -132,7 +133,7 @@ class SearchAddressPresenter(activity: BaseActivity, model: SearchAddressIntentA
                     vi.m_2(settingsSingle) { false },
                     { result: List<USPredictionAddress>, _: Any -> result }
                 ).c(TimeUnit.MILLISECONDS),
-                ji.a_2.a()
+                AndroidSchedulers.mainThread()
             ).a(searchObserver)
             searchSubscription = searchObserver
             addDisposable(searchObserver)
@@ -161,7 +162,7 @@ class SearchAddressPresenter(activity: BaseActivity, model: SearchAddressIntentA
                 setLoading(false)
             }
         )
-        RxExtensions.applySchedulers(addressSingle, addressSingle, ji.a_2.a()).a(addressObserver)
+        RxExtensions.applySchedulers(addressSingle, addressSingle, AndroidSchedulers.mainThread()).a(addressObserver)
         addDisposable(addressObserver)
     }
 

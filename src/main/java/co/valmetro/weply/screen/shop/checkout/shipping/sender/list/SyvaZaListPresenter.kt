@@ -16,7 +16,7 @@ import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.UserSyvaZa
 import co.valmetro.weply.entity.parcel.UserSyvaZaParcel
 import com.bumptech.glide.d_2
-import fi.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import mi.b_2
 import tasks.m_2
 
@@ -42,7 +42,7 @@ class SyvaZaListPresenter(
         setLocked(true)
         // Loads the senders and reports success or failure back to this presenter
         val senderSingle = d_2.C(UserMapFunction.SHIPPING_SENDERS_STREAM)
-        val scheduler = c_2.a()
+        val scheduler = AndroidSchedulers.mainThread()
         val observedSingle = m_2(senderSingle, scheduler, 0)
         val observer = b_2(
             0,
