@@ -39,12 +39,12 @@ import metadata.MetadataParser
 import app.download.ShopType
 import org.json.JSONException
 import org.json.JSONObject
-import tasks.h_2
 import schedulers.MainSchedulerHolder
 import app.services.AnalyticsServices
 import session.DialogBuilder
 import app.elsalin.ShopCurrencyPrefs
 import userdata.EventGroup
+import io.reactivex.internal.operators.single.SingleMap
 
 /**
  * Runs the job chosen by taskId. input must be the type that branch casts it to, or call() throws
@@ -77,7 +77,7 @@ class StorageTask(
             p_2.e(true)
         }
         4 -> (input as ShopType).let {
-            h_2(p_2.e(ShopCurrencyPrefs.getCurrencyCode(it)), FunctionAdapter(12, CurrencyParser), 1)
+            SingleMap(p_2.e(ShopCurrencyPrefs.getCurrencyCode(it)), FunctionAdapter(12, CurrencyParser))
         }
         5 -> {
             y_2(JsonBuilder(1).apply { add(DateAdapter()) })

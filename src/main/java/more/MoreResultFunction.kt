@@ -4,11 +4,12 @@ import co.valmetro.weply.screen.more.MoreFragmentPresenter
 import app.config.AppConfig
 import currency.CurrencyType
 import app.download.DeepLinkParser
-import tasks.SingleMap
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import app.main.Function1Wrapper
 import co.valmetro.weply.base.BaseDefaultSettingFragmentPresenter
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.functions.Function
 
 /**
  * Mode 0 handles a deep-link parser, mode 1 applies a currency and updates the shop, modes 2, 5
@@ -58,10 +59,10 @@ class MoreResultFunction(private val presenter: MoreFragmentPresenter, private v
                         AppConfig.artist,
                         AppConfig.artistShop
                     )
-                    SingleMap(update, Function1Wrapper(26, MoreResultFunction(
+                    SingleFlatMap(update, Function1Wrapper(26, MoreResultFunction(
                         presenter,
                         5
-                    )), 0)
+                    )) as Function<Any?, SingleSource<Any?>>)
                 } else {
                     Single.just(Unit)
                 }

@@ -3,17 +3,21 @@ package rx
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleMap
 
 /**
- * The map step of the response mappers' calls: ri.h_2 over single with mapper (kind 1 maps, any
- * other kind flat-maps); name names the mapped expression.
+ * The map step of the response mappers' calls: single with mapper, kind 1 a SingleMap, any other
+ * kind a SingleFlatMap; name names the mapped expression.
  */
 object RxHelpers {
 
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun map(single: SingleSource<*>, mapper: Function<*, *>, kind: Int, name: String): Single<Any?> {
-        @Suppress("UNCHECKED_CAST")
-        return ri.h_2(single as SingleSource<Any?>, mapper as Function<Any?, Any?>, kind)
+        val source = single as SingleSource<Any?>
+        return if (kind == 1) SingleMap(source, mapper as Function<Any?, Any?>)
+        else SingleFlatMap(source, mapper as Function<Any?, SingleSource<Any?>>)
     }
 
     @JvmStatic

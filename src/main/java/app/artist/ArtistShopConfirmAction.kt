@@ -8,6 +8,10 @@ import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.ArtistNShops
 import co.valmetro.weply.entity.ArtistShop
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 /**
  * Works like ShopChoiceDialogAction, but on success only block runs and errors go to
@@ -30,9 +34,9 @@ class ArtistShopConfirmAction(
                 val saved = (presenter.domainInterface as ArtistShopRepository).saveShopType(service)
                 // Select function modes 2 and 3 behave like 0 and 1. The currency step is wrapped
                 // before the result step.
-                val selected = ri.h_2(saved, ResultCallback(16, ArtistShopSelectFunction(presenter, shops, shop, 2)), 0)
-                val resolved = ri.h_2(selected, ResultCallback(17, ArtistShopSelectFunction(presenter, shops, shop, 3)), 0)
-                val observed = ri.m_2(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
+                val selected = SingleFlatMap(saved, ResultCallback(16, ArtistShopSelectFunction(presenter, shops, shop, 2)) as Function<Any?, SingleSource<Any?>>)
+                val resolved = SingleFlatMap(selected, ResultCallback(17, ArtistShopSelectFunction(presenter, shops, shop, 3)) as Function<Any?, SingleSource<Any?>>)
+                val observed = SingleObserveOn(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 val observer = mi.b_2(
                     0,
                     InvokeBlockConsumer(block, 0),
@@ -46,9 +50,9 @@ class ArtistShopConfirmAction(
             else -> {
                 val presenter = owner as BaseExceptionPresenter<*, *>
                 val saved = (presenter.domainInterface as ArtistShopSessionBase).saveShopType(service)
-                val selected = ri.h_2(saved, ResultCallback(2, ArtistShopSessionFunction(presenter, shops, shop, 2)), 0)
-                val resolved = ri.h_2(selected, ResultCallback(3, ArtistShopSessionFunction(presenter, shops, shop, 3)), 0)
-                val observed = ri.m_2(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
+                val selected = SingleFlatMap(saved, ResultCallback(2, ArtistShopSessionFunction(presenter, shops, shop, 2)) as Function<Any?, SingleSource<Any?>>)
+                val resolved = SingleFlatMap(selected, ResultCallback(3, ArtistShopSessionFunction(presenter, shops, shop, 3)) as Function<Any?, SingleSource<Any?>>)
+                val observed = SingleObserveOn(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 val observer = mi.b_2(
                     0,
                     InvokeBlockConsumer(block, 1),

@@ -10,6 +10,10 @@ import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.ArtistNShops
 import co.valmetro.weply.entity.ArtistShop
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 /**
  * The constructor is private so mode always matches owner and extra. Mode 0 pairs a fragment
@@ -56,9 +60,9 @@ class ShopChoiceDialogAction private constructor(
                 val saved = (presenter.domainInterface as ArtistShopRepository).saveShopType(service)
                 // Select function mode 0 casts its input to CurrencyType and mode 1 casts it to
                 // Boolean. The currency step is wrapped before the result step.
-                val selected = ri.h_2(saved, ResultCallback(13, ArtistShopSelectFunction(presenter, shops, shop, 0)), 0)
-                val resolved = ri.h_2(selected, ResultCallback(14, ArtistShopSelectFunction(presenter, shops, shop, 1)), 0)
-                val observed = ri.m_2(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
+                val selected = SingleFlatMap(saved, ResultCallback(13, ArtistShopSelectFunction(presenter, shops, shop, 0)) as Function<Any?, SingleSource<Any?>>)
+                val resolved = SingleFlatMap(selected, ResultCallback(14, ArtistShopSelectFunction(presenter, shops, shop, 1)) as Function<Any?, SingleSource<Any?>>)
+                val observed = SingleObserveOn(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 val observer = mi.b_2(
                     0,
                     androidx.fragment.app.e_2(2, extra as DeepLinkParser, listener),
@@ -74,9 +78,9 @@ class ShopChoiceDialogAction private constructor(
                 // The activity branch uses ArtistShopSessionBase in place of the fragment
                 // repository.
                 val saved = (presenter.domainInterface as ArtistShopSessionBase).saveShopType(service)
-                val selected = ri.h_2(saved, ResultCallback(5, ArtistShopSessionFunction(presenter, shops, shop, 4)), 0)
-                val resolved = ri.h_2(selected, ResultCallback(6, ArtistShopSessionFunction(presenter, shops, shop, 5)), 0)
-                val observed = ri.m_2(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
+                val selected = SingleFlatMap(saved, ResultCallback(5, ArtistShopSessionFunction(presenter, shops, shop, 4)) as Function<Any?, SingleSource<Any?>>)
+                val resolved = SingleFlatMap(selected, ResultCallback(6, ArtistShopSessionFunction(presenter, shops, shop, 5)) as Function<Any?, SingleSource<Any?>>)
+                val observed = SingleObserveOn(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 val observer = mi.b_2(
                     0,
                     androidx.fragment.app.e_2(4, listener, extra as Uri),

@@ -5,7 +5,11 @@ import app.data.mapping.RewardsQuery
 import app.my.MyFragmentCallback
 import co.valmetro.weply.entity.EvleraCash
 import co.valmetro.weply.screen.my.mynx.cash.NXCashFragmentPresenter
+import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleObserveOn
 import observers.CallbackObserver
 
 /**
@@ -30,9 +34,9 @@ class NXCashFragmentViewCallback(val fragment: NXCashFragmentView) : CashCallbac
         // Cleared before the request so that further clicks wait for its answer.
         presenter.hasMore = false
         val single = com.bumptech.glide.d_2.C(RewardsQuery(presenter.nextCursor, 0))
-        val observed = ri.m_2(single, AndroidSchedulers.mainThread(), 0)
-        val mapped = ri.h_2(observed, MyFragmentCallback(22, NXCashPresenterAction(presenter, 3)), 0)
-        val result = ri.m_2(mapped, AndroidSchedulers.mainThread(), 0)
+        val observed = SingleObserveOn(single, AndroidSchedulers.mainThread())
+        val mapped = SingleFlatMap(observed, MyFragmentCallback(22, NXCashPresenterAction(presenter, 3)) as Function<Any?, SingleSource<Any?>>)
+        val result = SingleObserveOn(mapped, AndroidSchedulers.mainThread())
         val observer = CallbackObserver(
             MyFragmentCallback(23, NXCashPresenterAction(presenter, 1)),
             MyFragmentCallback(24, NXCashPresenterAction(presenter, 4))

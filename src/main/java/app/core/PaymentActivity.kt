@@ -17,6 +17,8 @@ import co.valmetro.weply.screen.main.MainActivity
 import shipping.register.SelectionMapper
 import java.net.URISyntaxException
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 abstract class PaymentActivity : ActivityDelegateOwner() {
     companion object {
@@ -45,15 +47,14 @@ abstract class PaymentActivity : ActivityDelegateOwner() {
         val subscription = subscription
         subscription?.dispose()
 
-        val single = ri.b_2(
+        val single = SingleFromCallable(
             BackgroundTask(
                 5,
                 url,
                 orderSheetNumber
-            ),
-            2
+            )
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        val mainThread = ri.m_2(single, AndroidSchedulers.mainThread(), 0)
+        val mainThread = SingleObserveOn(single, AndroidSchedulers.mainThread())
 
         val observer = mi.b_2(
             0,

@@ -6,7 +6,11 @@ import app.async.jobs.BackgroundTask
 import app.databinding.ProductSearchBaseBinding
 import app.raffle.ActionCallback
 import co.valmetro.weply.screen.common.search.country.SelectShippingCountryPresenter
+import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleDefer
+import io.reactivex.internal.operators.single.SingleObserveOn
+import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
 class CountrySearchWatcher(val binding: ProductSearchBaseBinding, val viewHolder: ShippingCountryPresenter) : TextWatcher {
@@ -36,9 +40,9 @@ class CountrySearchWatcher(val binding: ProductSearchBaseBinding, val viewHolder
                 searchAdapter.notifyDataSetChanged()
             } else {
                 val backgroundTask = BackgroundTask(2, presenter, keyword)
-                val s = ri.b_2(backgroundTask, 0).delaySubscription(300, TimeUnit.MILLISECONDS)
+                val s = SingleDefer(backgroundTask as Callable<SingleSource<Any?>>).delaySubscription(300, TimeUnit.MILLISECONDS)
                 val scheduler = AndroidSchedulers.mainThread()
-                val s2 = ri.m_2(s, scheduler, 0)
+                val s2 = SingleObserveOn(s, scheduler)
                 // Mode 1 fills the search adapter with results; mode 7 reaches the default branch
                 // of invoke and passes errors to handleException.
                 val function1_ontextchnages = ShippingCountryFunction(presenter, 1)

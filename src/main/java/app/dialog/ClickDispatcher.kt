@@ -118,7 +118,6 @@ import shop.shipping.ShippingAddressAdapter
 import shippingaddresslist.ShippingAddressItemViewHolder
 import app.billing.shipping.ShippingAddressListener as ShippingAddressSelectListener
 import shipping.register.RegisterShippingView
-import singles.ChainedSingle
 import singles.ObserveOnSingle
 import streams.ToListSingle
 import subreward.SubRewardViewHolder
@@ -133,6 +132,9 @@ import util.EventLogger
 import format.ViewUtils
 import app.billing.register.WebIntents
 import webview.WebNavigationType
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.functions.Function
+import io.reactivex.SingleSource
 
 /**
  * One click listener shared by many screens. caseId picks the branch, and target and argument are
@@ -287,15 +289,14 @@ class ClickDispatcher(
             if (!photoQuestions.isEmpty()) {
                 // Uploads are chained with concatMap, so they run one after another in question
                 // order. Their results are collected into a list before the survey submit step in
-                // the ChainedSingle runs. A failure in any upload skips the submit and goes to the
+                // the SingleFlatMap runs. A failure in any upload skips the submit and goes to the
                 // error callback.
                 val uploadTask = EventStream.fromArray(photoQuestions)
                     .flatMapIterable(LambdaFunction(24, PhotoQuestionFlattener.INSTANCE))
                     .concatMap(LambdaFunction(25, RaffleSurveyCallback(presenter, 2)))
-                val submitTask = ChainedSingle(
+                val submitTask = SingleFlatMap(
                     ToListSingle(uploadTask),
-                    LambdaFunction(26, CapturedCallback(4, presenter, data)),
-                    0
+                    LambdaFunction(26, CapturedCallback(4, presenter, data)) as Function<Any?, SingleSource<Any?>>
                 )
                 // Callbacks are delivered on the main thread because they update the UI. The
                 // observer is registered with the presenter so it can be disposed together with
@@ -748,7 +749,7 @@ class ClickDispatcher(
                     presenter.setLocked(true)
 
                     val saveTask = LanguageStore.saveLanguage(language.code)
-                    val mappedTask = ChainedSingle(saveTask, SettingLambda(4, LanguageSettingCallback(presenter, 1)), 0)
+                    val mappedTask = SingleFlatMap(saveTask, SettingLambda(4, LanguageSettingCallback(presenter, 1)) as Function<Any?, SingleSource<Any?>>)
                     val observeTask = ObserveOnSingle(mappedTask, AppSchedulers.main(), 0)
                     val observer = CallbackObserver(
                         0,

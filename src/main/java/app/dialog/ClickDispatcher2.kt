@@ -88,6 +88,8 @@ import co.valmetro.weply.screen.my.mynx.surveyentry.SurveyEntryPresenter
 import co.valmetro.weply.screen.my.orders.detail.OrderDetailActivity
 import co.valmetro.evlera.widget.BeNXTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 /**
  * Click listener shared by many screens; [kind] selects the handler that runs for [target].
@@ -389,15 +391,15 @@ class ClickDispatcher2(
                             fragment.showLoading(true)
                             fragment.hasMore = false
                             val single = com.bumptech.glide.d_2.C(RepositoryCall(fragment.nextCursor, 0))
-                            val observed = ri.m_2(single, AndroidSchedulers.mainThread(), 0)
-                            val withSuccess = ri.h_2(observed, LambdaConsumer(22, NXCashLambda(fragment, 3)), 0)
-                            val result = ri.m_2(withSuccess, AndroidSchedulers.mainThread(), 0)
+                            val observed = SingleObserveOn(single, AndroidSchedulers.mainThread())
+                            val withSuccess = SingleFlatMap(observed, LambdaConsumer(22, NXCashLambda(fragment, 3)))
+                            val result = SingleObserveOn(withSuccess, AndroidSchedulers.mainThread())
                             val observer = mi.b_2(
                                 0,
                                 LambdaConsumer(23, NXCashLambda(fragment, 1)),
                                 LambdaConsumer(24, NXCashLambda(fragment, 4))
                             )
-                            result.g(observer)
+                            result.subscribe(observer)
                             // The observer is handed to the presenter after subscribing.
                             fragment.addDisposable(observer)
                         }
@@ -458,13 +460,13 @@ class ClickDispatcher2(
                     }
                     val dto = SurveyResultDto(surveyId, languageCode, resultList)
                     val single = com.bumptech.glide.d_2.C(RemoteCall(dto, 20))
-                    val result = ri.m_2(single, AndroidSchedulers.mainThread(), 0)
+                    val result = SingleObserveOn(single, AndroidSchedulers.mainThread())
                     val observer = mi.b_2(
                         0,
                         CallbackConsumer(6, SurveyLambda(fragment, 1)),
                         CallbackConsumer(7, SurveyLambda(fragment, 2))
                     )
-                    result.g(observer)
+                    result.subscribe(observer)
                     fragment.addDisposable(observer)
                     // The submit event is logged only after the request has been subscribed.
                     tryBlock(SurveyEvents.SUBMIT_CLICK)

@@ -5,6 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.my.MyFragmentPresenter
 import databinding.FragmentMyBinding
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 /**
  * One class for several callbacks; actionType picks the branch in both e and run.
@@ -51,7 +52,7 @@ class MyFragmentAction(val presenter: MyFragmentPresenter, val actionType: Int) 
             4 -> {
                 // Observed on the main thread; success reloads the page
                 val observer = mi.b_2(0, MyFragmentAction(presenter, 7), MyFragmentCallback(8, MyPresenterAction(presenter, 14)))
-                ri.m_2(com.bumptech.glide.d_2.C(ApiCall.REQUEST), AndroidSchedulers.mainThread(), 0).subscribe(observer)
+                SingleObserveOn(com.bumptech.glide.d_2.C(ApiCall.REQUEST), AndroidSchedulers.mainThread()).subscribe(observer)
                 // Registered with the presenter so this subscription is tracked there.
                 presenter.addDisposable(observer)
             }

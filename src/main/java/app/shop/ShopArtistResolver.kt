@@ -10,8 +10,8 @@ import io.reactivex.Single as p_2
 import kotlin.jvm.internal.Lambda
 import mapper.ShopMapper
 import app.async.jobs.ShippingSingles as ShopRepository
-import tasks.h_2
 import app.download.ShopType
+import io.reactivex.internal.operators.single.SingleMap
 
 class ShopArtistResolver(
    val artist: Artist,
@@ -37,7 +37,7 @@ class ShopArtistResolver(
             val artistShopSingle = ShopRepository.fetchArtistShopShipping(shopArtistShop)
             // Both saves are zipped, so the mapping step waits for both.
             val zipped = p_2.zip(artistSingle, artistShopSingle, BiFunctionAdapter(ShopCombiner.NO_OP_FLAG_HANDLER, 17))
-            h_2(zipped, FunctionAdapter(0, ShopMapper(data, 1)), 1)
+            SingleMap(zipped, FunctionAdapter(0, ShopMapper(data, 1)))
          } else {
             p_2.just(data)
          }

@@ -9,12 +9,10 @@ import app.web.bridge.JsBridge;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 
-import oi.x_2;
-
-import ri.m_2;
-
 import shipping.register.RxLambdaAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 
 public final class WebLoginBridge extends JsBridge {
     public final WebPageView pageView;
@@ -39,9 +37,9 @@ public final class WebLoginBridge extends JsBridge {
         // ClassCastException.
         Single single = ((WebViewModel) webPresenter.getDomainInterface()).fetch(webPresenter.getActivity());
         Scheduler scheduler = AndroidSchedulers.mainThread();
-        m_2 subscribeOn = new m_2(single, scheduler, 0);
+        SingleObserveOn observeOn = new SingleObserveOn(single, scheduler);
         WebPresenterTask webPresenterTask = new WebPresenterTask(webPresenter, 1);
-        Single mapped = new x_2(4, subscribeOn, webPresenterTask);
+        Single mapped = new SingleDoFinally(observeOn, webPresenterTask);
         // The string from the page is carried into the completion callback along with the
         // presenter.
         androidx.fragment.app.e_2 loginCallback = new androidx.fragment.app.e_2(7, str, webPresenter);

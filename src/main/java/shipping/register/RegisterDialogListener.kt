@@ -4,6 +4,7 @@ import app.data.mapping.RaffleEntryRequest
 import app.dialog.DialogClickListener2
 import app.dialog.SimpleListDialog
 import co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingPresenter
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 /**
  * Type 0 is the confirm button of the delete dialog. Any other type only releases the lock.
@@ -27,7 +28,7 @@ class RegisterDialogListener(presenter: RegisterShippingPresenter, type: Int) : 
                 val userShippingAddressId: Long = presenter.shippingAddress.userShippingAddressId
                 val single = com.bumptech.glide.d_2.C(RaffleEntryRequest(userShippingAddressId, 14))
                 val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-                val subscribedSingle = ri.m_2(single, scheduler, 0)
+                val subscribedSingle = SingleObserveOn(single, scheduler)
                 val onSuccess = RegisterShippingAction(presenter, 2)
                 val onError = RegisterShippingCallback(presenter, 1)
                 val rxAdapter = RxLambdaAdapter(6, onError)

@@ -6,6 +6,7 @@ import app.rewards.RxLambdaAdapter
 import co.valmetro.weply.repository.remote.dto.request.CancelPaymentDto
 import co.valmetro.weply.screen.my.orders.cancel.membership.CancelMembershipPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 class CancelMembershipClickListener(private val presenter: CancelMembershipPresenter, type: Int) :
     View.OnClickListener {
@@ -31,7 +32,7 @@ class CancelMembershipClickListener(private val presenter: CancelMembershipPrese
                 val single = com.bumptech.glide.d_2.C(
                     PaymentCall(cancelPaymentDto, 1, presenter.orderSheetNumber)
                 )
-                val observed = ri.m_2(single, AndroidSchedulers.mainThread(), 0)
+                val observed = SingleObserveOn(single, AndroidSchedulers.mainThread())
                 val observer = mi.b_2(
                     0,
                     RxLambdaAdapter(18, CancelMembershipPresenterCallback(presenter, 0)),

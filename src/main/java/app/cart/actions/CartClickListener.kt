@@ -6,7 +6,6 @@ import app.callbacks.ConsumerAdapter
 import app.config.AppConfig
 import app.reactive.android.MainThreadSchedulers
 import app.reactive.observers.CallbackObserver
-import operators.ActionSingle
 import app.reactive.single.ScheduledSingle
 import app.my.MyRepositoryProvider
 import app.artist.DismissDispatchListener
@@ -15,6 +14,7 @@ import app.ui.DialogUtil
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
 import co.valmetro.weply.screen.main.MainActivity
+import io.reactivex.internal.operators.single.SingleDoFinally
 
 /**
  * kind 0 removes sold-out items. Any other kind goes to the shop.
@@ -85,7 +85,7 @@ class CartClickListener(
                         val shopRequest = (presenter2.domain as MyRepositoryProvider).fetch(presenter2.getContext())
                         val observed = ScheduledSingle(shopRequest, MainThreadSchedulers.main(), 0)
                         // Task 3's run only hides loading.
-                        val withFinally = ActionSingle(4, observed, CartPresenterTask(presenter2, 3))
+                        val withFinally = SingleDoFinally(observed, CartPresenterTask(presenter2, 3))
                         val observer = CallbackObserver(
                             0,
                             CartPresenterTask(presenter2, 4),

@@ -8,14 +8,17 @@ import app.dialog.SimpleListDialog
 import co.valmetro.weply.entity.ShippingGroup
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
 import com.bumptech.glide.d_2
+import io.reactivex.MaybeSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFlatMapMaybe
 import maybes.MaybeCallbackObserver
 import maybes.MaybeOperator
 import reactive.Flowable2
 import reactive.Single
 import schedulers.Schedulers
 import tasks.DeferredSingle
-import tasks.SingleFlatMapMaybe
-import tasks.SingleMap
 import tasks.SingleSubscribeOn
 
 class CartItemDeleteListener(
@@ -32,9 +35,9 @@ class CartItemDeleteListener(
         token.setLocked(true)
         val request = SingleSubscribeOn(d_2.C(RaffleEntryRequest(mutation.cartItemId, 0)), Schedulers.io(), 0)
         // The delete request and its follow-up mapping are each subscribed on the io scheduler.
-        val deleted = SingleSubscribeOn(SingleMap(request, MultiTask(mutation, token, delegate), 0), Schedulers.io(), 0)
+        val deleted = SingleSubscribeOn(SingleFlatMap(request, MultiTask(mutation, token, delegate) as Function<Any?, SingleSource<Any?>>), Schedulers.io(), 0)
         val chain: Flowable2 = MaybeOperator(
-                MaybeOperator(SingleFlatMapMaybe(deleted, RxMapAdapter(26, CartEmptyCheckHandler(token))), Schedulers.mainThread(), 0),
+                MaybeOperator(SingleFlatMapMaybe(deleted, RxMapAdapter(26, CartEmptyCheckHandler(token)) as Function<Any?, MaybeSource<Any?>>), Schedulers.mainThread(), 0),
                 CartPresenterTask(token, 9), 2)
         val observer = MaybeCallbackObserver(
                 RxMapAdapter(27, CartItemsLoadedHandler(token)),

@@ -8,6 +8,11 @@ import co.valmetro.weply.entity.ShippingGroup
 import co.valmetro.weply.repository.remote.dto.request.CartItemIdsDto
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
 import com.bumptech.glide.d_2
+import io.reactivex.MaybeSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFlatMapMaybe
 import maybes.MaybeCallbackObserver
 import maybes.MaybeOperator
 import reactive.Flowable2
@@ -15,8 +20,6 @@ import reactive.Single
 import requests.RequestCallable
 import schedulers.Schedulers
 import tasks.DeferredSingle
-import tasks.SingleFlatMapMaybe
-import tasks.SingleMap
 import tasks.SingleSubscribeOn
 
 class CartItemsDeleteListener(
@@ -35,9 +38,9 @@ class CartItemsDeleteListener(
         val cartFragmentPresenter = saleList.map { it.cartItemId }
         val request = SingleSubscribeOn(d_2.C(RequestCallable(CartItemIdsDto(cartFragmentPresenter), 7)), Schedulers.io(), 0)
         // The delete request and its follow-up mapping are each subscribed on the io scheduler.
-        val deleted = SingleSubscribeOn(SingleMap(request, MultiTask(this.mutation, saleList, action, 0), 0), Schedulers.io(), 0)
+        val deleted = SingleSubscribeOn(SingleFlatMap(request, MultiTask(this.mutation, saleList, action, 0) as Function<Any?, SingleSource<Any?>>), Schedulers.io(), 0)
         val chain: Flowable2 = MaybeOperator(
-                MaybeOperator(SingleFlatMapMaybe(deleted, RxMapAdapter(23, CartFragmentLambda(this.mutation, 5))), Schedulers.mainThread(), 0),
+                MaybeOperator(SingleFlatMapMaybe(deleted, RxMapAdapter(23, CartFragmentLambda(this.mutation, 5)) as Function<Any?, MaybeSource<Any?>>), Schedulers.mainThread(), 0),
                 CartPresenterTask(this.mutation, 7), 2)
         val observer = MaybeCallbackObserver(
                 RxMapAdapter(24, CartFragmentLambda(this.mutation, 0)),

@@ -10,10 +10,12 @@ import app.shop.checkout.CheckoutCallbackHandler
 import app.shop.checkout.FunctionConsumer
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleFlatMap
 import observers.CallbackObserver
 import reactive.Single
 import schedulers.Schedulers
-import tasks.SingleMap
 import tasks.SingleSubscribeOn
 
 class CheckoutDialogListener @JvmOverloads constructor(
@@ -36,7 +38,7 @@ class CheckoutDialogListener @JvmOverloads constructor(
     }
 
     private fun fetchOptions(objectList: CartFragmentPresenter) {
-        val options = SingleMap(ShippingSingles.fetchCountryOptions(), RxMapAdapter(29, CartFragmentLambda(objectList, 7)), 0)
+        val options = SingleFlatMap(ShippingSingles.fetchCountryOptions(), RxMapAdapter(29, CartFragmentLambda(objectList, 7)) as Function<Any?, SingleSource<Any?>>)
         // The country-options fetch and its mapping are subscribed on the io scheduler, off the
         // clicking thread.
         val single: Single = SingleSubscribeOn(options, Schedulers.io(), 0)
@@ -52,7 +54,7 @@ class CheckoutDialogListener @JvmOverloads constructor(
     private fun fetchFunctionItem(objectList: ShopCheckoutPresenter) {
         // Only the checkout branch sets the presenter lock before the request starts.
         objectList.locked = true
-        val options = SingleMap(ShippingSingles.fetchCountryOptions(), FunctionConsumer(18, CheckoutCallbackHandler(objectList, 0)), 0)
+        val options = SingleFlatMap(ShippingSingles.fetchCountryOptions(), FunctionConsumer(18, CheckoutCallbackHandler(objectList, 0)) as Function<Any?, SingleSource<Any?>>)
         val single: Single = SingleSubscribeOn(options, Schedulers.io(), 0)
         val observer = CallbackObserver(0,
                 FunctionConsumer(19, CartUserLoadHandler(permissionRequestCode, settingRequestCode, 1, objectList, location, flag)),

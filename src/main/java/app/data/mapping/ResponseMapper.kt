@@ -24,6 +24,7 @@ import co.valmetro.weply.repository.remote.dto.response.ShippingCompanyInfoDto
 import co.valmetro.weply.repository.remote.dto.response.TrackingDto
 import co.valmetro.weply.repository.remote.dto.response.UserCashDto
 import co.valmetro.weply.repository.remote.dto.response.UserShippingAddressesDto
+import io.reactivex.internal.operators.single.SingleMap
 import kotlin.jvm.internal.Lambda
 import rx.RxHelpers
 
@@ -124,7 +125,7 @@ class ResponseMapper(@JvmField val order: Int) : Lambda<Any?>(1), Function1<Any,
 			23 -> {
                 val single = it.getConfiguration()
                 val mapper = ConfigurationMapper(0)
-                ri.h_2(single, mapper, 1)
+                SingleMap(single, mapper)
             }
 			25 -> it.getCurrencyCodes().let { single -> RxHelpers.map(single, RxHelpers.mapperFor(28, CURRENCY_CODES, single), 1, "map(...)") }
 			// Mapping through HELP_CENTER_URL_PROPERTY means every fetch also overwrites

@@ -10,6 +10,7 @@ import co.valmetro.weply.repository.remote.dto.response.UserShippingAddressesDto
 import co.valmetro.weply.repository.remote.dto.response.UserSyvaZaDto
 import co.valmetro.weply.repository.remote.dto.response.UserShippingSendersDto
 import api.WeplyApi
+import io.reactivex.internal.operators.single.SingleMap
 
 // Each instance either unwraps one user response DTO or requests one user endpoint
 // and maps its response; kind selects which.
@@ -98,10 +99,10 @@ class UserMapFunction (val kind: Int) : Function1<Any?, Any?> {
     fun fetchFromService(service: WeplyApi): io.reactivex.Single<*> =
         when (kind) {
             3 -> service.checkServiceUser()
-            8 -> ri.h_2(service.getUserBillingAddresses(), { BILLING_ADDRESS_LIST_DTO(it) }, 1)
-            10 -> ri.h_2(service.getUserMe(), { USER_ME_DTO(it) }, 1)
-            12 -> ri.h_2(service.getUserNotifications(), { NOTIFICATIONS_DTO(it) }, 1)
-            14 -> ri.h_2(service.getShippingAddressList(), { SHIPPING_ADDRESS_LIST_DTO(it) }, 1)
-            else -> ri.h_2(service.getUserShippingSenders(), RxMapAdapter(1, SHIPPING_SENDER_LIST_DTO), 1)
+            8 -> SingleMap(service.getUserBillingAddresses(), { BILLING_ADDRESS_LIST_DTO(it) })
+            10 -> SingleMap(service.getUserMe(), { USER_ME_DTO(it) })
+            12 -> SingleMap(service.getUserNotifications(), { NOTIFICATIONS_DTO(it) })
+            14 -> SingleMap(service.getShippingAddressList(), { SHIPPING_ADDRESS_LIST_DTO(it) })
+            else -> SingleMap(service.getUserShippingSenders(), RxMapAdapter(1, SHIPPING_SENDER_LIST_DTO))
         }
 }

@@ -13,9 +13,9 @@ import co.valmetro.weply.screen.my.view.MyWelcomeView
 import io.reactivex.Scheduler as o_2
 import io.reactivex.Single as p_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.internal.operators.single.SingleObserveOn
 import mi.b_2
-import oi.x_2
-import tasks.m_2
 
 /**
  * Clicks reach the presenter through welcomeView.listener. A null listener makes every click a
@@ -33,9 +33,9 @@ class WelcomeClickListener(
                     // The request chain is built and subscribed only when clicks are not blocked.
                     val request: p_2<*> = (presenter.repository as MyRepositoryProvider).fetch(presenter.getContext())
                     val scheduler: o_2 = c_2.mainThread()
-                    val scheduled = m_2(request, scheduler, 0)
+                    val scheduled = SingleObserveOn(request, scheduler)
                     val onEach = MyFragmentAction(presenter, 5)
-                    val single: p_2<*> = x_2(4, scheduled, onEach)
+                    val single: p_2<*> = SingleDoFinally(scheduled, onEach)
                     val onSuccess = MyFragmentAction(presenter, 6)
                     val onErrorAction = MyPresenterAction(presenter, 9)
                     val onError = MyFragmentCallback(5, onErrorAction)

@@ -67,7 +67,6 @@ import app.checkout.PaymentMethodView
 import databinding.CheckoutInputBinding
 import app.databinding.InputFieldBinding as ExchangeStep2Binding
 import databinding.ReturnStep2Binding
-import tasks.SingleMap as DeferredMap
 import deferredops.DeferredObserveOn
 import dialog.DialogHelper
 import app.exchangedetail.ExchangeDetailItemListener as ExchangeDetailEventListener
@@ -127,6 +126,10 @@ import tracking.OrderTrackingEvent
 import java.math.BigDecimal
 
 import kotlin.jvm.functions.Function0
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.functions.Function
+import io.reactivex.SingleSource
 
 /**
  * Shared click listener for several order and checkout screens; [type] selects the handler and
@@ -300,10 +303,9 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             val uploads = ItemStream.fromArray(presenter.orderViewModel().photoList)
                 .flatMapIterable(IndexedFunction(5, ExchangeUploadFunctions.identity))
                 .flatMapDeferred(IndexedFunction(6, ExchangeUriUploader(presenter) as (Any?) -> Any?))
-            val request = DeferredMap(
-                DeferredMap(StreamToList(uploads), IndexedFunction(7, ExchangeUploadFunctions.fileNames), 1),
-                IndexedFunction(8, ExchangeRequestFactory(presenter, category, information, address) as (Any?) -> Any?),
-                0
+            val request = SingleFlatMap(
+                SingleMap(StreamToList(uploads), IndexedFunction(7, ExchangeUploadFunctions.fileNames)),
+                IndexedFunction(8, ExchangeRequestFactory(presenter, category, information, address) as (Any?) -> Any?) as Function<Any?, SingleSource<Any?>>
             )
             // Results are delivered on the main thread, because both observer callbacks drive the
             // presenter's UI.
@@ -421,10 +423,9 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             val uploads = ItemStream.fromArray(presenter.activityViewModel().photos)
                 .flatMapIterable(IndexedFunction(18, ReturnUploadFunctions.identity))
                 .flatMapDeferred(IndexedFunction(19, ReturnUploadHandler(presenter, 0)))
-            val request = DeferredMap(
-                DeferredMap(StreamToList(uploads), IndexedFunction(20, ReturnUploadFunctions.fileNames), 1),
-                IndexedFunction(21, ReturnRequestFactory(presenter, category, information, address)),
-                0
+            val request = SingleFlatMap(
+                SingleMap(StreamToList(uploads), IndexedFunction(20, ReturnUploadFunctions.fileNames)),
+                IndexedFunction(21, ReturnRequestFactory(presenter, category, information, address)) as Function<Any?, SingleSource<Any?>>
             )
             // Results are delivered on the main thread, because both observer callbacks drive the
             // presenter's UI.

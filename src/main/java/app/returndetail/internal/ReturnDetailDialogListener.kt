@@ -4,8 +4,8 @@ import app.dialog.DialogClickListener2 as AlertButtonListener
 import app.dialog.SimpleListDialog as BaseAlertDialog
 import co.valmetro.weply.screen.my.return_exchange.detail.return_.ReturnDetailPresenter
 import app.data.mapping.RaffleEntryRequest as ReturnExchangeCall
-import tasks.m_2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 class ReturnDetailDialogListener(
     val presenter: ReturnDetailPresenter,
@@ -21,14 +21,14 @@ class ReturnDetailDialogListener(
                 val returnId = presenter.returnId
                 val request = com.bumptech.glide.d_2.C(ReturnExchangeCall(returnId, 1))
                 val scheduler = AndroidSchedulers.mainThread()
-                val observed = m_2(request, scheduler, 0)
+                val observed = SingleObserveOn(request, scheduler)
                 // On success, case 1 sets result -10002 and finishes; errors reach handleException
                 // through OrderDetailLoader case 1.
                 val onSuccess = PresenterCallback(presenter, 1)
                 val onError = OrderDetailLoader(presenter, 1)
                 val errorConsumer = SwitchedFunctionAdapter(2, onError)
                 val observer = mi.b_2(0, onSuccess, errorConsumer)
-                observed.g(observer)
+                observed.subscribe(observer)
                 // The observer is handed to the presenter's disposables once subscribed.
                 presenter.addDisposable(observer)
             }

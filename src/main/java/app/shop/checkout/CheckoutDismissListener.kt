@@ -4,6 +4,8 @@ import android.content.DialogInterface
 import app.data.mapping.ResponseMapper
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 class CheckoutDismissListener(
     private val presenter: ShopCheckoutPresenter,
@@ -29,7 +31,7 @@ class CheckoutDismissListener(
                         val deliveryApi = presenter.domainInterface as CheckoutDeliveryApi
                         val singleSource = deliveryApi.requestDelivery(order.saleList, order.shippingGroupId, address.userShippingAddressId)
                         val scheduler = AndroidSchedulers.mainThread()
-                        val subscribed = ri.m_2(singleSource, scheduler, 0)
+                        val subscribed = SingleObserveOn(singleSource, scheduler)
                         // On success, ShippingInfoLoadedHandler stores the information and
                         // releases the lock. Errors go to CheckoutTaxAndAddressHandler.
                         val loadedHandler = ShippingInfoLoadedHandler(order, presenter)
@@ -37,7 +39,7 @@ class CheckoutDismissListener(
                         val consumer13 = CheckoutTaxAndAddressHandler(order, presenter, 1)
                         val consumer2 = FunctionConsumer(11, consumer13)
                         val observer = mi.b_2(0, consumer1, consumer2)
-                        subscribed.g(observer)
+                        subscribed.subscribe(observer)
                         // Registered with the presenter so the subscription is disposed along with
                         // it.
                         presenter.addDisposable(observer)
@@ -50,15 +52,15 @@ class CheckoutDismissListener(
                     val checkoutResponse = ResponseMapper.checkoutResult
                     val flowableSource = com.bumptech.glide.d_2.C(checkoutResponse)
                     val scheduler = AndroidSchedulers.mainThread()
-                    val subscribed = ri.m_2(flowableSource, scheduler, 0)
+                    val subscribed = SingleObserveOn(flowableSource, scheduler)
                     val mapAction = ShopCheckoutRunnable(presenter, 3)
-                    val flowableMap = oi.x_2(4, subscribed, mapAction)
+                    val flowableMap = SingleDoFinally(subscribed, mapAction)
                     val result = CheckoutCallbackHandler(presenter, 13)
                     val consumer1 = FunctionConsumer(12, result)
                     val error = CheckoutCallbackHandler(presenter, 14)
                     val consumer2 = FunctionConsumer(13, error)
                     val observer = mi.b_2(0, consumer1, consumer2)
-                    flowableMap.g(observer)
+                    flowableMap.subscribe(observer)
                     presenter.addDisposable(observer)
                 }
             }

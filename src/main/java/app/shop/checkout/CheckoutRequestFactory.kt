@@ -8,6 +8,7 @@ import co.valmetro.weply.entity.CheckoutItem
 import co.valmetro.weply.repository.remote.dto.request.OrderItemDto
 import co.valmetro.weply.repository.remote.dto.request.OrderItemsDto
 import io.reactivex.Single as p_2
+import io.reactivex.internal.operators.single.SingleMap
 import network.ServerConfig
 import root.detect.EventLiveData
 
@@ -55,6 +56,6 @@ class CheckoutRequestFactory : ArtistShopSessionBase(), CheckoutDeliveryApi {
         val s1 = p_2.fromCallable { ServerConfig.resolveEnvironment().baseUrl }
         val cf = CheckoutFunctions.ORDER_URL_BUILDER
         val fa = FunctionAdapter(2, cf)
-        return ri.h_2(s1, fa, 1)
+        return SingleMap(s1, fa)
     }
 }

@@ -10,6 +10,7 @@ import app.shop.callbacks.ZipValidationCallable
 import co.valmetro.weply.screen.common.search.address.japan.SearchAddressPresenter
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 class ZipCodeTextWatcher(
     private val binding: AddressSearchBindingBase,
@@ -45,7 +46,7 @@ class ZipCodeTextWatcher(
                     val url = ServerEnvironment.addressServiceUrl("https://apigateway.example/validateAddress/prod?zip=") + URLEncoder.encode(code, "UTF-8")
                     val source = com.bumptech.glide.d_2.C(ZipValidationCallable(url, 2)).delaySubscription(300, TimeUnit.MILLISECONDS)
                     val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-                    val single = ri.m_2(source, scheduler, 0)
+                    val single = SingleObserveOn(source, scheduler)
                     // The callback with index 0 takes the address list; the one with index 1 takes
                     // the error.
                     val observer = mi.b_2(

@@ -13,11 +13,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import mi.b_2
 import places.PlacesCallables
 import places.PlacesMapper
-import tasks.m_2
-import tasks.n_2
 import tasks.UrlTask
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 class SearchKeywordWatcher(
     val binding: AddressBindingBase,
@@ -61,11 +61,11 @@ class SearchKeywordWatcher(
                             .plus("&components=country:us")
                             .plus("&sessiontoken=${token}")
                         val google = d_2.C(UrlTask(url, 4))
-                        val whiteList = n_2(d_2.C(PlacesCallables.WHITE_LIST_REQUEST), PlacesMapper(5))
+                        val whiteList = SingleMap(d_2.C(PlacesCallables.WHITE_LIST_REQUEST), PlacesMapper(5))
                         // Pairs the predictions with the UPS city whitelist to correct their localities
                         val predictions = p_2.zip(google, whiteList, Function2Adapter(PredictionAddressCorrector, 0))
                             .delaySubscription(300, TimeUnit.MILLISECONDS)
-                        val observable = m_2(predictions, c_2.mainThread(), 0)
+                        val observable = SingleObserveOn(predictions, c_2.mainThread())
                         // Results go to the callback with tag 0 and failures to tag 1, so an error
                         // shows an empty list rather than an error message.
                         val observer = b_2(

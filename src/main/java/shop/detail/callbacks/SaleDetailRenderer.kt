@@ -24,6 +24,9 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.ArrayList
 import kotlin.jvm.functions.Function1
+import io.reactivex.internal.operators.single.SingleDefer
+import java.util.concurrent.Callable
+import io.reactivex.SingleSource
 
 /**
  * Renders a loaded SaleDetail into the shop detail screen. The Boolean in the pair is used only at
@@ -58,7 +61,7 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
         // store the product in the recently viewed list off the main thread
         val appDatabase = AppDatabase.Companion.getInstance(hostContext)
         val backgroundTask = BackgroundTask(1, recentlyProduct, appDatabase)
-        val completable = ri.b_2(backgroundTask, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val completable = SingleDefer(backgroundTask as Callable<SingleSource<Any?>>).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val consumerWrapper = ConsumerWrapper(4, Consumers.ON_SUCCESS)
         val consumerWrapper2 = ConsumerWrapper(5, Consumers.ON_ERROR)
         val callbackObserver = mi.b_2(0, consumerWrapper, consumerWrapper2)

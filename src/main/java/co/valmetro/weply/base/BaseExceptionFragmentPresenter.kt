@@ -22,6 +22,7 @@ import shop.ShopPreferenceChangeBlock
 import shop.ShopPreferenceCloseBlock
 import java.io.IOException
 import retrofit2.HttpException
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 /**
  * The fragment presenter base that the tab and step screens extend: BaseFragmentPresenter with
@@ -88,7 +89,7 @@ abstract class BaseExceptionFragmentPresenter<TView, TDomain>(
      * artist, then runs [action] (opens the sale); [fallback] runs when the user keeps the shop.
      */
     fun switchShop(artistId: Long, shopType: ShopType, action: () -> Any?, fallback: () -> Any?) {
-        val companies = ri.m_2(companies(), AndroidSchedulers.mainThread(), 0)
+        val companies = SingleObserveOn(companies(), AndroidSchedulers.mainThread())
         val resolve = ArtistShopResolveFunction(this, artistId, ShopPreferenceCloseBlock(fallback), shopType, DeepLinkParser(), ShopPreferenceChangeBlock { action() })
         val observer = mi.b_2(0, ConsumerAdapter(32, resolve), ConsumerAdapter(33, { t: Any? -> handleError(t as Throwable) }))
         companies.subscribe(observer)

@@ -18,6 +18,10 @@ import co.valmetro.weply.screen.main.MainActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.download.DeepLinkParser as SelectArtistHelper
+import io.reactivex.internal.operators.single.SingleDefer
+import io.reactivex.internal.operators.single.SingleObserveOn
+import java.util.concurrent.Callable
+import io.reactivex.SingleSource
 
 class DeepLinkPresenter(
     activity: BaseActivity2,
@@ -33,8 +37,8 @@ class DeepLinkPresenter(
             finishActivity()
             return
         }
-        val single = ri.b_2(TimeStamp(0L, 0), 0).subscribeOn(Schedulers.io())
-        val observedSingle = ri.m_2(single, AndroidSchedulers.mainThread(), 0)
+        val single = SingleDefer(TimeStamp(0L, 0) as Callable<SingleSource<Any?>>).subscribeOn(Schedulers.io())
+        val observedSingle = SingleObserveOn(single, AndroidSchedulers.mainThread())
         val observer = mi.b_2(
             0,
             TaggedFunction(10, LambdaDispatcher(this, 4)),

@@ -60,6 +60,12 @@ import requests.RequestCallable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.appcompat.app.AppCompatDialog as g_2
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.internal.operators.single.SingleFlatMapMaybe
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.functions.Function
+import io.reactivex.MaybeSource
 
 class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewModel) :
     BaseExceptionFragmentPresenter<CartFragmentView, CartView>(fragment, domainInterface),
@@ -222,7 +228,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
     }
 
     fun loadAccount() {
-        ri.m_2(d_2.C(RemoteCall.ACCOUNT), AndroidSchedulers.mainThread(), 0)
+        SingleObserveOn(d_2.C(RemoteCall.ACCOUNT), AndroidSchedulers.mainThread())
             .subscribe(
                 mi.b_2(
                     0,
@@ -233,14 +239,13 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
     }
 
     fun loadCartItemsOnline(artistId: Long, shopType: ShopType) {
-        val cartItems = ri.h_2(
+        val cartItems = SingleMap(
             d_2.C(RemoteCall.CART),
-            RxCallbackAdapter(10, CartPresenterCallback(this, 13)),
-            1
+            RxCallbackAdapter(10, CartPresenterCallback(this, 13))
         )
-        val shippingGroups = ri.j_2(
-            ri.m_2(cartItems, AndroidSchedulers.mainThread(), 0),
-            RxCallbackAdapter(11, ShippingGroupsMapper(this, artistId, shopType))
+        val shippingGroups = SingleFlatMapMaybe(
+            SingleObserveOn(cartItems, AndroidSchedulers.mainThread()),
+            RxCallbackAdapter(11, ShippingGroupsMapper(this, artistId, shopType)) as Function<Any?, MaybeSource<Any?>>
         )
         val observer = pi.b_2(
             RxCallbackAdapter(12, CartPresenterCallback(this, 1)),
@@ -259,7 +264,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
             RxCallbackAdapter(5, CartPresenterCallback(this, 2)),
             RxCallbackAdapter(6, CartPresenterCallback(this, 3))
         ).also {
-            oi.x_2(4, ri.m_2(shippingGroups, AndroidSchedulers.mainThread(), 0), CartPresenterAction(this, 0)).subscribe(it)
+            SingleDoFinally(SingleObserveOn(shippingGroups, AndroidSchedulers.mainThread()), CartPresenterAction(this, 0)).subscribe(it)
         }.also { addDisposable(it) }
     }
 
@@ -361,7 +366,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
             if (items[0].pickupInformation != null) checkPickupInformation()
             else CartCheckoutLauncher(this, items, 0).invoke()
         }, Consumer<Throwable> { handleError(it) })
-        ri.m_2(d_2.C(RequestCallable(stockCheck, 9)), AndroidSchedulers.mainThread(), 0).subscribe(observer)
+        SingleObserveOn(d_2.C(RequestCallable(stockCheck, 9)), AndroidSchedulers.mainThread()).subscribe(observer)
         addDisposable(observer)
     }
 

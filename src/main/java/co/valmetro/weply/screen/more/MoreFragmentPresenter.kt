@@ -37,6 +37,11 @@ import app.async.jobs.PrefReadTask as ShippingSource
 import root.detect.DisposableList as AddressTracker
 import unnamed.DispatchFunction as MainFragmentTask
 import co.valmetro.weply.base.BaseDefaultSettingFragmentPresenter
+import io.reactivex.internal.operators.single.SingleDefer
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.functions.Function
+import io.reactivex.SingleSource
+import java.util.concurrent.Callable
 
 class MoreFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: MoreDomainInterface) :
     BaseExceptionFragmentPresenter<MoreView, MoreDomainInterface>(fragment, domainInterface), LifecycleObserver {
@@ -87,7 +92,7 @@ class MoreFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: More
         // Single.zip emits only after every source succeeds. A failure in any one of them goes to
         // the single error consumer.
         Single.zip(
-            ri.b_2(ShippingSource(5), 0)
+            SingleDefer(ShippingSource(5) as Callable<SingleSource<Any?>>)
                 .subscribeOn(AnalyticsServices.secondaryService),
             (domainInterface as MoreDomainInterface).shippingSingles.fetchCountryGroups(),
             (domainInterface as MoreDomainInterface).shippingSingles.fetchConfig()
@@ -96,7 +101,7 @@ class MoreFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: More
             MoreRequestBinder(this, 1)
         )
             .subscribeOn(AnalyticsServices.secondaryService)
-            .let { ri.h_2(it, MoreResultFunction(this, 6), 0) }
+            .let { SingleFlatMap(it, MoreResultFunction(this, 6) as Function<Any?, SingleSource<Any?>>) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MoreFragmentConsumer(this, 1), MoreResultFunction(this, 7))
             .apply { addDisposable(this) }
@@ -138,8 +143,8 @@ class MoreFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: More
                     BaseDefaultSettingFragmentPresenter.update(this, null, artist, artistShop)
 
                     (domainInterface as MoreDomainInterface).saveShopType(shopType)
-                        .let { ri.h_2(it, MoreResultFunction(this, 1), 0) }
-                        .let { ri.h_2(it, MoreResultFunction(this, 2), 0) }
+                        .let { SingleFlatMap(it, MoreResultFunction(this, 1) as Function<Any?, SingleSource<Any?>>) }
+                        .let { SingleFlatMap(it, MoreResultFunction(this, 2) as Function<Any?, SingleSource<Any?>>) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(MoreFragmentConsumer(this, 0), MoreResultFunction(this, 3))
                         .apply { addDisposable(this) }
@@ -158,7 +163,7 @@ class MoreFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: More
 
                     (domainInterface as MoreDomainInterface)
                         .saveArtistShop(currencyType, AppConfig.language, AppConfig.artist, AppConfig.artistShop)
-                        .let { ri.h_2(it, app.main.Function1Wrapper(5, ShopCallbackFunction(5, this, currencyType)), 0) }
+                        .let { SingleFlatMap(it, app.main.Function1Wrapper(5, ShopCallbackFunction(5, this, currencyType)) as Function<Any?, SingleSource<Any?>>) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(e_2(9, this, currencyType), MoreResultFunction(this, 4))
                         .apply { addDisposable(this) }

@@ -44,19 +44,23 @@ import mypage.MyPairCombiner
 import app.my.MyRepositoryProvider
 import mypage.MyResultConsumer
 import mypage.MyViewModelInitializer
-import oi.x_2
 import app.my.menu.InProgressOrderItem
 import repository.MyPageRepository
 import repository.RepositoryCallable
 import repository.RepositoryTask
 import request.DataType
-import tasks.m_2
 import server.ServerConfig
 import app.services.AnalyticsServices
 import app.download.NetworkHelper
 import app.main.BadgeViewModel
 import app.main.FunctionObserver
 import androidx.appcompat.app.AppCompatDialog as g_2
+import io.reactivex.internal.operators.single.SingleDefer
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.functions.Function
+import io.reactivex.SingleSource
 
 class MyFragmentPresenter(
     fragment: BaseFragment2<*, *>,
@@ -112,13 +116,13 @@ class MyFragmentPresenter(
 
     // Zips the four sources the page needs, each delivered on the main thread.
     fun loadAllData(): p_2<*> {
-        val first = m_2(d_2.C(DataType.MY), AndroidSchedulers.mainThread(), 0)
+        val first = SingleObserveOn(d_2.C(DataType.MY), AndroidSchedulers.mainThread())
         val io = Schedulers.io()
-        val second = ri.b_2(RepositoryCallable(15), 0).subscribeOn(io)
-        val secondOnMain = m_2(second, AndroidSchedulers.mainThread(), 0)
-        val third = ri.b_2(RepositoryCallable(13), 0).subscribeOn(io)
+        val second = SingleDefer(RepositoryCallable(15)).subscribeOn(io)
+        val secondOnMain = SingleObserveOn(second, AndroidSchedulers.mainThread())
+        val third = SingleDefer(RepositoryCallable(13)).subscribeOn(io)
         val thirdOnMain = RxCalls.observeOn(third, third, AndroidSchedulers.mainThread(), 0)
-        val fourth = ri.b_2(RepositoryCallable(11), 0).subscribeOn(io)
+        val fourth = SingleDefer(RepositoryCallable(11)).subscribeOn(io)
         val fourthOnMain = RxCalls.observeOn(fourth, fourth, AndroidSchedulers.mainThread(), 0)
         return p_2.zip(first, secondOnMain, thirdOnMain, fourthOnMain, ZipFunctionAdapter(MyDataZipper(this), 1))
     }
@@ -128,7 +132,7 @@ class MyFragmentPresenter(
         if(isBusy()){
             return
         }
-        val single = m_2(ql.o_2.S(), AndroidSchedulers.mainThread(), 0)
+        val single = SingleObserveOn(ql.o_2.S(), AndroidSchedulers.mainThread())
         val observer = mi.b_2(
             0,
             ConsumerWrapper(26, FaqDetailCallback(this, faq)),
@@ -140,8 +144,8 @@ class MyFragmentPresenter(
 
     fun loadAndShow() {
         val source = loadAllData()
-        val withSuccess = ri.h_2(source, MyResultConsumer(0, MyFragmentCallback(this, 2)), 0)
-        val single = m_2(withSuccess, AndroidSchedulers.mainThread(), 0)
+        val withSuccess = SingleFlatMap(source, MyResultConsumer(0, MyFragmentCallback(this, 2)) as Function<Any?, SingleSource<Any?>>)
+        val single = SingleObserveOn(withSuccess, AndroidSchedulers.mainThread())
         val observer = mi.b_2(
             0,
             MyResultConsumer(1, MyFragmentCallback(this, 3)),
@@ -167,9 +171,9 @@ class MyFragmentPresenter(
             setLocked(true)
             if(isLoggedIn()){
                 val source = loadAllData()
-                val withSuccess = ri.h_2(source, ConsumerWrapper(22, MyFragmentCallback(this, 0)), 0)
-                val single = m_2(withSuccess, AndroidSchedulers.mainThread(), 0)
-                val withFinally = x_2(4, single, MyFragmentAction(this, 0))
+                val withSuccess = SingleFlatMap(source, ConsumerWrapper(22, MyFragmentCallback(this, 0)) as Function<Any?, SingleSource<Any?>>)
+                val single = SingleObserveOn(withSuccess, AndroidSchedulers.mainThread())
+                val withFinally = SingleDoFinally(single, MyFragmentAction(this, 0))
                 val observer = mi.b_2(
                     0,
                     ConsumerWrapper(23, MyFragmentCallback(this, 1)),
@@ -259,10 +263,10 @@ class MyFragmentPresenter(
         if(isBusy()){
             return
         }
-        val notices = ri.b_2(RepositoryTask(4, false), 0).subscribeOn(Schedulers.io())
+        val notices = SingleDefer(RepositoryTask(4, false)).subscribeOn(Schedulers.io())
         val settings = MyPageRepository.getSettings()
         val combined = p_2.zip(notices, settings, Function2Adapter(MyPairCombiner.NOTICES, 9))
-        val single = m_2(combined, AndroidSchedulers.mainThread(), 0)
+        val single = SingleObserveOn(combined, AndroidSchedulers.mainThread())
         val observer = mi.b_2(
             0,
             MyResultConsumer(6, MyFragmentCallback(this, 6)),
@@ -284,8 +288,8 @@ class MyFragmentPresenter(
             openEvleraShop()
             releaseLock()
         }else{
-            val single = m_2((domainInterface as MyRepositoryProvider).getCustomerCare(activity), AndroidSchedulers.mainThread(), 0)
-            val withFinally = x_2(4, single, MyFragmentAction(this, 1))
+            val single = SingleObserveOn((domainInterface as MyRepositoryProvider).getCustomerCare(activity), AndroidSchedulers.mainThread())
+            val withFinally = SingleDoFinally(single, MyFragmentAction(this, 1))
             val observer = mi.b_2(
                 0,
                 MyFragmentAction(this, 2),
@@ -304,7 +308,7 @@ class MyFragmentPresenter(
         val notices = MyPageRepository.getNotices(false)
         val settings = MyPageRepository.getSettings()
         val combined = p_2.zip(notices, settings, Function2Adapter(MyPairCombiner.NOTICE_LIST, 8))
-        val single = m_2(combined, AndroidSchedulers.mainThread(), 0)
+        val single = SingleObserveOn(combined, AndroidSchedulers.mainThread())
         val observer = mi.b_2(
             0,
             ConsumerWrapper(28, MyFragmentCallback(this, 11)),
@@ -391,7 +395,7 @@ class MyFragmentPresenter(
         reload(true)
     }
     private fun openContactUs() {
-        val single = m_2(ql.o_2.S(), AndroidSchedulers.mainThread(), 0)
+        val single = SingleObserveOn(ql.o_2.S(), AndroidSchedulers.mainThread())
         val observer = mi.b_2(
             0,
             ConsumerWrapper(20, ContactUsCallback(this)),

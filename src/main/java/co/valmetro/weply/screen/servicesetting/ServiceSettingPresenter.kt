@@ -42,6 +42,10 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import app.databinding.ProgressPagerBinding
+import io.reactivex.internal.operators.single.SingleDefer
+import io.reactivex.internal.operators.single.SingleObserveOn
+import java.util.concurrent.Callable
+import io.reactivex.SingleSource
 
 class ServiceSettingPresenter constructor(
     activity: BaseActivity2,
@@ -154,8 +158,8 @@ class ServiceSettingPresenter constructor(
         // The screen stays locked until a result arrives. onActivityResult releases the lock.
         setLocked(true)
 
-        val single = ri.b_2(ReadCallable(3), 0).subscribeOn(Schedulers.io())
-        val mainThreadSingle = ri.m_2(single, AndroidSchedulers.mainThread(), 0)
+        val single = SingleDefer(ReadCallable(3) as Callable<SingleSource<Any?>>).subscribeOn(Schedulers.io())
+        val mainThreadSingle = SingleObserveOn(single, AndroidSchedulers.mainThread())
         val observer = mi.b_2(
             0, SwitchedFunctionAdapter(
                 11,
@@ -284,13 +288,13 @@ class ServiceSettingPresenter constructor(
                                 24,
                             )
                         ))
-                        val r2 = (ri.b_2(FlagCallable(0, false), 0).subscribeOn(Schedulers.io()))
+                        val r2 = (SingleDefer(FlagCallable(0, false) as Callable<SingleSource<Any?>>).subscribeOn(Schedulers.io()))
                         val zipped = Single.zip(
                             r1,
                             r2
                             , Function2Adapter(AlwaysTrueFunction, 11)
                         )
-                        val mainThreadSingle = ri.m_2(zipped, AndroidSchedulers.mainThread(), 0)
+                        val mainThreadSingle = SingleObserveOn(zipped, AndroidSchedulers.mainThread())
                         val observer = mi.b_2(
                             0, SwitchedFunctionAdapter(
                                 13, ServiceSettingCallback(this, 0)
@@ -303,8 +307,8 @@ class ServiceSettingPresenter constructor(
 
 
                     } else {
-                        val single = ri.b_2(FlagCallable(0, false), 0).subscribeOn(Schedulers.io())
-                        val mainThreadSingle = ri.m_2(single, AndroidSchedulers.mainThread(), 0)
+                        val single = SingleDefer(FlagCallable(0, false) as Callable<SingleSource<Any?>>).subscribeOn(Schedulers.io())
+                        val mainThreadSingle = SingleObserveOn(single, AndroidSchedulers.mainThread())
                         val observer = mi.b_2(
                             0, SwitchedFunctionAdapter(
                                 15, ServiceSettingCallback(this, 2)
@@ -327,7 +331,7 @@ class ServiceSettingPresenter constructor(
         if (currentStep < target) {
             currentStep = target
             // target.ordinal is stored off the calling thread. The result is not acted on.
-            val single = ri.b_2(StepCallable(target.ordinal), 0).subscribeOn(Schedulers.io())
+            val single = SingleDefer(StepCallable(target.ordinal) as Callable<SingleSource<Any?>>).subscribeOn(Schedulers.io())
             val observer = mi.b_2(0, Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
             single.subscribe(observer)
             addDisposable(observer)

@@ -80,6 +80,12 @@ import app.download.NetworkHelper
 import app.download.ShopType
 
 import app.main.BadgeViewModel
+import io.reactivex.internal.operators.single.SingleDefer
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleObserveOn
+import java.util.concurrent.Callable
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 /**
  * Presenter for the shop home screen. It loads the current artist's shop, routes deep links
@@ -197,7 +203,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
             }
         }
 
-        val saleIds = ri.m_2(com.bumptech.glide.d_2.C(AnalyticsMapper.SALE_IDS), AndroidSchedulers.mainThread(), 0)
+        val saleIds = SingleObserveOn(com.bumptech.glide.d_2.C(AnalyticsMapper.SALE_IDS), AndroidSchedulers.mainThread())
         val saleIdsObserver = mi.b_2(0, ShopCallbackWrapper(0, ShopPresenterCallback(this, 21)), ShopCallbackWrapper(1, ShopErrorHandler.SALE_IDS_ERROR))
         saleIds.subscribe(saleIdsObserver)
         addDisposable(saleIdsObserver)
@@ -248,7 +254,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
                 }
             }
 
-            val single = ri.b_2(ShippingCallable(4), 0).subscribeOn(Schedulers.io())
+            val single = SingleDefer(ShippingCallable(4) as Callable<SingleSource<Any?>>).subscribeOn(Schedulers.io())
             val observer = mi.b_2(0, ConsumerAdapter(28, NotificationPushChecker(this)), ConsumerAdapter(29, ShopErrorHandler.ALL_SHOPS_ERROR))
             single.subscribe(observer)
             addDisposable(observer)
@@ -302,9 +308,9 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
                             handleCuration(null, artist, artistShop)
 
                             val single = (domainInterface as ShopViewModel).saveShopType(shopType)
-                            val mapped = ri.h_2(single, ShopCallbackWrapper(2, ShopPresenterCallback(this, 22)), 0)
-                            val injected = ri.h_2(mapped, ShopCallbackWrapper(3, ShopPresenterCallback(this, 23)), 0)
-                            val observed = ri.m_2(injected, AndroidSchedulers.mainThread(), 0)
+                            val mapped = SingleFlatMap(single, ShopCallbackWrapper(2, ShopPresenterCallback(this, 22)) as Function<Any?, SingleSource<Any?>>)
+                            val injected = SingleFlatMap(mapped, ShopCallbackWrapper(3, ShopPresenterCallback(this, 23)) as Function<Any?, SingleSource<Any?>>)
+                            val observed = SingleObserveOn(injected, AndroidSchedulers.mainThread())
                             val observer = mi.b_2(0, androidx.core.app.i_2(this, 13), ShopCallbackWrapper(4, ShopPresenterCallback(this, 24)))
                             observed.subscribe(observer)
                             addDisposable(observer)
@@ -350,13 +356,13 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         updateCompanyInfo()
 
         val shopSingle = (domainInterface as ShopViewModel).loadShop(activity, artist.id, shopType)
-        val resolved = ri.h_2(shopSingle, ShopCallbackWrapper(5, ShopArtistResolver(artist, artistShop, shopType, this)), 0)
-        val observed = ri.m_2(resolved, AndroidSchedulers.mainThread(), 0)
+        val resolved = SingleFlatMap(shopSingle, ShopCallbackWrapper(5, ShopArtistResolver(artist, artistShop, shopType, this)) as Function<Any?, SingleSource<Any?>>)
+        val observed = SingleObserveOn(resolved, AndroidSchedulers.mainThread())
         val observer = mi.b_2(0, ShopCallbackWrapper(6, ShopLoadHandler(this, artist, artistShop, 0)), ShopCallbackWrapper(7, ShopLoadHandler(this, artist, artistShop, 1)))
         observed.subscribe(observer)
         addDisposable(observer)
 
-        val sales = ri.m_2(com.bumptech.glide.d_2.C(ResponseMapper2.pickupGuidesLoader), AndroidSchedulers.mainThread(), 0)
+        val sales = SingleObserveOn(com.bumptech.glide.d_2.C(ResponseMapper2.pickupGuidesLoader), AndroidSchedulers.mainThread())
         val salesObserver = mi.b_2(0, ShopCallbackWrapper(8, ShopPresenterCallback(this, 20)), ShopCallbackWrapper(9, ShopErrorHandler.SALES_ERROR))
         sales.subscribe(salesObserver)
         addDisposable(salesObserver)
@@ -592,7 +598,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
      * the change is saved; [block] runs when the user keeps the current shop.
      */
     fun changeArtistShop(deepLinkParser: DeepLinkParser, artistId: Long, shopType: ShopType, listener: ShopPresenterCallback, block: ShopEmptyArtistCheck) {
-        val companies = ri.m_2(companies(), AndroidSchedulers.mainThread(), 0)
+        val companies = SingleObserveOn(companies(), AndroidSchedulers.mainThread())
         val resolve = ArtistShopResolveFunction(this, artistId, ShopPreferenceCloseBlock(block), shopType, deepLinkParser, ShopPreferenceChangeBlock(listener))
         val observer = mi.b_2(0, ConsumerAdapter(30, resolve), ConsumerAdapter(31, ShopPresenterCallback(this, 26)))
         companies.subscribe(observer)

@@ -23,7 +23,6 @@ import app.download.NetworkHelper
 import app.download.ShopType
 import app.download.WebHeaderType
 import observers.CallbackObserver
-import operators.ActionSingle
 import app.base.BaseActivity2
 import app.services.AnalyticsServices
 import tasks.DeferredSingle
@@ -39,6 +38,7 @@ import app.webview.WebPageView
 import app.webview.WebPresenterTask
 import app.webview.WebViewModel
 import java.net.URISyntaxException
+import io.reactivex.internal.operators.single.SingleDoFinally
 
 class WebPresenter(
     activity: BaseActivity2,
@@ -587,7 +587,7 @@ class WebPresenter(
             // presenter.
             val single = DeferredSingle(saveTask, 0).subscribeOn(AnalyticsServices.secondaryService)
             val observed = ObservedSingle(single, UiSchedulers.main(), 0)
-            val finished = ActionSingle(4, observed, WebPresenterTask(this, 0))
+            val finished = SingleDoFinally(observed, WebPresenterTask(this, 0))
             val observer = CallbackObserver(
                 0,
                 RxLambdaAdapter(9, InvoiceResultHandler(this, 0)),

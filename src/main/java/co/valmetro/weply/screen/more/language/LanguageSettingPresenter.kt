@@ -16,12 +16,12 @@ import app.language.LanguageSettingDomain
 import app.language.LanguageSettingScreen
 import locale.AppLanguage
 import observers.CallbackObserver
-import ri.h_2 as MappedSingle
 import operators.ScheduledSingle
 import scheduling.SchedulerProvider
 import java.io.Serializable
 import tracking.AddressTracker
 import app.artist.SafeRunner
+import io.reactivex.internal.operators.single.SingleMap
 
 class LanguageSettingPresenter(activity: BaseActivity2, domainInterface: LanguageSettingDomain) :
     BaseExceptionPresenter<LanguageSettingScreen, LanguageSettingDomain>(activity, domainInterface), ActivityPresenter {
@@ -54,7 +54,7 @@ class LanguageSettingPresenter(activity: BaseActivity2, domainInterface: Languag
         locked = true
 
         val source = com.bumptech.glide.d_2.C(ResponseMapper.LANGUAGE_CODES_REQUEST)
-        val mapped = MappedSingle(source, FunctionWrapper(1, LanguageCodeMapper.LANGUAGE_MAPPER as (Any?) -> Any?), 1)
+        val mapped = SingleMap(source, FunctionWrapper(1, LanguageCodeMapper.LANGUAGE_MAPPER as (Any?) -> Any?))
         val observed = ScheduledSingle(mapped, SchedulerProvider.main(), 0)
         val observer = CallbackObserver(
             0,

@@ -20,6 +20,10 @@ import app.notification.NotificationSettingsMerger
 import app.notification.NotificationViewModel
 import source.NotificationListSource
 import task.CallableTask
+import io.reactivex.internal.operators.single.SingleDefer
+import io.reactivex.internal.operators.single.SingleObserveOn
+import java.util.concurrent.Callable
+import io.reactivex.SingleSource
 
 class NotificationPresenter(
     activity: BaseActivity2,
@@ -47,12 +51,12 @@ class NotificationPresenter(
         // While locked, openDetail ignores taps; onActivityResult clears the lock.
         locked = true
         val notificationList = com.bumptech.glide.d_2.C(NotificationListSource)
-        val settings = ri.b_2(CallableTask(4), 0).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val settings = SingleDefer(CallableTask(4) as Callable<SingleSource<Any?>>).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val merged = io.reactivex.Single.zip(
                 notificationList,
                 settings,
                 Function2Adapter(NotificationSettingsMerger, 6))
-        val observed = ri.m_2(merged, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
+        val observed = SingleObserveOn(merged, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = mi.b_2(
                 0,
                 ConsumerAdapter(6, NotificationResultHandler(this, 0)),

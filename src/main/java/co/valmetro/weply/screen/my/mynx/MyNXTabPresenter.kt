@@ -24,7 +24,6 @@ import app.permission.PermissionType
 import app.rx.CallbackObserver
 import app.rx.ScheduledSingle
 import app.rx.SchedulerHolder
-import app.rx.SingleOperator
 import app.scan.QrScanResult
 import app.util.StringFormatter
 import app.worker.ActivityArgs
@@ -37,6 +36,7 @@ import co.valmetro.weply.screen.common.QRCodeActivity
 import co.valmetro.weply.screen.my.mynx.survey.SurveyActivity
 import co.valmetro.weply.screen.my.mynx.surveyentry.SurveyEntryActivity
 import co.valmetro.weply.screen.my.mynx.surveyentryqrcode.SurveyEntryQRCodeActivity
+import io.reactivex.internal.operators.single.SingleDoFinally
 
 /**
  * Presenter for [MyNXTabActivity]. Handles tab selection based on deep links,
@@ -373,7 +373,7 @@ class MyNXTabPresenter(activity: BaseActivity2, domainInterface: MyNXTabReposito
         setLocked(true)
         val source = com.bumptech.glide.d_2.C(NxTabLoader.LOAD as Function1<*, *>)
         val scheduledSource = ScheduledSingle(source, SchedulerHolder.defaultScheduler(), 0)
-        val observable = SingleOperator(4, scheduledSource, androidx.core.app.i_2(this, 9))
+        val observable = SingleDoFinally(scheduledSource, androidx.core.app.i_2(this, 9))
         val observer = CallbackObserver(
             0,
             MyFragmentCallback(11, MyNXTabResultHandler(this, 0)),

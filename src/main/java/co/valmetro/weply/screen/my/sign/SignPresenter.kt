@@ -41,6 +41,8 @@ import io.reactivex.Single as l_2
 
 import io.reactivex.internal.observers.ConsumerSingleObserver as c_2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPresenter<SignView, SignApi>(activity, api),
                                                               SignContract {
@@ -118,10 +120,10 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                         // The calls follow the order verify, save login, session, user, save user.
                         // The result goes through device registration before COMPLETE_SIGN_UP is
                         // shown.
-                        val saved = vi.g_2(api.verifyEmail(sid!!, key!!, token!!)) { api.saveLoginResult(it) }
-                        val session = vi.g_2(saved) { api.getSession() }
-                        val user = vi.g_2(session) { api.getUserMe() }
-                        handleSignUpResult(vi.g_2(user) { api.saveUserMe(it) }, SignState.COMPLETE_SIGN_UP)
+                        val saved = SingleFlatMap(api.verifyEmail(sid!!, key!!, token!!)) { api.saveLoginResult(it) }
+                        val session = SingleFlatMap(saved) { api.getSession() }
+                        val user = SingleFlatMap(session) { api.getUserMe() }
+                        handleSignUpResult(SingleFlatMap(user) { api.saveUserMe(it) }, SignState.COMPLETE_SIGN_UP)
                         // Returning keeps deepLink and skips the WELCOME reset below.
                         return
                     } else {
@@ -430,7 +432,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     setBusy(false)
                     handleErrorResponse(it)
                 })
-        vi.l_2(api.existsUser(value), AndroidSchedulers.mainThread()).subscribe(result)
+        SingleObserveOn(api.existsUser(value), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -455,7 +457,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                             message = getStringSafe(R.string.t_password_already_updated),
                             positiveText = getStringSafe(R.string.t_ok))
                 })
-        vi.l_2(api.updatePassword(encryptedPassword, sId, key, token), AndroidSchedulers.mainThread()).subscribe(result)
+        SingleObserveOn(api.updatePassword(encryptedPassword, sId, key, token), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -470,7 +472,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                 { // Error
                     showErrorMsg(it)
                 })
-        vi.l_2(api.getTerms(), AndroidSchedulers.mainThread()).subscribe(result)
+        SingleObserveOn(api.getTerms(), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -485,7 +487,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                 { // Error
                     showErrorMsg(it)
                 })
-        vi.l_2(api.getTerms(), AndroidSchedulers.mainThread()).subscribe(result)
+        SingleObserveOn(api.getTerms(), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -579,7 +581,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                 { // Error
                     showErrorMsg(it)
                 })
-        vi.l_2(api.createUser(signUpData), AndroidSchedulers.mainThread()).subscribe(result)
+        SingleObserveOn(api.createUser(signUpData), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
         hideKeyboard()
     }
@@ -599,7 +601,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                             { // Error
                                 handleErrorResponse(it)
                             })
-                    vi.l_2(api.resendVerificationEmail(email), AndroidSchedulers.mainThread()).subscribe(result)
+                    SingleObserveOn(api.resendVerificationEmail(email), AndroidSchedulers.mainThread()).subscribe(result)
                     addDisposable(result)
                 },
                 negativeText = getStringSafe(R.string.t_no),
@@ -621,7 +623,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     setBusy(false)
                     handleErrorResponse(it)
                 })
-        vi.l_2(api.sendVerificationEmail(email), AndroidSchedulers.mainThread()).subscribe(result)
+        SingleObserveOn(api.sendVerificationEmail(email), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -640,7 +642,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     signUpData.email = email
                     showErrorMsg(it)
                 })
-        vi.l_2(api.createUser(signUpData), AndroidSchedulers.mainThread()).subscribe(result)
+        SingleObserveOn(api.createUser(signUpData), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -665,17 +667,17 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
             SocialType.GOOGLE,
             SocialType.APPLE -> {
                 // The social account gets connected to the existing one
-                val saved = vi.g_2(api.login(email, pass)) { api.saveLoginResult(it) }
-                val connected = vi.g_2(saved) { api.connectSocial(signUpData) }
-                val session = vi.g_2(connected) { api.getSession() }
-                val userMe = vi.g_2(session) { api.getUserMe() }
-                vi.g_2(userMe) { api.saveUserMe(it) }
+                val saved = SingleFlatMap(api.login(email, pass)) { api.saveLoginResult(it) }
+                val connected = SingleFlatMap(saved) { api.connectSocial(signUpData) }
+                val session = SingleFlatMap(connected) { api.getSession() }
+                val userMe = SingleFlatMap(session) { api.getUserMe() }
+                SingleFlatMap(userMe) { api.saveUserMe(it) }
             }
             else -> {
-                val saved = vi.g_2(api.login(email, pass)) { api.saveLoginResult(it) }
-                val session = vi.g_2(saved) { api.getSession() }
-                val userMe = vi.g_2(session) { api.getUserMe() }
-                vi.g_2(userMe) { api.saveUserMe(it) }
+                val saved = SingleFlatMap(api.login(email, pass)) { api.saveLoginResult(it) }
+                val session = SingleFlatMap(saved) { api.getSession() }
+                val userMe = SingleFlatMap(session) { api.getUserMe() }
+                SingleFlatMap(userMe) { api.saveUserMe(it) }
             }
         }
         handleSignUpResult(user, SignState.EXIT)
@@ -694,8 +696,8 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
         // same user.
         pendingUser = user
         // The device is registered only after the user step, then the user is fetched again.
-        val registered = vi.g_2(vi.l_2(user, AndroidSchedulers.mainThread())) { api.registerDevice(deviceInfo) }
-        val refreshed = vi.g_2(registered) { api.getUserMe() }
+        val registered = SingleFlatMap(SingleObserveOn(user, AndroidSchedulers.mainThread())) { api.registerDevice(deviceInfo) }
+        val refreshed = SingleFlatMap(registered) { api.getUserMe() }
         val result = c_2<Any>(
                 { // Success
                     setBusy(false)
@@ -710,7 +712,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     setBusy(false)
                     handleErrorResponse(it)
                 })
-        vi.l_2(refreshed, AndroidSchedulers.mainThread()).subscribe(result)
+        SingleObserveOn(refreshed, AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -729,7 +731,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     setBusy(false)
                     handleErrorResponse(it)
                 })
-        vi.l_2(api.sendVerificationEmail(email), AndroidSchedulers.mainThread()).subscribe(result)
+        SingleObserveOn(api.sendVerificationEmail(email), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 
@@ -770,15 +772,15 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     -10001 -> {
                         // For -10001 the login is cleared and the session and user are reloaded.
                         // Success leaves the screen as it is.
-                        val session = vi.g_2(api.clearLogin()) { api.getSession() }
-                        val user = vi.g_2(session) { api.getUserMe() }
+                        val session = SingleFlatMap(api.clearLogin()) { api.getSession() }
+                        val user = SingleFlatMap(session) { api.getUserMe() }
                         val result = c_2<Any>(
                                 { // Success
                                 },
                                 { // Error
                                     handleErrorResponse(it)
                                 })
-                        vi.l_2(user, AndroidSchedulers.mainThread()).subscribe(result)
+                        SingleObserveOn(user, AndroidSchedulers.mainThread()).subscribe(result)
                         addDisposable(result)
                     }
                     Activity.RESULT_OK -> {
@@ -788,8 +790,8 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     else -> {
                         // Any other result clears the login and reloads, then cancels the screen
                         // once that succeeds.
-                        val session = vi.g_2(api.clearLogin()) { api.getSession() }
-                        val user = vi.g_2(session) { api.getUserMe() }
+                        val session = SingleFlatMap(api.clearLogin()) { api.getSession() }
+                        val user = SingleFlatMap(session) { api.getUserMe() }
                         val result = c_2<Any>(
                                 { // Success
                                     cancel()
@@ -797,7 +799,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                                 { // Error
                                     handleErrorResponse(it)
                                 })
-                        vi.l_2(user, AndroidSchedulers.mainThread()).subscribe(result)
+                        SingleObserveOn(user, AndroidSchedulers.mainThread()).subscribe(result)
                         addDisposable(result)
                     }
                 }
@@ -921,7 +923,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                     handleErrorResponse(it)
                 })
         // The enum name, such as GOOGLE, is sent as the type.
-        vi.l_2(api.loginWithSocial(socialType.name, socialId, socialToken, socialSecret), AndroidSchedulers.mainThread()).subscribe(result)
+        SingleObserveOn(api.loginWithSocial(socialType.name, socialId, socialToken, socialSecret), AndroidSchedulers.mainThread()).subscribe(result)
         addDisposable(result)
     }
 }

@@ -21,7 +21,9 @@ import app.services.AnalyticsServices
 import app.base.BaseFragment2
 import app.base.BasePresenter2
 import tasks.DeferredSingle
-import tasks.SingleMap
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.functions.Function
+import io.reactivex.SingleSource
 
 class CurrencyFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: CurrencyViewModel) :
     BaseExceptionFragmentPresenter<CurrencyPage, CurrencyViewModel>(fragment, domainInterface),
@@ -41,14 +43,13 @@ class CurrencyFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: 
         setLocked(true)
         // The zipped values pass through the mapping callback before observeOn, so that step is
         // not moved to the main thread; only the two subscribe handlers are.
-        val disposable = SingleMap(
+        val disposable = SingleFlatMap(
             Single.zip(
                 DeferredSingle(PrefReadTask(0), 0).subscribeOn(AnalyticsServices.secondaryService),
                 d_2.C(ResponseMapper.CURRENCY_CODES_REQUEST),
                 Function2Adapter(CurrencyPairFactory, 12)
             ),
-            SwitchedFunctionAdapter(20, CurrencyFragmentCallback(this, 0)),
-            0
+            SwitchedFunctionAdapter(20, CurrencyFragmentCallback(this, 0)) as Function<Any?, SingleSource<Any?>>
         ).observeOn(Schedulers.mainThread())
             .subscribe(
                 SwitchedFunctionAdapter(21, CurrencyFragmentCallback(this, 1)),

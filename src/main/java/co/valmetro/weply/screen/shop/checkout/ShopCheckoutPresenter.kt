@@ -14,7 +14,6 @@ import app.base.BaseActivity2 as BaseActivity
 import callbacks.FunctionListener
 import callops.ActionCall
 import tasks.DeferredSingle
-import calls.MappedCall
 import calls.ObserveOnCall
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
@@ -103,6 +102,7 @@ import app.download.ShopType
 import workers.WorkerSchedulers
 import java.math.BigDecimal
 import java.math.RoundingMode
+import io.reactivex.internal.operators.single.SingleMap
 
 class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDeliveryPrepareInteractor) :
     BaseExceptionPresenter<CheckoutView, CheckoutDeliveryApi>(activity, domainInterface), PaymentAction {
@@ -445,17 +445,15 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             setLocked(true)
             val orderCheckoutCall = (domainInterface as CheckoutDeliveryPrepareInteractor).createOrderItems(checkoutItemList)
             // The member's information (its email is the session token CheckoutLoadHandler keeps).
-            val staticCall = MappedCall(
+            val staticCall = SingleMap(
                 com.bumptech.glide.d_2.C(app.data.mapping.ResponseMapper.USER_INFORMATION_REQUEST),
                 ConsumerAdapter(1) { dto: Any? -> (dto as MyInformationDto).getMyInformation() },
-                1,
             )
             val firstPreferenceCall = DeferredSingle(PreferenceReader(7), 0).runOn(WorkerSchedulers.io)
             val evleraLanguage = AppConfig.evleraLanguage
-            val addressCall = MappedCall(
+            val addressCall = SingleMap(
                 com.bumptech.glide.d_2.C(ResponseMapper2.tossAgreementsLoader),
                 ConsumerAdapter(1, LanguageMapper(evleraLanguage, 2)),
-                1,
             )
             val secondPreferenceCall = DeferredSingle(PreferenceReader(9), 0).runOn(WorkerSchedulers.io)
             // Five requests are combined into one result by CheckoutLoadHandler: the checkout,

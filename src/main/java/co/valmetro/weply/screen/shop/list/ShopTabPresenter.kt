@@ -26,12 +26,14 @@ import com.bumptech.glide.d_2
 import crash.CrashReporter
 import logging.LogHolder
 import mi.b_2 as CallbackObserver
-import ri.h_2 as CallbackOperator
-import ri.m_2 as SchedulingOperator
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import app.download.DeepLinkParser as SelectArtistHelper
 import app.config.ConsumerAdapter as IndexedFunction1Adapter
 import app.shop.tab.ShopTracker as AddressTracker
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.functions.Function
+import io.reactivex.SingleSource
 
 class ShopTabPresenter(
     activity: BaseActivity2,
@@ -69,7 +71,7 @@ class ShopTabPresenter(
             setLocked(true)
 
             val source = d_2.C(RequestSource.categoriesLoader)
-            val scheduled = SchedulingOperator(source, SchedulerProvider.mainThread(), 0)
+            val scheduled = SingleObserveOn(source, SchedulerProvider.mainThread())
             val observer = CallbackObserver(
                 0,
                 IndexedFunction1Adapter(24, ShopTabLambda(this, 1)),
@@ -195,17 +197,15 @@ class ShopTabPresenter(
                                     artistShop = artistShop,
                                 )
                                 val defaultSetting = api.fetchByShopType(shopType)
-                                val first = CallbackOperator(
+                                val first = SingleFlatMap(
                                     defaultSetting,
-                                    IndexedFunction1Adapter(26, ShopTabLambda(this, 3)),
-                                    0
+                                    IndexedFunction1Adapter(26, ShopTabLambda(this, 3)) as Function<Any?, SingleSource<Any?>>
                                 )
-                                val second = CallbackOperator(
+                                val second = SingleFlatMap(
                                     first,
-                                    IndexedFunction1Adapter(27, ShopTabLambda(this, 4)),
-                                    0
+                                    IndexedFunction1Adapter(27, ShopTabLambda(this, 4)) as Function<Any?, SingleSource<Any?>>
                                 )
-                                val scheduled = SchedulingOperator(second, SchedulerProvider.mainThread(), 0)
+                                val scheduled = SingleObserveOn(second, SchedulerProvider.mainThread())
                                 val observer = CallbackObserver(
                                     0,
                                     ArtistShopConsumer(this, artist, artistShop, 3),

@@ -18,6 +18,8 @@ import shop.artist.select.SelectArtistFragment
 import selectartist.SelectArtistLambda
 import ui.BlockRunner
 import app.artist.shop.SelectedArtistShop
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 class SelectArtistPresenter(activity: BaseActivity2, domain: SelectArtistDomain) : BaseExceptionPresenter<SelectArtistFragment, SelectArtistDomain>(activity, domain),
     ActivityPresenter {
@@ -36,7 +38,7 @@ class SelectArtistPresenter(activity: BaseActivity2, domain: SelectArtistDomain)
             _loaded = false
 
             val view = activity.bindingView as SelectArtistFragment
-            val source = ri.a_2(androidx.core.app.i_2(view, 16), 0).i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            val source = SingleFromCallable(androidx.core.app.i_2(view, 16)).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val single = SingleSchedulers.observeOn(source, source, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
             val observer = mi.b_2(
                     0,
@@ -117,7 +119,7 @@ class SelectArtistPresenter(activity: BaseActivity2, domain: SelectArtistDomain)
             setLocked(false)
 
             val request = com.bumptech.glide.d_2.C(RequestCall.INSTANCE)
-            val single = ri.m_2(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
+            val single = SingleObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val onResult = CallbackWrapper(7, ArtistShopLambda(this, artistInfo))
             val observer = mi.b_2(
                     0,

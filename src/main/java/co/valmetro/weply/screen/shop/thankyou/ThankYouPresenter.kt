@@ -19,6 +19,14 @@ import thankyou.ThankYouContract
 import thankyou.ThankYouDomain
 import thankyou.ThankYouLambda
 import app.artist.shop.ShopListItemsCallable as VoucherSaveTask
+import io.reactivex.internal.operators.single.SingleDefer
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFlatMapMaybe
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.functions.Function
+import io.reactivex.MaybeSource
+import java.util.concurrent.Callable
+import io.reactivex.SingleSource
 
 class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseExceptionPresenter<ThankYouContract, ThankYouDomain>(activity, domain),
     ActivityPresenter {
@@ -83,7 +91,7 @@ class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseE
 
                 val view = activity.bindingView as ThankYouActivity2
                 val voucherView = (view.binding as OrderCompleteBindingBase).orderVoucherView
-                val saveSingle = ri.b_2(VoucherSaveTask(voucherView, 0, _orderSheetNumber), 0).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                val saveSingle = SingleDefer(VoucherSaveTask(voucherView, 0, _orderSheetNumber) as Callable<SingleSource<Any?>>).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 val single = SingleSchedulers.observeOn(saveSingle, saveSingle, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
                 val observer = mi.b_2(
                         0,
@@ -106,9 +114,9 @@ class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseE
         setLocked(true)
 
         val request = com.bumptech.glide.d_2.C(OrderRequest(_orderSheetNumber, 2))
-        val observed = ri.m_2(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
-        val checked = ri.h_2(observed, CallbackWrapper(12, ThankYouLambda(this, 2)), 0)
-        val filtered = ri.j_2(checked, CallbackWrapper(13, ThankYouLambda(this, 3)))
+        val observed = SingleObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val checked = SingleFlatMap(observed, CallbackWrapper(12, ThankYouLambda(this, 2)) as Function<Any?, SingleSource<Any?>>)
+        val filtered = SingleFlatMapMaybe(checked, CallbackWrapper(13, ThankYouLambda(this, 3)) as Function<Any?, MaybeSource<Any?>>)
         val maybe = pi.i_2(filtered, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
         val observer = pi.b_2(
                 CallbackWrapper(14, ThankYouLambda(this, 4)),

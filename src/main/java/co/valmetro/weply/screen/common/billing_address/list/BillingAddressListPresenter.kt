@@ -18,8 +18,8 @@ import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
 import com.bumptech.glide.d_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.internal.operators.single.SingleObserveOn
 import mi.b_2
-import tasks.m_2
 
 class BillingAddressListPresenter(
     activity: BaseActivity2,
@@ -49,7 +49,7 @@ BillingAddressContract {
             setLocked(true)
 
             val single = d_2.C(RequestBlocks.billingAddressList)
-            val observedSingle = m_2(single, c_2.mainThread(), 0)
+            val observedSingle = SingleObserveOn(single, c_2.mainThread())
             val observer = b_2(
                 0,
                 FunctionAdapter(3, BillingAddressListResultHandler(this, 0)),

@@ -19,8 +19,6 @@ import io.reactivex.Single as p_2
 import app.util.CountryCode
 import localization.CountryNameResolver
 import mi.b_2
-import tasks.h_2
-import tasks.m_2
 import shippingcountry.CountryListType
 import shippingcountry.ShippingCountryBlock
 import app.country.ShippingCountryFunction as ShippingCountryHandler
@@ -29,6 +27,11 @@ import shippingcountry.ShippingCountryRepository
 import root.detect.DisposableList
 import io.reactivex.schedulers.Schedulers as e_2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.functions.Function
+import io.reactivex.SingleSource
 
 class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: ShippingCountryRepository) :
     BaseExceptionPresenter<ShippingCountryPresenter, ShippingCountryRepository>(activity, domainInterface), ActivityPresenter {
@@ -136,28 +139,25 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
 
             // ALL builds its list through loadCountries. FROM fetches the shipping-from list and
             // ignores the exclusions and the local calling code option.
-            val source: h_2<*, *> = when (listType) {
+            val source: SingleFlatMap<*, *> = when (listType) {
                 CountryListType.ALL -> {
-                    h_2(
+                    SingleFlatMap(
                         loadCountries(usedLocalPhoneCodes, exceptCountryCodes),
-                        FunctionAdapter(10, ShippingCountryHandler(this, 5)),
-                        0
+                        FunctionAdapter(10, ShippingCountryHandler(this, 5)) as Function<Any?, SingleSource<Any?>>
                     )
                 }
                 CountryListType.FROM -> {
-                    h_2(
+                    SingleFlatMap(
                         d_2.C(ShippingCountryCalls.ALL_SHIPPING_FROM),
-                        FunctionAdapter(11, ShippingCountryHandler(this, 6)),
-                        0
+                        FunctionAdapter(11, ShippingCountryHandler(this, 6)) as Function<Any?, SingleSource<Any?>>
                     )
                 }
             }
 
             // Results are delivered on the main thread.
-            val single: p_2<*> = m_2(
-                h_2(source, FunctionAdapter(12, ShippingCountryHandler(this, 3)), 0),
-                AndroidSchedulers.mainThread(),
-                0
+            val single: p_2<*> = SingleObserveOn(
+                SingleFlatMap(source, FunctionAdapter(12, ShippingCountryHandler(this, 3)) as Function<Any?, SingleSource<Any?>>),
+                AndroidSchedulers.mainThread()
             )
 
             // Success and error callbacks.
@@ -202,10 +202,9 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
         } else {
             // Otherwise the list comes from the shipping countries call, and excepts is not
             // applied in this method.
-            h_2(
+            SingleMap(
                 d_2.C(ShippingCountryCalls.ALL_SHIPPING_COUNTRIES),
-                FunctionAdapter(15, ShippingCountryHandler(this, 2)),
-                1
+                FunctionAdapter(15, ShippingCountryHandler(this, 2))
             )
         }
     }

@@ -41,6 +41,10 @@ import shipping.register.AddressValidationHandler
 import shipping.register.RegisterShippingAction
 import shipping.register.RegisterShippingCallback
 import shipping.register.TinCountryHandler2
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.functions.Function
+import io.reactivex.SingleSource
 
 class RegisterShippingPresenter(
     activity: BaseActivity2,
@@ -92,7 +96,7 @@ class RegisterShippingPresenter(
                     // Both callbacks call applyModeToView, so the form is set up even when this
                     // lookup fails; unsupportedPostalCodeCountries then stays null.
                     val request: Single<*> = com.bumptech.glide.d_2.C { api: WeplyApi -> ResponseMapper2.unsupportedPostalCodesLoader.request(api) }
-                    val single: Single<*> = ri.m_2(request, AndroidSchedulers.mainThread(), 0)
+                    val single: Single<*> = SingleObserveOn(request, AndroidSchedulers.mainThread())
                     val observer = mi.b_2(0, { property: UnsupportedPostalCodeCountriesProperty? ->
                         unsupportedPostalCodeCountries = property
                         applyModeToView()
@@ -364,8 +368,8 @@ class RegisterShippingPresenter(
             // For US addresses both callbacks save, so a failed license request never stops the
             // save; the mapped value is the same shippingAddress the save reads.
             val licenseRequest: Single<*> = com.bumptech.glide.d_2.C { api: WeplyApi -> ResponseMapper2.upsAccessLicenseLoader.request(api) }
-            val mapped: Single<*> = ri.h_2(licenseRequest, ActionCallback(8, RegisterShippingCallback(this, 8)), 0)
-            val single: Single<*> = ri.m_2(mapped, AndroidSchedulers.mainThread(), 0)
+            val mapped: Single<*> = SingleFlatMap(licenseRequest, ActionCallback(8, RegisterShippingCallback(this, 8)) as Function<Any?, SingleSource<Any?>>)
+            val single: Single<*> = SingleObserveOn(mapped, AndroidSchedulers.mainThread())
             val observer = mi.b_2(0, ActionCallback(1, AddressValidationHandler(this, mode, 0)), ActionCallback(1, AddressValidationHandler(this, mode, 1)))
             single.subscribe(observer)
             autoDispose(observer)
@@ -435,9 +439,9 @@ class RegisterShippingPresenter(
     /** Checks [address] with the UPS address validation and hands the result to [callback]. */
     fun validateAddress(mode: ShippingAddressMode, address: UserShippingAddress, callback: RegisterShippingCallback) {
         val licenseRequest: Single<*> = com.bumptech.glide.d_2.C { api: WeplyApi -> ResponseMapper2.upsAccessLicenseLoader.request(api) }
-        val mapped: Single<*> = ri.h_2(licenseRequest, ActionCallback(8, RegisterShippingCallback(this, 8)), 0)
+        val mapped: Single<*> = SingleFlatMap(licenseRequest, ActionCallback(8, RegisterShippingCallback(this, 8)) as Function<Any?, SingleSource<Any?>>)
         val observer = mi.b_2(0, ActionCallback(1, callback), ActionCallback(1, RegisterShippingCallback(this, 5)))
-        ri.m_2(mapped, AndroidSchedulers.mainThread(), 0).subscribe(observer)
+        SingleObserveOn(mapped, AndroidSchedulers.mainThread()).subscribe(observer)
         autoDispose(observer)
     }
 
@@ -462,7 +466,7 @@ class RegisterShippingPresenter(
                 com.bumptech.glide.d_2.C { api: WeplyApi -> api.updateShippingAddress(userShippingAddressId, dto).map { it.getUserShippingAddress() } }
             }
         }
-        val single: Single<*> = ri.m_2(request, AndroidSchedulers.mainThread(), 0)
+        val single: Single<*> = SingleObserveOn(request, AndroidSchedulers.mainThread())
         // On success the saved address goes to the result (or its invalid fields to the form); on
         // failure only the lock is released, so the form stays open for another attempt.
         val observer = mi.b_2(0, ActionCallback(1, RegisterShippingCallback(this, 10)), {

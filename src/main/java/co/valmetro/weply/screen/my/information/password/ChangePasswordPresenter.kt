@@ -12,13 +12,14 @@ import consumer.ErrorConsumer
 import core.BaseActivity
 import handler.ResultHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleObserveOn
 import mapper.RequestMapper
 import passwordscreen.ChangePasswordDomain
 import passwordscreen.ChangePasswordDomainInterface
 import passwordscreen.ChangePasswordEvent
 import passwordscreen.ChangePasswordPresenterInterface
 import passwordscreen.ChangePasswordViewInterface
-import vi.g_2
 import vi.k_2
 
 class ChangePasswordPresenter(activity: BaseActivity, model: ChangePasswordDomain) : BaseExceptionPresenter<ChangePasswordViewInterface, ChangePasswordDomainInterface>(activity, model), ChangePasswordPresenterInterface {
@@ -37,12 +38,12 @@ class ChangePasswordPresenter(activity: BaseActivity, model: ChangePasswordDomai
         // second change request.
         if (isLoading) return
         val account = model.loadUser()
-        val request = g_2(account, RequestMapper(this, name, passwordNew, 3))
+        val request = SingleFlatMap(account, RequestMapper(this, name, passwordNew, 3))
         val subscribed = k_2(request, c7_2(this, 18))
-        val finished = g_2(subscribed, PresenterAction(this, 20))
-        val observed = vi.l_2(finished, AndroidSchedulers.mainThread())
+        val finished = SingleFlatMap(subscribed, PresenterAction(this, 20))
+        val observed = SingleObserveOn(finished, AndroidSchedulers.mainThread())
         val observer = qi.c_2(ResultHandler(this, 13), ErrorConsumer(this, 15))
-        observed.a(observer)
+        observed.subscribe(observer)
         // The observer is registered with the presenter's disposables so this subscription is
         // released along with the presenter's others.
         addDisposable(observer)

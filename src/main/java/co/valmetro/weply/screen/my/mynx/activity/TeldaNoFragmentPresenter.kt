@@ -27,6 +27,10 @@ import app.teldano.NXDomainInterface
 import app.teldano.NXView
 import app.util.AppHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.functions.Function
+import io.reactivex.SingleSource
 
 /**
  * Presenter for the activity list. Paging state (artistId, lastDateTime, and the two header flags)
@@ -71,9 +75,9 @@ class TeldaNoFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: N
             artistHeaderShown = false
 
             val request = com.bumptech.glide.d_2.C(ActivitiesRequest(3, selectedArtistId, null))
-            val observed = ri.m_2(request, AndroidSchedulers.mainThread(), 0)
-            val mapped = ri.h_2(observed, FunctionConsumer(13, ActivityCallback(this, 5)), 0)
-            val result = ri.m_2(mapped, AndroidSchedulers.mainThread(), 0)
+            val observed = SingleObserveOn(request, AndroidSchedulers.mainThread())
+            val mapped = SingleFlatMap(observed, FunctionConsumer(13, ActivityCallback(this, 5)) as Function<Any?, SingleSource<Any?>>)
+            val result = SingleObserveOn(mapped, AndroidSchedulers.mainThread())
             val observer = mi.b_2(
                 0,
                 FunctionConsumer(14, ActivityCallback(this, 6)),

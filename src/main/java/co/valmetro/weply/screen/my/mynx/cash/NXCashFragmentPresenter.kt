@@ -22,6 +22,10 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.functions.Function
+import io.reactivex.SingleSource
 
 /**
  * Presenter for the cash history list. The header maps persist across pages and are reset only by
@@ -67,9 +71,9 @@ class NXCashFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: NX
             dayHeaders.clear()
 
             val request = com.bumptech.glide.d_2.C(CashHistoryRequest(null, 0))
-            val observed = ri.m_2(request, AndroidSchedulers.mainThread(), 0)
-            val mapped = ri.h_2(observed, FunctionConsumer(19, NXCashPresenterAction(this, 5)), 0)
-            val result = ri.m_2(mapped, AndroidSchedulers.mainThread(), 0)
+            val observed = SingleObserveOn(request, AndroidSchedulers.mainThread())
+            val mapped = SingleFlatMap(observed, FunctionConsumer(19, NXCashPresenterAction(this, 5)) as Function<Any?, SingleSource<Any?>>)
+            val result = SingleObserveOn(mapped, AndroidSchedulers.mainThread())
             val observer = mi.b_2(
                 0,
                 FunctionConsumer(20, NXCashPresenterAction(this, 6)),

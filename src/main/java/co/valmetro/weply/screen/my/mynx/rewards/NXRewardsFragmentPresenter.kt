@@ -23,9 +23,11 @@ import app.main.FunctionObserver
 import app.data.mapping.RewardsQuery
 import schedulers.AppSchedulers
 import singles.SchedulerSingle
-import singles.TransformedSingle
 import subscribers.CallbackObserver
 import app.my.mynx.NXViewModel
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.functions.Function
+import io.reactivex.SingleSource
 
 /**
  * Presenter for the rewards fragment. It loads the reward list through the view model and enqueues
@@ -94,7 +96,7 @@ class NXRewardsFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface:
         offset = 0L
         val source = d_2.C(RewardsQuery(null, 1))
         val observedSource = SchedulerSingle(source, AppSchedulers.main(), 0)
-        val transformed = TransformedSingle(observedSource, ConsumerAdapter(25, RewardsPresenterCallback(this, 5)), 0)
+        val transformed = SingleFlatMap(observedSource, ConsumerAdapter(25, RewardsPresenterCallback(this, 5)) as Function<Any?, SingleSource<Any?>>)
         val result = SchedulerSingle(transformed, AppSchedulers.main(), 0)
         val observer = CallbackObserver(0, ConsumerAdapter(26, RewardsPresenterCallback(this, 6)), ConsumerAdapter(27, RewardsPresenterCallback(this, 7)))
         result.subscribe(observer)

@@ -44,6 +44,14 @@ import unnamed.DispatchFunction as PresenterBlock
 import app.artist.shop.ShopListItemsCallable as VoucherRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.operators.single.SingleDefer
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFlatMapMaybe
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.functions.Function
+import io.reactivex.SingleSource
+import java.util.concurrent.Callable
+import io.reactivex.MaybeSource
 
 class OrderDetailPresenter(
     activity: BaseActivity2,
@@ -174,7 +182,7 @@ class OrderDetailPresenter(
                     setLocked(true)
                     val voucherView: OrderVoucherView =
                         ((activity.getBindingView() as OrderDetailView2).binding as OrderDetailBinding).orderVoucherView
-                    val deferred: p_2<*> = ri.b_2(VoucherRequest(voucherView, 0, orderSheetNumber), 0)
+                    val deferred: p_2<*> = SingleDefer(VoucherRequest(voucherView, 0, orderSheetNumber) as Callable<SingleSource<Any?>>)
                     val subscribed: p_2<*> = deferred.subscribeOn(Schedulers.io())
                     val observed: p_2<*> = SingleHelpers.observeOn(subscribed, subscribed, AndroidSchedulers.mainThread(), 0)
                     val observer = mi.b_2(
@@ -197,7 +205,7 @@ class OrderDetailPresenter(
                         // this@OrderDetailPresenter.
                         val dto = ShippingAddressIdDto(userShippingAddressId)
                         val request: p_2<*> = d_2.C(ShippingAddressCall(orderSheetNumber, dto, 0))
-                        val observed: p_2<*> = ri.m_2(request, AndroidSchedulers.mainThread(), 0)
+                        val observed: p_2<*> = SingleObserveOn(request, AndroidSchedulers.mainThread())
                         val observer = mi.b_2(
                             0,
                             OrderDetailCallback(this@OrderDetailPresenter),
@@ -222,9 +230,9 @@ class OrderDetailPresenter(
             setLocked(true)
 
             val request: p_2<*> = d_2.C(RaffleEntryRequest(orderSheetNumber, 2))
-            val observed = ri.m_2(request, AndroidSchedulers.mainThread(), 0)
-            val mapped = ri.h_2(observed, RxLambdaAdapter(24, OrderDetailCallback2(this, 4)), 0)
-            val filtered = ri.j_2(mapped, RxLambdaAdapter(25, OrderDetailCallback2(this, 5)))
+            val observed = SingleObserveOn(request, AndroidSchedulers.mainThread())
+            val mapped = SingleFlatMap(observed, RxLambdaAdapter(24, OrderDetailCallback2(this, 4)) as Function<Any?, SingleSource<Any?>>)
+            val filtered = SingleFlatMapMaybe(mapped, RxLambdaAdapter(25, OrderDetailCallback2(this, 5)) as Function<Any?, MaybeSource<Any?>>)
             val result: h_2<*> = pi.i_2(filtered, AndroidSchedulers.mainThread(), 0)
             val observer = pi.b_2(
                 RxLambdaAdapter(26, OrderDetailCallback2(this, 6)),

@@ -15,9 +15,9 @@ import app.exchange.ExchangeOrderViewModel
 import mi.b_2
 import app.cart.actions.PresenterObserver
 import app.data.mapping.RaffleEntryRequest as RequestCall
-import tasks.m_2
 import unnamed.DispatchFunction
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 class ExchangeOrderPresenter(activity: BaseActivity2, domainInterface: ExchangeOrderDomain) :
         BaseExceptionPresenter<ExchangeOrderScreen, ExchangeOrderDomain>(activity, domainInterface), ActivityPresenter {
@@ -37,11 +37,11 @@ class ExchangeOrderPresenter(activity: BaseActivity2, domainInterface: ExchangeO
             setLocked(true)
             val orderSheetNumber = viewModel.orderSheetNumber
             val request = d_2.C(RequestCall(orderSheetNumber, 7))
-            val observedRequest = m_2(request, AndroidSchedulers.mainThread(), 0)
+            val observedRequest = SingleObserveOn(request, AndroidSchedulers.mainThread())
             // success and error go to the two callbacks
             val observer = b_2(0, CallbackAdapter(3, ExchangeOrderCallback(this, 0)),
                     CallbackAdapter(4, ExchangeOrderCallback(this, 1)))
-            observedRequest.g(observer)
+            observedRequest.subscribe(observer)
             // The observer is kept with the presenter's other disposables.
             addDisposable(observer)
         }

@@ -14,11 +14,11 @@ import m8.ReminderViewFactory
 import m8.ReminderZipFunction
 import app.data.mapping.ProductDetailRequest
 import app.data.mapping.UserMapFunction
-import tasks.m_2
 import app.base.ActivityPresenter
 import app.base.ActivityViewBase
 import app.base.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 class ReminderPresenter(
     activity: BaseActivity,
@@ -96,7 +96,7 @@ class ReminderPresenter(
         val productDetailObservable = d_2.C(ProductDetailRequest(productId, 9))
 
         // Both requests must succeed. Any failure goes to handleException and nothing is shown.
-        val disposable = m_2(Single.zip(userMeObservable, productDetailObservable, ReminderZipFunction(this)), AndroidSchedulers.mainThread(), 0)
+        val disposable = SingleObserveOn(Single.zip(userMeObservable, productDetailObservable, ReminderZipFunction(this)), AndroidSchedulers.mainThread())
             .subscribe({
                 domain.initReminder(productId, domain.currentReminder)
                 val viewState = domain.getReminderViewState()

@@ -21,6 +21,9 @@ import app.shop.tab.ShopListViewModel
 import app.shop.tab.ShopTracker
 import app.artist.shop.ShopListItemsCallable as PresenterCallable
 import co.valmetro.weply.entity.Sale
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 class ShopListFragmentPresenter(
         fragment: BaseFragment2<*, *>,
@@ -111,8 +114,8 @@ class ShopListFragmentPresenter(
 
         val categoryId = selectedCategory.id
         val request = com.bumptech.glide.d_2.C(RequestCallable(categoryId, 10))
-        val mapped = ri.h_2(request, MapFunction(29, PresenterCallback(this, 2)), 1)
-        val observed = ri.m_2(mapped, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
+        val mapped = SingleMap(request, MapFunction(29, PresenterCallback(this, 2)))
+        val observed = SingleObserveOn(mapped, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = mi.b_2(
                 0,
                 ConsumerAdapter(0, PresenterCallback(this, 0)),
@@ -156,8 +159,8 @@ class ShopListFragmentPresenter(
     fun loadProducts() {
         val categoryId = getViewModel().getId()
         val callable = PresenterCallable(this, 1, categoryId)
-        val request = ri.b_2(callable, 2).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-        val observed = ri.m_2(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
+        val request = SingleFromCallable(callable).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+        val observed = SingleObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = mi.b_2(
                 0,
                 ConsumerAdapter(2, PresenterCallback(this, 1)),

@@ -10,6 +10,8 @@ import co.valmetro.weply.entity.ShippingCountry
 import common.EventTracker
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleObserveOn
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -159,12 +161,12 @@ class SelectShippingCountryPresenter(
                     getView().setSearchResults(displayedCountries)
                 }
             )
-            vi.l_2(
+            SingleObserveOn(
                 vi.b_2<List<ShippingCountry>> {
                     CountriesProvider.searchCountries(allCountries, keyword)
                 }.c(TimeUnit.MILLISECONDS),
                 AndroidSchedulers.mainThread()
-            ).a(searchObserver)
+            ).subscribe(searchObserver)
             searchSubscription = searchObserver
             addDisposable(searchObserver)
         }
@@ -185,7 +187,7 @@ class SelectShippingCountryPresenter(
 
         val countriesSingle: ii.l_2<List<ShippingCountry>> = when (listType) {
             ListType.ALL -> vi.b_2<List<ShippingCountry>> { CountryDatabaseProvider.getAll() }.f(dj.a_2.a)
-            ListType.CART -> vi.g_2(domain.getCartShippingCountries()) { countries: List<ShippingCountry> ->
+            ListType.CART -> SingleFlatMap(domain.getCartShippingCountries()) { countries: List<ShippingCountry> ->
                 ArrayList(countries)
             }
         }
@@ -204,12 +206,12 @@ class SelectShippingCountryPresenter(
                 setLoading(false)
             }
         )
-        vi.l_2(
-            vi.g_2(countriesSingle) { countries: List<ShippingCountry> ->
+        SingleObserveOn(
+            SingleFlatMap(countriesSingle) { countries: List<ShippingCountry> ->
                 countries.filter { exceptCountryCodes?.contains(it.countryCode) != true }
             },
             AndroidSchedulers.mainThread()
-        ).a(loadObserver)
+        ).subscribe(loadObserver)
         addDisposable(loadObserver)
     }
 

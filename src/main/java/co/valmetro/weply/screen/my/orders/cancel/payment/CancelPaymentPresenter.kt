@@ -17,6 +17,7 @@ import tracking.AddressTracker
 import io.reactivex.Single as p_2
 import app.cancel.membership.CancelOrderTracking
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 class CancelPaymentPresenter(
   activity: BaseActivity2,
@@ -89,7 +90,7 @@ class CancelPaymentPresenter(
     // The request targets the current orderSheetNumber, which onReceiveIntent has already checked
     // to be positive.
     val request: p_2<*> = d_2.C(RaffleEntryRequest(orderSheetNumber, 6))
-    val observed: p_2<*> = ri.m_2(request, AndroidSchedulers.mainThread(), 0)
+    val observed: p_2<*> = SingleObserveOn(request, AndroidSchedulers.mainThread())
     val observer = mi.b_2(
       0,
       RxLambdaAdapter(20, PaymentCancelHandler(this, 0)),

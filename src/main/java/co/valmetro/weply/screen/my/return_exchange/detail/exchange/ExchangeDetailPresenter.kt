@@ -15,8 +15,8 @@ import exchangedetail.ExchangeDetailDomainInterface
 import mi.b_2
 import app.artist.DomainInterface
 import app.download.DeepLinkParser.Companion.parseUri
-import tasks.m_2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 /**
  * Loads one exchange detail. The returnId comes from a "returnId" extra or an exchangeDetail deep
@@ -44,13 +44,13 @@ class ExchangeDetailPresenter(activity: BaseActivity2, domainInterface: DomainIn
                     // The address change is skipped until a detail has loaded, or when the
                     // returned parcel carries no address.
                     if (orderDetail != null && userShippingAddress != null) {
-                        val single = m_2(api.changeShippingAddress(returnId,
-                            userShippingAddress.userShippingAddressId), AndroidSchedulers.mainThread(), 0)
+                        val single = SingleObserveOn(api.changeShippingAddress(returnId,
+                            userShippingAddress.userShippingAddressId), AndroidSchedulers.mainThread())
                         val observer = b_2(0, { it: ReturnExchangeOrderDetail ->
                             orderDetail = it
                             if (!isFinishingOrDestroyed) { view.loadExchangeOrderDetail(it) }
                         }, { handleException(it) })
-                        single.g(observer)
+                        single.subscribe(observer)
                         addDisposable(observer)
                     }
                 }
@@ -112,12 +112,12 @@ class ExchangeDetailPresenter(activity: BaseActivity2, domainInterface: DomainIn
         if (!isFinishingOrDestroyed && exitRequested) {
             exitRequested = false
             locked = true
-            val single = m_2(api.getExchangeOrderDetail(returnId), AndroidSchedulers.mainThread(), 0)
+            val single = SingleObserveOn(api.getExchangeOrderDetail(returnId), AndroidSchedulers.mainThread())
             val observer = b_2(0, { it: ReturnExchangeOrderDetail ->
                 orderDetail = it
                 if (!isFinishingOrDestroyed) { view.loadExchangeOrderDetail(it) }
             }, { handleException(it) })
-            single.g(observer)
+            single.subscribe(observer)
             addDisposable(observer)
         }
     }

@@ -15,8 +15,8 @@ import app.artist.DomainInterface
 import app.download.DeepLinkParser.Companion.parseUri
 import returndetail.ReturnDetailContract
 import returndetail.ReturnDetailDomainInterface
-import tasks.m_2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 /**
  * Loads one return detail. The returnId comes from a "returnId" extra or a returnDetail deep link,
@@ -44,15 +44,15 @@ class ReturnDetailPresenter(activity: BaseActivity2, domainInterface: DomainInte
                     // No address change is sent before a detail has loaded, or when the result has
                     // no shipping address.
                     if (orderDetail != null && userShippingAddress != null) {
-                        val single = m_2(api.changeShippingAddress(returnId,
-                                userShippingAddress.userShippingAddressId), AndroidSchedulers.mainThread(), 0)
+                        val single = SingleObserveOn(api.changeShippingAddress(returnId,
+                                userShippingAddress.userShippingAddressId), AndroidSchedulers.mainThread())
                         val observer = b_2(0, { it: ReturnExchangeOrderDetail ->
                             orderDetail = it
                             if (!isFinishingOrDestroyed) {
                                 view.loadDetail(it)
                             }
                         }, { handleException(it) })
-                        single.g(observer)
+                        single.subscribe(observer)
                         addDisposable(observer)
                     }
                 }
@@ -119,14 +119,14 @@ class ReturnDetailPresenter(activity: BaseActivity2, domainInterface: DomainInte
         if (!isFinishingOrDestroyed && exitRequested) {
             exitRequested = false
             locked = true
-            val single = m_2(api.getExchangeOrderDetail(returnId), AndroidSchedulers.mainThread(), 0)
+            val single = SingleObserveOn(api.getExchangeOrderDetail(returnId), AndroidSchedulers.mainThread())
             val observer = b_2(0, { it: ReturnExchangeOrderDetail ->
                         orderDetail = it
                         if (!isFinishingOrDestroyed) {
                             view.loadDetail(it)
                         }
                     }, { handleException(it) })
-            single.g(observer)
+            single.subscribe(observer)
             addDisposable(observer)
         }
     }

@@ -11,6 +11,7 @@ import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import country.CountryNames
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleObserveOn
 import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -88,9 +89,9 @@ class SearchAddressPresenter(
             updateViewState(1)
         } else {
             val delayedSearch = model.searchAddresses(zipCode).c(TimeUnit.MILLISECONDS)
-            val observable = vi.l_2(delayedSearch, AndroidSchedulers.mainThread())
+            val observable = SingleObserveOn(delayedSearch, AndroidSchedulers.mainThread())
             searchDisposable = qi.c_2(PresenterCallback(this, 7), c7_2(this, 8)).apply {
-                observable.a(this)
+                observable.subscribe(this)
                 addDisposable(this)
             }
         }

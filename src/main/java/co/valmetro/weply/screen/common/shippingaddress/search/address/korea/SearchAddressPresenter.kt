@@ -10,6 +10,7 @@ import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleObserveOn
 import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -126,11 +127,11 @@ class SearchAddressPresenter(activity: BaseActivity, model: SearchAddressIntentA
                     applyUiState(SearchAddressViewImpl.UiState.EMPTY)
                 }
             )
-            vi.l_2(
+            SingleObserveOn(
                 domain.searchAddresses(SystemPreferences.locale, keyword)
                     .c(TimeUnit.MILLISECONDS),
                 AndroidSchedulers.mainThread()
-            ).a(searchObserver)
+            ).subscribe(searchObserver)
             this.searchSubscription = searchObserver
             addDisposable(searchObserver)
         }

@@ -10,6 +10,7 @@ import co.valmetro.weply.entity.USPredictionAddress
 import common.RxExtensions
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleObserveOn
 import java.util.ArrayList
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -127,14 +128,14 @@ class SearchAddressPresenter(activity: BaseActivity, model: SearchAddressIntentA
             )
             // Predictions are combined with the address settings, but the combining lambda keeps
             // only the prediction list, so the settings value never reaches the observer.
-            vi.l_2(
+            SingleObserveOn(
                 ii.l_2.i(
                     predictionSingle,
                     vi.m_2(settingsSingle) { false },
                     { result: List<USPredictionAddress>, _: Any -> result }
                 ).c(TimeUnit.MILLISECONDS),
                 AndroidSchedulers.mainThread()
-            ).a(searchObserver)
+            ).subscribe(searchObserver)
             searchSubscription = searchObserver
             addDisposable(searchObserver)
         }

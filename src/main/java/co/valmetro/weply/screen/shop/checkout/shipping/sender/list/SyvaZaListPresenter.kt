@@ -17,8 +17,8 @@ import co.valmetro.weply.entity.UserSyvaZa
 import co.valmetro.weply.entity.parcel.UserSyvaZaParcel
 import com.bumptech.glide.d_2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleObserveOn
 import mi.b_2
-import tasks.m_2
 
 class SyvaZaListPresenter(
     activity: BaseActivity2,
@@ -43,13 +43,13 @@ class SyvaZaListPresenter(
         // Loads the senders and reports success or failure back to this presenter
         val senderSingle = d_2.C(UserMapFunction.SHIPPING_SENDERS_STREAM)
         val scheduler = AndroidSchedulers.mainThread()
-        val observedSingle = m_2(senderSingle, scheduler, 0)
+        val observedSingle = SingleObserveOn(senderSingle, scheduler)
         val observer = b_2(
             0,
             FunctionConsumer(21, SenderListCallback(this, 0)),
             FunctionConsumer(22, SenderListCallback(this, 1))
         )
-        observedSingle.g(observer)
+        observedSingle.subscribe(observer)
         addDisposable(observer)
     }
 
