@@ -4,6 +4,8 @@ import app.download.ShopType
 import co.valmetro.weply.entity.AnyItem
 import co.valmetro.weply.entity.ShippingGroup
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
+import io.reactivex.internal.operators.maybe.MaybeEmpty
+import io.reactivex.internal.operators.maybe.MaybeFromSingle
 
 /**
  * Takes the cart's shipping groups as they arrive on the main thread. An empty cart goes on to the
@@ -19,7 +21,7 @@ class ShippingGroupsMapper(
         @Suppress("UNCHECKED_CAST")
         val shippingGroups = groups as List<ShippingGroup>
         if (shippingGroups.isEmpty()) {
-            return pi.c_2(presenter.loadShippingGroups(artistId, shopType), 1)
+            return MaybeFromSingle(presenter.loadShippingGroups(artistId, shopType))
         }
         val items = ArrayList<Any?>()
         items.add(AnyItem(AnyItem.TYPE_HEADER_VIEW, shippingGroups))
@@ -28,6 +30,6 @@ class ShippingGroupsMapper(
             replaceItems(items)
             notifyDataSetChanged()
         }
-        return pi.e_2.b
+        return MaybeEmpty.INSTANCE
     }
 }

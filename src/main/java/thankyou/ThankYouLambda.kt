@@ -19,11 +19,14 @@ import io.reactivex.MaybeSource as h_2
 import io.reactivex.Single as p_2
 import java.util.ArrayList
 import java.util.concurrent.Callable
-import pi.i_2
 import app.support.LambdaBase as k_2
 import toast.ToastUtil
 import utils.DateUtils
 import app.util.DisplayUtils
+import io.reactivex.internal.operators.maybe.MaybeDefer
+import io.reactivex.internal.operators.maybe.MaybeEmpty
+import io.reactivex.internal.operators.maybe.MaybeSubscribeOn
+import io.reactivex.MaybeSource
 
 /**
  * One class serves several callbacks, and caseId picks the behaviour. 0 reports the voucher save
@@ -405,21 +408,21 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                 val orderDetail = p1 as OrderDetail
                 // Unless an on-site pickup has a non-blank QR message, this default value is
                 // returned unchanged.
-                var result: h_2<*> = pi.e_2.b
+                var result: h_2<*> = MaybeEmpty.INSTANCE
                 if (orderDetail.isOnSitePickup) {
                     val thankYouView = presenter.activity.bindingView as ThankYouActivity2
                     val qrCodeGenerateText = orderDetail.pickupInformation?.qrMessage
                     if (qrCodeGenerateText.isNullOrBlank().not()) {
                         // Builds the QR code bitmap on a background scheduler
-                        val qrCodeSource = pi.c_2(Callable {
+                        val qrCodeSource = MaybeDefer(Callable {
                             // The !! holds because the text was checked as non-blank above. The
                             // bitmap is created only when the source runs, not when this case
                             // runs.
                             thankYouView.createQrCodeBitmap(qrCodeGenerateText!!)
-                        }, 0)
+                        } as Callable<MaybeSource<Any?>>)
                         // A null scheduler fails at this point with NullPointerException.
                         val scheduler = io.reactivex.schedulers.Schedulers.computation() ?: throw NullPointerException("scheduler is null")
-                        result = i_2(qrCodeSource, scheduler, 1)
+                        result = MaybeSubscribeOn(qrCodeSource, scheduler)
                     }
                 }
                 result

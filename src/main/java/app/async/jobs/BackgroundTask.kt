@@ -25,7 +25,6 @@ import com.google.zxing.WriterException
 import currency.CurrencyType
 import io.reactivex.Single as p_2
 import org.json.JSONException
-import pi.g_2
 import thankyou.ThankYouActivity2
 import okhttp3.OkHttpClient as c0_2
 import okhttp3.Request.Builder as e0_2
@@ -35,6 +34,7 @@ import java.io.IOException
 import java.util.Queue
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
+import io.reactivex.internal.operators.maybe.MaybeJust
 
 /**
  * Runs one job chosen by opcode. Each branch casts firstArg and secondArg to its own types, so
@@ -228,10 +228,10 @@ class BackgroundTask(val opcode: Int, val firstArg: Any?, val secondArg: Any?) :
         // 202 dp converted to pixels is used as both width and height. Both overloads use the same
         // size.
         val canvasSize = DisplayUtils.dpToPx(v.activity.getHostContext(), 202f)
-        return g_2(QrCodeUtils.createQrBitmap(canvasSize, canvasSize, imageUri))
+        return MaybeJust(QrCodeUtils.createQrBitmap(canvasSize, canvasSize, imageUri))
     }
     private fun getCaribook(v: OrderDetailView2, imageUri: String): Any {
         val canvasSize = DisplayUtils.dpToPx(v.activity.getHostContext(), 202f)
-        return g_2(QrCodeUtils.createQrBitmap(canvasSize, canvasSize, imageUri))
+        return MaybeJust(QrCodeUtils.createQrBitmap(canvasSize, canvasSize, imageUri))
     }
 }

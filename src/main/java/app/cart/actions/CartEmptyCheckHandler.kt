@@ -2,6 +2,8 @@ package app.cart.actions
 
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
 import app.config.AppConfig
+import io.reactivex.internal.operators.maybe.MaybeEmpty
+import io.reactivex.internal.operators.maybe.MaybeFromSingle
 
 class CartEmptyCheckHandler(
     val presenter: CartFragmentPresenter,
@@ -13,9 +15,9 @@ class CartEmptyCheckHandler(
                 AppConfig.artist.id,
                 presenter.shopType,
             )
-            pi.c_2(shippingGroups, 1)
+            MaybeFromSingle(shippingGroups)
         } else {
-            pi.e_2.b
+            MaybeEmpty.INSTANCE
         }
     }
 }

@@ -11,6 +11,8 @@ import app.notificationdetail.LogoutErrorConsumer
 import app.config.AppConfig
 import lambdas.DeferredCall
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.maybe.MaybeEmpty
+import io.reactivex.internal.operators.maybe.MaybeFromSingle
 
 // One class serves several cart callbacks; caseId selects which one.
 class CartFragmentLambda(
@@ -63,9 +65,9 @@ class CartFragmentLambda(
                         AppConfig.artist.id,
                         presenter.shopType,
                     )
-                    pi.c_2(shippingGroups, 1)
+                    MaybeFromSingle(shippingGroups)
                 } else {
-                    pi.e_2.b
+                    MaybeEmpty.INSTANCE
                 }
             }
             6 -> invoke(p1 as Throwable)

@@ -11,10 +11,11 @@ import com.bumptech.glide.d_2
 import io.reactivex.MaybeSource
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
+import io.reactivex.internal.operators.maybe.MaybeDoFinally
+import io.reactivex.internal.operators.maybe.MaybeObserveOn
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleFlatMapMaybe
 import maybes.MaybeCallbackObserver
-import maybes.MaybeOperator
 import reactive.Flowable2
 import reactive.Single
 import schedulers.Schedulers
@@ -36,9 +37,9 @@ class CartItemDeleteListener(
         val request = SingleSubscribeOn(d_2.C(RaffleEntryRequest(mutation.cartItemId, 0)), Schedulers.io(), 0)
         // The delete request and its follow-up mapping are each subscribed on the io scheduler.
         val deleted = SingleSubscribeOn(SingleFlatMap(request, MultiTask(mutation, token, delegate) as Function<Any?, SingleSource<Any?>>), Schedulers.io(), 0)
-        val chain: Flowable2 = MaybeOperator(
-                MaybeOperator(SingleFlatMapMaybe(deleted, RxMapAdapter(26, CartEmptyCheckHandler(token)) as Function<Any?, MaybeSource<Any?>>), Schedulers.mainThread(), 0),
-                CartPresenterTask(token, 9), 2)
+        val chain: Flowable2 = MaybeDoFinally(
+                MaybeObserveOn(SingleFlatMapMaybe(deleted, RxMapAdapter(26, CartEmptyCheckHandler(token)) as Function<Any?, MaybeSource<Any?>>), Schedulers.mainThread()),
+                CartPresenterTask(token, 9))
         val observer = MaybeCallbackObserver(
                 RxMapAdapter(27, CartItemsLoadedHandler(token)),
                 RxMapAdapter(28, CartErrorHandler(token)),

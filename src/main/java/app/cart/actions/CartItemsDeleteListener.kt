@@ -11,10 +11,11 @@ import com.bumptech.glide.d_2
 import io.reactivex.MaybeSource
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
+import io.reactivex.internal.operators.maybe.MaybeDoFinally
+import io.reactivex.internal.operators.maybe.MaybeObserveOn
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleFlatMapMaybe
 import maybes.MaybeCallbackObserver
-import maybes.MaybeOperator
 import reactive.Flowable2
 import reactive.Single
 import requests.RequestCallable
@@ -39,9 +40,9 @@ class CartItemsDeleteListener(
         val request = SingleSubscribeOn(d_2.C(RequestCallable(CartItemIdsDto(cartFragmentPresenter), 7)), Schedulers.io(), 0)
         // The delete request and its follow-up mapping are each subscribed on the io scheduler.
         val deleted = SingleSubscribeOn(SingleFlatMap(request, MultiTask(this.mutation, saleList, action, 0) as Function<Any?, SingleSource<Any?>>), Schedulers.io(), 0)
-        val chain: Flowable2 = MaybeOperator(
-                MaybeOperator(SingleFlatMapMaybe(deleted, RxMapAdapter(23, CartFragmentLambda(this.mutation, 5)) as Function<Any?, MaybeSource<Any?>>), Schedulers.mainThread(), 0),
-                CartPresenterTask(this.mutation, 7), 2)
+        val chain: Flowable2 = MaybeDoFinally(
+                MaybeObserveOn(SingleFlatMapMaybe(deleted, RxMapAdapter(23, CartFragmentLambda(this.mutation, 5)) as Function<Any?, MaybeSource<Any?>>), Schedulers.mainThread()),
+                CartPresenterTask(this.mutation, 7))
         val observer = MaybeCallbackObserver(
                 RxMapAdapter(24, CartFragmentLambda(this.mutation, 0)),
                 RxMapAdapter(25, CartFragmentLambda(this.mutation, 6)),

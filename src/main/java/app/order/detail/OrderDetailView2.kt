@@ -13,6 +13,11 @@ import currency.CurrencyType
 import format.ViewUtils
 import java.math.BigDecimal
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.operators.maybe.MaybeDefer
+import io.reactivex.internal.operators.maybe.MaybeEmpty
+import io.reactivex.internal.operators.maybe.MaybeSubscribeOn
+import java.util.concurrent.Callable
+import io.reactivex.MaybeSource
 
 /**
  * Screen delegate for order detail that wires the controls and fills the button and refund amount
@@ -39,17 +44,17 @@ class OrderDetailView2(activity: BaseActivity2) : ActivityViewDelegate2(activity
   }
 
   /**
-   * A null or blank orderId returns pi.e_2.b at once and starts no BackgroundTask.
+   * A null or blank orderId returns MaybeEmpty.INSTANCE at once and starts no BackgroundTask.
    */
   fun loadDetailAsync(orderId: String?): h_2<*> {
     return if (orderId == null || orderId.isBlank()) {
-      pi.e_2.b
+      MaybeEmpty.INSTANCE
     } else {
-      val source = pi.c_2(BackgroundTask(4, this, orderId), 0)
-      // Fails with NullPointerException here, before pi.i_2 is built, when Schedulers.computation()
-      // has not been set.
+      val source = MaybeDefer(BackgroundTask(4, this, orderId) as Callable<MaybeSource<Any?>>)
+      // Fails with NullPointerException here, before the MaybeSubscribeOn is built, when
+      // Schedulers.computation() has not been set.
       val scheduler = Schedulers.computation() ?: throw NullPointerException("scheduler is null")
-      pi.i_2(source, scheduler, 1)
+      MaybeSubscribeOn(source, scheduler)
     }
   }
 

@@ -66,6 +66,9 @@ import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.functions.Function
 import io.reactivex.MaybeSource
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
+import io.reactivex.internal.operators.maybe.MaybeDoFinally
+import io.reactivex.internal.operators.maybe.MaybeObserveOn
 
 class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewModel) :
     BaseExceptionFragmentPresenter<CartFragmentView, CartView>(fragment, domainInterface),
@@ -247,12 +250,12 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
             SingleObserveOn(cartItems, AndroidSchedulers.mainThread()),
             RxCallbackAdapter(11, ShippingGroupsMapper(this, artistId, shopType)) as Function<Any?, MaybeSource<Any?>>
         )
-        val observer = pi.b_2(
+        val observer = MaybeCallbackObserver(
             RxCallbackAdapter(12, CartPresenterCallback(this, 1)),
             RxCallbackAdapter(13, CartPresenterCallback(this, 14)),
             CartPresenterAction(this, 2)
         )
-        pi.i_2(pi.i_2(shippingGroups, CartPresenterAction(this, 1), 2), AndroidSchedulers.mainThread(), 0)
+        MaybeObserveOn(MaybeDoFinally(shippingGroups, CartPresenterAction(this, 1)), AndroidSchedulers.mainThread())
             .subscribe(observer)
         addDisposable(observer)
     }

@@ -27,6 +27,8 @@ import io.reactivex.functions.Function
 import io.reactivex.MaybeSource
 import java.util.concurrent.Callable
 import io.reactivex.SingleSource
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
+import io.reactivex.internal.operators.maybe.MaybeObserveOn
 
 class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseExceptionPresenter<ThankYouContract, ThankYouDomain>(activity, domain),
     ActivityPresenter {
@@ -117,8 +119,8 @@ class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseE
         val observed = SingleObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val checked = SingleFlatMap(observed, CallbackWrapper(12, ThankYouLambda(this, 2)) as Function<Any?, SingleSource<Any?>>)
         val filtered = SingleFlatMapMaybe(checked, CallbackWrapper(13, ThankYouLambda(this, 3)) as Function<Any?, MaybeSource<Any?>>)
-        val maybe = pi.i_2(filtered, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
-        val observer = pi.b_2(
+        val maybe = MaybeObserveOn(filtered, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val observer = MaybeCallbackObserver(
                 CallbackWrapper(14, ThankYouLambda(this, 4)),
                 CallbackWrapper(15, ThankYouLambda(this, 5)),
                 androidx.core.app.i_2(this, 17))

@@ -45,6 +45,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.functions.Function
 import io.reactivex.SingleSource
+import io.reactivex.internal.operators.maybe.MaybeObserveOn
 
 class RegisterShippingPresenter(
     activity: BaseActivity2,
@@ -147,7 +148,7 @@ class RegisterShippingPresenter(
                     val interactor = domainInterface as ShippingAddressInteractor
                     // The first callback shows the TIN field, the second clears tin and hides it,
                     // and the third releases the lock taken just above.
-                    val source: Maybe<*> = pi.i_2(interactor.fetchTinCountry(selectedCountryCode), AndroidSchedulers.mainThread(), 0)
+                    val source: Maybe<*> = MaybeObserveOn(interactor.fetchTinCountry(selectedCountryCode), AndroidSchedulers.mainThread())
                     val observer = MaybeCallbackObserver<Any?>(
                         ActionCallback(1, TinCountryHandler2(this)), ActionCallback(1, RegisterShippingCallback(this, 7)), RegisterShippingAction(this, 1))
                     source.subscribe(observer)
@@ -229,7 +230,7 @@ class RegisterShippingPresenter(
                 // Uses the country of the address loaded from the intent, so an edited address
                 // starts with the right TIN visibility.
                 val interactor = domainInterface as ShippingAddressInteractor
-                val source: Maybe<*> = pi.i_2(interactor.fetchTinCountry(shippingAddress.address.countryCode), AndroidSchedulers.mainThread(), 0)
+                val source: Maybe<*> = MaybeObserveOn(interactor.fetchTinCountry(shippingAddress.address.countryCode), AndroidSchedulers.mainThread())
                 val observer = MaybeCallbackObserver<Any?>({
                     (activity.bindingView as RegisterShippingViewImpl).setTinVisible(true)
                 }, {

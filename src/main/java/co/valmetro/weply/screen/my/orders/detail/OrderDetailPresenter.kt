@@ -52,6 +52,8 @@ import io.reactivex.functions.Function
 import io.reactivex.SingleSource
 import java.util.concurrent.Callable
 import io.reactivex.MaybeSource
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
+import io.reactivex.internal.operators.maybe.MaybeObserveOn
 
 class OrderDetailPresenter(
     activity: BaseActivity2,
@@ -233,8 +235,8 @@ class OrderDetailPresenter(
             val observed = SingleObserveOn(request, AndroidSchedulers.mainThread())
             val mapped = SingleFlatMap(observed, RxLambdaAdapter(24, OrderDetailCallback2(this, 4)) as Function<Any?, SingleSource<Any?>>)
             val filtered = SingleFlatMapMaybe(mapped, RxLambdaAdapter(25, OrderDetailCallback2(this, 5)) as Function<Any?, MaybeSource<Any?>>)
-            val result: h_2<*> = pi.i_2(filtered, AndroidSchedulers.mainThread(), 0)
-            val observer = pi.b_2(
+            val result: h_2<*> = MaybeObserveOn(filtered, AndroidSchedulers.mainThread())
+            val observer = MaybeCallbackObserver(
                 RxLambdaAdapter(26, OrderDetailCallback2(this, 6)),
                 RxLambdaAdapter(27, OrderDetailCallback2(this, 7)),
                 OrderDetailCallback(this)
