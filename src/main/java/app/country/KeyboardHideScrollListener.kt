@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.list.l1_2
 import app.util.DisplayUtils
+import io.reactivex.internal.observers.CallbackCompletableObserver
 import java.util.concurrent.TimeUnit
 
 /**
@@ -51,7 +52,7 @@ class KeyboardHideScrollListener(val owner: ShippingCountryPresenter) : l1_2() {
             )
 
             // The keyboard may be hidden again one second later
-            io.reactivex.Completable.complete().delay(1L, TimeUnit.SECONDS).subscribe(mi.a_2(io.reactivex.functions.Action {
+            io.reactivex.Completable.complete().delay(1L, TimeUnit.SECONDS).subscribe(CallbackCompletableObserver(io.reactivex.functions.Action {
                 keyboardHidden = false
             }))
         }

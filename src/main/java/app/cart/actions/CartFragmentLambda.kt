@@ -13,6 +13,8 @@ import lambdas.DeferredCall
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.maybe.MaybeEmpty
 import io.reactivex.internal.operators.maybe.MaybeFromSingle
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.internal.operators.completable.CompletableObserveOn
 
 // One class serves several cart callbacks; caseId selects which one.
 class CartFragmentLambda(
@@ -140,10 +142,10 @@ class CartFragmentLambda(
                 if (presenter.isLoggedIn()) {
                     val logout = (presenter.domainInterface as Authenticator).logout()
                     val scheduler = AndroidSchedulers.mainThread()
-                    val completable: io.reactivex.Completable = ni.j_2(logout, scheduler, 0)
+                    val completable: io.reactivex.Completable = CompletableObserveOn(logout, scheduler)
                     val onComplete = androidx.fragment.app.e_2(6, presenter, throwable)
                     val onError = LogoutErrorConsumer.instance
-                    completable.subscribe(mi.a_2(0, onError, onComplete))
+                    completable.subscribe(CallbackCompletableObserver(onError, onComplete))
                 } else {
                     // Users who are not logged in get the normal error handling.
                     BaseExceptionFragmentPresenter.handleError(presenter, throwable)

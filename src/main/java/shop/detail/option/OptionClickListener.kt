@@ -2,6 +2,8 @@ package shop.detail.option
 
 import android.view.View
 import co.valmetro.weply.screen.shop.detail.option.ShopDetailOptionFragmentPresenter
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.internal.operators.completable.CompletableObserveOn
 import java.util.concurrent.TimeUnit
 import shop.detail.callbacks.IndexedFunction1Adapter
 
@@ -36,13 +38,13 @@ class OptionClickListener(
                     (presenter.fragment.fragmentView as ShopDetailOptionView2).hideKeyboard()
                     val delayed = source
                     val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-                    val observeOn: io.reactivex.Completable = ni.j_2(delayed, scheduler, 0)
+                    val observeOn: io.reactivex.Completable = CompletableObserveOn(delayed, scheduler)
                     val releaseAction = ShopDetailOptionRunnable(presenter, 0)
                     val clickAction = SaleDetailRunnable(presenter, saleDetail, 0)
                     // This branch and the buy-now branch share one flow and differ only in type
                     // values and handler index: 20 here, 21 for buy now.
                     val handler = IndexedFunction1Adapter(20, OptionCountFunctions.ADD_TO_CART_HANDLER)
-                    val observer = mi.a_2(0, handler, clickAction)
+                    val observer = CallbackCompletableObserver(handler, clickAction)
                     // Fatal errors are reported and passed out wrapped in a NullPointerException
                     try {
                         // In this path the lock is released by ShopDetailOptionRunnable, not by
@@ -71,11 +73,11 @@ class OptionClickListener(
                     (presenter.fragment.fragmentView as ShopDetailOptionView2).hideKeyboard()
                     val delayed = source
                     val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-                    val observeOn: io.reactivex.Completable = ni.j_2(delayed, scheduler, 0)
+                    val observeOn: io.reactivex.Completable = CompletableObserveOn(delayed, scheduler)
                     val releaseAction = ShopDetailOptionRunnable(presenter, 1)
                     val clickAction = SaleDetailRunnable(presenter, saleDetail, 1)
                     val handler = IndexedFunction1Adapter(21, OptionCountFunctions.BUY_NOW_HANDLER)
-                    val observer = mi.a_2(0, handler, clickAction)
+                    val observer = CallbackCompletableObserver(handler, clickAction)
                     // Fatal errors are reported and passed out wrapped in a NullPointerException
                     try {
                         observeOn.doFinally(releaseAction).subscribe(observer)

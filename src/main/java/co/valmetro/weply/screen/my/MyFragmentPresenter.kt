@@ -61,6 +61,9 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.functions.Function
 import io.reactivex.SingleSource
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.internal.operators.completable.CompletableObserveOn
 
 class MyFragmentPresenter(
     fragment: BaseFragment2<*, *>,
@@ -237,10 +240,9 @@ class MyFragmentPresenter(
     }
 
     fun observeLoginState(lifecycleOwner: LifecycleOwner, context: Context){
-        val completable = ni.d_2(androidx.fragment.app.e_2(16, lifecycleOwner, context), 0).subscribeOn(Schedulers.io())
-        val onMain: io.reactivex.Completable = ni.j_2(completable, AndroidSchedulers.mainThread(), 0)
-        val observer = mi.a_2(
-            0,
+        val completable = CompletableFromAction(androidx.fragment.app.e_2(16, lifecycleOwner, context)).subscribeOn(Schedulers.io())
+        val onMain: io.reactivex.Completable = CompletableObserveOn(completable, AndroidSchedulers.mainThread())
+        val observer = CallbackCompletableObserver(
             MyResultConsumer(4, MyFragmentCallback(this, 15)),
             MyFragmentAction(this, 4)
         )
