@@ -1,17 +1,18 @@
 package app.returndetail.internal
 
 import co.valmetro.weply.screen.my.return_exchange.detail.return_.ReturnDetailPresenter
+import io.reactivex.functions.Consumer
 
 class PresenterCallback(
     val presenter: ReturnDetailPresenter,
     val caseIndex: Int
-) : ii.c_2<Any?> {
+) : Consumer<Any?> {
 
     /**
      * Case 0 marks the screen changed and reloads the data; any other case closes the screen with
      * result -10002.
      */
-    override fun e(obj: Any?) {
+    override fun accept(obj: Any?) {
         when (caseIndex) {
             0 -> {
                 presenter.exitRequested = true

@@ -9,13 +9,13 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import databinding.ShopCheckoutBinding
-import ii.c_2
+import io.reactivex.functions.Consumer
 
 /**
  * Each override casts context and data to the types it needs, so an instance only works for the
  * method its constructor arguments match.
  */
-class BillKeyCardUpdater : c_2, Continuation<Int, Any?>,
+class BillKeyCardUpdater : Consumer<Any?>, Continuation<Int, Any?>,
     SuccessContinuation<Void?, yf.e_2> {
     val context: Any
     val data: Any
@@ -33,7 +33,7 @@ class BillKeyCardUpdater : c_2, Continuation<Int, Any?>,
         this.data = data
     }
 
-    override fun e(o: Any?) {
+    override fun accept(o: Any?) {
         val presenter = context as ShopCheckoutPresenter
         val billKey = data as String
         presenter.orderCheckout?.let {
