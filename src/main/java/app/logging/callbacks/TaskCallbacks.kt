@@ -15,8 +15,8 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.firebase.messaging.o_2
 import app.runnables.ErrorScrollRunnable
-import app.reactive.EmitterSubscriber
-import app.emitters.EventEmitter
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import app.events.EventRecord
 import app.events.EventRepository
 import app.events.EventRowMapper
@@ -49,7 +49,7 @@ import java.util.concurrent.CountDownLatch
 
 // Shared callback for several listener interfaces; kind selects the behaviour and target is the receiver.
 class TaskCallbacks(private val target: Any?, private val kind: Int) : LogSink, EventRowMapper, ViewCallback, ComponentListener,
-    Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, PayloadTransformer, EmitterSubscriber, ViewHandler {
+    Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, PayloadTransformer, SingleOnSubscribe<Any?>, ViewHandler {
     /**
      * Kind 3 groups cursor rows into the target map; other kinds encode a SessionEvent as UTF-8
      * bytes.
@@ -115,7 +115,7 @@ class TaskCallbacks(private val target: Any?, private val kind: Int) : LogSink, 
         return null
     }
 
-    override fun subscribe(emitter: EventEmitter) {
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
         target as SelectArtistFragment
         // The divider fades in while the root slides up from its own height to 0; both last 300 ms
         // with the same interpolator, so they finish together.

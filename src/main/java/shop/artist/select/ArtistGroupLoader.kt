@@ -7,8 +7,8 @@ import app.artist.shop.ArtistShopCheckGroup
 import app.artist.shop.SelectedArtistShop
 import app.logging.callbacks.TaskCallbacks
 import d5.ViewTypeAdapter
-import tasks.a_2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleCreate
 
 class ArtistGroupLoader(
     private val presenter: SelectArtistPresenter,
@@ -55,12 +55,11 @@ class ArtistGroupLoader(
             .let { idx -> if (idx >= 0) idx else 0 }
         val view2 = activity.bindingView as SelectArtistFragment
 
-        return a_2(
+        return SingleCreate(
             TaskCallbacks(
                 view2,
                 checkedIndex
-            ),
-            0
-        ).i(AndroidSchedulers.mainThread())
+            )
+        ).subscribeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -4,12 +4,12 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import ni.c_2
+import io.reactivex.SingleEmitter
 
 class ShopListAnimatorListener(
     private val animatorSet: AnimatorSet,
     private val fragment: SelectArtistFragment,
-    private val callback: c_2,
+    private val callback: SingleEmitter<Any?>,
     private val position: Int
 ) : Animator.AnimatorListener {
 
@@ -19,7 +19,7 @@ class ShopListAnimatorListener(
         // Clears the set's listeners, this one included, before signalling completion.
         animatorSet.removeAllListeners()
         fragment.binding.dividerView.alpha = 1f
-        callback.c(Unit)
+        callback.onSuccess(Unit)
     }
 
     override fun onAnimationRepeat(animation: Animator) {}

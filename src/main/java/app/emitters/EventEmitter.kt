@@ -1,3 +1,0 @@
-package app.emitters
-
-typealias EventEmitter = ni.c_2
