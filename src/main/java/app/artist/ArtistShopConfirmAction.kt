@@ -10,6 +10,7 @@ import co.valmetro.weply.entity.ArtistNShops
 import co.valmetro.weply.entity.ArtistShop
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleObserveOn
 
@@ -37,8 +38,7 @@ class ArtistShopConfirmAction(
                 val selected = SingleFlatMap(saved, ResultCallback(16, ArtistShopSelectFunction(presenter, shops, shop, 2)) as Function<Any?, SingleSource<Any?>>)
                 val resolved = SingleFlatMap(selected, ResultCallback(17, ArtistShopSelectFunction(presenter, shops, shop, 3)) as Function<Any?, SingleSource<Any?>>)
                 val observed = SingleObserveOn(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                val observer = mi.b_2(
-                    0,
+                val observer = ConsumerSingleObserver(
                     InvokeBlockConsumer(block, 0),
                     ResultCallback(18, ErrorHandlers.fragmentHandler)
                 )
@@ -53,8 +53,7 @@ class ArtistShopConfirmAction(
                 val selected = SingleFlatMap(saved, ResultCallback(2, ArtistShopSessionFunction(presenter, shops, shop, 2)) as Function<Any?, SingleSource<Any?>>)
                 val resolved = SingleFlatMap(selected, ResultCallback(3, ArtistShopSessionFunction(presenter, shops, shop, 3)) as Function<Any?, SingleSource<Any?>>)
                 val observed = SingleObserveOn(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                val observer = mi.b_2(
-                    0,
+                val observer = ConsumerSingleObserver(
                     InvokeBlockConsumer(block, 1),
                     ResultCallback(4, ErrorHandlers.presenterHandler)
                 )

@@ -12,6 +12,7 @@ import co.valmetro.weply.entity.ArtistNShops
 import co.valmetro.weply.entity.ArtistShop
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleObserveOn
 
@@ -63,8 +64,7 @@ class ShopChoiceDialogAction private constructor(
                 val selected = SingleFlatMap(saved, ResultCallback(13, ArtistShopSelectFunction(presenter, shops, shop, 0)) as Function<Any?, SingleSource<Any?>>)
                 val resolved = SingleFlatMap(selected, ResultCallback(14, ArtistShopSelectFunction(presenter, shops, shop, 1)) as Function<Any?, SingleSource<Any?>>)
                 val observed = SingleObserveOn(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                val observer = mi.b_2(
-                    0,
+                val observer = ConsumerSingleObserver(
                     androidx.fragment.app.e_2(2, extra as DeepLinkParser, listener),
                     ResultCallback(15, InvokeBlockFunction(block, 0))
                 )
@@ -81,8 +81,7 @@ class ShopChoiceDialogAction private constructor(
                 val selected = SingleFlatMap(saved, ResultCallback(5, ArtistShopSessionFunction(presenter, shops, shop, 4)) as Function<Any?, SingleSource<Any?>>)
                 val resolved = SingleFlatMap(selected, ResultCallback(6, ArtistShopSessionFunction(presenter, shops, shop, 5)) as Function<Any?, SingleSource<Any?>>)
                 val observed = SingleObserveOn(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                val observer = mi.b_2(
-                    0,
+                val observer = ConsumerSingleObserver(
                     androidx.fragment.app.e_2(4, listener, extra as Uri),
                     ResultCallback(7, InvokeBlockFunction(block, 1))
                 )

@@ -16,6 +16,7 @@ import app.async.jobs.ShippingSingles
 import app.worker.ActivityArgs
 import rx.SingleSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
  * kind 0 opens the acceptable forms of ID (the shop's web page), kind 1 opens the country picker,
@@ -33,8 +34,7 @@ class MembershipClickListener(val membershipView: MembershipView, val kind: Int)
                     if (!presenter.isProcessing()) {
                         val single = ShippingSingles.fetchShopCountries()
                         val scheduled = SingleSchedulers.observeOn(single, single, AndroidSchedulers.mainThread(), 0)
-                        val observer = mi.b_2(
-                            0,
+                        val observer = ConsumerSingleObserver(
                             FunctionAdapter(12, CheckoutCallbackHandler(presenter, 2)),
                             FunctionAdapter(13, CheckoutCallbackHandler(presenter, 3))
                         )

@@ -19,6 +19,7 @@ import java.net.URISyntaxException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 abstract class PaymentActivity : ActivityDelegateOwner() {
     companion object {
@@ -28,7 +29,7 @@ abstract class PaymentActivity : ActivityDelegateOwner() {
     var resultStatus: ShippingAddressActivityHost = ShippingAddressActivityHost.NONE
     var orderId: Long? = null
 
-    var subscription: mi.b_2? = null
+    var subscription: ConsumerSingleObserver<*>? = null
     var dialog: DialogWrapper? = null
 
     abstract fun onPaymentFinished()
@@ -56,8 +57,7 @@ abstract class PaymentActivity : ActivityDelegateOwner() {
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val mainThread = SingleObserveOn(single, AndroidSchedulers.mainThread())
 
-        val observer = mi.b_2(
-            0,
+        val observer = ConsumerSingleObserver(
             CallbackWrapper(
                 4,
                 SelectionMapper(1, callback)

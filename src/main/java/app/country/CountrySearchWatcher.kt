@@ -8,6 +8,7 @@ import app.raffle.ActionCallback
 import co.valmetro.weply.screen.common.search.country.SelectShippingCountryPresenter
 import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleDefer
 import io.reactivex.internal.operators.single.SingleObserveOn
 import java.util.concurrent.Callable
@@ -49,7 +50,7 @@ class CountrySearchWatcher(val binding: ProductSearchBaseBinding, val viewHolder
                 val actionCallback_1 = ActionCallback(16, function1_ontextchnages)
                 val function1_onerrors = ShippingCountryFunction(presenter, 7)
                 val actionCallback_2 = ActionCallback(17, function1_onerrors)
-                val callbackObserver = mi.b_2(0, actionCallback_1, actionCallback_2)
+                val callbackObserver = ConsumerSingleObserver(actionCallback_1, actionCallback_2)
                 s2.subscribe(callbackObserver)
                 // The observer is kept so the next keystroke can hand it off.
                 presenter.disposable = (callbackObserver)

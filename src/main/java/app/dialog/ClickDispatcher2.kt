@@ -90,6 +90,7 @@ import co.valmetro.evlera.widget.BeNXTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
  * Click listener shared by many screens; [kind] selects the handler that runs for [target].
@@ -394,8 +395,7 @@ class ClickDispatcher2(
                             val observed = SingleObserveOn(single, AndroidSchedulers.mainThread())
                             val withSuccess = SingleFlatMap(observed, LambdaConsumer(22, NXCashLambda(fragment, 3)))
                             val result = SingleObserveOn(withSuccess, AndroidSchedulers.mainThread())
-                            val observer = mi.b_2(
-                                0,
+                            val observer = ConsumerSingleObserver(
                                 LambdaConsumer(23, NXCashLambda(fragment, 1)),
                                 LambdaConsumer(24, NXCashLambda(fragment, 4))
                             )
@@ -461,8 +461,7 @@ class ClickDispatcher2(
                     val dto = SurveyResultDto(surveyId, languageCode, resultList)
                     val single = com.bumptech.glide.d_2.C(RemoteCall(dto, 20))
                     val result = SingleObserveOn(single, AndroidSchedulers.mainThread())
-                    val observer = mi.b_2(
-                        0,
+                    val observer = ConsumerSingleObserver(
                         CallbackConsumer(6, SurveyLambda(fragment, 1)),
                         CallbackConsumer(7, SurveyLambda(fragment, 2))
                     )

@@ -11,6 +11,7 @@ import app.permission.PermissionType
 import app.worker.ActivityArgs
 import currency.CurrencyType
 import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
  * state 0 handles the toolbar back button. Any other value handles the bottom next button.
@@ -59,7 +60,7 @@ class ServiceSettingClickListener(private val owner: ServiceSettingActivity, pri
                                     // The language is sent as its code, not as the whole
                                     // EvleraLanguage.
                                     val single = (presenter.domainInterface as ServiceSettingDomain).repository.fetchCountriesByLanguage(data.code)
-                                    val observer = mi.b_2(0, Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
+                                    val observer = ConsumerSingleObserver<Any?>(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
                                     single.subscribe(observer)
                                     presenter.addDisposable(observer)
                                 }
@@ -75,7 +76,7 @@ class ServiceSettingClickListener(private val owner: ServiceSettingActivity, pri
                                     BaseDefaultSettingPresenter.updateDefaultSetting(presenter, null, null, null, data, null, 23)
 
                                     val single = (presenter.domainInterface as ServiceSettingDomain).repository.fetchArtistShipping(data)
-                                    val observer = mi.b_2(0, Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
+                                    val observer = ConsumerSingleObserver<Any?>(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
                                     single.subscribe(observer)
                                     presenter.addDisposable(observer)
                                 }
@@ -84,7 +85,7 @@ class ServiceSettingClickListener(private val owner: ServiceSettingActivity, pri
                                     BaseDefaultSettingPresenter.updateDefaultSetting(presenter, null, null, null, null, data, 15)
 
                                     val single = (presenter.domainInterface as ServiceSettingDomain).repository.fetchArtistShopShipping(data)
-                                    val observer = mi.b_2(0, Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
+                                    val observer = ConsumerSingleObserver<Any?>(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
                                     single.subscribe(observer)
                                     presenter.addDisposable(observer)
                                 }
@@ -109,7 +110,7 @@ class ServiceSettingClickListener(private val owner: ServiceSettingActivity, pri
                                     // repository.
                                     presenter.getShopType()?.let { shopType ->
                                         val single = (presenter.domainInterface as ServiceSettingDomain).repository.fetchCountriesByShopAndCurrency(shopType, data)
-                                        val observer = mi.b_2(0, Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
+                                        val observer = ConsumerSingleObserver<Any?>(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
                                         single.subscribe(observer)
                                         presenter.addDisposable(observer)
                                     }

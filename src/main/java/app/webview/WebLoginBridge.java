@@ -13,6 +13,7 @@ import shipping.register.RxLambdaAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.single.SingleDoFinally;
 import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 public final class WebLoginBridge extends JsBridge {
     public final WebPageView pageView;
@@ -44,7 +45,7 @@ public final class WebLoginBridge extends JsBridge {
         // presenter.
         androidx.fragment.app.e_2 loginCallback = new androidx.fragment.app.e_2(7, str, webPresenter);
         InvoiceResultHandler invoiceResultHandler = new InvoiceResultHandler(webPresenter, 2);
-        mi.b_2 callbackObserver = new mi.b_2(0, loginCallback, new RxLambdaAdapter(11, invoiceResultHandler));
+        ConsumerSingleObserver callbackObserver = new ConsumerSingleObserver(loginCallback, new RxLambdaAdapter(11, invoiceResultHandler));
         mapped.subscribe(callbackObserver);
         // Registered with the presenter so the login request is disposed with it and does not
         // outlive the page.

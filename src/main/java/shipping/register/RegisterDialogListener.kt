@@ -4,6 +4,7 @@ import app.data.mapping.RaffleEntryRequest
 import app.dialog.DialogClickListener2
 import app.dialog.SimpleListDialog
 import co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingPresenter
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleObserveOn
 
 /**
@@ -32,7 +33,7 @@ class RegisterDialogListener(presenter: RegisterShippingPresenter, type: Int) : 
                 val onSuccess = RegisterShippingAction(presenter, 2)
                 val onError = RegisterShippingCallback(presenter, 1)
                 val rxAdapter = RxLambdaAdapter(6, onError)
-                val observer = mi.b_2(0, onSuccess, rxAdapter)
+                val observer = ConsumerSingleObserver(onSuccess, rxAdapter)
                 subscribedSingle.subscribe(observer)
                 // The observer is registered so the request is disposed together with the
                 // presenter.

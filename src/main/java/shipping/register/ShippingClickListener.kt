@@ -8,6 +8,7 @@ import app.dialog.StringFormatter
 import app.raffle.ActionCallback
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingPresenter
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
  * Type picks the button: 0 back, 1 country search, 2 default toggle, 3 delete. Any other type
@@ -61,8 +62,7 @@ class ShippingClickListener(presenterHolder: RegisterShippingView, type: Int) : 
                     // Success goes to callback type 2 and errors to type 3. The observer is added
                     // so it is disposed with the presenter.
                     val scheduled = StringFormatter.applyScheduler(shopCountries, shopCountries, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
-                    val observer = mi.b_2(
-                            0,
+                    val observer = ConsumerSingleObserver(
                             ActionCallback(27, RegisterShippingCallback(presenter, 2)),
                             ActionCallback(28, RegisterShippingCallback(presenter, 3))
                     )

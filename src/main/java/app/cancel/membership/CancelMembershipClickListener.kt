@@ -6,6 +6,7 @@ import app.rewards.RxLambdaAdapter
 import co.valmetro.weply.repository.remote.dto.request.CancelPaymentDto
 import co.valmetro.weply.screen.my.orders.cancel.membership.CancelMembershipPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleObserveOn
 
 class CancelMembershipClickListener(private val presenter: CancelMembershipPresenter, type: Int) :
@@ -33,8 +34,7 @@ class CancelMembershipClickListener(private val presenter: CancelMembershipPrese
                     PaymentCall(cancelPaymentDto, 1, presenter.orderSheetNumber)
                 )
                 val observed = SingleObserveOn(single, AndroidSchedulers.mainThread())
-                val observer = mi.b_2(
-                    0,
+                val observer = ConsumerSingleObserver(
                     RxLambdaAdapter(18, CancelMembershipPresenterCallback(presenter, 0)),
                     RxLambdaAdapter(19, CancelMembershipPresenterCallback(presenter, 1))
                 )

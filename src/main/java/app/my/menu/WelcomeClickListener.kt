@@ -13,9 +13,9 @@ import co.valmetro.weply.screen.my.view.MyWelcomeView
 import io.reactivex.Scheduler as o_2
 import io.reactivex.Single as p_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleDoFinally
 import io.reactivex.internal.operators.single.SingleObserveOn
-import mi.b_2
 
 /**
  * Clicks reach the presenter through welcomeView.listener. A null listener makes every click a
@@ -39,7 +39,7 @@ class WelcomeClickListener(
                     val onSuccess = MyFragmentAction(presenter, 6)
                     val onErrorAction = MyPresenterAction(presenter, 9)
                     val onError = MyFragmentCallback(5, onErrorAction)
-                    val observer = b_2(0, onSuccess, onError)
+                    val observer = ConsumerSingleObserver(onSuccess, onError)
                     // The chain is subscribed before the presenter tracks the observer.
                     // WELCOME_LOGIN is recorded as soon as the subscribe call returns, without
                     // waiting for the result.

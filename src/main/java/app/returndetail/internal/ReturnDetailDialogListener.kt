@@ -6,6 +6,7 @@ import co.valmetro.weply.screen.my.return_exchange.detail.return_.ReturnDetailPr
 import app.data.mapping.RaffleEntryRequest as ReturnExchangeCall
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class ReturnDetailDialogListener(
     val presenter: ReturnDetailPresenter,
@@ -27,7 +28,7 @@ class ReturnDetailDialogListener(
                 val onSuccess = PresenterCallback(presenter, 1)
                 val onError = OrderDetailLoader(presenter, 1)
                 val errorConsumer = SwitchedFunctionAdapter(2, onError)
-                val observer = mi.b_2(0, onSuccess, errorConsumer)
+                val observer = ConsumerSingleObserver(onSuccess, errorConsumer)
                 observed.subscribe(observer)
                 // The observer is handed to the presenter's disposables once subscribed.
                 presenter.addDisposable(observer)

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import app.data.mapping.ResponseMapper
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleDoFinally
 import io.reactivex.internal.operators.single.SingleObserveOn
 
@@ -38,7 +39,7 @@ class CheckoutDismissListener(
                         val consumer1 = FunctionConsumer(10, loadedHandler)
                         val consumer13 = CheckoutTaxAndAddressHandler(order, presenter, 1)
                         val consumer2 = FunctionConsumer(11, consumer13)
-                        val observer = mi.b_2(0, consumer1, consumer2)
+                        val observer = ConsumerSingleObserver(consumer1, consumer2)
                         subscribed.subscribe(observer)
                         // Registered with the presenter so the subscription is disposed along with
                         // it.
@@ -59,7 +60,7 @@ class CheckoutDismissListener(
                     val consumer1 = FunctionConsumer(12, result)
                     val error = CheckoutCallbackHandler(presenter, 14)
                     val consumer2 = FunctionConsumer(13, error)
-                    val observer = mi.b_2(0, consumer1, consumer2)
+                    val observer = ConsumerSingleObserver(consumer1, consumer2)
                     flowableMap.subscribe(observer)
                     presenter.addDisposable(observer)
                 }

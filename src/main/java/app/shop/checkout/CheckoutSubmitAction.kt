@@ -11,6 +11,7 @@ import app.common.AppHelpers
 import app.async.jobs.ShippingSingles
 import app.core.SafeCall
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
  * Handles the checkout submit tap. It works out what is still owed, picks the payment method, then
@@ -74,7 +75,7 @@ internal class CheckoutSubmitAction(private val checkout: OrderCheckout, private
                             val checkAction = PickupAgreementHandler(presenter, pickupInfo, checkout, shipper, billingAddress, paymentMethod, pending)
                             val onSuccess = FunctionAdapter(20, checkAction as (Any?) -> Any?)
                             val onError = FunctionAdapter(21, CheckoutCallbackHandler(presenter, 12))
-                            val observer = mi.b_2(0, onSuccess, onError)
+                            val observer = ConsumerSingleObserver(onSuccess, onError)
                             scheduled.subscribe(observer)
                             // Registered with the presenter so it is disposed along with it.
                             presenter.addDisposable(observer)

@@ -11,6 +11,7 @@ import co.valmetro.weply.screen.common.search.address.japan.SearchAddressPresent
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class ZipCodeTextWatcher(
     private val binding: AddressSearchBindingBase,
@@ -49,8 +50,7 @@ class ZipCodeTextWatcher(
                     val single = SingleObserveOn(source, scheduler)
                     // The callback with index 0 takes the address list; the one with index 1 takes
                     // the error.
-                    val observer = mi.b_2(
-                        0,
+                    val observer = ConsumerSingleObserver(
                         ActionCallback(2, AddressSearchCallback(presenter, 0)),
                         ActionCallback(3, AddressSearchCallback(presenter, 1))
                     )

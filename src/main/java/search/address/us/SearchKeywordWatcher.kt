@@ -10,7 +10,6 @@ import co.valmetro.weply.screen.common.search.address.us.SearchAddressPresenter
 import com.bumptech.glide.d_2
 import io.reactivex.Single as p_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
-import mi.b_2
 import places.PlacesCallables
 import places.PlacesMapper
 import tasks.UrlTask
@@ -18,6 +17,7 @@ import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class SearchKeywordWatcher(
     val binding: AddressBindingBase,
@@ -68,8 +68,7 @@ class SearchKeywordWatcher(
                         val observable = SingleObserveOn(predictions, c_2.mainThread())
                         // Results go to the callback with tag 0 and failures to tag 1, so an error
                         // shows an empty list rather than an error message.
-                        val observer = b_2(
-                            0,
+                        val observer = ConsumerSingleObserver(
                             ConsumerAdapter(6, SearchAddressCallback(this@with, 0)),
                             ConsumerAdapter(7, SearchAddressCallback(this@with, 1)))
                         observable.subscribe(observer)

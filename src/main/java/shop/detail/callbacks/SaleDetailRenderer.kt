@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function1
 import io.reactivex.internal.operators.single.SingleDefer
 import java.util.concurrent.Callable
 import io.reactivex.SingleSource
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
  * Renders a loaded SaleDetail into the shop detail screen. The Boolean in the pair is used only at
@@ -64,7 +65,7 @@ class SaleDetailRenderer(private val presenter: ShopDetailPresenter) : Function1
         val completable = SingleDefer(backgroundTask as Callable<SingleSource<Any?>>).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val consumerWrapper = ConsumerWrapper(4, Consumers.ON_SUCCESS)
         val consumerWrapper2 = ConsumerWrapper(5, Consumers.ON_ERROR)
-        val callbackObserver = mi.b_2(0, consumerWrapper, consumerWrapper2)
+        val callbackObserver = ConsumerSingleObserver(consumerWrapper, consumerWrapper2)
         completable.subscribe(callbackObserver)
         presenter.addDisposable(callbackObserver)
       }

@@ -23,6 +23,7 @@ import shop.ShopPreferenceCloseBlock
 import java.io.IOException
 import retrofit2.HttpException
 import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
  * The fragment presenter base that the tab and step screens extend: BaseFragmentPresenter with
@@ -91,7 +92,7 @@ abstract class BaseExceptionFragmentPresenter<TView, TDomain>(
     fun switchShop(artistId: Long, shopType: ShopType, action: () -> Any?, fallback: () -> Any?) {
         val companies = SingleObserveOn(companies(), AndroidSchedulers.mainThread())
         val resolve = ArtistShopResolveFunction(this, artistId, ShopPreferenceCloseBlock(fallback), shopType, DeepLinkParser(), ShopPreferenceChangeBlock { action() })
-        val observer = mi.b_2(0, ConsumerAdapter(32, resolve), ConsumerAdapter(33, { t: Any? -> handleError(t as Throwable) }))
+        val observer = ConsumerSingleObserver(ConsumerAdapter(32, resolve), ConsumerAdapter(33, { t: Any? -> handleError(t as Throwable) }))
         companies.subscribe(observer)
         addDisposable(observer)
     }

@@ -13,6 +13,7 @@ import com.bumptech.glide.d_2
 import dialogbuilder.AlertDialogBuilder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
  * A link to another artist's or shop's page (an activity presenter's form of what
@@ -29,7 +30,7 @@ fun BaseExceptionPresenter<*, *>.requireShopAccess(
     block: () -> Any?,
     onError: (Any?) -> Any?,
 ) {
-    val observer = mi.b_2(0, Consumer<Any?> { value ->
+    val observer = ConsumerSingleObserver(Consumer<Any?> { value ->
         @Suppress("UNCHECKED_CAST")
         val shops = (value as List<Company>).flatMap { it.artistNShops }.find { it.id == artistId }
         val shop = shops?.shopList?.find { it.shopType == shopType }

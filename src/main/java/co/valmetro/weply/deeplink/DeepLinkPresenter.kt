@@ -22,6 +22,7 @@ import io.reactivex.internal.operators.single.SingleDefer
 import io.reactivex.internal.operators.single.SingleObserveOn
 import java.util.concurrent.Callable
 import io.reactivex.SingleSource
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class DeepLinkPresenter(
     activity: BaseActivity2,
@@ -39,8 +40,7 @@ class DeepLinkPresenter(
         }
         val single = SingleDefer(TimeStamp(0L, 0) as Callable<SingleSource<Any?>>).subscribeOn(Schedulers.io())
         val observedSingle = SingleObserveOn(single, AndroidSchedulers.mainThread())
-        val observer = mi.b_2(
-            0,
+        val observer = ConsumerSingleObserver(
             TaggedFunction(10, LambdaDispatcher(this, 4)),
             TaggedFunction(11, ActivityConverter.errorHandler)
         )

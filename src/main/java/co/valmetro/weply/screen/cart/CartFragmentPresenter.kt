@@ -69,6 +69,7 @@ import io.reactivex.MaybeSource
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import io.reactivex.internal.operators.maybe.MaybeDoFinally
 import io.reactivex.internal.operators.maybe.MaybeObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewModel) :
     BaseExceptionFragmentPresenter<CartFragmentView, CartView>(fragment, domainInterface),
@@ -153,7 +154,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
             }
             val cartsDto = CartsDto(cartList)
             d_2.C(UpdateCartCall(cartsDto, 8))
-                .subscribe(mi.b_2(0, RxCallback(2), RxCallbackAdapter(7, CartErrorLogger.DEFAULT)))
+                .subscribe(ConsumerSingleObserver(RxCallback(2), RxCallbackAdapter(7, CartErrorLogger.DEFAULT)))
         }
 
         getCartView(this).run {
@@ -233,8 +234,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
     fun loadAccount() {
         SingleObserveOn(d_2.C(RemoteCall.ACCOUNT), AndroidSchedulers.mainThread())
             .subscribe(
-                mi.b_2(
-                    0,
+                ConsumerSingleObserver(
                     RxCallbackAdapter(8, CartPresenterCallback(this, 11)),
                     RxCallbackAdapter(9, CartPresenterCallback(this, 12))
                 )
@@ -262,8 +262,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
 
     fun loadCartItemsOffline(artistId: Long, shopType: ShopType) {
         val shippingGroups = loadShippingGroups(artistId, shopType)
-        mi.b_2(
-            0,
+        ConsumerSingleObserver(
             RxCallbackAdapter(5, CartPresenterCallback(this, 2)),
             RxCallbackAdapter(6, CartPresenterCallback(this, 3))
         ).also {
@@ -362,7 +361,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
         }
         val stockCheck = CartItemsDto(sales.map { CartItemDto(it.option!!.saleStockId, it.quantity, it.salePrice.toDouble()) })
         setLocked(true)
-        val observer = mi.b_2(0, Consumer<Any?> {
+        val observer = ConsumerSingleObserver(Consumer<Any?> {
             releaseLock()
             checkoutItems = items
             SafeRunner.tryBlock(CartPresenterTaskProvider(items, 2))

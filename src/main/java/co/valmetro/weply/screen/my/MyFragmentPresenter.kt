@@ -64,6 +64,7 @@ import io.reactivex.SingleSource
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.internal.operators.completable.CompletableObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class MyFragmentPresenter(
     fragment: BaseFragment2<*, *>,
@@ -136,8 +137,7 @@ class MyFragmentPresenter(
             return
         }
         val single = SingleObserveOn(ql.o_2.S(), AndroidSchedulers.mainThread())
-        val observer = mi.b_2(
-            0,
+        val observer = ConsumerSingleObserver(
             ConsumerWrapper(26, FaqDetailCallback(this, faq)),
             ConsumerWrapper(27, MyFragmentCallback(this, 4))
         )
@@ -149,8 +149,7 @@ class MyFragmentPresenter(
         val source = loadAllData()
         val withSuccess = SingleFlatMap(source, MyResultConsumer(0, MyFragmentCallback(this, 2)) as Function<Any?, SingleSource<Any?>>)
         val single = SingleObserveOn(withSuccess, AndroidSchedulers.mainThread())
-        val observer = mi.b_2(
-            0,
+        val observer = ConsumerSingleObserver(
             MyResultConsumer(1, MyFragmentCallback(this, 3)),
             MyResultConsumer(2, MyFragmentCallback(this, 17))
         )
@@ -177,8 +176,7 @@ class MyFragmentPresenter(
                 val withSuccess = SingleFlatMap(source, ConsumerWrapper(22, MyFragmentCallback(this, 0)) as Function<Any?, SingleSource<Any?>>)
                 val single = SingleObserveOn(withSuccess, AndroidSchedulers.mainThread())
                 val withFinally = SingleDoFinally(single, MyFragmentAction(this, 0))
-                val observer = mi.b_2(
-                    0,
+                val observer = ConsumerSingleObserver(
                     ConsumerWrapper(23, MyFragmentCallback(this, 1)),
                     ConsumerWrapper(24, MyFragmentCallback(this, 13))
                 )
@@ -269,8 +267,7 @@ class MyFragmentPresenter(
         val settings = MyPageRepository.getSettings()
         val combined = p_2.zip(notices, settings, Function2Adapter(MyPairCombiner.NOTICES, 9))
         val single = SingleObserveOn(combined, AndroidSchedulers.mainThread())
-        val observer = mi.b_2(
-            0,
+        val observer = ConsumerSingleObserver(
             MyResultConsumer(6, MyFragmentCallback(this, 6)),
             MyResultConsumer(7, MyFragmentCallback(this, 7))
         )
@@ -292,8 +289,7 @@ class MyFragmentPresenter(
         }else{
             val single = SingleObserveOn((domainInterface as MyRepositoryProvider).getCustomerCare(activity), AndroidSchedulers.mainThread())
             val withFinally = SingleDoFinally(single, MyFragmentAction(this, 1))
-            val observer = mi.b_2(
-                0,
+            val observer = ConsumerSingleObserver(
                 MyFragmentAction(this, 2),
                 ConsumerWrapper(25, MyFragmentCallback(this, 8))
             )
@@ -311,8 +307,7 @@ class MyFragmentPresenter(
         val settings = MyPageRepository.getSettings()
         val combined = p_2.zip(notices, settings, Function2Adapter(MyPairCombiner.NOTICE_LIST, 8))
         val single = SingleObserveOn(combined, AndroidSchedulers.mainThread())
-        val observer = mi.b_2(
-            0,
+        val observer = ConsumerSingleObserver(
             ConsumerWrapper(28, MyFragmentCallback(this, 11)),
             ConsumerWrapper(29, MyFragmentCallback(this, 12))
         )
@@ -398,8 +393,7 @@ class MyFragmentPresenter(
     }
     private fun openContactUs() {
         val single = SingleObserveOn(ql.o_2.S(), AndroidSchedulers.mainThread())
-        val observer = mi.b_2(
-            0,
+        val observer = ConsumerSingleObserver(
             ConsumerWrapper(20, ContactUsCallback(this)),
             ConsumerWrapper(21, MyFragmentCallback(this, 16))
         )

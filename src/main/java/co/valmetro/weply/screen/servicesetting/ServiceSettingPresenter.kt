@@ -46,6 +46,7 @@ import io.reactivex.internal.operators.single.SingleDefer
 import io.reactivex.internal.operators.single.SingleObserveOn
 import java.util.concurrent.Callable
 import io.reactivex.SingleSource
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class ServiceSettingPresenter constructor(
     activity: BaseActivity2,
@@ -160,8 +161,7 @@ class ServiceSettingPresenter constructor(
 
         val single = SingleDefer(ReadCallable(3) as Callable<SingleSource<Any?>>).subscribeOn(Schedulers.io())
         val mainThreadSingle = SingleObserveOn(single, AndroidSchedulers.mainThread())
-        val observer = mi.b_2(
-            0, SwitchedFunctionAdapter(
+        val observer = ConsumerSingleObserver( SwitchedFunctionAdapter(
                 11,
                 ServiceSettingCallback(this, 5),
             ), SwitchedFunctionAdapter(12, ServiceSettingCallback(this, 6))
@@ -295,8 +295,7 @@ class ServiceSettingPresenter constructor(
                             , Function2Adapter(AlwaysTrueFunction, 11)
                         )
                         val mainThreadSingle = SingleObserveOn(zipped, AndroidSchedulers.mainThread())
-                        val observer = mi.b_2(
-                            0, SwitchedFunctionAdapter(
+                        val observer = ConsumerSingleObserver( SwitchedFunctionAdapter(
                                 13, ServiceSettingCallback(this, 0)
                             ), SwitchedFunctionAdapter(
                                 14, ServiceSettingCallback(this, 1)
@@ -309,8 +308,7 @@ class ServiceSettingPresenter constructor(
                     } else {
                         val single = SingleDefer(FlagCallable(0, false) as Callable<SingleSource<Any?>>).subscribeOn(Schedulers.io())
                         val mainThreadSingle = SingleObserveOn(single, AndroidSchedulers.mainThread())
-                        val observer = mi.b_2(
-                            0, SwitchedFunctionAdapter(
+                        val observer = ConsumerSingleObserver( SwitchedFunctionAdapter(
                                 15, ServiceSettingCallback(this, 2)
                             ), SwitchedFunctionAdapter(
                                 16, ServiceSettingCallback(this, 3)
@@ -332,7 +330,7 @@ class ServiceSettingPresenter constructor(
             currentStep = target
             // target.ordinal is stored off the calling thread. The result is not acted on.
             val single = SingleDefer(StepCallable(target.ordinal) as Callable<SingleSource<Any?>>).subscribeOn(Schedulers.io())
-            val observer = mi.b_2(0, Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
+            val observer = ConsumerSingleObserver<Any?>(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
             single.subscribe(observer)
             addDisposable(observer)
         }

@@ -86,6 +86,7 @@ import io.reactivex.internal.operators.single.SingleObserveOn
 import java.util.concurrent.Callable
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
  * Presenter for the shop home screen. It loads the current artist's shop, routes deep links
@@ -180,7 +181,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
             if (shopType != null) {
                 val trackingId = TrackingRequests.shopTrackingId(activity, AppConfig.artist.id, shopType)
                 val observed = SingleHelper.observeOn(trackingId, trackingId, AndroidSchedulers.mainThread(), 0)
-                val observer = mi.b_2(0, ShopCallbackWrapper(14, ShopPresenterCallback(this, 27)), ShopCallbackWrapper(15, ShopErrorHandler.TRACKING_ERROR))
+                val observer = ConsumerSingleObserver(ShopCallbackWrapper(14, ShopPresenterCallback(this, 27)), ShopCallbackWrapper(15, ShopErrorHandler.TRACKING_ERROR))
                 observed.subscribe(observer)
                 addDisposable(observer)
             }
@@ -204,7 +205,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         }
 
         val saleIds = SingleObserveOn(com.bumptech.glide.d_2.C(AnalyticsMapper.SALE_IDS), AndroidSchedulers.mainThread())
-        val saleIdsObserver = mi.b_2(0, ShopCallbackWrapper(0, ShopPresenterCallback(this, 21)), ShopCallbackWrapper(1, ShopErrorHandler.SALE_IDS_ERROR))
+        val saleIdsObserver = ConsumerSingleObserver(ShopCallbackWrapper(0, ShopPresenterCallback(this, 21)), ShopCallbackWrapper(1, ShopErrorHandler.SALE_IDS_ERROR))
         saleIds.subscribe(saleIdsObserver)
         addDisposable(saleIdsObserver)
         Blocks.tryBlock(ShopTracking.SHOP_VIEW)
@@ -255,7 +256,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
             }
 
             val single = SingleDefer(ShippingCallable(4) as Callable<SingleSource<Any?>>).subscribeOn(Schedulers.io())
-            val observer = mi.b_2(0, ConsumerAdapter(28, NotificationPushChecker(this)), ConsumerAdapter(29, ShopErrorHandler.ALL_SHOPS_ERROR))
+            val observer = ConsumerSingleObserver(ConsumerAdapter(28, NotificationPushChecker(this)), ConsumerAdapter(29, ShopErrorHandler.ALL_SHOPS_ERROR))
             single.subscribe(observer)
             addDisposable(observer)
         }
@@ -311,7 +312,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
                             val mapped = SingleFlatMap(single, ShopCallbackWrapper(2, ShopPresenterCallback(this, 22)) as Function<Any?, SingleSource<Any?>>)
                             val injected = SingleFlatMap(mapped, ShopCallbackWrapper(3, ShopPresenterCallback(this, 23)) as Function<Any?, SingleSource<Any?>>)
                             val observed = SingleObserveOn(injected, AndroidSchedulers.mainThread())
-                            val observer = mi.b_2(0, androidx.core.app.i_2(this, 13), ShopCallbackWrapper(4, ShopPresenterCallback(this, 24)))
+                            val observer = ConsumerSingleObserver(androidx.core.app.i_2(this, 13), ShopCallbackWrapper(4, ShopPresenterCallback(this, 24)))
                             observed.subscribe(observer)
                             addDisposable(observer)
                         }
@@ -358,12 +359,12 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         val shopSingle = (domainInterface as ShopViewModel).loadShop(activity, artist.id, shopType)
         val resolved = SingleFlatMap(shopSingle, ShopCallbackWrapper(5, ShopArtistResolver(artist, artistShop, shopType, this)) as Function<Any?, SingleSource<Any?>>)
         val observed = SingleObserveOn(resolved, AndroidSchedulers.mainThread())
-        val observer = mi.b_2(0, ShopCallbackWrapper(6, ShopLoadHandler(this, artist, artistShop, 0)), ShopCallbackWrapper(7, ShopLoadHandler(this, artist, artistShop, 1)))
+        val observer = ConsumerSingleObserver(ShopCallbackWrapper(6, ShopLoadHandler(this, artist, artistShop, 0)), ShopCallbackWrapper(7, ShopLoadHandler(this, artist, artistShop, 1)))
         observed.subscribe(observer)
         addDisposable(observer)
 
         val sales = SingleObserveOn(com.bumptech.glide.d_2.C(ResponseMapper2.pickupGuidesLoader), AndroidSchedulers.mainThread())
-        val salesObserver = mi.b_2(0, ShopCallbackWrapper(8, ShopPresenterCallback(this, 20)), ShopCallbackWrapper(9, ShopErrorHandler.SALES_ERROR))
+        val salesObserver = ConsumerSingleObserver(ShopCallbackWrapper(8, ShopPresenterCallback(this, 20)), ShopCallbackWrapper(9, ShopErrorHandler.SALES_ERROR))
         sales.subscribe(salesObserver)
         addDisposable(salesObserver)
     }
@@ -478,7 +479,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
                 // Reached when no switch is needed, including links with neither parameter.
                 val single = ShippingSingles.fetchShopCountries()
                 val observed = SingleHelper.observeOn(single, single, AndroidSchedulers.mainThread(), 0)
-                val observer = mi.b_2(0, ShopCallbackWrapper(10, ShopWebLinkHandler(deepLinkParser, this, 0)), ShopCallbackWrapper(11, ShopPresenterCallback(this, 5)))
+                val observer = ConsumerSingleObserver(ShopCallbackWrapper(10, ShopWebLinkHandler(deepLinkParser, this, 0)), ShopCallbackWrapper(11, ShopPresenterCallback(this, 5)))
                 observed.subscribe(observer)
                 addDisposable(observer)
                 return true
@@ -542,7 +543,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
 
                 val single = ShippingSingles.fetchShopCountries()
                 val observed = SingleHelper.observeOn(single, single, AndroidSchedulers.mainThread(), 0)
-                val observer = mi.b_2(0, ShopCallbackWrapper(12, ShopWebLinkHandler(deepLinkParser, this, 1)), ShopCallbackWrapper(13, ShopPresenterCallback(this, 9)))
+                val observer = ConsumerSingleObserver(ShopCallbackWrapper(12, ShopWebLinkHandler(deepLinkParser, this, 1)), ShopCallbackWrapper(13, ShopPresenterCallback(this, 9)))
                 observed.subscribe(observer)
                 addDisposable(observer)
                 return true
@@ -600,7 +601,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
     fun changeArtistShop(deepLinkParser: DeepLinkParser, artistId: Long, shopType: ShopType, listener: ShopPresenterCallback, block: ShopEmptyArtistCheck) {
         val companies = SingleObserveOn(companies(), AndroidSchedulers.mainThread())
         val resolve = ArtistShopResolveFunction(this, artistId, ShopPreferenceCloseBlock(block), shopType, deepLinkParser, ShopPreferenceChangeBlock(listener))
-        val observer = mi.b_2(0, ConsumerAdapter(30, resolve), ConsumerAdapter(31, ShopPresenterCallback(this, 26)))
+        val observer = ConsumerSingleObserver(ConsumerAdapter(30, resolve), ConsumerAdapter(31, ShopPresenterCallback(this, 26)))
         companies.subscribe(observer)
         addDisposable(observer)
     }

@@ -15,6 +15,7 @@ import com.bumptech.glide.d_2
 import currency.CurrencyType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
  * Lists the currencies the selected shop sells in (GET settings/currencies) with the current one
@@ -39,8 +40,7 @@ class RalroVelPresenter(activity: BaseActivity2, domainInterface: ArtistShopSess
         exitRequested = false
         val shop = selectedShopType ?: return finishActivity()
         setLocked(true)
-        val observer = mi.b_2(
-            0,
+        val observer = ConsumerSingleObserver(
             Consumer<Any?> { CurrencyTypeListHandler(this, shop).invoke(it!!) },
             Consumer<Throwable> { handleThrowable(it) }
         )

@@ -24,6 +24,7 @@ import io.reactivex.internal.operators.single.SingleDefer
 import io.reactivex.internal.operators.single.SingleObserveOn
 import java.util.concurrent.Callable
 import io.reactivex.SingleSource
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class NotificationPresenter(
     activity: BaseActivity2,
@@ -57,8 +58,7 @@ class NotificationPresenter(
                 settings,
                 Function2Adapter(NotificationSettingsMerger, 6))
         val observed = SingleObserveOn(merged, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        val observer = mi.b_2(
-                0,
+        val observer = ConsumerSingleObserver(
                 ConsumerAdapter(6, NotificationResultHandler(this, 0)),
                 ConsumerAdapter(7, NotificationResultHandler(this, 1)))
         observed.subscribe(observer)

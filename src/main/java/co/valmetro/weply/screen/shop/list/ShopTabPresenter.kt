@@ -25,7 +25,6 @@ import co.valmetro.weply.entity.parcel.ArtistShopParcel
 import com.bumptech.glide.d_2
 import crash.CrashReporter
 import logging.LogHolder
-import mi.b_2 as CallbackObserver
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import app.download.DeepLinkParser as SelectArtistHelper
 import app.config.ConsumerAdapter as IndexedFunction1Adapter
@@ -34,6 +33,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.functions.Function
 import io.reactivex.SingleSource
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class ShopTabPresenter(
     activity: BaseActivity2,
@@ -72,8 +72,7 @@ class ShopTabPresenter(
 
             val source = d_2.C(RequestSource.categoriesLoader)
             val scheduled = SingleObserveOn(source, SchedulerProvider.mainThread())
-            val observer = CallbackObserver(
-                0,
+            val observer = ConsumerSingleObserver(
                 IndexedFunction1Adapter(24, ShopTabLambda(this, 1)),
                 IndexedFunction1Adapter(25, ShopTabLambda(this, 2))
             )
@@ -206,8 +205,7 @@ class ShopTabPresenter(
                                     IndexedFunction1Adapter(27, ShopTabLambda(this, 4)) as Function<Any?, SingleSource<Any?>>
                                 )
                                 val scheduled = SingleObserveOn(second, SchedulerProvider.mainThread())
-                                val observer = CallbackObserver(
-                                    0,
+                                val observer = ConsumerSingleObserver(
                                     ArtistShopConsumer(this, artist, artistShop, 3),
                                     IndexedFunction1Adapter(28, ShopTabLambda(this, 5))
                                 )

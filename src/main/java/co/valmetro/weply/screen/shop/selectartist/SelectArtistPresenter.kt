@@ -20,6 +20,10 @@ import ui.BlockRunner
 import app.artist.shop.SelectedArtistShop
 import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleFlatMap
 
 class SelectArtistPresenter(activity: BaseActivity2, domain: SelectArtistDomain) : BaseExceptionPresenter<SelectArtistFragment, SelectArtistDomain>(activity, domain),
     ActivityPresenter {
@@ -40,8 +44,7 @@ class SelectArtistPresenter(activity: BaseActivity2, domain: SelectArtistDomain)
             val view = activity.bindingView as SelectArtistFragment
             val source = SingleFromCallable(androidx.core.app.i_2(view, 16)).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val single = SingleSchedulers.observeOn(source, source, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
-            val observer = mi.b_2(
-                    0,
+            val observer = ConsumerSingleObserver(
                     CallbackWrapper(10, SelectArtistLambda(this, 0)),
                     CallbackWrapper(11, SelectArtistLambda(this, 1)))
             single.subscribe(observer)
@@ -121,17 +124,16 @@ class SelectArtistPresenter(activity: BaseActivity2, domain: SelectArtistDomain)
             val request = com.bumptech.glide.d_2.C(RequestCall.INSTANCE)
             val single = SingleObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val onResult = CallbackWrapper(7, ArtistShopLambda(this, artistInfo))
-            val observer = mi.b_2(
-                    0,
+            val observer = ConsumerSingleObserver(
                     CallbackWrapper(8, SelectArtistLambda(this, 2)),
                     CallbackWrapper(9, SelectArtistLambda(this, 3)))
-            // subscribes through the result hook and reports failures the way Single.subscribe does
+            // subscribes through the flat map and reports failures the way Single.subscribe does
             try {
-                single.subscribe(mi.b_2(1, observer, onResult))
+                SingleFlatMap(single, onResult as Function<Any?, SingleSource<Any?>>).subscribe(observer)
             } catch (e: NullPointerException) {
                 // A NullPointerException is rethrown unchanged. Any other throwable is passed to
-                // mc.c_2.P, then wrapped as a NullPointerException with the original error as its
-                // cause.
+                // RxJavaPlugins.onError, then wrapped as a NullPointerException with the original
+                // error as its cause.
                 throw e
             } catch (e: Throwable) {
                 io.reactivex.plugins.RxJavaPlugins.onError(e)

@@ -29,6 +29,7 @@ import java.util.concurrent.Callable
 import io.reactivex.SingleSource
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import io.reactivex.internal.operators.maybe.MaybeObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseExceptionPresenter<ThankYouContract, ThankYouDomain>(activity, domain),
     ActivityPresenter {
@@ -95,8 +96,7 @@ class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseE
                 val voucherView = (view.binding as OrderCompleteBindingBase).orderVoucherView
                 val saveSingle = SingleDefer(VoucherSaveTask(voucherView, 0, _orderSheetNumber) as Callable<SingleSource<Any?>>).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 val single = SingleSchedulers.observeOn(saveSingle, saveSingle, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
-                val observer = mi.b_2(
-                        0,
+                val observer = ConsumerSingleObserver(
                         CallbackWrapper(16, ThankYouLambda(this, 0)),
                         CallbackWrapper(17, ThankYouLambda(this, 1)))
                 single.subscribe(observer)

@@ -18,8 +18,8 @@ import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
 import com.bumptech.glide.d_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleObserveOn
-import mi.b_2
 
 class BillingAddressListPresenter(
     activity: BaseActivity2,
@@ -50,8 +50,7 @@ BillingAddressContract {
 
             val single = d_2.C(RequestBlocks.billingAddressList)
             val observedSingle = SingleObserveOn(single, c_2.mainThread())
-            val observer = b_2(
-                0,
+            val observer = ConsumerSingleObserver(
                 FunctionAdapter(3, BillingAddressListResultHandler(this, 0)),
                 FunctionAdapter(4, BillingAddressListResultHandler(this, 1))
             )

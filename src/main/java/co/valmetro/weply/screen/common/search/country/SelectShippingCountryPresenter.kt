@@ -18,7 +18,6 @@ import app.databinding.ProductSearchBaseBinding
 import io.reactivex.Single as p_2
 import app.util.CountryCode
 import localization.CountryNameResolver
-import mi.b_2
 import shippingcountry.CountryListType
 import shippingcountry.ShippingCountryBlock
 import app.country.ShippingCountryFunction as ShippingCountryHandler
@@ -32,11 +31,12 @@ import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.functions.Function
 import io.reactivex.SingleSource
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: ShippingCountryRepository) :
     BaseExceptionPresenter<ShippingCountryPresenter, ShippingCountryRepository>(activity, domainInterface), ActivityPresenter {
 
-    var disposable: b_2? = null
+    var disposable: ConsumerSingleObserver<*>? = null
     val countryLoader = DisposableList()
 
     var listType: CountryListType = CountryListType.ALL
@@ -161,8 +161,7 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
             )
 
             // Success and error callbacks.
-            val observer = b_2(
-                0,
+            val observer = ConsumerSingleObserver(
                 FunctionAdapter(13, ShippingCountryHandler(this, 0)),
                 FunctionAdapter(14, ShippingCountryHandler(this, 4))
             )

@@ -35,6 +35,7 @@ import app.raffle.ActionCallback
 import app.worker.ActivityArgs as CountrySearchArgs
 import io.reactivex.Maybe
 import io.reactivex.Single
+import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import shipping.register.AddressValidationHandler
@@ -46,6 +47,7 @@ import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.functions.Function
 import io.reactivex.SingleSource
 import io.reactivex.internal.operators.maybe.MaybeObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class RegisterShippingPresenter(
     activity: BaseActivity2,
@@ -98,13 +100,13 @@ class RegisterShippingPresenter(
                     // lookup fails; unsupportedPostalCodeCountries then stays null.
                     val request: Single<*> = com.bumptech.glide.d_2.C { api: WeplyApi -> ResponseMapper2.unsupportedPostalCodesLoader.request(api) }
                     val single: Single<*> = SingleObserveOn(request, AndroidSchedulers.mainThread())
-                    val observer = mi.b_2(0, { property: UnsupportedPostalCodeCountriesProperty? ->
+                    val observer = ConsumerSingleObserver({ property: UnsupportedPostalCodeCountriesProperty? ->
                         unsupportedPostalCodeCountries = property
                         applyModeToView()
                     }, { _: Throwable ->
                         applyModeToView()
                     })
-                    single.subscribe(observer)
+                    single.subscribe(observer as SingleObserver<Any?>)
                     autoDispose(observer)
                     // Arms tryFetch, which onStart or onResume then runs once to load the TIN
                     // state for an existing address.
@@ -371,7 +373,7 @@ class RegisterShippingPresenter(
             val licenseRequest: Single<*> = com.bumptech.glide.d_2.C { api: WeplyApi -> ResponseMapper2.upsAccessLicenseLoader.request(api) }
             val mapped: Single<*> = SingleFlatMap(licenseRequest, ActionCallback(8, RegisterShippingCallback(this, 8)) as Function<Any?, SingleSource<Any?>>)
             val single: Single<*> = SingleObserveOn(mapped, AndroidSchedulers.mainThread())
-            val observer = mi.b_2(0, ActionCallback(1, AddressValidationHandler(this, mode, 0)), ActionCallback(1, AddressValidationHandler(this, mode, 1)))
+            val observer = ConsumerSingleObserver(ActionCallback(1, AddressValidationHandler(this, mode, 0)), ActionCallback(1, AddressValidationHandler(this, mode, 1)))
             single.subscribe(observer)
             autoDispose(observer)
         }
@@ -441,7 +443,7 @@ class RegisterShippingPresenter(
     fun validateAddress(mode: ShippingAddressMode, address: UserShippingAddress, callback: RegisterShippingCallback) {
         val licenseRequest: Single<*> = com.bumptech.glide.d_2.C { api: WeplyApi -> ResponseMapper2.upsAccessLicenseLoader.request(api) }
         val mapped: Single<*> = SingleFlatMap(licenseRequest, ActionCallback(8, RegisterShippingCallback(this, 8)) as Function<Any?, SingleSource<Any?>>)
-        val observer = mi.b_2(0, ActionCallback(1, callback), ActionCallback(1, RegisterShippingCallback(this, 5)))
+        val observer = ConsumerSingleObserver(ActionCallback(1, callback), ActionCallback(1, RegisterShippingCallback(this, 5)))
         SingleObserveOn(mapped, AndroidSchedulers.mainThread()).subscribe(observer)
         autoDispose(observer)
     }
@@ -470,7 +472,7 @@ class RegisterShippingPresenter(
         val single: Single<*> = SingleObserveOn(request, AndroidSchedulers.mainThread())
         // On success the saved address goes to the result (or its invalid fields to the form); on
         // failure only the lock is released, so the form stays open for another attempt.
-        val observer = mi.b_2(0, ActionCallback(1, RegisterShippingCallback(this, 10)), {
+        val observer = ConsumerSingleObserver(ActionCallback(1, RegisterShippingCallback(this, 10)), {
             releaseLock()
         })
         single.subscribe(observer)

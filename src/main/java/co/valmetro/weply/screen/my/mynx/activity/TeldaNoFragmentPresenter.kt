@@ -31,6 +31,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.functions.Function
 import io.reactivex.SingleSource
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
  * Presenter for the activity list. Paging state (artistId, lastDateTime, and the two header flags)
@@ -78,8 +79,7 @@ class TeldaNoFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: N
             val observed = SingleObserveOn(request, AndroidSchedulers.mainThread())
             val mapped = SingleFlatMap(observed, FunctionConsumer(13, ActivityCallback(this, 5)) as Function<Any?, SingleSource<Any?>>)
             val result = SingleObserveOn(mapped, AndroidSchedulers.mainThread())
-            val observer = mi.b_2(
-                0,
+            val observer = ConsumerSingleObserver(
                 FunctionConsumer(14, ActivityCallback(this, 6)),
                 FunctionConsumer(15, ActivityCallback(this, 7))
             )

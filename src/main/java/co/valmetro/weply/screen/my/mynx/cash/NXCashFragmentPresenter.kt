@@ -26,6 +26,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.functions.Function
 import io.reactivex.SingleSource
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
  * Presenter for the cash history list. The header maps persist across pages and are reset only by
@@ -74,8 +75,7 @@ class NXCashFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: NX
             val observed = SingleObserveOn(request, AndroidSchedulers.mainThread())
             val mapped = SingleFlatMap(observed, FunctionConsumer(19, NXCashPresenterAction(this, 5)) as Function<Any?, SingleSource<Any?>>)
             val result = SingleObserveOn(mapped, AndroidSchedulers.mainThread())
-            val observer = mi.b_2(
-                0,
+            val observer = ConsumerSingleObserver(
                 FunctionConsumer(20, NXCashPresenterAction(this, 6)),
                 FunctionConsumer(21, NXCashPresenterAction(this, 7))
             )

@@ -54,6 +54,7 @@ import java.util.concurrent.Callable
 import io.reactivex.MaybeSource
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import io.reactivex.internal.operators.maybe.MaybeObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class OrderDetailPresenter(
     activity: BaseActivity2,
@@ -187,8 +188,7 @@ class OrderDetailPresenter(
                     val deferred: p_2<*> = SingleDefer(VoucherRequest(voucherView, 0, orderSheetNumber) as Callable<SingleSource<Any?>>)
                     val subscribed: p_2<*> = deferred.subscribeOn(Schedulers.io())
                     val observed: p_2<*> = SingleHelpers.observeOn(subscribed, subscribed, AndroidSchedulers.mainThread(), 0)
-                    val observer = mi.b_2(
-                        0,
+                    val observer = ConsumerSingleObserver(
                         CallbackAdapter(0, OrderDetailCallback2(this, 2)),
                         CallbackAdapter(1, OrderDetailCallback2(this, 3))
                     )
@@ -208,8 +208,7 @@ class OrderDetailPresenter(
                         val dto = ShippingAddressIdDto(userShippingAddressId)
                         val request: p_2<*> = d_2.C(ShippingAddressCall(orderSheetNumber, dto, 0))
                         val observed: p_2<*> = SingleObserveOn(request, AndroidSchedulers.mainThread())
-                        val observer = mi.b_2(
-                            0,
+                        val observer = ConsumerSingleObserver(
                             OrderDetailCallback(this@OrderDetailPresenter),
                             CallbackAdapter(2, OrderDetailCallback2(this@OrderDetailPresenter, 0))
                         )
@@ -263,7 +262,7 @@ class OrderDetailPresenter(
                 val request: p_2<*> = d_2.C(ResponseMapper.COMPANIES_REQUEST)
                 val observed: p_2<*> = SingleHelpers.observeOn(request, request, AndroidSchedulers.mainThread(), 0)
                 val handler = ArtistShopChangeDialog(this, artistId, type, positiveBlock, negativeBlock, 1)
-                val observer = mi.b_2(0, ResultCallback(27, handler), ResultCallback(28, ErrorHandlers.presenterHandler))
+                val observer = ConsumerSingleObserver(ResultCallback(27, handler), ResultCallback(28, ErrorHandlers.presenterHandler))
                 observed.subscribe(observer)
                 addDisposable(observer)
             } else {

@@ -12,12 +12,12 @@ import app.exchange.ExchangeOrderDomain
 import app.exchange.ExchangeOrderScreen
 import app.exchange.ExchangeOrderState
 import app.exchange.ExchangeOrderViewModel
-import mi.b_2
 import app.cart.actions.PresenterObserver
 import app.data.mapping.RaffleEntryRequest as RequestCall
 import unnamed.DispatchFunction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class ExchangeOrderPresenter(activity: BaseActivity2, domainInterface: ExchangeOrderDomain) :
         BaseExceptionPresenter<ExchangeOrderScreen, ExchangeOrderDomain>(activity, domainInterface), ActivityPresenter {
@@ -39,7 +39,7 @@ class ExchangeOrderPresenter(activity: BaseActivity2, domainInterface: ExchangeO
             val request = d_2.C(RequestCall(orderSheetNumber, 7))
             val observedRequest = SingleObserveOn(request, AndroidSchedulers.mainThread())
             // success and error go to the two callbacks
-            val observer = b_2(0, CallbackAdapter(3, ExchangeOrderCallback(this, 0)),
+            val observer = ConsumerSingleObserver(CallbackAdapter(3, ExchangeOrderCallback(this, 0)),
                     CallbackAdapter(4, ExchangeOrderCallback(this, 1)))
             observedRequest.subscribe(observer)
             // The observer is kept with the presenter's other disposables.

@@ -24,6 +24,7 @@ import co.valmetro.weply.entity.Sale
 import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class ShopListFragmentPresenter(
         fragment: BaseFragment2<*, *>,
@@ -116,8 +117,7 @@ class ShopListFragmentPresenter(
         val request = com.bumptech.glide.d_2.C(RequestCallable(categoryId, 10))
         val mapped = SingleMap(request, MapFunction(29, PresenterCallback(this, 2)))
         val observed = SingleObserveOn(mapped, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        val observer = mi.b_2(
-                0,
+        val observer = ConsumerSingleObserver(
                 ConsumerAdapter(0, PresenterCallback(this, 0)),
                 ConsumerAdapter(1, PresenterCallback(this, 3))
         )
@@ -161,8 +161,7 @@ class ShopListFragmentPresenter(
         val callable = PresenterCallable(this, 1, categoryId)
         val request = SingleFromCallable(callable).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
         val observed = SingleObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        val observer = mi.b_2(
-                0,
+        val observer = ConsumerSingleObserver(
                 ConsumerAdapter(2, PresenterCallback(this, 1)),
                 ConsumerAdapter(3, PresenterCallback(this, 4))
         )

@@ -6,7 +6,7 @@ import app.base.ActivityPresenter
 import app.base.BaseActivity2
 import app.databinding.AddressSearchBindingBase
 import co.valmetro.weply.base.BaseExceptionPresenter
-import observers.CallbackObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import search.address.japan.AddressSearchApi
 import search.address.japan.AddressSearchScreen
 import search.address.japan.SearchAddressState
@@ -55,7 +55,7 @@ class SearchAddressPresenter(activity: BaseActivity2, domainInterface: AddressSe
 
     var address: String = ""
 
-    var disposable: CallbackObserver? = null
+    var disposable: ConsumerSingleObserver<*>? = null
     val addressResults = ArrayList<Address>()
 
     fun showState(state: SearchAddressState) {

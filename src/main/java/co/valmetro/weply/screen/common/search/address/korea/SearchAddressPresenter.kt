@@ -7,17 +7,17 @@ import app.base.ActivityViewBase
 import app.base.BaseActivity2
 import co.valmetro.weply.base.BaseExceptionPresenter
 import app.databinding.AddressSearchBindingBase2
-import mi.b_2
 import app.searchaddress.SearchAddressActivity2
 import app.searchaddress.SearchAddressRepository
 import searchaddress.SearchState
 import app.searchaddress.AddressInterface
 import io.reactivex.disposables.Disposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class SearchAddressPresenter(activity: BaseActivity2, domainInterface: SearchAddressRepository) :
     BaseExceptionPresenter<SearchAddressActivity2, SearchAddressRepository>(activity, domainInterface), ActivityPresenter {
 
-    var disposables4: b_2? = null
+    var disposables4: ConsumerSingleObserver<*>? = null
 
     var address = ""
 

@@ -8,16 +8,16 @@ import app.base.BaseActivity2
 import co.valmetro.weply.base.BaseExceptionPresenter
 import app.databinding.AddressBindingBase
 import java.util.UUID
-import mi.b_2
 import search.address.us.PlaceAutocompleteSource
 import search.address.us.SearchAddressView
 import usaddress.SearchState
 import co.valmetro.weply.entity.USPredictionAddress
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class SearchAddressPresenter(activity: BaseActivity2, domainInterface: PlaceAutocompleteSource) :
     BaseExceptionPresenter<SearchAddressView, PlaceAutocompleteSource>(activity, domainInterface), ActivityPresenter {
 
-    var disposables5: b_2? = null
+    var disposables5: ConsumerSingleObserver<*>? = null
 
     var address = ""
 

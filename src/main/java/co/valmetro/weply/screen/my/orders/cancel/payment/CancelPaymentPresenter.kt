@@ -18,6 +18,7 @@ import io.reactivex.Single as p_2
 import app.cancel.membership.CancelOrderTracking
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class CancelPaymentPresenter(
   activity: BaseActivity2,
@@ -91,8 +92,7 @@ class CancelPaymentPresenter(
     // to be positive.
     val request: p_2<*> = d_2.C(RaffleEntryRequest(orderSheetNumber, 6))
     val observed: p_2<*> = SingleObserveOn(request, AndroidSchedulers.mainThread())
-    val observer = mi.b_2(
-      0,
+    val observer = ConsumerSingleObserver(
       RxLambdaAdapter(20, PaymentCancelHandler(this, 0)),
       RxLambdaAdapter(21, PaymentCancelHandler(this, 3))
     )

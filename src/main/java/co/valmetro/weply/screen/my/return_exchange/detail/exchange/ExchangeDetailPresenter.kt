@@ -12,11 +12,11 @@ import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import app.download.DeepLinkParser
 import exchangedetail.ExchangeDetailContract
 import exchangedetail.ExchangeDetailDomainInterface
-import mi.b_2
 import app.artist.DomainInterface
 import app.download.DeepLinkParser.Companion.parseUri
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
  * Loads one exchange detail. The returnId comes from a "returnId" extra or an exchangeDetail deep
@@ -46,7 +46,7 @@ class ExchangeDetailPresenter(activity: BaseActivity2, domainInterface: DomainIn
                     if (orderDetail != null && userShippingAddress != null) {
                         val single = SingleObserveOn(api.changeShippingAddress(returnId,
                             userShippingAddress.userShippingAddressId), AndroidSchedulers.mainThread())
-                        val observer = b_2(0, { it: ReturnExchangeOrderDetail ->
+                        val observer = ConsumerSingleObserver({ it: ReturnExchangeOrderDetail ->
                             orderDetail = it
                             if (!isFinishingOrDestroyed) { view.loadExchangeOrderDetail(it) }
                         }, { handleException(it) })
@@ -113,7 +113,7 @@ class ExchangeDetailPresenter(activity: BaseActivity2, domainInterface: DomainIn
             exitRequested = false
             locked = true
             val single = SingleObserveOn(api.getExchangeOrderDetail(returnId), AndroidSchedulers.mainThread())
-            val observer = b_2(0, { it: ReturnExchangeOrderDetail ->
+            val observer = ConsumerSingleObserver({ it: ReturnExchangeOrderDetail ->
                 orderDetail = it
                 if (!isFinishingOrDestroyed) { view.loadExchangeOrderDetail(it) }
             }, { handleException(it) })

@@ -10,13 +10,13 @@ import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.ReturnExchangeOrderDetail
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import app.download.DeepLinkParser
-import mi.b_2
 import app.artist.DomainInterface
 import app.download.DeepLinkParser.Companion.parseUri
 import returndetail.ReturnDetailContract
 import returndetail.ReturnDetailDomainInterface
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /**
  * Loads one return detail. The returnId comes from a "returnId" extra or a returnDetail deep link,
@@ -46,7 +46,7 @@ class ReturnDetailPresenter(activity: BaseActivity2, domainInterface: DomainInte
                     if (orderDetail != null && userShippingAddress != null) {
                         val single = SingleObserveOn(api.changeShippingAddress(returnId,
                                 userShippingAddress.userShippingAddressId), AndroidSchedulers.mainThread())
-                        val observer = b_2(0, { it: ReturnExchangeOrderDetail ->
+                        val observer = ConsumerSingleObserver({ it: ReturnExchangeOrderDetail ->
                             orderDetail = it
                             if (!isFinishingOrDestroyed) {
                                 view.loadDetail(it)
@@ -120,7 +120,7 @@ class ReturnDetailPresenter(activity: BaseActivity2, domainInterface: DomainInte
             exitRequested = false
             locked = true
             val single = SingleObserveOn(api.getExchangeOrderDetail(returnId), AndroidSchedulers.mainThread())
-            val observer = b_2(0, { it: ReturnExchangeOrderDetail ->
+            val observer = ConsumerSingleObserver({ it: ReturnExchangeOrderDetail ->
                         orderDetail = it
                         if (!isFinishingOrDestroyed) {
                             view.loadDetail(it)

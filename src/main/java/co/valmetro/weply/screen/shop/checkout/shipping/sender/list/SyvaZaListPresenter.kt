@@ -17,8 +17,8 @@ import co.valmetro.weply.entity.UserSyvaZa
 import co.valmetro.weply.entity.parcel.UserSyvaZaParcel
 import com.bumptech.glide.d_2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleObserveOn
-import mi.b_2
 
 class SyvaZaListPresenter(
     activity: BaseActivity2,
@@ -44,8 +44,7 @@ class SyvaZaListPresenter(
         val senderSingle = d_2.C(UserMapFunction.SHIPPING_SENDERS_STREAM)
         val scheduler = AndroidSchedulers.mainThread()
         val observedSingle = SingleObserveOn(senderSingle, scheduler)
-        val observer = b_2(
-            0,
+        val observer = ConsumerSingleObserver(
             FunctionConsumer(21, SenderListCallback(this, 0)),
             FunctionConsumer(22, SenderListCallback(this, 1))
         )
