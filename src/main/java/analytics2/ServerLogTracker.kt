@@ -12,6 +12,7 @@ import app.config.AppConfig
 import app.config.ConsumerAdapter
 import app.observers.CallbackObserver
 import app.elsalin.ShopCurrencyPrefs as PreferenceStore
+import api.ApiGateway
 
 /**
  * Sends each tracked event to the server as a JSON log. The other tracker hooks do nothing in this
@@ -91,7 +92,7 @@ class ServerLogTracker(application: Application) : TrackerBase(application) {
             val logDto = LogDto(toString())
             // Success and failure are handled by LogResultHandlers. Nothing is returned to the
             // caller, so send errors never reach the tracking code.
-            com.bumptech.glide.d_2.C(LambdaDispatcher(logDto, 18))
+            ApiGateway.call(LambdaDispatcher(logDto, 18))
                 .subscribe(
                     CallbackObserver(
                         0,

@@ -3,7 +3,7 @@ package api
 import io.reactivex.Single
 
 /**
- * Calls on the shop API that com.bumptech.glide.d_2.C runs for the My tab. REQUEST has the server
+ * Calls on the shop API that ApiGateway.call runs for the My tab. REQUEST has the server
  * forget what it cached of the user, after the user changed their account.
  */
 enum class ApiCall : Function1<WeplyApi, Single<*>> {

@@ -2,7 +2,7 @@ package api
 
 /**
  * The country picker's calls to the shop server, each run on the WeplyApi that
- * com.bumptech.glide.d_2.C hands it: ALL_SHIPPING_COUNTRIES gives every country with its calling
+ * ApiGateway.call hands it: ALL_SHIPPING_COUNTRIES gives every country with its calling
  * code (List of SMSPhoneCode), ALL_SHIPPING_FROM the codes of the countries the shop ships to
  * (List of String).
  */

@@ -1,13 +1,13 @@
 package build
 
-import com.bumptech.glide.d_2
+import api.ApiGateway
 
 /**
  * The installed app's version (the manifest's versionName), or null before the app has handed
- * com.bumptech.glide.d_2 its context.
+ * ApiGateway its context.
  */
 object BuildInfo {
     @JvmStatic
     val versionName: String?
-        get() = d_2.context?.let { it.packageManager.getPackageInfo(it.packageName, 0).versionName }
+        get() = ApiGateway.context?.let { it.packageManager.getPackageInfo(it.packageName, 0).versionName }
 }

@@ -1,10 +1,11 @@
 package callbacks
 
+import api.ApiGateway
 import api.WeplyApi
 import io.reactivex.Single
 
 /**
- * The cart tab's two reads through the gateway (com.bumptech.glide.d_2.C): the account's new-badge
+ * The cart tab's two reads through the gateway (ApiGateway.call): the account's new-badge
  * counts, whose cart count the tab bar shows, and the cart itself as shipping groups.
  */
 enum class RemoteCall : Function1<WeplyApi, Single<*>> {

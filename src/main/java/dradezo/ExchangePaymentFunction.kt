@@ -1,12 +1,11 @@
 package dradezo
 
+import api.ApiGateway
 import app.data.mapping.PaymentCall
 import co.valmetro.weply.entity.ExchangeInformation
 import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.repository.remote.dto.request.ExchangePaymentDto
 import co.valmetro.weply.screen.my.orders.exchange_order.state3.ExchangeOrderState3FragmentPresenter
-import com.bumptech.glide.d_2
-
 class ExchangePaymentFunction(
     private val presenter: ExchangeOrderState3FragmentPresenter,
     private val category: ExchangeInformation.Category,
@@ -19,7 +18,7 @@ class ExchangePaymentFunction(
      * id and quantity.
      */
     override fun invoke(imageList: List<String>): Any {
-        return d_2.C(
+        return ApiGateway.call(
             with(presenter.viewModel) {
                 // userComment and orderNumber are read from the presenter's viewModel at call
                 // time.

@@ -1,8 +1,8 @@
 package ql
 
+import api.ApiGateway
 import api.WeplyApi
 import co.valmetro.weply.entity.HelpCenterUrlProperty
-import com.bumptech.glide.d_2
 import io.reactivex.Single
 
 /**
@@ -13,5 +13,5 @@ object o_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun S(): Single<HelpCenterUrlProperty> =
-        d_2.C { api: WeplyApi -> api.getHelpCenterUrlProperty("helpCenterUrl").map { it.helpCenterUrlProperty } } as Single<HelpCenterUrlProperty>
+        ApiGateway.call { api: WeplyApi -> api.getHelpCenterUrlProperty("helpCenterUrl").map { it.helpCenterUrlProperty } } as Single<HelpCenterUrlProperty>
 }

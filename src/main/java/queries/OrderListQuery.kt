@@ -1,10 +1,11 @@
 package queries
 
+import api.ApiGateway
 import api.WeplyApi
 import io.reactivex.Single
 
 /**
- * One page of the user's orders, as a call on the shop API that com.bumptech.glide.d_2.C runs:
+ * One page of the user's orders, as a call on the shop API that ApiGateway.call runs:
  * after [lastId] (null for the first page), narrowed to an item kind and an order state (each null
  * for all). Kind 2 is the only one the screens use.
  */

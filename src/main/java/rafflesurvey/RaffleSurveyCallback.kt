@@ -1,6 +1,7 @@
 package rafflesurvey
 
 import android.net.Uri
+import api.ApiGateway
 import api.WeplyApi
 import app.async.LambdaDispatcher
 import app.support.LambdaBase
@@ -29,7 +30,7 @@ class RaffleSurveyCallback(val presenter: RaffleSurveyPresenter, val kind: Int) 
                 "file", uri.lastPathSegment ?: "photo", bytes.toRequestBody(resolver.getType(uri)?.toMediaTypeOrNull())
             )
             @Suppress("UNCHECKED_CAST")
-            val upload = com.bumptech.glide.d_2.C { api: Any? -> (api as WeplyApi).uploadFile(part).map { it.getFileInformation() } } as Single<Any?>
+            val upload = ApiGateway.call { api: Any? -> (api as WeplyApi).uploadFile(part).map { it.getFileInformation() } } as Single<Any?>
             upload.doOnSuccess { LambdaDispatcher(question, 28).invoke(it) }.toFlowable()
         }
         3, 5 -> {

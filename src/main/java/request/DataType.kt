@@ -1,10 +1,11 @@
 package request
 
+import api.ApiGateway
 import api.WeplyApi
 import io.reactivex.Single
 
 /**
- * The data the My tab loads first, as a call on the shop API that com.bumptech.glide.d_2.C runs.
+ * The data the My tab loads first, as a call on the shop API that ApiGateway.call runs.
  * MY is the tab's new-badge times: the latest notice and event of the shop.
  */
 enum class DataType : Function1<WeplyApi, Single<*>> {

@@ -1,10 +1,11 @@
 package responses
 
+import api.ApiGateway
 import api.WeplyApi
 import app.support.LambdaBase
 
 /**
- * Loads for the shop home through the API gateway (com.bumptech.glide.d_2.C): SALE_IDS gives the
+ * Loads for the shop home through the API gateway (ApiGateway.call): SALE_IDS gives the
  * new-badge state (the cart count and the times of the newest notice and event).
  */
 class AnalyticsMapper(@JvmField val kind: Int) : LambdaBase(1), Function1<Any?, Any?> {

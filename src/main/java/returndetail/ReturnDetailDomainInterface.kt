@@ -1,11 +1,11 @@
 package returndetail
 
+import api.ApiGateway
 import api.WeplyApi
 import app.artist.ArtistShopSessionBase
 import app.data.mapping.RaffleEntryRequest
 import co.valmetro.weply.entity.ReturnExchangeOrderDetail
 import co.valmetro.weply.repository.remote.dto.request.ShippingAddressIdDto
-import com.bumptech.glide.d_2
 import io.reactivex.Single
 
 /**
@@ -15,11 +15,11 @@ import io.reactivex.Single
 open class ReturnDetailDomainInterface : ArtistShopSessionBase() {
     @Suppress("UNCHECKED_CAST")
     fun getExchangeOrderDetail(returnId: Long): Single<ReturnExchangeOrderDetail> =
-        d_2.C(RaffleEntryRequest(returnId, 11)) as Single<ReturnExchangeOrderDetail>
+        ApiGateway.call(RaffleEntryRequest(returnId, 11)) as Single<ReturnExchangeOrderDetail>
 
     @Suppress("UNCHECKED_CAST")
     fun changeShippingAddress(returnId: Long, userShippingAddressId: Long): Single<ReturnExchangeOrderDetail> =
-        (d_2.C { api: Any? -> (api as WeplyApi).updateReturnShippingAddress(returnId, ShippingAddressIdDto(userShippingAddressId)) } as Single<Any>)
+        (ApiGateway.call { api: Any? -> (api as WeplyApi).updateReturnShippingAddress(returnId, ShippingAddressIdDto(userShippingAddressId)) } as Single<Any>)
             .flatMap { getExchangeOrderDetail(returnId) }
 }
 

@@ -1,14 +1,14 @@
 package tracking
 
-import com.bumptech.glide.d_2
+import api.ApiGateway
 import com.google.firebase.analytics.FirebaseAnalytics
 import sign.SignEvent
 
 /** Reports the steps of the sign screen to Firebase Analytics, one event each under its name. */
 class SignTracker {
-    /** Nothing is reported before the app has handed d_2 its context. */
+    /** Nothing is reported before the app has handed ApiGateway its context. */
     fun sendEvent(event: SignEvent) {
-        val context = d_2.context ?: return
+        val context = ApiGateway.context ?: return
         FirebaseAnalytics.getInstance(context).logEvent(event.name, null)
     }
 }

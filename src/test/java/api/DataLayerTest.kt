@@ -2,7 +2,6 @@ package api
 
 import org.robolectric.RuntimeEnvironment
 import app.elsalin.ShopCurrencyPrefs
-import com.bumptech.glide.d_2
 import co.valmetro.weply.repository.remote.dto.request.AddOptionDto
 import co.valmetro.weply.repository.remote.dto.request.AddOptionsDto
 import co.valmetro.weply.repository.remote.dto.request.AddressDto
@@ -43,7 +42,7 @@ class DataLayerTest {
     val shop = ShopServerRule()
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> call(block: (WeplyApi) -> Single<T>): T = (d_2.C { api: WeplyApi -> block(api) } as Single<T>).blockingGet()
+    private fun <T> call(block: (WeplyApi) -> Single<T>): T = (ApiGateway.call { api: WeplyApi -> block(api) } as Single<T>).blockingGet()
 
     @Test
     fun aWriteThroughTheGatewayIsReadBackMapped() {
@@ -59,7 +58,7 @@ class DataLayerTest {
         call { it.createShippingAddress(ShippingAddressDto("Mina", "Park", null, false, address, PhoneNumberDto("1", "2125550100"))) }
         call { it.createShippingAddress(ShippingAddressDto("Jun", "Lee", null, true, address, PhoneNumberDto("1", "2125550199"))) }
         @Suppress("UNCHECKED_CAST")
-        val list = (d_2.C(UserMapFunction.SHIPPING_ADDRESSES_STREAM) as Single<List<UserShippingAddress>>).blockingGet()
+        val list = (ApiGateway.call(UserMapFunction.SHIPPING_ADDRESSES_STREAM) as Single<List<UserShippingAddress>>).blockingGet()
         assertEquals(listOf(false, true), list.map { it.isDefaultAddress })
         assertEquals("2125550199", list[1].phoneNumber.number)
         assertEquals("10001", list[1].address.postalCode)

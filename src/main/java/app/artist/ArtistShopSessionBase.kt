@@ -11,6 +11,7 @@ import tasks.DeferredSingle
 import co.valmetro.weply.repository.remote.dto.request.UserConfigurationDto
 import currency.CurrencyType
 import io.reactivex.Single
+import api.ApiGateway
 
 /**
  * The base of the screens' domain objects (view models and repositories that presenters are
@@ -22,7 +23,7 @@ open class ArtistShopSessionBase : DomainInterface, ArtistShopRepository {
     /** The default currency of the shop of [shopType], from the server's list of shops' currencies. */
     override fun saveShopType(shopType: ShopType): Single<CurrencyType> {
         @Suppress("UNCHECKED_CAST")
-        val currencies = com.bumptech.glide.d_2.C { api: Any? -> (api as WeplyApi).getCurrencyCodes() } as Single<CurrencyCodesDto>
+        val currencies = ApiGateway.call { api: Any? -> (api as WeplyApi).getCurrencyCodes() } as Single<CurrencyCodesDto>
         return currencies.map { dto -> dto.getShopCurrencyList().first { it.shop == shopType }.defaultCurrency }
     }
 
@@ -36,10 +37,10 @@ open class ArtistShopSessionBase : DomainInterface, ArtistShopRepository {
     override fun updateUserConfiguration(currency: CurrencyType, language: EvleraLanguage, artist: Artist, artistShop: ArtistShop): Single<Boolean> {
         val settings = UserConfigurationDto(language.code, currency.name, artist.id, artistShop.shopType?.name)
         @Suppress("UNCHECKED_CAST")
-        val update = com.bumptech.glide.d_2.C { api: Any? -> (api as WeplyApi).updateUserConfiguration(settings) } as Single<Any>
+        val update = ApiGateway.call { api: Any? -> (api as WeplyApi).updateUserConfiguration(settings) } as Single<Any>
         return update.map { true }
     }
 
     /** Reads the signed-in user again (GET users/me), as a screen does after a failed action. */
-    open fun refresh(): Single<*> = com.bumptech.glide.d_2.C(app.data.mapping.UserMapFunction.USER_ME_STREAM)
+    open fun refresh(): Single<*> = ApiGateway.call(app.data.mapping.UserMapFunction.USER_ME_STREAM)
 }

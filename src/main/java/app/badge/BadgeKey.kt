@@ -1,11 +1,12 @@
 package app.badge
 
+import api.ApiGateway
 import api.WeplyApi
 import io.reactivex.Single
 
 /**
  * The two requests the signed-in My tab is built from once its badge state is known, as calls on
- * the shop API that com.bumptech.glide.d_2.C runs: NOTICE the user's information (name, cash,
+ * the shop API that ApiGateway.call runs: NOTICE the user's information (name, cash,
  * rewards, menus), EVENT the orders still in progress.
  */
 enum class BadgeKey : Function1<WeplyApi, Single<*>> {

@@ -1,9 +1,10 @@
 package app.callbacks
 
+import api.ApiGateway
 import api.WeplyApi
 import io.reactivex.Single
 
-/** Requests without a body, for the gateway (com.bumptech.glide.d_2.C). */
+/** Requests without a body, for the gateway (ApiGateway.call). */
 object RequestBlocks {
     /** Takes every sold-out item out of the cart. */
     @JvmField

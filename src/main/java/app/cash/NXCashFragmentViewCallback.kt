@@ -1,6 +1,7 @@
 package app.cash
 
 import android.content.Intent
+import api.ApiGateway
 import app.data.mapping.RewardsQuery
 import app.my.MyFragmentCallback
 import co.valmetro.weply.entity.EvleraCash
@@ -33,7 +34,7 @@ class NXCashFragmentViewCallback(val fragment: NXCashFragmentView) : CashCallbac
         presenter.showLoading(true)
         // Cleared before the request so that further clicks wait for its answer.
         presenter.hasMore = false
-        val single = com.bumptech.glide.d_2.C(RewardsQuery(presenter.nextCursor, 0))
+        val single = ApiGateway.call(RewardsQuery(presenter.nextCursor, 0))
         val observed = SingleObserveOn(single, AndroidSchedulers.mainThread())
         val mapped = SingleFlatMap(observed, MyFragmentCallback(22, NXCashPresenterAction(presenter, 3)) as Function<Any?, SingleSource<Any?>>)
         val result = SingleObserveOn(mapped, AndroidSchedulers.mainThread())

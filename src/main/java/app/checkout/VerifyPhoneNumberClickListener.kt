@@ -17,6 +17,7 @@ import co.valmetro.weply.screen.shop.checkout.view.VerifyPhoneNumberView
 import mainthread.MainThread
 import observers.CallbackObserver
 import requests.RequestCall
+import api.ApiGateway
 
 /**
  * The phone verification's controls: kind 0 changes the number (the form starts over), kind 1 opens
@@ -74,7 +75,7 @@ class VerifyPhoneNumberClickListener(val view: VerifyPhoneNumberView, val kind: 
     private fun send(presenter: ShopCheckoutPresenter, call: RequestCall, onSuccess: (Any?) -> Any?, onError: (Any?) -> Any?) {
         presenter.setLocked(true)
         val observer = CallbackObserver(0, ConsumerAdapter(0, onSuccess), ConsumerAdapter(1, onError))
-        ObserveOnCall(com.bumptech.glide.d_2.C(call), MainThread.scheduler(), 0).subscribe(observer)
+        ObserveOnCall(ApiGateway.call(call), MainThread.scheduler(), 0).subscribe(observer)
         presenter.addDisposable(observer)
     }
 }

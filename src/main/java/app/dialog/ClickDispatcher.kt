@@ -135,6 +135,7 @@ import webview.WebNavigationType
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.functions.Function
 import io.reactivex.SingleSource
+import api.ApiGateway
 
 /**
  * One click listener shared by many screens. caseId picks the branch, and target and argument are
@@ -434,7 +435,7 @@ class ClickDispatcher(
 
                     // The prediction's description travels with the request, so the callbacks
                     // still have it. A null description is sent as "".
-                    val requestTask = com.bumptech.glide.d_2.C(PlaceDetailsCall(1, url, description))
+                    val requestTask = ApiGateway.call(PlaceDetailsCall(1, url, description))
                     val observeTask = ObserveOnSingle(requestTask, AppSchedulers.main(), 0)
                     val observer = CallbackObserver(
                         0,
@@ -872,7 +873,7 @@ class ClickDispatcher(
                 val orderId = cancelPaymentPresenter.orderSheetNumber
                 val cancelPaymentDto = CancelPaymentDto(cancelType, cancelReason)
 
-                val requestTask = com.bumptech.glide.d_2.C(CancelPaymentCall(cancelPaymentDto, 1, orderId))
+                val requestTask = ApiGateway.call(CancelPaymentCall(cancelPaymentDto, 1, orderId))
                 val observeTask = ObserveOnSingle(requestTask, AppSchedulers.main(), 0)
                 val observer = CallbackObserver(
                     0,

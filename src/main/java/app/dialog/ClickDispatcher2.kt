@@ -91,6 +91,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 /**
  * Click listener shared by many screens; [kind] selects the handler that runs for [target].
@@ -391,7 +392,7 @@ class ClickDispatcher2(
                             // Loading is shown before the request is subscribed.
                             fragment.showLoading(true)
                             fragment.hasMore = false
-                            val single = com.bumptech.glide.d_2.C(RepositoryCall(fragment.nextCursor, 0))
+                            val single = ApiGateway.call(RepositoryCall(fragment.nextCursor, 0))
                             val observed = SingleObserveOn(single, AndroidSchedulers.mainThread())
                             val withSuccess = SingleFlatMap(observed, LambdaConsumer(22, NXCashLambda(fragment, 3)))
                             val result = SingleObserveOn(withSuccess, AndroidSchedulers.mainThread())
@@ -459,7 +460,7 @@ class ClickDispatcher2(
                         resultList.add(SurveyResultDto.ResultDto(answer, question.questionId))
                     }
                     val dto = SurveyResultDto(surveyId, languageCode, resultList)
-                    val single = com.bumptech.glide.d_2.C(RemoteCall(dto, 20))
+                    val single = ApiGateway.call(RemoteCall(dto, 20))
                     val result = SingleObserveOn(single, AndroidSchedulers.mainThread())
                     val observer = ConsumerSingleObserver(
                         CallbackConsumer(6, SurveyLambda(fragment, 1)),

@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
+import api.ApiGateway
 
 /**
  * Saves reward images and videos to the device's Downloads through the system download manager.
@@ -20,7 +21,7 @@ object DownloadHelper {
 
     @JvmStatic
     fun enqueue(uri: Uri, title: String) {
-        val context = com.bumptech.glide.d_2.context ?: return
+        val context = ApiGateway.context ?: return
         val request = DownloadManager.Request(uri)
             .setTitle(title)
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)

@@ -5,13 +5,12 @@ import app.dialog.SimpleListDialog
 
 import co.valmetro.weply.screen.my.return_exchange.detail.exchange.ExchangeDetailPresenter
 
-import com.bumptech.glide.d_2
-
 import app.data.mapping.RaffleEntryRequest as OrderSheetRequest
 import app.order.detail.CallbackAdapter
 import app.reactive.observers.CallbackObserver
 import app.reactive.schedulers.Schedulers
 import tasks.SingleSubscribeOn
+import api.ApiGateway
 
 /**
  * Type 0 is the confirm button and sends the cancel request. Any other type releases the lock
@@ -25,7 +24,7 @@ class ExchangeDialogListener(private val presenter: ExchangeDetailPresenter, val
                 // taps while it runs.
                 presenter.setLocked(true)
                 // Cancels the exchange request; on success the screen closes with a result
-                val request = d_2.C(OrderSheetRequest(presenter.returnId, 1))
+                val request = ApiGateway.call(OrderSheetRequest(presenter.returnId, 1))
                 val scheduledRequest = SingleSubscribeOn(request, Schedulers.scheduler(), 0)
                 // On success, action type 1 finishes the screen with result -10002. Errors go to
                 // load handler index 1.

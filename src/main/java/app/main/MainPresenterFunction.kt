@@ -30,6 +30,7 @@ import co.valmetro.weply.entity.UserNotification
 import co.valmetro.weply.repository.remote.dto.request.UserNotificationDto
 import co.valmetro.weply.screen.main.MainPresenter
 import retrofit2.HttpException
+import api.ApiGateway
 
 // Callback used by MainPresenter; [kind] selects which step it performs.
 class MainPresenterFunction(val target: Any?, val kind: Int) :
@@ -40,7 +41,7 @@ class MainPresenterFunction(val target: Any?, val kind: Int) :
             4 -> {
                 val presenter = target as MainPresenter
                 val request = UserNotificationRequest.instance
-                val source = com.bumptech.glide.d_2.C(request) as SingleProvider<Any?>
+                val source = ApiGateway.call(request) as SingleProvider<Any?>
                 // The fetched notification list is handed to kind 0, which converts and sends it.
                 source.flatMap(Function1Wrapper(3, MainPresenterFunction(presenter, 0)) as Function<Any?, SingleProvider<Any?>>)
             }
@@ -119,8 +120,8 @@ class MainPresenterFunction(val target: Any?, val kind: Int) :
 
     fun requestSetting(unit: Unit): SingleProvider<Any?> {
         return when (kind) {
-            14 -> com.bumptech.glide.d_2.C(AppSettingRequest.instance) as SingleProvider<Any?>
-            else -> com.bumptech.glide.d_2.C(AppStatusRequest.instance) as SingleProvider<Any?>
+            14 -> ApiGateway.call(AppSettingRequest.instance) as SingleProvider<Any?>
+            else -> ApiGateway.call(AppStatusRequest.instance) as SingleProvider<Any?>
         }
     }
 

@@ -7,6 +7,7 @@ import co.valmetro.weply.screen.my.MyFragmentPresenter
 import databinding.FragmentMyBinding
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 /**
  * One class for several callbacks; actionType picks the branch in both e and run.
@@ -53,7 +54,7 @@ class MyFragmentAction(val presenter: MyFragmentPresenter, val actionType: Int) 
             4 -> {
                 // Observed on the main thread; success reloads the page
                 val observer = ConsumerSingleObserver(MyFragmentAction(presenter, 7), MyFragmentCallback(8, MyPresenterAction(presenter, 14)))
-                SingleObserveOn(com.bumptech.glide.d_2.C(ApiCall.REQUEST), AndroidSchedulers.mainThread()).subscribe(observer)
+                SingleObserveOn(ApiGateway.call(ApiCall.REQUEST), AndroidSchedulers.mainThread()).subscribe(observer)
                 // Registered with the presenter so this subscription is tracked there.
                 presenter.addDisposable(observer)
             }

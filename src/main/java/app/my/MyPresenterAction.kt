@@ -25,6 +25,7 @@ import app.observers.CallbackCompletableObserver
 import app.schedulers.SchedulerPool
 import app.single.CallableSingle
 import app.tasks.TimeCallable
+import api.ApiGateway
 
 /** Callbacks of [MyFragmentPresenter]; [id] selects which one this instance runs. */
 class MyPresenterAction(val presenter: MyFragmentPresenter, val id: Int) : (Any?) -> Any? {
@@ -35,8 +36,8 @@ class MyPresenterAction(val presenter: MyFragmentPresenter, val id: Int) : (Any?
      */
     fun createSingle(time: Long) = when (id) {
         0 -> {
-            val first = com.bumptech.glide.d_2.C(BadgeKey.NOTICE)
-            val second = com.bumptech.glide.d_2.C(BadgeKey.EVENT)
+            val first = ApiGateway.call(BadgeKey.NOTICE)
+            val second = ApiGateway.call(BadgeKey.EVENT)
             Single.zip(first, second, FunctionAdapter(BadgeStateCombiner(presenter), 10))
         }
         else -> CallableSingle(TimeCallable(time, 1), 0).subscribeOn(SchedulerPool.IO)

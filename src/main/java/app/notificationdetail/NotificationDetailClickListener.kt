@@ -12,6 +12,7 @@ import co.valmetro.weply.repository.remote.dto.request.UserNotificationsDto
 import co.valmetro.weply.screen.more.notification.detail.NotificationDetailPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
+import api.ApiGateway
 
 /**
  * Kind 0 goes back, kind 1 refreshes user state, kind 2 opens the app's system settings page, and
@@ -144,7 +145,7 @@ class NotificationDetailClickListener(val holder: NotificationSettingDetailActiv
                                     val request = UserNotificationsDto(userNotificationList)
                                     Single.zip(
                                         updateSingle,
-                                        com.bumptech.glide.d_2.C(LambdaDispatcher(request, 27)),
+                                        ApiGateway.call(LambdaDispatcher(request, 27)),
                                         AlwaysTrueFunction.alwaysTrue,
                                     )
                                         .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,6 @@
 package app.raffle
 
+import api.ApiGateway
 import app.artist.ArtistShopSessionBase
 import app.data.mapping.PaymentCall as RemoteRequest
 import co.valmetro.weply.entity.RaffleQuestion
@@ -22,7 +23,7 @@ class RaffleSubmitter : RaffleSurveyDomainInterface, ArtistShopSessionBase() {
             )
         }
         .let { RaffleCompleteDto(languageCode, it) }
-        .let { dto -> com.bumptech.glide.d_2.C(RemoteRequest(dto, 0, raffleId)) }
+        .let { dto -> ApiGateway.call(RemoteRequest(dto, 0, raffleId)) }
     }
     
     val requestHelper = EventLiveData()

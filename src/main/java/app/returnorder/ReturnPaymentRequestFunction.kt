@@ -1,5 +1,6 @@
 package app.returnorder
 
+import api.ApiGateway
 import app.data.mapping.PaymentCall
 import app.support.LambdaBase
 import co.valmetro.weply.entity.ReturnInformation
@@ -48,6 +49,6 @@ class ReturnPaymentRequestFunction(
         dataSource.requestHelper.javaClass
         // Call kind 4 marks this as the return payment request, unlike kind 3 used for refund
         // information.
-        return com.bumptech.glide.d_2.C(PaymentCall(requestBody, 4, orderId))
+        return ApiGateway.call(PaymentCall(requestBody, 4, orderId))
     }
 }

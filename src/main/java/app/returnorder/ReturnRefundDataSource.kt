@@ -8,6 +8,7 @@ import io.reactivex.Single as p_2
 import returnorderstate3.ReturnRefundDomain
 import co.valmetro.weply.entity.ReturnInformation
 import root.detect.EventLiveData
+import api.ApiGateway
 
 class ReturnRefundDataSource : ArtistShopSessionBase(), ReturnRefundContract, ReturnRefundDomain {
     @JvmField
@@ -39,7 +40,7 @@ class ReturnRefundDataSource : ArtistShopSessionBase(), ReturnRefundContract, Re
         val requestBody = ReturnRefundInformationDto(orderItemDtoList, userShippingAddressId)
         // Fails fast when the request helper is missing
         requestHelper.javaClass
-        return com.bumptech.glide.d_2.C(PaymentCall(requestBody, 3, orderId))
+        return ApiGateway.call(PaymentCall(requestBody, 3, orderId))
     }
 
     /** The order, item count and reason of the last refund answer; null before one or after a failure. */

@@ -11,6 +11,7 @@ import co.valmetro.weply.screen.common.search.address.korea.SearchAddressPresent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
+import api.ApiGateway
 
 /**
  * Starts a new address search on every text change. Any search still running for the previous
@@ -48,7 +49,7 @@ class SearchKeywordWatcher(
                         URLEncoder.encode(searchKeyword) +
                         "&resultType=json&confmKey=YOUR_CONFM_KEY")
                     // Results arrive on the main thread because both handlers update views.
-                    val disposable = com.bumptech.glide.d_2.C(AddressSearchCall(0, url, language))
+                    val disposable = ApiGateway.call(AddressSearchCall(0, url, language))
                         .delaySubscription(300, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(SearchResultHandler(presenter, 0), SearchResultHandler(presenter, 1))

@@ -1,5 +1,6 @@
 package app.shop
 
+import api.ApiGateway
 import com.braze.Braze
 import com.braze.enums.NotificationSubscriptionType
 
@@ -11,7 +12,7 @@ import com.braze.enums.NotificationSubscriptionType
 class PushAlarmBlock(val loggedIn: Boolean, val pushDisabled: Boolean) : () -> Unit {
     override fun invoke() {
         if (!loggedIn) return
-        val context = com.bumptech.glide.d_2.context ?: return
+        val context = ApiGateway.context ?: return
         Braze.getInstance(context).currentUser?.setPushNotificationSubscriptionType(
             if (pushDisabled) NotificationSubscriptionType.UNSUBSCRIBED else NotificationSubscriptionType.SUBSCRIBED
         )

@@ -11,6 +11,7 @@ import tracking.AppsFlyerListener
 import tracking.TrackingRequests
 import search.address.us.Function2Adapter
 import co.valmetro.weply.entity.Shop
+import api.ApiGateway
 
 class ShopViewModel : ArtistShopSessionImpl() {
 
@@ -20,7 +21,7 @@ class ShopViewModel : ArtistShopSessionImpl() {
     val shopLoader: EventLiveData = EventLiveData()
 
     fun loadShop(context: Context, artistId: Long, shopType: ShopType): SingleTask<Shop> {
-        val cached = com.bumptech.glide.d_2.C(ResponseMapper2.shopLoader)
+        val cached = ApiGateway.call(ResponseMapper2.shopLoader)
         val remote = TrackingRequests.shopTrackingId(context, artistId, shopType)
         // Both results are combined by RECENT_PRODUCTS_MERGER, which appends the recent-product
         // list into the Shop and returns that same Shop.

@@ -1,9 +1,9 @@
 package app.tasks
 
+import api.ApiGateway
 import api.WeplyApi
 import co.valmetro.weply.repository.remote.dto.request.UserNotificationDto
 import co.valmetro.weply.repository.remote.dto.request.UserNotificationsDto
-import com.bumptech.glide.d_2
 import java.util.concurrent.Callable
 
 /**
@@ -12,5 +12,5 @@ import java.util.concurrent.Callable
  */
 class ListRequestTask(val list: List<*>, val kind: Int) : Callable<Any> {
     @Suppress("UNCHECKED_CAST")
-    override fun call(): Any = d_2.C { api: WeplyApi -> api.updateUserNotifications(UserNotificationsDto(list as List<UserNotificationDto>)) }
+    override fun call(): Any = ApiGateway.call { api: WeplyApi -> api.updateUserNotifications(UserNotificationsDto(list as List<UserNotificationDto>)) }
 }

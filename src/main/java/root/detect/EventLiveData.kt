@@ -9,6 +9,7 @@ import java.io.InputStream
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import api.ApiGateway
 
 /**
  * The helper object that view models and sessions create once and keep in a final field. The
@@ -28,7 +29,7 @@ class EventLiveData {
         @JvmStatic
         fun fromStream(stream: InputStream, name: String, type: MediaType?): Single<*> {
             val body = stream.use { it.readBytes() }.toRequestBody(type)
-            return com.bumptech.glide.d_2.C(FileInfoMapper(MultipartBody.Part.createFormData("file", name, body), 0))
+            return ApiGateway.call(FileInfoMapper(MultipartBody.Part.createFormData("file", name, body), 0))
         }
 
         @JvmStatic

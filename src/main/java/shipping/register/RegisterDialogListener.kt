@@ -1,5 +1,6 @@
 package shipping.register
 
+import api.ApiGateway
 import app.data.mapping.RaffleEntryRequest
 import app.dialog.DialogClickListener2
 import app.dialog.SimpleListDialog
@@ -27,7 +28,7 @@ class RegisterDialogListener(presenter: RegisterShippingPresenter, type: Int) : 
                 // On success the screen closes; on error the shared handler runs.
                 presenter.setLocked(true)
                 val userShippingAddressId: Long = presenter.shippingAddress.userShippingAddressId
-                val single = com.bumptech.glide.d_2.C(RaffleEntryRequest(userShippingAddressId, 14))
+                val single = ApiGateway.call(RaffleEntryRequest(userShippingAddressId, 14))
                 val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 val subscribedSingle = SingleObserveOn(single, scheduler)
                 val onSuccess = RegisterShippingAction(presenter, 2)

@@ -14,6 +14,7 @@ import co.valmetro.weply.entity.UserShippingAddress
 import co.valmetro.weply.entity.parcel.UserShippingAddressParcel
 import co.valmetro.weply.screen.common.shippingaddress.register.RegisterShippingPresenter
 import app.billing.register.WebIntents as WebActivity
+import api.ApiGateway
 
 /**
  * One class serves several callbacks, and type picks the branch in both invoke overloads. Each
@@ -81,13 +82,13 @@ class RegisterShippingCallback(presenter: RegisterShippingPresenter, type: Int) 
                 val property = o1 as UPSAccessLicenseProperty
                 // Type 8 returns a new validation request for the current address, built from the
                 // fetched credentials, instead of Unit.
-                val accessLicenseNumber = com.bumptech.glide.d_2.w(property.accessLicenseNumber)
-                val userName = com.bumptech.glide.d_2.w(property.userName)
-                val password = com.bumptech.glide.d_2.w(property.password)
+                val accessLicenseNumber = ApiGateway.orEmpty(property.accessLicenseNumber)
+                val userName = ApiGateway.orEmpty(property.userName)
+                val password = ApiGateway.orEmpty(property.password)
                 val interactor: ShippingAddressInteractor = presenter.domainInterface as ShippingAddressInteractor
                 val shippingAddress: UserAddress = presenter.shippingAddress.address
                 val validator = interactor.validator
-                return com.bumptech.glide.d_2.C(AddressValidationRequest(accessLicenseNumber, userName, password, validator, shippingAddress))
+                return ApiGateway.call(AddressValidationRequest(accessLicenseNumber, userName, password, validator, shippingAddress))
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package shipping.register
 
+import api.ApiGateway
 import app.artist.ArtistShopSessionBase
 import app.async.jobs.ShippingSingles
 import app.data.mapping.AddressValidationRepository
@@ -74,7 +75,7 @@ class ShippingAddressInteractor : ArtistShopSessionBase(), AnimBuilderFunctions 
      * one country.
      */
     fun findForCountry(countryCode: String): io.reactivex.Maybe<Any?> {
-        val single = com.bumptech.glide.d_2.C { api: api.WeplyApi -> ResponseMapper2.tinCountriesLoader.request(api) }
+        val single = ApiGateway.call { api: api.WeplyApi -> ResponseMapper2.tinCountriesLoader.request(api) }
         @Suppress("UNCHECKED_CAST")
         return io.reactivex.internal.operators.single.SingleFlatMapMaybe<Any?, Any?>(single as io.reactivex.Single<Any?>,
             ActionCallback(22, CountryCodeFunction(countryCode, 7)) as io.reactivex.functions.Function<Any?, io.reactivex.MaybeSource<Any?>>)

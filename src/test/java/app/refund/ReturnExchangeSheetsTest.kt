@@ -1,9 +1,9 @@
 package app.refund
 
+import api.ApiGateway
 import app.data.mapping.RewardsQuery
 import co.valmetro.weply.entity.OrderItem
 import co.valmetro.weply.entity.ReturnExchangeOrderSheets
-import com.bumptech.glide.d_2
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +25,7 @@ class ReturnExchangeSheetsTest {
     private fun item(id: Long) = shop.state.orders.flatMap { it["orderItems"].list() }.map { it.obj() }.first { it["orderItemId"].long() == id }
 
     @Suppress("UNCHECKED_CAST")
-    private fun page(lastId: Long?) = (d_2.C(RewardsQuery(lastId, 2)) as Single<ReturnExchangeOrderSheets>).blockingGet()
+    private fun page(lastId: Long?) = (ApiGateway.call(RewardsQuery(lastId, 2)) as Single<ReturnExchangeOrderSheets>).blockingGet()
 
     @Test
     fun returnedAndExchangedItemsArePagedByTheLastReturnId() {

@@ -1,7 +1,7 @@
 package app.requests
 
+import api.ApiGateway
 import app.requests.AppStatus.Update
-import com.bumptech.glide.d_2
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +20,7 @@ class AppStatusRequestTest {
     val shop = ShopServerRule()
 
     @Suppress("UNCHECKED_CAST")
-    private fun status() = (d_2.C(AppStatusRequest.instance) as Single<AppStatus>).blockingGet()
+    private fun status() = (ApiGateway.call(AppStatusRequest.instance) as Single<AppStatus>).blockingGet()
 
     @Test
     fun theVersionFieldsDecideTheUpdateOnEachSide() {

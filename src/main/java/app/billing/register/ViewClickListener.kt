@@ -11,6 +11,7 @@ import co.valmetro.weply.R
 import co.valmetro.weply.screen.common.billing_address.register.RegisterBillingAddressPresenter
 import network.ServerConfig
 import billing.Mode
+import api.ApiGateway
 
 /**
  * The billing form's buttons, by kind: 0 back, 1 copy a shipping address (the shipping address
@@ -46,7 +47,7 @@ class ViewClickListener(val view: RegisterBillingAddressView, val kind: Int) : V
         override fun onConfirm(dialog: SimpleListDialog) {
             presenter.setLocked(true)
             val id = presenter.billingAddress.userBillingAddressId
-            val single = com.bumptech.glide.d_2.C { api: api.WeplyApi -> api.deleteBillingAddress(id) }
+            val single = ApiGateway.call { api: api.WeplyApi -> api.deleteBillingAddress(id) }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             presenter.addDisposable(single.subscribe({
                 presenter.setResultCode(Activity.RESULT_OK)

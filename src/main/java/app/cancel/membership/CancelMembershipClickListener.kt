@@ -1,6 +1,7 @@
 package app.cancel.membership
 
 import android.view.View
+import api.ApiGateway
 import app.data.mapping.PaymentCall
 import app.rewards.RxLambdaAdapter
 import co.valmetro.weply.repository.remote.dto.request.CancelPaymentDto
@@ -30,7 +31,7 @@ class CancelMembershipClickListener(private val presenter: CancelMembershipPrese
                     "\uba64\ubc84\uc2ed \uacb0\uc81c \ucde8\uc18c",
                     "\uba64\ubc84\uc2ed \uacb0\uc81c \ucde8\uc18c"
                 )
-                val single = com.bumptech.glide.d_2.C(
+                val single = ApiGateway.call(
                     PaymentCall(cancelPaymentDto, 1, presenter.orderSheetNumber)
                 )
                 val observed = SingleObserveOn(single, AndroidSchedulers.mainThread())

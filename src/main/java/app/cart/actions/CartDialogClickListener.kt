@@ -1,5 +1,6 @@
 package app.cart.actions
 
+import api.ApiGateway
 import app.artist.SafeRunner
 import app.callbacks.ConsumerAdapter
 import app.callbacks.RequestBlocks
@@ -22,7 +23,7 @@ class CartDialogClickListener(
             0 -> {
                 val p = presenter
                 p.showLoading(true)
-                val request = com.bumptech.glide.d_2.C(RequestBlocks.removeSoldOut)
+                val request = ApiGateway.call(RequestBlocks.removeSoldOut)
                 // Results are delivered on the main thread, so the presenter tasks can touch the
                 // view.
                 val observed = ScheduledSingle(request, MainThreadSchedulers.main(), 0)

@@ -15,6 +15,7 @@ import io.reactivex.internal.operators.maybe.MaybeEmpty
 import io.reactivex.internal.operators.maybe.MaybeFromSingle
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.completable.CompletableObserveOn
+import api.ApiGateway
 
 // One class serves several cart callbacks; caseId selects which one.
 class CartFragmentLambda(
@@ -75,7 +76,7 @@ class CartFragmentLambda(
             6 -> invoke(p1 as Throwable)
             7 -> {
                 val body = UserLocationDto(true)
-                com.bumptech.glide.d_2.C(DeferredCall(body, 26))
+                ApiGateway.call(DeferredCall(body, 26))
             }
             8 -> invoke(p1 as Throwable)
             9 -> invoke(p1 as Throwable)

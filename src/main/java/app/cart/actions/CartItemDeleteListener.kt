@@ -1,5 +1,6 @@
 package app.cart.actions
 
+import api.ApiGateway
 import app.artist.SafeRunner
 import app.data.mapping.RaffleEntryRequest
 import app.data.mapping.RxMapAdapter
@@ -7,7 +8,6 @@ import app.dialog.DialogClickListener2
 import app.dialog.SimpleListDialog
 import co.valmetro.weply.entity.ShippingGroup
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
-import com.bumptech.glide.d_2
 import io.reactivex.MaybeSource
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -34,7 +34,7 @@ class CartItemDeleteListener(
         // The lock is set before any work is scheduled, so it is already held when the chain runs
         // on the io scheduler.
         token.setLocked(true)
-        val request = SingleSubscribeOn(d_2.C(RaffleEntryRequest(mutation.cartItemId, 0)), Schedulers.io(), 0)
+        val request = SingleSubscribeOn(ApiGateway.call(RaffleEntryRequest(mutation.cartItemId, 0)), Schedulers.io(), 0)
         // The delete request and its follow-up mapping are each subscribed on the io scheduler.
         val deleted = SingleSubscribeOn(SingleFlatMap(request, MultiTask(mutation, token, delegate) as Function<Any?, SingleSource<Any?>>), Schedulers.io(), 0)
         val chain: Flowable2 = MaybeDoFinally(

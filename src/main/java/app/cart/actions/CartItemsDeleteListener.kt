@@ -1,5 +1,6 @@
 package app.cart.actions
 
+import api.ApiGateway
 import app.artist.SafeRunner
 import app.data.mapping.RxMapAdapter
 import app.dialog.DialogClickListener2
@@ -7,7 +8,6 @@ import app.dialog.SimpleListDialog
 import co.valmetro.weply.entity.ShippingGroup
 import co.valmetro.weply.repository.remote.dto.request.CartItemIdsDto
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
-import com.bumptech.glide.d_2
 import io.reactivex.MaybeSource
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -37,7 +37,7 @@ class CartItemsDeleteListener(
         // Only cart item ids are sent. An empty saleList still issues a request, with an empty id
         // list.
         val cartFragmentPresenter = saleList.map { it.cartItemId }
-        val request = SingleSubscribeOn(d_2.C(RequestCallable(CartItemIdsDto(cartFragmentPresenter), 7)), Schedulers.io(), 0)
+        val request = SingleSubscribeOn(ApiGateway.call(RequestCallable(CartItemIdsDto(cartFragmentPresenter), 7)), Schedulers.io(), 0)
         // The delete request and its follow-up mapping are each subscribed on the io scheduler.
         val deleted = SingleSubscribeOn(SingleFlatMap(request, MultiTask(this.mutation, saleList, action, 0) as Function<Any?, SingleSource<Any?>>), Schedulers.io(), 0)
         val chain: Flowable2 = MaybeDoFinally(

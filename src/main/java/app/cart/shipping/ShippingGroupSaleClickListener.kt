@@ -12,6 +12,7 @@ import co.valmetro.weply.screen.cart.CartFragmentPresenter
 import observers.ConsumerObserver
 import schedulers.UiSchedulers
 import tasks.SingleOnScheduler
+import api.ApiGateway
 
 /**
  * Shared click handler for a sale row. type 0 toggles the check, 1 is the image, 2 is the title
@@ -63,7 +64,7 @@ class ShippingGroupSaleClickListener(
                     // Nothing happens while the presenter is processing.
                     if (podProjectInformation != null && !presenter.isProcessing()) {
                         // Loads the POD editor data on the main thread and opens the editor with it
-                        val source = com.bumptech.glide.d_2.C(UserMapFunction.USER_ME_STREAM)
+                        val source = ApiGateway.call(UserMapFunction.USER_ME_STREAM)
                         val observable = SingleOnScheduler(source, UiSchedulers.mainThread(), 0)
                         val onSuccess = RxMapAdapter(14, LanveTroIntentFunction(presenter, podProjectInformation, saleList))
                         val onError = RxMapAdapter(15, CartFragmentLambda(presenter, 9))

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
+import api.ApiGateway
 import app.compat.ColorCompat
 import app.styleable.TextStyleables
 import app.theme.ThemeOverlayWrapper
@@ -40,7 +41,7 @@ class LineHeightTextView(
         when (bits) {
             1 -> {
                 val themedContext: Context = getContext()
-                if (com.bumptech.glide.d_2.L(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
+                if (ApiGateway.themeBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
                     val ta: TypedArray = themedContext.theme.obtainStyledAttributes(
                         attrs,
                         TextStyleables.textView, defStyleAttr, 0
@@ -89,7 +90,7 @@ class LineHeightTextView(
         when (bits) {
             1 -> {
                 super.setTextAppearance(context, resId)
-                if (com.bumptech.glide.d_2.L(
+                if (ApiGateway.themeBoolean(
                         context,
                         R.attr.textAppearanceLineHeightEnabled,
                         true

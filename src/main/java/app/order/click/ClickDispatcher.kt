@@ -130,6 +130,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.functions.Function
 import io.reactivex.SingleSource
+import api.ApiGateway
 
 /**
  * Shared click listener for several order and checkout screens; [type] selects the handler and
@@ -771,7 +772,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
         val paymentMethod = cardInformation.paymentMethod
         if (!presenter.isProcessing()) {
             val dto = EvleraCardFavoriteDto(billKey, paymentMethod)
-            val request = com.bumptech.glide.d_2.C(FavoriteCardRequest(dto, 17))
+            val request = ApiGateway.call(FavoriteCardRequest(dto, 17))
             // The favorite result is handled on the main thread. Errors go to
             // CheckoutErrorHandler.
             val observable = DeferredObserveOn(request, MainThread.scheduler(), 0)

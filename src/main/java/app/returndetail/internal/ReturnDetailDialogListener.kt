@@ -7,6 +7,7 @@ import app.data.mapping.RaffleEntryRequest as ReturnExchangeCall
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 class ReturnDetailDialogListener(
     val presenter: ReturnDetailPresenter,
@@ -20,7 +21,7 @@ class ReturnDetailDialogListener(
             0 -> {
                 presenter.setLocked(true)
                 val returnId = presenter.returnId
-                val request = com.bumptech.glide.d_2.C(ReturnExchangeCall(returnId, 1))
+                val request = ApiGateway.call(ReturnExchangeCall(returnId, 1))
                 val scheduler = AndroidSchedulers.mainThread()
                 val observed = SingleObserveOn(request, scheduler)
                 // On success, case 1 sets result -10002 and finishes; errors reach handleException

@@ -11,6 +11,7 @@ import network.ApiErrorParser
 import text.StringUtils
 import app.webview.WebActivityKey
 import retrofit2.HttpException
+import api.ApiGateway
 
 /**
  * One callback class serves several presenter flows, and kind selects the behaviour. Kinds not
@@ -23,7 +24,7 @@ internal class CheckoutCallbackHandler(private val presenter: ShopCheckoutPresen
             0 -> {
                 val request = UserLocationDto(true)
                 // Kind 0 is the only kind that returns something other than Unit.
-                return com.bumptech.glide.d_2.C(TaskCallable(request, 26))
+                return ApiGateway.call(TaskCallable(request, 26))
             }
             // Kinds 2 and 7 receive a String.
             2, 7 -> invoke(p1 as String)

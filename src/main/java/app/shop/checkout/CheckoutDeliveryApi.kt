@@ -1,5 +1,6 @@
 package app.shop.checkout
 
+import api.ApiGateway
 import app.artist.DomainInterface
 import app.remote.SingleOperator
 import co.valmetro.weply.entity.OrderCheckout
@@ -34,6 +35,6 @@ interface CheckoutDeliveryApi : DomainInterface {
             null
         )
         val singleOp = SingleOperator(deliveryDto, 14)
-        return com.bumptech.glide.d_2.C(singleOp)
+        return ApiGateway.call(singleOp)
     }
 }

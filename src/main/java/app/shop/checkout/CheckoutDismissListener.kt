@@ -1,6 +1,7 @@
 package app.shop.checkout
 
 import android.content.DialogInterface
+import api.ApiGateway
 import app.data.mapping.ResponseMapper
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -51,7 +52,7 @@ class CheckoutDismissListener(
                 // Skipped while locked. This branch does not take the lock itself.
                 if (!presenter.isLocked) {
                     val checkoutResponse = ResponseMapper.checkoutResult
-                    val flowableSource = com.bumptech.glide.d_2.C(checkoutResponse)
+                    val flowableSource = ApiGateway.call(checkoutResponse)
                     val scheduler = AndroidSchedulers.mainThread()
                     val subscribed = SingleObserveOn(flowableSource, scheduler)
                     val mapAction = ShopCheckoutRunnable(presenter, 3)

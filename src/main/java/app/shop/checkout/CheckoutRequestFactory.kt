@@ -1,5 +1,6 @@
 package app.shop.checkout
 
+import api.ApiGateway
 import app.artist.ArtistShopSessionBase
 import app.async.jobs.ShippingSingles
 import app.remote.SingleOperator
@@ -47,7 +48,7 @@ class CheckoutRequestFactory : ArtistShopSessionBase(), CheckoutDeliveryApi {
         }
         val dto = OrderItemsDto(list)
         val singleOp = SingleOperator(dto, 12)
-        return com.bumptech.glide.d_2.C(singleOp)
+        return ApiGateway.call(singleOp)
     }
 
     @JvmName("observeCheckoutOptions")

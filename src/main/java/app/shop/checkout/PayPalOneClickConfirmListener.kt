@@ -9,6 +9,7 @@ import result.EmptyResult
 import schedulers.AppSchedulers
 import callops.ActionCall
 import tasks.SingleSubscribeOn
+import api.ApiGateway
 
 class PayPalOneClickConfirmListener(
     private val presenter: ShopCheckoutPresenter,
@@ -25,7 +26,7 @@ class PayPalOneClickConfirmListener(
             // Locking before the request is built makes a second confirm skip the request while
             // this one is still running.
             presenter.setLocked(true)
-            val source = com.bumptech.glide.d_2.C(EmptyResult.DEFAULT)
+            val source = ApiGateway.call(EmptyResult.DEFAULT)
             val observed = SingleSubscribeOn(source, AppSchedulers.mainThread(), 0)
             val request = ActionCall(4, observed, ShopCheckoutRunnable(presenter, 0))
             val onSuccess = androidx.fragment.app.e_2(14, payPalOneClickProperties, presenter)

@@ -2,6 +2,7 @@ package app.survey.qrcode
 
 import android.content.Intent
 import android.view.View
+import api.ApiGateway
 import app.api.ApiCallSupplier
 import app.reactive.android.MainThreadSchedulers
 import app.reactive.observers.CallbackObserver
@@ -35,7 +36,7 @@ class SurveyQRCodeClickListener(
                         SurveyQRCode.MISSION.NONE -> {
                             val hashCode = qrCode.hashCode
                             val single = ObserveOnSingle(
-                                com.bumptech.glide.d_2.C(ApiCallSupplier(hashCode, 6)),
+                                ApiGateway.call(ApiCallSupplier(hashCode, 6)),
                                 MainThreadSchedulers.main(),
                                 0,
                             )
@@ -56,7 +57,7 @@ class SurveyQRCodeClickListener(
                             if (qrCode.isParticipated) {
                                 val hashCode = qrCode.hashCode
                                 val single = ObserveOnSingle(
-                                    com.bumptech.glide.d_2.C(ApiCallSupplier(hashCode, 6)),
+                                    ApiGateway.call(ApiCallSupplier(hashCode, 6)),
                                     MainThreadSchedulers.main(),
                                     0,
                                 )

@@ -70,7 +70,6 @@ import com.braze.ui.inappmessage.views.InAppMessageFullView
 import com.braze.ui.widget.BannerImageCardView
 import com.braze.ui.widget.CaptionedImageCardView
 import com.braze.ui.widget.ShortNewsCardView
-import com.bumptech.glide.d_2
 import app.cart.CartHandler
 import app.artist.SafeRunner
 import app.download.LinkType
@@ -136,6 +135,7 @@ import tasks.DtoTask
 import format.ViewUtils
 import app.billing.register.WebIntents
 import weboption.WebButtonType
+import api.ApiGateway
 
 /**
  * Single click listener shared by many click sites. extraB picks the branch, and handler and
@@ -503,7 +503,7 @@ class ClickDispatcher(
                                 data.firstName, data.lastName,
                                 data.email, data.isDefaultSender, data.phoneNumber
                             )
-                            val single = d_2.C(DtoTask(registerRequest, 23))
+                            val single = ApiGateway.call(DtoTask(registerRequest, 23))
                             val single1 = ObserveOnSingle(single, Schedulers.mainThread(), 0)
                             val observer = MixedObserver(
                                 0,
@@ -523,7 +523,7 @@ class ClickDispatcher(
                                 data.firstName, data.lastName,
                                 data.email, data.isDefaultSender, data.phoneNumber
                             )
-                            val single = d_2.C(PaymentCall(updateRequest, 7, userSyvaZaId))
+                            val single = ApiGateway.call(PaymentCall(updateRequest, 7, userSyvaZaId))
                             val single1 = ObserveOnSingle(single, Schedulers.mainThread(), 0)
                             val observer = MixedObserver(
                                 0,
@@ -581,7 +581,7 @@ class ClickDispatcher(
                 val order: PodInformation = payload as PodInformation
                 // The subscription is tied to the presenter's disposables. The pair callback
                 // receives both the presenter and the clicked item.
-                val single = d_2.C(SourceCallable.USER)
+                val single = ApiGateway.call(SourceCallable.USER)
                 val observer = MixedObserver(
                     0,
                     ShopDetailConsumer(14, PairCallback(10, presenter, order)),

@@ -31,6 +31,7 @@ import requests.CursorCall
 import returnexchange.ReturnExchangeCallback
 import returnexchange.ReturnExchangeOrderListView
 import returnexchangecallbacks.ReturnExchangeConsumer
+import api.ApiGateway
 
 // One listener class serving several screens; kind selects the behaviour for target.
 class PagingScrollListener(
@@ -106,7 +107,7 @@ class PagingScrollListener(
                     // code that sets hasMore back to true allows the next page.
                     if (getMoreHistoryRequest.lastId != -1L && getMoreHistoryRequest.hasMore) {
                         getMoreHistoryRequest.hasMore = false
-                        val request = com.bumptech.glide.d_2.C(RangeCall(3, 0L, getMoreHistoryRequest.lastId))
+                        val request = ApiGateway.call(RangeCall(3, 0L, getMoreHistoryRequest.lastId))
                         val observed = ScheduledTask(request, MainThreadSchedulers.mainThread(), 0)
                         val getMoreHistoryResponse = PeekTask(
                             observed,
@@ -138,7 +139,7 @@ class PagingScrollListener(
                     val cursor: Long = getMoreHistoryRequest1.lastId
                     if (cursor != -1L && getMoreHistoryRequest1.hasMore) {
                         getMoreHistoryRequest1.hasMore = false
-                        val request = com.bumptech.glide.d_2.C(CursorCall(cursor, 1))
+                        val request = ApiGateway.call(CursorCall(cursor, 1))
                         val observed = ScheduledTask(request, MainThreadSchedulers.mainThread(), 0)
                         val getMoreHistoryResponse = PeekTask(
                             observed,
@@ -171,7 +172,7 @@ class PagingScrollListener(
                         getMoreHistoryRequest2.hasMore = false
                         val primaryQueryKey = getMoreHistoryRequest2.primaryFilter.queryKey
                         val secondaryQueryKey = getMoreHistoryRequest2.secondaryFilter.queryKey
-                        val request = com.bumptech.glide.d_2.C(
+                        val request = ApiGateway.call(
                             QueryCall(historyRequest, primaryQueryKey, secondaryQueryKey, 2)
                         )
                         val result = ScheduledTask(request, MainThreadSchedulers.mainThread(), 0)
@@ -198,7 +199,7 @@ class PagingScrollListener(
                     val historyRequest: Long = refundDetailSubFragmentPresenter.lastOrderId
                     if (historyRequest != -1L && refundDetailSubFragmentPresenter.isLoading) {
                         refundDetailSubFragmentPresenter.isLoading = false
-                        val request = com.bumptech.glide.d_2.C(CursorCall(historyRequest, 2))
+                        val request = ApiGateway.call(CursorCall(historyRequest, 2))
                         val result = ScheduledTask(request, MainThreadSchedulers.mainThread(), 0)
                         val subscriber = CallbackObserver(
                             0,

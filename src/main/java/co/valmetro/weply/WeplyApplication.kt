@@ -17,8 +17,7 @@ import co.evlera.account.external.social.GoogleAccount
 import co.evlera.account.external.social.TwitterAccount
 import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
-import com.bumptech.glide.d_2
-
+import api.ApiGateway
 /**
  * The app's start-up work: the preferences behind ShopCurrencyPrefs (with the artist and shop
  * picked before), the account module's client, the activity stack that ActivityTracker keeps,
@@ -47,7 +46,7 @@ open class WeplyApplication : Application() {
                 .build()
         )
         registerActivityLifecycleCallbacks(ActivityTracker())
-        d_2.context = this
+        ApiGateway.context = this
         AnalyticsDispatcher.register(this)
         AppDatabase.instance = Room.databaseBuilder(this, AppDatabase::class.java, DATABASE).build()
     }

@@ -1,9 +1,10 @@
 package com.bumptech.glide
 
+import api.ApiGateway
 import io.reactivex.Single
 
-/** The gateway's Single for one API call, under the name the raffle entry screen uses (d_2.C). */
+/** The gateway's Single for one API call, under the name the raffle entry screen uses (ApiGateway.call). */
 object SingleFactory {
     @JvmStatic
-    fun create(call: Function1<*, *>): Single<*> = d_2.C(call)
+    fun create(call: Function1<*, *>): Single<*> = ApiGateway.call(call)
 }

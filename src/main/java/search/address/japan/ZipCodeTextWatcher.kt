@@ -12,6 +12,7 @@ import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 class ZipCodeTextWatcher(
     private val binding: AddressSearchBindingBase,
@@ -45,7 +46,7 @@ class ZipCodeTextWatcher(
                 }else {
                     // Looks up the addresses for the zip code and delivers the result on the main thread
                     val url = ServerEnvironment.addressServiceUrl("https://apigateway.example/validateAddress/prod?zip=") + URLEncoder.encode(code, "UTF-8")
-                    val source = com.bumptech.glide.d_2.C(ZipValidationCallable(url, 2)).delaySubscription(300, TimeUnit.MILLISECONDS)
+                    val source = ApiGateway.call(ZipValidationCallable(url, 2)).delaySubscription(300, TimeUnit.MILLISECONDS)
                     val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                     val single = SingleObserveOn(source, scheduler)
                     // The callback with index 0 takes the address list; the one with index 1 takes

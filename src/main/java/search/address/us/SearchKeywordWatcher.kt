@@ -7,7 +7,6 @@ import android.view.View
 import app.databinding.AddressBindingBase
 import callbacks.ConsumerAdapter
 import co.valmetro.weply.screen.common.search.address.us.SearchAddressPresenter
-import com.bumptech.glide.d_2
 import io.reactivex.Single as p_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import places.PlacesCallables
@@ -18,6 +17,7 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 class SearchKeywordWatcher(
     val binding: AddressBindingBase,
@@ -60,8 +60,8 @@ class SearchKeywordWatcher(
                             .plus("&language=en")
                             .plus("&components=country:us")
                             .plus("&sessiontoken=${token}")
-                        val google = d_2.C(UrlTask(url, 4))
-                        val whiteList = SingleMap(d_2.C(PlacesCallables.WHITE_LIST_REQUEST), PlacesMapper(5))
+                        val google = ApiGateway.call(UrlTask(url, 4))
+                        val whiteList = SingleMap(ApiGateway.call(PlacesCallables.WHITE_LIST_REQUEST), PlacesMapper(5))
                         // Pairs the predictions with the UPS city whitelist to correct their localities
                         val predictions = p_2.zip(google, whiteList, Function2Adapter(PredictionAddressCorrector, 0))
                             .delaySubscription(300, TimeUnit.MILLISECONDS)

@@ -1,6 +1,7 @@
 package shop.detail.callbacks
 
 import android.content.Context
+import api.ApiGateway
 import api.WeplyApi
 import app.data.mapping.RaffleEntryRequest
 import co.evlera.account.external.EvleraAccountClient
@@ -8,19 +9,18 @@ import co.evlera.account.external.EvleraAccountListener
 import co.evlera.account.external.model.EvleraToken
 import co.valmetro.weply.entity.SaleDetail
 import co.valmetro.weply.repository.remote.dto.request.AddOptionsDto
-import com.bumptech.glide.d_2
 import io.reactivex.Single
 
 /** The sale detail from the shop server (the one-id call of kind 13). */
 class SaleRepository {
     @Suppress("UNCHECKED_CAST")
-    fun getSaleDetail(saleId: Long): Single<SaleDetail> = d_2.C(RaffleEntryRequest(saleId, 13)) as Single<SaleDetail>
+    fun getSaleDetail(saleId: Long): Single<SaleDetail> = ApiGateway.call(RaffleEntryRequest(saleId, 13)) as Single<SaleDetail>
 }
 
 /** Adds the chosen options to the user's cart on the shop server. */
 class CartRepository {
     @Suppress("UNCHECKED_CAST")
-    fun addOptions(dto: AddOptionsDto): Single<Any> = d_2.C { api: Any? -> (api as WeplyApi).addCartOptions(dto) } as Single<Any>
+    fun addOptions(dto: AddOptionsDto): Single<Any> = ApiGateway.call { api: Any? -> (api as WeplyApi).addCartOptions(dto) } as Single<Any>
 }
 
 /**

@@ -21,8 +21,6 @@ import co.valmetro.weply.screen.shop.detail.ShopDetailPresenter
 import co.valmetro.evlera.widget.BeNXTextView
 import co.evlera.shop.authentication.CancellationException
 
-import com.bumptech.glide.d_2
-
 import display.ScreenUtil
 import helper.DialogHelper
 import logsink.LogTree
@@ -32,6 +30,7 @@ import reactiveobserver.CompletableCallbackObserver
 import remote.RemoteCall
 import task.DialogTask
 import views.ViewLookup
+import api.ApiGateway
 
 // type selects which presenter callback this instance performs
 class ShopDetailAction(
@@ -147,7 +146,7 @@ class ShopDetailAction(
     override fun invoke(p1: Any?): Any = when (type) {
         0 -> {
             val dto = UserLocationDto(true)
-            d_2.C(RemoteCall(dto, 26))
+            ApiGateway.call(RemoteCall(dto, 26))
         }
         1 -> onPurchased()
         2, 4, 6, 8, 10, 12, -> invoke(p1 as Throwable)

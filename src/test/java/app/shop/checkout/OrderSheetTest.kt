@@ -7,7 +7,6 @@ import co.valmetro.weply.entity.OrderCheckout
 import co.valmetro.weply.entity.OrderDetail
 import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.repository.remote.dto.request.CheckoutDto
-import com.bumptech.glide.d_2
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,6 +19,7 @@ import stubserver.jsonOf
 import stubserver.list
 import testsupport.ShopServerRule
 import java.math.BigDecimal
+import api.ApiGateway
 
 /** The order sheet's domain as the checkout screen loads it, and a paid order's number opening its detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,7 @@ class OrderSheetTest {
         val company = sheet.shippingCompanyInformation!!.shippingCompanyList[0]
         val dto = CheckoutDto.create(sheet, PaymentMethod.CASH, usedCash, company, sheet.userSyvaZa!!.userSyvaZaId,
             sheet.userShippingAddress!!.userShippingAddressId, null, null, null)
-        return (d_2.C(CheckoutCall(dto, 0)) as Single<*>).blockingGet() as CheckoutResult
+        return (ApiGateway.call(CheckoutCall(dto, 0)) as Single<*>).blockingGet() as CheckoutResult
     }
 
     @Test
@@ -70,7 +70,7 @@ class OrderSheetTest {
         assertEquals("FAIL", pay(sheet, 20.0).paymentResultStatus)
         val paid = pay(sheet, 42.0)
         assertEquals("SUCCESS", paid.paymentResultStatus)
-        val detail = (d_2.C(OrderRequest(paid.orderSheetNumber, 2)) as Single<*>).blockingGet() as OrderDetail
+        val detail = (ApiGateway.call(OrderRequest(paid.orderSheetNumber, 2)) as Single<*>).blockingGet() as OrderDetail
         assertEquals(paid.orderSheetNumber, detail.orderSheetNumber)
         assertEquals("First Light (CD)", detail.orderItemList[0].saleName)
     }

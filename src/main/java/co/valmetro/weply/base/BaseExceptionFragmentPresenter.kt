@@ -24,6 +24,7 @@ import java.io.IOException
 import retrofit2.HttpException
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 /**
  * The fragment presenter base that the tab and step screens extend: BaseFragmentPresenter with
@@ -100,7 +101,7 @@ abstract class BaseExceptionFragmentPresenter<TView, TDomain>(
     /** The companies with their artists and shops, from the server's settings. */
     @Suppress("UNCHECKED_CAST")
     fun companies(): io.reactivex.Single<List<Company>> =
-        (com.bumptech.glide.d_2.C { api: Any? -> (api as WeplyApi).getCompanies() } as io.reactivex.Single<co.valmetro.weply.repository.remote.dto.response.CompaniesDto>)
+        (ApiGateway.call { api: Any? -> (api as WeplyApi).getCompanies() } as io.reactivex.Single<co.valmetro.weply.repository.remote.dto.response.CompaniesDto>)
             .map { it.getCompanyList() }
 
     companion object {

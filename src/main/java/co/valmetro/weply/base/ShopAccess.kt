@@ -1,6 +1,7 @@
 package co.valmetro.weply.base
 
 import android.net.Uri
+import api.ApiGateway
 import app.artist.InvokeBlockDialogAction
 import app.artist.ShopChoiceDialogAction
 import app.base.ActivityViewBase
@@ -9,7 +10,6 @@ import app.dialog.SimpleListDialog
 import app.download.ShopType
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.Company
-import com.bumptech.glide.d_2
 import dialogbuilder.AlertDialogBuilder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -50,6 +50,6 @@ fun BaseExceptionPresenter<*, *>.requireShopAccess(
             }
         }).also { it.show() }
     }, Consumer<Throwable> { onError(it) })
-    d_2.C(ResponseMapper.COMPANIES_REQUEST).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+    ApiGateway.call(ResponseMapper.COMPANIES_REQUEST).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
     addDisposable(observer)
 }

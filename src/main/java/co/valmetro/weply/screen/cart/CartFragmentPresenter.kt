@@ -39,7 +39,6 @@ import co.valmetro.weply.entity.PickupInformation
 import co.valmetro.weply.entity.ShippingGroup
 import co.valmetro.weply.repository.remote.dto.request.CartDto
 import co.valmetro.weply.repository.remote.dto.request.CartsDto
-import com.bumptech.glide.d_2
 import app.artist.SafeRunner
 import common.ShippingGroupsMapper
 import app.config.AppConfig
@@ -70,6 +69,7 @@ import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import io.reactivex.internal.operators.maybe.MaybeDoFinally
 import io.reactivex.internal.operators.maybe.MaybeObserveOn
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewModel) :
     BaseExceptionFragmentPresenter<CartFragmentView, CartView>(fragment, domainInterface),
@@ -153,7 +153,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
                 }
             }
             val cartsDto = CartsDto(cartList)
-            d_2.C(UpdateCartCall(cartsDto, 8))
+            ApiGateway.call(UpdateCartCall(cartsDto, 8))
                 .subscribe(ConsumerSingleObserver(RxCallback(2), RxCallbackAdapter(7, CartErrorLogger.DEFAULT)))
         }
 
@@ -232,7 +232,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
     }
 
     fun loadAccount() {
-        SingleObserveOn(d_2.C(RemoteCall.ACCOUNT), AndroidSchedulers.mainThread())
+        SingleObserveOn(ApiGateway.call(RemoteCall.ACCOUNT), AndroidSchedulers.mainThread())
             .subscribe(
                 ConsumerSingleObserver(
                     RxCallbackAdapter(8, CartPresenterCallback(this, 11)),
@@ -243,7 +243,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
 
     fun loadCartItemsOnline(artistId: Long, shopType: ShopType) {
         val cartItems = SingleMap(
-            d_2.C(RemoteCall.CART),
+            ApiGateway.call(RemoteCall.CART),
             RxCallbackAdapter(10, CartPresenterCallback(this, 13))
         )
         val shippingGroups = SingleFlatMapMaybe(
@@ -368,7 +368,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
             if (items[0].pickupInformation != null) checkPickupInformation()
             else CartCheckoutLauncher(this, items, 0).invoke()
         }, Consumer<Throwable> { handleError(it) })
-        SingleObserveOn(d_2.C(RequestCallable(stockCheck, 9)), AndroidSchedulers.mainThread()).subscribe(observer)
+        SingleObserveOn(ApiGateway.call(RequestCallable(stockCheck, 9)), AndroidSchedulers.mainThread()).subscribe(observer)
         addDisposable(observer)
     }
 

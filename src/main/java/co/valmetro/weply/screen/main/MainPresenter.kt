@@ -45,6 +45,7 @@ import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
+import api.ApiGateway
 
 class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
     BaseExceptionPresenter<MainScreen, MainViewModelContract>(activity, domainInterface),
@@ -114,7 +115,7 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
         }
         // Kept outside addDisposable; onDestroy disposes it by hand.
         subscription = observer
-        val containerSingle = com.bumptech.glide.d_2.C(ResponseMapper2.loadContainer as Function1<*, *>)
+        val containerSingle = ApiGateway.call(ResponseMapper2.loadContainer as Function1<*, *>)
         val observedContainer = containerSingle.observeOn(AndroidSchedulers.mainThread())
         val containerObserver = ConsumerSingleObserver(
             RxLambdaAdapter(21, MainTabTask(this, intent)),

@@ -18,7 +18,6 @@ import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.entity.InProgressOrderSheet
 import co.evlera.account.external.EvleraAccountClient
 import co.evlera.account.external.model.EvleraToken
-import com.bumptech.glide.d_2
 import app.config.AppConfig
 import config.DeviceInfo
 import consumers.ConsumerWrapper
@@ -65,6 +64,7 @@ import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.internal.operators.completable.CompletableObserveOn
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 class MyFragmentPresenter(
     fragment: BaseFragment2<*, *>,
@@ -120,7 +120,7 @@ class MyFragmentPresenter(
 
     // Zips the four sources the page needs, each delivered on the main thread.
     fun loadAllData(): p_2<*> {
-        val first = SingleObserveOn(d_2.C(DataType.MY), AndroidSchedulers.mainThread())
+        val first = SingleObserveOn(ApiGateway.call(DataType.MY), AndroidSchedulers.mainThread())
         val io = Schedulers.io()
         val second = SingleDefer(RepositoryCallable(15)).subscribeOn(io)
         val secondOnMain = SingleObserveOn(second, AndroidSchedulers.mainThread())

@@ -47,6 +47,7 @@ import io.reactivex.internal.operators.single.SingleObserveOn
 import java.util.concurrent.Callable
 import io.reactivex.SingleSource
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 class ServiceSettingPresenter constructor(
     activity: BaseActivity2,
@@ -282,7 +283,7 @@ class ServiceSettingPresenter constructor(
                         val language = AppConfig.language
                         val currencyEnum = AppConfig.currency
                         val dto = UserConfigurationDto(language.code, currencyEnum.name, AppConfig.artist.id, AppConfig.artistShop.shopType?.name)
-                        val r1 = (com.bumptech.glide.d_2.C(
+                        val r1 = (ApiGateway.call(
                             RequestLambda(
                                 dto,
                                 24,

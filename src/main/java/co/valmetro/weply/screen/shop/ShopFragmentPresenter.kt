@@ -87,6 +87,7 @@ import java.util.concurrent.Callable
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 /**
  * Presenter for the shop home screen. It loads the current artist's shop, routes deep links
@@ -204,7 +205,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
             }
         }
 
-        val saleIds = SingleObserveOn(com.bumptech.glide.d_2.C(AnalyticsMapper.SALE_IDS), AndroidSchedulers.mainThread())
+        val saleIds = SingleObserveOn(ApiGateway.call(AnalyticsMapper.SALE_IDS), AndroidSchedulers.mainThread())
         val saleIdsObserver = ConsumerSingleObserver(ShopCallbackWrapper(0, ShopPresenterCallback(this, 21)), ShopCallbackWrapper(1, ShopErrorHandler.SALE_IDS_ERROR))
         saleIds.subscribe(saleIdsObserver)
         addDisposable(saleIdsObserver)
@@ -363,7 +364,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         observed.subscribe(observer)
         addDisposable(observer)
 
-        val sales = SingleObserveOn(com.bumptech.glide.d_2.C(ResponseMapper2.pickupGuidesLoader), AndroidSchedulers.mainThread())
+        val sales = SingleObserveOn(ApiGateway.call(ResponseMapper2.pickupGuidesLoader), AndroidSchedulers.mainThread())
         val salesObserver = ConsumerSingleObserver(ShopCallbackWrapper(8, ShopPresenterCallback(this, 20)), ShopCallbackWrapper(9, ShopErrorHandler.SALES_ERROR))
         sales.subscribe(salesObserver)
         addDisposable(salesObserver)

@@ -1,5 +1,6 @@
 package co.valmetro.weply.repository.remote.config
 
+import api.ApiGateway
 import api.ConverterFactory
 import api.HeaderInterceptor
 import com.squareup.moshi.Moshi
@@ -17,7 +18,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /**
  * The client of the shop server's older, Call-based interface (BeNXMobileService), which the sign
  * screen calls. It is built for the base URL of the current server setting, as the gateway
- * com.bumptech.glide.d_2 builds WeplyApi, and sends the same headers; a request that carries no
+ * ApiGateway builds WeplyApi, and sends the same headers; a request that carries no
  * account-module token carries the sign screen's (f2.Session).
  */
 object BeNXMobileClient {

@@ -3,6 +3,7 @@ package co.valmetro.weply.screen.more.currency
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
+import api.ApiGateway
 import app.artist.ArtistShopSessionBase
 import app.base.BaseActivity2
 import app.currency.setting.CurrencyTypeListHandler
@@ -11,7 +12,6 @@ import app.data.mapping.ResponseMapper
 import app.download.ShopType
 import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.parcel.ArtistShopParcel
-import com.bumptech.glide.d_2
 import currency.CurrencyType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -44,7 +44,7 @@ class RalroVelPresenter(activity: BaseActivity2, domainInterface: ArtistShopSess
             Consumer<Any?> { CurrencyTypeListHandler(this, shop).invoke(it!!) },
             Consumer<Throwable> { handleThrowable(it) }
         )
-        d_2.C(ResponseMapper.CURRENCY_CODES_REQUEST).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+        ApiGateway.call(ResponseMapper.CURRENCY_CODES_REQUEST).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         addDisposable(observer)
     }
 

@@ -22,6 +22,7 @@ import java.io.Serializable
 import tracking.AddressTracker
 import app.artist.SafeRunner
 import io.reactivex.internal.operators.single.SingleMap
+import api.ApiGateway
 
 class LanguageSettingPresenter(activity: BaseActivity2, domainInterface: LanguageSettingDomain) :
     BaseExceptionPresenter<LanguageSettingScreen, LanguageSettingDomain>(activity, domainInterface), ActivityPresenter {
@@ -53,7 +54,7 @@ class LanguageSettingPresenter(activity: BaseActivity2, domainInterface: Languag
 
         locked = true
 
-        val source = com.bumptech.glide.d_2.C(ResponseMapper.LANGUAGE_CODES_REQUEST)
+        val source = ApiGateway.call(ResponseMapper.LANGUAGE_CODES_REQUEST)
         val mapped = SingleMap(source, FunctionWrapper(1, LanguageCodeMapper.LANGUAGE_MAPPER as (Any?) -> Any?))
         val observed = ScheduledSingle(mapped, SchedulerProvider.main(), 0)
         val observer = CallbackObserver(

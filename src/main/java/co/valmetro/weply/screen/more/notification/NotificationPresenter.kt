@@ -25,6 +25,7 @@ import io.reactivex.internal.operators.single.SingleObserveOn
 import java.util.concurrent.Callable
 import io.reactivex.SingleSource
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 class NotificationPresenter(
     activity: BaseActivity2,
@@ -51,7 +52,7 @@ class NotificationPresenter(
 
         // While locked, openDetail ignores taps; onActivityResult clears the lock.
         locked = true
-        val notificationList = com.bumptech.glide.d_2.C(NotificationListSource)
+        val notificationList = ApiGateway.call(NotificationListSource)
         val settings = SingleDefer(CallableTask(4) as Callable<SingleSource<Any?>>).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val merged = io.reactivex.Single.zip(
                 notificationList,

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.viewpager2.widget.ViewPager2
+import api.ApiGateway
 import app.artist.SafeRunner
 import app.base.BaseActivity2
 import app.config.AppConfig
@@ -371,7 +372,7 @@ class MyNXTabPresenter(activity: BaseActivity2, domainInterface: MyNXTabReposito
         // The lock is set before subscribing, and requestCameraPermission returns early while it
         // is held.
         setLocked(true)
-        val source = com.bumptech.glide.d_2.C(NxTabLoader.LOAD as Function1<*, *>)
+        val source = ApiGateway.call(NxTabLoader.LOAD as Function1<*, *>)
         val scheduledSource = ScheduledSingle(source, SchedulerHolder.defaultScheduler(), 0)
         val observable = SingleDoFinally(scheduledSource, androidx.core.app.i_2(this, 9))
         val observer = CallbackObserver(

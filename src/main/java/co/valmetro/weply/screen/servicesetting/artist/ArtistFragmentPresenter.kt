@@ -9,7 +9,6 @@ import app.artist2.ArtistShopItemFactory
 import app.artist2.ArtistShopView
 import app.artist2.ArtistViewModel
 import co.valmetro.weply.base.BaseExceptionFragmentPresenter
-import com.bumptech.glide.d_2
 import app.async.jobs.PrefReadTask
 import app.async.jobs.ShippingSingles
 import mainthread.Schedulers
@@ -22,6 +21,7 @@ import app.base.BasePresenter2
 import tasks.DeferredSingle
 import app.main.Function3Wrapper as SourceCount
 import app.main.TriFunction
+import api.ApiGateway
 
 class ArtistFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: ArtistViewModel) : BaseExceptionFragmentPresenter<ArtistShopView, ArtistViewModel>(fragment, domainInterface), BasePresenter2 {
 
@@ -42,7 +42,7 @@ class ArtistFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: Ar
         val disposable = Single.zip(
             DeferredSingle(PrefReadTask(5), 0).subscribeOn(AnalyticsServices.secondaryService),
             ShippingSingles.fetchCountryGroups(),
-            d_2.C(ResponseMapper.COMPANIES_REQUEST),
+            ApiGateway.call(ResponseMapper.COMPANIES_REQUEST),
             SourceCount(ArtistShopItemFactory as TriFunction, 1)
         ).observeOn(Schedulers.mainThread())
             .subscribe(

@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Bundle
 import ralrovel.ShopCurrencyDefaultsMerger
 import co.valmetro.weply.base.BaseExceptionFragmentPresenter
-import com.bumptech.glide.d_2
 import search.address.us.Function2Adapter
 import ralrovel.CurrencyFragmentCallback
 import ralrovel.CurrencyPage
@@ -24,6 +23,7 @@ import tasks.DeferredSingle
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.functions.Function
 import io.reactivex.SingleSource
+import api.ApiGateway
 
 class CurrencyFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: CurrencyViewModel) :
     BaseExceptionFragmentPresenter<CurrencyPage, CurrencyViewModel>(fragment, domainInterface),
@@ -46,7 +46,7 @@ class CurrencyFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: 
         val disposable = SingleFlatMap(
             Single.zip(
                 DeferredSingle(PrefReadTask(0), 0).subscribeOn(AnalyticsServices.secondaryService),
-                d_2.C(ResponseMapper.CURRENCY_CODES_REQUEST),
+                ApiGateway.call(ResponseMapper.CURRENCY_CODES_REQUEST),
                 Function2Adapter(CurrencyPairFactory, 12)
             ),
             SwitchedFunctionAdapter(20, CurrencyFragmentCallback(this, 0)) as Function<Any?, SingleSource<Any?>>

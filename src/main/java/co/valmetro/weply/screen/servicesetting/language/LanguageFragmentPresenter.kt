@@ -4,7 +4,6 @@ import app.returndetail.internal.SwitchedFunctionAdapter
 import android.content.Context
 import android.os.Bundle
 import co.valmetro.weply.base.BaseExceptionFragmentPresenter
-import com.bumptech.glide.d_2
 import search.address.us.Function2Adapter
 import app.async.jobs.ShippingSingles
 import app.language3.LanguageCodeMapper
@@ -20,6 +19,7 @@ import io.reactivex.Single
 import app.base.BaseFragment2
 import app.base.BasePresenter2
 import app.billing.shipping.ActivityIntents
+import api.ApiGateway
 
 class LanguageFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: LanguageSettingsHost) :
     BaseExceptionFragmentPresenter<LanguageView, LanguageSettingsHost>(fragment, domainInterface),
@@ -43,7 +43,7 @@ class LanguageFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: 
         // reaches its handler on the main thread.
         val disposable = Single.zip(
             ShippingSingles.fetchCountryOptions(),
-            d_2.C(ResponseMapper.LANGUAGE_CODES_REQUEST).map(SwitchedFunctionAdapter(23, LanguageCodeMapper)),
+            ApiGateway.call(ResponseMapper.LANGUAGE_CODES_REQUEST).map(SwitchedFunctionAdapter(23, LanguageCodeMapper)),
             Function2Adapter(LanguagePairFactory, 14)
         ).observeOn(Schedulers.mainThread())
             .subscribe(

@@ -103,6 +103,7 @@ import workers.WorkerSchedulers
 import java.math.BigDecimal
 import java.math.RoundingMode
 import io.reactivex.internal.operators.single.SingleMap
+import api.ApiGateway
 
 class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDeliveryPrepareInteractor) :
     BaseExceptionPresenter<CheckoutView, CheckoutDeliveryApi>(activity, domainInterface), PaymentAction {
@@ -313,7 +314,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             shippingForeignPrice?.toDouble(),
         )
         val validationCall = ObserveOnCall(
-            com.bumptech.glide.d_2.C(RequestCall(orderValidationDto, 15)),
+            ApiGateway.call(RequestCall(orderValidationDto, 15)),
             MainThread.scheduler(),
             0,
         ).subscribeOn(WorkerSchedulers.io)
@@ -446,13 +447,13 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             val orderCheckoutCall = (domainInterface as CheckoutDeliveryPrepareInteractor).createOrderItems(checkoutItemList)
             // The member's information (its email is the session token CheckoutLoadHandler keeps).
             val staticCall = SingleMap(
-                com.bumptech.glide.d_2.C(app.data.mapping.ResponseMapper.USER_INFORMATION_REQUEST),
+                ApiGateway.call(app.data.mapping.ResponseMapper.USER_INFORMATION_REQUEST),
                 ConsumerAdapter(1) { dto: Any? -> (dto as MyInformationDto).getMyInformation() },
             )
             val firstPreferenceCall = DeferredSingle(PreferenceReader(7), 0).runOn(WorkerSchedulers.io)
             val evleraLanguage = AppConfig.evleraLanguage
             val addressCall = SingleMap(
-                com.bumptech.glide.d_2.C(ResponseMapper2.tossAgreementsLoader),
+                ApiGateway.call(ResponseMapper2.tossAgreementsLoader),
                 ConsumerAdapter(1, LanguageMapper(evleraLanguage, 2)),
             )
             val secondPreferenceCall = DeferredSingle(PreferenceReader(9), 0).runOn(WorkerSchedulers.io)
@@ -591,7 +592,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                             reservedReleaseDate,
                         )
                         val observedCall = ObserveOnCall(
-                            com.bumptech.glide.d_2.C(CheckoutCall(checkoutDto, 4)),
+                            ApiGateway.call(CheckoutCall(checkoutDto, 4)),
                             MainThread.scheduler(),
                             0,
                         )
@@ -666,7 +667,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                     reservedReleaseDate,
                 )
                 val observedCall = ObserveOnCall(
-                    com.bumptech.glide.d_2.C(CheckoutCall(checkoutDto, 2)),
+                    ApiGateway.call(CheckoutCall(checkoutDto, 2)),
                     MainThread.scheduler(),
                     0,
                 )
@@ -691,7 +692,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                     reservedReleaseDate,
                 )
                 val observedCall = ObserveOnCall(
-                    com.bumptech.glide.d_2.C(CheckoutCall(checkoutDto, 0)),
+                    ApiGateway.call(CheckoutCall(checkoutDto, 0)),
                     MainThread.scheduler(),
                     0,
                 )
@@ -716,7 +717,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                     reservedReleaseDate,
                 )
                 val observedCall = ObserveOnCall(
-                    com.bumptech.glide.d_2.C(CheckoutCall(checkoutDto, 1)),
+                    ApiGateway.call(CheckoutCall(checkoutDto, 1)),
                     MainThread.scheduler(),
                     0,
                 )
@@ -736,7 +737,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                 // exists. Otherwise the lock is just released.
                 if (exitShopHostingMode && checkoutDto != null) {
                     val observedCall = ObserveOnCall(
-                        com.bumptech.glide.d_2.C(CheckoutCall(checkoutDto, 3)),
+                        ApiGateway.call(CheckoutCall(checkoutDto, 3)),
                         MainThread.scheduler(),
                         0,
                     )
@@ -802,7 +803,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             shippingMemoInfo,
         )
         val observedCall = ObserveOnCall(
-            com.bumptech.glide.d_2.C(CheckoutCall(checkoutDto, 5)),
+            ApiGateway.call(CheckoutCall(checkoutDto, 5)),
             MainThread.scheduler(),
             0,
         )
@@ -1137,7 +1138,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                         val orderBillingAddressChangeDto =
                             OrderBillingAddressChangeDto(saleItems, userBillingAddress.userBillingAddressId)
                         val observedCall = ObserveOnCall(
-                            com.bumptech.glide.d_2.C(RequestCall(orderBillingAddressChangeDto, 13)),
+                            ApiGateway.call(RequestCall(orderBillingAddressChangeDto, 13)),
                             MainThread.scheduler(),
                             0,
                         )

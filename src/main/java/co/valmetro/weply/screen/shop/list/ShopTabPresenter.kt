@@ -22,7 +22,6 @@ import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.parcel.ArtistParcel
 import co.valmetro.weply.entity.parcel.ArtistShopParcel
-import com.bumptech.glide.d_2
 import crash.CrashReporter
 import logging.LogHolder
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
@@ -34,6 +33,7 @@ import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.functions.Function
 import io.reactivex.SingleSource
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 class ShopTabPresenter(
     activity: BaseActivity2,
@@ -70,7 +70,7 @@ class ShopTabPresenter(
             // Locked before the request is subscribed. onActivityResult always calls releaseLock.
             setLocked(true)
 
-            val source = d_2.C(RequestSource.categoriesLoader)
+            val source = ApiGateway.call(RequestSource.categoriesLoader)
             val scheduled = SingleObserveOn(source, SchedulerProvider.mainThread())
             val observer = ConsumerSingleObserver(
                 IndexedFunction1Adapter(24, ShopTabLambda(this, 1)),

@@ -24,6 +24,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMap
+import api.ApiGateway
 
 class SelectArtistPresenter(activity: BaseActivity2, domain: SelectArtistDomain) : BaseExceptionPresenter<SelectArtistFragment, SelectArtistDomain>(activity, domain),
     ActivityPresenter {
@@ -121,7 +122,7 @@ class SelectArtistPresenter(activity: BaseActivity2, domain: SelectArtistDomain)
             exitRequested = false
             setLocked(false)
 
-            val request = com.bumptech.glide.d_2.C(RequestCall.INSTANCE)
+            val request = ApiGateway.call(RequestCall.INSTANCE)
             val single = SingleObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val onResult = CallbackWrapper(7, ArtistShopLambda(this, artistInfo))
             val observer = ConsumerSingleObserver(

@@ -30,6 +30,7 @@ import io.reactivex.SingleSource
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import io.reactivex.internal.operators.maybe.MaybeObserveOn
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseExceptionPresenter<ThankYouContract, ThankYouDomain>(activity, domain),
     ActivityPresenter {
@@ -115,7 +116,7 @@ class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseE
 
         setLocked(true)
 
-        val request = com.bumptech.glide.d_2.C(OrderRequest(_orderSheetNumber, 2))
+        val request = ApiGateway.call(OrderRequest(_orderSheetNumber, 2))
         val observed = SingleObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val checked = SingleFlatMap(observed, CallbackWrapper(12, ThankYouLambda(this, 2)) as Function<Any?, SingleSource<Any?>>)
         val filtered = SingleFlatMapMaybe(checked, CallbackWrapper(13, ThankYouLambda(this, 3)) as Function<Any?, MaybeSource<Any?>>)

@@ -3,6 +3,7 @@ package co.valmetro.weply.screen.common.billing_address.list
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import api.ApiGateway
 import app.artist.SafeRunner
 import app.base.BaseActivity2
 import app.billing.address.BillingAddressContract
@@ -16,7 +17,6 @@ import app.request.RequestBlocks
 import app.tracking.AppsFlyerListener
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
-import com.bumptech.glide.d_2
 import io.reactivex.android.schedulers.AndroidSchedulers as c_2
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleObserveOn
@@ -48,7 +48,7 @@ BillingAddressContract {
             // The lock is taken here and released in onActivityResult.
             setLocked(true)
 
-            val single = d_2.C(RequestBlocks.billingAddressList)
+            val single = ApiGateway.call(RequestBlocks.billingAddressList)
             val observedSingle = SingleObserveOn(single, c_2.mainThread())
             val observer = ConsumerSingleObserver(
                 FunctionAdapter(3, BillingAddressListResultHandler(this, 0)),

@@ -37,6 +37,7 @@ import app.data.mapping.ResponseMapper2
 import app.artist.SafeRunner
 import scheduling.Schedulers
 import tracking.AddressTracker
+import api.ApiGateway
 
 class RegisterBillingAddressPresenter(
     activity: BaseActivity2,
@@ -143,7 +144,7 @@ class RegisterBillingAddressPresenter(
             billingView.binding.nameView.setEvleraLanguage(AppConfig.language)
 
             val single = ObserveOnSingle(
-                com.bumptech.glide.d_2.C { api: api.WeplyApi -> ResponseMapper2.unsupportedPostalCodesLoader.request(api) },
+                ApiGateway.call { api: api.WeplyApi -> ResponseMapper2.unsupportedPostalCodesLoader.request(api) },
                 Schedulers.mainThread(),
                 0,
             )
@@ -374,7 +375,7 @@ class RegisterBillingAddressPresenter(
                     // userBillingAddressId.
                     val dto = BillingAddressViewModel.toBillingAddressDto(this@with)
                     val single = ObserveOnSingle(
-                        com.bumptech.glide.d_2.C(RequestCallable(dto, 21)),
+                        ApiGateway.call(RequestCallable(dto, 21)),
                         Schedulers.mainThread(),
                         0,
                     )
@@ -390,7 +391,7 @@ class RegisterBillingAddressPresenter(
                     val id: Long = this.userBillingAddressId
                     val dto = BillingAddressViewModel.toBillingAddressDto(this@with)
                     val single = ObserveOnSingle(
-                        com.bumptech.glide.d_2.C(RepositoryCall(dto, 5, id)),
+                        ApiGateway.call(RepositoryCall(dto, 5, id)),
                         Schedulers.mainThread(),
                         0,
                     )

@@ -8,8 +8,6 @@ import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.UserBillingAddress
 import co.valmetro.weply.entity.parcel.UserBillingAddressParcel
 
-import com.bumptech.glide.d_2
-
 import app.config.AppConfig
 
 import helpers.BlockRunner
@@ -33,6 +31,7 @@ import app.billing.select.SelectBillingAddressListScreen
 import app.billing.select.SelectBillingAddressListView
 
 import observers.CallbackObserver
+import api.ApiGateway
 
 class SelectBillingAddressListPresenter(
     activity: BaseActivity2,
@@ -78,7 +77,7 @@ class SelectBillingAddressListPresenter(
         setLocked(true)
         // The result is delivered on the main thread
         val single = SingleOnScheduler(
-            d_2.C(UserMapFunction.billingAddressList),
+            ApiGateway.call(UserMapFunction.billingAddressList),
             UiSchedulers.mainThread(),
             0
         )

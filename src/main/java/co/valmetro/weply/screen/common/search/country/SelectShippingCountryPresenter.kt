@@ -11,7 +11,6 @@ import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.AnyItem
 import co.valmetro.weply.entity.ShippingCountry
-import com.bumptech.glide.d_2
 import app.artist.SafeRunner
 import app.config.AppConfig
 import app.databinding.ProductSearchBaseBinding
@@ -32,6 +31,7 @@ import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.functions.Function
 import io.reactivex.SingleSource
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: ShippingCountryRepository) :
     BaseExceptionPresenter<ShippingCountryPresenter, ShippingCountryRepository>(activity, domainInterface), ActivityPresenter {
@@ -148,7 +148,7 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
                 }
                 CountryListType.FROM -> {
                     SingleFlatMap(
-                        d_2.C(ShippingCountryCalls.ALL_SHIPPING_FROM),
+                        ApiGateway.call(ShippingCountryCalls.ALL_SHIPPING_FROM),
                         FunctionAdapter(11, ShippingCountryHandler(this, 6)) as Function<Any?, SingleSource<Any?>>
                     )
                 }
@@ -202,7 +202,7 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
             // Otherwise the list comes from the shipping countries call, and excepts is not
             // applied in this method.
             SingleMap(
-                d_2.C(ShippingCountryCalls.ALL_SHIPPING_COUNTRIES),
+                ApiGateway.call(ShippingCountryCalls.ALL_SHIPPING_COUNTRIES),
                 FunctionAdapter(15, ShippingCountryHandler(this, 2))
             )
         }

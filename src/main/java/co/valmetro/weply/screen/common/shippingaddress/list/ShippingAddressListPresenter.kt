@@ -6,7 +6,6 @@ import android.content.Intent
 import app.base.BaseActivity2
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
-import com.bumptech.glide.d_2
 import app.artist.SafeRunner
 import app.config.AppConfig
 import app.databinding.ToolbarRecyclerBinding2
@@ -21,6 +20,7 @@ import app.shippingaddress.ShippingAddressListView
 import app.shippingaddress.ShippingAddressLoadHandler
 import app.shippingaddress.ShippingEventAction
 import tracking.AddressTracker
+import api.ApiGateway
 
 class ShippingAddressListPresenter(
     activity: BaseActivity2, domainInterface: EventViewModel
@@ -46,7 +46,7 @@ class ShippingAddressListPresenter(
                 CallbackConsumer(21, ShippingAddressLoadHandler(this, 1))
             )
             ScheduledSource(
-                d_2.C(AddressStreams.SHIPPING_ADDRESSES_STREAM),
+                ApiGateway.call(AddressStreams.SHIPPING_ADDRESSES_STREAM),
                 MainThreadSchedulers.mainThread(),
                 0
             ).subscribe(observer)

@@ -48,6 +48,7 @@ import io.reactivex.functions.Function
 import io.reactivex.SingleSource
 import io.reactivex.internal.operators.maybe.MaybeObserveOn
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 class RegisterShippingPresenter(
     activity: BaseActivity2,
@@ -98,7 +99,7 @@ class RegisterShippingPresenter(
                     registerView.binding.nameView.setEvleraLanguage(AppConfig.evleraLanguage)
                     // Both callbacks call applyModeToView, so the form is set up even when this
                     // lookup fails; unsupportedPostalCodeCountries then stays null.
-                    val request: Single<*> = com.bumptech.glide.d_2.C { api: WeplyApi -> ResponseMapper2.unsupportedPostalCodesLoader.request(api) }
+                    val request: Single<*> = ApiGateway.call { api: WeplyApi -> ResponseMapper2.unsupportedPostalCodesLoader.request(api) }
                     val single: Single<*> = SingleObserveOn(request, AndroidSchedulers.mainThread())
                     val observer = ConsumerSingleObserver({ property: UnsupportedPostalCodeCountriesProperty? ->
                         unsupportedPostalCodeCountries = property
@@ -370,7 +371,7 @@ class RegisterShippingPresenter(
 
             // For US addresses both callbacks save, so a failed license request never stops the
             // save; the mapped value is the same shippingAddress the save reads.
-            val licenseRequest: Single<*> = com.bumptech.glide.d_2.C { api: WeplyApi -> ResponseMapper2.upsAccessLicenseLoader.request(api) }
+            val licenseRequest: Single<*> = ApiGateway.call { api: WeplyApi -> ResponseMapper2.upsAccessLicenseLoader.request(api) }
             val mapped: Single<*> = SingleFlatMap(licenseRequest, ActionCallback(8, RegisterShippingCallback(this, 8)) as Function<Any?, SingleSource<Any?>>)
             val single: Single<*> = SingleObserveOn(mapped, AndroidSchedulers.mainThread())
             val observer = ConsumerSingleObserver(ActionCallback(1, AddressValidationHandler(this, mode, 0)), ActionCallback(1, AddressValidationHandler(this, mode, 1)))
@@ -441,7 +442,7 @@ class RegisterShippingPresenter(
 
     /** Checks [address] with the UPS address validation and hands the result to [callback]. */
     fun validateAddress(mode: ShippingAddressMode, address: UserShippingAddress, callback: RegisterShippingCallback) {
-        val licenseRequest: Single<*> = com.bumptech.glide.d_2.C { api: WeplyApi -> ResponseMapper2.upsAccessLicenseLoader.request(api) }
+        val licenseRequest: Single<*> = ApiGateway.call { api: WeplyApi -> ResponseMapper2.upsAccessLicenseLoader.request(api) }
         val mapped: Single<*> = SingleFlatMap(licenseRequest, ActionCallback(8, RegisterShippingCallback(this, 8)) as Function<Any?, SingleSource<Any?>>)
         val observer = ConsumerSingleObserver(ActionCallback(1, callback), ActionCallback(1, RegisterShippingCallback(this, 5)))
         SingleObserveOn(mapped, AndroidSchedulers.mainThread()).subscribe(observer)
@@ -461,12 +462,12 @@ class RegisterShippingPresenter(
         val request: Single<*> = when (mode) {
             ShippingAddressMode.INSERT -> {
                 val dto = ShippingAddressInteractor.toShippingAddressDto(address)
-                com.bumptech.glide.d_2.C { api: WeplyApi -> api.createShippingAddress(dto).map { it.getUserShippingAddress() } }
+                ApiGateway.call { api: WeplyApi -> api.createShippingAddress(dto).map { it.getUserShippingAddress() } }
             }
             ShippingAddressMode.UPDATE -> {
                 val userShippingAddressId = address.userShippingAddressId
                 val dto = ShippingAddressInteractor.toShippingAddressDto(address)
-                com.bumptech.glide.d_2.C { api: WeplyApi -> api.updateShippingAddress(userShippingAddressId, dto).map { it.getUserShippingAddress() } }
+                ApiGateway.call { api: WeplyApi -> api.updateShippingAddress(userShippingAddressId, dto).map { it.getUserShippingAddress() } }
             }
         }
         val single: Single<*> = SingleObserveOn(request, AndroidSchedulers.mainThread())

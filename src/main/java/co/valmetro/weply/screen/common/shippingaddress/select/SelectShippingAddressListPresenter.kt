@@ -21,6 +21,7 @@ import app.shipping.address.ShippingAddressListLoadedHandler
 import app.shipping.address.ShippingAddressListScreen
 import shippingaddress.ShippingAddressType
 import singles.ScheduledSingle
+import api.ApiGateway
 
 class SelectShippingAddressListPresenter(
     activity: BaseActivity2,
@@ -57,15 +58,15 @@ class SelectShippingAddressListPresenter(
         // variant passes true.
         val single = when (shippingAddressType) {
             ShippingAddressType.CHECKOUT -> {
-                com.bumptech.glide.d_2.C(RaffleEntryRequest(shippingGroupId, 15))
+                ApiGateway.call(RaffleEntryRequest(shippingGroupId, 15))
             }
             ShippingAddressType.OrderSheetLocal
             -> {
-                com.bumptech.glide.d_2.C(UserShippingAddressesCall(orderSheetNumber, false))
+                ApiGateway.call(UserShippingAddressesCall(orderSheetNumber, false))
             }
             ShippingAddressType.OrderSheetLocalGlobal
             -> {
-                com.bumptech.glide.d_2.C(UserShippingAddressesCall(orderSheetNumber, true))
+                ApiGateway.call(UserShippingAddressesCall(orderSheetNumber, true))
             }
             else -> null
         }

@@ -32,6 +32,7 @@ import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.functions.Function
 import io.reactivex.SingleSource
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 /**
  * Presenter for the activity list. Paging state (artistId, lastDateTime, and the two header flags)
@@ -75,7 +76,7 @@ class TeldaNoFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: N
             surveyHeaderShown = false
             artistHeaderShown = false
 
-            val request = com.bumptech.glide.d_2.C(ActivitiesRequest(3, selectedArtistId, null))
+            val request = ApiGateway.call(ActivitiesRequest(3, selectedArtistId, null))
             val observed = SingleObserveOn(request, AndroidSchedulers.mainThread())
             val mapped = SingleFlatMap(observed, FunctionConsumer(13, ActivityCallback(this, 5)) as Function<Any?, SingleSource<Any?>>)
             val result = SingleObserveOn(mapped, AndroidSchedulers.mainThread())

@@ -27,6 +27,7 @@ import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.functions.Function
 import io.reactivex.SingleSource
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 /**
  * Presenter for the cash history list. The header maps persist across pages and are reset only by
@@ -71,7 +72,7 @@ class NXCashFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: NX
             yearHeaders.clear()
             dayHeaders.clear()
 
-            val request = com.bumptech.glide.d_2.C(CashHistoryRequest(null, 0))
+            val request = ApiGateway.call(CashHistoryRequest(null, 0))
             val observed = SingleObserveOn(request, AndroidSchedulers.mainThread())
             val mapped = SingleFlatMap(observed, FunctionConsumer(19, NXCashPresenterAction(this, 5)) as Function<Any?, SingleSource<Any?>>)
             val result = SingleObserveOn(mapped, AndroidSchedulers.mainThread())

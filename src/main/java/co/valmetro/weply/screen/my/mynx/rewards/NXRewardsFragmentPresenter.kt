@@ -10,7 +10,6 @@ import co.valmetro.weply.entity.AnyItem
 import co.valmetro.weply.entity.NXReward
 import co.valmetro.weply.entity.NXRewards
 import co.valmetro.weply.screen.my.mynx.BaseNXFragmentPresenter
-import com.bumptech.glide.d_2
 import consumers.ConsumerAdapter
 import app.download.DownloadHelper
 import nxrewards.NXViewModelInitializer
@@ -28,6 +27,7 @@ import app.my.mynx.NXViewModel
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.functions.Function
 import io.reactivex.SingleSource
+import api.ApiGateway
 
 /**
  * Presenter for the rewards fragment. It loads the reward list through the view model and enqueues
@@ -94,7 +94,7 @@ class NXRewardsFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface:
         setLocked(isLazy)
         // A fresh load restarts paging from the beginning.
         offset = 0L
-        val source = d_2.C(RewardsQuery(null, 1))
+        val source = ApiGateway.call(RewardsQuery(null, 1))
         val observedSource = SchedulerSingle(source, AppSchedulers.main(), 0)
         val transformed = SingleFlatMap(observedSource, ConsumerAdapter(25, RewardsPresenterCallback(this, 5)) as Function<Any?, SingleSource<Any?>>)
         val result = SchedulerSingle(transformed, AppSchedulers.main(), 0)

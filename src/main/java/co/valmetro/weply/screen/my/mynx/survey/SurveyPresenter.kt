@@ -18,6 +18,7 @@ import remote.IdWithCodeRequest
 import surveymodule.SurveyDomainContract
 import surveymodule.SurveyDomainInterface
 import survey.SurveyFragment
+import api.ApiGateway
 
 class SurveyPresenter(activity: BaseActivity2, domainInterface: SurveyDomainInterface) : BaseExceptionPresenter<SurveyFragment, SurveyDomainContract>(activity, domainInterface),
         ActivityPresenter {
@@ -44,7 +45,7 @@ class SurveyPresenter(activity: BaseActivity2, domainInterface: SurveyDomainInte
         // Stays locked until the success callback runs on the main thread.
         setLocked(true)
 
-        val request = com.bumptech.glide.d_2.C(IdWithCodeRequest(1, surveyId, languageCode))
+        val request = ApiGateway.call(IdWithCodeRequest(1, surveyId, languageCode))
         // The result is stored in survey and turned into the list's rows before the observer's
         // success callback fills the list and unlocks the screen.
         val storeResult = (request as Single<Any?>).flatMap { SurveyResultHandler(this, 3).invoke(it) as Single<Any?> }

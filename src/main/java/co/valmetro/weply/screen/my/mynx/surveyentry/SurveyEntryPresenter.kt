@@ -15,6 +15,7 @@ import app.base.BaseActivity2
 import observers.CallbackObserver
 import operators.ObserveOnSource
 import remote.IdRequest
+import api.ApiGateway
 
 class SurveyEntryPresenter(
         activity: BaseActivity2,
@@ -31,7 +32,7 @@ class SurveyEntryPresenter(
         setLocked(true)
 
         // The loaded entry fills the screen; the callback releases the lock.
-        val request = com.bumptech.glide.d_2.C(IdRequest(surveyId, 12))
+        val request = ApiGateway.call(IdRequest(surveyId, 12))
         val onMainThread = ObserveOnSource(request, MainThread.scheduler(), 0)
         val observer = CallbackObserver(0, FunctionConsumer(0, SurveyEntryLoadCallback(this, 0)), FunctionConsumer(0, SurveyEntryLoadCallback(this, 1)))
         onMainThread.subscribe(observer)

@@ -16,6 +16,7 @@ import app.survey.qrcode.SurveyQRCodeNavigator
 import app.survey.qrcode.SurveyQRCodeResultHandler
 import app.support.FunctionConsumer
 import requests.DtoRequest
+import api.ApiGateway
 
 /**
  * 응모진행 QR CODE 리딩 presenter
@@ -43,7 +44,7 @@ class SurveyEntryQRCodePresenter (
         // carries an empty one.
         val dto = DataDto(qrCodeUrl)
 
-        val request = com.bumptech.glide.d_2.C(DtoRequest(dto, 19))
+        val request = ApiGateway.call(DtoRequest(dto, 19))
         val onMainThread = ObserveOnSource(request, MainThread.scheduler(), 0)
         val observer = CallbackObserver(0, FunctionConsumer(0, SurveyQRCodeResultHandler(this, 4)), FunctionConsumer(0, SurveyQRCodeResultHandler(this, 5)))
         onMainThread.subscribe(observer)

@@ -17,7 +17,6 @@ import co.valmetro.weply.repository.remote.dto.request.ShippingAddressIdDto
 import co.valmetro.weply.screen.common.view.OrderVoucherView
 import co.valmetro.weply.screen.my.orders.cancel.membership.CancelMembershipActivity
 import co.valmetro.weply.screen.my.orders.cancel.payment.CancelPaymentActivity
-import com.bumptech.glide.d_2
 import app.config.ResultCallback
 import app.databinding.OrderDetailBinding
 import app.order.detail.CallbackAdapter
@@ -55,6 +54,7 @@ import io.reactivex.MaybeSource
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import io.reactivex.internal.operators.maybe.MaybeObserveOn
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 class OrderDetailPresenter(
     activity: BaseActivity2,
@@ -206,7 +206,7 @@ class OrderDetailPresenter(
                         // Inside run, this is the address, so references to the presenter must use
                         // this@OrderDetailPresenter.
                         val dto = ShippingAddressIdDto(userShippingAddressId)
-                        val request: p_2<*> = d_2.C(ShippingAddressCall(orderSheetNumber, dto, 0))
+                        val request: p_2<*> = ApiGateway.call(ShippingAddressCall(orderSheetNumber, dto, 0))
                         val observed: p_2<*> = SingleObserveOn(request, AndroidSchedulers.mainThread())
                         val observer = ConsumerSingleObserver(
                             OrderDetailCallback(this@OrderDetailPresenter),
@@ -230,7 +230,7 @@ class OrderDetailPresenter(
             loadRequested = false
             setLocked(true)
 
-            val request: p_2<*> = d_2.C(RaffleEntryRequest(orderSheetNumber, 2))
+            val request: p_2<*> = ApiGateway.call(RaffleEntryRequest(orderSheetNumber, 2))
             val observed = SingleObserveOn(request, AndroidSchedulers.mainThread())
             val mapped = SingleFlatMap(observed, RxLambdaAdapter(24, OrderDetailCallback2(this, 4)) as Function<Any?, SingleSource<Any?>>)
             val filtered = SingleFlatMapMaybe(mapped, RxLambdaAdapter(25, OrderDetailCallback2(this, 5)) as Function<Any?, MaybeSource<Any?>>)
@@ -259,7 +259,7 @@ class OrderDetailPresenter(
             if (shopType != type) {
                 val positiveBlock = ArtistShopBlock(4, this, item)
                 val negativeBlock = PresenterBlock(this, 15)
-                val request: p_2<*> = d_2.C(ResponseMapper.COMPANIES_REQUEST)
+                val request: p_2<*> = ApiGateway.call(ResponseMapper.COMPANIES_REQUEST)
                 val observed: p_2<*> = SingleHelpers.observeOn(request, request, AndroidSchedulers.mainThread(), 0)
                 val handler = ArtistShopChangeDialog(this, artistId, type, positiveBlock, negativeBlock, 1)
                 val observer = ConsumerSingleObserver(ResultCallback(27, handler), ResultCallback(28, ErrorHandlers.presenterHandler))

@@ -6,7 +6,6 @@ import app.base.ActivityPresenter
 import app.base.BaseActivity2
 import app.order.detail.CallbackAdapter
 import co.valmetro.weply.base.BaseExceptionPresenter
-import com.bumptech.glide.d_2
 import app.exchange.ExchangeOrderCallback
 import app.exchange.ExchangeOrderDomain
 import app.exchange.ExchangeOrderScreen
@@ -18,6 +17,7 @@ import unnamed.DispatchFunction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 class ExchangeOrderPresenter(activity: BaseActivity2, domainInterface: ExchangeOrderDomain) :
         BaseExceptionPresenter<ExchangeOrderScreen, ExchangeOrderDomain>(activity, domainInterface), ActivityPresenter {
@@ -36,7 +36,7 @@ class ExchangeOrderPresenter(activity: BaseActivity2, domainInterface: ExchangeO
             // The screen is locked before the request is sent.
             setLocked(true)
             val orderSheetNumber = viewModel.orderSheetNumber
-            val request = d_2.C(RequestCall(orderSheetNumber, 7))
+            val request = ApiGateway.call(RequestCall(orderSheetNumber, 7))
             val observedRequest = SingleObserveOn(request, AndroidSchedulers.mainThread())
             // success and error go to the two callbacks
             val observer = ConsumerSingleObserver(CallbackAdapter(3, ExchangeOrderCallback(this, 0)),

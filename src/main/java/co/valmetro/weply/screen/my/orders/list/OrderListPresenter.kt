@@ -25,8 +25,6 @@ import app.my.orders.OrderViewModel
 import app.my.orders.OrderViewTracker
 import app.order.detail.CallbackAdapter
 
-import com.bumptech.glide.d_2
-
 import root.detect.DisposableList as EventLogger
 
 import observers.CallbackObserver
@@ -37,6 +35,7 @@ import scheduling.SchedulerProvider
 
 
 import tasks.ScheduledSource
+import api.ApiGateway
 
 class OrderListPresenter(
     activity: BaseActivity2,
@@ -212,7 +211,7 @@ class OrderListPresenter(
         // The query uses the query keys of the current filters. Handler 10 handles the refresh and
         // handler 11 the loaded list, and the observer is registered through addDisposable.
         val source = ScheduledSource(
-            d_2.C(OrderListQuery(null, itemFilter.queryKey, orderStatusFilter.queryKey, 2)),
+            ApiGateway.call(OrderListQuery(null, itemFilter.queryKey, orderStatusFilter.queryKey, 2)),
             SchedulerProvider.resultScheduler(),
             0
         )

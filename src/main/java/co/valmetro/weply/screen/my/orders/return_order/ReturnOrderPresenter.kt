@@ -12,8 +12,6 @@ import app.base.BaseActivity2
 import app.cart.actions.PresenterObserver
 import app.order.detail.CallbackAdapter
 
-import com.bumptech.glide.d_2
-
 import observers.CallbackObserver
 
 import app.data.mapping.RaffleEntryRequest as ReturnInfoRequest
@@ -27,6 +25,7 @@ import returnorder.ReturnViewModel
 import scheduling.SchedulerProvider
 
 import tasks.ScheduledSource
+import api.ApiGateway
 
 class ReturnOrderPresenter(
     activity: BaseActivity2,
@@ -118,7 +117,7 @@ class ReturnOrderPresenter(
 
         val orderSheetNumber = viewModel.returnId
         val source = ScheduledSource(
-            d_2.C(ReturnInfoRequest(orderSheetNumber, 8)),
+            ApiGateway.call(ReturnInfoRequest(orderSheetNumber, 8)),
             SchedulerProvider.resultScheduler(),
             0
         )

@@ -2,6 +2,7 @@ package co.valmetro.weply.screen.my.orders.tracking
 
 import android.content.Context
 import android.content.Intent
+import api.ApiGateway
 import app.artist.DomainInterface
 import app.base.ActivityPresenter
 import app.base.BaseActivity2
@@ -11,7 +12,6 @@ import app.cart.Handler
 import app.data.mapping.RaffleEntryRequest
 import app.order.detail.CallbackAdapter
 import co.valmetro.weply.base.BaseExceptionPresenter
-import com.bumptech.glide.d_2
 import observers.CallbackObserver
 import schedulers.SchedulerProvider
 import tasks.SchedulerTask
@@ -71,7 +71,7 @@ class DeliveryTrackingPresenter(activity: BaseActivity2, domainInterface: Domain
         if (!isFinishingOrDestroyed && exitRequested) {
             exitRequested = false
             isLocked = true
-            val source = d_2.C(RaffleEntryRequest(orderItemId, 4))
+            val source = ApiGateway.call(RaffleEntryRequest(orderItemId, 4))
             val scheduler = SchedulerProvider.get()
             val scheduledSource = SchedulerTask(source, scheduler, 0)
             val observer = CallbackObserver(

@@ -10,7 +10,6 @@ import co.valmetro.weply.entity.AnyItem
 import co.valmetro.weply.entity.ReturnExchangeOrderSheet
 import co.valmetro.weply.screen.my.return_exchange.detail.exchange.ExchangeDetailActivity
 import co.valmetro.weply.screen.my.return_exchange.detail.return_.ReturnDetailActivity
-import com.bumptech.glide.d_2 as RewardsApi
 import app.download.DeepLinkParser
 import app.data.mapping.RewardsQuery
 import observers.CallbackObserver
@@ -22,6 +21,7 @@ import app.returndetail.internal.SwitchedFunctionAdapter
 import schedulers.Schedulers
 import app.download.DeepLinkParser as SelectArtistHelper
 import tasks.SingleSubscribeOn
+import api.ApiGateway
 
 class ReturnExchangeOrderListPresenter(activity: BaseActivity2,
                                        domainInterfaceRefund: RefundViewModel) :
@@ -44,7 +44,7 @@ class ReturnExchangeOrderListPresenter(activity: BaseActivity2,
         // Reset so the count below starts from zero on every load.
         lastOrderId = 0
 
-        val request = RewardsApi.C(RewardsQuery(null, 2))
+        val request = ApiGateway.call(RewardsQuery(null, 2))
         val scheduler = Schedulers.mainThread()
         val scheduledRequest = SingleSubscribeOn(request, scheduler, 0)
         val observer = CallbackObserver(

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.Reminder
-import com.bumptech.glide.d_2
 import io.reactivex.Single
 import app.databinding.PushSettingsBaseBinding
 import m8.ReminderDomain
@@ -19,6 +18,7 @@ import app.base.ActivityViewBase
 import app.base.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleObserveOn
+import api.ApiGateway
 
 class ReminderPresenter(
     activity: BaseActivity,
@@ -92,8 +92,8 @@ class ReminderPresenter(
         // Stays locked until the success or error callback clears it.
         isLocked = true
 
-        val userMeObservable = d_2.C(UserMapFunction.USER_ME_STREAM)
-        val productDetailObservable = d_2.C(ProductDetailRequest(productId, 9))
+        val userMeObservable = ApiGateway.call(UserMapFunction.USER_ME_STREAM)
+        val productDetailObservable = ApiGateway.call(ProductDetailRequest(productId, 9))
 
         // Both requests must succeed. Any failure goes to handleException and nothing is shown.
         val disposable = SingleObserveOn(Single.zip(userMeObservable, productDetailObservable, ReminderZipFunction(this)), AndroidSchedulers.mainThread())

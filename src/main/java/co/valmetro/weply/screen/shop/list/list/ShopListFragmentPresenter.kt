@@ -25,6 +25,7 @@ import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 class ShopListFragmentPresenter(
         fragment: BaseFragment2<*, *>,
@@ -114,7 +115,7 @@ class ShopListFragmentPresenter(
         setLocked(isFirstPage)
 
         val categoryId = selectedCategory.id
-        val request = com.bumptech.glide.d_2.C(RequestCallable(categoryId, 10))
+        val request = ApiGateway.call(RequestCallable(categoryId, 10))
         val mapped = SingleMap(request, MapFunction(29, PresenterCallback(this, 2)))
         val observed = SingleObserveOn(mapped, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver(

@@ -1,10 +1,10 @@
 package co.valmetro.weply.screen.my.orders.exchange_order
 
+import api.ApiGateway
 import app.data.mapping.PaymentCall
 import app.data.mapping.RaffleEntryRequest
 import co.valmetro.weply.entity.ExchangeInformation
 import co.valmetro.weply.repository.remote.dto.request.ExchangePaymentDto
-import com.bumptech.glide.d_2
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,14 +30,14 @@ class ExchangeRequestTest {
     @Test
     fun aDeliveredItemIsExchangedForTheChosenReasonToTheChosenAddress() {
         @Suppress("UNCHECKED_CAST")
-        val information = (d_2.C(RaffleEntryRequest(200002L, 7)) as Single<ExchangeInformation>).blockingGet()
+        val information = (ApiGateway.call(RaffleEntryRequest(200002L, 7)) as Single<ExchangeInformation>).blockingGet()
         assertEquals(listOf(300021L), information.orderItemList.map { it.orderItem.orderItemId })
         val category = information.categoryList.last()
 
         shop.state.addresses["shipping"].list().add(jsonOf("userShippingAddressId" to 900L))
         val item = information.orderItemList.single().orderItem
         val dto = ExchangePaymentDto(category.categoryId, listOf("photo1.jpg"), listOf(ExchangePaymentDto.OrderItemDto(item.orderItemId, item.quantity)), "Torn seam", 900L)
-        (d_2.C(PaymentCall(dto, 2, 200002L)) as Single<*>).blockingGet()
+        (ApiGateway.call(PaymentCall(dto, 2, 200002L)) as Single<*>).blockingGet()
 
         val recorded = shop.state.orders.flatMap { it["orderItems"].list() }.map { it.obj() }.single { it["orderItemId"].long() == 300021L }
         assertEquals("EXCHANGE_REQUESTED", recorded["status"])

@@ -7,8 +7,6 @@ import android.content.Intent
 import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.UserShippingAddress
 
-import com.bumptech.glide.d_2
-
 import app.config.AppConfig
 
 import uithread.UiSchedulers
@@ -30,6 +28,7 @@ import app.billing.shipping.ShippingAddressListView
 import observers.CallbackObserver
 
 import tracking.AppsFlyerListener
+import api.ApiGateway
 
 class SelectShippingAddressListPresenter(
     activity: BaseActivity2,
@@ -74,7 +73,7 @@ class SelectShippingAddressListPresenter(
         setLocked(true)
         // The result is delivered on the main thread
         val single = SingleOnScheduler(
-            d_2.C(UserMapFunction.shippingAddressList),
+            ApiGateway.call(UserMapFunction.shippingAddressList),
             UiSchedulers.mainThread(),
             0
         )

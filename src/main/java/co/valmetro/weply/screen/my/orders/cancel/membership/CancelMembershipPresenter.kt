@@ -15,6 +15,7 @@ import observers.CallbackObserver
 import operators.ObserveOnSource
 import app.cancel.membership.CancelOrderTracking
 import remote.IdRequest
+import api.ApiGateway
 
 class CancelMembershipPresenter (
         activity: BaseActivity2,
@@ -38,7 +39,7 @@ class CancelMembershipPresenter (
 
         // The order sheet number is the only input. The response is not kept in cancelInformation
         // here.
-        val request = com.bumptech.glide.d_2.C(IdRequest(orderSheetNumber, 6))
+        val request = ApiGateway.call(IdRequest(orderSheetNumber, 6))
         val onMainThread = ObserveOnSource(request, MainThread.scheduler(), 0)
         val observer = CallbackObserver(0, io.reactivex.functions.Consumer<Any?> { CancelMembershipPresenterCallback(this, 2)(it) },
             io.reactivex.functions.Consumer<Throwable> { CancelMembershipPresenterCallback(this, 3)(it) })

@@ -10,7 +10,6 @@ import app.order.click.CancelPaymentView
 import click.PaymentCancelHandler
 import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.CancelInformation
-import com.bumptech.glide.d_2
 import app.data.mapping.RaffleEntryRequest
 import app.rewards.RxLambdaAdapter
 import tracking.AddressTracker
@@ -19,6 +18,7 @@ import app.cancel.membership.CancelOrderTracking
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleObserveOn
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import api.ApiGateway
 
 class CancelPaymentPresenter(
   activity: BaseActivity2,
@@ -90,7 +90,7 @@ class CancelPaymentPresenter(
     setLocked(true)
     // The request targets the current orderSheetNumber, which onReceiveIntent has already checked
     // to be positive.
-    val request: p_2<*> = d_2.C(RaffleEntryRequest(orderSheetNumber, 6))
+    val request: p_2<*> = ApiGateway.call(RaffleEntryRequest(orderSheetNumber, 6))
     val observed: p_2<*> = SingleObserveOn(request, AndroidSchedulers.mainThread())
     val observer = ConsumerSingleObserver(
       RxLambdaAdapter(20, PaymentCancelHandler(this, 0)),

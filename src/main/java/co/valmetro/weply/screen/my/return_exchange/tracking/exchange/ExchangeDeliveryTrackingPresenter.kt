@@ -6,7 +6,6 @@ import app.artist.DomainInterface
 import app.base.ActivityPresenter
 import app.base.BaseActivity2
 import co.valmetro.weply.base.BaseExceptionPresenter
-import com.bumptech.glide.d_2 as RewardsApi
 import app.data.mapping.ReturnExchangeTrackingCall
 import observers.CallbackObserver
 import app.returndetail.internal.SwitchedFunctionAdapter
@@ -15,6 +14,7 @@ import tasks.SingleSubscribeOn
 import exchange.tracking.ExchangeDeliveryTrackingDomain
 import exchange.tracking.ExchangeDeliveryTrackingView2 as ExchangeDeliveryTrackingView
 import exchange.tracking.ExchangeTrackingCallback
+import api.ApiGateway
 
 class ExchangeDeliveryTrackingPresenter(
     activity: BaseActivity2,
@@ -35,7 +35,7 @@ class ExchangeDeliveryTrackingPresenter(
 
         setLocked(true)
 
-        val request = RewardsApi.C(ReturnExchangeTrackingCall(orderSheetNumber, orderItemId))
+        val request = ApiGateway.call(ReturnExchangeTrackingCall(orderSheetNumber, orderItemId))
         val scheduler = Schedulers.mainThread()
         val scheduledRequest = SingleSubscribeOn(request, scheduler, 0)
         val observer = CallbackObserver(

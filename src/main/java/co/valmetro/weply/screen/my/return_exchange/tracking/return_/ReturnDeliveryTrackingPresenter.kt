@@ -8,7 +8,6 @@ import app.base.BaseActivity2
 import app.data.mapping.ReturnExchangeTrackingCall
 import app.returndetail.internal.SwitchedFunctionAdapter
 import co.valmetro.weply.base.BaseExceptionPresenter
-import com.bumptech.glide.d_2
 import schedulers.Schedulers
 import observers.CallbackObserver
 import tasks.SingleSubscribeOn
@@ -16,6 +15,7 @@ import dradetix.ReturnDeliveryTrackingDomain
 import dradetix.ReturnDeliveryTrackingView2
 import dradetix.TrackingResultHandler
 import dradetix.TrackingErrorHandler
+import api.ApiGateway
 
 class ReturnDeliveryTrackingPresenter(activity: BaseActivity2,
     domainInterface: DomainInterface)
@@ -41,7 +41,7 @@ class ReturnDeliveryTrackingPresenter(activity: BaseActivity2,
         setLocked(true)
 
         // Request the tracking data; success and failure go to the two handlers
-        val request = d_2.C(ReturnExchangeTrackingCall(orderSheetNumber, orderItemId))
+        val request = ApiGateway.call(ReturnExchangeTrackingCall(orderSheetNumber, orderItemId))
         val observed = SingleSubscribeOn(request, Schedulers.main(), 0)
         val observer = CallbackObserver(
             0,

@@ -3,6 +3,7 @@ package co.valmetro.weply.screen.shop.checkout.shipping.sender.list
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import api.ApiGateway
 import app.artist.DomainInterface
 import app.base.BaseActivity2
 import app.config.AppConfig
@@ -15,7 +16,6 @@ import app.shop.checkout.FunctionConsumer
 import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.UserSyvaZa
 import co.valmetro.weply.entity.parcel.UserSyvaZaParcel
-import com.bumptech.glide.d_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleObserveOn
@@ -41,7 +41,7 @@ class SyvaZaListPresenter(
         exitRequested = false
         setLocked(true)
         // Loads the senders and reports success or failure back to this presenter
-        val senderSingle = d_2.C(UserMapFunction.SHIPPING_SENDERS_STREAM)
+        val senderSingle = ApiGateway.call(UserMapFunction.SHIPPING_SENDERS_STREAM)
         val scheduler = AndroidSchedulers.mainThread()
         val observedSingle = SingleObserveOn(senderSingle, scheduler)
         val observer = ConsumerSingleObserver(

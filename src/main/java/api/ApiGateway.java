@@ -1,12 +1,8 @@
-package com.bumptech.glide;
+package api;
 
 import android.content.Context;
 import android.util.TypedValue;
 
-import api.ApiInterceptor;
-import api.ConverterFactory;
-import api.HeaderInterceptor;
-import api.WeplyApi;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import io.reactivex.Single;
@@ -21,19 +17,19 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
- * The app's own static helpers that the shrinker moved into this package. C is the gateway to
- * the shop server: every job hands it a call on WeplyApi and gets the call's Single back. The
- * client is built on first use for the base URL of the current server setting
+ * The app's own static helpers, which the shrinker had moved into Glide's package. call is the
+ * gateway to the shop server: every job hands it a call on WeplyApi and gets the call's Single
+ * back. The client is built on first use for the base URL of the current server setting
  * (network.ServerConfig), and built again when that setting changes.
  */
-public final class d_2 {
+public final class ApiGateway {
     /** The application, which the app sets at start; failed requests are reported while it is known. */
     public static Context context;
 
     private static WeplyApi api;
     private static String apiBaseUrl;
 
-    private d_2() {
+    private ApiGateway() {
     }
 
     /** The WeplyApi client for the current base URL. */
@@ -64,12 +60,12 @@ public final class d_2 {
 
     /** Runs call on the API client when the returned Single is subscribed to. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Single C(Function1 call) {
+    public static Single call(Function1 call) {
         return Single.defer(() -> (SingleSource) call.invoke(api()));
     }
 
     /** The boolean value of the theme attribute attr, or defaultValue when the theme has none. */
-    public static boolean L(Context context, int attr, boolean defaultValue) {
+    public static boolean themeBoolean(Context context, int attr, boolean defaultValue) {
         TypedValue value = new TypedValue();
         if (context.getTheme().resolveAttribute(attr, value, true) && value.type == TypedValue.TYPE_INT_BOOLEAN) {
             return value.data != 0;
@@ -78,7 +74,7 @@ public final class d_2 {
     }
 
     /** The text, or "" for none. */
-    public static String w(String text) {
+    public static String orEmpty(String text) {
         return text == null ? "" : text;
     }
 }
