@@ -15,6 +15,7 @@ import observers.CallbackObserver
 import operators.ObserveOnTask
 import schedulers.MainScheduler
 import webview.WebButtonType
+import api.HelpCenterRequest
 
 class OrderDetailClickListener(val owner: OrderDetailView2, val kind: Int) :
         View.OnClickListener {
@@ -82,7 +83,7 @@ class OrderDetailClickListener(val owner: OrderDetailView2, val kind: Int) :
             4 -> {
                 val presenter = owner.presenter() as OrderDetailContract as OrderDetailPresenter
                 if (presenter.orderDetail != null && !presenter.isBusy()) {
-                    val source = ql.o_2.S()
+                    val source = HelpCenterRequest.load()
                     val scheduler = MainScheduler.get()
                     val observed = ObserveOnTask(source, scheduler, 0)
                     val observer = CallbackObserver(

@@ -65,6 +65,7 @@ import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.internal.operators.completable.CompletableObserveOn
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import api.ApiGateway
+import api.HelpCenterRequest
 
 class MyFragmentPresenter(
     fragment: BaseFragment2<*, *>,
@@ -136,7 +137,7 @@ class MyFragmentPresenter(
         if(isBusy()){
             return
         }
-        val single = SingleObserveOn(ql.o_2.S(), AndroidSchedulers.mainThread())
+        val single = SingleObserveOn(HelpCenterRequest.load(), AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver(
             ConsumerWrapper(26, FaqDetailCallback(this, faq)),
             ConsumerWrapper(27, MyFragmentCallback(this, 4))
@@ -392,7 +393,7 @@ class MyFragmentPresenter(
         reload(true)
     }
     private fun openContactUs() {
-        val single = SingleObserveOn(ql.o_2.S(), AndroidSchedulers.mainThread())
+        val single = SingleObserveOn(HelpCenterRequest.load(), AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver(
             ConsumerWrapper(20, ContactUsCallback(this)),
             ConsumerWrapper(21, MyFragmentCallback(this, 16))
