@@ -2,8 +2,8 @@
  * Stand-in for ViewDataBinding of androidx.databinding:databinding-runtime, which no registry here
  * serves. It holds only what the generated bindings of app/databinding and their callers use: the
  * root, the pending-binding cycle (invalidateAll, hasPendingBindings, executeBindings,
- * requestRebind), the link to a containing binding, IncludedLayouts, and mapBindings (also under
- * its short name n), which walks an inflated layout and fills the binding's view slots.
+ * requestRebind), the link to a containing binding, IncludedLayouts, and mapBindings, which walks
+ * an inflated layout and fills the binding's view slots.
  * The bindings are written in two dialects, the readable names and the short ones of an obfuscated
  * build (h = executeBindings, k = hasPendingBindings, l = invalidateAll, o = requestRebind,
  * i = executeBindingsInternal), and some extend a base of the other dialect, so each pair is one
@@ -141,20 +141,15 @@ public abstract class ViewDataBinding implements ViewBinding {
         return tag instanceof ViewDataBinding ? (ViewDataBinding) tag : null;
     }
 
-    /** Short name of mapBindings, as the obfuscated bindings call it. */
-    public static Object[] n(View root, int numBindings, IncludedLayouts includes,
-            SparseIntArray viewsWithIds) {
-        return mapBindings(null, root, numBindings, includes, viewsWithIds);
-    }
-
     /**
      * Walks the view tree under root and returns the views by slot: the root (tag
      * "layout/NAME_0") in slot 0, a view tagged "binding_N" in slot N, a view whose id
      * viewsWithIds maps in that slot, and for an included layout (a child whose tag is the
      * "layout/NAME_0" of a layout that includes names) the binding of that layout in the slot the
-     * includes give it.
+     * includes give it. Public here (the library's is protected) since the app's DataBinderMapperImpl
+     * calls it too.
      */
-    protected static Object[] mapBindings(Object bindingComponent, View root, int numBindings,
+    public static Object[] mapBindings(Object bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);

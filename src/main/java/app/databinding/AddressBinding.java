@@ -32,7 +32,7 @@ public final class AddressBinding extends ThreeTextViewBinding  {
 
     public AddressBinding(@NonNull View root) {
         // 4 covers slots 0 to 3, and there are no includes.
-        this(root, ViewDataBinding.n(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private AddressBinding(View view, Object[] bindings) {
         // The order is old address, street address, zip code, following the parent's parameters

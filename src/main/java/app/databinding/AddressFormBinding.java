@@ -33,7 +33,7 @@ public final class AddressFormBinding extends FormBinding {
 
     public AddressFormBinding(View view) {
         // The 14 is the root at slot 0 plus the thirteen mapped slots.
-        this(view, androidx.databinding.e_2.n(view, 14, null, viewIdMap));
+        this(view, mapBindings(null, view, 14, null, viewIdMap));
     }
 
     private AddressFormBinding(View view, Object[] bindings) {

@@ -33,7 +33,7 @@ public final class AddressInfoBinding extends GroupedTextBinding {
 
     public AddressInfoBinding(View view) {
         // 10 is one past the highest slot, 9.
-        this(view, n(view, 10, null, indexByViewId));
+        this(view, mapBindings(null, view, 10, null, indexByViewId));
     }
 
     private AddressInfoBinding(View root, Object[] args) {

@@ -33,24 +33,24 @@ public final class AddressListBinding extends ToolbarRecyclerBaseBinding {
 
     public AddressListBinding(View view) {
         // 6 is one past addTextView's slot, 5.
-        this(null, view, androidx.databinding.e_2.n(view, 6, null, viewsWithIds));
+        this(null, view, mapBindings(null, view, 6, null, viewsWithIds));
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void h() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void l() {
         synchronized (this) {
             this.dirtyFlags = 1L;

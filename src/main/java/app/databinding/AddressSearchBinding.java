@@ -32,7 +32,7 @@ public final class AddressSearchBinding extends AddressBindingBase {
     }
 
     public AddressSearchBinding(View view) {
-        this(view, androidx.databinding.e_2.n(view, 9, null, viewIdMap));
+        this(view, mapBindings(null, view, 9, null, viewIdMap));
     }
 
     private AddressSearchBinding(View view, Object[] objs) {

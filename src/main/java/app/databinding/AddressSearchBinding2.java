@@ -23,7 +23,7 @@ public final class AddressSearchBinding2 extends AddressSearchBindingBase  {
 
     public AddressSearchBinding2(View root) {
         // 9 slots: the 8 mapped ids plus index 0.
-        this(root, androidx.databinding.e_2.n(root, 9, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private AddressSearchBinding2(View root, Object[] bindings) {
         // All eight mapped views are passed, in the base's parameter order 7, 1, 3, 4, 8, 5, 2, 6

@@ -40,7 +40,7 @@ public final class AddressSearchBinding3 extends PasswordFieldState {
 
     public AddressSearchBinding3(View view) {
         // Nine slots: the 8 mapped ids plus the root at slot 0.
-        this(view, androidx.databinding.e_2.n(view, 9, null, viewsWithIds));
+        this(view, mapBindings(null, view, 9, null, viewsWithIds));
     }
 
     @Override

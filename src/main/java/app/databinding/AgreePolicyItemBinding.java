@@ -18,7 +18,7 @@ public final class AgreePolicyItemBinding extends AgreeBaseBinding {
     }
     public AgreePolicyItemBinding(View root) {
         // 4 is one above slot 3, seeMoreTextView, the highest index read.
-        this(root, ViewDataBinding.n(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private AgreePolicyItemBinding(View root, Object[] bindings) {
         // Here slot order and superclass parameter order agree: image in slot 1, title in slot 2,

@@ -35,7 +35,7 @@ public final class AgreementPaymentBinding extends PaymentBinding {
 
     public AgreementPaymentBinding(View view) {
         // Nine slots: the 8 mapped ids plus the root at slot 0.
-        this(view, androidx.databinding.e_2.n(view, 9, null, viewsWithIds));
+        this(view, mapBindings(null, view, 9, null, viewsWithIds));
     }
 
     @Override

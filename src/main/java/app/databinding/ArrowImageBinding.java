@@ -23,7 +23,7 @@ public final class ArrowImageBinding extends BaseBinding {
 
     public ArrowImageBinding(View view) {
         // The 3 is one more than the highest slot in viewIndexes (2). Slots 0 to 2 are read below.
-        this(view, ViewDataBinding.n(view, 3, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIndexes));
     }
 
     // The views are looked up before the superclass constructor runs.

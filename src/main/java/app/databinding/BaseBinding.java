@@ -2,9 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseBinding extends e_2 {
+public abstract class BaseBinding extends ViewDataBinding {
     /**
      * Passes all three arguments through unchanged, leaving the first to subclasses.
      */

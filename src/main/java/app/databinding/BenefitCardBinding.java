@@ -42,7 +42,7 @@ public final class BenefitCardBinding extends DetailInformationBinding {
 
     public BenefitCardBinding(View view) {
         // 18 is one past slot 17; the root fills slot 0.
-        this(view, n(view, 18, null, indexByViewId));
+        this(view, mapBindings(null, view, 18, null, indexByViewId));
     }
 
     private BenefitCardBinding(View root, Object[] args) {

@@ -17,7 +17,7 @@ public final class BenefitGoodsBinding extends LinearLayoutBaseBinding  {
 
     public BenefitGoodsBinding(View root) {
         // 3 slots: benefitGoodsLayout at 1, dividerView at 2, and index 0.
-        this(root, androidx.databinding.e_2.n(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private BenefitGoodsBinding(View root, Object[] bindings) {
         // The base receives only the LinearLayout at index 1.

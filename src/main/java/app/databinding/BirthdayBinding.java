@@ -24,7 +24,7 @@ public final class BirthdayBinding extends BirthdayBaseBinding {
 
     public BirthdayBinding(View view) {
         // The 4 is one more than the highest slot in viewIndexes (3). Slots 0 to 3 are read below.
-        this(view, ViewDataBinding.n(view, 4, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIndexes));
     }
 
     // The views are looked up once and then handed to the superclass constructor.

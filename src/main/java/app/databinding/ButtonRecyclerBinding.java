@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.valmetro.evlera.widget.SolidButton;
 
-public abstract class ButtonRecyclerBinding extends androidx.databinding.e_2 {
+public abstract class ButtonRecyclerBinding extends androidx.databinding.ViewDataBinding {
 
     public final SolidButton button;
     public final RecyclerView recyclerView;

@@ -6,7 +6,7 @@ import android.view.View;
  * Base for a SolidButton, a LinearLayout content area and a toolbar. All three fields are final
  * and set once.
  */
-public abstract class ButtonToolbarBaseBinding extends androidx.databinding.e_2  {
+public abstract class ButtonToolbarBaseBinding extends androidx.databinding.ViewDataBinding  {
 
     public ButtonToolbarBaseBinding(Object _bindingComponent, View _root, 
             co.valmetro.evlera.widget.SolidButton button,

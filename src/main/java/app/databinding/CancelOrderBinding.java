@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.screen.common.view.DotDescriptionView;
 import co.valmetro.weply.screen.my.orders.cancel.payment.view.CancelItemsView;
@@ -14,7 +14,7 @@ import co.valmetro.evlera.widget.SolidButton;
  * Base holding the cancel items, cancel reason, confirm button, description and toolbar views;
  * each is final and set once.
  */
-public abstract class CancelOrderBinding extends e_2 {
+public abstract class CancelOrderBinding extends ViewDataBinding {
 
     public final CancelItemsView cancelItemsView;
 

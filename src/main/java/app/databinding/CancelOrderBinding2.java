@@ -29,7 +29,7 @@ public final class CancelOrderBinding2 extends CancelOrderBinding {
   public long mDirtyFlags = -1L;
 
   public CancelOrderBinding2(View root) {
-    this(root, n(root, 6, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   // Takes the views mapped from the root.

@@ -37,7 +37,7 @@ public final class CartItemBinding extends CartItemBindingBase {
     }
 
     public CartItemBinding(View view) {
-        this(view, androidx.databinding.e_2.n(view, 13, null, viewIdMap));
+        this(view, mapBindings(null, view, 13, null, viewIdMap));
     }
 
     private CartItemBinding(View view, Object[] objs) {

@@ -39,7 +39,7 @@ public final class CartShippingBinding extends CartBinding {
     public CartShippingBinding(View root) {
         // The header check runs inside the argument, so a missing header child throws before the
         // superclass constructor runs. The count 14 is one above slot 13, the highest index read.
-        this(root, checkHeaderViews(ViewDataBinding.n(root, 14, null, sViewsWithIds)));
+        this(root, checkHeaderViews(ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds)));
     }
     private CartShippingBinding(View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Slots 2, 11 and 12 are

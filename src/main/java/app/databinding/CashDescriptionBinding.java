@@ -30,7 +30,7 @@ public final class CashDescriptionBinding extends SingleViewBinding {
     public CashDescriptionBinding(View view) {
         // The 4 is one more than the highest slot in viewIndexes (3). The constructor reads slots
         // 0 to 3.
-        this(view, ViewDataBinding.n(view, 4, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIndexes));
     }
 
     // The views are looked up once and then handed to the superclass constructor.

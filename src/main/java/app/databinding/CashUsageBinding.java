@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import co.valmetro.evlera.widget.BeNXCheckBoxView;
 import co.valmetro.evlera.widget.BeNXEditText;
 import co.valmetro.evlera.widget.BeNXTextView;
 
 /** Base of CashUsageBindingImpl: holds the views that the layout gives by id. */
-public abstract class CashUsageBinding extends e_2 {
+public abstract class CashUsageBinding extends ViewDataBinding {
     public final BeNXCheckBoxView alwaysUseAllCashCheckBox;
     public final BeNXTextView applyTextView;
     public final ConstraintLayout cashLayout;

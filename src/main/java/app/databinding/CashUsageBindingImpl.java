@@ -36,7 +36,7 @@ public final class CashUsageBindingImpl extends CashUsageBinding  {
 
     public CashUsageBindingImpl(View root) {
         // 14 slots: slot 0 holds the root layout and slots 1 to 13 hold the ids above.
-        this(root, androidx.databinding.e_2.n(root, 14, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 14, null, sViewsWithIds));
     }
     private CashUsageBindingImpl(View root, Object[] bindings) {
         super(null, root, (co.valmetro.evlera.widget.BeNXCheckBoxView) bindings[13]

@@ -30,7 +30,7 @@ public final class CautionDescriptionBinding extends DescriptionBinding  {
 
     public CautionDescriptionBinding(View root) {
         // The size must exceed the highest slot read, 4, so it is 5.
-        this(root, n(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the root; the unused casts only check the view types.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import co.valmetro.evlera.widget.BeNXCheckBoxView;
 
-public abstract class CheckBoxViewBinding extends androidx.databinding.e_2 {
+public abstract class CheckBoxViewBinding extends androidx.databinding.ViewDataBinding {
     public final BeNXCheckBoxView checkBoxView;
 
     /**

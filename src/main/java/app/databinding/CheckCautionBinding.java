@@ -24,7 +24,7 @@ public final class CheckCautionBinding extends TextRowBaseBinding  {
     }
 
     public CheckCautionBinding(View view) {
-        this(view, androidx.databinding.e_2.n(view, 5, null, viewIds));
+        this(view, mapBindings(null, view, 5, null, viewIds));
     }
 
     private CheckCautionBinding(View view, Object[] objectArray) {

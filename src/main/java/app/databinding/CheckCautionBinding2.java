@@ -33,7 +33,7 @@ public final class CheckCautionBinding2 extends TextLayoutBinding  {
 
     public CheckCautionBinding2(@NonNull View root) {
         // 4 covers slots 0 to 3.
-        this(root, ViewDataBinding.n(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private CheckCautionBinding2(View view, Object[] bindings) {
         // The order is caution text, check layout, title, following the parent's parameters rather

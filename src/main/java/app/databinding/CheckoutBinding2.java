@@ -57,7 +57,7 @@ public final class CheckoutBinding2 extends CheckoutBinding {
 
     public CheckoutBinding2(View view) {
         // The 19 is the 18 mapped slots plus the root at slot 0.
-        this(view, androidx.databinding.e_2.n(view, 19, null, viewIdMap));
+        this(view, mapBindings(null, view, 19, null, viewIdMap));
     }
 
     private CheckoutBinding2(View view, Object[] bindings) {

@@ -30,7 +30,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBinding {
 
     public CheckoutSummaryBindingImpl(View view) {
         // 8 is the root plus seven mapped ids.
-        this(view, n(view, 8, null, viewIndexes));
+        this(view, mapBindings(null, view, 8, null, viewIndexes));
     }
 
     private CheckoutSummaryBindingImpl(View view, Object[] objArr) {

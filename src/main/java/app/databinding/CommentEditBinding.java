@@ -24,7 +24,7 @@ public final class CommentEditBinding extends EditTextBaseBinding {
     }
 
     public CommentEditBinding(View rootView) {
-        this(rootView, ViewDataBinding.n(rootView, 4, null, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, viewIds));
     }
 
     private CommentEditBinding(View rootView, Object[] bindings) {

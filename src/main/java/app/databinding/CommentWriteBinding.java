@@ -17,7 +17,7 @@ public final class CommentWriteBinding extends EditTextBaseBinding2  {
 
     public CommentWriteBinding(View root) {
         // 3 slots: the two mapped ids plus index 0.
-        this(root, androidx.databinding.e_2.n(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private CommentWriteBinding(View root, Object[] bindings) {
         // The edit text at index 2 is passed before the title at index 1, following the base's

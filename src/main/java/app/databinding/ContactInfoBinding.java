@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.weply.screen.common.view.NameView;
@@ -42,7 +42,7 @@ public final class ContactInfoBinding extends RegisterSyvaZaBinding  {
     public ContactInfoBinding(View root) {
         // Count 14 covers slot 0 plus ids mapped to slots 1 to 13. A new view needs slot 14 and a
         // count of 15.
-        this(root, e_2.n(root, 14, null, viewIndexById));
+        this(root, mapBindings(null, root, 14, null, viewIndexById));
     }
     private ContactInfoBinding(View root, Object[] bindings) {
         // Passes ten of the thirteen child views. The toolbar (slot 1) is cast inline, last, to

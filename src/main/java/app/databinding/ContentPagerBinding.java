@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 
-public abstract class ContentPagerBinding extends e_2 {
+public abstract class ContentPagerBinding extends ViewDataBinding {
 
     /**
      * Always 0; assigned once in the static block below.

@@ -11,7 +11,7 @@ public final class CopyBinding extends BaseBinding {
     public long dirtyFlags = -1L;
     public CopyBinding(View root) {
         // There is no ID map and the count is 1, so only the root in slot 0 is collected.
-        this(root, ViewDataBinding.n(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
     private CopyBinding(View root, Object[] bindings) {
         // There are no child views to hand on. The component is null and 0 goes in the first

@@ -28,7 +28,7 @@ public final class CountryCodeBinding extends TextPairBinding {
 
     public CountryCodeBinding(View view) {
         // The 6 covers the root plus five mapped slots.
-        this(view, androidx.databinding.e_2.n(view, 6, null, viewIdMap));
+        this(view, mapBindings(null, view, 6, null, viewIdMap));
     }
 
     private CountryCodeBinding(View view, Object[] bindings) {

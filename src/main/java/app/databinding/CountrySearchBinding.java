@@ -33,17 +33,17 @@ public final class CountrySearchBinding extends SearchBaseBinding {
 
     public CountrySearchBinding(View view) {
         // 6 is root slot 0 plus slots 1 to 5.
-        this(null, view, androidx.databinding.e_2.n(view, 6, null, viewsWithIds));
+        this(null, view, mapBindings(null, view, 6, null, viewsWithIds));
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void h() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         // A non-volatile long is not guaranteed to be read atomically, so access to dirtyFlags
         // takes the lock.
@@ -52,7 +52,7 @@ public final class CountrySearchBinding extends SearchBaseBinding {
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void l() {
         synchronized (this) {
             this.dirtyFlags = 1L;

@@ -31,7 +31,7 @@ public final class CountrySearchBinding2 extends ProductSearchBaseBinding  {
     }
 
     public CountrySearchBinding2(View view) {
-        this(view, androidx.databinding.e_2.n(view, 8, null, viewIds));
+        this(view, mapBindings(null, view, 8, null, viewIds));
     }
 
     private CountrySearchBinding2(View view, Object[] objectArray) {

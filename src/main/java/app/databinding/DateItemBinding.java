@@ -17,7 +17,7 @@ public final class DateItemBinding extends DateItemBindingBase  {
 
     public DateItemBinding(View root) {
         // 3 slots: leftLineView at 1, dateTextView at 2, and index 0.
-        this(root, androidx.databinding.e_2.n(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private DateItemBinding(View root, Object[] bindings) {
         // Only the date text view at index 2 reaches the base.

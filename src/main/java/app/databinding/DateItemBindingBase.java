@@ -4,7 +4,7 @@ import android.view.View;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 
-public abstract class DateItemBindingBase extends androidx.databinding.e_2 {
+public abstract class DateItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final BeNXTextView dateTextView;
 

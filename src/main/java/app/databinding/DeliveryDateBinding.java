@@ -39,7 +39,7 @@ public final class DeliveryDateBinding extends OrderDetailItemsViewBinding  {
 
     public DeliveryDateBinding(@NonNull View root) {
         // 10 covers slots 0 to 9, and null means there are no included layouts.
-        this(root, ViewDataBinding.n(root, 10, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
     private DeliveryDateBinding(View view, Object[] bindings) {
         // Slots are passed in the parent's parameter order, not slot order. dividerView in slot 7

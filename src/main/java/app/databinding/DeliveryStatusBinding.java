@@ -34,24 +34,24 @@ public final class DeliveryStatusBinding extends ImageTextBaseBinding {
 
     public DeliveryStatusBinding(View view) {
         // 10 is one past dividerView's slot, 9.
-        this(null, view, androidx.databinding.e_2.n(view, 10, null, viewsWithIds));
+        this(null, view, mapBindings(null, view, 10, null, viewsWithIds));
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void h() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void l() {
         synchronized (this) {
             this.dirtyFlags = 1L;

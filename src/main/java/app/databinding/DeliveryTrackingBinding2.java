@@ -38,7 +38,7 @@ public final class DeliveryTrackingBinding2 extends DeliveryTrackingBinding {
 
   public DeliveryTrackingBinding2(@NonNull View root) {
     // Slots run from 0 to 8, so the count is 9. A new id needs both a new slot and a larger count.
-    this(root, ViewDataBinding.n(root, 9, null, idIndexMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 9, null, idIndexMap));
   }
 
   private DeliveryTrackingBinding2(View root, Object[] bindings) {

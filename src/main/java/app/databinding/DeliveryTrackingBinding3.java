@@ -39,7 +39,7 @@ public final class DeliveryTrackingBinding3 extends ExchangeDeliveryTrackingBind
 
     public DeliveryTrackingBinding3(@NonNull View root) {
         // 8 covers slots 0 to 7, and null means there are no included layouts.
-        this(root, ViewDataBinding.n(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
     private DeliveryTrackingBinding3(View view, Object[] bindings) {
         // Every slot from 1 to 7 is passed, in the parent's parameter order. Slot 2 must be an

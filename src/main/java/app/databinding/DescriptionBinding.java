@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.screen.common.view.DotDescriptionView;
 
 /**
  * Base holding a single DotDescriptionView, assigned once in the constructor.
  */
-public abstract class DescriptionBinding extends e_2 {
+public abstract class DescriptionBinding extends ViewDataBinding {
 
     public final DotDescriptionView descriptionsLayout;
 

@@ -26,7 +26,7 @@ public final class DescriptionBinding2 extends DescriptionBaseBinding {
     }
 
     public DescriptionBinding2(View rootView) {
-        this(rootView, ViewDataBinding.n(rootView, 5, null, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, viewIds));
     }
 
     private DescriptionBinding2(View rootView, Object[] bindings) {

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 import co.valmetro.evlera.widget.SmallSolidButton;
 
-public abstract class DetailInformationBinding extends e_2 {
+public abstract class DetailInformationBinding extends ViewDataBinding {
     /**
      * Assigned in a static block rather than at its declaration, so it is not a compile-time
      * constant. Other classes read it at run time instead of copying the value in.

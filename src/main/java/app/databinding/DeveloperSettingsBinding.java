@@ -36,7 +36,7 @@ public final class DeveloperSettingsBinding extends BaseBinding {
 
     public DeveloperSettingsBinding(View view) {
         // 10 must stay one past the highest slot, 9.
-        this(view, n(view, 10, null, indexByViewId));
+        this(view, mapBindings(null, view, 10, null, indexByViewId));
     }
 
     private DeveloperSettingsBinding(View root, Object[] args) {

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class DotBannerBinding extends androidx.databinding.e_2 {
+public abstract class DotBannerBinding extends androidx.databinding.ViewDataBinding {
 
     public final co.valmetro.weply.screen.common.view.DotDescriptionView dotDescriptionView;
     public final androidx.constraintlayout.widget.ConstraintLayout containerLayout;

@@ -6,7 +6,7 @@ import android.view.View;
  * Base for a DotDescriptionView with a title and a description. All three fields are final and set
  * only in the constructor.
  */
-public abstract class DotDescriptionBaseBinding extends androidx.databinding.e_2  {
+public abstract class DotDescriptionBaseBinding extends androidx.databinding.ViewDataBinding  {
 
     public DotDescriptionBaseBinding(Object _bindingComponent, View _root, 
             co.valmetro.weply.screen.common.view.DotDescriptionView dotDescriptionView,

@@ -11,7 +11,7 @@ import co.valmetro.evlera.widget.BeNXToolbarView;
  * Base for layouts with a dot description, an image and a toolbar. PodDescriptionBinding fills
  * these from slots 6, 3 and 1.
  */
-public abstract class DotDescriptionBinding extends androidx.databinding.e_2 {
+public abstract class DotDescriptionBinding extends androidx.databinding.ViewDataBinding {
 
     public final DotDescriptionView dotDescriptionView;
     public final AppCompatImageView imageView;

@@ -8,7 +8,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 /**
  * Pairs a dot description view with a text view. Both fields are final and are set once here.
  */
-public abstract class DotDescriptionTextBinding extends androidx.databinding.e_2 {
+public abstract class DotDescriptionTextBinding extends androidx.databinding.ViewDataBinding {
     public final DotDescriptionView dotDescriptionView;
     public final BeNXTextView textView;
 

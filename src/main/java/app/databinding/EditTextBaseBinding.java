@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for an edit field with its title and error text. All three fields are final and set once.
  */
-public abstract class EditTextBaseBinding extends androidx.databinding.e_2  {
+public abstract class EditTextBaseBinding extends androidx.databinding.ViewDataBinding  {
 
     public EditTextBaseBinding(Object _bindingComponent, View _root, 
             co.valmetro.evlera.widget.BeNXEditText inputEditText,

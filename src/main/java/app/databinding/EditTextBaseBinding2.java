@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds an edit field and its hint text view for subclasses. Both fields are final and set once.
  */
-public abstract class EditTextBaseBinding2 extends androidx.databinding.e_2 {
+public abstract class EditTextBaseBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final co.valmetro.evlera.widget.BeNXEditText editText;
 

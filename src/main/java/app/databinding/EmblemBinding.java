@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
@@ -26,24 +26,24 @@ public final class EmblemBinding extends EmblemTitleBinding {
 
     public EmblemBinding(View view) {
         // 3 is one above the highest slot, 2.
-        this(view, e_2.n(view, 3, null, viewIds));
+        this(view, mapBindings(null, view, 3, null, viewIds));
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void h() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void l() {
         synchronized (this) {
             this.dirtyFlags = 1L;

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 
 /**
  * Holds the emblem image and title views; both fields are final and set once in the constructor.
  */
-public abstract class EmblemTitleBinding extends e_2 {
+public abstract class EmblemTitleBinding extends ViewDataBinding {
 
     public final AppCompatImageView emblemImageView;
 

@@ -32,7 +32,7 @@ public final class EmblemVideoBinding extends VideoBaseBinding  {
 
     public EmblemVideoBinding(View view) {
         // The include table is null because this layout has no included layouts.
-        this(view, androidx.databinding.e_2.n(view, 8, null, viewIds));
+        this(view, mapBindings(null, view, 8, null, viewIds));
     }
 
     private EmblemVideoBinding(View view, Object[] objectArray) {

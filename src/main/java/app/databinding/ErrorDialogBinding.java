@@ -24,7 +24,7 @@ public final class ErrorDialogBinding extends IconTextBinding {
 
     public ErrorDialogBinding(View view) {
         // The 4 covers the root plus slots 1 to 3.
-        this(view, androidx.databinding.e_2.n(view, 4, null, viewIdMap));
+        this(view, mapBindings(null, view, 4, null, viewIdMap));
     }
 
     private ErrorDialogBinding(View view, Object[] bindings) {

@@ -11,7 +11,7 @@ import co.valmetro.evlera.widget.BeNXToolbarView;
  * Binds the exchange delivery tracking screen: a tracking view, a layout, a toolbar and four text
  * views.
  */
-public abstract class ExchangeDeliveryTrackingBinding extends androidx.databinding.e_2 {
+public abstract class ExchangeDeliveryTrackingBinding extends androidx.databinding.ViewDataBinding {
 
     public final ExchangeDeliveryTrackingView deliveryTrackingView;
     public final LinearLayout layout;

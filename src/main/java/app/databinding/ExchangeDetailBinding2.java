@@ -27,7 +27,7 @@ public final class ExchangeDetailBinding2 extends ExchangeDetailBinding {
 
     public ExchangeDetailBinding2(View root) {
         // Six slots: index 0 plus ids 1 to 5.
-        this(root, androidx.databinding.e_2.n(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ExchangeDetailBinding2(View root, Object[] bindings) {

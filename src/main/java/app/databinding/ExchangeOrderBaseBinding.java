@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the exchange order state view, toolbar and ViewPager2 for subclasses. The fields are final
  * and set once in the constructor.
  */
-public abstract class ExchangeOrderBaseBinding extends androidx.databinding.e_2 {
+public abstract class ExchangeOrderBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final co.valmetro.weply.screen.my.orders.exchange_order.view.ExchangeOrderStateView orderStateView;
 

@@ -18,7 +18,7 @@ public final class ExchangeOrderBinding2 extends ExchangeOrderBaseBinding  {
 
     public ExchangeOrderBinding2(View root) {
         // 4 slots: ids at indices 1 to 3 plus index 0.
-        this(root, androidx.databinding.e_2.n(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private ExchangeOrderBinding2(View root, Object[] bindings) {
         // The order 2, 1, 3 fits the base's parameters: state view, toolbar, then ViewPager2, as

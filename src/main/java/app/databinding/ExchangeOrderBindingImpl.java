@@ -33,7 +33,7 @@ public final class ExchangeOrderBindingImpl extends ExchangeOrderBinding {
 
     public ExchangeOrderBindingImpl(View view) {
         // 8 is the root plus seven mapped ids, slot 5 included.
-        this(view, n(view, 8, null, viewIndexes));
+        this(view, mapBindings(null, view, 8, null, viewIndexes));
     }
 
     private ExchangeOrderBindingImpl(View view, Object[] objArr) {

@@ -1,11 +1,11 @@
 package app.databinding;
 
 import android.view.View;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import co.valmetro.evlera.widget.BeNXTextView;
 
 /** Base of ReturnStateStepsBinding: holds the views that the layout gives by id. */
-public abstract class ExchangeOrderStateDataBinding extends e_2 {
+public abstract class ExchangeOrderStateDataBinding extends ViewDataBinding {
     public final View nextLink1;
     public final View nextLink2;
     public final BeNXTextView state1DescriptionTextView;

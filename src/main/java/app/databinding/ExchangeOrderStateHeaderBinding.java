@@ -19,7 +19,7 @@ public final class ExchangeOrderStateHeaderBinding extends TextViewsBaseBinding 
     }
     public ExchangeOrderStateHeaderBinding(View root) {
         // 5 is one above slot 4, the highest index the constructor reads.
-        this(root, ViewDataBinding.n(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private ExchangeOrderStateHeaderBinding(View root, Object[] bindings) {
         // Views go in superclass parameter order: caution, order number, title. dividerView in

@@ -28,7 +28,7 @@ public final class ExchangeProductItemBinding extends ProductInfoBinding {
 
     public ExchangeProductItemBinding(View root) {
         // Seven slots: index 0 plus ids 1 to 6. The highest slot read below is bindings[6].
-        this(root, androidx.databinding.e_2.n(root, 7, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private ExchangeProductItemBinding(View root, Object[] bindings) {

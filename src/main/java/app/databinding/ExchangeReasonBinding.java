@@ -54,7 +54,7 @@ public final class ExchangeReasonBinding extends InputFieldBinding  {
 
     public ExchangeReasonBinding(@NonNull View root) {
         // 15 is the slot count, so it must stay above the highest slot used, 14.
-        this(root, ViewDataBinding.n(root, 15, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 15, sIncludes, sViewsWithIds));
     }
     private ExchangeReasonBinding(View view, Object[] bindings) {
         super(null, view, (SolidButton) bindings[14], (BeNXEditText) bindings[13], (TextViewsBaseBinding) bindings[2], (BeNXTextView) bindings[9], (LinearLayout) bindings[10], (BeNXTextView) bindings[6]);

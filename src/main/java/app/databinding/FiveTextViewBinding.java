@@ -7,7 +7,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 /**
  * Five text views with no nested binding, hence the 0 passed to the parent.
  */
-public abstract class FiveTextViewBinding extends androidx.databinding.e_2 {
+public abstract class FiveTextViewBinding extends androidx.databinding.ViewDataBinding {
 
     public final BeNXTextView firstTextView;
     public final BeNXTextView secondTextView;

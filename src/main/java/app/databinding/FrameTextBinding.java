@@ -21,24 +21,24 @@ public final class FrameTextBinding extends FrameTextBaseBinding {
     }
 
     public FrameTextBinding(View view) {
-        this(null, view, androidx.databinding.e_2.n(view, 2, null, viewsWithIds));
+        this(null, view, mapBindings(null, view, 2, null, viewsWithIds));
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void h() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void l() {
         synchronized (this) {
             this.dirtyFlags = 1L;

@@ -19,7 +19,7 @@ public final class GiftItemBinding extends GiftItemBindingBase  {
 
     public GiftItemBinding(View root) {
         // 5 slots: four mapped ids at indices 1 to 4, plus index 0.
-        this(root, androidx.databinding.e_2.n(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private GiftItemBinding(View root, Object[] bindings) {
         // Indices 1 to 3 go to the base in index order, matching its divider, image and name

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 
-public abstract class GiftItemBindingBase extends androidx.databinding.e_2 {
+public abstract class GiftItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final FrameLayout dividerLayout;
     public final AppCompatImageView giftImageView;

@@ -9,7 +9,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 /**
  * Six text views plus a ConstraintLayout Group; no nested binding, hence the 0 passed up.
  */
-public abstract class GroupTextBinding extends androidx.databinding.e_2 {
+public abstract class GroupTextBinding extends androidx.databinding.ViewDataBinding {
 
     public final BeNXTextView firstTextView;
     public final BeNXTextView secondTextView;

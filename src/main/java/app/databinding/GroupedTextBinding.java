@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 
@@ -11,7 +11,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
  * Six views of a text block with a constraint Group. The subclass supplies them in argument order,
  * so the five BeNXTextView arguments are told apart only by position.
  */
-public abstract class GroupedTextBinding extends e_2 {
+public abstract class GroupedTextBinding extends ViewDataBinding {
     public final BeNXTextView titleTextView;
     public final BeNXTextView subtitleTextView;
     public final Group group;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXEditText;
@@ -28,24 +28,24 @@ public final class GuideNameInputBinding extends NameInputBinding {
 
     public GuideNameInputBinding(View view) {
         // 5 is one above the highest slot, 4.
-        this(view, e_2.n(view, 5, null, viewIds));
+        this(view, mapBindings(null, view, 5, null, viewIds));
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void h() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void l() {
         synchronized (this) {
             this.dirtyFlags = 1L;

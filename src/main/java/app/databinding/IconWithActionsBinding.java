@@ -9,7 +9,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 /**
  * Holds an icon, a label and four nested TwoTextBaseBinding action items.
  */
-public abstract class IconWithActionsBinding extends androidx.databinding.e_2 {
+public abstract class IconWithActionsBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatImageView iconImageView;
     public final TwoTextBaseBinding firstActionItemBinding;

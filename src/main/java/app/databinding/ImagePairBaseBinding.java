@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds two image views for subclasses. Both fields are final.
  */
-public abstract class ImagePairBaseBinding extends androidx.databinding.e_2 {
+public abstract class ImagePairBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView firstImageView;
 

@@ -27,7 +27,7 @@ public final class ImageSliderBindingImpl extends ImageSliderBinding {
 
     public ImageSliderBindingImpl(View view) {
         // 4 is the root plus the three mapped ids.
-        this(view, n(view, 4, null, viewIndexes));
+        this(view, mapBindings(null, view, 4, null, viewIndexes));
     }
 
     private ImageSliderBindingImpl(View view, Object[] objArr) {

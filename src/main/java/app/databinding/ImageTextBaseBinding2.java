@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 
-public abstract class ImageTextBaseBinding2 extends androidx.databinding.e_2 {
+public abstract class ImageTextBaseBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatImageView imageView;
 

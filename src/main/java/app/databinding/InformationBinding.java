@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXToolbarView;
@@ -31,10 +31,10 @@ public final class InformationBinding extends InformationBindingBase {
 
     public InformationBinding(View view) {
         // 5 is one above the highest slot, 4.
-        this(view, e_2.n(view, 5, null, viewIds));
+        this(view, mapBindings(null, view, 5, null, viewIds));
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void h() {
         synchronized (this) {
             // Cleared under the same lock that k() and l() use.
@@ -42,14 +42,14 @@ public final class InformationBinding extends InformationBindingBase {
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void l() {
         synchronized (this) {
             this.dirtyFlags = 1L;

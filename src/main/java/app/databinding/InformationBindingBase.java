@@ -9,7 +9,7 @@ import co.valmetro.evlera.widget.InformationView;
  * Base holding three InformationView fields and a toolbar. The extra object comes first in the
  * constructor but is passed to super last.
  */
-public abstract class InformationBindingBase extends androidx.databinding.e_2 {
+public abstract class InformationBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final InformationView firstInformationView;
     public final InformationView secondInformationView;

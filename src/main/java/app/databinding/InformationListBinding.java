@@ -36,7 +36,7 @@ public final class InformationListBinding extends TitleDividerBinding  {
 
     public InformationListBinding(@NonNull View root) {
         // 7 covers slots 0 to 6, and null means there are no included layouts.
-        this(root, ViewDataBinding.n(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private InformationListBinding(View view, Object[] bindings) {
         // The guideline slots 1 and 2 are looked up but not passed on. The other slots follow the

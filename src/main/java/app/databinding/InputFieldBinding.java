@@ -11,7 +11,7 @@ import co.valmetro.evlera.widget.SolidButton;
  * Holds the views of an input field layout. countInputBinding is itself a nested binding rather
  * than a view.
  */
-public abstract class InputFieldBinding extends androidx.databinding.e_2 {
+public abstract class InputFieldBinding extends androidx.databinding.ViewDataBinding {
 
     public final SolidButton confirmButton;
     public final BeNXEditText inputEditText;

@@ -27,7 +27,7 @@ public final class JoinCancelBinding extends BaseBinding {
 
     public JoinCancelBinding(View view) {
         // Five slots: the root at 0 plus four mapped ids.
-        this(view, androidx.databinding.e_2.n(view, 5, null, viewIdMap));
+        this(view, mapBindings(null, view, 5, null, viewIdMap));
     }
 
     private JoinCancelBinding(View view, Object[] objs) {

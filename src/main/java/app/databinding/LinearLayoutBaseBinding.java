@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds one LinearLayout for subclasses. The field is final and set once.
  */
-public abstract class LinearLayoutBaseBinding extends androidx.databinding.e_2 {
+public abstract class LinearLayoutBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.LinearLayout contentLayout;
 

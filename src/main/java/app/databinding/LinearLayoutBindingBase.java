@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public abstract class LinearLayoutBindingBase extends androidx.databinding.e_2 {
+public abstract class LinearLayoutBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final LinearLayout specificationLayout;
 

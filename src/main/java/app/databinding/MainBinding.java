@@ -30,24 +30,24 @@ public final class MainBinding extends MainFragmentBaseBinding {
     public MainBinding(View view) {
         // 4 is the root plus three views with ids (slots 1 to 3). Adding an id means raising this
         // count.
-        this(null, view, androidx.databinding.e_2.n(view, 4, null, viewsWithIds));
+        this(null, view, mapBindings(null, view, 4, null, viewsWithIds));
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void h() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void l() {
         synchronized (this) {
             this.dirtyFlags = 1L;

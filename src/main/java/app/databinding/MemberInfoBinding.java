@@ -38,7 +38,7 @@ public final class MemberInfoBinding extends FiveTextViewBinding  {
 
     public MemberInfoBinding(@NonNull View root) {
         // 10 covers slots 0 to 9.
-        this(root, ViewDataBinding.n(root, 10, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
     private MemberInfoBinding(View view, Object[] bindings) {
         // The guidelines in slots 1 and 2, checkImageView in slot 3 and underLineView in slot 9

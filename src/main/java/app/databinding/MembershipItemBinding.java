@@ -3,11 +3,11 @@ package app.databinding;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import co.valmetro.evlera.widget.BeNXTextView;
 
 /** Base of OrderProductItemBinding: holds the views that the layout gives by id. */
-public abstract class MembershipItemBinding extends e_2 {
+public abstract class MembershipItemBinding extends ViewDataBinding {
     public final BeNXTextView discountPriceTextView;
     public final Group giftGroup;
     public final BeNXTextView giftShippingStatusTextView;

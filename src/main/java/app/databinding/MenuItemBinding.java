@@ -23,7 +23,7 @@ public final class MenuItemBinding extends SingleViewBinding  {
     }
 
     public MenuItemBinding(View view) {
-        this(view, androidx.databinding.e_2.n(view, 4, null, viewIds));
+        this(view, mapBindings(null, view, 4, null, viewIds));
     }
 
     private MenuItemBinding(View view, Object[] objectArray) {

@@ -19,7 +19,7 @@ public final class MyListBindingImpl extends MyPageBindingBase  {
 
     public MyListBindingImpl(View root) {
         // 5 slots: the root plus the four ids above.
-        this(root, androidx.databinding.e_2.n(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
     /**
      * Slot 0 here is cast to LinearLayoutCompat, unlike the ConstraintLayout roots of the sibling

@@ -23,7 +23,7 @@ public final class MyOrderCancelReasonBinding extends CancelReasonBinding {
     }
     public MyOrderCancelReasonBinding(View root) {
         // 9 is one above slot 8, detailReasonEditText, the highest index read.
-        this(root, ViewDataBinding.n(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private MyOrderCancelReasonBinding(View root, Object[] bindings) {
         // Only the edit text in slot 8 and the selector in slot 5 reach the superclass. Slots 1 to

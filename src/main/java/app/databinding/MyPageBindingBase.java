@@ -12,7 +12,7 @@ import co.valmetro.evlera.widget.BeNXToolbarView;
  * Holds a list, refresh layout, toolbar and welcome view. Unlike the subclasses shown, it keeps no
  * dirty-flag state of its own.
  */
-public abstract class MyPageBindingBase extends androidx.databinding.e_2 {
+public abstract class MyPageBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView listView;
     public final SwipeRefreshLayout refreshLayout;

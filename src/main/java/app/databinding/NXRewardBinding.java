@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.weply.screen.my.mynx.rewards.view.NXRewardView;
@@ -17,7 +17,7 @@ public final class NXRewardBinding extends NXRewardBindingBase {
     // Collects the layout's views by their index before handing them to the base binding
     public NXRewardBinding(View view) {
         // 3 slots: the root at 0, the left reward view at 1 and the right at 2.
-        this(view, e_2.n(view, 3, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private NXRewardBinding(View view, Object[] bindings) {

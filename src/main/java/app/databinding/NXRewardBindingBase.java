@@ -4,7 +4,7 @@ import android.view.View;
 
 import co.valmetro.weply.screen.my.mynx.rewards.view.NXRewardView;
 
-public abstract class NXRewardBindingBase extends androidx.databinding.e_2 {
+public abstract class NXRewardBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final NXRewardView firstRewardView;
   public final NXRewardView secondRewardView;

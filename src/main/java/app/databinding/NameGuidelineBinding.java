@@ -25,7 +25,7 @@ public final class NameGuidelineBinding extends TextBaseBinding {
     }
 
     public NameGuidelineBinding(View rootView) {
-        this(rootView, ViewDataBinding.n(rootView, 4, null, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, viewIds));
     }
 
     private NameGuidelineBinding(View rootView, Object[] bindings) {

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.evlera.widget.BeNXEditText;
 import co.valmetro.evlera.widget.BeNXTextView;
 
-public abstract class NameInputBinding extends e_2 {
+public abstract class NameInputBinding extends ViewDataBinding {
 
     public final BeNXTextView descriptionTextView;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
@@ -26,7 +26,7 @@ public final class NameItemBinding extends SingleTextBindingBase  {
 
     public NameItemBinding(View root) {
         // Count 4 covers slot 0 plus the three mapped ids.
-        this(root, e_2.n(root, 4, null, viewIndexById));
+        this(root, mapBindings(null, root, 4, null, viewIndexById));
     }
     private NameItemBinding(View root, Object[] bindings) {
         super(null, root, (BeNXTextView) bindings[3]);

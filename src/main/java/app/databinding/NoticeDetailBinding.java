@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.weply.screen.common.view.DotDescriptionView;
@@ -37,24 +37,24 @@ public final class NoticeDetailBinding extends ToolbarActionBindingBase {
 
     public NoticeDetailBinding(View view) {
         // 8 is one above the highest slot, 7, so objArr[7] is in range.
-        this(view, e_2.n(view, 8, null, viewIds));
+        this(view, mapBindings(null, view, 8, null, viewIds));
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void h() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void l() {
         // dirtyFlags is written under the instance lock; o() runs only after the lock is released.
         synchronized (this) {

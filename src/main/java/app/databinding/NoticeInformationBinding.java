@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
@@ -19,7 +19,7 @@ public final class NoticeInformationBinding extends LinearLayoutBindingBase {
     // Collects the layout's views by their index before handing them to the base binding
     public NoticeInformationBinding(View view) {
         // 6 slots: the root at 0 and the five ids below.
-        this(view, e_2.n(view, 6, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private NoticeInformationBinding(View view, Object[] bindings) {

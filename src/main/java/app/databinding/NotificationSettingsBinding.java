@@ -39,7 +39,7 @@ public final class NotificationSettingsBinding extends NotificationDetailBinding
 
   public NotificationSettingsBinding(@NonNull View root) {
     // Slots run from 0 to 8, so the count is 9.
-    this(root, ViewDataBinding.n(root, 9, null, idIndexMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 9, null, idIndexMap));
   }
 
   private NotificationSettingsBinding(View root, Object[] bindings) {

@@ -26,7 +26,7 @@ public final class NotificationsBinding extends NotificationsBaseBinding {
     }
 
     public NotificationsBinding(View rootView) {
-        this(rootView, ViewDataBinding.n(rootView, 5, null, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, viewIds));
     }
 
     private NotificationsBinding(View rootView, Object[] bindings) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.weply.screen.common.view.CardInformationView;
@@ -32,7 +32,7 @@ public final class OrderCompleteBinding extends OrderCompleteBindingBase {
     public OrderCompleteBinding(View view) {
         // 14 slots means the root at 0 plus the thirteen ids below. There are no included layouts,
         // so null is passed.
-        this(view, e_2.n(view, 14, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 14, null, sViewsWithIds));
     }
 
     private OrderCompleteBinding(View view, Object[] bindings) {

@@ -19,7 +19,7 @@ import co.valmetro.evlera.widget.SolidButton;
  * The thank-you screen's binding base (layout activity_thank_you_data): the views
  * OrderCompleteBinding resolves, in the order it passes them.
  */
-public abstract class OrderCompleteBindingBase extends androidx.databinding.e_2 {
+public abstract class OrderCompleteBindingBase extends androidx.databinding.ViewDataBinding {
     public final SolidButton confirmTextView;
     public final LinearLayout informationLayout;
     public final OrderDescriptionView orderDescriptionView;

@@ -20,7 +20,7 @@ import co.valmetro.evlera.widget.StrokeButton;
  * Holds the views of the order detail screen as final fields, each set once from the argument in
  * the same position.
  */
-public abstract class OrderDetailBinding extends androidx.databinding.e_2 {
+public abstract class OrderDetailBinding extends androidx.databinding.ViewDataBinding {
 
     public final SolidButton confirmButton;
     public final BeNXTextView titleTextView;

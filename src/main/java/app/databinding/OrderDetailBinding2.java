@@ -63,7 +63,7 @@ public final class OrderDetailBinding2 extends OrderDetailBinding {
     public OrderDetailBinding2(View view) {
         // 23 slots: the root at 0 plus the 22 ids mapped to 1 through 22. Adding an id to
         // viewIndexes means raising this count.
-        this(view, n(view, 23, null, viewIndexes));
+        this(view, mapBindings(null, view, 23, null, viewIndexes));
     }
 
     private OrderDetailBinding2(View view, Object[] objArr) {

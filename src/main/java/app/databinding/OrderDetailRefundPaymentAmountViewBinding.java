@@ -2,11 +2,11 @@ package app.databinding;
 
 import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import co.valmetro.evlera.widget.BeNXTextView;
 
 /** Base of RefundSummaryBinding: holds the views that the layout gives by id. */
-public abstract class OrderDetailRefundPaymentAmountViewBinding extends e_2 {
+public abstract class OrderDetailRefundPaymentAmountViewBinding extends ViewDataBinding {
     public final BeNXTextView cashAmountTextView;
     public final BeNXTextView cashPriceTextView;
     public final BeNXTextView deliveryTextView;

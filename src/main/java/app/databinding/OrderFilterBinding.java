@@ -29,7 +29,7 @@ public final class OrderFilterBinding extends OrderActionBinding {
 
     public OrderFilterBinding(View root) {
         // Five slots. saveButton at slot 4 is the highest read below.
-        this(root, androidx.databinding.e_2.n(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private OrderFilterBinding(View root, Object[] bindings) {

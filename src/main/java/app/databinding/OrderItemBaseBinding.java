@@ -2,11 +2,11 @@ package app.databinding;
 
 import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import co.valmetro.evlera.widget.BeNXTextView;
 
 /** Base of OrderItemBinding: holds the views that the layout gives by id. */
-public abstract class OrderItemBaseBinding extends e_2 {
+public abstract class OrderItemBaseBinding extends ViewDataBinding {
     public final BeNXTextView discountPriceTextView;
     public final View dividerView;
     public final BeNXTextView nameTextView;

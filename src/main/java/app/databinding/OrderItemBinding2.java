@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
@@ -28,7 +28,7 @@ public final class OrderItemBinding2 extends TextLayoutBindingBase  {
     public OrderItemBinding2(View root) {
         // Five slots: slot 0 plus the four mapped ids. The count must stay one above the highest
         // mapped slot.
-        this(root, e_2.n(root, 5, null, viewIndexById));
+        this(root, mapBindings(null, root, 5, null, viewIndexById));
     }
     private OrderItemBinding2(View root, Object[] bindings) {
         super(null, root, (BeNXTextView) bindings[1], (LinearLayout) bindings[4]);

@@ -25,7 +25,7 @@ public final class OrderItemBinding3 extends TextLayoutBaseBinding {
     }
 
     public OrderItemBinding3(View rootView) {
-        this(rootView, ViewDataBinding.n(rootView, 5, null, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, viewIds));
     }
 
     private OrderItemBinding3(View rootView, Object[] bindings) {

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
@@ -17,7 +17,7 @@ public final class OrderNumberBinding extends TwoTextBindingBase {
     // Collects the layout's views by their index before handing them to the base binding
     public OrderNumberBinding(View view) {
         // 4 slots: the root at 0 and the three ids below.
-        this(view, e_2.n(view, 4, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private OrderNumberBinding(View view, Object[] bindings) {

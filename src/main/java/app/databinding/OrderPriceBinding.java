@@ -38,7 +38,7 @@ public final class OrderPriceBinding extends SummaryBaseBinding  {
     public OrderPriceBinding(View view) {
         // 17 covers slots 0 through 16. The constructor reads index 16 for
         // totalPaymentPriceTextView.
-        this(view, androidx.databinding.e_2.n(view, 17, null, viewIds));
+        this(view, mapBindings(null, view, 17, null, viewIds));
     }
 
     private OrderPriceBinding(View view, Object[] objectArray) {

@@ -4,11 +4,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import co.valmetro.evlera.widget.BeNXTextView;
 
 /** Base of OrderProductBindingImpl: holds the views that the layout gives by id. */
-public abstract class OrderProductBinding extends e_2 {
+public abstract class OrderProductBinding extends ViewDataBinding {
     public final BeNXTextView discountPriceTextView;
     public final BeNXTextView durationTextView;
     public final Group giftGroup;

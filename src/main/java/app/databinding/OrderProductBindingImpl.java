@@ -36,7 +36,7 @@ public final class OrderProductBindingImpl extends OrderProductBinding  {
 
     public OrderProductBindingImpl(View root) {
         // 18 slots: the root at 0 plus the 17 mapped ids.
-        this(root, androidx.databinding.e_2.n(root, 18, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 18, null, sViewsWithIds));
     }
     private OrderProductBindingImpl(View root, Object[] bindings) {
         // Views are passed in the parent's parameter order, not slot order. Slot 7

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
@@ -20,7 +20,7 @@ public final class OrderProductItemBinding extends MembershipItemBinding {
     // Collects the layout's views by their index before handing them to the base binding
     public OrderProductItemBinding(View view) {
         // 13 slots: the root at 0 and the twelve ids below.
-        this(view, e_2.n(view, 13, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 13, null, sViewsWithIds));
     }
 
     private OrderProductItemBinding(View view, Object[] bindings) {

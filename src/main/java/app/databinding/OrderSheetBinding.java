@@ -41,7 +41,7 @@ public final class OrderSheetBinding extends ToolbarRecyclerBindingBase {
     public OrderSheetBinding(View view) {
         // 11 is the highest slot, 10, plus one. A new view needs both a map entry and a larger
         // count.
-        this(view, n(view, 11, null, indexByViewId));
+        this(view, mapBindings(null, view, 11, null, indexByViewId));
     }
 
     private OrderSheetBinding(View root, Object[] args) {

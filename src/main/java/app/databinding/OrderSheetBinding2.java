@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.valmetro.weply.R;
@@ -29,7 +29,7 @@ public final class OrderSheetBinding2 extends RecyclerToolbarBindingBase  {
 
     public OrderSheetBinding2(View root) {
         // Count 5 covers slot 0 plus the four mapped ids.
-        this(root, e_2.n(root, 5, null, viewIndexById));
+        this(root, mapBindings(null, root, 5, null, viewIndexById));
     }
     private OrderSheetBinding2(View root, Object[] bindings) {
         // Argument order follows the base constructor: empty layout (3), list (2), button (4),

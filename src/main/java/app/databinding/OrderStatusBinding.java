@@ -22,7 +22,7 @@ public final class OrderStatusBinding extends ProductGiftBaseBinding  {
 
     public OrderStatusBinding(View root) {
         // 5 slots: the 4 mapped ids plus index 0.
-        this(root, androidx.databinding.e_2.n(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private OrderStatusBinding(View root, Object[] bindings) {
         // Indices are passed as 4, 3, 1, 2 to match the base parameter order. Reordering them

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class OrderSummaryBinding extends androidx.databinding.e_2 {
+public abstract class OrderSummaryBinding extends androidx.databinding.ViewDataBinding {
 
     public final co.valmetro.evlera.widget.BeNXTextView orderDateTextView;
     public final co.valmetro.evlera.widget.BeNXTextView orderNumberTextView;

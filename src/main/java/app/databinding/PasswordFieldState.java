@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import co.valmetro.evlera.widget.BeNXEditText;
 import co.valmetro.evlera.widget.BeNXTextView;
 
 /** Base of AddressSearchBinding3: holds the views that the layout gives by id. */
-public abstract class PasswordFieldState extends e_2 {
+public abstract class PasswordFieldState extends ViewDataBinding {
     public final RecyclerView addressRecyclerView;
     public final AppCompatImageView closeImageView;
     public final AppCompatImageView deleteImageView;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * dividerView is typed as plain View, so any view kind fits there.
  */
-public abstract class PaymentBinding extends androidx.databinding.e_2 {
+public abstract class PaymentBinding extends androidx.databinding.ViewDataBinding {
 
     public final co.valmetro.evlera.widget.BeNXTextView titleTextView;
     public final android.widget.LinearLayout buttonLayout;

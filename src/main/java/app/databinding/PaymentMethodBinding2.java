@@ -33,7 +33,7 @@ public final class PaymentMethodBinding2 extends ContentPagerBinding {
   public long mDirtyFlags = -1L;
 
   public PaymentMethodBinding2(View root) {
-    this(root, n(root, 10, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 10, null, sViewsWithIds));
   }
 
   // Takes the views mapped from the root; the unused cast only checks the view type.

@@ -12,7 +12,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
  * Base holding a payment method layout: a container, two logo views, and name and description
  * text.
  */
-public abstract class PaymentMethodBindingBase extends androidx.databinding.e_2 {
+public abstract class PaymentMethodBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout containerLayout;
     public final AppCompatImageView logoImageView;

@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the five payment summary views that callers reach. The concrete binding reads eight more
  * only to check their types.
  */
-public abstract class PaymentSummaryBaseBinding extends androidx.databinding.e_2  {
+public abstract class PaymentSummaryBaseBinding extends androidx.databinding.ViewDataBinding  {
 
     public PaymentSummaryBaseBinding(Object _bindingComponent, View _root, 
             android.widget.LinearLayout descriptionsLayout,

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
@@ -39,7 +39,7 @@ public final class PaymentSummaryBinding extends PaymentSummaryBaseBinding  {
     public PaymentSummaryBinding(View root) {
         // Count 14 covers slot 0 plus ids mapped to slots 1 to 13. A new view needs slot 14 and a
         // count of 15.
-        this(root, e_2.n(root, 14, null, viewIndexById));
+        this(root, mapBindings(null, root, 14, null, viewIndexById));
     }
     private PaymentSummaryBinding(View root, Object[] bindings) {
         super(null, root, (LinearLayout) bindings[11], (LinearLayout) bindings[5], (LinearLayout) bindings[4], (BeNXTextView) bindings[13], (ConstraintLayout) bindings[8]);

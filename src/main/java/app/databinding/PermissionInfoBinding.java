@@ -47,7 +47,7 @@ public final class PermissionInfoBinding extends DetailTextViewsBaseBinding {
 
   public PermissionInfoBinding(@NonNull View root) {
     // Slots run from 0 to 19, so the count is 20.
-    this(root, ViewDataBinding.n(root, 20, null, idIndexMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 20, null, idIndexMap));
   }
   private PermissionInfoBinding(View root, Object[] bindings) {
     // Text views are passed in suffix order, textView01 to textView14, which is why slots 18 and

@@ -18,7 +18,7 @@ public final class PhotoItemBinding extends ImagePairBaseBinding  {
 
     public PhotoItemBinding(View root) {
         // 4 slots: the 3 mapped ids plus index 0.
-        this(root, androidx.databinding.e_2.n(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private PhotoItemBinding(View root, Object[] bindings) {
         // The base takes two image views, bindings[3] first and then bindings[2].

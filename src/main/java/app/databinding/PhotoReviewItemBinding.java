@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
@@ -18,7 +18,7 @@ public final class PhotoReviewItemBinding extends TwoTextImageBindingBase {
     // Collects the layout's views by their index before handing them to the base binding
     public PhotoReviewItemBinding(View view) {
         // 7 slots: the root at 0 and the six ids below.
-        this(view, e_2.n(view, 7, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private PhotoReviewItemBinding(View view, Object[] bindings) {

@@ -25,7 +25,7 @@ public final class PickupAddressBinding extends SingleTextBinding {
 
     public PickupAddressBinding(View view) {
         // The 5 is the root plus four mapped slots.
-        this(view, androidx.databinding.e_2.n(view, 5, null, viewIdMap));
+        this(view, mapBindings(null, view, 5, null, viewIdMap));
     }
 
     private PickupAddressBinding(View view, Object[] bindings) {

@@ -26,7 +26,7 @@ public final class PickupStatusBinding extends ImageTextBaseBinding2  {
     }
 
     public PickupStatusBinding(View view) {
-        this(view, androidx.databinding.e_2.n(view, 7, null, viewIds));
+        this(view, mapBindings(null, view, 7, null, viewIds));
     }
 
     private PickupStatusBinding(View view, Object[] objectArray) {

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 
@@ -16,7 +16,7 @@ public final class PlainLayoutBinding extends BaseBinding  {
 
     public PlainLayoutBinding(View root) {
         // Count 1 and a null id map mean only bindings[0] is ever read.
-        this(root, e_2.n(root, 1, null, null));
+        this(root, mapBindings(null, root, 1, null, null));
     }
     private PlainLayoutBinding(View root, Object[] bindings) {
         // Passes the root and no child views to the base class.

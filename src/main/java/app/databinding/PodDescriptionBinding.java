@@ -28,7 +28,7 @@ public final class PodDescriptionBinding extends DotDescriptionBinding {
     }
 
     public PodDescriptionBinding(View view) {
-        this(view, androidx.databinding.e_2.n(view, 7, null, viewIdMap));
+        this(view, mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private PodDescriptionBinding(View view, Object[] objs) {

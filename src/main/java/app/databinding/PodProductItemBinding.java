@@ -36,7 +36,7 @@ public final class PodProductItemBinding extends ProductItemBaseBinding {
 
     public PodProductItemBinding(View root) {
         // 15 slots: index 0 plus ids 1 to 14. bottomSpaceView at slot 14 is the highest read.
-        this(root, androidx.databinding.e_2.n(root, 15, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 15, null, sViewsWithIds));
     }
 
     private PodProductItemBinding(View root, Object[] bindings) {

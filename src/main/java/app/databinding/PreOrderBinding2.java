@@ -23,7 +23,7 @@ public final class PreOrderBinding2 extends PreOrderBaseBinding {
     }
 
     public PreOrderBinding2(View rootView) {
-        this(rootView, ViewDataBinding.n(rootView, 4, null, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, viewIds));
     }
 
     private PreOrderBinding2(View rootView, Object[] bindings) {

@@ -31,7 +31,7 @@ public final class PreOrderItemBinding extends DetailInfoBinding {
 
     public PreOrderItemBinding(View view) {
         // The 10 is the root at slot 0 plus the nine mapped slots.
-        this(view, androidx.databinding.e_2.n(view, 10, null, viewIdMap));
+        this(view, mapBindings(null, view, 10, null, viewIdMap));
     }
 
     private PreOrderItemBinding(View view, Object[] bindings) {

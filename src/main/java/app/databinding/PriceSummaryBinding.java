@@ -49,24 +49,24 @@ public final class PriceSummaryBinding extends OrderDetailBaseBinding {
     public PriceSummaryBinding(View view) {
         // 24 is root slot 0 plus slots 1 to 23. It must move with the highest slot whenever an id
         // is added.
-        this(null, view, androidx.databinding.e_2.n(view, 24, null, viewsWithIds));
+        this(null, view, mapBindings(null, view, 24, null, viewsWithIds));
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void h() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void l() {
         synchronized (this) {
             this.dirtyFlags = 1L;

@@ -35,7 +35,7 @@ public final class ProductDescriptionBinding extends ToolbarTextBaseBinding  {
 
     public ProductDescriptionBinding(View root) {
         // 17 slots: the 16 mapped ids at indices 1 to 16, plus index 0.
-        this(root, androidx.databinding.e_2.n(root, 17, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 17, null, sViewsWithIds));
     }
     private ProductDescriptionBinding(View root, Object[] bindings) {
         // Only three views reach the base: indices 7, 13 and 1, in that order. The last one is the

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds the gift section views for subclasses. Every field is final and set once.
  */
-public abstract class ProductGiftBaseBinding extends androidx.databinding.e_2 {
+public abstract class ProductGiftBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.view.View dividerView;
 

@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the product item views shared by subclasses. Each field is final and set once by the
  * constructor.
  */
-public abstract class ProductItemBaseBinding extends androidx.databinding.e_2 {
+public abstract class ProductItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.view.View bottomSpaceView;
 

@@ -35,7 +35,7 @@ public final class ProductItemBinding extends ProductItemBindingBase {
   public long mDirtyFlags = -1L;
 
   public ProductItemBinding(View root) {
-    this(root, n(root, 13, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 13, null, sViewsWithIds));
   }
 
   // Takes the views mapped from the root; the unused casts only check the view types.

@@ -3,11 +3,11 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import co.valmetro.evlera.widget.BeNXTextView;
 
 /** Base of ProductItemBinding: holds the views that the layout gives by id. */
-public abstract class ProductItemBindingBase extends e_2 {
+public abstract class ProductItemBindingBase extends ViewDataBinding {
     public final View dividerView;
     public final LinearLayout giftLayout;
     public final AppCompatImageView checkImageView;

@@ -36,7 +36,7 @@ public final class ProductMembershipBinding extends OrderSummaryBinding {
 
     public ProductMembershipBinding(View view) {
         // Twelve slots: the 11 mapped ids plus the root at slot 0.
-        this(view, androidx.databinding.e_2.n(view, 12, null, viewsWithIds));
+        this(view, mapBindings(null, view, 12, null, viewsWithIds));
     }
 
     @Override

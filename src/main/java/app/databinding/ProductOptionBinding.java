@@ -39,7 +39,7 @@ public final class ProductOptionBinding extends ShopDetailOptionBinding {
 
     public ProductOptionBinding(View view) {
         // 12 is one past slot 11.
-        this(view, n(view, 12, null, indexByViewId));
+        this(view, mapBindings(null, view, 12, null, indexByViewId));
     }
 
     private ProductOptionBinding(View root, Object[] args) {

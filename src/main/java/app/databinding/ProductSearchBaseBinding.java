@@ -10,7 +10,7 @@ import co.valmetro.evlera.widget.BeNXToolbarView;
 import co.valmetro.evlera.widget.SolidButton;
 import co.valmetro.evlera.widget.StickyHeaderRecyclerView;
 
-public abstract class ProductSearchBaseBinding extends androidx.databinding.e_2 {
+public abstract class ProductSearchBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatImageView backImageView;
 

@@ -33,7 +33,7 @@ public final class ProfileInfoBinding extends ProfileInfoBaseBinding {
     public ProfileInfoBinding(View view) {
         // The 10 is one more than the highest slot in viewIndexes (9). Slots 0 to 9 are read
         // below.
-        this(view, ViewDataBinding.n(view, 10, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, viewIndexes));
     }
 
     // The views are looked up once and then handed to the superclass constructor.

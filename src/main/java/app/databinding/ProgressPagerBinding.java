@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import co.valmetro.evlera.widget.BeNXToolbarView;
 import co.valmetro.evlera.widget.SolidButton;
 
-public abstract class ProgressPagerBinding extends e_2 {
+public abstract class ProgressPagerBinding extends ViewDataBinding {
 
     public final SolidButton button;
 

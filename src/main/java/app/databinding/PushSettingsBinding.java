@@ -37,7 +37,7 @@ public final class PushSettingsBinding extends PushSettingsBaseBinding {
     }
 
     public PushSettingsBinding(View rootView) {
-        this(rootView, ViewDataBinding.n(rootView, 14, null, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 14, null, viewIds));
     }
 
     private PushSettingsBinding(View rootView, Object[] bindings) {

@@ -9,7 +9,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 import co.valmetro.evlera.widget.BeNXToolbarView;
 import co.valmetro.evlera.widget.SolidButton;
 
-public abstract class RadioBinding extends androidx.databinding.e_2 {
+public abstract class RadioBinding extends androidx.databinding.ViewDataBinding {
 
     public final SolidButton confirmButton;
     public final BeNXTextView descriptionTextView;

@@ -24,7 +24,7 @@ public final class RadioGroupBinding extends RadioFilterBinding {
 
     public RadioGroupBinding(View root) {
         // Three slots: index 0, titleTextView at 1 and radioGroup at 2.
-        this(root, androidx.databinding.e_2.n(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private RadioGroupBinding(View root, Object[] bindings) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
@@ -29,7 +29,7 @@ public final class RadioOptionsBinding extends TextRadioBindingBase  {
 
     public RadioOptionsBinding(View root) {
         // Count 4 covers slot 0 plus slots 1 to 3.
-        this(root, e_2.n(root, 4, null, viewIndexById));
+        this(root, mapBindings(null, root, 4, null, viewIndexById));
     }
     private RadioOptionsBinding(View root, Object[] bindings) {
         // Arguments follow the base constructor's order: description (1), label (2), radio group

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import co.valmetro.evlera.widget.BeNXTextView;
 import co.valmetro.evlera.widget.BeNXToolbarView;
 import co.valmetro.evlera.widget.SolidButton;
 import co.valmetro.weply.screen.common.view.DotDescriptionView;
 
 /** Base of SurveyBinding3 (the raffle survey screen): holds the views that the layout gives by id. */
-public abstract class RaffleSurveyBinding extends e_2 {
+public abstract class RaffleSurveyBinding extends ViewDataBinding {
     public final BeNXTextView agreeTextView;
     public final LinearLayout agreementLayout;
     public final DotDescriptionView cautionLayout;

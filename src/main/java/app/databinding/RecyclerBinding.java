@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base holding one RecyclerView, set once and never reassigned.
  */
-public abstract class RecyclerBinding extends e_2 {
+public abstract class RecyclerBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 

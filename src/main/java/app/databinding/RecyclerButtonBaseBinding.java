@@ -6,7 +6,7 @@ import android.view.View;
  * Holds a recycler list, a save button, two plain View separators and a ConstraintLayout for
  * subclasses. All fields are final.
  */
-public abstract class RecyclerButtonBaseBinding extends androidx.databinding.e_2 {
+public abstract class RecyclerButtonBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final co.valmetro.evlera.widget.MaxHeightRecyclerView recyclerView;
 

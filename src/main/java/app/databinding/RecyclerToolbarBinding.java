@@ -23,7 +23,7 @@ public final class RecyclerToolbarBinding extends RecyclerViewToolbarBinding {
     }
 
     public RecyclerToolbarBinding(View view) {
-        this(view, androidx.databinding.e_2.n(view, 3, null, viewIdMap));
+        this(view, mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private RecyclerToolbarBinding(View view, Object[] objs) {

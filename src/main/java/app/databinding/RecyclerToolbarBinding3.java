@@ -24,7 +24,7 @@ public final class RecyclerToolbarBinding3 extends RecyclerToolbarBinding2 {
 
     public RecyclerToolbarBinding3(View root) {
         // Three slots: index 0, toolbarView at 1 and recyclerView at 2.
-        this(root, androidx.databinding.e_2.n(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private RecyclerToolbarBinding3(View root, Object[] bindings) {

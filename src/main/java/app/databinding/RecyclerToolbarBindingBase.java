@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.valmetro.evlera.widget.BeNXToolbarView;
 import co.valmetro.evlera.widget.SmallSolidButton;
 
-public abstract class RecyclerToolbarBindingBase extends e_2 {
+public abstract class RecyclerToolbarBindingBase extends ViewDataBinding {
 
     public final LinearLayout emptyLayout;
     public final RecyclerView orderSheetRecyclerView;

@@ -10,7 +10,7 @@ import co.valmetro.evlera.widget.BeNXToolbarView;
  * Holds a recycler view and a toolbar. Both fields are final, so they are set once here and can't
  * be replaced later.
  */
-public abstract class RecyclerViewToolbarBinding extends androidx.databinding.e_2 {
+public abstract class RecyclerViewToolbarBinding extends androidx.databinding.ViewDataBinding {
     public final RecyclerView recyclerView;
     public final BeNXToolbarView toolbarView;
 

@@ -38,7 +38,7 @@ public final class RefundSummaryBinding extends OrderDetailRefundPaymentAmountVi
     }
 
     public RefundSummaryBinding(View view) {
-        this(view, androidx.databinding.e_2.n(view, 19, null, viewIdMap));
+        this(view, mapBindings(null, view, 19, null, viewIdMap));
     }
 
     private RefundSummaryBinding(View view, Object[] objs) {

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.screen.common.view.NameView;
 import co.valmetro.weply.screen.common.view.address.RegisterAddressJapanView;
@@ -19,7 +19,7 @@ import co.valmetro.evlera.widget.SolidButton;
  * Base for the address form: a view each for Japan, Korea, US and other addresses, plus shared
  * text, input, scroll and toolbar views, all final.
  */
-public abstract class RegisterAddressBinding extends e_2 {
+public abstract class RegisterAddressBinding extends ViewDataBinding {
 
     public final RegisterAddressJapanView japanAddressView;
 

@@ -55,7 +55,7 @@ public final class RegisterAddressBinding2 extends RegisterAddressBinding {
   public long mDirtyFlags = -1L;
 
   public RegisterAddressBinding2(View root) {
-    this(root, n(root, 23, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 23, null, sViewsWithIds));
   }
 
   // Takes the views mapped from the root; the unused casts only check the view types.

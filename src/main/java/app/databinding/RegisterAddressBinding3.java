@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.screen.common.view.NameView;
 import co.valmetro.weply.screen.common.view.address.RegisterAddressJapanView;
@@ -19,7 +19,7 @@ import co.valmetro.evlera.widget.SolidButton;
  * Holds one final field per view of the address form. The subclass looks the views up and passes
  * them in; nothing here finds them.
  */
-public abstract class RegisterAddressBinding3 extends e_2 {
+public abstract class RegisterAddressBinding3 extends ViewDataBinding {
     public final RegisterAddressJapanView japanAddressView;
     public final RegisterAddressKoreaView koreaAddressView;
     public final RegisterAddressOtherView otherAddressView;

@@ -19,7 +19,7 @@ public final class RegisterAddressKoreaBinding extends AddressFieldsBinding {
     }
     public RegisterAddressKoreaBinding(View root) {
         // 5 is one above slot 4, zipCodeTextView, the highest index read.
-        this(root, ViewDataBinding.n(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private RegisterAddressKoreaBinding(View root, Object[] bindings) {
         // Slots go in AddressFieldsBinding's alphabetical order (2, 3, 1, 4). The null component

@@ -40,7 +40,7 @@ public final class RegisterEmailBinding extends GroupTextBinding  {
 
     public RegisterEmailBinding(@NonNull View root) {
         // 11 covers slots 0 to 10.
-        this(root, ViewDataBinding.n(root, 11, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
     private RegisterEmailBinding(View view, Object[] bindings) {
         // The guidelines and title in slots 1 to 3 are looked up but not passed on. Slot 6 must be

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import co.valmetro.evlera.widget.BeNXEditText;
 import co.valmetro.evlera.widget.BeNXTextView;
 import co.valmetro.evlera.widget.BeNXToolbarView;
@@ -10,7 +10,7 @@ import co.valmetro.evlera.widget.SolidButton;
 import co.valmetro.weply.screen.common.view.NameView;
 
 /** Base of ContactInfoBinding: holds the views that the layout gives by id. */
-public abstract class RegisterSyvaZaBinding extends e_2 {
+public abstract class RegisterSyvaZaBinding extends ViewDataBinding {
     public final SolidButton confirmTextView;
     public final FrameLayout copyAddressLayout;
     public final BeNXTextView copyAddressTextView;

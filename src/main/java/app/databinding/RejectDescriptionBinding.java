@@ -24,7 +24,7 @@ public final class RejectDescriptionBinding extends DotDescriptionBaseBinding {
     }
 
     public RejectDescriptionBinding(View rootView) {
-        this(rootView, ViewDataBinding.n(rootView, 4, null, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, viewIds));
     }
 
     private RejectDescriptionBinding(View rootView, Object[] bindings) {

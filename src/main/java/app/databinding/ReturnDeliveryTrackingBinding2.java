@@ -38,7 +38,7 @@ public final class ReturnDeliveryTrackingBinding2 extends ReturnDeliveryTracking
 
   public ReturnDeliveryTrackingBinding2(@NonNull View root) {
     // Slots run from 0 to 9, so the count is 10.
-    this(root, ViewDataBinding.n(root, 10, null, idIndexMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 10, null, idIndexMap));
   }
 
   private ReturnDeliveryTrackingBinding2(View root, Object[] bindings) {

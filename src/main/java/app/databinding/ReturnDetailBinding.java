@@ -12,7 +12,7 @@ import co.valmetro.evlera.widget.SolidButton;
  * This holds the views of the return detail screen. Every field is final and is set once in the
  * constructor.
  */
-public abstract class ReturnDetailBinding extends androidx.databinding.e_2 {
+public abstract class ReturnDetailBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout informationLayout;
     public final ReturnDetailItemsView returnDetailItemsView;
     public final ReturnRejectView returnRejectView;

@@ -42,7 +42,7 @@ public final class ReturnDetailItemsBinding extends ReturnDetailBinding {
 
     public ReturnDetailItemsBinding(View bindingComponent) {
         // Size 6 is the highest index (5) plus one, so it has to grow with the table.
-        this(bindingComponent, androidx.databinding.e_2.n(bindingComponent, 6, null, indexByViewId));
+        this(bindingComponent, mapBindings(null, bindingComponent, 6, null, indexByViewId));
     }
 
     private ReturnDetailItemsBinding(View bindingComponent, Object[] views) {

@@ -26,7 +26,7 @@ public final class ReturnOrderBinding2 extends ReturnOrderStateBinding {
 
     public ReturnOrderBinding2(View view) {
         // 4 is the root slot plus the three mapped ids. It must grow with viewIndexes.
-        this(view, n(view, 4, null, viewIndexes));
+        this(view, mapBindings(null, view, 4, null, viewIndexes));
     }
 
     private ReturnOrderBinding2(View view, Object[] objArr) {

@@ -14,7 +14,7 @@ import co.valmetro.evlera.widget.SolidButton;
  * Base for a return order detail layout: address, items, payment and reason views plus a
  * description, a confirm button and a container.
  */
-public abstract class ReturnOrderDetailBindingBase extends androidx.databinding.e_2 {
+public abstract class ReturnOrderDetailBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final DotDescriptionView descriptionView;
     public final SolidButton confirmButton;

@@ -35,7 +35,7 @@ public final class ReturnOrderItemBinding extends ProductItemBinding2 {
     public ReturnOrderItemBinding(View root) {
         // The count 8 must stay above the highest slot here (7), or reading bindings[7] goes past
         // the array.
-        this(root, androidx.databinding.e_2.n(root, 8, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private ReturnOrderItemBinding(View root, Object[] bindings) {

@@ -44,7 +44,7 @@ public final class ReturnOrderReasonBinding extends SearchInputBaseBinding  {
     }
 
     public ReturnOrderReasonBinding(View view) {
-        this(view, androidx.databinding.e_2.n(view, 15, includedLayouts, viewIds));
+        this(view, mapBindings(null, view, 15, includedLayouts, viewIds));
     }
 
     private ReturnOrderReasonBinding(View view, Object[] objectArray) {
@@ -52,10 +52,10 @@ public final class ReturnOrderReasonBinding extends SearchInputBaseBinding  {
         // detailReasonEditText is 13; the wrong index casts the wrong view.
         super(null, view, (SolidButton)objectArray[14], (BeNXEditText)objectArray[13], (TwoTextBindingBase)objectArray[2], (BeNXTextView)objectArray[9], (LinearLayout)objectArray[10], (BeNXTextView)objectArray[6]);
         // Link the included header binding back to this binding.
-        androidx.databinding.e_2 header = this.headerBinding;
+        androidx.databinding.ViewDataBinding header = this.headerBinding;
         // The header is linked only when the base constructor produced one.
         if (header != null) {
-            header.l = this;
+            header.mContainingBinding = this;
         }
         ((NestedScrollView)objectArray[0]).setTag(null);
         ((ConstraintLayout)objectArray[1]).setTag(null);

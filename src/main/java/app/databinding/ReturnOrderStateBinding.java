@@ -11,7 +11,7 @@ import co.valmetro.evlera.widget.BeNXToolbarView;
  * Binds a return order state view, a toolbar and a ViewPager2. Each has a distinct type, so a
  * misordered call fails to compile.
  */
-public abstract class ReturnOrderStateBinding extends androidx.databinding.e_2 {
+public abstract class ReturnOrderStateBinding extends androidx.databinding.ViewDataBinding {
 
     public final ReturnOrderStateView returnOrderStateView;
     public final BeNXToolbarView toolbarView;

@@ -39,7 +39,7 @@ public final class ReturnStateStepsBinding extends ExchangeOrderStateDataBinding
     public ReturnStateStepsBinding(View root) {
         // 13 slots cover index 0 plus the twelve ids above. The highest slot read below is
         // bindings[11].
-        this(root, androidx.databinding.e_2.n(root, 13, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 13, null, sViewsWithIds));
     }
 
     private ReturnStateStepsBinding(View root, Object[] bindings) {

@@ -3,11 +3,11 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import co.valmetro.evlera.widget.BeNXTextView;
 
 /** Base of ReviewPhotosBinding: holds the views that the layout gives by id. */
-public abstract class ReviewPhotosBaseBinding extends e_2 {
+public abstract class ReviewPhotosBaseBinding extends ViewDataBinding {
     public final AppCompatImageView photo1ImageView;
     public final AppCompatImageView photo2ImageView;
     public final AppCompatImageView photo3ImageView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
@@ -31,7 +31,7 @@ public final class ReviewPhotosBinding2 extends ExchangeReasonDataBinding  {
 
     public ReviewPhotosBinding2(View root) {
         // Count 9 covers slot 0 plus the eight mapped ids.
-        this(root, e_2.n(root, 9, null, viewIndexById));
+        this(root, mapBindings(null, root, 9, null, viewIndexById));
     }
     private ReviewPhotosBinding2(View root, Object[] bindings) {
         // Base order is photos 1 to 3 (slots 4, 5, 6), photos layout (3), photos title (2), reason

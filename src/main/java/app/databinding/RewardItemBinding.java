@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
@@ -17,7 +17,7 @@ public final class RewardItemBinding extends TextBindingBase  {
 
     /**
      * Maps each view id to its slot in the bindings array. No id maps to slot 0, so the count
-     * passed to e_2.n is the highest slot plus one (3 + 1 = 4).
+     * passed to ViewDataBinding.n is the highest slot plus one (3 + 1 = 4).
      */
     public static final SparseIntArray viewIndexById = new SparseIntArray();
     static {
@@ -32,7 +32,7 @@ public final class RewardItemBinding extends TextBindingBase  {
     public long dirtyFlags = -1L;
 
     public RewardItemBinding(View root) {
-        this(root, e_2.n(root, 4, null, viewIndexById));
+        this(root, mapBindings(null, root, 4, null, viewIndexById));
     }
     private RewardItemBinding(View root, Object[] bindings) {
         super(root, (BeNXTextView) bindings[2], null);

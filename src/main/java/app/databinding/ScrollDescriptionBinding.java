@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
@@ -25,7 +25,7 @@ public final class ScrollDescriptionBinding extends TextLayoutTextBindingBase  {
     public long dirtyFlags = -1L;
 
     public ScrollDescriptionBinding(View root) {
-        this(root, e_2.n(root, 4, null, viewIndexById));
+        this(root, mapBindings(null, root, 4, null, viewIndexById));
     }
     private ScrollDescriptionBinding(View root, Object[] bindings) {
         // Base order is description (3), scroll layout (1), title (2). The scrollLayout slot must

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
@@ -19,7 +19,7 @@ public final class ScrollTextBinding extends ThreeViewBindingBase {
     public ScrollTextBinding(View view) {
         // 4 slots. The root at 0 is a NestedScrollView, not a ConstraintLayout as in the other
         // item bindings here.
-        this(view, e_2.n(view, 4, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private ScrollTextBinding(View view, Object[] bindings) {

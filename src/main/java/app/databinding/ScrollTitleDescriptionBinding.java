@@ -26,7 +26,7 @@ public final class ScrollTitleDescriptionBinding extends SingleViewBinding {
     public ScrollTitleDescriptionBinding(View view) {
         // The 4 is one more than the largest slot in viewIdMap, 3. Slot 0 holds the root, which is
         // cast to NestedScrollView below.
-        this(view, androidx.databinding.e_2.n(view, 4, null, viewIdMap));
+        this(view, mapBindings(null, view, 4, null, viewIdMap));
     }
 
     /**

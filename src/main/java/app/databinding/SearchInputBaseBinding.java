@@ -7,7 +7,7 @@ import co.valmetro.evlera.widget.BeNXEditText;
 import co.valmetro.evlera.widget.BeNXTextView;
 import co.valmetro.evlera.widget.SolidButton;
 
-public abstract class SearchInputBaseBinding extends androidx.databinding.e_2 {
+public abstract class SearchInputBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final SolidButton solidButton;
 

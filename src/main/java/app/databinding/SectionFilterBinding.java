@@ -27,7 +27,7 @@ public final class SectionFilterBinding extends TitleDividerBinding2 {
 
     public SectionFilterBinding(View view) {
         // Five slots: the 4 mapped ids plus the root at slot 0.
-        this(view, androidx.databinding.e_2.n(view, 5, null, viewsWithIds));
+        this(view, mapBindings(null, view, 5, null, viewsWithIds));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class SelectArtistBinding extends RecyclerButtonBaseBinding  {
 
     public SelectArtistBinding(View root) {
         // Size 8 is the 7 mapped ids plus index 0. A new id with a higher index needs this raised.
-        this(root, androidx.databinding.e_2.n(root, 8, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 8, null, sViewsWithIds));
     }
     private SelectArtistBinding(View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not index order, so bindings[6]

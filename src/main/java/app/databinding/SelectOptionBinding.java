@@ -32,7 +32,7 @@ public final class SelectOptionBinding extends ToolbarButtonBinding {
     public SelectOptionBinding(View view) {
         // The root at slot 0 plus six ids gives 7 slots. Adding a view needs a new id here and a
         // higher count.
-        this(view, androidx.databinding.e_2.n(view, 7, null, viewIdMap));
+        this(view, mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private SelectOptionBinding(View view, Object[] objs) {

@@ -30,7 +30,7 @@ public final class SelectionBinding extends ButtonToolbarBaseBinding {
     }
 
     public SelectionBinding(View rootView) {
-        this(rootView, ViewDataBinding.n(rootView, 7, null, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 7, null, viewIds));
     }
 
     private SelectionBinding(View rootView, Object[] bindings) {

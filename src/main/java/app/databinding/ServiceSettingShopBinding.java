@@ -18,7 +18,7 @@ public final class ServiceSettingShopBinding extends SingleViewBinding {
     }
     public ServiceSettingShopBinding(View root) {
         // 4 is one above slot 3, the highest slot in sViewsWithIds.
-        this(root, ViewDataBinding.n(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private ServiceSettingShopBinding(View root, Object[] bindings) {
         // Only endGuideLine in slot 2 reaches the superclass. startGuideLine and nameTextView are

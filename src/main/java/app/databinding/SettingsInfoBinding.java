@@ -24,7 +24,7 @@ public final class SettingsInfoBinding extends SettingsInfoBindingBase  {
 
     public SettingsInfoBinding(View root) {
         // 10 slots: the 9 mapped ids at indices 1 to 9, plus index 0.
-        this(root, androidx.databinding.e_2.n(root, 10, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 10, null, sViewsWithIds));
     }
     private SettingsInfoBinding(View root, Object[] bindings) {
         // Order must match the base constructor, so bindings[8] is passed first and bindings[1]

@@ -1,13 +1,13 @@
 package app.databinding;
 
 import android.view.View;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import co.valmetro.evlera.widget.BeNXTextView;
 import co.valmetro.evlera.widget.BeNXToolbarView;
 import co.valmetro.evlera.widget.InformationView;
 
 /** Base of SettingsInfoBinding: holds the views that the layout gives by id (the More tab's rows), under the names the tab reads. */
-public abstract class SettingsInfoBindingBase extends e_2 {
+public abstract class SettingsInfoBindingBase extends ViewDataBinding {
     public final InformationView appVersionView;
     public final InformationView artistShopView;
     public final InformationView currencyView;

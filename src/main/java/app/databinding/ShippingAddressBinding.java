@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.valmetro.weply.R;
@@ -32,7 +32,7 @@ public final class ShippingAddressBinding extends ShippingAddressBindingBase  {
 
     public ShippingAddressBinding(View root) {
         // Count 5 covers slot 0 plus the four mapped ids.
-        this(root, e_2.n(root, 5, null, viewIndexById));
+        this(root, mapBindings(null, root, 5, null, viewIndexById));
     }
     private ShippingAddressBinding(View root, Object[] bindings) {
         // Base order is confirm button (2), empty text (3), list (1), toolbar (4). Unlike most

@@ -30,7 +30,7 @@ public final class ShippingAddressListBinding extends ToolbarRecyclerBinding2 {
 
     public ShippingAddressListBinding(View view) {
         // 6 is the highest slot, 5, plus one.
-        this(view, n(view, 6, null, indexByViewId));
+        this(view, mapBindings(null, view, 6, null, indexByViewId));
     }
 
     private ShippingAddressListBinding(View root, Object[] args) {

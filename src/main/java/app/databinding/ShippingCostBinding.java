@@ -42,7 +42,7 @@ public final class ShippingCostBinding extends BaseBinding {
     public ShippingCostBinding(View rootView) {
         // The array is built inside this call because Java needs the super call first. The count
         // 14 is the 13 mapped slots plus the root, and it must grow with viewIds.
-        this(rootView, ViewDataBinding.n(rootView, 14, null, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 14, null, viewIds));
     }
 
     private ShippingCostBinding(View rootView, Object[] bindings) {

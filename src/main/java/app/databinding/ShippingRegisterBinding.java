@@ -59,7 +59,7 @@ public final class ShippingRegisterBinding extends RegisterAddressBinding3 {
 
     public ShippingRegisterBinding(View view) {
         // 25 must stay one past the highest slot, 24, because args[24] is read below.
-        this(view, n(view, 25, null, indexByViewId));
+        this(view, mapBindings(null, view, 25, null, indexByViewId));
     }
 
     private ShippingRegisterBinding(View root, Object[] args) {

@@ -2,11 +2,11 @@ package app.databinding;
 
 import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import co.valmetro.evlera.widget.BeNXTextView;
 
 /** Base of ShippingStatusBindingImpl: holds the views that the layout gives by id. */
-public abstract class ShippingStatusBinding extends e_2 {
+public abstract class ShippingStatusBinding extends ViewDataBinding {
     public final BeNXTextView deliveredTextView;
     public final BeNXTextView inTransitTextView;
     public final AppCompatImageView nextAcceptedImageView;

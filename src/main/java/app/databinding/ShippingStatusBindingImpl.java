@@ -29,7 +29,7 @@ public final class ShippingStatusBindingImpl extends ShippingStatusBinding  {
 
     public ShippingStatusBindingImpl(View root) {
         // 12 slots: slot 0 for the root and 1 to 11 for the ids.
-        this(root, androidx.databinding.e_2.n(root, 12, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 12, null, sViewsWithIds));
     }
     private ShippingStatusBindingImpl(View root, Object[] bindings) {
         // Views are passed in the parent's order, roughly the reverse of slot order. Slot 7

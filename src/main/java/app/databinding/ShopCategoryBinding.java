@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import co.valmetro.evlera.widget.BeNXTabLayout;
 import co.valmetro.evlera.widget.BeNXTextView;
 
 /** Base of ShopCategoryBindingImpl: holds the views that the layout gives by id. */
-public abstract class ShopCategoryBinding extends e_2 {
+public abstract class ShopCategoryBinding extends ViewDataBinding {
     public final AppCompatImageView beckImageView;
     public final BeNXTabLayout categoryTabLayout;
     public final View categoryTabUnderLineView;

@@ -26,7 +26,7 @@ public final class ShopCategoryBindingImpl extends ShopCategoryBinding  {
 
     public ShopCategoryBindingImpl(View root) {
         // 9 slots: slot 0 for the root layout plus the eight mapped ids.
-        this(root, androidx.databinding.e_2.n(root, 9, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private ShopCategoryBindingImpl(View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order. Slot 2 (beckImageView)

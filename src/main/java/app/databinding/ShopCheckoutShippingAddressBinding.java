@@ -27,7 +27,7 @@ public final class ShopCheckoutShippingAddressBinding extends AddressBaseBinding
     }
     public ShopCheckoutShippingAddressBinding(View root) {
         // 13 is one above slot 12, phoneNumberTextView, the highest index read.
-        this(root, ViewDataBinding.n(root, 13, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
     }
     private ShopCheckoutShippingAddressBinding(View root, Object[] bindings) {
         // Views go in the superclass's alphabetical order (address, caution layout, change, and so

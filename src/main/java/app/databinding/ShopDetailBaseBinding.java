@@ -29,7 +29,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * Holds the views of the shop detail screen as final fields. Each field is set once, in the
  * constructor, from the argument in the same position.
  */
-public abstract class ShopDetailBaseBinding extends androidx.databinding.e_2 {
+public abstract class ShopDetailBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final ShopDetailBenefitGoodsInformationView benefitGoodsInformationView;
     public final ShopDetailProductCautionInformationView cautionInformationView;

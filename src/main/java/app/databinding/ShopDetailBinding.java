@@ -82,7 +82,7 @@ public final class ShopDetailBinding extends ShopDetailBaseBinding {
 
     public ShopDetailBinding(View bindingComponent) {
         // Size 30 is the highest index (29) plus one.
-        this(bindingComponent, androidx.databinding.e_2.n(bindingComponent, 30, null, indexByViewId));
+        this(bindingComponent, mapBindings(null, bindingComponent, 30, null, indexByViewId));
     }
 
     private ShopDetailBinding(View bindingComponent, Object[] views) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Every field is final and is assigned exactly once, here in the constructor.
  */
-public abstract class ShopDetailBinding2 extends androidx.databinding.e_2 {
+public abstract class ShopDetailBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final co.valmetro.evlera.widget.BeNXTextView artistNameTextView;
     public final co.valmetro.evlera.widget.BeNXTextView cashTextView;

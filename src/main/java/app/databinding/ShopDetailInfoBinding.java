@@ -67,7 +67,7 @@ public final class ShopDetailInfoBinding extends ShopDetailBinding2 {
     public ShopDetailInfoBinding(View view) {
         // 28 slots: the 27 mapped ids plus the root at slot 0. Adding an id to the map means
         // raising this count too.
-        this(view, androidx.databinding.e_2.n(view, 28, null, viewsWithIds));
+        this(view, mapBindings(null, view, 28, null, viewsWithIds));
     }
 
     @Override

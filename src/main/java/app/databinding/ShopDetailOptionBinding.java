@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
  * The views of the option picker (fragment_shop_detail_option_data), in the order
  * ProductOptionBinding passes them.
  */
-public abstract class ShopDetailOptionBinding extends androidx.databinding.e_2 {
+public abstract class ShopDetailOptionBinding extends androidx.databinding.ViewDataBinding {
 
     public final BeNXTextView addOptionTextView;
     public final StrokeButton addToCartButton;

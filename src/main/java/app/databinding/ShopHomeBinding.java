@@ -24,7 +24,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * Holds 25 views and one nested binding as public final fields, set once in the constructor and
  * never reassigned.
  */
-public abstract class ShopHomeBinding extends androidx.databinding.e_2 {
+public abstract class ShopHomeBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Arguments are matched by position only. Several share a type (five BeNXTextView, three

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -37,7 +37,7 @@ public final class ShopMainBinding extends ShopHomeBinding {
     public ShopMainBinding(View view) {
         // Passing the include table means slot 2 is filled with a TextInfoBinding rather than a
         // plain view.
-        this(view, e_2.n(view, 27, includedLayouts, sViewsWithIds));
+        this(view, mapBindings(null, view, 27, includedLayouts, sViewsWithIds));
     }
 
     private ShopMainBinding(View view, Object[] bindings) {
@@ -51,9 +51,9 @@ public final class ShopMainBinding extends ShopHomeBinding {
         // -1 sets every bit until l() below replaces it with 2.
         this.dirtyFlags = -1;
         // The included layout's binding is owned by this binding
-        e_2 includedBinding = this.artistSectionController;
+        ViewDataBinding includedBinding = this.artistSectionController;
         if (includedBinding != null) {
-            includedBinding.l = this;
+            includedBinding.mContainingBinding = this;
         }
         this.contentLayout.setTag(null);
         constraintLayout2.setTag(null);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 
-public abstract class SimpleTextBaseBinding extends androidx.databinding.e_2 {
+public abstract class SimpleTextBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final BeNXTextView textView;
 

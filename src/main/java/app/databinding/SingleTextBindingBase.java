@@ -2,11 +2,11 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 
-public abstract class SingleTextBindingBase extends e_2 {
+public abstract class SingleTextBindingBase extends ViewDataBinding {
 
     public final BeNXTextView textView;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public abstract class SingleViewBinding extends androidx.databinding.e_2 {
+public abstract class SingleViewBinding extends androidx.databinding.ViewDataBinding {
 
     public final View contentView;
 

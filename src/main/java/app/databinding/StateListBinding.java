@@ -24,7 +24,7 @@ public final class StateListBinding extends ButtonRecyclerBinding {
 
     public StateListBinding(View view) {
         // The 3 is one more than the highest slot in viewIndexes (2). Slots 0 to 2 are read below.
-        this(view, ViewDataBinding.n(view, 3, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIndexes));
     }
 
     // The views are looked up once and then handed to the superclass constructor.

@@ -23,7 +23,7 @@ public final class StateRecyclerBinding extends RecyclerButtonBinding {
 
     public StateRecyclerBinding(View view) {
         // The 3 covers the root at slot 0 plus the two mapped slots.
-        this(view, androidx.databinding.e_2.n(view, 3, null, viewIdMap));
+        this(view, mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private StateRecyclerBinding(View view, Object[] bindings) {

@@ -10,7 +10,7 @@ import co.valmetro.evlera.widget.StickyHeaderRecyclerView;
  * Holds the sticky-header list and its refresh layout. Both fields are final, so each view is
  * fixed for the life of the binding.
  */
-public abstract class StickyHeaderRefreshBinding extends androidx.databinding.e_2 {
+public abstract class StickyHeaderRefreshBinding extends androidx.databinding.ViewDataBinding {
     public final StickyHeaderRecyclerView stickyHeaderRecyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
 

@@ -10,7 +10,7 @@ import co.valmetro.evlera.widget.StrokeButton;
  * Holds a stroke button, its two text views and their container. All four fields are final, and
  * the constructor does no null checks.
  */
-public abstract class StrokeButtonBinding extends androidx.databinding.e_2 {
+public abstract class StrokeButtonBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout linearLayout;
     public final BeNXTextView primaryTextView;
     public final BeNXTextView secondaryTextView;

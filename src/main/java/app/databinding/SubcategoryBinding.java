@@ -33,7 +33,7 @@ public final class SubcategoryBinding extends SwipeListBaseBinding {
     }
 
     public SubcategoryBinding(View rootView) {
-        this(rootView, ViewDataBinding.n(rootView, 8, null, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 8, null, viewIds));
     }
 
     private SubcategoryBinding(View rootView, Object[] bindings) {

@@ -27,24 +27,24 @@ public final class SubjectContentsBinding extends TwoTextBaseBinding {
 
     public SubjectContentsBinding(View view) {
         // 3 is one more than the highest slot (2), covering the root plus both ids.
-        this(null, view, androidx.databinding.e_2.n(view, 3, null, viewsWithIds));
+        this(null, view, mapBindings(null, view, 3, null, viewsWithIds));
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void h() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void l() {
         synchronized (this) {
             this.dirtyFlags = 1L;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 
-public abstract class SummaryBaseBinding extends androidx.databinding.e_2 {
+public abstract class SummaryBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final BeNXTextView textView;
 

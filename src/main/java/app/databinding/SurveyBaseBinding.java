@@ -8,7 +8,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 import co.valmetro.evlera.widget.BeNXToolbarView;
 import co.valmetro.evlera.widget.SolidButton;
 
-public abstract class SurveyBaseBinding extends androidx.databinding.e_2 {
+public abstract class SurveyBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final SolidButton confirmTextView;
 

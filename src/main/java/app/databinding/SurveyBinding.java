@@ -38,7 +38,7 @@ public final class SurveyBinding extends RadioBinding {
     public SurveyBinding(View view) {
         // The 11 is one more than the highest slot in viewIndexes (10). Slots 0 to 10 are read
         // below.
-        this(view, ViewDataBinding.n(view, 11, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, viewIndexes));
     }
 
     // The views are looked up once and then handed to the superclass constructor.

@@ -35,24 +35,24 @@ public final class SurveyBinding2 extends SurveyBaseBinding {
 
     public SurveyBinding2(View view) {
         // 9 is one past surveyDescriptionTextView's slot, 8.
-        this(null, view, androidx.databinding.e_2.n(view, 9, null, viewsWithIds));
+        this(null, view, mapBindings(null, view, 9, null, viewsWithIds));
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void h() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void l() {
         synchronized (this) {
             this.dirtyFlags = 1L;

@@ -36,7 +36,7 @@ public final class SurveyBinding3 extends RaffleSurveyBinding  {
     }
 
     public SurveyBinding3(View view) {
-        this(view, androidx.databinding.e_2.n(view, 13, null, viewIds));
+        this(view, mapBindings(null, view, 13, null, viewIds));
     }
 
     private SurveyBinding3(View view, Object[] objectArray) {

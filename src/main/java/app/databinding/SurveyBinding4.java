@@ -42,7 +42,7 @@ public final class SurveyBinding4 extends BaseBinding {
 
   public SurveyBinding4(@NonNull View root) {
     // Slots run from 0 to 10, so the count is 11.
-    this(root, ViewDataBinding.n(root, 11, null, idIndexMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 11, null, idIndexMap));
   }
 
   private SurveyBinding4(View root, Object[] bindings) {

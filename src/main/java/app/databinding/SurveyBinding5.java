@@ -37,7 +37,7 @@ public final class SurveyBinding5 extends BaseBinding {
 
     public SurveyBinding5(View view) {
         // The 12 is the root at slot 0 plus eleven mapped slots.
-        this(view, androidx.databinding.e_2.n(view, 12, null, viewIdMap));
+        this(view, mapBindings(null, view, 12, null, viewIdMap));
     }
 
     private SurveyBinding5(View view, Object[] bindings) {

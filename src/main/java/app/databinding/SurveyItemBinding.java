@@ -35,7 +35,7 @@ public final class SurveyItemBinding extends OrderItemBinding4 {
 
     public SurveyItemBinding(View root) {
         // 14 slots: index 0 plus ids 1 to 13.
-        this(root, androidx.databinding.e_2.n(root, 14, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 14, null, sViewsWithIds));
     }
 
     private SurveyItemBinding(View root, Object[] bindings) {

@@ -39,24 +39,24 @@ public final class SurveyLanguageBinding extends LanguageBaseBinding {
 
     public SurveyLanguageBinding(View view) {
         // 11 is one past the highest slot, 10 (confirmTextView).
-        this(null, view, androidx.databinding.e_2.n(view, 11, null, viewsWithIds));
+        this(null, view, mapBindings(null, view, 11, null, viewsWithIds));
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void h() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean k() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.e_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void l() {
         synchronized (this) {
             this.dirtyFlags = 1L;

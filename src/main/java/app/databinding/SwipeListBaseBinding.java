@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds an image, a text, a list, a flexbox, a layout and a SwipeRefreshLayout.
  */
-public abstract class SwipeListBaseBinding extends androidx.databinding.e_2  {
+public abstract class SwipeListBaseBinding extends androidx.databinding.ViewDataBinding  {
 
     public SwipeListBaseBinding(Object _bindingComponent, View _root, 
             androidx.appcompat.widget.AppCompatImageView imageView,
@@ -14,7 +14,7 @@ public abstract class SwipeListBaseBinding extends androidx.databinding.e_2  {
             com.google.android.flexbox.FlexboxLayout flexboxLayout,
             androidx.constraintlayout.widget.ConstraintLayout rootLayout,
             androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
-        // rootLayout is kept as its own field, separate from the root view passed to e_2.
+        // rootLayout is kept as its own field, separate from the root view passed to ViewDataBinding.
         super(0, _root, _bindingComponent);
         this.imageView = imageView;
         this.textView = textView;

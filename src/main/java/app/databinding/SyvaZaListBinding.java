@@ -20,7 +20,7 @@ public final class SyvaZaListBinding extends ListBaseBinding {
     }
     public SyvaZaListBinding(View root) {
         // 6 is one above slot 5, the highest index read.
-        this(root, ViewDataBinding.n(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private SyvaZaListBinding(View root, Object[] bindings) {
         // Root comes first and null last in this superclass call. Views go in parameter order, so

@@ -31,7 +31,7 @@ public final class TabBarBinding extends MenuBarBinding {
 
   public TabBarBinding(@NonNull View root) {
     // Slots run from 0 to 6, so the count is 7.
-    this(root, ViewDataBinding.n(root, 7, null, idIndexMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 7, null, idIndexMap));
   }
 
   private TabBarBinding(View root, Object[] bindings) {

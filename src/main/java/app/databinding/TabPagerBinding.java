@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import co.valmetro.evlera.widget.BeNXTabLayout;
 import co.valmetro.evlera.widget.BeNXToolbarView;
 import co.valmetro.evlera.widget.SolidButton;
 
-public abstract class TabPagerBinding extends e_2 {
+public abstract class TabPagerBinding extends ViewDataBinding {
 
     public final SolidButton button;
 

@@ -29,7 +29,7 @@ public final class TabPagerBinding2 extends TabPagerBinding {
   public long mDirtyFlags = -1L;
 
   public TabPagerBinding2(View root) {
-    this(root, n(root, 6, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   // Takes the views mapped from the root; the unused cast only checks the view type.

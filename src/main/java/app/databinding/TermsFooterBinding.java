@@ -34,7 +34,7 @@ public final class TermsFooterBinding extends TextInfoBinding {
 
     public TermsFooterBinding(View root) {
         // The count 13 must exceed the highest slot read below, 12 (topImageView).
-        this(root, androidx.databinding.e_2.n(root, 13, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 13, null, sViewsWithIds));
     }
 
     private TermsFooterBinding(View root, Object[] bindings) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base holding one final text view, set once.
  */
-public abstract class TextBaseBinding extends androidx.databinding.e_2  {
+public abstract class TextBaseBinding extends androidx.databinding.ViewDataBinding  {
 
     public TextBaseBinding(Object _bindingComponent, View _root, 
             co.valmetro.evlera.widget.BeNXTextView textView) {

@@ -2,11 +2,11 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 
-public abstract class TextBindingBase extends e_2 {
+public abstract class TextBindingBase extends ViewDataBinding {
 
     public final BeNXTextView textView;
 

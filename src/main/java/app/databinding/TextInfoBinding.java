@@ -8,7 +8,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class TextInfoBinding extends androidx.databinding.e_2 {
+public abstract class TextInfoBinding extends androidx.databinding.ViewDataBinding {
     public final BeNXTextView privacyPolicyTextView;
     public final BeNXTextView paidServicesTextView;
     public final BeNXTextView descriptionTextView;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a title plus a LinearLayout content area. Both fields are final and set once.
  */
-public abstract class TextLayoutBaseBinding extends androidx.databinding.e_2  {
+public abstract class TextLayoutBaseBinding extends androidx.databinding.ViewDataBinding  {
 
     public TextLayoutBaseBinding(Object _bindingComponent, View _root, 
             co.valmetro.evlera.widget.BeNXTextView titleTextView,

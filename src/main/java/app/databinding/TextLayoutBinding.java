@@ -8,7 +8,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 /**
  * Title and description text views around a LinearLayout, with no nested binding.
  */
-public abstract class TextLayoutBinding extends androidx.databinding.e_2 {
+public abstract class TextLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     public final BeNXTextView titleTextView;
     public final LinearLayout layout;

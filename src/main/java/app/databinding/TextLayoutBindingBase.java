@@ -3,11 +3,11 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 
-public abstract class TextLayoutBindingBase extends e_2 {
+public abstract class TextLayoutBindingBase extends ViewDataBinding {
 
     public final BeNXTextView textView;
     public final LinearLayout layout;

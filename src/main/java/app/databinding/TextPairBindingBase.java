@@ -4,7 +4,7 @@ import android.view.View;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 
-public abstract class TextPairBindingBase extends androidx.databinding.e_2 {
+public abstract class TextPairBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final BeNXTextView firstTextView;
     public final BeNXTextView secondTextView;

@@ -3,11 +3,11 @@ package app.databinding;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 
-public abstract class TextRadioBindingBase extends e_2 {
+public abstract class TextRadioBindingBase extends ViewDataBinding {
 
     public final BeNXTextView firstTextView;
     public final BeNXTextView secondTextView;

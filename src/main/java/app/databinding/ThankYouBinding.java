@@ -27,7 +27,7 @@ public final class ThankYouBinding extends StrokeButtonBinding {
     }
 
     public ThankYouBinding(View view) {
-        this(view, androidx.databinding.e_2.n(view, 7, null, viewIdMap));
+        this(view, mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private ThankYouBinding(View view, Object[] objs) {

@@ -7,7 +7,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 /**
  * Three text views with no nested binding, hence the 0 passed up.
  */
-public abstract class ThreeTextViewBinding extends androidx.databinding.e_2 {
+public abstract class ThreeTextViewBinding extends androidx.databinding.ViewDataBinding {
 
     public final BeNXTextView firstTextView;
     public final BeNXTextView secondTextView;

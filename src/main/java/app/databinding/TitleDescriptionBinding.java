@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXTextView;
@@ -24,7 +24,7 @@ public final class TitleDescriptionBinding extends TwoTextBindingBase2  {
 
     public TitleDescriptionBinding(View root) {
         // Count 3 covers slot 0 plus slots 1 and 2.
-        this(root, e_2.n(root, 3, null, viewIndexById));
+        this(root, mapBindings(null, root, 3, null, viewIndexById));
     }
     private TitleDescriptionBinding(View root, Object[] bindings) {
         // Description (slot 2) comes before title (slot 1) because arguments follow the base

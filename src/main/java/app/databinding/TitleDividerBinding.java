@@ -8,7 +8,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 /**
  * Parameter order differs from field order: title, divider, container, subtitle.
  */
-public abstract class TitleDividerBinding extends androidx.databinding.e_2 {
+public abstract class TitleDividerBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout container;
     public final BeNXTextView subtitleTextView;

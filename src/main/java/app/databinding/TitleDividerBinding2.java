@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class TitleDividerBinding2 extends androidx.databinding.e_2 {
+public abstract class TitleDividerBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final co.valmetro.evlera.widget.BeNXTextView titleTextView;
     public final co.valmetro.evlera.widget.BeNXTextView subtitleTextView;

@@ -12,7 +12,7 @@ import co.valmetro.evlera.widget.StrokeButton;
  * Base holding a toolbar, an action button, a description view, a container, and title and price
  * text views.
  */
-public abstract class ToolbarActionBindingBase extends androidx.databinding.e_2 {
+public abstract class ToolbarActionBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final StrokeButton actionButton;
     public final DotDescriptionView descriptionView;

@@ -10,7 +10,7 @@ import co.valmetro.evlera.widget.SolidButton;
  * Holds a button, its container and a toolbar. All three fields are final and are set only in this
  * constructor.
  */
-public abstract class ToolbarButtonBinding extends androidx.databinding.e_2 {
+public abstract class ToolbarButtonBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout linearLayout;
     public final SolidButton solidButton;
     public final BeNXToolbarView toolbarView;

@@ -32,7 +32,7 @@ public final class ToolbarListBinding extends ToolbarRecyclerBinding {
 
     public ToolbarListBinding(View view) {
         // The 7 is one more than the highest slot in viewIndexes (6). Slots 0 to 6 are read below.
-        this(view, ViewDataBinding.n(view, 7, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIndexes));
     }
 
     // The views are looked up once and then handed to the superclass constructor.

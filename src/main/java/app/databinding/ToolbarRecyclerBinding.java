@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.valmetro.evlera.widget.BeNXToolbarView;
 import co.valmetro.evlera.widget.SolidButton;
 
-public abstract class ToolbarRecyclerBinding extends androidx.databinding.e_2 {
+public abstract class ToolbarRecyclerBinding extends androidx.databinding.ViewDataBinding {
 
     public final SolidButton button;
     public final RecyclerView recyclerView;

@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 import co.valmetro.evlera.widget.BeNXToolbarView;
 import co.valmetro.evlera.widget.SolidButton;
 
-public abstract class ToolbarRecyclerBinding2 extends e_2 {
+public abstract class ToolbarRecyclerBinding2 extends ViewDataBinding {
     public final BeNXTextView headerTextView;
     public final SolidButton actionButton;
     public final BeNXTextView footerTextView;

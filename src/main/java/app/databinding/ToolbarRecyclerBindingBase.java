@@ -9,7 +9,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 import co.valmetro.evlera.widget.BeNXToolbarView;
 import co.valmetro.evlera.widget.SmallSolidButton;
 
-public abstract class ToolbarRecyclerBindingBase extends androidx.databinding.e_2 {
+public abstract class ToolbarRecyclerBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final BeNXTextView countTextView;
   public final RecyclerView itemList;

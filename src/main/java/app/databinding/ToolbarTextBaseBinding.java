@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds a toolbar with title and description views for subclasses. All fields are final.
  */
-public abstract class ToolbarTextBaseBinding extends androidx.databinding.e_2 {
+public abstract class ToolbarTextBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final co.valmetro.evlera.widget.BeNXTextView descriptionTextView;
 

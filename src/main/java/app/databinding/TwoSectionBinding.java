@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 
-public abstract class TwoSectionBinding extends androidx.databinding.e_2 {
+public abstract class TwoSectionBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;

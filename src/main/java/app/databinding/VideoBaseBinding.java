@@ -10,7 +10,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 import co.valmetro.evlera.widget.SmallSolidButton;
 import co.valmetro.evlera.widget.SmallStrokeButton;
 
-public abstract class VideoBaseBinding extends androidx.databinding.e_2 {
+public abstract class VideoBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final SmallStrokeButton strokeButton;
 

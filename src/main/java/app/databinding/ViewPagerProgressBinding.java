@@ -27,7 +27,7 @@ public final class ViewPagerProgressBinding extends ProgressPagerBinding  {
     public long mDirtyFlags = -1L;
 
     public ViewPagerProgressBinding(View root) {
-        this(root, n(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the root.

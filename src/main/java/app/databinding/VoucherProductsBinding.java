@@ -43,7 +43,7 @@ public final class VoucherProductsBinding extends IconWithActionsBinding  {
 
     public VoucherProductsBinding(@NonNull View root) {
         // 12 covers slots 0 to 11.
-        this(root, ViewDataBinding.n(root, 12, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, sIncludes, sViewsWithIds));
     }
     private VoucherProductsBinding(View view, Object[] bindings) {
         // The guidelines in slots 6 and 7, and the views in slots 8 and 9, are looked up but not

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class WebContentBinding extends androidx.databinding.e_2 {
+public abstract class WebContentBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * This is the only view held. It is set once by the constructor.

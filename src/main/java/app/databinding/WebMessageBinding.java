@@ -25,7 +25,7 @@ public final class WebMessageBinding extends WebViewBaseBinding  {
     }
 
     public WebMessageBinding(View view) {
-        this(view, androidx.databinding.e_2.n(view, 4, null, viewIds));
+        this(view, mapBindings(null, view, 4, null, viewIds));
     }
 
     private WebMessageBinding(View view, Object[] objectArray) {

@@ -29,7 +29,7 @@ public final class WebPageBinding extends BaseBinding {
 
     public WebPageBinding(View view) {
         // Size 5 covers slots 0 to 4.
-        this(view, n(view, 5, null, indexByViewId));
+        this(view, mapBindings(null, view, 5, null, indexByViewId));
     }
 
     private WebPageBinding(View root, Object[] args) {

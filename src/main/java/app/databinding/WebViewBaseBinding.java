@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 
-public abstract class WebViewBaseBinding extends androidx.databinding.e_2 {
+public abstract class WebViewBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final BeNXTextView textView;
 

@@ -28,7 +28,7 @@ public final class WebViewBinding extends BaseBinding {
 
     public WebViewBinding(View view) {
         // Five slots: the root at 0 plus four ids.
-        this(view, androidx.databinding.e_2.n(view, 5, null, viewIdMap));
+        this(view, mapBindings(null, view, 5, null, viewIdMap));
     }
 
     private WebViewBinding(View view, Object[] objs) {

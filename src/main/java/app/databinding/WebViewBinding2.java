@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.weply.R;
 import co.valmetro.evlera.widget.BeNXToolbarView;
@@ -25,7 +25,7 @@ public final class WebViewBinding2 extends WebViewBindingBase  {
 
     public WebViewBinding2(View root) {
         // Count 3 covers slot 0 plus slots 1 and 2.
-        this(root, e_2.n(root, 3, null, viewIndexById));
+        this(root, mapBindings(null, root, 3, null, viewIndexById));
     }
     private WebViewBinding2(View root, Object[] bindings) {
         // The toolbar (slot 1) and the web view (slot 2) are both kept. Slot 2 must be an

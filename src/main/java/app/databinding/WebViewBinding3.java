@@ -26,7 +26,7 @@ public final class WebViewBinding3 extends WebViewToolbarBinding {
 
     public WebViewBinding3(View view) {
         // The 4 covers the root plus three mapped slots.
-        this(view, androidx.databinding.e_2.n(view, 4, null, viewIdMap));
+        this(view, mapBindings(null, view, 4, null, viewIdMap));
     }
 
     private WebViewBinding3(View view, Object[] bindings) {

@@ -3,11 +3,11 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmetro.evlera.widget.BeNXToolbarView;
 
-public abstract class WebViewBindingBase extends e_2 {
+public abstract class WebViewBindingBase extends ViewDataBinding {
 
     public final BeNXToolbarView toolbar;
     public final WebView webView;

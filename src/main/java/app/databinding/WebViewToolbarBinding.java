@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import co.valmetro.evlera.widget.BeNXToolbarView;
 
-public abstract class WebViewToolbarBinding extends androidx.databinding.e_2 {
+public abstract class WebViewToolbarBinding extends androidx.databinding.ViewDataBinding {
     public final BeNXToolbarView toolbarView;
     public final WebView webView;
     public final FrameLayout webViewContainer;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class WebViewerBinding extends androidx.databinding.e_2 {
+public abstract class WebViewerBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView nextImageView;
     public final androidx.appcompat.widget.AppCompatImageView prevImageView;

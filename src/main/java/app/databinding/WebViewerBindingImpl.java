@@ -23,7 +23,7 @@ public final class WebViewerBindingImpl extends WebViewerBinding  {
 
     public WebViewerBindingImpl(View root) {
         // 6 slots: the root at 0 plus five ids.
-        this(root, androidx.databinding.e_2.n(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private WebViewerBindingImpl(View root, Object[] bindings) {
         // Views are passed in the parent's order. Slot 4 is nextImageView, slot 3 prevImageView,

@@ -47,7 +47,7 @@ class MappedLayoutsTest {
             assertEquals(layout, bindingClass, binding.javaClass)
             assertSame(layout, binding, binding.root.getTag(R.id.dataBinding))
             var type: Class<*> = bindingClass
-            while (type != ViewDataBinding::class.java && type != androidx.databinding.e_2::class.java) {
+            while (type != ViewDataBinding::class.java) {
                 type.declaredFields.filter { View::class.java.isAssignableFrom(it.type) || ViewDataBinding::class.java.isAssignableFrom(it.type) }
                     .forEach { assertNotNull("$layout ${it.name}", it.get(binding)) }
                 type = type.superclass

@@ -497,7 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The array has 8 slots. Each index below is cast to the type expected at that
                 // position, so the indexes and casts must stay in step with the layout. A wrong
                 // index fails at run time with ClassCastException, not at compile time.
-                Object[] bindings = ViewDataBinding.n(view, 8, null, NameBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, NameBinding.sViewsWithIds);
                 BeNXEditText lowerEditText = (BeNXEditText) bindings[5];
                 BeNXTextView bottomTextView = (BeNXTextView) bindings[7];
                 BeNXTextView lowerLabelView = (BeNXTextView) bindings[4];
@@ -685,7 +685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_shop_checkout_order_products_data_0".equals(tag)) {
                 // The array has 7 slots, 0 to 6. Slot 0 is the outer LinearLayout and slot 1 is
                 // the header LinearLayout. The casts must follow the same positions as the layout.
-                Object[] bindings = ViewDataBinding.n(view, 7, null, PreOrderBinding.viewIndexes);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, PreOrderBinding.viewIndexes);
                 BeNXTextView headerCountView = (BeNXTextView) bindings[3];
                 LinearLayout headerLayout = (LinearLayout) bindings[1];
                 BeNXTextView headerTitleView = (BeNXTextView) bindings[2];
@@ -807,7 +807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_survey_entry_language_data_0".equals(tag)) {
                 // A one-slot array with no id table passed, where slot 0 is the radio button
                 // itself.
-                BeNXRadioButton radioButton = (BeNXRadioButton) ViewDataBinding.n(view, 1, null, null)[0];
+                BeNXRadioButton radioButton = (BeNXRadioButton) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
                 RadioButtonBinding binding = new RadioButtonBinding(null, view, radioButton);
                 // All bits are set before the first pass, the same as the larger inline cases.
                 binding.dirtyFlags = -1L;
@@ -820,7 +820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  50+50+50+11:
               if ("layout/view_survey_multiple_check_box_data_0".equals(tag)) {
                 // A one-slot array, where slot 0 is the check box view.
-                BeNXCheckBoxView checkBoxView = (BeNXCheckBoxView) ViewDataBinding.n(view, 1, null, null)[0];
+                BeNXCheckBoxView checkBoxView = (BeNXCheckBoxView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
                 CheckBoxItemBinding binding = new CheckBoxItemBinding(null, view, checkBoxView);
                 binding.dirtyFlags = -1L;
                 binding.checkBoxView.setTag(null);
@@ -848,7 +848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_thank_you_order_description_data_0".equals(tag)) {
                 // The array has 3 slots. Slot 0 is the ConstraintLayout root, slot 1 the
                 // DotDescriptionView and slot 2 a plain View.
-                Object[] bindings = ViewDataBinding.n(view, 3, null, DotDescriptionBinding2.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, DotDescriptionBinding2.viewsWithIds);
                 View lineView = (View) bindings[2];
                 DotDescriptionView descriptionView = (DotDescriptionView) bindings[1];
                 ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -886,7 +886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/viewpager_servicesetting_artists_data_0".equals(tag)) {
                 // A one-slot array, where slot 0 is the RecyclerView. Its plain tag is cleared
                 // after the layout string has matched.
-                RecyclerView recyclerView = (RecyclerView) ViewDataBinding.n(view, 1, null, null)[0];
+                RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
                 DescriptionListBinding binding = new DescriptionListBinding(null, view, recyclerView);
                 binding.mDirtyFlags = -1L;
                 binding.recyclerView.setTag(null);
@@ -1079,7 +1079,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  28:
         if ("layout/activity_pod_editor_data_0".equals(tag)) {
           // Slot 0 of a one-slot array is cast to WebView and passed straight to the constructor.
-          WebViewBinding4 binding = new WebViewBinding4(null, view, (WebView) ViewDataBinding.n(view, 1, null, null)[0]);
+          WebViewBinding4 binding = new WebViewBinding4(null, view, (WebView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
           // All bits are set, the WebView's plain tag is cleared, and the binding is stored under
           // R.id.dataBinding before the final call.
           binding.dirtyFlags = -1L;
@@ -1305,7 +1305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The array has 2 slots. Slot 0 is the SwipeRefreshLayout root and slot 1 the
           // StickyHeaderRecyclerView. The constructor takes them in the opposite order: recycler
           // view first, then refresh layout.
-          Object[] bindings = ViewDataBinding.n(view, 2, null, StickyRecyclerBinding.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, StickyRecyclerBinding.viewsWithIds);
           StickyHeaderRecyclerView recyclerView = (StickyHeaderRecyclerView) bindings[1];
           SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[0];
           StickyRecyclerBinding binding = new StickyRecyclerBinding(null, view, recyclerView, swipeRefreshLayout);
@@ -1367,7 +1367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_default_input_dialog_data_0".equals(tag)) {
           // The array has 3 slots. Slot 0 is the ConstraintLayout root, slot 1 a text view and
           // slot 2 an edit text.
-          Object[] bindings = ViewDataBinding.n(view, 3, null, InputBinding.viewIdMap);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, InputBinding.viewIdMap);
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           BeNXTextView titleView = (BeNXTextView) bindings[1];
           BeNXEditText inputText = (BeNXEditText) bindings[2];
