@@ -23,7 +23,7 @@ import co.valmetro.evlera.widget.SolidButton;
 public final class ExchangeReasonBinding extends InputFieldBinding  {
 
     @Nullable
-    public static final f.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -31,11 +31,11 @@ public final class ExchangeReasonBinding extends InputFieldBinding  {
 
 
     static {
-        sIncludes = new f.e_2(15);
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
         // Slot 2 is tied to the view_exchange_order_state_header_data layout. The constructor
         // casts bindings[2] to TextViewsBaseBinding, so the table and the cast must change
         // together.
-        sIncludes.O(new int[]{2}, new int[]{co.valmetro.weply.R.layout.view_exchange_order_state_header_data}, new String[]{"view_exchange_order_state_header_data"});
+        sIncludes.setIncludes(new int[]{2}, new int[]{co.valmetro.weply.R.layout.view_exchange_order_state_header_data}, new String[]{"view_exchange_order_state_header_data"});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.startGuideLine, 3);
         sViewsWithIds.put(R.id.endGuideLine, 4);

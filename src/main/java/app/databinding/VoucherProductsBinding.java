@@ -19,18 +19,18 @@ import co.valmetro.evlera.widget.BeNXTextView;
 public final class VoucherProductsBinding extends IconWithActionsBinding  {
 
     @Nullable
-    public static final f.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new f.e_2(12);
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // Each of slots 2 to 5 is tied to view_thank_you_order_voucher_product_data. The
         // constructor casts those slots to TwoTextBaseBinding, so the table and the casts must
         // change together.
-        sIncludes.O(new int[]{2, 3, 4, 5}, new int[]{co.valmetro.weply.R.layout.view_thank_you_order_voucher_product_data, co.valmetro.weply.R.layout.view_thank_you_order_voucher_product_data, co.valmetro.weply.R.layout.view_thank_you_order_voucher_product_data, co.valmetro.weply.R.layout.view_thank_you_order_voucher_product_data}, new String[]{"view_thank_you_order_voucher_product_data", "view_thank_you_order_voucher_product_data", "view_thank_you_order_voucher_product_data", "view_thank_you_order_voucher_product_data"});
+        sIncludes.setIncludes(new int[]{2, 3, 4, 5}, new int[]{co.valmetro.weply.R.layout.view_thank_you_order_voucher_product_data, co.valmetro.weply.R.layout.view_thank_you_order_voucher_product_data, co.valmetro.weply.R.layout.view_thank_you_order_voucher_product_data, co.valmetro.weply.R.layout.view_thank_you_order_voucher_product_data}, new String[]{"view_thank_you_order_voucher_product_data", "view_thank_you_order_voucher_product_data", "view_thank_you_order_voucher_product_data", "view_thank_you_order_voucher_product_data"});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.startGuideLine, 6);
         sViewsWithIds.put(R.id.endGuideLine, 7);
