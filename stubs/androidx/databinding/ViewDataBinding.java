@@ -4,10 +4,6 @@
  * root, the pending-binding cycle (invalidateAll, hasPendingBindings, executeBindings,
  * requestRebind), the link to a containing binding, IncludedLayouts, and mapBindings, which walks
  * an inflated layout and fills the binding's view slots.
- * The bindings are written in two dialects, the readable names and the short ones of an obfuscated
- * build (h = executeBindings, k = hasPendingBindings, l = invalidateAll, o = requestRebind,
- * i = executeBindingsInternal), and some extend a base of the other dialect, so each pair is one
- * method under two names: a binding overrides one name of each pair, and the other calls it.
  */
 package androidx.databinding;
 
@@ -48,37 +44,11 @@ public abstract class ViewDataBinding implements ViewBinding {
         mBindingComponent = bindingComponent;
     }
 
-    public void invalidateAll() {
-        l();
-    }
+    public abstract void invalidateAll();
 
-    public boolean hasPendingBindings() {
-        return k();
-    }
+    public abstract boolean hasPendingBindings();
 
-    protected void executeBindings() {
-        h();
-    }
-
-    public void l() {
-        invalidateAll();
-    }
-
-    public boolean k() {
-        return hasPendingBindings();
-    }
-
-    public void h() {
-        executeBindings();
-    }
-
-    public final void o() {
-        requestRebind();
-    }
-
-    public final void i() {
-        executeBindingsInternal();
-    }
+    protected abstract void executeBindings();
 
     @Override
     public View getRoot() {

@@ -11,7 +11,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 public final class AddressFormBinding extends FormBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * This starts at -1, so k() is true before l() runs.
+     * This starts at -1, so hasPendingBindings() is true before invalidateAll() runs.
      */
     public long dirtyFlags = -1;
 
@@ -43,29 +43,29 @@ public final class AddressFormBinding extends FormBinding {
         super(null, view, (BeNXEditText) bindings[4], (BeNXTextView) bindings[6], (BeNXTextView) bindings[5], (BeNXEditText) bindings[2], (BeNXTextView) bindings[3], (BeNXTextView) bindings[1], (BeNXEditText) bindings[8], (BeNXTextView) bindings[9], (BeNXTextView) bindings[7], (BeNXEditText) bindings[11], (BeNXTextView) bindings[12], (BeNXTextView) bindings[10], (BeNXEditText) bindings[13]);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
 }

@@ -46,29 +46,29 @@ public final class AddressInfoBinding extends GroupedTextBinding {
         BeNXTextView titleTextView = (BeNXTextView) args[3];
         ((ConstraintLayout) args[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Reads under the same lock that h() and l() write under.
+            // Reads under the same lock that executeBindings() and invalidateAll() write under.
             return (dirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 }

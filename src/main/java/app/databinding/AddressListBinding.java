@@ -37,25 +37,25 @@ public final class AddressListBinding extends ToolbarRecyclerBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     private AddressListBinding(Object obj, View view, Object[] objArr) {
@@ -67,6 +67,6 @@ public final class AddressListBinding extends ToolbarRecyclerBaseBinding {
         // Stores this binding on the root under R.id.dataBinding, replacing anything already
         // stored with that key.
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

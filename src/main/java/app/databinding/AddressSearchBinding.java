@@ -42,32 +42,32 @@ public final class AddressSearchBinding extends AddressBindingBase {
         super(null, view, (RecyclerView)objs[7], (AppCompatImageView)objs[1], (AppCompatImageView)objs[3],
                 (NestedScrollView)objs[4], (BeNXTextView)objs[8], (LinearLayout)objs[5], (BeNXEditText)objs[2],
                 (BeNXTextView)objs[6]);
-        // All bits are set here. l() below narrows the value to 1.
+        // All bits are set here. invalidateAll() below narrows the value to 1.
         this.dirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout)objs[0];
         constraintLayout.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0L;
         }

@@ -40,23 +40,23 @@ public final class AddressSearchBinding2 extends AddressSearchBindingBase  {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Runs after the instance field initializer, so l() overwrites the all-bits value with 0x1
-        // before calling o().
-        l();
+        // Runs after the instance field initializer, so invalidateAll() overwrites the all-bits value with 0x1
+        // before calling requestRebind().
+        invalidateAll();
     }
 
-    // marks everything dirty, then calls o()
+    // marks everything dirty, then calls requestRebind()
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public final class AddressSearchBinding2 extends AddressSearchBindingBase  {
 
     // clears the dirty flags
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

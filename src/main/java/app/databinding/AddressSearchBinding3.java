@@ -44,14 +44,14 @@ public final class AddressSearchBinding3 extends PasswordFieldState {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -61,22 +61,22 @@ public final class AddressSearchBinding3 extends PasswordFieldState {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     private AddressSearchBinding3(View root, Object[] bindings) {
         // Arguments follow the superclass parameter order. For example, slot 7 (the RecyclerView)
         // comes first. A type mismatch at any slot throws ClassCastException.
         super(null, root, (RecyclerView) bindings[7], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3], (NestedScrollView) bindings[4], (BeNXTextView) bindings[8], (LinearLayout) bindings[5], (BeNXEditText) bindings[2], (BeNXTextView) bindings[6]);
-        // This value is replaced by 1 when l() runs below.
+        // This value is replaced by 1 when invalidateAll() runs below.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registers this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

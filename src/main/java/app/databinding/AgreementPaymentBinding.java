@@ -39,14 +39,14 @@ public final class AgreementPaymentBinding extends PaymentBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -56,11 +56,11 @@ public final class AgreementPaymentBinding extends PaymentBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     private AgreementPaymentBinding(View root, Object[] bindings) {
@@ -68,13 +68,13 @@ public final class AgreementPaymentBinding extends PaymentBinding {
         // DotDescriptionView, or these casts throw. Arguments follow the superclass parameter
         // order.
         super(null, root, (BeNXTextView) bindings[7], (LinearLayout) bindings[6], (View) bindings[5], (DotDescriptionView) bindings[4], (SolidButton) bindings[8], (BeNXTextView) bindings[3]);
-        // This value is replaced by 1 when l() runs below.
+        // This value is replaced by 1 when invalidateAll() runs below.
         this.dirtyFlags = -1;
         // Views without a binding field are still type-checked
         Guideline endGuideLine = (Guideline) bindings[2];
         Guideline startGuideLine = (Guideline) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

@@ -54,30 +54,30 @@ public final class BenefitCardBinding extends DetailInformationBinding {
         View underLineView = (View) args[17];
         ((ConstraintLayout) args[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
-        // Nonzero means some bit is still set, as after construction with -1 or after l().
+    public final boolean hasPendingBindings() {
+        // Nonzero means some bit is still set, as after construction with -1 or after invalidateAll().
         synchronized (this) {
             return (dirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites all other bits with bit 0.
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 }

@@ -26,21 +26,21 @@ public final class BenefitGoodsBinding extends LinearLayoutBaseBinding  {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
-    // marks everything dirty, then calls o()
+    // marks everything dirty, then calls requestRebind()
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Reads under the same lock as the writers, so a set or clear made on another thread
             // is seen.
@@ -53,7 +53,7 @@ public final class BenefitGoodsBinding extends LinearLayoutBaseBinding  {
 
     // clears the dirty flags
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -47,7 +47,7 @@ public final class CartItemBinding extends CartItemBindingBase {
         super(view, (View) objs[12], (LinearLayout) objs[11], (AppCompatImageView) objs[3],
                 (AppCompatImageView) objs[4], (BeNXTextView) objs[7], (BeNXTextView) objs[9],
                 (BeNXTextView) objs[8], (BeNXTextView) objs[10], (BeNXTextView) objs[6], null);
-        // All bits are set here. l() below replaces the value with 1.
+        // All bits are set here. invalidateAll() below replaces the value with 1.
         this.dirtyFlags = -1L;
         Guideline endGuideLine = (Guideline) objs[2];
         Guideline startGuideLine = (Guideline) objs[1];
@@ -56,27 +56,27 @@ public final class CartItemBinding extends CartItemBindingBase {
         ConstraintLayout constraintLayout = (ConstraintLayout) objs[0];
         constraintLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

@@ -29,8 +29,8 @@ public final class CashUsageBindingImpl extends CashUsageBinding  {
     }
 
     /**
-     * Starts with every bit set. l() at the end of the constructor narrows it to 1, so either way
-     * k() reports work until h() clears it.
+     * Starts with every bit set. invalidateAll() at the end of the constructor narrows it to 1, so either way
+     * hasPendingBindings() reports work until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
@@ -53,19 +53,19 @@ public final class CashUsageBindingImpl extends CashUsageBinding  {
         // Stores this binding on the root view under R.id.dataBinding so it can be read back from
         // the view with getTag.
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public final class CashUsageBindingImpl extends CashUsageBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -24,7 +24,7 @@ public final class CautionDescriptionBinding extends DescriptionBinding  {
     }
 
     /**
-     * All bits are set until the constructor's l() call sets it to 0x1.
+     * All bits are set until the constructor's invalidateAll() call sets it to 0x1.
      */
     public long mDirtyFlags = -1L;
 
@@ -42,18 +42,18 @@ public final class CautionDescriptionBinding extends DescriptionBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last, after the super call has stored the views.
-        l();
+        invalidateAll();
     }
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public final class CautionDescriptionBinding extends DescriptionBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

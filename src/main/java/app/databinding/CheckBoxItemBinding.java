@@ -6,31 +6,31 @@ import co.valmetro.evlera.widget.BeNXCheckBoxView;
 
 public final class CheckBoxItemBinding extends CheckBoxViewBinding {
     /**
-     * This defaults to 0, and the constructor never calls l(), so k() returns false until l()
+     * This defaults to 0, and the constructor never calls invalidateAll(), so hasPendingBindings() returns false until invalidateAll()
      * runs.
      */
     public long dirtyFlags;
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     public CheckBoxItemBinding(Object obj, View view, BeNXCheckBoxView beNXCheckBoxView) {

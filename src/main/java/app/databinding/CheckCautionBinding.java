@@ -33,11 +33,11 @@ public final class CheckCautionBinding extends TextRowBaseBinding  {
         super(null, view, (BeNXTextView)objectArray[3], (LinearLayout)objectArray[4], (BeNXTextView)objectArray[1], (BeNXTextView)objectArray[2]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -45,22 +45,22 @@ public final class CheckCautionBinding extends TextRowBaseBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             long clean = 0L;
             long difference = flags - clean;
             boolean pending = difference != clean;
-            // True for any non-zero flag. In this class only h() sets the flag to 0.
+            // True for any non-zero flag. In this class only executeBindings() sets the flag to 0.
             return pending;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 }

@@ -30,7 +30,7 @@ public final class CheckoutBinding2 extends CheckoutBinding {
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * This starts at -1, which is nonzero, so k() is true until h() clears it.
+     * This starts at -1, which is nonzero, so hasPendingBindings() is true until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
@@ -67,12 +67,12 @@ public final class CheckoutBinding2 extends CheckoutBinding {
         super(null, view, (BillingAddressView) bindings[10], (CashView) bindings[15], (CautionNAgreeView) bindings[18], (LinearLayout) bindings[4], (ConstraintLayout) bindings[6], (MembershipView) bindings[7], (OrderProductsView) bindings[5], (PaymentAmountView) bindings[16], (PaymentTypeView) bindings[17], (LinearLayout) bindings[3], (NestedScrollView) bindings[2], (ShippingAddressView) bindings[11], (ShippingCompanyView) bindings[13], (ShippingMemoView) bindings[14], (ShippingPickupView) bindings[12], (SyvaZaView) bindings[9], (BeNXToolbarView) bindings[1], (VerifyPhoneNumberView) bindings[8]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // l() runs last, after every field and the view tag have been set.
-        l();
+        // invalidateAll() runs last, after every field and the view tag have been set.
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Reads and writes of dirtyFlags all lock on this, so h, k and l never see a half-updated
         // value.
         synchronized (this) {
@@ -81,19 +81,19 @@ public final class CheckoutBinding2 extends CheckoutBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        // o() is called outside the lock, after dirtyFlags has been set to 1.
-        o();
+        // requestRebind() is called outside the lock, after dirtyFlags has been set to 1.
+        requestRebind();
     }
 
 }

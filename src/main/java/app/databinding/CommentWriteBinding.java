@@ -30,21 +30,21 @@ public final class CommentWriteBinding extends EditTextBaseBinding2  {
         // Unlike the other bindings here, the view at index 0 is cast to LinearLayout, so this
         // layout's root must stay one.
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
-    // marks everything dirty, then calls o()
+    // marks everything dirty, then calls requestRebind()
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public final class CommentWriteBinding extends EditTextBaseBinding2  {
 
     // clears the dirty flags
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -68,19 +68,19 @@ public final class ContactInfoBinding extends RegisterSyvaZaBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Called only after the root is tagged with this binding, so dirtyFlags moves from -1 to 1
-        // before o() runs.
-        l();
+        // before requestRebind() runs.
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -90,10 +90,10 @@ public final class ContactInfoBinding extends RegisterSyvaZaBinding  {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

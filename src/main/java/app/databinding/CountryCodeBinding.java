@@ -14,7 +14,7 @@ public final class CountryCodeBinding extends TextPairBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * This starts at -1, so k() is true before l() runs.
+     * This starts at -1, so hasPendingBindings() is true before invalidateAll() runs.
      */
     public long dirtyFlags = -1;
 
@@ -40,29 +40,29 @@ public final class CountryCodeBinding extends TextPairBinding {
         Guideline startGuideLine = (Guideline) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
 }

@@ -37,14 +37,14 @@ public final class CountrySearchBinding extends SearchBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         // A non-volatile long is not guaranteed to be read atomically, so access to dirtyFlags
         // takes the lock.
         synchronized (this) {
@@ -53,12 +53,12 @@ public final class CountrySearchBinding extends SearchBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // o() runs after the lock is released, so the flag is already 1 when it starts.
-        o();
+        // requestRebind() runs after the lock is released, so the flag is already 1 when it starts.
+        requestRebind();
     }
 
     private CountrySearchBinding(Object obj, View view, Object[] objArr) {
@@ -66,6 +66,6 @@ public final class CountrySearchBinding extends SearchBaseBinding {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

@@ -40,11 +40,11 @@ public final class CountrySearchBinding2 extends ProductSearchBaseBinding  {
         super(null, view, (AppCompatImageView)objectArray[3], (SolidButton)objectArray[7], (StickyHeaderRecyclerView)objectArray[6], (AppCompatImageView)objectArray[5], (BeNXEditText)objectArray[4], (ConstraintLayout)objectArray[2], (BeNXToolbarView)objectArray[1]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -52,7 +52,7 @@ public final class CountrySearchBinding2 extends ProductSearchBaseBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             long clean = 0L;
@@ -63,10 +63,10 @@ public final class CountrySearchBinding2 extends ProductSearchBaseBinding  {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 }

@@ -26,21 +26,21 @@ public final class DateItemBinding extends DateItemBindingBase  {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
-    // marks everything dirty, then calls o()
+    // marks everything dirty, then calls requestRebind()
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,8 +51,8 @@ public final class DateItemBinding extends DateItemBindingBase  {
 
     // clears the dirty flags
     @Override
-    public final void h() {
-        // Resets the flags to 0, so k() returns false until l() sets a bit again.
+    public final void executeBindings() {
+        // Resets the flags to 0, so hasPendingBindings() returns false until invalidateAll() sets a bit again.
         synchronized(this) {
             mDirtyFlags = 0;
         }

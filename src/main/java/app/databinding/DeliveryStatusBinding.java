@@ -38,25 +38,25 @@ public final class DeliveryStatusBinding extends ImageTextBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     private DeliveryStatusBinding(Object obj, View view, Object[] objArr) {
@@ -66,8 +66,8 @@ public final class DeliveryStatusBinding extends ImageTextBaseBinding {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Sets dirtyFlags to 1 and calls o(), so the starting value of -1 never survives
+        // Sets dirtyFlags to 1 and calls requestRebind(), so the starting value of -1 never survives
         // construction.
-        l();
+        invalidateAll();
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class DescriptionListBinding extends RecyclerBinding  {
 
     /**
-     * Starts at 0, unlike the bindings that map views from a root, so k() returns false until l()
+     * Starts at 0, unlike the bindings that map views from a root, so hasPendingBindings() returns false until invalidateAll()
      * is called.
      */
     public long mDirtyFlags;
@@ -17,16 +17,16 @@ public final class DescriptionListBinding extends RecyclerBinding  {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        // o() is called after the lock is released.
-        o();
+        // requestRebind() is called after the lock is released.
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -36,7 +36,7 @@ public final class DescriptionListBinding extends RecyclerBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -30,32 +30,32 @@ public final class DescriptionsBinding extends DotDescriptionTextBinding {
         // The parent takes the description view before the title, which is the reverse of slot
         // order.
         super(null, view, (DotDescriptionView)objs[2], (BeNXTextView)objs[1]);
-        // All bits are set, then l() leaves the value at 1.
+        // All bits are set, then invalidateAll() leaves the value at 1.
         this.dirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout)objs[0];
         constraintLayout.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }

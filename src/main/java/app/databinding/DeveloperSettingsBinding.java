@@ -55,30 +55,30 @@ public final class DeveloperSettingsBinding extends BaseBinding {
         BeNXToolbarView toolbarView = (BeNXToolbarView) args[1];
         ((ConstraintLayout) args[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
-            // Clears every bit, leaving k() false until l() runs.
+            // Clears every bit, leaving hasPendingBindings() false until invalidateAll() runs.
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0 alone replaces whatever was set.
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 }

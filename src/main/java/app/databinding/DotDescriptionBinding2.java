@@ -32,14 +32,14 @@ public final class DotDescriptionBinding2 extends DotBannerBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -49,11 +49,11 @@ public final class DotDescriptionBinding2 extends DotBannerBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Setting the flag before calling o() means k() returns true while o() runs.
+            // Setting the flag before calling requestRebind() means hasPendingBindings() returns true while requestRebind() runs.
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 }

@@ -30,34 +30,34 @@ public final class EmblemBinding extends EmblemTitleBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     private EmblemBinding(View view, Object[] objArr) {
         // Here slot order matches the base parameters: image at slot 1, title at slot 2.
         super(null, view, (AppCompatImageView) objArr[1], (BeNXTextView) objArr[2]);
-        // -1 has every bit set; l() below replaces it with 1.
+        // -1 has every bit set; invalidateAll() below replaces it with 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

@@ -41,11 +41,11 @@ public final class EmblemVideoBinding extends VideoBaseBinding  {
         super(null, view, (SmallStrokeButton)objectArray[7], (SmallSolidButton)objectArray[6], (AppCompatImageView)objectArray[3], (FrameLayout)objectArray[1], (VideoView)objectArray[2], (AppCompatImageView)objectArray[4], (BeNXTextView)objectArray[5]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -53,7 +53,7 @@ public final class EmblemVideoBinding extends VideoBaseBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero value counts as pending, including the starting -1.
             long flags = this.dirtyFlags;
@@ -65,11 +65,11 @@ public final class EmblemVideoBinding extends VideoBaseBinding  {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // k() reports pending from here until h() sets the flag back to 0.
+            // hasPendingBindings() reports pending from here until executeBindings() sets the flag back to 0.
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 }

@@ -43,18 +43,18 @@ public final class ExchangeDetailBinding2 extends ExchangeDetailBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets code holding only the root recover this binding through getTag(R.id.dataBinding).
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -62,10 +62,10 @@ public final class ExchangeDetailBinding2 extends ExchangeDetailBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

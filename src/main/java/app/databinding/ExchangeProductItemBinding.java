@@ -43,19 +43,19 @@ public final class ExchangeProductItemBinding extends ProductInfoBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Runs only after the fields and tags are set, since l() goes on to call o().
-        l();
+        // Runs only after the fields and tags are set, since invalidateAll() goes on to call requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -63,10 +63,10 @@ public final class ExchangeProductItemBinding extends ProductInfoBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

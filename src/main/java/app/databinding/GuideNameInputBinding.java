@@ -32,35 +32,35 @@ public final class GuideNameInputBinding extends NameInputBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     private GuideNameInputBinding(View view, Object[] objArr) {
         // Follows NameInputBinding's order: view, edit text from slot 3, then description 1, guide
         // name 4, label 2, and null for obj last.
         super(view, (BeNXEditText) objArr[3], (BeNXTextView) objArr[1], (BeNXTextView) objArr[4], (BeNXTextView) objArr[2], null);
-        // -1 has every bit set; l() below replaces it with 1.
+        // -1 has every bit set; invalidateAll() below replaces it with 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

@@ -35,26 +35,26 @@ public final class InformationBinding extends InformationBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
-            // Cleared under the same lock that k() and l() use.
+            // Cleared under the same lock that hasPendingBindings() and invalidateAll() use.
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     private InformationBinding(View view, Object[] objArr) {
@@ -63,6 +63,6 @@ public final class InformationBinding extends InformationBindingBase {
         this.dirtyFlags = -1L;
         ((NestedScrollView) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

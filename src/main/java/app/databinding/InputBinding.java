@@ -20,7 +20,7 @@ public final class InputBinding extends SingleViewBinding {
     }
 
     /**
-     * contentView becomes the stored field and view becomes the root. With no l() call, dirtyFlags
+     * contentView becomes the stored field and view becomes the root. With no invalidateAll() call, dirtyFlags
      * starts at 0.
      */
     public InputBinding(Object parent, View view, View contentView) {
@@ -28,25 +28,25 @@ public final class InputBinding extends SingleViewBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 }

@@ -34,33 +34,33 @@ public final class MainBinding extends MainFragmentBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     private MainBinding(Object obj, View view, Object[] objArr) {
         super(obj, view, (FragmentContainerView) objArr[1], (MenuBarView) objArr[2], (ConstraintLayout) objArr[3]);
-        // l() below overwrites this with 1, so k() reports true right after construction.
+        // invalidateAll() below overwrites this with 1, so hasPendingBindings() reports true right after construction.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

@@ -32,11 +32,11 @@ public final class MenuItemBinding extends SingleViewBinding  {
         super(null, view, (AppCompatImageView)objectArray[1]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -44,7 +44,7 @@ public final class MenuItemBinding extends SingleViewBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             long clean = 0L;
@@ -55,10 +55,10 @@ public final class MenuItemBinding extends SingleViewBinding  {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 }

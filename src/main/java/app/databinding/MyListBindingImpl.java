@@ -34,19 +34,19 @@ public final class MyListBindingImpl extends MyPageBindingBase  {
         ((androidx.appcompat.widget.LinearLayoutCompat) bindings[0]).setTag(null);
         // Lets the binding be fetched back from the root view with getTag(R.id.dataBinding).
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public final class MyListBindingImpl extends MyPageBindingBase  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

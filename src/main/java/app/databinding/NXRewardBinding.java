@@ -31,9 +31,9 @@ public final class NXRewardBinding extends NXRewardBindingBase {
         this.dirtyFlags = -1;
         constraintLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Sets the flags to 1 after both tags are in place, so k() reports true until h() clears
+        // Sets the flags to 1 after both tags are in place, so hasPendingBindings() reports true until executeBindings() clears
         // them to 0.
-        l();
+        invalidateAll();
     }
 
     static {
@@ -42,7 +42,7 @@ public final class NXRewardBinding extends NXRewardBindingBase {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,15 +52,15 @@ public final class NXRewardBinding extends NXRewardBindingBase {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

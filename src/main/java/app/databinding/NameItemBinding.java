@@ -39,18 +39,18 @@ public final class NameItemBinding extends SingleTextBindingBase  {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,12 +60,12 @@ public final class NameItemBinding extends SingleTextBindingBase  {
     }
 
     @Override
-    public void l() {
-        // A long write is not guaranteed atomic without a lock. h(), k() and l() all lock this
+    public void invalidateAll() {
+        // A long write is not guaranteed atomic without a lock. executeBindings(), hasPendingBindings() and invalidateAll() all lock this
         // object, so each sees the others' values.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

@@ -41,26 +41,26 @@ public final class NoticeDetailBinding extends ToolbarActionBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l() {
-        // dirtyFlags is written under the instance lock; o() runs only after the lock is released.
+    public final void invalidateAll() {
+        // dirtyFlags is written under the instance lock; requestRebind() runs only after the lock is released.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     private NoticeDetailBinding(View view, Object[] objArr) {
@@ -69,6 +69,6 @@ public final class NoticeDetailBinding extends ToolbarActionBindingBase {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

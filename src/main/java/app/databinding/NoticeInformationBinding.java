@@ -33,8 +33,8 @@ public final class NoticeInformationBinding extends LinearLayoutBindingBase {
         this.dirtyFlags = -1;
         constraintLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Called after both tags are set; the flags read 1 until h() clears them to 0.
-        l();
+        // Called after both tags are set; the flags read 1 until executeBindings() clears them to 0.
+        invalidateAll();
     }
 
     static {
@@ -46,7 +46,7 @@ public final class NoticeInformationBinding extends LinearLayoutBindingBase {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,15 +56,15 @@ public final class NoticeInformationBinding extends LinearLayoutBindingBase {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

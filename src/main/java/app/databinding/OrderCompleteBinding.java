@@ -43,15 +43,15 @@ public final class OrderCompleteBinding extends OrderCompleteBindingBase {
         // Only eleven views reach the base binding. The pickup-reserve text at 7, its divider at 8
         // and the root at 0 stop here.
         super(obj, view, solidButton, linearLayout, orderDescriptionView, orderInformationView, orderProductsView, orderVoucherView, paymentAmountView, shopDetailPickupInformationView, constraintLayout, cardInformationView, beNXToolbarView);
-        // -1 sets every bit; l() below replaces it with 1.
+        // -1 sets every bit; invalidateAll() below replaces it with 1.
         this.dirtyFlags = -1;
         constraintLayout2.setTag(null);
         // The binding is stored under the keyed tag, which is separate from the plain tag cleared
         // above, so it can be found again from the view.
         view.setTag(R.id.dataBinding, this);
-        // Called last so that the tags and base fields are already in place. From then on, k()
-        // reports true until h() resets the flags to 0.
-        l();
+        // Called last so that the tags and base fields are already in place. From then on, hasPendingBindings()
+        // reports true until executeBindings() resets the flags to 0.
+        invalidateAll();
     }
 
     static {
@@ -71,7 +71,7 @@ public final class OrderCompleteBinding extends OrderCompleteBindingBase {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -81,15 +81,15 @@ public final class OrderCompleteBinding extends OrderCompleteBindingBase {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

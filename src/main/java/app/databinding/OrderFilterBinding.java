@@ -23,7 +23,7 @@ public final class OrderFilterBinding extends OrderActionBinding {
     }
 
     /**
-     * All bits are set until the constructor's l() call stores 1.
+     * All bits are set until the constructor's invalidateAll() call stores 1.
      */
     public long mDirtyFlags = -1;
 
@@ -43,18 +43,18 @@ public final class OrderFilterBinding extends OrderActionBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -62,10 +62,10 @@ public final class OrderFilterBinding extends OrderActionBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

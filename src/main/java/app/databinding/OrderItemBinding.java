@@ -40,35 +40,35 @@ public final class OrderItemBinding extends OrderItemBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     private OrderItemBinding(View view, Object[] objArr) {
         // Base order is slots 8, 9, 5, 7, 6, 3, 10, 4; slot 9 is a plain View, and six
         // BeNXTextView arguments share a type, so a swapped index still compiles.
         super(null, view, (BeNXTextView) objArr[8], (View) objArr[9], (BeNXTextView) objArr[5], (BeNXTextView) objArr[7], (BeNXTextView) objArr[6], (AppCompatImageView) objArr[3], (BeNXTextView) objArr[10], (BeNXTextView) objArr[4]);
-        // -1 has every bit set; l() below replaces it with 1.
+        // -1 has every bit set; invalidateAll() below replaces it with 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

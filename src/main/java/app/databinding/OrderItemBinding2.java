@@ -43,19 +43,19 @@ public final class OrderItemBinding2 extends TextLayoutBindingBase  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last, after the root tag points at this binding. It sets dirtyFlags to 1 and then
-        // calls o().
-        l();
+        // calls requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,10 +65,10 @@ public final class OrderItemBinding2 extends TextLayoutBindingBase  {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

@@ -47,11 +47,11 @@ public final class OrderPriceBinding extends SummaryBaseBinding  {
         super(null, view, (BeNXTextView)objectArray[7], (BeNXTextView)objectArray[4], (BeNXTextView)objectArray[5], (LinearLayoutCompat)objectArray[8], (BeNXTextView)objectArray[10], (BeNXTextView)objectArray[16]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -59,7 +59,7 @@ public final class OrderPriceBinding extends SummaryBaseBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             long clean = 0L;
@@ -70,10 +70,10 @@ public final class OrderPriceBinding extends SummaryBaseBinding  {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 }

@@ -36,9 +36,9 @@ public final class OrderProductItemBinding extends MembershipItemBinding {
         this.dirtyFlags = -1;
         constraintLayout2.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Runs after the tags are set, so the flags start at 1 and k() reports true until h()
+        // Runs after the tags are set, so the flags start at 1 and hasPendingBindings() reports true until executeBindings()
         // clears them.
-        l();
+        invalidateAll();
     }
 
     static {
@@ -58,7 +58,7 @@ public final class OrderProductItemBinding extends MembershipItemBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -68,15 +68,15 @@ public final class OrderProductItemBinding extends MembershipItemBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

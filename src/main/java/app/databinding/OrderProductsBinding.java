@@ -34,11 +34,11 @@ public final class OrderProductsBinding extends SimpleTextBaseBinding  {
         ((ConstraintLayout)objectArray[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // This leaves dirtyFlags at 1 instead of the starting -1 before the constructor returns.
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -46,7 +46,7 @@ public final class OrderProductsBinding extends SimpleTextBaseBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             long clean = 0L;
@@ -57,10 +57,10 @@ public final class OrderProductsBinding extends SimpleTextBaseBinding  {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 }

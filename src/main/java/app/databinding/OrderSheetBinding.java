@@ -21,7 +21,7 @@ public final class OrderSheetBinding extends ToolbarRecyclerBindingBase {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     /**
-     * All bits start set, so k() reports pending work until h() clears them.
+     * All bits start set, so hasPendingBindings() reports pending work until executeBindings() clears them.
      */
     public long dirtyFlags = -1;
 
@@ -53,28 +53,28 @@ public final class OrderSheetBinding extends ToolbarRecyclerBindingBase {
         BeNXTextView filterTitleTextView = (BeNXTextView) args[3];
         ((ConstraintLayout) args[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 }

@@ -39,34 +39,34 @@ public final class PaymentMethodBinding extends PaymentMethodBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     private PaymentMethodBinding(View view, Object[] objArr) {
         // Arguments follow the base constructor's order: slot 7 comes first, then 2, 6, 1 and 3.
         super(null, view, (LinearLayout) objArr[7], (AppCompatImageView) objArr[2], (PaymentMethodLogoView) objArr[6], (BeNXTextView) objArr[1], (BeNXTextView) objArr[3]);
-        // -1 has every bit set; l() below replaces it with 1 before the constructor returns.
+        // -1 has every bit set; invalidateAll() below replaces it with 1 before the constructor returns.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

@@ -66,19 +66,19 @@ public final class PaymentSummaryBinding extends PaymentSummaryBaseBinding  {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Runs after the root tag is set. It sets dirtyFlags to 1 and then calls o().
-        l();
+        // Runs after the root tag is set. It sets dirtyFlags to 1 and then calls requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -88,10 +88,10 @@ public final class PaymentSummaryBinding extends PaymentSummaryBaseBinding  {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

@@ -28,23 +28,23 @@ public final class PhotoItemBinding extends ImagePairBaseBinding  {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
-    // marks everything dirty, then calls o()
+    // marks everything dirty, then calls requestRebind()
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Sets a single bit in place of the all-bits initial value, so k() stays true
-                // until h() clears it.
+                // Sets a single bit in place of the all-bits initial value, so hasPendingBindings() stays true
+                // until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public final class PhotoItemBinding extends ImagePairBaseBinding  {
 
     // clears the dirty flags
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

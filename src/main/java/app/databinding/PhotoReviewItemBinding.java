@@ -34,8 +34,8 @@ public final class PhotoReviewItemBinding extends TwoTextImageBindingBase {
         this.dirtyFlags = -1;
         constraintLayout2.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Sets the flags to 1 once the tags are in place; h() is what clears them.
-        l();
+        // Sets the flags to 1 once the tags are in place; executeBindings() is what clears them.
+        invalidateAll();
     }
 
     static {
@@ -48,7 +48,7 @@ public final class PhotoReviewItemBinding extends TwoTextImageBindingBase {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -58,15 +58,15 @@ public final class PhotoReviewItemBinding extends TwoTextImageBindingBase {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

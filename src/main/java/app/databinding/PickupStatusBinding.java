@@ -35,11 +35,11 @@ public final class PickupStatusBinding extends ImageTextBaseBinding2  {
         super(null, view, (AppCompatImageView)objectArray[6], (BeNXTextView)objectArray[4], (BeNXTextView)objectArray[5]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -47,7 +47,7 @@ public final class PickupStatusBinding extends ImageTextBaseBinding2  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             long clean = 0L;
@@ -58,10 +58,10 @@ public final class PickupStatusBinding extends ImageTextBaseBinding2  {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 }

@@ -60,21 +60,21 @@ public final class PodProductItemBinding extends ProductItemBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Makes getTag(R.id.dataBinding) on the root return this binding.
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     /**
-     * A nonzero flag means pending work. The lock pairs with the writers in h() and l().
+     * A nonzero flag means pending work. The lock pairs with the writers in executeBindings() and invalidateAll().
      */
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -82,10 +82,10 @@ public final class PodProductItemBinding extends ProductItemBaseBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

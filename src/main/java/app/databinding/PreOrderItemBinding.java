@@ -13,7 +13,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 public final class PreOrderItemBinding extends DetailInfoBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * This starts at -1, so k() is true before l() first runs.
+     * This starts at -1, so hasPendingBindings() is true before invalidateAll() first runs.
      */
     public long dirtyFlags = -1;
 
@@ -43,29 +43,29 @@ public final class PreOrderItemBinding extends DetailInfoBinding {
         View topDividerView = (View) bindings[7];
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
 }

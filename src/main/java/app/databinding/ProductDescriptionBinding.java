@@ -47,22 +47,22 @@ public final class ProductDescriptionBinding extends ToolbarTextBaseBinding  {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
-    // marks everything dirty, then calls o()
+    // marks everything dirty, then calls requestRebind()
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
         // Called outside the synchronized block, after the flag has been written.
-        o();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public final class ProductDescriptionBinding extends ToolbarTextBaseBinding  {
 
     // clears the dirty flags
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -59,19 +59,19 @@ public final class ProductItemBinding extends ProductItemBindingBase {
       final ConstraintLayout stickerLayout = (ConstraintLayout) bindings[5];
       ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
   }
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -81,7 +81,7 @@ public final class ProductItemBinding extends ProductItemBindingBase {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -40,14 +40,14 @@ public final class ProductMembershipBinding extends OrderSummaryBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -57,18 +57,18 @@ public final class ProductMembershipBinding extends OrderSummaryBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     private ProductMembershipBinding(View root, Object[] bindings) {
         // Only slots 4, 5, 6, 9, 10 and 11 go to the superclass, in its parameter order rather
         // than slot order. Slot 4 must be an AppCompatImageView and the others BeNXTextViews.
         super(null, root, (BeNXTextView) bindings[6], (BeNXTextView) bindings[9], (BeNXTextView) bindings[10], (BeNXTextView) bindings[5], (AppCompatImageView) bindings[4], (BeNXTextView) bindings[11]);
-        // This value is replaced by 1 when l() runs below.
+        // This value is replaced by 1 when invalidateAll() runs below.
         this.dirtyFlags = -1;
         // Views without a binding field are still type-checked
         Guideline endGuideLine = (Guideline) bindings[2];
@@ -77,8 +77,8 @@ public final class ProductMembershipBinding extends OrderSummaryBinding {
         Guideline startGuideLine = (Guideline) bindings[1];
         View topDividerView = (View) bindings[7];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // Registers this binding on the root view under R.id.dataBinding, before l() runs.
+        // Registers this binding on the root view under R.id.dataBinding, before invalidateAll() runs.
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

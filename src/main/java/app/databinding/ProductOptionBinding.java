@@ -47,32 +47,32 @@ public final class ProductOptionBinding extends ShopDetailOptionBinding {
         // (backgroundView) goes third as a plain View.
         super(null, root, (BeNXTextView) args[6], (StrokeButton) args[10], (View) args[1], (SolidButton) args[11], (RecyclerView) args[3], (ConstraintLayout) args[9], (ConstraintLayout) args[2], (OptionPriceView) args[8], (RecyclerView) args[5], (BeNXTextView) args[7], (MaterialCardView) args[4]);
         ((ConstraintLayout) args[0]).setTag(null);
-        // The tag is set before l(), so the binding is already stored on root under
-        // R.id.dataBinding when o() runs.
+        // The tag is set before invalidateAll(), so the binding is already stored on root under
+        // R.id.dataBinding when requestRebind() runs.
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // True from construction until h() resets the flags.
+            // True from construction until executeBindings() resets the flags.
             return (dirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 }

@@ -35,21 +35,21 @@ public final class RadioGroupBinding extends RadioFilterBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     /**
-     * The read happens under the lock h() and l() use, so it reflects their last call.
+     * The read happens under the lock executeBindings() and invalidateAll() use, so it reflects their last call.
      */
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -57,10 +57,10 @@ public final class RadioGroupBinding extends RadioFilterBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

@@ -23,7 +23,7 @@ public final class RadioOptionsBinding extends TextRadioBindingBase  {
     }
 
     /**
-     * Stays nonzero from construction, so k() returns true until h() runs.
+     * Stays nonzero from construction, so hasPendingBindings() returns true until executeBindings() runs.
      */
     public long dirtyFlags = -1L;
 
@@ -38,18 +38,18 @@ public final class RadioOptionsBinding extends TextRadioBindingBase  {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -59,10 +59,10 @@ public final class RadioOptionsBinding extends TextRadioBindingBase  {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

@@ -28,34 +28,34 @@ public final class RecyclerToolbarBinding extends RecyclerViewToolbarBinding {
 
     private RecyclerToolbarBinding(View view, Object[] objs) {
         super(null, view, (RecyclerView)objs[2], (BeNXToolbarView)objs[1]);
-        // Every bit is set here. l() at the end of the constructor replaces the value with 1.
+        // Every bit is set here. invalidateAll() at the end of the constructor replaces the value with 1.
         this.dirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout)objs[0];
         // Clears the root's plain tag. The binding itself is stored under the separate
         // R.id.dataBinding key.
         constraintLayout.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }

@@ -35,21 +35,21 @@ public final class RecyclerToolbarBinding3 extends RecyclerToolbarBinding2 {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     /**
-     * Marks the binding clean. k() then returns false until l() sets the flag again.
+     * Marks the binding clean. hasPendingBindings() then returns false until invalidateAll() sets the flag again.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -57,10 +57,10 @@ public final class RecyclerToolbarBinding3 extends RecyclerToolbarBinding2 {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

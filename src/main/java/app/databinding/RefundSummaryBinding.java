@@ -48,7 +48,7 @@ public final class RefundSummaryBinding extends OrderDetailRefundPaymentAmountVi
         super(null, view, (BeNXTextView)objs[6], (BeNXTextView)objs[7], (BeNXTextView)objs[8],
                 (BeNXTextView)objs[13], (BeNXTextView)objs[4], (BeNXTextView)objs[5], (BeNXTextView)objs[14],
                 (BeNXTextView)objs[9], (ConstraintLayout)objs[10], (BeNXTextView)objs[12], (BeNXTextView)objs[18]);
-        // All bits are set until l() at the end narrows the value to 1.
+        // All bits are set until invalidateAll() at the end narrows the value to 1.
         this.dirtyFlags = -1L;
         Guideline endGuideLine = (Guideline)objs[2];
         Guideline startGuideLine = (Guideline)objs[1];
@@ -62,27 +62,27 @@ public final class RefundSummaryBinding extends OrderDetailRefundPaymentAmountVi
         ConstraintLayout constraintLayout = (ConstraintLayout)objs[0];
         constraintLayout.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }

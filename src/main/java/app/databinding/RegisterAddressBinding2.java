@@ -49,7 +49,7 @@ public final class RegisterAddressBinding2 extends RegisterAddressBinding {
   }
 
   /**
-   * All bits are set until the constructor's l() call sets it to 0x1; in this class only h() sets
+   * All bits are set until the constructor's invalidateAll() call sets it to 0x1; in this class only executeBindings() sets
    * it back to 0.
    */
   public long mDirtyFlags = -1L;
@@ -89,19 +89,19 @@ public final class RegisterAddressBinding2 extends RegisterAddressBinding {
     // Stores this binding on the root under R.id.dataBinding so it can be read back from the view.
     root.setTag(R.id.dataBinding, this);
     // Runs last, so the flags are set only once every view has been assigned.
-    l();
+    invalidateAll();
   }
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -111,7 +111,7 @@ public final class RegisterAddressBinding2 extends RegisterAddressBinding {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -35,7 +35,7 @@ public final class ReturnDetailItemsBinding extends ReturnDetailBinding {
 
 
     /**
-     * Starts with every bit set (-1); the constructor's call to l() overwrites it with 1 before
+     * Starts with every bit set (-1); the constructor's call to invalidateAll() overwrites it with 1 before
      * returning.
      */
     public long dirtyFlags = -1L;
@@ -53,22 +53,22 @@ public final class ReturnDetailItemsBinding extends ReturnDetailBinding {
         // Storing the binding under R.id.dataBinding lets it be fetched again from the view with
         // getTag(R.id.dataBinding).
         bindingComponent.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
-            // Clears all bits under the same lock that k() and l() use, so no reader sees a
+            // Clears all bits under the same lock that hasPendingBindings() and invalidateAll() use, so no reader sees a
             // half-made update.
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any bit is set, so the -1 start value and the 1 set by l() both count.
+            // True while any bit is set, so the -1 start value and the 1 set by invalidateAll() both count.
             if (dirtyFlags != 0L) {
                 return true;
             }
@@ -77,13 +77,13 @@ public final class ReturnDetailItemsBinding extends ReturnDetailBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces any earlier bits rather than adding to them, then calls o() only after the
+            // Replaces any earlier bits rather than adding to them, then calls requestRebind() only after the
             // lock is released.
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
 }

@@ -43,36 +43,36 @@ public final class ReturnOrderBinding extends ReturnOrderDetailBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     private ReturnOrderBinding(View view, Object[] objArr) {
         // Base order, not slot order: 7, 8, 5, 3, 1, 4, 2; each cast must match the view type at
         // that slot in the layout.
         super(null, view, (DotDescriptionView) objArr[7], (SolidButton) objArr[8], (LinearLayout) objArr[5], (ReturnAddressView) objArr[3], (ReturnItemsView) objArr[1], (ReturnPaymentView) objArr[4], (ReturnReasonView) objArr[2]);
-        // -1 has every bit set; l() below replaces it with 1.
+        // -1 has every bit set; invalidateAll() below replaces it with 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        // The binding is tagged onto the view before l() runs.
+        // The binding is tagged onto the view before invalidateAll() runs.
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

@@ -28,7 +28,7 @@ public final class ReturnOrderItemBinding extends ProductItemBinding2 {
     }
 
     /**
-     * -1 sets every bit, so k() reports pending work until the constructor's l() call stores 1.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until the constructor's invalidateAll() call stores 1.
      */
     public long mDirtyFlags = -1;
 
@@ -52,18 +52,18 @@ public final class ReturnOrderItemBinding extends ProductItemBinding2 {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -71,10 +71,10 @@ public final class ReturnOrderItemBinding extends ProductItemBinding2 {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

@@ -60,40 +60,40 @@ public final class ReturnOrderReasonBinding extends SearchInputBaseBinding  {
         ((NestedScrollView)objectArray[0]).setTag(null);
         ((ConstraintLayout)objectArray[1]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        // After zeroing its own flags, this also calls i() on the header binding.
-        this.headerBinding.i();
+        // After zeroing its own flags, this also calls executeBindingsInternal() on the header binding.
+        this.headerBinding.executeBindingsInternal();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the header alone makes this return true.
-        if (this.headerBinding.k()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This binding's own flag is 2 here, not the 1 used by single-layout bindings. The
             // header is handled on the next line.
             this.dirtyFlags = 2L;
         }
-        this.headerBinding.l();
-        this.o();
+        this.headerBinding.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -32,7 +32,7 @@ public final class ReturnStateStepsBinding extends ExchangeOrderStateDataBinding
     }
 
     /**
-     * Starts at -1 so k() is true before the first l() call.
+     * Starts at -1 so hasPendingBindings() is true before the first invalidateAll() call.
      */
     public long mDirtyFlags = -1;
 
@@ -57,19 +57,19 @@ public final class ReturnStateStepsBinding extends ExchangeOrderStateDataBinding
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
-            // Clearing to 0 makes k() return false until l() runs again.
+            // Clearing to 0 makes hasPendingBindings() return false until invalidateAll() runs again.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -77,10 +77,10 @@ public final class ReturnStateStepsBinding extends ExchangeOrderStateDataBinding
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

@@ -36,35 +36,35 @@ public final class ReviewPhotosBinding extends ReviewPhotosBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     private ReviewPhotosBinding(View view, Object[] objArr) {
         // Base order: photos 4, 5, 6, then layout 3 and text views 2, 1, 8, 7; the three image
         // views share a type, so swapping them still compiles.
         super(null, view, (AppCompatImageView) objArr[4], (AppCompatImageView) objArr[5], (AppCompatImageView) objArr[6], (LinearLayout) objArr[3], (BeNXTextView) objArr[2], (BeNXTextView) objArr[1], (BeNXTextView) objArr[8], (BeNXTextView) objArr[7]);
-        // -1 has every bit set; l() below replaces it with 1.
+        // -1 has every bit set; invalidateAll() below replaces it with 1.
         this.dirtyFlags = -1L;
         ((LinearLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

@@ -27,7 +27,7 @@ public final class RewardItemBinding extends TextBindingBase  {
     }
 
     /**
-     * Starts at -1, which is nonzero, so k() reports true until h() first sets it to 0.
+     * Starts at -1, which is nonzero, so hasPendingBindings() reports true until executeBindings() first sets it to 0.
      */
     public long dirtyFlags = -1L;
 
@@ -43,18 +43,18 @@ public final class RewardItemBinding extends TextBindingBase  {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,10 +64,10 @@ public final class RewardItemBinding extends TextBindingBase  {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

@@ -36,18 +36,18 @@ public final class ScrollDescriptionBinding extends TextLayoutTextBindingBase  {
         // The root cast above throws ClassCastException if the layout root stops being a
         // NestedScrollView.
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -57,10 +57,10 @@ public final class ScrollDescriptionBinding extends TextLayoutTextBindingBase  {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import co.valmetro.evlera.widget.BeNXTextView;
 public final class ScrollTitleDescriptionBinding extends SingleViewBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * This starts at -1, which is nonzero, so k() reports pending changes even before l() first
+     * This starts at -1, which is nonzero, so hasPendingBindings() reports pending changes even before invalidateAll() first
      * runs.
      */
     public long dirtyFlags = -1;
@@ -41,29 +41,29 @@ public final class ScrollTitleDescriptionBinding extends SingleViewBinding {
         ((NestedScrollView) bindings[0]).setTag(null);
         // This stores this binding on the view under the R.id.dataBinding key.
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
 }

@@ -31,14 +31,14 @@ public final class SectionFilterBinding extends TitleDividerBinding2 {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -48,23 +48,23 @@ public final class SectionFilterBinding extends TitleDividerBinding2 {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     private SectionFilterBinding(View root, Object[] bindings) {
         // Slot 1 goes to the superclass as a plain View, so any view type fits there. Slots 2 and
         // 3 must be BeNXTextViews.
         super(null, root, (BeNXTextView) bindings[3], (BeNXTextView) bindings[2], (View) bindings[1]);
-        // This value is replaced by 1 when l() runs at the end of this constructor.
+        // This value is replaced by 1 when invalidateAll() runs at the end of this constructor.
         this.dirtyFlags = -1;
         // Views without a binding field are still type-checked
         View dividerView = (View) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 }

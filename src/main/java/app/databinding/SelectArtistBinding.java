@@ -42,21 +42,21 @@ public final class SelectArtistBinding extends RecyclerButtonBaseBinding  {
         root.setTag(R.id.dataBinding, this);
         // Called last, after the base fields and the view tag are set. By then the field
         // initializer has set all flag bits.
-        l();
+        invalidateAll();
     }
 
-    // marks everything dirty, then calls o()
+    // marks everything dirty, then calls requestRebind()
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts, including the all-bits initial value.
             if (mDirtyFlags != 0) {
@@ -68,7 +68,7 @@ public final class SelectArtistBinding extends RecyclerButtonBaseBinding  {
 
     // clears the dirty flags
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

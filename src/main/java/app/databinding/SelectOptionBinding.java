@@ -44,29 +44,29 @@ public final class SelectOptionBinding extends ToolbarButtonBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout)objs[0];
         constraintLayout.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        // o() runs after the lock is released, so it is never called while this binding's monitor
+        // requestRebind() runs after the lock is released, so it is never called while this binding's monitor
         // is held.
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }

@@ -43,23 +43,23 @@ public final class SettingsInfoBinding extends SettingsInfoBindingBase  {
         // The view at index 0 was just cast to ConstraintLayout; a different root type in the
         // layout throws ClassCastException.
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
-    // marks everything dirty, then calls o()
+    // marks everything dirty, then calls requestRebind()
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // The flag write happens inside the monitor, while o() is called after it is
+                // The flag write happens inside the monitor, while requestRebind() is called after it is
                 // released.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     // true while any dirty flag is set
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,8 +70,8 @@ public final class SettingsInfoBinding extends SettingsInfoBindingBase  {
 
     // clears the dirty flags
     @Override
-    public final void h() {
-        // Uses the same monitor as k() and l(), so a clear here is seen by the next check on
+    public final void executeBindings() {
+        // Uses the same monitor as hasPendingBindings() and invalidateAll(), so a clear here is seen by the next check on
         // another thread.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -26,7 +26,7 @@ public final class ShippingAddressBinding extends ShippingAddressBindingBase  {
     }
 
     /**
-     * Nonzero until h() runs, so k() reports pending work right after construction.
+     * Nonzero until executeBindings() runs, so hasPendingBindings() reports pending work right after construction.
      */
     public long dirtyFlags = -1L;
 
@@ -41,18 +41,18 @@ public final class ShippingAddressBinding extends ShippingAddressBindingBase  {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,10 +62,10 @@ public final class ShippingAddressBinding extends ShippingAddressBindingBase  {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

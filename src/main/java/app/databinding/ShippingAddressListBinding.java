@@ -39,29 +39,29 @@ public final class ShippingAddressListBinding extends ToolbarRecyclerBinding2 {
         super(root, (RecyclerView) args[1], (BeNXTextView) args[5], (BeNXTextView) args[3], (BeNXToolbarView) args[4], (SolidButton) args[2], null);
         ((ConstraintLayout) args[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 0; o() is called without the lock held.
+            // Sets only bit 0; requestRebind() is called without the lock held.
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 }

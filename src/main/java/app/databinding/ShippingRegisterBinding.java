@@ -26,7 +26,7 @@ public final class ShippingRegisterBinding extends RegisterAddressBinding3 {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     /**
-     * Starts with every bit set, so k() is true before the first h().
+     * Starts with every bit set, so hasPendingBindings() is true before the first executeBindings().
      */
     public long dirtyFlags = -1;
 
@@ -72,19 +72,19 @@ public final class ShippingRegisterBinding extends RegisterAddressBinding3 {
         BeNXTextView shippingCountryTextView = (BeNXTextView) args[5];
         ((ConstraintLayout) args[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // l() runs last, after every field is assigned and the tag is set.
-        l();
+        // invalidateAll() runs last, after every field is assigned and the tag is set.
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit counts as pending, including the -1 start value.
             return (dirtyFlags != 0L);
@@ -92,11 +92,11 @@ public final class ShippingRegisterBinding extends RegisterAddressBinding3 {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces all flags with bit 0 alone; o() then runs outside the lock.
+            // Replaces all flags with bit 0 alone; requestRebind() then runs outside the lock.
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 }

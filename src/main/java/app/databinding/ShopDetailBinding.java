@@ -75,7 +75,7 @@ public final class ShopDetailBinding extends ShopDetailBaseBinding {
 
 
     /**
-     * Starts with every bit set (-1); the constructor's call to l() replaces it with 1 before
+     * Starts with every bit set (-1); the constructor's call to invalidateAll() replaces it with 1 before
      * returning.
      */
     public long dirtyFlags = -1L;
@@ -98,19 +98,19 @@ public final class ShopDetailBinding extends ShopDetailBaseBinding {
         (((ConstraintLayout) views[0])).setTag(null);
         // Lets this binding be fetched again from the view with getTag(R.id.dataBinding).
         bindingComponent.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
-            // Clears every bit under the lock that k() and l() also take.
+            // Clears every bit under the lock that hasPendingBindings() and invalidateAll() also take.
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is set, so both -1 and 1 count as pending.
             if (dirtyFlags != 0L) {
@@ -121,13 +121,13 @@ public final class ShopDetailBinding extends ShopDetailBaseBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Overwrites earlier bits rather than adding to them; o() runs only after the lock is
+            // Overwrites earlier bits rather than adding to them; requestRebind() runs only after the lock is
             // released.
             dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
 }

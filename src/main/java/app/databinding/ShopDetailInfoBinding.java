@@ -71,15 +71,15 @@ public final class ShopDetailInfoBinding extends ShopDetailBinding2 {
     }
 
     @Override
-    public final void h() {
-        // Clears every pending flag under the lock, so k() then returns false.
+    public final void executeBindings() {
+        // Clears every pending flag under the lock, so hasPendingBindings() then returns false.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         // Only the read is locked, so the answer can be out of date by the time the caller acts on
         // it. The initial -1 also counts as pending.
         synchronized (this) {
@@ -91,12 +91,12 @@ public final class ShopDetailInfoBinding extends ShopDetailBinding2 {
     }
 
     @Override
-    public final void l() {
-        // The flag is set before o() is called, so k() already returns true while o() runs.
+    public final void invalidateAll() {
+        // The flag is set before requestRebind() is called, so hasPendingBindings() already returns true while requestRebind() runs.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     private ShopDetailInfoBinding(View root, Object[] bindings) {
@@ -104,7 +104,7 @@ public final class ShopDetailInfoBinding extends ShopDetailBinding2 {
         // must match the view type the layout has at that slot, or construction throws
         // ClassCastException.
         super(null, root, (BeNXTextView) bindings[4], (BeNXTextView) bindings[11], (BeNXTextView) bindings[20], (BeNXTextView) bindings[21], (BeNXTextView) bindings[8], (BeNXTextView) bindings[7], (LinearLayout) bindings[25], (BeNXTextView) bindings[5], (BeNXTextView) bindings[24], (LinearLayoutCompat) bindings[22], (LinearLayoutCompat) bindings[17], (BeNXTextView) bindings[19], (BeNXTextView) bindings[9], (BeNXTextView) bindings[27], (BeNXTextView) bindings[16], (LinearLayoutCompat) bindings[14], (ShopDetailBannerView) bindings[26], (ShopDetailSaleBadgesView) bindings[3], (ConstraintLayout) bindings[13], (BeNXTextView) bindings[10]);
-        // This value is replaced by 1 when l() runs at the end of this constructor.
+        // This value is replaced by 1 when invalidateAll() runs at the end of this constructor.
         this.dirtyFlags = -1;
         // Views without a binding field are still type-checked
         View dividerView = (View) bindings[12];
@@ -119,6 +119,6 @@ public final class ShopDetailInfoBinding extends ShopDetailBinding2 {
         // slot 0 view is cleared.
         root.setTag(R.id.dataBinding, this);
         // Runs last, once every field and tag is set.
-        l();
+        invalidateAll();
     }
 }

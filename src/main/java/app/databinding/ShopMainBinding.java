@@ -48,7 +48,7 @@ public final class ShopMainBinding extends ShopHomeBinding {
 
     private ShopMainBinding(Object obj, View view, ShopArtistView shopArtistView, RecyclerView recyclerView, View view2, TextInfoBinding textInfoBinding, View view3, ViewPager2 viewPager2, LinearLayoutCompat linearLayoutCompat, BeNXTextView beNXTextView, CardView cardView, ScrollingPagerIndicator scrollingPagerIndicator, RecyclerView recyclerView2, LinearLayout linearLayout, BeNXTextView beNXTextView2, View view4, BeNXTextView beNXTextView3, RecyclerView recyclerView3, BeNXTextView beNXTextView4, View view5, NestedScrollView nestedScrollView, ShopCategoryTabView shopCategoryTabView, FrameLayout frameLayout, ShopEndedArtistView shopEndedArtistView, SwipeRefreshLayout swipeRefreshLayout, ConstraintLayout constraintLayout, BeNXTextView beNXTextView5, StrokeButton strokeButton, ConstraintLayout constraintLayout2) {
         super(obj, view, shopArtistView, recyclerView, view2, textInfoBinding, view3, viewPager2, linearLayoutCompat, beNXTextView, cardView, scrollingPagerIndicator, recyclerView2, linearLayout, beNXTextView2, view4, beNXTextView3, recyclerView3, beNXTextView4, view5, nestedScrollView, shopCategoryTabView, frameLayout, shopEndedArtistView, swipeRefreshLayout, constraintLayout, beNXTextView5, strokeButton);
-        // -1 sets every bit until l() below replaces it with 2.
+        // -1 sets every bit until invalidateAll() below replaces it with 2.
         this.dirtyFlags = -1;
         // The included layout's binding is owned by this binding
         ViewDataBinding includedBinding = this.artistSectionController;
@@ -58,9 +58,9 @@ public final class ShopMainBinding extends ShopHomeBinding {
         this.contentLayout.setTag(null);
         constraintLayout2.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // This runs after the included binding is linked, because l() here also calls l() on that
+        // This runs after the included binding is linked, because invalidateAll() here also calls invalidateAll() on that
         // binding.
-        l();
+        invalidateAll();
     }
 
     static {
@@ -96,7 +96,7 @@ public final class ShopMainBinding extends ShopHomeBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         // Only this binding's flags are read under the lock. The included binding is asked after
         // the lock is released, so the two locks are never held at once. If either is dirty, this
         // binding counts as dirty.
@@ -105,30 +105,30 @@ public final class ShopMainBinding extends ShopHomeBinding {
                 return true;
             }
         }
-        if (!this.artistSectionController.k()) {
+        if (!this.artistSectionController.hasPendingBindings()) {
             return false;
         }
         return true;
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This binding uses 2 where the other bindings here use 1. The included binding is
-            // marked as well before o() is called.
+            // marked as well before requestRebind() is called.
             this.dirtyFlags = 2L;
         }
-        this.artistSectionController.l();
-        o();
+        this.artistSectionController.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
-            // This binding's flags are reset under its own lock; the included binding's i() is
+            // This binding's flags are reset under its own lock; the included binding's executeBindingsInternal() is
             // called outside it.
             this.dirtyFlags = 0L;
         }
-        this.artistSectionController.i();
+        this.artistSectionController.executeBindingsInternal();
     }
 }

@@ -12,7 +12,7 @@ import co.valmetro.evlera.widget.SolidButton;
 public final class StateRecyclerBinding extends RecyclerButtonBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * This starts at -1, so k() is true before l() runs.
+     * This starts at -1, so hasPendingBindings() is true before invalidateAll() runs.
      */
     public long dirtyFlags = -1;
 
@@ -32,29 +32,29 @@ public final class StateRecyclerBinding extends RecyclerButtonBinding {
         super(null, view, (SolidButton) bindings[2], (RecyclerView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
 }

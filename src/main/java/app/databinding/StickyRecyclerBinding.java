@@ -24,7 +24,7 @@ public final class StickyRecyclerBinding extends StickyHeaderRefreshBinding {
     }
 
     /**
-     * l() is not called here, so dirtyFlags keeps its default 0 and k() reports false until l()
+     * invalidateAll() is not called here, so dirtyFlags keeps its default 0 and hasPendingBindings() reports false until invalidateAll()
      * runs.
      */
     public StickyRecyclerBinding(Object parent, View view, StickyHeaderRecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
@@ -32,23 +32,23 @@ public final class StickyRecyclerBinding extends StickyHeaderRefreshBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }

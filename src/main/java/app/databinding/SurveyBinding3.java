@@ -46,11 +46,11 @@ public final class SurveyBinding3 extends RaffleSurveyBinding  {
         ((ConstraintLayout)objectArray[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // This runs last, so dirtyFlags is 1 once construction returns.
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -58,7 +58,7 @@ public final class SurveyBinding3 extends RaffleSurveyBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             long clean = 0L;
@@ -69,10 +69,10 @@ public final class SurveyBinding3 extends RaffleSurveyBinding  {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 }

@@ -58,18 +58,18 @@ public final class SurveyItemBinding extends OrderItemBinding4 {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -77,14 +77,14 @@ public final class SurveyItemBinding extends OrderItemBinding4 {
     }
 
     /**
-     * Sets the flag under the lock, then calls o() outside it, so the lock is not held during that
+     * Sets the flag under the lock, then calls requestRebind() outside it, so the lock is not held during that
      * call.
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

@@ -51,21 +51,21 @@ public final class TermsFooterBinding extends TextInfoBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     /**
-     * The lock is the same monitor h() and l() write under, so this check sees their latest value.
+     * The lock is the same monitor executeBindings() and invalidateAll() write under, so this check sees their latest value.
      */
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -73,10 +73,10 @@ public final class TermsFooterBinding extends TextInfoBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 }

@@ -34,34 +34,34 @@ public final class ThankYouBinding extends StrokeButtonBinding {
         // Order passed: order id 3, payment result 2, voucher layout 4, voucher view 5. The map
         // names slot 5 saveVoucherTextView, and it is cast to StrokeButton.
         super(null, view, (BeNXTextView)objs[3], (BeNXTextView)objs[2], (LinearLayout)objs[4], (StrokeButton)objs[5]);
-        // All bits are set until l() narrows the value to 1.
+        // All bits are set until invalidateAll() narrows the value to 1.
         this.dirtyFlags = -1L;
         View dividerView = (View)objs[6];
         BeNXTextView thankYouTextView = (BeNXTextView)objs[1];
         ConstraintLayout constraintLayout = (ConstraintLayout)objs[0];
         constraintLayout.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }

@@ -40,19 +40,19 @@ public final class ViewPagerProgressBinding extends ProgressPagerBinding  {
             (ViewPager2) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,8 +62,8 @@ public final class ViewPagerProgressBinding extends ProgressPagerBinding  {
     }
 
     @Override
-    public final void h() {
-        // The only place the flags return to 0; k() is false from here until l() runs again.
+    public final void executeBindings() {
+        // The only place the flags return to 0; hasPendingBindings() is false from here until invalidateAll() runs again.
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -34,11 +34,11 @@ public final class WebMessageBinding extends WebViewBaseBinding  {
         super(null, view, (BeNXTextView)objectArray[2], (FrameLayout)objectArray[1], (WebView)objectArray[3]);
         ((ConstraintLayout)objectArray[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -46,7 +46,7 @@ public final class WebMessageBinding extends WebViewBaseBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             long clean = 0L;
@@ -57,10 +57,10 @@ public final class WebMessageBinding extends WebViewBaseBinding  {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 }

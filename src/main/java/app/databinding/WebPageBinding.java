@@ -43,29 +43,29 @@ public final class WebPageBinding extends BaseBinding {
         WebView webView = (WebView) args[2];
         ((ConstraintLayout) args[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets bit 0 alone; k() then returns true until h() runs.
+            // Sets bit 0 alone; hasPendingBindings() then returns true until executeBindings() runs.
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 }

@@ -14,7 +14,7 @@ public final class WebViewBinding3 extends WebViewToolbarBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * This starts at -1, so k() is true before l() runs.
+     * This starts at -1, so hasPendingBindings() is true before invalidateAll() runs.
      */
     public long dirtyFlags = -1;
 
@@ -35,31 +35,31 @@ public final class WebViewBinding3 extends WebViewToolbarBinding {
         super(null, view, (BeNXToolbarView) bindings[1], (WebView) bindings[3], (FrameLayout) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // As the last step, this sets dirtyFlags to 1 and calls o(), after the fields and the tag
+        // As the last step, this sets dirtyFlags to 1 and calls requestRebind(), after the fields and the tag
         // are in place.
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
 }

@@ -11,14 +11,14 @@ public final class WebViewBinding4 extends WebContentBinding {
     public long dirtyFlags;
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -28,12 +28,12 @@ public final class WebViewBinding4 extends WebContentBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Setting the flag before o() means k() already returns true when o() runs.
+            // Setting the flag before requestRebind() means hasPendingBindings() already returns true when requestRebind() runs.
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     public WebViewBinding4(Object bindingComponent, View root, WebView webView) {

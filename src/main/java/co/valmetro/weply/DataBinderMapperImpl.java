@@ -522,7 +522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 view.setTag(R.id.dataBinding, binding);
                 // This call comes last, after the fields, the flags and the keyed tag are all in
                 // place on the view.
-                binding.l();
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException("The tag for view_name_data is invalid. Received: " + tag);
@@ -701,7 +701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.dirtyFlags = -1L;
                 binding.secondLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.l();
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException("The tag for view_shop_checkout_order_products_data is invalid. Received: " + tag);
@@ -813,7 +813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.dirtyFlags = -1L;
                 binding.radioButton.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.l();
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException("The tag for view_survey_entry_language_data is invalid. Received: " + tag);
@@ -825,7 +825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.dirtyFlags = -1L;
                 binding.checkBoxView.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.l();
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException("The tag for view_survey_multiple_check_box_data is invalid. Received: " + tag);
@@ -858,7 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.dirtyFlags = -1L;
                 binding.containerLayout.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.l();
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException("The tag for view_thank_you_order_description_data is invalid. Received: " + tag);
@@ -891,7 +891,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.mDirtyFlags = -1L;
                 binding.recyclerView.setTag(null);
                 view.setTag(R.id.dataBinding, binding);
-                binding.l();
+                binding.invalidateAll();
                 return binding;
               }
               throw new IllegalArgumentException("The tag for viewpager_servicesetting_artists_data is invalid. Received: " + tag);
@@ -1085,7 +1085,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           binding.webView.setTag(null);
           view.setTag(R.id.dataBinding, binding);
-          binding.l();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_pod_editor_data is invalid. Received: " + tag);
@@ -1314,7 +1314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // this layout.
           binding.swipeRefreshLayout.setTag(null);
           view.setTag(R.id.dataBinding, binding);
-          binding.l();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_my_nx_data is invalid. Received: " + tag);
@@ -1376,7 +1376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) binding.contentView).setTag(null);
           view.setTag(R.id.dataBinding, binding);
-          binding.l();
+          binding.invalidateAll();
           return binding;
         }
         throw new IllegalArgumentException("The tag for view_default_input_dialog_data is invalid. Received: " + tag);
