@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.download.ShopType
 import app.order.click.ClickDispatcher
 import app.databinding.PayPalItemBinding
@@ -45,26 +46,26 @@ class PaymentMethodView : ConstraintLayout, PaymentMethodContract {
         this.paymentMethodLogoList = paymentMethodLogoList
         LayoutInflater.from(context)
             .inflate(R.layout.view_shop_checkout_payment_method_paypal, this)
-        val informationLayout = kh.j_2.g(this, R.id.informationLayout) as ConstraintLayout?
+        val informationLayout = ViewBindings.findChildViewById(this, R.id.informationLayout) as ConstraintLayout?
             ?: missingView(R.id.informationLayout)
-        val noticeLayout = kh.j_2.g(this, R.id.noticeLayout) as LinearLayout?
+        val noticeLayout = ViewBindings.findChildViewById(this, R.id.noticeLayout) as LinearLayout?
             ?: missingView(R.id.noticeLayout)
-        val oneClickDescription = kh.j_2.g(this, R.id.oneClickDescription) as BeNXTextView?
+        val oneClickDescription = ViewBindings.findChildViewById(this, R.id.oneClickDescription) as BeNXTextView?
             ?: missingView(R.id.oneClickDescription)
-        val oneClickLayout = kh.j_2.g(this, R.id.oneClickLayout) as LinearLayoutCompat?
+        val oneClickLayout = ViewBindings.findChildViewById(this, R.id.oneClickLayout) as LinearLayoutCompat?
             ?: missingView(R.id.oneClickLayout)
-        val oneClickTextView = kh.j_2.g(this, R.id.oneClickTextView) as BeNXTextView?
+        val oneClickTextView = ViewBindings.findChildViewById(this, R.id.oneClickTextView) as BeNXTextView?
             ?: missingView(R.id.oneClickTextView)
-        val imageView = kh.j_2.g(this, R.id.paymentMethodImageView) as AppCompatImageView?
+        val imageView = ViewBindings.findChildViewById(this, R.id.paymentMethodImageView) as AppCompatImageView?
             ?: missingView(R.id.paymentMethodImageView)
-        val paymentMethodLayout = kh.j_2.g(this, R.id.paymentMethodLayout) as PaymentMethodLogoView?
+        val paymentMethodLayout = ViewBindings.findChildViewById(this, R.id.paymentMethodLayout) as PaymentMethodLogoView?
             ?: missingView(R.id.paymentMethodLayout)
-        val paymentMethodTextView = kh.j_2.g(this, R.id.paymentMethodTextView) as BeNXTextView?
+        val paymentMethodTextView = ViewBindings.findChildViewById(this, R.id.paymentMethodTextView) as BeNXTextView?
             ?: missingView(R.id.paymentMethodTextView)
-        val texDeductionTextView = kh.j_2.g(this, R.id.texDeductionTextView) as BeNXTextView?
+        val texDeductionTextView = ViewBindings.findChildViewById(this, R.id.texDeductionTextView) as BeNXTextView?
             ?: missingView(R.id.texDeductionTextView)
         // underLineView is only checked for presence and is not kept in the binding.
-        kh.j_2.g(this, R.id.underLineView) ?: missingView(R.id.underLineView)
+        ViewBindings.findChildViewById<View>(this, R.id.underLineView) ?: missingView(R.id.underLineView)
         this.binding = PayPalItemBinding(
             this, informationLayout, noticeLayout, oneClickDescription, oneClickLayout,
             oneClickTextView, imageView, paymentMethodLayout, paymentMethodTextView, texDeductionTextView

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ShopSaleGridBinding
 import app.ui.list.PagingScrollListener
 import co.valmetro.weply.R
-import kh.j_2
+import androidx.viewbinding.ViewBindings
 import shop.views.ViewClickListener
 
 class ShopSubCategoryView(context: Context) : FrameLayout(context) {
@@ -25,11 +25,11 @@ class ShopSubCategoryView(context: Context) : FrameLayout(context) {
         layoutInflater.inflate(R.layout.view_shoplist_subcategory, this)
         // Each required child must exist in the layout, otherwise construction fails with a
         // NullPointerException naming the missing ID.
-        val endDimImageView = j_2.g(this, R.id.endDimImageView) as AppCompatImageView?
+        val endDimImageView = ViewBindings.findChildViewById(this, R.id.endDimImageView) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.endDimImageView))
-        val moreImageView: View = j_2.g(this, R.id.moreImageView) as AppCompatImageView?
+        val moreImageView: View = ViewBindings.findChildViewById(this, R.id.moreImageView) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.moreImageView))
-        val recyclerView = j_2.g(this, R.id.recyclerView) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(this, R.id.recyclerView) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.recyclerView))
         binding = ShopSaleGridBinding(this as View, endDimImageView, moreImageView, recyclerView, 8)
 

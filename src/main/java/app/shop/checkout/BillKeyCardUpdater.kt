@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import co.valmetro.weply.entity.EvleraCard
 import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
+import com.google.android.gms.common.util.PlatformVersion
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -75,7 +76,7 @@ class BillKeyCardUpdater : Consumer<Any?>, Continuation<Int, Any?>,
         val intent = data as Intent
         val lock = com.google.firebase.messaging.h_2.c
         // Status 402 is retried through the helper on supported platform versions.
-        return if (kh.j_2.r() && (task.result as Int) == 402)
+        return if (PlatformVersion.isAtLeastO() && (task.result as Int) == 402)
             com.google.firebase.messaging.h_2.a(appContext, intent, billKeyMatches)
                 .continueWith(l.a_2(8), de.f_2(12))
         else task

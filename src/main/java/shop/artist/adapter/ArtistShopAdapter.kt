@@ -11,7 +11,7 @@ import app.cart.shipping.ShippingGroupHeaderHolder
 import app.databinding.BannerTextBinding
 import co.valmetro.weply.R
 import co.valmetro.evlera.widget.BeNXTextView
-import kh.j_2
+import androidx.viewbinding.ViewBindings
 
 class ArtistShopAdapter(
     @JvmField val languageContext: Context,
@@ -53,10 +53,10 @@ class ArtistShopAdapter(
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.view_servicesetting_artist_description, parent, false)
                 // Remembers which required view was not found, for the exception message below.
                 var missingId = R.id.descriptionTextView
-                val descriptionTextView = j_2.g(view, R.id.descriptionTextView) as BeNXTextView?
+                val descriptionTextView = ViewBindings.findChildViewById(view, R.id.descriptionTextView) as BeNXTextView?
                 if (descriptionTextView != null) {
                     val rootLayout = view as LinearLayoutCompat
-                    val titleTextView = j_2.g(view, R.id.titleTextView) as BeNXTextView?
+                    val titleTextView = ViewBindings.findChildViewById(view, R.id.titleTextView) as BeNXTextView?
                     if (titleTextView != null) {
                         BannerTextBinding(rootLayout, descriptionTextView, rootLayout, titleTextView, 2).apply {
                             // Texts come from languageContext, not parent.context.

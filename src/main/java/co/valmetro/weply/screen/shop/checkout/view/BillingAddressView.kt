@@ -11,7 +11,7 @@ import app.checkout.BillingAddressListener
 import app.databinding.PayPalItemBinding
 import co.valmetro.weply.R
 import co.valmetro.evlera.widget.BeNXTextView
-import kh.j_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * This is the billing-address card. It shows either a register prompt or the name, address and
@@ -53,35 +53,35 @@ class BillingAddressView(context: Context, attrs: AttributeSet?) :
             // missingId is advanced before each lookup, so the exception names the first view not
             // found, not the last.
             var missingId = R.id.addressTextView
-            val addressTextView = j_2.g(root, R.id.addressTextView) as BeNXTextView?
+            val addressTextView = ViewBindings.findChildViewById(root, R.id.addressTextView) as BeNXTextView?
             if (addressTextView != null) {
                 missingId = R.id.cautionTextView
-                val cautionTextView = j_2.g(root, R.id.cautionTextView) as BeNXTextView?
+                val cautionTextView = ViewBindings.findChildViewById(root, R.id.cautionTextView) as BeNXTextView?
                 if (cautionTextView != null) {
                     missingId = R.id.changeAddressTextView
-                    val changeAddressTextView = j_2.g(root, R.id.changeAddressTextView) as BeNXTextView?
+                    val changeAddressTextView = ViewBindings.findChildViewById(root, R.id.changeAddressTextView) as BeNXTextView?
                     if (changeAddressTextView != null) {
                         missingId = R.id.endGuideLine
-                        val endGuideLine = j_2.g(root, R.id.endGuideLine) as Guideline?
+                        val endGuideLine = ViewBindings.findChildViewById(root, R.id.endGuideLine) as Guideline?
                         if (endGuideLine != null) {
                             missingId = R.id.marginLayout
-                            val marginLayout = j_2.g(root, R.id.marginLayout) as LinearLayoutCompat?
+                            val marginLayout = ViewBindings.findChildViewById(root, R.id.marginLayout) as LinearLayoutCompat?
                             if (marginLayout != null) {
                                 missingId = R.id.nameTextView
-                                val nameTextView = j_2.g(root, R.id.nameTextView) as BeNXTextView?
+                                val nameTextView = ViewBindings.findChildViewById(root, R.id.nameTextView) as BeNXTextView?
                                 if (nameTextView != null) {
                                     missingId = R.id.phoneNumberTextView
-                                    val phoneNumberTextView = j_2.g(root, R.id.phoneNumberTextView) as BeNXTextView?
+                                    val phoneNumberTextView = ViewBindings.findChildViewById(root, R.id.phoneNumberTextView) as BeNXTextView?
                                     if (phoneNumberTextView != null) {
                                         missingId = R.id.registerTextView
-                                        val registerTextView = j_2.g(root, R.id.registerTextView) as BeNXTextView?
+                                        val registerTextView = ViewBindings.findChildViewById(root, R.id.registerTextView) as BeNXTextView?
                                         if (registerTextView != null) {
                                             missingId = R.id.startGuideLine
                                             // startGuideLine must exist, but it is not kept,
                                             // because the binding has no slot for it.
-                                            if ((j_2.g(root, R.id.startGuideLine) as Guideline?) != null) {
+                                            if ((ViewBindings.findChildViewById(root, R.id.startGuideLine) as Guideline?) != null) {
                                                 missingId = R.id.titleTextView
-                                                val titleTextView = j_2.g(root, R.id.titleTextView) as BeNXTextView?
+                                                val titleTextView = ViewBindings.findChildViewById(root, R.id.titleTextView) as BeNXTextView?
                                                 if (titleTextView != null) {
                                                     // The layout root must be a ConstraintLayout, or
                                                     // this cast throws.

@@ -13,7 +13,7 @@ import app.util.DisplayUtils
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.SaleDetail
 import co.valmetro.evlera.widget.BeNXTextView
-import androidx.viewbinding.ViewBindings as j_2
+import androidx.viewbinding.ViewBindings
 import shop.views.ShopDetailDescriptionView
 
 /**
@@ -30,16 +30,16 @@ class ShopDetailReturnInformationView(context: Context, attributeSet: AttributeS
             // id always holds the view being looked up at that moment, so the exception names the
             // one that was missing.
             var id = R.id.descriptionsLayout
-            val descriptionsLayout: LinearLayout? = j_2.findChildViewById(this, R.id.descriptionsLayout)
+            val descriptionsLayout: LinearLayout? = ViewBindings.findChildViewById(this, R.id.descriptionsLayout)
             if (descriptionsLayout != null) {
                 id = R.id.endGuideLine
-                val endGuideLine: Guideline? = j_2.findChildViewById(this, R.id.endGuideLine)
+                val endGuideLine: Guideline? = ViewBindings.findChildViewById(this, R.id.endGuideLine)
                 if (endGuideLine != null) {
                     id = R.id.refundInformationDescriptionTextView
-                    val refundInformationDescriptionTextView: BeNXTextView? = j_2.findChildViewById(this, R.id.refundInformationDescriptionTextView)
+                    val refundInformationDescriptionTextView: BeNXTextView? = ViewBindings.findChildViewById(this, R.id.refundInformationDescriptionTextView)
                     if (refundInformationDescriptionTextView != null) {
                         id = R.id.startGuideLine
-                        val startGuideLine: Guideline? = j_2.findChildViewById(this, R.id.startGuideLine)
+                        val startGuideLine: Guideline? = ViewBindings.findChildViewById(this, R.id.startGuideLine)
                         if (startGuideLine != null) {
                             return@run NotificationStatusBinding(this, descriptionsLayout, endGuideLine, refundInformationDescriptionTextView, startGuideLine)
                         }
