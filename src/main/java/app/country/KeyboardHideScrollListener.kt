@@ -3,7 +3,6 @@ package app.country
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.list.l1_2
 import app.util.DisplayUtils
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import java.util.concurrent.TimeUnit
@@ -12,7 +11,7 @@ import java.util.concurrent.TimeUnit
  * Hides the soft keyboard once a drag has scrolled the list down past 60 dp, then waits a second
  * before it will hide it again.
  */
-class KeyboardHideScrollListener(val owner: ShippingCountryPresenter) : l1_2() {
+class KeyboardHideScrollListener(val owner: ShippingCountryPresenter) : RecyclerView.OnScrollListener() {
 
     var scrollDistance = 0
     var keyboardHidden = false
@@ -21,13 +20,13 @@ class KeyboardHideScrollListener(val owner: ShippingCountryPresenter) : l1_2() {
      * Only distance from the current drag counts, so any state other than dragging resets the
      * running total.
      */
-    override fun a(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState != RecyclerView.SCROLL_STATE_DRAGGING) {
             this.scrollDistance = 0
         }
     }
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // 이미 가렸으면 skip
         if (keyboardHidden) {
             scrollDistance = 0
