@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Failure path for loading unsupported postal code countries. The Throwable is ignored and the
  * presenter falls back to defaults.
  */
-public final class PostalCodeErrorHandler extends sj.k_2 implements Function1 {
+public final class PostalCodeErrorHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final RegisterShippingPresenter presenter;
 
     public PostalCodeErrorHandler(RegisterShippingPresenter registerShippingPresenter) {

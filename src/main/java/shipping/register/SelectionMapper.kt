@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
  * Types 0 and 1 pass the typed value to the mapper and return Unit. Any other type returns the
  * mapper's result as a String. A wrong input type throws ClassCastException.
  */
-class SelectionMapper(type: Int, mapper: Function1<Any?, Any?>) : sj.k_2<Any?>(1), Function1<Any?, Any?> {
+class SelectionMapper(type: Int, mapper: Function1<Any?, Any?>) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
     private val type: Int
 

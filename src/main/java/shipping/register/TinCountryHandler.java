@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Applies a loaded TIN country to the address being edited, updates the TIN field, and then saves
  * the address in EDIT mode.
  */
-public final class TinCountryHandler extends sj.k_2 implements Function1 {
+public final class TinCountryHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final RegisterShippingPresenter presenter;
 
     public TinCountryHandler(RegisterShippingPresenter registerShippingPresenter) {

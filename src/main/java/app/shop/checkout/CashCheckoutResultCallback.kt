@@ -6,7 +6,7 @@ import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 
 class CashCheckoutResultCallback(
     val presenter: ShopCheckoutPresenter,
-) : sj.k_2<Unit>(1), Function1<CheckoutResult, Unit> {
+) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<CheckoutResult, Unit> {
     override fun invoke(it: CheckoutResult) {
       // Releases the lock first, so the cash result is handled with the lock already free.
       presenter.releaseLock()

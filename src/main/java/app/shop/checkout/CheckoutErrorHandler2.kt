@@ -4,7 +4,7 @@ import co.valmetro.weply.screen.shop.checkout.ShopCheckoutPresenter
 
 class CheckoutErrorHandler2(
     val presenter: ShopCheckoutPresenter,
-) : sj.k_2<Unit>(1), Function1<Throwable, Unit> {
+) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<Throwable, Unit> {
     /**
      * Every throwable goes straight to the presenter; no lock is released here.
      */

@@ -11,7 +11,7 @@ import co.valmetro.weply.screen.shop.order.KomojuActivity
 class CheckoutUrlLauncher(
     val presenter: ShopCheckoutPresenter,
     val paymentMethod: PaymentMethod,
-) : sj.k_2<Unit>(1), Function1<CheckoutUrl, Unit> {
+) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<CheckoutUrl, Unit> {
     override fun invoke(it: CheckoutUrl) {
         // A failed response or a blank URL is dropped without opening any screen.
         if (it.isSuccess && it.checkOutUrl.isBlank().not()) {

@@ -12,7 +12,7 @@ class OrderActivityLauncher(
     val paymentMethod: PaymentMethod,
     val presenter: ShopCheckoutPresenter,
     val jsonString: String,
-) : sj.k_2<Unit>(1), Function1<String, Unit> {
+) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<String, Unit> {
     override fun invoke(it: String) {
         val param = it
         // The lock is released before the order screen is launched.
