@@ -28,7 +28,7 @@ class MyDataView(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fragment)
             // The toolbar shows no back image on this screen.
             toolbarView.setBackImageVisible(false)
             refreshLayout.setColorSchemeResources(R.color.colorPrimary)
-            refreshLayout.setOnRefreshListener(androidx.core.app.i_2(this@MyDataView, 1))
+            refreshLayout.setOnRefreshListener(app.callbacks.ScreenAction(this@MyDataView, 1))
             // The welcome view and the adapter each get their own MyFragmentHost over this view.
             welcomeView.listener = MyFragmentHost(this@MyDataView)
             recyclerView.adapter = adapter

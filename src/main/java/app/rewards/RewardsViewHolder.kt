@@ -33,7 +33,7 @@ class RewardsViewHolder(
 
         val swipeRefreshColors = intArrayOf(R.color.colorPrimary)
         binding.swipeRefreshLayout.setColorSchemeResources(*swipeRefreshColors)
-        binding.swipeRefreshLayout.setOnRefreshListener(androidx.core.app.i_2(this, 4))
+        binding.swipeRefreshLayout.setOnRefreshListener(app.callbacks.ScreenAction(this, 4))
 
         // Item taps go through RewardClickHandler, which ignores them while the presenter is
         // locked.

@@ -89,7 +89,7 @@ class ShopDataFragment(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fra
         val refreshColorResIds = intArrayOf(R.color.colorPrimary)
         // The array is spread into the varargs parameter.
         binding.swipeRefreshLayout.setColorSchemeResources(*refreshColorResIds)
-        binding.swipeRefreshLayout.setOnRefreshListener(androidx.core.app.i_2(this, 5))
+        binding.swipeRefreshLayout.setOnRefreshListener(app.callbacks.ScreenAction(this, 5))
         binding.bannerRecyclerView.addOnScrollListener(BannerScrollListener(this))
         val adapterHelper = ShopAdapterBinder(this)
         productAdapter.let {

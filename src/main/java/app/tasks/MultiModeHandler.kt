@@ -173,13 +173,13 @@ class MultiModeHandler : Continuation<String?, Any?>, BarcodeWriter, ScanCallbac
                 if (values.size != 5) {
                     throw IllegalArgumentException("Array of size 5 expected but got " + values.size)
                 }
-                val holder = obj as androidx.core.app.i_2
+                val holder = obj as app.callbacks.ScreenAction
                 val first = values[0]
                 val second = values[1]
                 val third = values[2]
                 val fourth = values[3]
                 val fifth = values[4]
-                val factory = holder.c as QuintFunction
+                val factory = holder.target as QuintFunction
                 return factory.call(first, second, third, fourth, fifth) as OrderCheckout?
             }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.i_2
+import app.callbacks.ScreenAction
 import app.artist.ArtistShopContract
 import app.artist.FragmentDialogHelper
 import app.base.BaseFragment2
@@ -35,7 +35,7 @@ class CartFragmentView(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fra
         binding.toolbarView.backImageVisible = false
         val colors = intArrayOf(R.color.colorPrimary)
         binding.swipeRefreshLayout.setColorSchemeResources(*colors)
-        binding.swipeRefreshLayout.setOnRefreshListener(i_2(this, 0))
+        binding.swipeRefreshLayout.setOnRefreshListener(ScreenAction(this, 0))
         binding.deleteAllSoldOutTextView.setOnClickListener(CartClickListener(this, 0))
         cartAdapter.callback = CartSectionHolder(this)
         // FocusMarginListener index 0 casts its host to CartFragmentView, so this must be given

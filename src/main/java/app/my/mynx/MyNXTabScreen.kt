@@ -2,7 +2,7 @@ package app.my.mynx
 
 import android.app.Dialog
 import android.content.Context
-import androidx.core.app.i_2
+import app.callbacks.ScreenAction
 import androidx.viewpager2.adapter.d_2
 import androidx.viewpager2.widget.ViewPager2
 import app.artist.ActivityDialogHelper
@@ -55,7 +55,7 @@ class MyNXTabScreen(
             // attached to it.
             pager.adapter = screen.pagerAdapter
             val tabBinding = screen.binding as TabPagerBinding
-            val tabConfiguration = i_2(titles, 10)
+            val tabConfiguration = ScreenAction(titles, 10)
             TabMediator(tabBinding.tabLayout, pager, true, tabConfiguration).attach()
         }
     }

@@ -313,7 +313,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             val observable = DeferredObserveOn(request, MainThread.scheduler(), 0)
             val observer = CallbackObserver(
                 0,
-                androidx.core.app.i_2(presenter, 11),
+                app.callbacks.ScreenAction(presenter, 11),
                 IndexedFunction(9, ExchangeUploadErrorHandler(presenter) as (Any?) -> Any?)
             )
             observable.subscribe(observer)
@@ -433,7 +433,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             val observable = DeferredObserveOn(request, MainThread.scheduler(), 0)
             val observer = CallbackObserver(
                 0,
-                androidx.core.app.i_2(presenter, 12),
+                app.callbacks.ScreenAction(presenter, 12),
                 IndexedFunction(22, ReturnUploadHandler(presenter, 1))
             )
             observable.subscribe(observer)

@@ -52,7 +52,7 @@ class PayPalCheckoutStarter(
                 val clientHelper = com.braintreepayments.api.b0_2(client)
                 val configLoader = com.braintreepayments.api.p0_2(client, clientHelper, 0)
                 val context = paymentManager.activity
-                val callback = androidx.core.app.i_2(paymentManager, 15)
+                val callback = app.callbacks.ScreenAction(paymentManager, 15)
                 val applicationContext = context.applicationContext
                 client.b(com.braintreepayments.api.b0_2(configLoader, applicationContext, callback))
                 val checkoutClient = com.braintreepayments.api.l0_2(paymentManager.activity, client)

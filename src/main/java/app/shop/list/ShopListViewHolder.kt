@@ -32,7 +32,7 @@ class ShopListViewHolder(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(f
             val color: Int = R.color.colorPrimary
             val refreshLayout: SwipeRefreshLayout = swipeRefreshLayout
             refreshLayout.setColorSchemeResources(color)
-            refreshLayout.setOnRefreshListener(androidx.core.app.i_2(this@ShopListViewHolder, 7))
+            refreshLayout.setOnRefreshListener(app.callbacks.ScreenAction(this@ShopListViewHolder, 7))
             recyclerView.adapter = this@ShopListViewHolder.adapter
             // Both click listeners end in refresh(), so types 0 and 1 behave the same.
             val subcategoryClickListener = ShopListClickListener(this@ShopListViewHolder, 0)

@@ -56,7 +56,7 @@ class ShopDetailView(activity: BaseActivity2) : ActivityDialogHelper(activity), 
                 imagesWebView.listener = ShopDetailListener(this@ShopDetailView)
             }
             swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
-            swipeRefreshLayout.setOnRefreshListener(androidx.core.app.i_2(this@ShopDetailView, 6))
+            swipeRefreshLayout.setOnRefreshListener(app.callbacks.ScreenAction(this@ShopDetailView, 6))
         }
     }
 

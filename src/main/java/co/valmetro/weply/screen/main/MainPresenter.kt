@@ -267,7 +267,7 @@ class MainPresenter(activity: BaseActivity2, domainInterface: MainViewModel2) :
         state = MainState.READY
         val delayed = Completable.complete().delay(1000L, TimeUnit.MILLISECONDS)
         val completable = delayed.observeOn(AndroidSchedulers.mainThread())
-        val observer = CallbackCompletableObserver(androidx.core.app.i_2(this, 8))
+        val observer = CallbackCompletableObserver(app.callbacks.ScreenAction(this, 8))
         completable.subscribe(observer)
         addDisposable(observer)
         // Tab 0 without refresh is the fallback when no cached link navigated.

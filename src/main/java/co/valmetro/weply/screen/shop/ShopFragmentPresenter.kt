@@ -313,7 +313,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
                             val mapped = SingleFlatMap(single, ShopCallbackWrapper(2, ShopPresenterCallback(this, 22)) as Function<Any?, SingleSource<Any?>>)
                             val injected = SingleFlatMap(mapped, ShopCallbackWrapper(3, ShopPresenterCallback(this, 23)) as Function<Any?, SingleSource<Any?>>)
                             val observed = SingleObserveOn(injected, AndroidSchedulers.mainThread())
-                            val observer = ConsumerSingleObserver(androidx.core.app.i_2(this, 13), ShopCallbackWrapper(4, ShopPresenterCallback(this, 24)))
+                            val observer = ConsumerSingleObserver(app.callbacks.ScreenAction(this, 13), ShopCallbackWrapper(4, ShopPresenterCallback(this, 24)))
                             observed.subscribe(observer)
                             addDisposable(observer)
                         }

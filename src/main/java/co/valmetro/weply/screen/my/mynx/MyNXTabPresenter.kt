@@ -374,7 +374,7 @@ class MyNXTabPresenter(activity: BaseActivity2, domainInterface: MyNXTabReposito
         setLocked(true)
         val source = ApiGateway.call(NxTabLoader.LOAD as Function1<*, *>)
         val scheduledSource = ScheduledSingle(source, SchedulerHolder.defaultScheduler(), 0)
-        val observable = SingleDoFinally(scheduledSource, androidx.core.app.i_2(this, 9))
+        val observable = SingleDoFinally(scheduledSource, app.callbacks.ScreenAction(this, 9))
         val observer = CallbackObserver(
             0,
             MyFragmentCallback(11, MyNXTabResultHandler(this, 0)),

@@ -466,7 +466,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
                 firstPreferenceCall,
                 addressCall,
                 secondPreferenceCall,
-                androidx.core.app.i_2(CheckoutLoadHandler(this), 14),
+                app.callbacks.ScreenAction(CheckoutLoadHandler(this), 14),
             )
             val observedCall = ObserveOnCall(zippedCall, MainThread.scheduler(), 0)
             val observer = CallbackObserver(

@@ -43,7 +43,7 @@ class SelectArtistPresenter(activity: BaseActivity2, domain: SelectArtistDomain)
             _loaded = false
 
             val view = activity.bindingView as SelectArtistFragment
-            val source = SingleFromCallable(androidx.core.app.i_2(view, 16)).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            val source = SingleFromCallable(app.callbacks.ScreenAction(view, 16)).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val single = SingleSchedulers.observeOn(source, source, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
             val observer = ConsumerSingleObserver(
                     CallbackWrapper(10, SelectArtistLambda(this, 0)),

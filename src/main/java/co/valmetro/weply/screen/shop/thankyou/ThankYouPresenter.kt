@@ -124,7 +124,7 @@ class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseE
         val observer = MaybeCallbackObserver(
                 CallbackWrapper(14, ThankYouLambda(this, 4)),
                 CallbackWrapper(15, ThankYouLambda(this, 5)),
-                androidx.core.app.i_2(this, 17))
+                app.callbacks.ScreenAction(this, 17))
         maybe.subscribe(observer)
         addDisposable(observer)
     }
