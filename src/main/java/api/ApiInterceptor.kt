@@ -3,31 +3,28 @@ package api
 import android.content.Context
 import app.download.NetworkHelper
 import de.Logger2
-import com.google.firebase.crashlytics.FirebaseCrashlytics as c_2
-import okio.GzipSource as k_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import okio.GzipSource
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.nio.charset.Charset
 import java.util.zip.GZIPInputStream
 import okio.buffer
-import okhttp3.Request.Builder as e0_2
-import okhttp3.Request as f0_2
-import okhttp3.RequestBody as h0_2
-import okhttp3.Response.Builder as i0_2
-import okhttp3.Response as j0_2
-import okhttp3.internal.http.RealResponseBody as l0_2
-import okhttp3.ResponseBody as m0_2
-import okhttp3.CookieJar as m_2
-import okhttp3.Interceptor.Chain as v_2
-import okhttp3.Interceptor as w_2
-import okhttp3.MediaType as x_2
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.internal.http.RealResponseBody
+import okhttp3.ResponseBody
+import okhttp3.CookieJar
+import okhttp3.Interceptor
+import okhttp3.MediaType
 import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.internal.http.promisesBody
 import okhttp3.internal.http.receiveHeaders
 import okhttp3.internal.toHostHeader
 
-class ApiInterceptor : w_2 {
+class ApiInterceptor : Interceptor {
     // 0: reports failed requests for a context, 1: adds the standard headers for a cookie jar
     @JvmField
     val mode: Int
@@ -35,7 +32,7 @@ class ApiInterceptor : w_2 {
     @JvmField
     val target: Any
 
-    constructor(cookieJar: m_2) {
+    constructor(cookieJar: CookieJar) {
         mode = 1
         target = cookieJar
     }
@@ -49,20 +46,20 @@ class ApiInterceptor : w_2 {
      * The mode picks one of two unrelated behaviours: 0 logs details of failed responses, 1 fills
      * in missing request headers and unzips gzip responses.
      */
-    override fun intercept(chain: v_2): j0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         if (mode == 0) {
             val context = target as Context
             val realChain: RealInterceptorChain = chain as RealInterceptorChain
-            var response: j0_2 = realChain.proceed(realChain.request())
+            var response: Response = realChain.proceed(realChain.request())
             // Only runs when a network is connected, so failures while offline are passed through
             // without logging.
             if (NetworkHelper.isNetworkConnected(context) && !response.isSuccessful) {
-                c_2.getInstance().log(
+                FirebaseCrashlytics.getInstance().log(
                     """Acme API Request Failed : ${response.code}
 ${response.request.method}
 ${response.request.url}"""
                 )
-                var newResponse: j0_2 = response
+                var newResponse: Response = response
                 val originalBody = response.body
                 if (originalBody != null) {
                     if (originalBody.contentLength() != 0L) {
@@ -101,28 +98,28 @@ ${response.request.url}"""
                                 sb.append(String(bytes.toByteArray()))
                                 responseBody = sb.toString()
                             }
-                            c_2.getInstance().log(
+                            FirebaseCrashlytics.getInstance().log(
                                 """Response Body : $responseBody"""
                             )
                         } catch (ex: Exception) {
                             e = ex
-                            c_2.getInstance().recordException(e)
+                            FirebaseCrashlytics.getInstance().recordException(e)
                             Logger2.h()
                         }
                         // The body was consumed above, so the response gets a fresh copy of it
-                        val responseBuilder: i0_2 = response.newBuilder()
-                        val contentType: x_2? = originalBody.contentType()
+                        val responseBuilder: Response.Builder = response.newBuilder()
+                        val contentType: MediaType? = originalBody.contentType()
                         // The response gets a new body made from the same bytes, with length
                         // source.size, so callers can still read it after it was consumed here.
                         val buffer = okio.Buffer()
                         buffer.write(source, 0, source.size)
-                        responseBuilder.body(l0_2(contentType?.toString(), source.size.toLong(), buffer))
+                        responseBuilder.body(RealResponseBody(contentType?.toString(), source.size.toLong(), buffer))
                         newResponse = responseBuilder.build()
                     }
                 }
-                c_2.getInstance()
+                FirebaseCrashlytics.getInstance()
                     .setCustomKey("url", response.request.url.toString())
-                c_2.getInstance().setCustomKey(
+                FirebaseCrashlytics.getInstance().setCustomKey(
                     "x-request-id",
                     response.request.header("x-request-id") ?: ""
                 )
@@ -140,7 +137,7 @@ ${response.request.url}"""
                         )
                         // An empty value, or no ';' after the tag, is not recorded.
                         if (endIndex > startIndex + sessionIdTag.length + 1) {
-                            c_2.getInstance()
+                            FirebaseCrashlytics.getInstance()
                                 .setCustomKey(
                                     "session-id",
                                     userAgent.substring(startIndex + sessionIdTag.length + 1, endIndex)
@@ -148,18 +145,18 @@ ${response.request.url}"""
                         }
                     }
                 }
-                c_2.getInstance().recordException(Exception(response.toString()))
+                FirebaseCrashlytics.getInstance().recordException(Exception(response.toString()))
                 // The caller receives the rebuilt copy, whose body can still be read.
                 response = newResponse
             }
             return response
         }
         val realChain: RealInterceptorChain = chain as RealInterceptorChain
-        val request: f0_2 = realChain.request()
-        val compressedRequest: e0_2 = request.newBuilder()
-        val requestBody: h0_2? = request.body
+        val request: Request = realChain.request()
+        val compressedRequest: Request.Builder = request.newBuilder()
+        val requestBody: RequestBody? = request.body
         if (requestBody != null) {
-            val contentType: x_2? = requestBody.contentType()
+            val contentType: MediaType? = requestBody.contentType()
             if (contentType != null) {
                 compressedRequest.header("Content-Type", contentType.toString())
             }
@@ -193,26 +190,26 @@ ${response.request.url}"""
             compressedRequest.header("Accept-Encoding", "gzip")
         }
         // Mode 1 only comes from the cookie-jar constructor, so this cast holds.
-        val cookieJar: m_2 = target as m_2
+        val cookieJar: CookieJar = target as CookieJar
 
         if (request.header("User-Agent") == null) {
             compressedRequest.header("User-Agent", "okhttp/4.11.0")
         }
 
-        val networkResponse: j0_2 = realChain.proceed(compressedRequest.build())
+        val networkResponse: Response = realChain.proceed(compressedRequest.build())
 
         cookieJar.receiveHeaders(url, networkResponse.headers)
 
-        val responseBuilder: i0_2 = networkResponse.newBuilder()
+        val responseBuilder: Response.Builder = networkResponse.newBuilder()
         // The returned response reports the caller's request, not the copy with the added headers.
         responseBuilder.request(request)
 
         // The body is unzipped only when this interceptor asked for gzip. A caller who set
         // Accept-Encoding itself gets the raw bytes.
         if (transparentGzip && "gzip".equals(networkResponse.header("Content-Encoding"), ignoreCase = true) && networkResponse.promisesBody()) {
-            val responseBody: m0_2? = networkResponse.body
+            val responseBody: ResponseBody? = networkResponse.body
             if (responseBody != null) {
-                val gzipSource: k_2 = k_2(responseBody.source())
+                val gzipSource: GzipSource = GzipSource(responseBody.source())
                 val headersBuilder: okhttp3.Headers.Builder = networkResponse.headers.newBuilder()
                 // Both headers describe the compressed stream, so they no longer fit the unzipped
                 // body, whose length is unknown (-1 below).
@@ -221,7 +218,7 @@ ${response.request.url}"""
                 val strippedHeaders = headersBuilder.build()
                 responseBuilder.headers(strippedHeaders)
                 val contentType: String? = networkResponse.header("Content-Type")
-                responseBuilder.body(l0_2(contentType, -1L, gzipSource.buffer()))
+                responseBuilder.body(RealResponseBody(contentType, -1L, gzipSource.buffer()))
             }
         }
         return responseBuilder.build()

@@ -1,12 +1,11 @@
 package api
 
 import java.lang.reflect.Type
-import retrofit2.Converter.Factory as o_2
-import retrofit2.Converter as p_2
-import retrofit2.Retrofit as x0
+import retrofit2.Converter
+import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-class ConverterFactory : o_2 {
+class ConverterFactory : Converter.Factory {
     // The scalar converters themselves are private to the library; its factory hands them out.
     private val scalars = ScalarsConverterFactory.create()
 
@@ -24,8 +23,8 @@ class ConverterFactory : o_2 {
 
     override fun requestBodyConverter(
         type: Type, parameterAnnotations: Array<Annotation>,
-        methodAnnotations: Array<Annotation>, retrofit: x0
-    ): p_2<*, okhttp3.RequestBody>? {
+        methodAnnotations: Array<Annotation>, retrofit: Retrofit
+    ): Converter<*, okhttp3.RequestBody>? {
         if (mode == 1) {
             // Both primitive and boxed classes are listed, because a parameter's Type may be
             // either, for example int or Integer.
@@ -44,14 +43,14 @@ class ConverterFactory : o_2 {
 
     override fun responseBodyConverter(
         type: Type, annotations: Array<Annotation>,
-        retrofit: x0
-    ): p_2<okhttp3.ResponseBody, *>? {
+        retrofit: Retrofit
+    ): Converter<okhttp3.ResponseBody, *>? {
         if (mode == 0) {
             // Every response converter this returns wraps the one retrofit.nextResponseBodyConverter supplies for the same
             // type and annotations.
             val delegate = retrofit.nextResponseBodyConverter<Any>(this, type, annotations)
             @Suppress("UNCHECKED_CAST")
-            return NullOnEmptyBodyConverter(delegate, 0) as p_2<okhttp3.ResponseBody, *>
+            return NullOnEmptyBodyConverter(delegate, 0) as Converter<okhttp3.ResponseBody, *>
         }
         // The response side covers the same types as the request side. Any other type gets null.
         return if (type === String::class.java)

@@ -98,7 +98,7 @@ import co.valmetro.weply.repository.remote.dto.response.VerifyPhoneNumberDto
 import co.valmetro.weply.repository.remote.dto.response.EvleraCashHistoryDto
 import co.valmetro.weply.repository.remote.dto.response.XAVResponseBodyDto
 
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 
 import okhttp3.MultipartBody
 
@@ -124,55 +124,55 @@ interface WeplyApi {
      * 유저 정보 받아오기
      */
     @GET("api/v1/users/me")
-    fun getUserMe(): p_2<UserMeDto>
+    fun getUserMe(): Single<UserMeDto>
 
     /**
      * User information
      */
     @GET("api/v1/my")
-    fun getMyInformation(): p_2<MyInformationDto>
+    fun getMyInformation(): Single<MyInformationDto>
 
     /**
      * 유저의 언어, 통화 설정 변경
      */
     @PUT("api/v1/users/me")
-    fun updateUserLanguageAndCurrency(@Body userLanguageNCurrencyDto: UserLanguageNCurrencyDto): p_2<UserMeDto>
+    fun updateUserLanguageAndCurrency(@Body userLanguageNCurrencyDto: UserLanguageNCurrencyDto): Single<UserMeDto>
 
     /**
      * 유저 캐시 만료
      */
     @GET("api/v1/my/expire-user-cache")
-    fun expireUserCache(): p_2<Any>
+    fun expireUserCache(): Single<Any>
 
     /**
      * 유저의 위치 업데이트
      */
     @PUT("api/v1/users/me")
-    fun updateUserLocation(@Body userLocationDto: UserLocationDto): p_2<UserMeDto>
+    fun updateUserLocation(@Body userLocationDto: UserLocationDto): Single<UserMeDto>
 
     /**
      * 유저의 설정 정보 변경
      */
     @PUT("api/v1/users/me")
-    fun updateUserConfiguration(@Body userConfigurationDto: UserConfigurationDto): p_2<UserMeDto>
+    fun updateUserConfiguration(@Body userConfigurationDto: UserConfigurationDto): Single<UserMeDto>
 
     /**
      * 유저 확인
      */
     @GET("api/v1/users/service/check-user")
-    fun checkServiceUser(): p_2<Any>
+    fun checkServiceUser(): Single<Any>
 
     /**
      * 새 배지 정보 받아오기
      */
     @GET("api/v1/new-badge")
-    fun getNewBadge(): p_2<BadgeDto>
+    fun getNewBadge(): Single<BadgeDto>
 
     /**
      * NX 활동 목록 받아오기
      */
     @GET("api/v1/my/activities")
-    fun getNxActivities(@Query("labelArtistId") artistId: Long?, @Query("lastId") lastId: Long?): p_2<NXActivitiesDto>
+    fun getNxActivities(@Query("labelArtistId") artistId: Long?, @Query("lastId") lastId: Long?): Single<NXActivitiesDto>
 
     /***************************************************
      * User Cash
@@ -181,13 +181,13 @@ interface WeplyApi {
      * 나의 캐쉬 기록 다 받아오기
      */
     @GET("api/v1/my/cash-history")
-    fun getCashHistory(@Query("lastId") lastId: Long?): p_2<EvleraCashHistoryDto>
+    fun getCashHistory(@Query("lastId") lastId: Long?): Single<EvleraCashHistoryDto>
 
     /**
      * 남은 캐쉬 받아오기
      */
     @GET("api/v1/order/remain-cash")
-    fun getRemainingCash(): p_2<UserCashDto>
+    fun getRemainingCash(): Single<UserCashDto>
 
     /***************************************************
      * User Reward
@@ -197,7 +197,7 @@ interface WeplyApi {
      * QR Code의 Reward
      */
     @GET("api/v1/qr/{hashCode}/reward")
-    fun getQrReward(@Path("hashCode") qrCodeHash: String): p_2<RewardResultDto>
+    fun getQrReward(@Path("hashCode") qrCodeHash: String): Single<RewardResultDto>
 
 
     /***************************************************
@@ -208,37 +208,37 @@ interface WeplyApi {
      * checkoutUrlDto 를 만드는 주문
      */
     @POST("api/v2/order")
-    fun createCheckoutUrl(@Body checkoutDto: CheckoutDto): p_2<CheckoutUrlDto>
+    fun createCheckoutUrl(@Body checkoutDto: CheckoutDto): Single<CheckoutUrlDto>
 
     /**
      * CheckoutDto
      */
     @POST("api/v1/order/only")
-    fun checkoutOnly(@Body checkoutDto: CheckoutDto): p_2<CheckoutResultDto>
+    fun checkoutOnly(@Body checkoutDto: CheckoutDto): Single<CheckoutResultDto>
 
     /**
      * OrderCheckoutDto 를 만들기
      */
     @POST("api/v1/order/checkout")
-    fun checkoutOrderItems(@Body orderItemsDto: OrderItemsDto): p_2<OrderCheckoutDto>
+    fun checkoutOrderItems(@Body orderItemsDto: OrderItemsDto): Single<OrderCheckoutDto>
 
     /**
      * 카카오 페이 체크아웃
      */
     @POST("api/v1/order/kakaopay")
-    fun requestKakaoPayCheckout(@Body information: CheckoutDto): p_2<KakaoPayResultDto>
+    fun requestKakaoPayCheckout(@Body information: CheckoutDto): Single<KakaoPayResultDto>
 
     /**
      * PayPal Approval
      */
     @POST("api/v1/pg/paypal/approval")
-    fun approvePayPalCheckout(@Body information: PayPalCheckoutDto): p_2<CheckoutResultDto>
+    fun approvePayPalCheckout(@Body information: PayPalCheckoutDto): Single<CheckoutResultDto>
 
     /**
      * Paypal one-click approval
      */
     @POST("api/v1/pg/paypal/one-click/approval")
-    fun approvePayPalOneClick(@Body information: CheckoutDto): p_2<CheckoutResultDto>
+    fun approvePayPalOneClick(@Body information: CheckoutDto): Single<CheckoutResultDto>
 
     /**
      * This method takes the same CheckoutDto body as createCheckoutUrl, checkoutOnly,
@@ -248,7 +248,7 @@ interface WeplyApi {
      * CheckoutResultDto that the PayPal approval calls return.
      */
     @POST("api/v1/pg/paypal/order")
-    fun createPayPalOrder(@Body information: CheckoutDto): p_2<PayPalOrderDto>
+    fun createPayPalOrder(@Body information: CheckoutDto): Single<PayPalOrderDto>
 
     /**
      * 주문 유효성 검사
@@ -256,47 +256,47 @@ interface WeplyApi {
     @POST("api/v2/order/validate")
     fun validateOrder(
         @Body information: OrderValidationDto
-    ): p_2<Unit>
+    ): Single<Unit>
 
     /**
      * 주문 청구 주소 변경
      */
     @POST("/api/v1/order/change/billing-address")
-    fun changeOrderBillingAddress(@Body body: OrderBillingAddressChangeDto): p_2<BillingAddressSalesTaxDto>
+    fun changeOrderBillingAddress(@Body body: OrderBillingAddressChangeDto): Single<BillingAddressSalesTaxDto>
 
     /**
      * 무료 주문
      */
     @POST("api/v1/order/free")
-    fun checkoutFree(@Body checkoutDto: CheckoutDto): p_2<CheckoutResultDto>
+    fun checkoutFree(@Body checkoutDto: CheckoutDto): Single<CheckoutResultDto>
 
 
     /**
      * 주문 취소 정보 받아오기
      */
     @GET("api/v1/order/{orderSheetNumber}/cancel-info")
-    fun getCancelInformation(@Path("orderSheetNumber") orderSheetNumberId: Long): p_2<CancelInformationDto>
+    fun getCancelInformation(@Path("orderSheetNumber") orderSheetNumberId: Long): Single<CancelInformationDto>
 
     @POST("api/v1/order/{orderSheetNumber}/cancel")
-    fun cancelOrder(@Path("orderSheetNumber") orderSheetNumberId: Long, @Body data: CancelPaymentDto): p_2<Unit>
+    fun cancelOrder(@Path("orderSheetNumber") orderSheetNumberId: Long, @Body data: CancelPaymentDto): Single<Unit>
 
     /**
      * Exchange information
      */
     @GET("api/v1/order/{orderSheetNumber}/exchange-info")
-    fun getExchangeInformation(@Path("orderSheetNumber") orderSheetNumberId: Long): p_2<ExchangeInformationDto>
+    fun getExchangeInformation(@Path("orderSheetNumber") orderSheetNumberId: Long): Single<ExchangeInformationDto>
 
     /**
      * Request an exchange
      */
     @POST("api/v1/order/{orderSheetNumber}/exchange")
-    fun exchangeOrder(@Path("orderSheetNumber") orderSheetNumberId: Long, @Body data: ExchangePaymentDto): p_2<Any>
+    fun exchangeOrder(@Path("orderSheetNumber") orderSheetNumberId: Long, @Body data: ExchangePaymentDto): Single<Any>
 
     /**
      * 물건 반송 정보 받아오기
      */
     @GET("api/v1/order/{orderSheetNumber}/return-info")
-    fun getReturnInformation(@Path("orderSheetNumber") orderSheetNumberId: Long): p_2<ReturnInformationDto>
+    fun getReturnInformation(@Path("orderSheetNumber") orderSheetNumberId: Long): Single<ReturnInformationDto>
 
     /**
      * 물건 반송
@@ -305,7 +305,7 @@ interface WeplyApi {
     fun requestReturn(
         @Path("orderSheetNumber") orderSheetNumberId: Long,
         @Body data: co.valmetro.weply.repository.remote.dto.request.ReturnPaymentDto
-    ): p_2<Any>
+    ): Single<Any>
 
     /**
      * 환불 정보 받아오기
@@ -314,7 +314,7 @@ interface WeplyApi {
     fun requestRefundInformation(
         @Path("orderSheetNumber") orderSheetNumberId: Long,
         @Body data: ReturnRefundInformationDto
-    ): p_2<co.valmetro.weply.repository.remote.dto.response.ReturnRefundInformationDto>
+    ): Single<co.valmetro.weply.repository.remote.dto.response.ReturnRefundInformationDto>
 
     /**
      * The isPickupAddress flag is non-null, so it is always sent, written as "true" or "false" by
@@ -326,7 +326,7 @@ interface WeplyApi {
         @Path("orderSheetNumber") orderSheetId: Long,
         @Query("isPickupAddress") isPickupAddress: Boolean
     ):
-            p_2<UserShippingAddressesDto>
+            Single<UserShippingAddressesDto>
 
     /**
      * The body holds only an address id in a ShippingAddressIdDto, not a full address, so the
@@ -337,10 +337,10 @@ interface WeplyApi {
     fun updateOrderShippingAddress(
         @Path("orderSheetNumber") orderSheetId: Long,
         @Body data: ShippingAddressIdDto
-    ): p_2<Any>
+    ): Single<Any>
 
     @POST("api/v1/order/shipping/delivery")
-    fun getShippingCompanyInfo(@Body data: DeliveryDto): p_2<ShippingCompanyInfoDto>
+    fun getShippingCompanyInfo(@Body data: DeliveryDto): Single<ShippingCompanyInfoDto>
 
 
     /***************************************************
@@ -350,13 +350,13 @@ interface WeplyApi {
      * 장바구니 상품 삭제
      */
     @DELETE("api/v1/cart/{cartItemId}")
-    fun deleteCartItem(@Path("cartItemId") cartItemId: Long): p_2<Any>
+    fun deleteCartItem(@Path("cartItemId") cartItemId: Long): Single<Any>
 
     /**
      * 장바구니 정보 받아오기
      */
     @GET("api/v1/cart")
-    fun getCart(): p_2<ShippingGroupsDto>
+    fun getCart(): Single<ShippingGroupsDto>
 
     /**
      * GET, PUT and POST all hit api/v1/cart, and only the HTTP verb tells getCart, updateCart and
@@ -364,28 +364,28 @@ interface WeplyApi {
      * on the same path.
      */
     @PUT("api/v1/cart")
-    fun updateCart(@Body info: CartsDto): p_2<Any>
+    fun updateCart(@Body info: CartsDto): Single<Any>
 
     /**
      * 장바구니에 추가하기
      */
     @POST("api/v1/cart")
-    fun addCartOptions(@Body data: AddOptionsDto): p_2<Any>
+    fun addCartOptions(@Body data: AddOptionsDto): Single<Any>
 
     @POST("api/v1/cart/items")
-    fun deleteCartItems(@Body data: CartItemIdsDto): p_2<Any>
+    fun deleteCartItems(@Body data: CartItemIdsDto): Single<Any>
 
     /**
      * 장바구니 물건 검사
      */
     @POST("api/v1/cart/verification")
-    fun verifyCartItems(@Body data: CartItemsDto): p_2<Any>
+    fun verifyCartItems(@Body data: CartItemsDto): Single<Any>
 
     /**
      * 장바구니 품절 상품 제거하기
      */
     @DELETE("api/v1/cart/sold-out")
-    fun deleteSoldOutCartItems(): p_2<Any>
+    fun deleteSoldOutCartItems(): Single<Any>
 
     /***************************************************
      * Shipping
@@ -394,19 +394,19 @@ interface WeplyApi {
      * 배송 주소 목록 받아오기
      */
     @GET("api/v1/users/me/shipping-address-list")
-    fun getShippingAddressList(): p_2<UserShippingAddressesDto>
+    fun getShippingAddressList(): Single<UserShippingAddressesDto>
 
     /**
      * 배송 그룹별 배송 주소 목록 받아오기
      */
     @GET("api/v1/users/me/{shippingGroupId}/shipping-address-list")
-    fun getShippingGroupAddressList(@Path("shippingGroupId") shippingGroupId: Long): p_2<UserShippingAddressesDto>
+    fun getShippingGroupAddressList(@Path("shippingGroupId") shippingGroupId: Long): Single<UserShippingAddressesDto>
 
     /**
      * 배송 주소 추가 하기
      */
     @POST("api/v1/users/me/shipping-address")
-    fun createShippingAddress(@Body data: ShippingAddressDto): p_2<UserShippingAddressDto>
+    fun createShippingAddress(@Body data: ShippingAddressDto): Single<UserShippingAddressDto>
 
     /**
      * 배송 주소 설정 수정
@@ -415,13 +415,13 @@ interface WeplyApi {
     fun updateShippingAddress(
         @Path("shippingAddressId") id: Long,
         @Body data: ShippingAddressDto
-    ): p_2<UserShippingAddressDto>
+    ): Single<UserShippingAddressDto>
 
     /**
      * 배송 주소 삭제 하기
      */
     @DELETE("api/v1/users/me/shipping-address/{shippingAddressId}")
-    fun deleteShippingAddress(@Path("shippingAddressId") id: Long): p_2<Any>
+    fun deleteShippingAddress(@Path("shippingAddressId") id: Long): Single<Any>
 
     /**
      * XAV 사용하기
@@ -434,45 +434,45 @@ interface WeplyApi {
         @Header("Password") password: String,
         @Url url: String,
         @Body body: XAVRequestBodyDto
-    ): p_2<XAVResponseBodyDto>
+    ): Single<XAVResponseBodyDto>
 
     /**
      * Korean Postal Code
      */
     @GET
-    fun getKoreaAddresses(@Url url: String): p_2<KoreaAddressesDto>
+    fun getKoreaAddresses(@Url url: String): Single<KoreaAddressesDto>
 
 
     /**
      * Japan Address
      */
     @GET
-    fun getJapanAddresses(@Url url: String): p_2<JapanAddressesDto>
+    fun getJapanAddresses(@Url url: String): Single<JapanAddressesDto>
 
     /**
      * US Predictions Addresses
      */
     @GET
-    fun getPredictionsAddresses(@Url url: String): p_2<USPredictionsAddressesDto>
+    fun getPredictionsAddresses(@Url url: String): Single<USPredictionsAddressesDto>
 
     /**
      * US Detail Address
      */
     @GET
-    fun getUsDetailAddress(@Url url: String): p_2<USDetailAddressDto>
+    fun getUsDetailAddress(@Url url: String): Single<USDetailAddressDto>
 
     /**
      * The available shipping countries
      */
     @GET("api/v1/cart/shipping-country")
-    fun getAvailableShippingCountryCodes(): p_2<AvailableShippingCountryCodesDto>
+    fun getAvailableShippingCountryCodes(): Single<AvailableShippingCountryCodesDto>
 
 
     /**
      * 보내는 사람 생성
      */
     @POST("api/v1/users/me/shipping-sender")
-    fun createSyvaZa(@Body data: SyvaZaDto): p_2<UserSyvaZaDto>
+    fun createSyvaZa(@Body data: SyvaZaDto): Single<UserSyvaZaDto>
 
 
     /**
@@ -482,13 +482,13 @@ interface WeplyApi {
     fun updateSyvaZa(
         @Path("syvaZaId") id: Long,
         @Body data: SyvaZaDto
-    ): p_2<UserSyvaZaDto>
+    ): Single<UserSyvaZaDto>
 
     /**
      * 보내는 사람 목록 받아오기
      */
     @GET("api/v1/users/me/shipping-sender-list")
-    fun getUserShippingSenders(): p_2<UserShippingSendersDto>
+    fun getUserShippingSenders(): Single<UserShippingSendersDto>
 
     /***************************************************
      * Billing Address
@@ -497,19 +497,19 @@ interface WeplyApi {
      * Billing Address List 가져오기
      */
     @GET("api/v1/users/me/billing-address-list")
-    fun getUserBillingAddresses(): p_2<UserBillingAddressesDto>
+    fun getUserBillingAddresses(): Single<UserBillingAddressesDto>
 
     /**
      * Add billing address
      */
     @POST("api/v1/users/me/billing-address")
-    fun createBillingAddress(@Body data: BillingAddressDto): p_2<UserBillingAddressDto>
+    fun createBillingAddress(@Body data: BillingAddressDto): Single<UserBillingAddressDto>
 
     /**
      * Remove billing address
      */
     @DELETE("api/v1/users/me/billing-address/{billingAddressId}")
-    fun deleteBillingAddress(@Path("billingAddressId") id: Long): p_2<Any>
+    fun deleteBillingAddress(@Path("billingAddressId") id: Long): Single<Any>
 
     /**
      * Edit billing address
@@ -518,7 +518,7 @@ interface WeplyApi {
     fun updateBillingAddress(
         @Path("billingAddressId") id: Long,
         @Body data: BillingAddressDto
-    ): p_2<UserBillingAddressDto>
+    ): Single<UserBillingAddressDto>
 
     /***************************************************
      * Order Sheets
@@ -531,13 +531,13 @@ interface WeplyApi {
         @Query("lastId") lastId: Long?,
         @Query("itemFilter") itemFilterId: String?,
         @Query("orderStatusFilter") orderStatusFilterId: String?
-    ): p_2<OrderSheetsDto>
+    ): Single<OrderSheetsDto>
 
     /**
      * 주문 세부 정보 받아오기
      */
     @GET("api/v1/order/{orderSheetNumber}")
-    fun getOrderDetail(@Path("orderSheetNumber") orderSheetId: Long): p_2<OrderDetailDto>
+    fun getOrderDetail(@Path("orderSheetNumber") orderSheetId: Long): Single<OrderDetailDto>
 
     /***************************************************
      * Shipping Tracking
@@ -546,25 +546,25 @@ interface WeplyApi {
      * 주문 상품 배송 추적
      */
     @GET("api/v1/order/{orderItemId}/tracking")
-    fun getOrderItemTracking(@Path("orderItemId") orderItemId: Long): p_2<TrackingDto>
+    fun getOrderItemTracking(@Path("orderItemId") orderItemId: Long): Single<TrackingDto>
 
     /**
      * 주문 진행중인 목록 받아오기
      */
     @GET("api/v1/my/proc-order-history")
-    fun getProgressOrders(): p_2<ProgressOrdersDto>
+    fun getProgressOrders(): Single<ProgressOrdersDto>
 
     /**
      * 반송 주문서 목록 받아오기
      */
     @GET("api/v1/return-exchange")
-    fun getReturnExchangeOrderSheets(@Query("lastId") lastId: Long?): p_2<ReturnExchangeOrderSheetsDto>
+    fun getReturnExchangeOrderSheets(@Query("lastId") lastId: Long?): Single<ReturnExchangeOrderSheetsDto>
 
     /**
      * 반송 주문서 세부 정보 받아오기
      */
     @GET("api/v1/return-exchange/{returnId}")
-    fun getReturnExchangeOrderDetail(@Path("returnId") returnId: Long): p_2<ReturnExchangeOrderDetailDto>
+    fun getReturnExchangeOrderDetail(@Path("returnId") returnId: Long): Single<ReturnExchangeOrderDetailDto>
 
     /**
      * 반품/교환 배송 추적
@@ -573,19 +573,19 @@ interface WeplyApi {
     fun getReturnExchangeTracking(
         @Path("orderSheetNumber") orderSheetNumber: Long,
         @Path("orderItemId") orderItemId: Long
-    ): p_2<ReturnExchangeTrackingDto>
+    ): Single<ReturnExchangeTrackingDto>
 
     /**
      * 반송 주소 정보 수정
      */
     @PUT("api/v1/return-exchange/{returnId}/shipping-address")
-    fun updateReturnShippingAddress(@Path("returnId") returnId: Long, @Body information: ShippingAddressIdDto): p_2<Any>
+    fun updateReturnShippingAddress(@Path("returnId") returnId: Long, @Body information: ShippingAddressIdDto): Single<Any>
 
     /**
      * 반품/교환 취소
      */
     @DELETE("api/v1/return-exchange/{returnId}")
-    fun cancelReturnExchange(@Path("returnId") returnId: Long): p_2<Any>
+    fun cancelReturnExchange(@Path("returnId") returnId: Long): Single<Any>
 
     /***************************************************
      * Notification
@@ -594,13 +594,13 @@ interface WeplyApi {
      * 알림 정보 변경
      */
     @PUT("api/v1/users/notifications")
-    fun updateUserNotifications(@Body data: co.valmetro.weply.repository.remote.dto.request.UserNotificationsDto): p_2<Any>
+    fun updateUserNotifications(@Body data: co.valmetro.weply.repository.remote.dto.request.UserNotificationsDto): Single<Any>
 
     /**
      * 알림 정보 받아오기
      */
     @GET("api/v1/users/notifications")
-    fun getUserNotifications(): p_2<UserNotificationsDto>
+    fun getUserNotifications(): Single<UserNotificationsDto>
 
     /***************************************************
      * Verify Phone
@@ -609,19 +609,19 @@ interface WeplyApi {
      * 전화 코드 목록 받아오기
      */
     @GET("api/v1/verify/phone/phone-codes")
-    fun getSmsPhoneCodes(): p_2<List<SMSPhoneCodeDto>>
+    fun getSmsPhoneCodes(): Single<List<SMSPhoneCodeDto>>
 
     /**
      * 휴대 전화 번호 보내기
      */
     @POST("api/v1/verify/phone/send")
-    fun sendPhoneVerification(@Body data: ValidPhoneNumberDto): p_2<VerifyPhoneNumberDto>
+    fun sendPhoneVerification(@Body data: ValidPhoneNumberDto): Single<VerifyPhoneNumberDto>
 
     /**
      * 휴대 전화 번호 확인
      */
     @POST("api/v1/verify/phone/confirm")
-    fun confirmPhoneNumber(@Body data: PhoneNumberConfirmDto): p_2<Unit>
+    fun confirmPhoneNumber(@Body data: PhoneNumberConfirmDto): Single<Unit>
 
     /***************************************************
      * Settings APIs
@@ -630,74 +630,74 @@ interface WeplyApi {
      * 로그 전송
      */
     @POST("/api/v1/log")
-    fun sendLog(@Body data: LogDto): p_2<Unit>
+    fun sendLog(@Body data: LogDto): Single<Unit>
 
     /**
      * 아티스트 Settings
      */
     @GET("api/v1/settings/artists")
-    fun getArtistSettings(): p_2<Any>
+    fun getArtistSettings(): Single<Any>
 
     /**
      * 아티스트 회사 목록
      */
     @GET("api/v1/settings/artists")
-    fun getCompanies(): p_2<CompaniesDto>
+    fun getCompanies(): Single<CompaniesDto>
 
     /**
      * 알림 Settings
      */
     @GET("api/v1/settings/notifications")
-    fun getNotificationSettings(): p_2<NotificationsDto>
+    fun getNotificationSettings(): Single<NotificationsDto>
 
     /**
      * 토스 해외 결제 동의 Settings
      */
     @GET("api/v1/app-property")
-    fun getTossForeignPaymentAgreements(@Query("key") key: String): p_2<TossForeignPaymentAgreementsDto>
+    fun getTossForeignPaymentAgreements(@Query("key") key: String): Single<TossForeignPaymentAgreementsDto>
 
     /**
      * UPS Access License
      */
     @GET("api/v1/app-property")
-    fun getUpsAccessLicenseProperty(@Query("key") key: String): p_2<UPSAccessLicensePropertyDto>
+    fun getUpsAccessLicenseProperty(@Query("key") key: String): Single<UPSAccessLicensePropertyDto>
 
     /**
      * 우편번호 미지원 국가
      */
     @GET("api/v1/app-property")
     fun getUnsupportedPostalCodeCountries(@Query("key") key: String)
-            : p_2<UnsupportedPostalCodeCountriesPropertyDto>
+            : Single<UnsupportedPostalCodeCountriesPropertyDto>
 
     /**
      * Maintenance
      */
     @GET("api/v1/app-property")
-    fun getMaintenanceProperty(@Query("key") key: String): p_2<MainteancePropertyDto>
+    fun getMaintenanceProperty(@Query("key") key: String): Single<MainteancePropertyDto>
 
     /**
      * Help Center URL
      */
     @GET("api/v1/app-property")
-    fun getHelpCenterUrlProperty(@Query("key") key: String): p_2<HelpCenterUrlPropertyDto>
+    fun getHelpCenterUrlProperty(@Query("key") key: String): Single<HelpCenterUrlPropertyDto>
 
     /**
      * TIN 국가
      */
     @GET("api/v1/app-property")
-    fun getTinCountriesProperty(@Query("key") key: String): p_2<TINCountriesPropertyDto>
+    fun getTinCountriesProperty(@Query("key") key: String): Single<TINCountriesPropertyDto>
 
     /**
      * Use Evlera Shop Camera
      */
     @GET("api/v1/app-property")
-    fun getUseEvleraShopCameraProperty(@Query("key") key: String): p_2<UseEvleraShopCameraPropertyDto>
+    fun getUseEvleraShopCameraProperty(@Query("key") key: String): Single<UseEvleraShopCameraPropertyDto>
 
     /**
      * UPS White List
      */
     @GET("api/v1/app-property")
-    fun getUpsWhiteListProperty(@Query("key") key: String): p_2<UPSWhiteListPropertyDto>
+    fun getUpsWhiteListProperty(@Query("key") key: String): Single<UPSWhiteListPropertyDto>
 
     /***************************************************
      * Help Pickup Information
@@ -706,7 +706,7 @@ interface WeplyApi {
      * 픽업 가이드 받아오기
      */
     @GET("api/v1/pickup/banners")
-    fun getPickupGuides(): p_2<PickupGuidesDto>
+    fun getPickupGuides(): Single<PickupGuidesDto>
 
     /***************************************************
      * Payment Account
@@ -715,25 +715,25 @@ interface WeplyApi {
      * PayPal 계정 연결 해제
      */
     @DELETE("api/v1/pg/paypal/account-link")
-    fun unlinkPayPalAccount(): p_2<Any>
+    fun unlinkPayPalAccount(): Single<Any>
 
     /**
      * Evlera 카드 즐겨찾기 설정
      */
     @PATCH("api/v1/pg/weversecard/favorite")
-    fun updateEvleraCardFavorite(@Body data: EvleraCardFavoriteDto): p_2<Any>
+    fun updateEvleraCardFavorite(@Body data: EvleraCardFavoriteDto): Single<Any>
 
     /**
      * Settings Languages
      */
     @GET("api/v1/settings/languages")
-    fun getLanguageCodes(): p_2<LanguageCodesDto>
+    fun getLanguageCodes(): Single<LanguageCodesDto>
 
     /**
      * Settings Currencies
      */
     @GET("api/v1/settings/currencies")
-    fun getCurrencyCodes(): p_2<CurrencyCodesDto>
+    fun getCurrencyCodes(): Single<CurrencyCodesDto>
 
     /***************************************************
      * File Uploader
@@ -743,7 +743,7 @@ interface WeplyApi {
      */
     @Multipart
     @POST("fileuploader/api/v1/upload")
-    fun uploadFile(@Part data: MultipartBody.Part): p_2<FileInformationDto>
+    fun uploadFile(@Part data: MultipartBody.Part): Single<FileInformationDto>
 
     /***************************************************
      * Shop
@@ -752,19 +752,19 @@ interface WeplyApi {
      * Shop 목록 불러오기
      */
     @GET("api/v2/shop")
-    fun getShop(): p_2<ShopDto>
+    fun getShop(): Single<ShopDto>
 
     /**
      * Shop Categories 목록 불러오기
      */
     @GET("api/v1/shop/categories")
-    fun getShopCategories(): p_2<CategoriesDto>
+    fun getShopCategories(): Single<CategoriesDto>
 
     /**
      * Shop 세부 카테고리
      */
     @GET("api/v1/shop/categories/{categoryId}")
-    fun getSaleCategories(@Path("categoryId") categoryId: Long): p_2<SaleCategoriesDto>
+    fun getSaleCategories(@Path("categoryId") categoryId: Long): Single<SaleCategoriesDto>
 
     /***************************************************
      * SaleDetail
@@ -773,13 +773,13 @@ interface WeplyApi {
      * Sales Detail
      */
     @GET("api/v1/sales/{saleId}")
-    fun getSaleDetail(@Path("saleId") saleId: Long): p_2<SaleDetailDto>
+    fun getSaleDetail(@Path("saleId") saleId: Long): Single<SaleDetailDto>
 
     /**
      * Sales Reminder
      */
     @GET("api/v1/sales/{saleId}/reminder")
-    fun getSaleReminder(@Path("saleId") saleId: Long): p_2<ReminderDto>
+    fun getSaleReminder(@Path("saleId") saleId: Long): Single<ReminderDto>
 
     /***************************************************
      * App Sunset
@@ -788,7 +788,7 @@ interface WeplyApi {
      * App Sunset Data
      */
     @GET("api/v1/app-property")
-    fun getAppSunsetProperty(@Query("key") key: String): p_2<AppSunsetPropertyDto>
+    fun getAppSunsetProperty(@Query("key") key: String): Single<AppSunsetPropertyDto>
 
     /***************************************************
      * Survey
@@ -797,25 +797,25 @@ interface WeplyApi {
      * 설문
      */
     @GET("api/v1/survey/{surveyId}")
-    fun getSurvey(@Path("surveyId") surveyId: Long, @Query("languageCode") languageCode: String): p_2<SurveyDto>
+    fun getSurvey(@Path("surveyId") surveyId: Long, @Query("languageCode") languageCode: String): Single<SurveyDto>
 
     /**
      * 설문 입장 정보
      */
     @GET("api/v1/survey/{surveyId}/entry")
-    fun getSurveyEntry(@Path("surveyId") surveyId: Long): p_2<SurveyEntryDto>
+    fun getSurveyEntry(@Path("surveyId") surveyId: Long): Single<SurveyEntryDto>
 
     /**
      * Survey QR Code 생성
      */
     @POST("api/v1/qr")
-    fun createSurveyQrCode(@Body data: DataDto): p_2<SurveyQRCodeDto>
+    fun createSurveyQrCode(@Body data: DataDto): Single<SurveyQRCodeDto>
 
     /**
      * Survey Result
      */
     @POST("api/v1/survey")
-    fun submitSurveyResult(@Body data: SurveyResultDto): p_2<RewardResultDto>
+    fun submitSurveyResult(@Body data: SurveyResultDto): Single<RewardResultDto>
 
     /***************************************************
      * Raffle
@@ -825,32 +825,32 @@ interface WeplyApi {
      * 응모
      */
     @GET("api/v1/raffle/{raffleId}")
-    fun getRaffleDetail(@Path("raffleId") raffleId: Long, @Query("languageCode") languageCode: String): p_2<RaffleDetailDto>
+    fun getRaffleDetail(@Path("raffleId") raffleId: Long, @Query("languageCode") languageCode: String): Single<RaffleDetailDto>
 
     /**
      * 응모 입구
      */
     @GET("api/v1/raffle/{raffleId}/entry")
-    fun getRaffleEntry(@Path("raffleId") raffleId: Long): p_2<RaffleEntryDto>
+    fun getRaffleEntry(@Path("raffleId") raffleId: Long): Single<RaffleEntryDto>
 
     /** The raffle guide's page and button (RaffleGuideDto). */
     @GET("api/v1/raffle/{raffleId}/guide")
-    fun getRaffleGuide(@Path("raffleId") raffleId: Long): p_2<RaffleGuideDto>
+    fun getRaffleGuide(@Path("raffleId") raffleId: Long): Single<RaffleGuideDto>
 
     /** Whether the user may enter the raffle, else the popup to show (RaffleConditionDto). */
     @GET("api/v1/raffle/{raffleId}/condition")
-    fun getRaffleCondition(@Path("raffleId") raffleId: Long): p_2<RaffleConditionDto>
+    fun getRaffleCondition(@Path("raffleId") raffleId: Long): Single<RaffleConditionDto>
 
     /**
      * 응모 완료
      */
     @POST("api/v1/raffle/{raffleId}/complete")
-    fun completeRaffle(@Path("raffleId") raffleId: Long, @Body data: RaffleCompleteDto): p_2<RaffleResultDto>
+    fun completeRaffle(@Path("raffleId") raffleId: Long, @Body data: RaffleCompleteDto): Single<RaffleResultDto>
 
     /**
      * NX Reward 정보 가져오기
      */
     @GET("api/v1/my/rewards")
-    fun getNxRewards(@Query("lastId") lastId: Long?): p_2<NXRewardsDto>
+    fun getNxRewards(@Query("lastId") lastId: Long?): Single<NXRewardsDto>
 
 }

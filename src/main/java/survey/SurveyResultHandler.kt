@@ -8,7 +8,7 @@ import co.valmetro.weply.entity.RewardResult
 import co.valmetro.weply.entity.Survey
 import co.valmetro.weply.entity.parcel.RewardResultParcel
 import co.valmetro.weply.screen.my.mynx.survey.SurveyPresenter
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 
 /**
  * One class serves several callbacks: kind picks the branch, and value is cast to the type that
@@ -68,7 +68,7 @@ class SurveyResultHandler(
                 }
                 items.add(AnyItem(3, true))
 
-                p_2.just(items)
+                Single.just(items)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             }
             else -> {

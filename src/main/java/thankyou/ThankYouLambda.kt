@@ -14,12 +14,11 @@ import co.valmetro.weply.screen.common.view.CardInformationView
 import co.valmetro.weply.screen.shop.thankyou.ThankYouPresenter
 import co.valmetro.evlera.widget.BeNXTextView
 import app.config.AppConfig
-import logging.Logger2 as d_2
-import io.reactivex.MaybeSource as h_2
-import io.reactivex.Single as p_2
+import logging.Logger2
+import io.reactivex.Single
 import java.util.ArrayList
 import java.util.concurrent.Callable
-import app.support.LambdaBase as k_2
+import app.support.LambdaBase
 import toast.ToastUtil
 import utils.DateUtils
 import app.util.DisplayUtils
@@ -34,7 +33,7 @@ import io.reactivex.MaybeSource
  * and 4 shows the QR bitmap. Any other value treats the argument as an error. The argument is cast
  * without checks, so the caller must pass the type each case expects, or the cast throws.
  */
-class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1), (Any?) -> Any? {
+class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : LambdaBase(1), (Any?) -> Any? {
     /**
      * Only caseId 1 shows the voucher failure toast here. Every other caseId forwards the error to
      * the presenter's exception handling and leaves loading as it is.
@@ -48,14 +47,14 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                         presenter.getStringRes(R.string.t_failed_save_voucher),
                         Toast.LENGTH_SHORT
                 )
-                d_2.log()
+                Logger2.log()
             }
             else -> presenter.handleException(error)
         }
     }
 
     /**
-     * Cases 0, 1 and 4 return Unit, case 2 returns what p_2.e returns, and case 3 returns an h_2.
+     * Cases 0, 1 and 4 return Unit, case 2 returns what Single.e returns, and case 3 returns an MaybeSource.
      */
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {
@@ -402,13 +401,13 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : k_2(1)
                 }
 
                 // This runs only after every view update above has finished without throwing.
-                p_2.just(orderDetail)
+                Single.just(orderDetail)
             }
             3 -> {
                 val orderDetail = p1 as OrderDetail
                 // Unless an on-site pickup has a non-blank QR message, this default value is
                 // returned unchanged.
-                var result: h_2<*> = MaybeEmpty.INSTANCE
+                var result: MaybeSource<*> = MaybeEmpty.INSTANCE
                 if (orderDetail.isOnSitePickup) {
                     val thankYouView = presenter.activity.bindingView as ThankYouActivity2
                     val qrCodeGenerateText = orderDetail.pickupInformation?.qrMessage

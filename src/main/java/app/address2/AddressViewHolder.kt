@@ -1,10 +1,10 @@
 package app.address2
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as g_2
+import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ClickDispatcher
 import holders.MixedItemAdapter
 
-class AddressViewHolder(adapter: MixedItemAdapter, val addressView: AddressView) : g_2(addressView) {
+class AddressViewHolder(adapter: MixedItemAdapter, val addressView: AddressView) : RecyclerView.ViewHolder(addressView) {
     companion object {
         /**
          * Row type 0 marks address rows in the adapter.

@@ -4,7 +4,7 @@ import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.entity.AnyItem
 import co.valmetro.weply.entity.EvleraCashHistory
 import co.valmetro.weply.screen.my.mynx.cash.NXCashFragmentPresenter
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.support.LambdaBase
 
@@ -17,8 +17,8 @@ class NXCashPresenterPageSelected(private val presenter: NXCashFragmentPresenter
     }
 }
 
-class NXCashPresenterHistory(private val presenter: NXCashFragmentPresenter) : (EvleraCashHistory) -> p_2<*> {
-    override fun invoke(dummy: EvleraCashHistory): p_2<*> {
+class NXCashPresenterHistory(private val presenter: NXCashFragmentPresenter) : (EvleraCashHistory) -> Single<*> {
+    override fun invoke(dummy: EvleraCashHistory): Single<*> {
         // -1 marks the end of the history. Otherwise lastId becomes the page for the next request.
         presenter.page = if (dummy.isEnded) -1L else dummy.lastId
         presenter.isRequestPagination = !dummy.isEnded
@@ -27,7 +27,7 @@ class NXCashPresenterHistory(private val presenter: NXCashFragmentPresenter) : (
         val isContinuableUpdate = presenter.isRequestPagination && presenter.page != -1L
         // The third argument is true here and false in NXCashPresenterHistoryNext. That is the
         // only difference between the two.
-        return p_2.just(presenter.buildItems(dummy, true, isContinuableUpdate)).subscribeOn(Schedulers.computation())
+        return Single.just(presenter.buildItems(dummy, true, isContinuableUpdate)).subscribeOn(Schedulers.computation())
     }
 }
 
@@ -50,13 +50,13 @@ class NXCashPresenterUpdateItems(private val presenter: NXCashFragmentPresenter)
     }
 }
 
-class NXCashPresenterHistoryNext(private val presenter: NXCashFragmentPresenter) : (EvleraCashHistory) -> p_2<*> {
-    override fun invoke(dummy: EvleraCashHistory): p_2<*> {
+class NXCashPresenterHistoryNext(private val presenter: NXCashFragmentPresenter) : (EvleraCashHistory) -> Single<*> {
+    override fun invoke(dummy: EvleraCashHistory): Single<*> {
         presenter.page = if (dummy.isEnded) -1L else dummy.lastId
         presenter.isRequestPagination = !dummy.isEnded
 
         val isContinuableUpdate = presenter.isRequestPagination && presenter.page != -1L
-        return p_2.just(presenter.buildItems(dummy, false, isContinuableUpdate)).subscribeOn(Schedulers.computation())
+        return Single.just(presenter.buildItems(dummy, false, isContinuableUpdate)).subscribeOn(Schedulers.computation())
     }
 }
 

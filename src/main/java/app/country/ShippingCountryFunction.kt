@@ -11,8 +11,8 @@ import app.sort.SortComparator
 import app.util.CountryCode
 import app.databinding.ProductSearchBaseBinding
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.Single as p_2
-import io.reactivex.SingleSource as t_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * The mode picks the branch: 0 and 1 fill adapters, 2 maps phone codes, 3, 5 and 6 transform
@@ -57,7 +57,7 @@ class ShippingCountryFunction(val presenter: SelectShippingCountryPresenter, val
         }
     }
 
-    fun transformCountries(countries: List<*>): t_2<*> {
+    fun transformCountries(countries: List<*>): SingleSource<*> {
         when (mode) {
             3 -> {
                 val orgCountries = countries as List<ShippingCountry>
@@ -133,12 +133,12 @@ class ShippingCountryFunction(val presenter: SelectShippingCountryPresenter, val
                     data.add(1, AnyItem(7, country))
                 }
 
-                return p_2.just(data).subscribeOn(Schedulers.computation())
+                return Single.just(data).subscribeOn(Schedulers.computation())
             }
             5 -> {
                 // This appends without clearing, so repeated calls add to filteredCountries.
                 presenter.filteredCountries.addAll(countries as List<ShippingCountry>)
-                return p_2.just(countries)
+                return Single.just(countries)
             }
             else -> {
                 val filteredCountries = presenter.filteredCountries
@@ -172,7 +172,7 @@ class ShippingCountryFunction(val presenter: SelectShippingCountryPresenter, val
 
                 // The sorted entries are added to any already in filteredCountries.
                 filteredCountries.addAll(sorted)
-                return p_2.just(presenter.filteredCountries)
+                return Single.just(presenter.filteredCountries)
             }
         }
     }

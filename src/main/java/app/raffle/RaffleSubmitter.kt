@@ -5,12 +5,12 @@ import app.artist.ArtistShopSessionBase
 import app.data.mapping.PaymentCall as RemoteRequest
 import co.valmetro.weply.entity.RaffleQuestion
 import co.valmetro.weply.repository.remote.dto.request.RaffleCompleteDto
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import root.detect.EventLiveData
 
 class RaffleSubmitter : RaffleSurveyDomainInterface, ArtistShopSessionBase() {
 
-    override fun submitRaffle(raffleId: Long, languageCode: String, raffleQuestion: List<RaffleQuestion>): p_2<*> {
+    override fun submitRaffle(raffleId: Long, languageCode: String, raffleQuestion: List<RaffleQuestion>): Single<*> {
         // Each question becomes one result with its selected answer ids and subjective text; an
         // empty question list still yields a DTO, with no results.
         return raffleQuestion.map { question ->

@@ -4,7 +4,7 @@ import app.artist.ArtistShopSessionBase
 import app.data.mapping.PaymentCall
 import co.valmetro.weply.entity.ReturnExchangeOrderItem
 import co.valmetro.weply.repository.remote.dto.request.ReturnRefundInformationDto
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import returnorderstate3.ReturnRefundDomain
 import co.valmetro.weply.entity.ReturnInformation
 import root.detect.EventLiveData
@@ -25,7 +25,7 @@ class ReturnRefundDataSource : ArtistShopSessionBase(), ReturnRefundContract, Re
         orderId: Long,
         returnExchangeOrderItem: List<ReturnExchangeOrderItem>,
         userShippingAddressId: Long
-    ): p_2<*> {
+    ): Single<*> {
         val orderItemDtoList = ArrayList<ReturnRefundInformationDto.OrderItemDto>()
         // Adds one DTO per item with its id and quantity, so an empty list sends no items.
         for (element in returnExchangeOrderItem) {

@@ -6,11 +6,11 @@ import app.support.LambdaBase
 import app.util.StreamCloser
 import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.screen.my.orders.return_order.state3.ReturnOrderState3FragmentPresenter
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import java.io.File
 import java.io.FileNotFoundException
 import root.detect.EventLiveData
-import okhttp3.MediaType as x_2
+import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 class UriUploadFunction(
@@ -22,7 +22,7 @@ class UriUploadFunction(
         when (variant) {
             0 -> {
                 val uri = p1 as Uri
-                val result: p_2<*>
+                val result: Single<*>
                 // From API 29 the file is read through a ContentResolver stream, and on older
                 // versions it is read from its resolved path.
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -33,7 +33,7 @@ class UriUploadFunction(
                     val baseName = File(StreamCloser.getPath(presenter.requireContext(), uri)).name
                     val type = resolver.getType(uri)
                     // An unknown MIME type leaves the media type null instead of failing.
-                    val mediaType: x_2? = if (type != null) type.toMediaTypeOrNull() else null
+                    val mediaType: MediaType? = if (type != null) type.toMediaTypeOrNull() else null
                     val domain = presenter.domainInterface as ReturnRefundContract
                     val dataSource = domain as ReturnRefundDataSource
                     // Fails fast when the file helper is missing

@@ -4,7 +4,7 @@ import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.entity.NXRewards
 import co.valmetro.weply.screen.my.mynx.rewards.NXRewardsFragmentPresenter
 import app.databinding.StickyHeaderRefreshBinding
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.artist.SafeRunner
 
@@ -25,13 +25,13 @@ class RewardsPresenterCallback(
             presenter.offset = if (!rewards.isEnded) rewards.lastId else -1L
             // Only id 2 reaches this branch. It passes true to createItemList and leaves
             // canLoadMore unchanged.
-            p_2.just(NXRewardsFragmentPresenter.buildRewardItems(presenter, rewards, true)).subscribeOn(Schedulers.computation())
+            Single.just(NXRewardsFragmentPresenter.buildRewardItems(presenter, rewards, true)).subscribeOn(Schedulers.computation())
         }
         else -> {
             presenter.offset = if (!rewards.isEnded) rewards.lastId else -1L
             // All other ids pass false and also update canLoadMore from isEnded.
             presenter.canLoadMore = !rewards.isEnded
-            p_2.just(NXRewardsFragmentPresenter.buildRewardItems(presenter, rewards, false)).subscribeOn(Schedulers.computation())
+            Single.just(NXRewardsFragmentPresenter.buildRewardItems(presenter, rewards, false)).subscribeOn(Schedulers.computation())
         }
     }
 

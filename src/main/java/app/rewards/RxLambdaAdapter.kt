@@ -1,9 +1,9 @@
 package app.rewards
 
-import io.reactivex.MaybeSource as h_2
-import io.reactivex.SingleSource as t_2
-import io.reactivex.functions.Consumer as c_2
-import io.reactivex.functions.Function as f_2
+import io.reactivex.MaybeSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Adapts a Kotlin function to the Rx function and consumer interfaces.
@@ -13,13 +13,13 @@ import io.reactivex.functions.Function as f_2
 class RxLambdaAdapter(
     val dispatchId: Int,
     val function: Function1<Any?, Any?>
-) : c_2<Any?>, f_2<Any?, Any?> {
+) : Consumer<Any?>, Function<Any?, Any?> {
 
     override fun apply(arg: Any): Any? = when (dispatchId) {
-        // Dispatch ids 3 and 24 cast the result to t_2 and all other ids cast it to h_2. A
+        // Dispatch ids 3 and 24 cast the result to SingleSource and all other ids cast it to MaybeSource. A
         // mismatched result throws ClassCastException.
-        3, 24 -> function(arg) as t_2<*>
-        else -> function(arg) as h_2<*>
+        3, 24 -> function(arg) as SingleSource<*>
+        else -> function(arg) as MaybeSource<*>
     }
 
     override fun accept(arg: Any?) {

@@ -2,13 +2,13 @@ package app.shop
 
 import co.valmetro.weply.entity.Shop
 
-import io.reactivex.functions.Consumer as c_2
-import io.reactivex.functions.Function as f_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * kind only sets the cast in a, so a result of another type throws there.
  */
-class FunctionAdapter(val kind: Int, val function: (Any?) -> Any?) : f_2<Any?, Any?>, c_2<Any?> {
+class FunctionAdapter(val kind: Int, val function: (Any?) -> Any?) : Function<Any?, Any?>, Consumer<Any?> {
    override fun accept(value: Any?) {
       function.invoke(value)
    }

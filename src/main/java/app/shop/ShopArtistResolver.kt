@@ -6,7 +6,7 @@ import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
 import co.valmetro.weply.entity.Shop
 import co.valmetro.weply.screen.shop.ShopFragmentPresenter
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import kotlin.jvm.internal.Lambda
 import mapper.ShopMapper
 import app.async.jobs.ShippingSingles as ShopRepository
@@ -36,13 +36,13 @@ class ShopArtistResolver(
             val artistSingle = ShopRepository.fetchArtistShipping(shopArtist)
             val artistShopSingle = ShopRepository.fetchArtistShopShipping(shopArtistShop)
             // Both saves are zipped, so the mapping step waits for both.
-            val zipped = p_2.zip(artistSingle, artistShopSingle, BiFunctionAdapter(ShopCombiner.NO_OP_FLAG_HANDLER, 17))
+            val zipped = Single.zip(artistSingle, artistShopSingle, BiFunctionAdapter(ShopCombiner.NO_OP_FLAG_HANDLER, 17))
             SingleMap(zipped, FunctionAdapter(0, ShopMapper(data, 1)))
          } else {
-            p_2.just(data)
+            Single.just(data)
          }
       } else {
-         p_2.just(data)
+         Single.just(data)
       }
    }
 }

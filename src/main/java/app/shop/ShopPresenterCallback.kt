@@ -17,7 +17,7 @@ import co.valmetro.weply.screen.shop.ShopFragmentPresenter
 import app.config.AppConfig
 import app.artist.ArtistShopSessionImpl
 import currency.CurrencyType
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import app.databinding.ShopHomeBinding
 import kotlin.jvm.internal.Lambda
 import app.download.BoothStatus
@@ -244,7 +244,7 @@ class ShopPresenterCallback(
             }
             23 -> {
                // Only logged-in users send the configuration. Otherwise the incoming Boolean goes
-               // to p_2.e.
+               // to Single.e.
                return if (isLoggedIn()) {
                   (domainInterface as ArtistShopSessionImpl).updateUserConfiguration(
                      AppConfig.currency,
@@ -253,7 +253,7 @@ class ShopPresenterCallback(
                      AppConfig.artistShop
                   )
                } else {
-                  p_2.just(value as Boolean)
+                  Single.just(value as Boolean)
                }
             }
             24 -> {

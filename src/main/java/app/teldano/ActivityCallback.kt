@@ -5,8 +5,8 @@ import app.support.LambdaBase
 import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.entity.NXActivities
 import co.valmetro.weply.screen.my.mynx.activity.TeldaNoFragmentPresenter
-import io.reactivex.Single as p_2
-import io.reactivex.schedulers.Schedulers as e_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import app.databinding.StickyHeaderRefreshBinding
 
 /**
@@ -35,7 +35,7 @@ class ActivityCallback(
                 val result = args as NXActivities
                 // -1 is stored once the list has ended; otherwise lastId is kept.
                 psf.artistId = if (result.isEnded) -1 else result.lastId
-                return (p_2.just(psf.buildItems(result, psf.selectedArtistId)).subscribeOn(e_2.computation()))
+                return (Single.just(psf.buildItems(result, psf.selectedArtistId)).subscribeOn(Schedulers.computation()))
             }
             3 -> {
                 val items = args as List<*>
@@ -58,7 +58,7 @@ class ActivityCallback(
                 psf.hasMore = !result.isEnded
                 // Kept in presenter.items so the artist picker can map rows back to artists.
                 psf.items.addAll(result.artistList)
-                return (p_2.just(psf.buildItems(result, psf.selectedArtistId)).subscribeOn(e_2.computation()))
+                return (Single.just(psf.buildItems(result, psf.selectedArtistId)).subscribeOn(Schedulers.computation()))
             }
             6 -> {
                 val items = args as List<*>

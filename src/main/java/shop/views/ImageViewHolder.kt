@@ -1,11 +1,11 @@
 package shop.views
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as g_2
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.click.ClickDispatcher
 import holders.MixedItemAdapter
 
-internal class ImageViewHolder(adapter: MixedItemAdapter?, val imageView: AppCompatImageView) : g_2(imageView) {
+internal class ImageViewHolder(adapter: MixedItemAdapter?, val imageView: AppCompatImageView) : RecyclerView.ViewHolder(imageView) {
     /**
      * Stays at INITIAL_VALUE (0) until assigned, and 0 is also the first item's position.
      */

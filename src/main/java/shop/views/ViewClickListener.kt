@@ -11,7 +11,7 @@ import app.shop.list.ShopListViewHolder as ShopListView
 import app.shop.list.SubCategoryPreDrawListener
 import app.ui.click.ClickDispatcher
 import app.util.DisplayUtils
-import androidx.core.content.ContextCompat as k_2
+import androidx.core.content.ContextCompat
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.Category
 import co.valmetro.weply.entity.SaleDetail
@@ -97,7 +97,7 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
                                 val height = DisplayUtils.dpToPx(context, 40f)
                                 val horizontalPadding = DisplayUtils.dpToPx(context, 12f)
                                 textView.setTextColor(
-                                    k_2.getColorStateList(textView.context, R.color.selector_st_white_gray750)
+                                    ContextCompat.getColorStateList(textView.context, R.color.selector_st_white_gray750)
                                 )
                                 textView.setBackgroundResource(R.drawable.selector_shop_list_sub_category)
                                 textView.setPadding(horizontalPadding, 0, horizontalPadding, 0)

@@ -4,7 +4,7 @@ import app.elsalin.ShopCurrencyPrefs
 import co.valmetro.weply.entity.Artist
 import co.valmetro.weply.entity.ArtistShop
 import currency.CurrencyType
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import org.json.JSONException
 import java.util.concurrent.Callable
 
@@ -18,6 +18,6 @@ class ArtistShopSaveTask(val currencyType: CurrencyType, val artist: Artist, val
         artistShop.shopType?.let { it -> ShopCurrencyPrefs.saveCurrencyCode(it, currencyType.name) }
         ShopCurrencyPrefs.commitString(ShopCurrencyPrefs.prefsEditor, "103", Artist.toJsonString(artist))
         ShopCurrencyPrefs.commitString(ShopCurrencyPrefs.prefsEditor, "135", ArtistShop.toJsonString(artistShop))
-        return p_2.just(true)
+        return Single.just(true)
     }
 }

@@ -23,11 +23,11 @@ import com.google.firebase.messaging.v_2
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.zxing.WriterException
 import currency.CurrencyType
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import org.json.JSONException
 import thankyou.ThankYouActivity2
-import okhttp3.OkHttpClient as c0_2
-import okhttp3.Request.Builder as e0_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MediaType.Companion.toMediaType
 import java.io.IOException
@@ -46,7 +46,7 @@ class BackgroundTask(val opcode: Int, val firstArg: Any?, val secondArg: Any?) :
         return when (opcode) {
             0 -> {
                 ShopCurrencyPrefs.saveCurrencyCode(firstArg as ShopType, (secondArg as CurrencyType).name)
-                p_2.just(true)
+                Single.just(true)
             }
             1 -> {
                 val recentlyProduct = firstArg as RecentlyProduct
@@ -55,7 +55,7 @@ class BackgroundTask(val opcode: Int, val firstArg: Any?, val secondArg: Any?) :
                 // A recently viewed product with no shop is not stored, and the result reports
                 // false.
                 if (shop == null) {
-                    p_2.just(false)
+                    Single.just(false)
                 } else {
                     // The stored timestamp is the save time, not anything carried by the
                     // RecentlyProduct.
@@ -75,7 +75,7 @@ class BackgroundTask(val opcode: Int, val firstArg: Any?, val secondArg: Any?) :
                     } finally {
                         dao.database.endTransaction()
                     }
-                    p_2.just(true)
+                    Single.just(true)
                 }
             }
             // Opcodes 6 and 4 render secondArg as a square QR bitmap.
@@ -84,14 +84,14 @@ class BackgroundTask(val opcode: Int, val firstArg: Any?, val secondArg: Any?) :
             5 -> {
                 val url = firstArg as String
                 val body = secondArg as String?
-                val clientBuilder = c0_2().newBuilder()
+                val clientBuilder = OkHttpClient().newBuilder()
                 val unit = TimeUnit.SECONDS
                 // Two builder timeouts, y and z, are both set to 30 seconds before the client is
                 // built from the builder.
                 clientBuilder.connectTimeout(30L, unit)
                 clientBuilder.readTimeout(30L, unit)
                 val client = clientBuilder.build()
-                val requestBuilder = e0_2()
+                val requestBuilder = Request.Builder()
                 requestBuilder.url(url)
                 // Headers are copied from the NORMAL header set; each key and value must be a
                 // String.
@@ -120,7 +120,7 @@ class BackgroundTask(val opcode: Int, val firstArg: Any?, val secondArg: Any?) :
                 // Case-insensitive substring match on displayName. An empty query keeps every
                 // country.
                 presenter.filteredCountries.let { countries ->
-                    p_2.just(countries.filter { country -> (country as ShippingCountry).displayName.contains(query, true) })
+                    Single.just(countries.filter { country -> (country as ShippingCountry).displayName.contains(query, true) })
                 }
             }
             3 -> {
@@ -128,7 +128,7 @@ class BackgroundTask(val opcode: Int, val firstArg: Any?, val secondArg: Any?) :
                 val query = secondArg as String
                 // Same match as opcode 2, but over shippingCountries instead of filteredCountries.
                 presenter.shippingCountries.let { countries ->
-                    p_2.just(countries.filter { country -> (country as ShippingCountry).displayName.contains(query, true) })
+                    Single.just(countries.filter { country -> (country as ShippingCountry).displayName.contains(query, true) })
                 }
             }
             7 -> {

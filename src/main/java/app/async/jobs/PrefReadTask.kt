@@ -10,7 +10,7 @@ import co.valmetro.weply.entity.PaymentMethod
 import co.valmetro.weply.repository.remote.dto.response.CompaniesDto
 import co.valmetro.weply.repository.remote.dto.response.UserNotificationsDto
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import org.json.JSONObject
 import java.util.concurrent.Callable
 
@@ -19,7 +19,7 @@ class PrefReadTask(val opcode: Int) : Callable<Any> {
     override fun call(): Any? {
         return when (opcode) {
             0 -> {
-                p_2.just(try {
+                Single.just(try {
                     // A missing or unparseable value under "136" yields an empty JSONObject
                     // instead of throwing.
                     JSONObject(ShopCurrencyPrefs.prefs?.getString("136", "") ?: "")
@@ -28,19 +28,19 @@ class PrefReadTask(val opcode: Int) : Callable<Any> {
                 })
             }
             1 -> {
-                p_2.just(ShopCurrencyPrefs.prefs?.getString("101", "") ?: "")
+                Single.just(ShopCurrencyPrefs.prefs?.getString("101", "") ?: "")
             }
             2 -> {
-                p_2.just(ShopCurrencyPrefs.prefs?.getBoolean("133", false) ?: false)
+                Single.just(ShopCurrencyPrefs.prefs?.getBoolean("133", false) ?: false)
             }
             3 -> {
-                p_2.just(ShopCurrencyPrefs.prefs?.getInt("137", 0) ?: 0)
+                Single.just(ShopCurrencyPrefs.prefs?.getInt("137", 0) ?: 0)
             }
             4 -> {
                 // Reads the opt-ins kept under "1" in the app's preferences. An absent string, a
                 // parse exception, or a null DTO or list all end as an empty list.
                 var optIns = ShopCurrencyPrefs.prefs?.getString("1", null)
-                p_2.just(optIns?.let {
+                Single.just(optIns?.let {
                     try {
                         val builder = JsonBuilder().add(KotlinJsonAdapterFactory())
                         builder.add(DateAdapter())
@@ -51,19 +51,19 @@ class PrefReadTask(val opcode: Int) : Callable<Any> {
                 } ?: ArrayList<Any>())
             }
             5 -> {
-                p_2.just(Artist.toArtist(ShopCurrencyPrefs.prefs?.getString("103", null)))
+                Single.just(Artist.toArtist(ShopCurrencyPrefs.prefs?.getString("103", null)))
             }
             6 -> {
-                p_2.just(ArtistShop.toArtistShop(ShopCurrencyPrefs.prefs?.getString("135", null)))
+                Single.just(ArtistShop.toArtistShop(ShopCurrencyPrefs.prefs?.getString("135", null)))
             }
             7 -> {
-                p_2.just(ShopCurrencyPrefs.prefs?.getBoolean("141", false) ?: false)
+                Single.just(ShopCurrencyPrefs.prefs?.getBoolean("141", false) ?: false)
             }
             8 -> {
-                p_2.just(ServerConfig.resolveEnvironment().maintenanceUrl)
+                Single.just(ServerConfig.resolveEnvironment().maintenanceUrl)
             }
             9 -> {
-                p_2.just(try {
+                Single.just(try {
                     // A missing key becomes "", which fails to parse. That, bad JSON, no "default"
                     // field or an unknown enum name all fall back to PaymentMethod.NONE.
                     PaymentMethod.valueOf(JSONObject(ShopCurrencyPrefs.prefs?.getString("147", null) ?: "").getString("default")!!)
@@ -72,16 +72,16 @@ class PrefReadTask(val opcode: Int) : Callable<Any> {
                 })
             }
             10 -> {
-                p_2.just(ShopCurrencyPrefs.prefs?.getString("131", "") ?: "")
+                Single.just(ShopCurrencyPrefs.prefs?.getString("131", "") ?: "")
             }
             11 -> {
-                p_2.just(ShopCurrencyPrefs.prefs?.getBoolean("128", false) ?: false)
+                Single.just(ShopCurrencyPrefs.prefs?.getBoolean("128", false) ?: false)
             }
             12 -> {
-                p_2.just(ServerConfig.resolveEnvironment().webUrl)
+                Single.just(ServerConfig.resolveEnvironment().webUrl)
             }
             13 -> {
-                p_2.just(ShopCurrencyPrefs.prefs?.getBoolean("127", false) ?: false)
+                Single.just(ShopCurrencyPrefs.prefs?.getBoolean("127", false) ?: false)
             }
             14 -> {
                 var companies = ShopCurrencyPrefs.prefs?.getString("138", null)
@@ -91,20 +91,20 @@ class PrefReadTask(val opcode: Int) : Callable<Any> {
                     val builder = JsonBuilder().add(KotlinJsonAdapterFactory())
                     builder.add(DateAdapter())
                     val companyList = (builder.build().adapter(CompaniesDto::class.java).fromJson(companies) as CompaniesDto?)?.getCompanyList()
-                    if (!companyList.isNullOrEmpty()) p_2.just(companyList) else p_2.just(ArrayList<Any>())
+                    if (!companyList.isNullOrEmpty()) Single.just(companyList) else Single.just(ArrayList<Any>())
                 }
-                else p_2.just(ArrayList<Any>())
+                else Single.just(ArrayList<Any>())
             }
             15 -> {
-                p_2.just(ShopCurrencyPrefs.prefs?.getLong("125", 0L) ?: 0L)
+                Single.just(ShopCurrencyPrefs.prefs?.getLong("125", 0L) ?: 0L)
             }
             16 -> {
                 // Unlike the other flags, "134" defaults to true when unset or when prefs is null.
-                p_2.just(ShopCurrencyPrefs.prefs?.getBoolean("134", true) ?: true)
+                Single.just(ShopCurrencyPrefs.prefs?.getBoolean("134", true) ?: true)
             }
             else -> {
                 // Every opcode outside 0..16, negatives included, lands here.
-                p_2.just(ServerConfig.resolveEnvironment().shareUrl)
+                Single.just(ServerConfig.resolveEnvironment().shareUrl)
             }
         }
 

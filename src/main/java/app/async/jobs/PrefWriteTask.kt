@@ -1,7 +1,7 @@
 package app.async.jobs
 
 import app.elsalin.ShopCurrencyPrefs
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 // opcode에 따라 정해진 키에 문자열 설정값을 저장한다
@@ -16,26 +16,26 @@ class PrefWriteTask(val argument: String, val opcode: Int) : Callable<Any> {
                 ShopCurrencyPrefs.prefsEditor?.run {
                     putString("101", argument)?.commit()
                 }
-                return p_2.just(true)
+                return Single.just(true)
             }
             1 -> {
                 ShopCurrencyPrefs.prefsEditor?.run {
                     putString("138", argument)?.commit()
                 }
-                return p_2.just(true)
+                return Single.just(true)
             }
 
             2 -> {
                 ShopCurrencyPrefs.prefsEditor?.run {
                     putString("130", argument)?.commit()
                 }
-                return p_2.just(true)
+                return Single.just(true)
             }
             else -> {
                 ShopCurrencyPrefs.prefsEditor?.run {
                     putString("131", argument)?.commit()
                 }
-                return p_2.just(true)
+                return Single.just(true)
             }
 
         }

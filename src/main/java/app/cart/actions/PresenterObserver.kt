@@ -1,7 +1,7 @@
 package app.cart.actions
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.LifecycleEventObserver as u_2
+import androidx.lifecycle.LifecycleEventObserver
 import co.valmetro.weply.R
 import co.valmetro.weply.screen.cart.CartFragmentPresenter
 import co.valmetro.weply.screen.my.orders.exchange_order.ExchangeOrderPresenter
@@ -40,7 +40,7 @@ import java.util.Locale
  * the branch taken, so target must be the presenter type that its index expects, or the cast
  * throws.
  */
-class PresenterObserver(val target: u_2, val index: Int) : Observer<Any?> {
+class PresenterObserver(val target: LifecycleEventObserver, val index: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         when (index) {

@@ -10,9 +10,9 @@ import app.my.MyPresenterAction
 import app.my.MyRepositoryProvider
 import co.valmetro.weply.screen.my.MyFragmentPresenter
 import co.valmetro.weply.screen.my.view.MyWelcomeView
-import io.reactivex.Scheduler as o_2
-import io.reactivex.Single as p_2
-import io.reactivex.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleDoFinally
 import io.reactivex.internal.operators.single.SingleObserveOn
@@ -31,11 +31,11 @@ class WelcomeClickListener(
                 val presenter = (listener as MyFragmentHost).viewProvider.get() as MyFragmentPresenter
                 if (!presenter.isClickBlocked()) {
                     // The request chain is built and subscribed only when clicks are not blocked.
-                    val request: p_2<*> = (presenter.repository as MyRepositoryProvider).fetch(presenter.getContext())
-                    val scheduler: o_2 = c_2.mainThread()
+                    val request: Single<*> = (presenter.repository as MyRepositoryProvider).fetch(presenter.getContext())
+                    val scheduler: Scheduler = AndroidSchedulers.mainThread()
                     val scheduled = SingleObserveOn(request, scheduler)
                     val onEach = MyFragmentAction(presenter, 5)
-                    val single: p_2<*> = SingleDoFinally(scheduled, onEach)
+                    val single: Single<*> = SingleDoFinally(scheduled, onEach)
                     val onSuccess = MyFragmentAction(presenter, 6)
                     val onErrorAction = MyPresenterAction(presenter, 9)
                     val onError = MyFragmentCallback(5, onErrorAction)

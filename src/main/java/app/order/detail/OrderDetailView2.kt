@@ -6,7 +6,7 @@ import app.async.jobs.BackgroundTask
 import app.base.BaseActivity2
 import app.databinding.OrderDetailBinding
 import app.artist.ActivityDialogHelper as ActivityViewDelegate2
-import io.reactivex.Maybe as h_2
+import io.reactivex.Maybe
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.OrderDetail
 import currency.CurrencyType
@@ -46,7 +46,7 @@ class OrderDetailView2(activity: BaseActivity2) : ActivityViewDelegate2(activity
   /**
    * A null or blank orderId returns MaybeEmpty.INSTANCE at once and starts no BackgroundTask.
    */
-  fun loadDetailAsync(orderId: String?): h_2<*> {
+  fun loadDetailAsync(orderId: String?): Maybe<*> {
     return if (orderId == null || orderId.isBlank()) {
       MaybeEmpty.INSTANCE
     } else {

@@ -1,6 +1,6 @@
 package app.returndetail.internal
 
-import io.reactivex.SingleSource as t_2
+import io.reactivex.SingleSource
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
@@ -14,11 +14,11 @@ class SwitchedFunctionAdapter(
     }
 
     /**
-     * Case 20 casts the result to t_2; every other case expects a List.
+     * Case 20 casts the result to SingleSource; every other case expects a List.
      */
     override fun apply(obj: Any): Any {
         return when (caseIndex) {
-            20 -> (function as (Any?) -> Any?).invoke(obj) as t_2<*>
+            20 -> (function as (Any?) -> Any?).invoke(obj) as SingleSource<*>
             else -> (function as (Any?) -> Any?).invoke(obj) as List<*>
         }
     }

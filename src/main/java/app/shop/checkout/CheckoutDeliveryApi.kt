@@ -6,7 +6,7 @@ import app.remote.SingleOperator
 import co.valmetro.weply.entity.OrderCheckout
 import co.valmetro.weply.repository.remote.dto.request.DeliveryDto
 import co.valmetro.weply.repository.remote.dto.request.SaleItemDto
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 
 interface CheckoutDeliveryApi : DomainInterface {
 
@@ -14,7 +14,7 @@ interface CheckoutDeliveryApi : DomainInterface {
      * Sends one SaleItemDto per sale line, with salePrice converted to Double. An empty list sends
      * a request with no items.
      */
-    fun requestDelivery(sale: List<OrderCheckout.Sale>, shipGroup: Long, addressId: Long): p_2<*> {
+    fun requestDelivery(sale: List<OrderCheckout.Sale>, shipGroup: Long, addressId: Long): Single<*> {
         val saleItems = ArrayList<SaleItemDto>()
         val iter = sale.iterator()
         while (iter.hasNext()) {

@@ -8,7 +8,7 @@ import app.shop.FunctionAdapter
 import co.valmetro.weply.entity.CheckoutItem
 import co.valmetro.weply.repository.remote.dto.request.OrderItemDto
 import co.valmetro.weply.repository.remote.dto.request.OrderItemsDto
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleMap
 import network.ServerConfig
 import root.detect.EventLiveData
@@ -27,7 +27,7 @@ class CheckoutRequestFactory : ArtistShopSessionBase(), CheckoutDeliveryApi {
      * projectCode. An item with two stock ids and quantity 3 yields two DTOs, each with quantity
      * 3.
      */
-    fun createOrderItems(checkoutItemList: ArrayList<CheckoutItem>): p_2<*> {
+    fun createOrderItems(checkoutItemList: ArrayList<CheckoutItem>): Single<*> {
         // Items without stock ids add nothing, and an empty list gives an empty OrderItemsDto.
         val list = ArrayList<OrderItemDto>()
         val iter = checkoutItemList.iterator()
@@ -52,9 +52,9 @@ class CheckoutRequestFactory : ArtistShopSessionBase(), CheckoutDeliveryApi {
     }
 
     @JvmName("observeCheckoutOptions")
-    fun observeCheckoutOptions(): p_2<*> {
+    fun observeCheckoutOptions(): Single<*> {
         // The shop server's base address, to which ORDER_URL_BUILDER appends the order path.
-        val s1 = p_2.fromCallable { ServerConfig.resolveEnvironment().baseUrl }
+        val s1 = Single.fromCallable { ServerConfig.resolveEnvironment().baseUrl }
         val cf = CheckoutFunctions.ORDER_URL_BUILDER
         val fa = FunctionAdapter(2, cf)
         return SingleMap(s1, fa)

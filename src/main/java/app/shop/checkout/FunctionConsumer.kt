@@ -1,12 +1,12 @@
 package app.shop.checkout
 
-import io.reactivex.functions.Consumer as c_2
-import io.reactivex.functions.Function as f_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 class FunctionConsumer(
   val kind: Int,
   val function: Function1<*, Any?>,
-) : c_2<Any?>, f_2<Any?, Any?> {
+) : Consumer<Any?>, Function<Any?, Any?> {
   // Every kind forwards the value to the wrapped function.
   override fun accept(value: Any?) {
     @Suppress("UNCHECKED_CAST")

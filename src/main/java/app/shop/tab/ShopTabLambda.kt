@@ -7,7 +7,7 @@ import app.databinding.ShopCategoryBinding as ShopTabBinding
 import network.ApiErrorParser
 import co.valmetro.weply.entity.Category
 import co.valmetro.weply.screen.shop.list.ShopTabPresenter
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import kotlin.jvm.internal.Lambda
 import retrofit2.HttpException
 
@@ -100,7 +100,7 @@ internal class ShopTabLambda(
                 )
             }
             4 -> {
-                return if (!presenter.isLoggedIn()) p_2.just(value as Boolean)
+                return if (!presenter.isLoggedIn()) Single.just(value as Boolean)
                 else presenter.api.updateUserConfiguration(
                     AppConfig.currency,
                     AppConfig.language,

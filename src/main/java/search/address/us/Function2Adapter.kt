@@ -3,12 +3,12 @@ package search.address.us
 import app.main.UpdateType
 import co.valmetro.weply.entity.Reminder
 import co.valmetro.weply.entity.Shop
-import io.reactivex.functions.BiFunction as b_2
+import io.reactivex.functions.BiFunction
 
 // Adapts a Kotlin Function2 to a BiFunction; the tag tells which result type is expected.
 class Function2Adapter(
         val function: Function2<*, *, *>,
-        val tag: Int) : b_2<Any, Any, Any> {
+        val tag: Int) : BiFunction<Any, Any, Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: Any, u: Any): Any {

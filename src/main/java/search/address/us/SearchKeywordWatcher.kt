@@ -7,8 +7,8 @@ import android.view.View
 import app.databinding.AddressBindingBase
 import callbacks.ConsumerAdapter
 import co.valmetro.weply.screen.common.search.address.us.SearchAddressPresenter
-import io.reactivex.Single as p_2
-import io.reactivex.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import places.PlacesCallables
 import places.PlacesMapper
 import tasks.UrlTask
@@ -63,9 +63,9 @@ class SearchKeywordWatcher(
                         val google = ApiGateway.call(UrlTask(url, 4))
                         val whiteList = SingleMap(ApiGateway.call(PlacesCallables.WHITE_LIST_REQUEST), PlacesMapper(5))
                         // Pairs the predictions with the UPS city whitelist to correct their localities
-                        val predictions = p_2.zip(google, whiteList, Function2Adapter(PredictionAddressCorrector, 0))
+                        val predictions = Single.zip(google, whiteList, Function2Adapter(PredictionAddressCorrector, 0))
                             .delaySubscription(300, TimeUnit.MILLISECONDS)
-                        val observable = SingleObserveOn(predictions, c_2.mainThread())
+                        val observable = SingleObserveOn(predictions, AndroidSchedulers.mainThread())
                         // Results go to the callback with tag 0 and failures to tag 1, so an error
                         // shows an empty list rather than an error message.
                         val observer = ConsumerSingleObserver(

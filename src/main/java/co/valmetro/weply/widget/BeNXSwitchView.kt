@@ -4,15 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 
-import androidx.appcompat.R.attr as a_2
-import androidx.appcompat.widget.SwitchCompat as ma
+import androidx.appcompat.R
+import androidx.appcompat.widget.SwitchCompat
 
-class BeNXSwitchView : ma {
+class BeNXSwitchView : SwitchCompat {
     var touchEnabled: Boolean = true
 
     constructor(context: Context) : super(context)
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, a_2.switchStyle)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, R.attr.switchStyle)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 

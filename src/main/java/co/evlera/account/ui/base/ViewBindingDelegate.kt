@@ -9,7 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import androidx.appcompat.app.AppCompatActivity as n_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -25,9 +25,9 @@ internal inline fun <T : ViewBinding> FragmentActivity.viewBinding(
 
 /**
  * Same lazy, unlocked inflation as the FragmentActivity version, reading the layoutInflater of
- * n_2.
+ * AppCompatActivity.
  */
-internal inline fun <T : ViewBinding> n_2.viewBinding(
+internal inline fun <T : ViewBinding> AppCompatActivity.viewBinding(
     crossinline factory: (LayoutInflater) -> T
 ): Lazy<T> =
     lazy(LazyThreadSafetyMode.NONE) {

@@ -7,9 +7,9 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.browser.customtabs.CustomTabsIntent
-import androidx.appcompat.app.AppCompatActivity as n_2
+import androidx.appcompat.app.AppCompatActivity
 
-internal class CustomTabBridgeActivity : n_2() {
+internal class CustomTabBridgeActivity : AppCompatActivity() {
 
     /**
      * Runs when the custom tab returns. The listener is cleared after onFinish so it is notified

@@ -58,7 +58,7 @@ import io.reactivex.functions.Consumer
 import requests.RequestCallable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import androidx.appcompat.app.AppCompatDialog as g_2
+import androidx.appcompat.app.AppCompatDialog
 import io.reactivex.internal.operators.single.SingleDoFinally
 import io.reactivex.internal.operators.single.SingleFlatMapMaybe
 import io.reactivex.internal.operators.single.SingleMap
@@ -80,7 +80,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
     val viewModel = lazy(CartPresenterTaskProvider(this, 1))
 
     var needsReload = false
-    var networkErrorDialog: g_2? = null
+    var networkErrorDialog: AppCompatDialog? = null
     val apiClientLazy = lazy(CartPresenterTaskProvider(this, 0))
 
 
@@ -400,7 +400,7 @@ class CartFragmentPresenter(fragment: BaseFragment, domainInterface: CartViewMod
         if (isActivityFinishing) return
         // The previous dialog is dismissed so only one error dialog is ever shown.
         networkErrorDialog?.dismiss()
-        networkErrorDialog = g_2(activity)
+        networkErrorDialog = AppCompatDialog(activity)
         val binding = androidx.databinding.DataBindingUtil.inflate<IconTextBinding>(
             LayoutInflater.from(activity),
             R.layout.view_network_error_data,

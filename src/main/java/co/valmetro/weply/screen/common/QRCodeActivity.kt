@@ -8,12 +8,12 @@ import co.valmetro.weply.R
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.ViewfinderView
-import com.journeyapps.barcodescanner.CaptureManager as i_2
+import com.journeyapps.barcodescanner.CaptureManager
 
 class QRCodeActivity : ActivityDelegateOwner() {
 
     lateinit var decoratedBarcodeView: DecoratedBarcodeView
-    lateinit var captureManger: i_2
+    lateinit var captureManger: CaptureManager
 
     /**
      * Any exception from the platform when setting orientation is ignored, so the screen still
@@ -47,7 +47,7 @@ class QRCodeActivity : ActivityDelegateOwner() {
         decoratedBarcodeView = findViewById(R.id.decoratedBarcodeView)
         val viewfinderView = findViewById<ViewfinderView>(R.id.zxing_viewfinder_view)
 
-        captureManger = i_2(this, decoratedBarcodeView).also { manager ->
+        captureManger = CaptureManager(this, decoratedBarcodeView).also { manager ->
             manager.initializeFromIntent(intent, savedInstanceState)
             // Start a single decode, passing the manager's callback wrapped for the decorated view
             manager.decode()

@@ -21,7 +21,7 @@ import co.evlera.account.external.model.EvleraToken
 import app.config.AppConfig
 import config.DeviceInfo
 import consumers.ConsumerWrapper
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -53,7 +53,7 @@ import app.services.AnalyticsServices
 import app.download.NetworkHelper
 import app.main.BadgeViewModel
 import app.main.FunctionObserver
-import androidx.appcompat.app.AppCompatDialog as g_2
+import androidx.appcompat.app.AppCompatDialog
 import io.reactivex.internal.operators.single.SingleDefer
 import io.reactivex.internal.operators.single.SingleDoFinally
 import io.reactivex.internal.operators.single.SingleFlatMap
@@ -109,7 +109,7 @@ class MyFragmentPresenter(
         fun toOrderItems(startPosition: Int, orders: List<InProgressOrderSheet>?) = toInProgressOrderItems(startPosition, orders)
     }
 
-    var errorDialog: g_2? = null
+    var errorDialog: AppCompatDialog? = null
     val tracker = GlideEngine()
     /**
      * The view model is created on first read of viewModel, not at construction.
@@ -120,7 +120,7 @@ class MyFragmentPresenter(
     val orderSheets = ArrayList<Any>()
 
     // Zips the four sources the page needs, each delivered on the main thread.
-    fun loadAllData(): p_2<*> {
+    fun loadAllData(): Single<*> {
         val first = SingleObserveOn(ApiGateway.call(DataType.MY), AndroidSchedulers.mainThread())
         val io = Schedulers.io()
         val second = SingleDefer(RepositoryCallable(15)).subscribeOn(io)
@@ -129,7 +129,7 @@ class MyFragmentPresenter(
         val thirdOnMain = RxCalls.observeOn(third, third, AndroidSchedulers.mainThread(), 0)
         val fourth = SingleDefer(RepositoryCallable(11)).subscribeOn(io)
         val fourthOnMain = RxCalls.observeOn(fourth, fourth, AndroidSchedulers.mainThread(), 0)
-        return p_2.zip(first, secondOnMain, thirdOnMain, fourthOnMain, ZipFunctionAdapter(MyDataZipper(this), 1))
+        return Single.zip(first, secondOnMain, thirdOnMain, fourthOnMain, ZipFunctionAdapter(MyDataZipper(this), 1))
     }
 
     fun showFaqDetail(faq: Long){
@@ -201,7 +201,7 @@ class MyFragmentPresenter(
         if(isInactive) return
         // Dismissing the previous dialog keeps at most one error dialog on screen.
         errorDialog?.dismiss()
-        errorDialog = g_2(activity)
+        errorDialog = AppCompatDialog(activity)
         val errorBinding: IconTextBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
@@ -266,7 +266,7 @@ class MyFragmentPresenter(
         }
         val notices = SingleDefer(RepositoryTask(4, false)).subscribeOn(Schedulers.io())
         val settings = MyPageRepository.getSettings()
-        val combined = p_2.zip(notices, settings, Function2Adapter(MyPairCombiner.NOTICES, 9))
+        val combined = Single.zip(notices, settings, Function2Adapter(MyPairCombiner.NOTICES, 9))
         val single = SingleObserveOn(combined, AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver(
             MyResultConsumer(6, MyFragmentCallback(this, 6)),
@@ -306,7 +306,7 @@ class MyFragmentPresenter(
         }
         val notices = MyPageRepository.getNotices(false)
         val settings = MyPageRepository.getSettings()
-        val combined = p_2.zip(notices, settings, Function2Adapter(MyPairCombiner.NOTICE_LIST, 8))
+        val combined = Single.zip(notices, settings, Function2Adapter(MyPairCombiner.NOTICE_LIST, 8))
         val single = SingleObserveOn(combined, AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver(
             ConsumerWrapper(28, MyFragmentCallback(this, 11)),

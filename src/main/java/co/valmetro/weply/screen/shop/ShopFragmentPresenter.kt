@@ -73,7 +73,7 @@ import tracking.TrackingRequests
 
 import util.Blocks
 
-import androidx.appcompat.app.AppCompatDialog as g_2
+import androidx.appcompat.app.AppCompatDialog
 
 import app.download.DeepLinkParser
 import app.download.NetworkHelper
@@ -99,7 +99,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
      * At most one network error dialog is kept; showNetworkErrorDialog dismisses the old one
      * before replacing it.
      */
-    var networkErrorDialog: g_2? = null
+    var networkErrorDialog: AppCompatDialog? = null
     /**
      * Set from handleDeepLink's preProcess flag. While true, the next activity result or "shop"
      * link sets initialized back to true.
@@ -401,7 +401,7 @@ class ShopFragmentPresenter(fragment: BaseFragment, domainInterface: ShopViewMod
         }
 
         networkErrorDialog?.dismiss()
-        networkErrorDialog = g_2(activity)
+        networkErrorDialog = AppCompatDialog(activity)
         val networkErrorDialogView = DataBindingUtil.inflate<ViewNetworkErrorDataBinding>(LayoutInflater.from(activity), R.layout.view_network_error_data, null, false)
         // Listener 0 closes and listener 1 retries.
         networkErrorDialogView.iconImage.setOnClickListener(ShopPresenterClickListener(this, 0))

@@ -14,7 +14,7 @@ import co.evlera.account.ui.base.BaseMainFragment
 import co.evlera.account.ui.base.BaseViewModelFactory
 import co.evlera.account.ui.scene.main.Event
 import co.evlera.account.ui.scene.main.TitleBarViewState
-import androidx.lifecycle.ViewModelProvider as e_2
+import androidx.lifecycle.ViewModelProvider
 
 internal class ExceedSocialConnectionFragment :
     BaseMainFragment<WaFragmentExceedSocialConnectionBinding>(WaFragmentExceedSocialConnectionBinding::inflate) {
@@ -52,7 +52,7 @@ internal class ExceedSocialConnectionFragment :
         // Null when the fragment has no context or no data store; the view model accepts a null
         // local repository.
         val localRepository = context?.dataStore?.let { LocalRepositoryImpl(it) }
-        viewModel = e_2(
+        viewModel = ViewModelProvider(
             this,
             BaseViewModelFactory(ExceedSocialConnectionViewModel::class.java, userRepository, localRepository)
         ).get(ExceedSocialConnectionViewModel::class.java).also { collectViewModelEvent(it) }

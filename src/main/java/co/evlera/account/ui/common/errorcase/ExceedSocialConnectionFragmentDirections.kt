@@ -2,7 +2,7 @@ package co.evlera.account.ui.common.errorcase
 
 import co.evlera.account.WaNavigationMainDirections
 import co.evlera.account.defines.VerifyEmailNext
-import androidx.navigation.NavDirections as g0_2
+import androidx.navigation.NavDirections
 
 /**
  * Private constructor: use only the companion factories, each of which forwards to the matching
@@ -14,19 +14,19 @@ public class ExceedSocialConnectionFragmentDirections private constructor() {
      * Defaults to returning to login when no next step is given.
      */
     public fun actionGlobalVerifyEmailFragment(nextAction: VerifyEmailNext =
-        VerifyEmailNext.BACK_TO_LOGIN): g0_2 =
+        VerifyEmailNext.BACK_TO_LOGIN): NavDirections =
         WaNavigationMainDirections.actionGlobalVerifyEmailFragment(nextAction)
 
-    public fun actionGlobalAgreementFragment(): g0_2 =
+    public fun actionGlobalAgreementFragment(): NavDirections =
         WaNavigationMainDirections.actionGlobalAgreementFragment()
 
-    public fun actionGlobalErrorNoKidsFragment(): g0_2 =
+    public fun actionGlobalErrorNoKidsFragment(): NavDirections =
         WaNavigationMainDirections.actionGlobalErrorNoKidsFragment()
 
-    public fun actionGlobalErrorKidsSnsFragment(): g0_2 =
+    public fun actionGlobalErrorKidsSnsFragment(): NavDirections =
         WaNavigationMainDirections.actionGlobalErrorKidsSnsFragment()
 
-    public fun actionGlobalErrorPageFragment(message: String): g0_2 =
+    public fun actionGlobalErrorPageFragment(message: String): NavDirections =
         WaNavigationMainDirections.actionGlobalErrorPageFragment(message)
   }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.OrderDetail
 import app.databinding.IconWithActionsBinding
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import format.formatQuantity
 import java.io.File
 import java.io.FileOutputStream
@@ -83,7 +83,7 @@ class OrderVoucherView @JvmOverloads constructor(
          */
         @JvmStatic
         fun saveVoucherImage(view: OrderVoucherView, orderSheetId: Long) =
-            p_2.just(view.getVoucherBitmap().let { voucherBitmap ->
+            Single.just(view.getVoucherBitmap().let { voucherBitmap ->
                 val fileName = "weply_$orderSheetId.jpg"
                 if (Build.VERSION.SDK_INT >= 29) {
                     // Scoped storage: insert through MediaStore into Pictures/Screenshots

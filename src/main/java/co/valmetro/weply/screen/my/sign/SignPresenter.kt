@@ -37,9 +37,9 @@ import sign.VerifyEmailEvent
 import tracking.SignTracker
 import ui.BaseActivity
 
-import io.reactivex.Single as l_2
+import io.reactivex.Single
 
-import io.reactivex.internal.observers.ConsumerSingleObserver as c_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleObserveOn
@@ -68,7 +68,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
 
     val signUpData = CreateUser()
     var publicKey: String? = null
-    var pendingUser: l_2<UserMe>? = null
+    var pendingUser: Single<UserMe>? = null
 
     var resetKey: String? = null
     var resetToken: String? = null
@@ -229,7 +229,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
         if (!isBusy && isSessionNeedsUpdate) {
             isSessionNeedsUpdate = false
             setBusy(true)
-            val result = c_2<Any>(
+            val result = ConsumerSingleObserver<Any>(
                     { // Success
                         setBusy(false)
                         onFinish()
@@ -423,7 +423,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
         setBusy(true)
         // The email is stored before the request, so it survives a failed check.
         signUpData.email = value
-        val result = c_2<Any>(
+        val result = ConsumerSingleObserver<Any>(
                 { // Success
                     setBusy(false)
                     changeState(SignState.ENTER_PASSWORD)
@@ -448,7 +448,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
         val encryptor = RsaEncryptor()
         val pubKey = encryptor.getPublicKey(pKey)
         val encryptedPassword = pubKey?.let { encryptor.encrypt(password, it) }
-        val result = c_2<Any>(
+        val result = ConsumerSingleObserver<Any>(
                 { // Success
                     changeState(SignState.ENTER_EMAIL)
                 },
@@ -465,7 +465,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
         if (isActionLocked()) {
             return
         }
-        val result = c_2<Any>(
+        val result = ConsumerSingleObserver<Any>(
                 { // Success
                     view.openTerms(it)
                 },
@@ -480,7 +480,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
         if (isActionLocked()) {
             return
         }
-        val result = c_2<Any>(
+        val result = ConsumerSingleObserver<Any>(
                 { // Success
                     view.openPrivacyPolicy(it)
                 },
@@ -574,7 +574,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
         signUpData.isPushNotificationEnabled = false
         signUpData.currencyType = AppConfig.currencyType
         signUpData.languageCode = AppConfig.languageCode
-        val result = c_2<Any>(
+        val result = ConsumerSingleObserver<Any>(
                 { // Success
                     changeState(SignState.VERIFY_EMAIL)
                 },
@@ -595,7 +595,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                 message = getStringSafe(R.string.t_should_we_resend_the_email),
                 positiveText = getStringSafe(R.string.t_yes),
                 positiveListener = {
-                    val result = c_2<Any>(
+                    val result = ConsumerSingleObserver<Any>(
                             { // Success
                             },
                             { // Error
@@ -615,7 +615,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
             return
         }
         setBusy(true)
-        val result = c_2<Any>(
+        val result = ConsumerSingleObserver<Any>(
                 { // Success
                     setBusy(false)
                 },
@@ -634,7 +634,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
         val email = signUpData.email
         // The new email is sent through createUser. On error the old email is restored.
         signUpData.email = newEmail
-        val result = c_2<Any>(
+        val result = ConsumerSingleObserver<Any>(
                 { // Success
                     changeState(SignState.VERIFY_EMAIL)
                 },
@@ -683,7 +683,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
         handleSignUpResult(user, SignState.EXIT)
     }
 
-    fun handleSignUpResult(user: l_2<UserMe>, nextState: SignState) {
+    fun handleSignUpResult(user: Single<UserMe>, nextState: SignState) {
         val deviceInfo = getDeviceInfo()
         // Without device info the screen finishes without setting a result here, and the busy flag
         // is left as set.
@@ -698,7 +698,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
         // The device is registered only after the user step, then the user is fetched again.
         val registered = SingleFlatMap(SingleObserveOn(user, AndroidSchedulers.mainThread())) { api.registerDevice(deviceInfo) }
         val refreshed = SingleFlatMap(registered) { api.getUserMe() }
-        val result = c_2<Any>(
+        val result = ConsumerSingleObserver<Any>(
                 { // Success
                     setBusy(false)
                     // EXIT closes the screen with RESULT_OK instead of showing a state.
@@ -721,7 +721,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
             return
         }
         setBusy(true)
-        val result = c_2<Any>(
+        val result = ConsumerSingleObserver<Any>(
                 { // Success
                     setBusy(false)
                     signUpData.email = email
@@ -774,7 +774,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                         // Success leaves the screen as it is.
                         val session = SingleFlatMap(api.clearLogin()) { api.getSession() }
                         val user = SingleFlatMap(session) { api.getUserMe() }
-                        val result = c_2<Any>(
+                        val result = ConsumerSingleObserver<Any>(
                                 { // Success
                                 },
                                 { // Error
@@ -792,7 +792,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
                         // once that succeeds.
                         val session = SingleFlatMap(api.clearLogin()) { api.getSession() }
                         val user = SingleFlatMap(session) { api.getUserMe() }
-                        val result = c_2<Any>(
+                        val result = ConsumerSingleObserver<Any>(
                                 { // Success
                                     cancel()
                                 },
@@ -912,7 +912,7 @@ class SignPresenter(activity: BaseActivity, api: SignDomain) : BaseExceptionPres
         socialToken ?: return
 
         setBusy(true)
-        val result = c_2<Any>(
+        val result = ConsumerSingleObserver<Any>(
                 { // Success
                     setBusy(false)
                     // Success here finishes with RESULT_OK directly, without device registration.

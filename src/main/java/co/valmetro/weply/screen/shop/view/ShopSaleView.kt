@@ -13,8 +13,8 @@ import co.valmetro.weply.entity.Discount
 import co.valmetro.weply.entity.Sale
 import co.valmetro.weply.entity.SaleBadges
 import co.valmetro.evlera.widget.BeNXTextView
-import com.bumptech.glide.Glide as b_2
-import com.bumptech.glide.RequestBuilder as k_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.google.android.flexbox.FlexboxLayout
 import currency.CurrencyType
 import databinding.ShopSaleBinding
@@ -197,9 +197,9 @@ class ShopSaleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     }
 
     fun setImageUrl(imageUrl: String?) {
-        (b_2.with(context)
+        (Glide.with(context)
             .load(imageUrl)
-            .centerCrop() as k_2<Drawable>)
+            .centerCrop() as RequestBuilder<Drawable>)
             .listener(ImageLoadListener(this, 4))
             .into(binding.saleImageView as AppCompatImageView)
     }

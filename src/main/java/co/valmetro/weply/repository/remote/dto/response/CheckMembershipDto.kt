@@ -2,29 +2,29 @@ package co.valmetro.weply.repository.remote.dto.response
 
 import co.valmetro.weply.entity.CheckMembership
 
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a value absent from the response stays null here.
  */
 class CheckMembershipDto {
 
-    @k_2(name = "email")
+    @Json(name = "email")
     var email: String? = null
 
-    @k_2(name = "isSignUpEvlera")
+    @Json(name = "isSignUpEvlera")
     var isSignUpEvlera: Boolean? = null
 
-    @k_2(name = "isSignUpCommunity")
+    @Json(name = "isSignUpCommunity")
     var isSignUpCommunity: Boolean? = null
 
-    @k_2(name = "communityIconImgPath")
+    @Json(name = "communityIconImgPath")
     var communityIconImgPath: String? = null
 
-    @k_2(name = "guideTitle")
+    @Json(name = "guideTitle")
     var guideTitle: String? = null
 
-    @k_2(name = "guideDescription")
+    @Json(name = "guideDescription")
     var guideDescription: String? = null
 
     /**

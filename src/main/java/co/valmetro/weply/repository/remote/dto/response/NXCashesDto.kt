@@ -3,22 +3,22 @@ package co.valmetro.weply.repository.remote.dto.response
 import co.valmetro.weply.entity.NXCash
 import co.valmetro.weply.entity.NXCashes
 
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 import java.math.BigDecimal
 
 class NXCashesDto {
 
-    @k_2(name = "isEnded")
+    @Json(name = "isEnded")
     var isEnded: Boolean? = null
 
-    @k_2(name = "ownedCash")
+    @Json(name = "ownedCash")
     var ownedCash: Double? = null
 
-    @k_2(name = "lastId")
+    @Json(name = "lastId")
     var lastId: Long? = null
 
-    @k_2(name = "cashes")
+    @Json(name = "cashes")
     var cashes: List<NXCashDto>? = null
 
     /**
@@ -54,28 +54,28 @@ class NXCashesDto {
 
     class NXCashDto {
 
-        @k_2(name = "id")
+        @Json(name = "id")
         var id: Int? = null
 
-        @k_2(name = "orderSheetNumber")
+        @Json(name = "orderSheetNumber")
         var orderSheetNumber: Long? = null
 
-        @k_2(name = "amount")
+        @Json(name = "amount")
         var amount: Double? = null
 
-        @k_2(name = "cashType")
+        @Json(name = "cashType")
         var cashType: String? = null
 
-        @k_2(name = "name")
+        @Json(name = "name")
         var name: String? = null
 
-        @k_2(name = "startDate")
+        @Json(name = "startDate")
         var startDate: String? = null
 
-        @k_2(name = "endDate")
+        @Json(name = "endDate")
         var endDate: String? = null
 
-        @k_2(name = "createdAt")
+        @Json(name = "createdAt")
         var createdAt: String? = null
 
         val nXCash: NXCash

@@ -2,7 +2,7 @@ package co.valmetro.weply.repository.remote.dto.response
 
 import co.valmetro.weply.entity.UserMe
 import com.squareup.moshi.Json
-import logging.Logger2 as d_2
+import logging.Logger2
 import co.evlera.account.defines.SocialType
 
 class UserMeDto {
@@ -38,7 +38,7 @@ class UserMeDto {
                         it.socialTypeList.add(SocialType.valueOf(type))
                     } catch (e: Exception) {
                         e.toString()
-                        d_2.log(emptyArray<Any>())
+                        Logger2.log(emptyArray<Any>())
                     }
                 }
             }

@@ -17,7 +17,7 @@ import app.request.RequestBlocks
 import app.tracking.AppsFlyerListener
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionPresenter
-import io.reactivex.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleObserveOn
 
@@ -49,7 +49,7 @@ BillingAddressContract {
             setLocked(true)
 
             val single = ApiGateway.call(RequestBlocks.billingAddressList)
-            val observedSingle = SingleObserveOn(single, c_2.mainThread())
+            val observedSingle = SingleObserveOn(single, AndroidSchedulers.mainThread())
             val observer = ConsumerSingleObserver(
                 FunctionAdapter(3, BillingAddressListResultHandler(this, 0)),
                 FunctionAdapter(4, BillingAddressListResultHandler(this, 1))

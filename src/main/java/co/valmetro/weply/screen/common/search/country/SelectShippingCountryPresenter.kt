@@ -14,7 +14,7 @@ import co.valmetro.weply.entity.ShippingCountry
 import app.artist.SafeRunner
 import app.config.AppConfig
 import app.databinding.ProductSearchBaseBinding
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import app.util.CountryCode
 import localization.CountryNameResolver
 import shippingcountry.CountryListType
@@ -23,7 +23,7 @@ import app.country.ShippingCountryFunction as ShippingCountryHandler
 import app.country.ShippingCountryPresenter
 import shippingcountry.ShippingCountryRepository
 import root.detect.DisposableList
-import io.reactivex.schedulers.Schedulers as e_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
@@ -155,7 +155,7 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
             }
 
             // Results are delivered on the main thread.
-            val single: p_2<*> = SingleObserveOn(
+            val single: Single<*> = SingleObserveOn(
                 SingleFlatMap(source, FunctionAdapter(12, ShippingCountryHandler(this, 3)) as Function<Any?, SingleSource<Any?>>),
                 AndroidSchedulers.mainThread()
             )
@@ -176,7 +176,7 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
      * country with two calling codes appears twice, with the same code and name. Rows are sorted
      * by display name.
      */
-    fun loadCountries(localPhoneCodes: Boolean, excepts: Array<String>?): p_2<*> {
+    fun loadCountries(localPhoneCodes: Boolean, excepts: Array<String>?): Single<*> {
         return if (localPhoneCodes) {
             CountryCode.values()
                 .filter { excepts == null || !excepts.contains(it.name) }
@@ -196,8 +196,8 @@ class SelectShippingCountryPresenter(activity: BaseActivity2, domainInterface: S
                     }
                 }
                 .sortedWith(compareBy { it.displayName })
-                .let { p_2.just(it) }
-                .subscribeOn(e_2.computation())
+                .let { Single.just(it) }
+                .subscribeOn(Schedulers.computation())
         } else {
             // Otherwise the list comes from the shipping countries call, and excepts is not
             // applied in this method.

@@ -31,8 +31,8 @@ import app.dispatch3.ArtistShopBlock
 import app.download.DeepLinkParser
 import app.billing.shipping.ActivityIntents
 import app.data.mapping.ResponseMapper
-import io.reactivex.Single as p_2
-import io.reactivex.Maybe as h_2
+import io.reactivex.Single
+import io.reactivex.Maybe
 import app.data.mapping.RaffleEntryRequest
 import app.data.mapping.ShippingAddressCall
 import outline.SingleHelpers
@@ -185,9 +185,9 @@ class OrderDetailPresenter(
                     setLocked(true)
                     val voucherView: OrderVoucherView =
                         ((activity.getBindingView() as OrderDetailView2).binding as OrderDetailBinding).orderVoucherView
-                    val deferred: p_2<*> = SingleDefer(VoucherRequest(voucherView, 0, orderSheetNumber) as Callable<SingleSource<Any?>>)
-                    val subscribed: p_2<*> = deferred.subscribeOn(Schedulers.io())
-                    val observed: p_2<*> = SingleHelpers.observeOn(subscribed, subscribed, AndroidSchedulers.mainThread(), 0)
+                    val deferred: Single<*> = SingleDefer(VoucherRequest(voucherView, 0, orderSheetNumber) as Callable<SingleSource<Any?>>)
+                    val subscribed: Single<*> = deferred.subscribeOn(Schedulers.io())
+                    val observed: Single<*> = SingleHelpers.observeOn(subscribed, subscribed, AndroidSchedulers.mainThread(), 0)
                     val observer = ConsumerSingleObserver(
                         CallbackAdapter(0, OrderDetailCallback2(this, 2)),
                         CallbackAdapter(1, OrderDetailCallback2(this, 3))
@@ -206,8 +206,8 @@ class OrderDetailPresenter(
                         // Inside run, this is the address, so references to the presenter must use
                         // this@OrderDetailPresenter.
                         val dto = ShippingAddressIdDto(userShippingAddressId)
-                        val request: p_2<*> = ApiGateway.call(ShippingAddressCall(orderSheetNumber, dto, 0))
-                        val observed: p_2<*> = SingleObserveOn(request, AndroidSchedulers.mainThread())
+                        val request: Single<*> = ApiGateway.call(ShippingAddressCall(orderSheetNumber, dto, 0))
+                        val observed: Single<*> = SingleObserveOn(request, AndroidSchedulers.mainThread())
                         val observer = ConsumerSingleObserver(
                             OrderDetailCallback(this@OrderDetailPresenter),
                             CallbackAdapter(2, OrderDetailCallback2(this@OrderDetailPresenter, 0))
@@ -230,11 +230,11 @@ class OrderDetailPresenter(
             loadRequested = false
             setLocked(true)
 
-            val request: p_2<*> = ApiGateway.call(RaffleEntryRequest(orderSheetNumber, 2))
+            val request: Single<*> = ApiGateway.call(RaffleEntryRequest(orderSheetNumber, 2))
             val observed = SingleObserveOn(request, AndroidSchedulers.mainThread())
             val mapped = SingleFlatMap(observed, RxLambdaAdapter(24, OrderDetailCallback2(this, 4)) as Function<Any?, SingleSource<Any?>>)
             val filtered = SingleFlatMapMaybe(mapped, RxLambdaAdapter(25, OrderDetailCallback2(this, 5)) as Function<Any?, MaybeSource<Any?>>)
-            val result: h_2<*> = MaybeObserveOn(filtered, AndroidSchedulers.mainThread())
+            val result: Maybe<*> = MaybeObserveOn(filtered, AndroidSchedulers.mainThread())
             val observer = MaybeCallbackObserver(
                 RxLambdaAdapter(26, OrderDetailCallback2(this, 6)),
                 RxLambdaAdapter(27, OrderDetailCallback2(this, 7)),
@@ -259,8 +259,8 @@ class OrderDetailPresenter(
             if (shopType != type) {
                 val positiveBlock = ArtistShopBlock(4, this, item)
                 val negativeBlock = PresenterBlock(this, 15)
-                val request: p_2<*> = ApiGateway.call(ResponseMapper.COMPANIES_REQUEST)
-                val observed: p_2<*> = SingleHelpers.observeOn(request, request, AndroidSchedulers.mainThread(), 0)
+                val request: Single<*> = ApiGateway.call(ResponseMapper.COMPANIES_REQUEST)
+                val observed: Single<*> = SingleHelpers.observeOn(request, request, AndroidSchedulers.mainThread(), 0)
                 val handler = ArtistShopChangeDialog(this, artistId, type, positiveBlock, negativeBlock, 1)
                 val observer = ConsumerSingleObserver(ResultCallback(27, handler), ResultCallback(28, ErrorHandlers.presenterHandler))
                 observed.subscribe(observer)

@@ -10,7 +10,7 @@ import co.valmetro.weply.R
 import co.valmetro.weply.databinding.ViewShopDetailBannerBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class ShopDetailBannerView constructor(
     context: Context,
@@ -30,7 +30,7 @@ class ShopDetailBannerView constructor(
     fun setImageUrl(imageUrl: String?) {
         Glide.with(context)
             .load(imageUrl)
-            .transform(h_2(), RoundedCorners(DisplayUtils.dpToPx(context, 4f)))
+            .transform(CenterCrop(), RoundedCorners(DisplayUtils.dpToPx(context, 4f)))
             .into(binding.backgroundImageView)
     }
 

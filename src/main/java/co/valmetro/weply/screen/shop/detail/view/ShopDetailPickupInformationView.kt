@@ -1,6 +1,6 @@
 package co.valmetro.weply.screen.shop.detail.view
 
-import com.bumptech.glide.load.DecodeFormat as b_2
+import com.bumptech.glide.load.DecodeFormat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,9 +12,9 @@ import app.download.BoothStatus
 import co.valmetro.weply.R
 import co.valmetro.weply.entity.PickupGuide
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.Downsampler as p_2
-import com.bumptech.glide.load.resource.gif.GifOptions as i_2
-import com.bumptech.glide.request.RequestOptions as h_2
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Pickup block: a title, a booth status badge and an infographic image.
@@ -39,14 +39,14 @@ class ShopDetailPickupInformationView(context: Context, attributeSet: AttributeS
     }
 
     fun setInfographicImage(image: String?) {
-        val decodeFormat = b_2.PREFER_RGB_565
+        val decodeFormat = DecodeFormat.PREFER_RGB_565
         // Each call starts a new Glide request into iconImageView. Glide replaces any earlier
         // request for that view.
         Glide.with(context)
                 .load(image)
-                .apply(h_2().dontTransform()
-                        .set(p_2.DECODE_FORMAT, decodeFormat)
-                        .set(i_2.DECODE_FORMAT, decodeFormat)
+                .apply(RequestOptions().dontTransform()
+                        .set(Downsampler.DECODE_FORMAT, decodeFormat)
+                        .set(GifOptions.DECODE_FORMAT, decodeFormat)
                 ).into(binding.imageView)
     }
 }

@@ -15,9 +15,9 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthCredential
 import com.google.firebase.auth.OAuthProvider
-import androidx.appcompat.app.AppCompatActivity as n_2
+import androidx.appcompat.app.AppCompatActivity
 
-class AppleAccountActivity : n_2(),
+class AppleAccountActivity : AppCompatActivity(),
                              OnSuccessListener<AuthResult>,
                              OnFailureListener {
     /**

@@ -20,13 +20,13 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.ApiExceptionUtil
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import androidx.appcompat.app.AppCompatActivity as n_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Builds a sign-in client for the server client id passed in the intent and launches its sign-in
  * intent. The id token and name are returned to the caller.
  */
-class GoogleAccountActivity : n_2() {
+class GoogleAccountActivity : AppCompatActivity() {
     var signInClient: GoogleSignInClient? = null
     /**
      * Registered as a property initializer so the launcher exists before the activity is STARTED,

@@ -16,13 +16,13 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.OAuthProvider
-import androidx.appcompat.app.AppCompatActivity as n_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Signs in through the twitter.com provider, then runs a follow-up call with the additional user
  * info. The token and name from that call go back to the caller.
  */
-class TwitterAccountActivity : n_2(),
+class TwitterAccountActivity : AppCompatActivity(),
                                OnSuccessListener<AuthResult>,
                                OnFailureListener {
 

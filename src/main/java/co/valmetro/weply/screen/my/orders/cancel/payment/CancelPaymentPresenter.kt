@@ -13,7 +13,7 @@ import co.valmetro.weply.entity.CancelInformation
 import app.data.mapping.RaffleEntryRequest
 import app.rewards.RxLambdaAdapter
 import tracking.AddressTracker
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import app.cancel.membership.CancelOrderTracking
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleObserveOn
@@ -90,8 +90,8 @@ class CancelPaymentPresenter(
     setLocked(true)
     // The request targets the current orderSheetNumber, which onReceiveIntent has already checked
     // to be positive.
-    val request: p_2<*> = ApiGateway.call(RaffleEntryRequest(orderSheetNumber, 6))
-    val observed: p_2<*> = SingleObserveOn(request, AndroidSchedulers.mainThread())
+    val request: Single<*> = ApiGateway.call(RaffleEntryRequest(orderSheetNumber, 6))
+    val observed: Single<*> = SingleObserveOn(request, AndroidSchedulers.mainThread())
     val observer = ConsumerSingleObserver(
       RxLambdaAdapter(20, PaymentCancelHandler(this, 0)),
       RxLambdaAdapter(21, PaymentCancelHandler(this, 3))
