@@ -65,7 +65,7 @@ class ShopChoiceDialogAction private constructor(
                 val resolved = SingleFlatMap(selected, ResultCallback(14, ArtistShopSelectFunction(presenter, shops, shop, 1)) as Function<Any?, SingleSource<Any?>>)
                 val observed = SingleObserveOn(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 val observer = ConsumerSingleObserver(
-                    androidx.fragment.app.e_2(2, extra as DeepLinkParser, listener),
+                    app.callbacks.PairAction(2, extra as DeepLinkParser, listener),
                     ResultCallback(15, InvokeBlockFunction(block, 0))
                 )
                 // The observer is passed to addDisposable only after subscribing, which ties it to
@@ -82,7 +82,7 @@ class ShopChoiceDialogAction private constructor(
                 val resolved = SingleFlatMap(selected, ResultCallback(6, ArtistShopSessionFunction(presenter, shops, shop, 5)) as Function<Any?, SingleSource<Any?>>)
                 val observed = SingleObserveOn(resolved, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 val observer = ConsumerSingleObserver(
-                    androidx.fragment.app.e_2(4, listener, extra as Uri),
+                    app.callbacks.PairAction(4, listener, extra as Uri),
                     ResultCallback(7, InvokeBlockFunction(block, 1))
                 )
                 observed.subscribe(observer)

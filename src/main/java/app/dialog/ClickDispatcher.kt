@@ -754,7 +754,7 @@ class ClickDispatcher(
                     val observeTask = ObserveOnSingle(mappedTask, AppSchedulers.main(), 0)
                     val observer = CallbackObserver(
                         0,
-                        androidx.fragment.app.e_2(10, presenter, language),
+                        app.callbacks.PairAction(10, presenter, language),
                         SettingLambda(5, LanguageSettingCallback(presenter, 2))
                     )
                     observeTask.subscribe(observer)

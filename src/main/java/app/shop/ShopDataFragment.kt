@@ -82,7 +82,7 @@ class ShopDataFragment(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(fra
         toolbarTextView.setOnClickListener(ShopClickHandler(this, 0))
         binding.artistView.setOnClickListener(ShopClickHandler(this, 1))
         binding.noticeTextView.setOnClickListener(ShopClickHandler(this, 2))
-        binding.scrollView.setOnScrollChangeListener(androidx.fragment.app.e_2(12, this, binding))
+        binding.scrollView.setOnScrollChangeListener(app.callbacks.PairAction(12, this, binding))
 
         // ── 배너 ──
         ListSnapHelper().attach(binding.bannerRecyclerView)

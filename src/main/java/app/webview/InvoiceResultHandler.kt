@@ -74,7 +74,7 @@ class InvoiceResultHandler(
                             app.async.observers.CallbackObserver(
                                 0,
                                 app.callbacks.ConsumerAdapter(12, AppPackage.INSTANCE),
-                                androidx.fragment.app.e_2(8, presenter, p1)
+                                app.callbacks.PairAction(8, presenter, p1)
                             )
                         )
                 } else {

@@ -43,7 +43,7 @@ public final class WebLoginBridge extends JsBridge {
         Single mapped = new SingleDoFinally(observeOn, webPresenterTask);
         // The string from the page is carried into the completion callback along with the
         // presenter.
-        androidx.fragment.app.e_2 loginCallback = new androidx.fragment.app.e_2(7, str, webPresenter);
+        app.callbacks.PairAction loginCallback = new app.callbacks.PairAction(7, str, webPresenter);
         InvoiceResultHandler invoiceResultHandler = new InvoiceResultHandler(webPresenter, 2);
         ConsumerSingleObserver callbackObserver = new ConsumerSingleObserver(loginCallback, new RxLambdaAdapter(11, invoiceResultHandler));
         mapped.subscribe(callbackObserver);

@@ -144,7 +144,7 @@ class CartFragmentLambda(
                     val logout = (presenter.domainInterface as Authenticator).logout()
                     val scheduler = AndroidSchedulers.mainThread()
                     val completable: io.reactivex.Completable = CompletableObserveOn(logout, scheduler)
-                    val onComplete = androidx.fragment.app.e_2(6, presenter, throwable)
+                    val onComplete = app.callbacks.PairAction(6, presenter, throwable)
                     val onError = LogoutErrorConsumer.instance
                     completable.subscribe(CallbackCompletableObserver(onError, onComplete))
                 } else {

@@ -37,7 +37,7 @@ class ShippingGroupActionClickListener(
                     val timer = MainSchedulerHolder.INSTANCE.timer(TimeUnit.MILLISECONDS)
                     val observable = CompletableOnScheduler(timer, UiSchedulers.mainThread(), 0)
                     val onFinally = CartPresenterTask(presenter, 5)
-                    val onComplete = androidx.fragment.app.e_2(5, shippingGroup, presenter)
+                    val onComplete = app.callbacks.PairAction(5, shippingGroup, presenter)
                     val onError = RxMapAdapter(17, CheckoutErrorHandler.LOG_ERROR_ONE)
                     val observer = CallbackObserver(0, onError, onComplete)
                     // A NullPointerException is rethrown as is. Fatal errors are rethrown by

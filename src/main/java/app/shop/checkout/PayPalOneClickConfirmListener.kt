@@ -29,7 +29,7 @@ class PayPalOneClickConfirmListener(
             val source = ApiGateway.call(EmptyResult.DEFAULT)
             val observed = SingleSubscribeOn(source, AppSchedulers.mainThread(), 0)
             val request = ActionCall(4, observed, ShopCheckoutRunnable(presenter, 0))
-            val onSuccess = androidx.fragment.app.e_2(14, payPalOneClickProperties, presenter)
+            val onSuccess = app.callbacks.PairAction(14, payPalOneClickProperties, presenter)
             val onError = FunctionConsumer(22, PayPalUnlinkFailureHandler(presenter))
             val observer = CallbackSingleObserver(0, onSuccess, onError)
             request.subscribe(observer)

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.Window
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.e_2
+import app.callbacks.PairAction
 
 import binding.DialogBinding
 
@@ -62,7 +62,7 @@ class ShopDetailAction(
                     // callback, which also receives the throwable, can touch the view.
                     val completable = (presenter.model as ShopDetailModel).logout()
                     val source = CompletableObserveOn(completable, MainSchedulers.mainThread(), 0)
-                    val onComplete = e_2(15, presenter, throwable)
+                    val onComplete = PairAction(15, presenter, throwable)
                     val onError = RxCallback(19, StaticCallbacks.logoutError)
                     source.subscribe(CompletableCallbackObserver(0, onError, onComplete))
                 } else presenter.showError(throwable)

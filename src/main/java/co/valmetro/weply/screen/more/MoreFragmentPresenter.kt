@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.e_2
+import app.callbacks.PairAction
 import app.shop.callbacks.ShopCallbackFunction
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionFragmentPresenter
@@ -165,7 +165,7 @@ class MoreFragmentPresenter(fragment: BaseFragment2<*, *>, domainInterface: More
                         .saveArtistShop(currencyType, AppConfig.language, AppConfig.artist, AppConfig.artistShop)
                         .let { SingleFlatMap(it, app.main.Function1Wrapper(5, ShopCallbackFunction(5, this, currencyType)) as Function<Any?, SingleSource<Any?>>) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(e_2(9, this, currencyType), MoreResultFunction(this, 4))
+                        .subscribe(PairAction(9, this, currencyType), MoreResultFunction(this, 4))
                         .apply { addDisposable(this) }
                 }
             }

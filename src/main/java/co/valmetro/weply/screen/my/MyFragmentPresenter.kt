@@ -239,7 +239,7 @@ class MyFragmentPresenter(
     }
 
     fun observeLoginState(lifecycleOwner: LifecycleOwner, context: Context){
-        val completable = CompletableFromAction(androidx.fragment.app.e_2(16, lifecycleOwner, context)).subscribeOn(Schedulers.io())
+        val completable = CompletableFromAction(app.callbacks.PairAction(16, lifecycleOwner, context)).subscribeOn(Schedulers.io())
         val onMain: io.reactivex.Completable = CompletableObserveOn(completable, AndroidSchedulers.mainThread())
         val observer = CallbackCompletableObserver(
             MyResultConsumer(4, MyFragmentCallback(this, 15)),
