@@ -2,7 +2,6 @@ package app.dialog
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.a_2
 
 class DialogParams(
     var title: String?,
@@ -16,7 +15,7 @@ class DialogParams(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DialogParams> = a_2(20)
+        val CREATOR: Parcelable.Creator<DialogParams> = ParcelCreator(20)
     }
 
     override fun describeContents(): Int {

@@ -1,14 +1,13 @@
-package android.support.v4.media
+package app.dialog
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.dialog.DialogParams
 
 /**
  * The Parcelable.Creator of several app classes, chosen by kind. A branch is written together
  * with the class it creates; a kind without one throws.
  */
-class a_2<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
+class ParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
 
     @Suppress("UNCHECKED_CAST")
     override fun createFromParcel(parcel: Parcel): T = when (kind) {
