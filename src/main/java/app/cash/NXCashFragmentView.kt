@@ -42,7 +42,7 @@ class NXCashFragmentView(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(f
         binding.stickyHeaderRecyclerView.setAdapter(adapter)
     }
 
-    fun updateItems(position: Int, count: Int, items: ArrayList<AnyItem>) {
+    fun updateItems(items: ArrayList<AnyItem>) {
         val binding = getBinding() as StickyHeaderRefreshBinding
         // The spinner stops on every update, whether it came from pull-to-refresh or from paging.
         binding.swipeRefreshLayout.isRefreshing = false
@@ -50,13 +50,6 @@ class NXCashFragmentView(fragment: BaseFragment2<*, *>) : FragmentDialogHelper(f
         // adapter.items is refilled from items on each call.
         adapter.items.clear()
         adapter.items.addAll(items)
-
-        // A negative position or a zero count redraws everything. For example, (-1, 0) after a
-        // refresh redraws all rows, and (10, 5) notifies rows 10 to 14.
-        if (position >= 0 && count > 0) {
-            adapter.notifyItemRangeChanged(position, count)
-        } else {
-            adapter.notifyDataSetChanged()
-        }
+        adapter.notifyDataSetChanged()
     }
 }

@@ -40,11 +40,11 @@ class NXCashPresenterRefreshRequest(private val presenter: NXCashFragmentPresent
 
 class NXCashPresenterUpdateItems(private val presenter: NXCashFragmentPresenter) : (List<AnyItem>) -> Unit {
     override fun invoke(dummy: List<AnyItem>) {
-        // Replaces the whole list. Position -1 makes the view redraw everything.
+        // Replaces the whole list, and the view redraws everything.
         presenter.items.clear()
         presenter.items.addAll(dummy)
 
-        (presenter.fragment.getFragmentView() as NXCashFragmentView).updateItems(-1, 0, presenter.items)
+        (presenter.fragment.getFragmentView() as NXCashFragmentView).updateItems(presenter.items)
         // Released only after the view holds the new items.
         presenter.releaseLock()
     }
@@ -79,7 +79,7 @@ class NXCashPresenterUpdateItemsNext(private val presenter: NXCashFragmentPresen
         presenter.items.addAll(dummy)
 
         // The footer removal and appended rows change the item count, so the view redraws everything.
-        (presenter.fragment.getFragmentView() as NXCashFragmentView).updateItems(-1, 0, presenter.items)
+        (presenter.fragment.getFragmentView() as NXCashFragmentView).updateItems(presenter.items)
         presenter.releaseLock()
     }
 }
