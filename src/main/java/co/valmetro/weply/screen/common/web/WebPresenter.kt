@@ -86,7 +86,6 @@ class WebPresenter(
     private fun shouldOverrideUrlLoading(url: Uri, rawUrl: String?): Boolean {
 
         val scheme = url.scheme?.lowercase()
-        this.pendingLink = url
 
         if (scheme != null) {
             when (scheme) {
@@ -221,11 +220,11 @@ class WebPresenter(
                 else -> {
                     // A missing or unrecognised scheme ends here; the result is true only when an
                     // activity accepted the intent.
-                    return openUnknownScheme()
+                    return openUnknownScheme(url)
                 }
             }
         } else {
-            return openUnknownScheme()
+            return openUnknownScheme(url)
         }
 
         // A missing linktype counts as not external. Launch failures are ignored and the link is
@@ -324,10 +323,10 @@ class WebPresenter(
         return true
     }
 
-    private fun openUnknownScheme(): Boolean {
+    private fun openUnknownScheme(link: Uri): Boolean {
         val protocolIntent = Intent.ACTION_VIEW
         return try {
-            this.startActivity(Intent(protocolIntent, this.pendingLink))
+            this.startActivity(Intent(protocolIntent, link))
             true
         } catch (t: ActivityNotFoundException) {
             false
@@ -517,7 +516,6 @@ class WebPresenter(
     var title: String? = null
     var url: String? = null
     var launchedApp = false
-    private var pendingLink: Uri? = null
 
     var externalBrowserEnabled = false
     var disableHistoryBack = false
