@@ -82,29 +82,12 @@ public open class BeNXTextView : androidx.appcompat.widget.AppCompatTextView {
             return
         }
 
-        // This follows the same pattern as the first-line setter, for TopFixedDrawable.
+        // As in the first-line setter the flag changes first, but both ways the drawables go back
+        // unwrapped, for the override to wrap them under whichever flag is now active.
         topFixed = fixed
 
         val drawables = compoundDrawables
-
-        val left: Drawable?
-        val top: Drawable?
-        val right: Drawable?
-        val bottom: Drawable?
-
-        if (fixed) {
-            left = unwrapped(drawables[0])
-            top = drawables[1]
-            right = unwrapped(drawables[2])
-            bottom = drawables[3]
-        } else {
-            left = unwrapped(drawables[0])
-            right = unwrapped(drawables[2])
-            top = drawables[1]
-            bottom = drawables[3]
-        }
-
-        setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom)
+        setCompoundDrawablesWithIntrinsicBounds(unwrapped(drawables[0]), drawables[1], unwrapped(drawables[2]), drawables[3])
     }
 
     private var wrapLeft: Boolean = false
@@ -114,30 +97,12 @@ public open class BeNXTextView : androidx.appcompat.widget.AppCompatTextView {
             return
         }
 
-        // This follows the same pattern for the left side only, matching the override, which never
-        // wraps the right side with WrapLeftDrawable.
+        // The same as the top setter, for WrapLeftDrawable, which the override puts on the left
+        // side only.
         wrapLeft = wrap
 
         val drawables = compoundDrawables
-
-        val left: Drawable?
-        val top: Drawable?
-        val right: Drawable?
-        val bottom: Drawable?
-
-        if (wrap) {
-            left = unwrapped(drawables[0])
-            top = drawables[1]
-            right = unwrapped(drawables[2])
-            bottom = drawables[3]
-        } else {
-            left = unwrapped(drawables[0])
-            top = drawables[1]
-            right = unwrapped(drawables[2])
-            bottom = drawables[3]
-        }
-
-        setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom)
+        setCompoundDrawablesWithIntrinsicBounds(unwrapped(drawables[0]), drawables[1], unwrapped(drawables[2]), drawables[3])
     }
 
     /**
