@@ -61,9 +61,6 @@ class ExchangeOrderPresenter(activity: BaseActivity2, domainInterface: ExchangeO
     override fun handleBackPressed(): Boolean {
         return viewModel.let {
             when (it.orderState.value) {
-                ExchangeOrderState.STATE1 -> {
-                    false
-                }
                 ExchangeOrderState.STATE2 -> {
                     setState(ExchangeOrderState.STATE1)
                     true

@@ -47,9 +47,6 @@ class ReturnOrderPresenter(
         // Back from STATE2 returns to STATE1 and consumes the press. STATE1, any other state, or
         // null, returns false.
         return when (viewModel.liveData.value) {
-            ReturnOrderState.STATE1 -> {
-                false
-            }
             ReturnOrderState.STATE2 -> {
                 updateState(ReturnOrderState.STATE1)
                 true
