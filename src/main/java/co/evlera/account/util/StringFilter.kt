@@ -105,8 +105,6 @@ class StringFilter(context: Context, listener: OnInputErrorListener?) {
                 return sp
             } catch (e: Exception) {
             }
-        } else {
-            return temp
         }
         return temp
     }
