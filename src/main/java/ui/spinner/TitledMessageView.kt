@@ -77,10 +77,9 @@ class TitledMessageView(
     }
 
     fun setType(type: NoticeType?) {
-        val changed = type != null
         // A null type keeps the current one.
-        this.type = type ?: this.type
-        if (changed) {
+        if (type != null) {
+            this.type = type
             setTextColor(ContextServices.getColor(context, this.type.textColorRes))
             setBackgroundColor(ContextServices.getColor(context, this.type.backgroundColorRes))
 
