@@ -272,7 +272,7 @@ class ShopCheckoutPresenter(activity: BaseActivity, domainInterface: CheckoutDel
             }
         } else if (orderCheckout.userSyvaZa == null) {
             CheckoutDialogPayload.SHIPPING_SENDER
-        } else if (orderCheckout.userShippingAddress != null && orderCheckout.userShippingAddress?.isValidShippingCountry != true) {
+        } else if (orderCheckout.userShippingAddress?.isValidShippingCountry == false) {
             CheckoutDialogPayload.INVALID_SHIPPING_COUNTRY
         } else if (orderCheckout.userShippingAddress == null || shippingCompany == null) {
             CheckoutDialogPayload.SHIPPING_ADDRESS
