@@ -38,7 +38,7 @@ class VerifyEmailViewModel(
                         userStatus.emailVerified && userStatus.hasPassword -> {
                             emitEvent(Event.UserStatusActive)
                         }
-                        userStatus.emailVerified && !userStatus.hasPassword -> {
+                        userStatus.emailVerified -> {
                             emitEvent(Event.UserStatusNoPassword)
                         }
                     }
