@@ -67,7 +67,6 @@ class AppleAccountActivity : AppCompatActivity(),
 
         if (credentialIdToken == null) {
             Logx.e("Apple 인증 실패 : IdToken is NULL")
-            finish()
         } else {
             val name = signInResult.user?.displayName
             FirebaseAuth.getInstance().signOut()
@@ -78,9 +77,8 @@ class AppleAccountActivity : AppCompatActivity(),
                         .putExtra(INTENT_EXTRA_DATA_ID_TOKEN, credentialIdToken)
                         .putExtra(INTENT_EXTRA_DATA_NAME, name))
             }
-
-            finish()
         }
+        finish()
     }
 
     override fun finish() {

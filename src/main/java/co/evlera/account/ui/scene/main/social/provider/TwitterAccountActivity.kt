@@ -42,13 +42,11 @@ class TwitterAccountActivity : AppCompatActivity(),
                         .putExtra(INTENT_EXTRA_DATA_ID_TOKEN, token)
                         .putExtra(INTENT_EXTRA_DATA_NAME, name))
             }
-
-            finish()
         } else {
             Logx.e(authResultTask.exception)
             showToast(authResultTask.exception?.message)
-            finish()
         }
+        finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
