@@ -83,7 +83,7 @@ class SurveyQRCodeDto {
                     val logger = CrashReporter.logger
                     ex.toString()
                     logger.javaClass
-                    Logger2.log(arrayOf<Any>(it, ex))
+                    Logger2.log(it, ex)
                 }
             }
             return surveyQRCode
