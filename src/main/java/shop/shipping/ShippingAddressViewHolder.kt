@@ -81,9 +81,7 @@ class ShippingAddressViewHolder(
         addressView.setDefault(address.isDefaultAddress)
         // Rows whose country is invalid are disabled and never shown as selected.
         if (address.isValidShippingCountry) {
-            addressView.isSelected = adapter.selectedAddress?.let {
-                it.userShippingAddressId == address.userShippingAddressId
-            } ?: false
+            addressView.isSelected = adapter.selectedAddress?.userShippingAddressId == address.userShippingAddressId
         } else {
             addressView.isSelected = false
         }
