@@ -54,7 +54,7 @@ class ThankYouLambda(val presenter: ThankYouPresenter, val caseId: Int) : Lambda
     }
 
     /**
-     * Cases 0, 1 and 4 return Unit, case 2 returns what Single.e returns, and case 3 returns an MaybeSource.
+     * Cases 0, 1 and 4 return Unit, case 2 returns Single.just(orderDetail), and case 3 returns a MaybeSource.
      */
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {

@@ -17,7 +17,7 @@ public final class RewardItemBinding extends TextBindingBase  {
 
     /**
      * Maps each view id to its slot in the bindings array. No id maps to slot 0, so the count
-     * passed to ViewDataBinding.n is the highest slot plus one (3 + 1 = 4).
+     * passed to mapBindings is the highest slot plus one (3 + 1 = 4).
      */
     public static final SparseIntArray viewIndexById = new SparseIntArray();
     static {

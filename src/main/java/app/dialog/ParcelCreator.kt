@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * The Parcelable.Creator of several app classes, chosen by kind. A branch is written together
- * with the class it creates; a kind without one throws.
+ * DialogParams' Parcelable.Creator (kind 20). A branch is written together with the class it
+ * creates; a kind without one throws.
  */
 class ParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
 

@@ -9,7 +9,7 @@ class ActionCallback(val kind: Int, val function: (Any?) -> Any?) : Consumer<Any
 
     // The result is cast to the type the wrapped function produces for this kind.
     override fun apply(t: Any): Any? {
-        // Kind 1 must yield Unit, 15 a List, 22 an MaybeSource, every other kind a SingleSource; otherwise the cast
+        // Kind 1 must yield Unit, 15 a List, 22 a MaybeSource, every other kind a SingleSource; otherwise the cast
         // throws.
         return when (kind) {
             1 -> function(t) as Unit

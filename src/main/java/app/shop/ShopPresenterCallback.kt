@@ -244,7 +244,7 @@ class ShopPresenterCallback(
             }
             23 -> {
                // Only logged-in users send the configuration. Otherwise the incoming Boolean goes
-               // to Single.e.
+               // to Single.just.
                return if (isLoggedIn()) {
                   (domainInterface as ArtistShopSessionImpl).updateUserConfiguration(
                      AppConfig.currency,

@@ -52,7 +52,7 @@ class OrderDetailView2(activity: BaseActivity2) : ActivityViewDelegate2(activity
     } else {
       val source = MaybeDefer(BackgroundTask(4, this, orderId) as Callable<MaybeSource<Any?>>)
       // Fails with NullPointerException here, before the MaybeSubscribeOn is built, when
-      // Schedulers.computation() has not been set.
+      // Schedulers.computation() returns null.
       val scheduler = Schedulers.computation() ?: throw NullPointerException("scheduler is null")
       MaybeSubscribeOn(source, scheduler)
     }

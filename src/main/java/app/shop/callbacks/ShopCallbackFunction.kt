@@ -201,7 +201,7 @@ class ShopCallbackFunction(val kind: Int, val target: Any?, val argument: Any?) 
                 val b1 = p1 as Boolean
                 val presenter = this.target as MoreFragmentPresenter
                 val p: io.reactivex.Single<*>
-                // For signed-out users no settings request is made, and b1 is passed to ei.p_2.e
+                // For signed-out users no settings request is made, and b1 is passed to Single.just
                 // instead.
                 if (!presenter.isLoggedIn()) {
                     p = io.reactivex.Single.just(b1)

@@ -14,7 +14,7 @@ class FunctionConsumer(
   }
 
   /**
-   * The result is cast to ei.t_2?, so any other non-null result throws ClassCastException.
+   * The result is cast to SingleSource?, so any other non-null result throws ClassCastException.
    */
   @Suppress("UNCHECKED_CAST")
   override fun apply(value: Any): Any? = (function as (Any?) -> Any?).invoke(value) as io.reactivex.SingleSource<*>?

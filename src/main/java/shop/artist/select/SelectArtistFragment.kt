@@ -29,7 +29,7 @@ class SelectArtistFragment(activity: BaseActivity2) : ActivityDialogHelper(activ
         binding.dividerView.alpha = 0f
         binding.separatorView.setOnClickListener {
             val presenter = presenter as SelectArtistPresenter
-            // Exit requests are ignored while the presenter is locked.
+            // handleBackPressed() is not called while the presenter is locked.
             if (!presenter.isLocked()) {
                 presenter.handleBackPressed()
             }
@@ -51,7 +51,7 @@ class SelectArtistFragment(activity: BaseActivity2) : ActivityDialogHelper(activ
 
                 val artistName = selectedArtist.name
                 val shopType = selectedArtistShop.shopType
-                // Logged last, after the result is set and exit requested.
+                // Logged last, after the result is set and handleBackPressed() has run.
                 SafeCall.tryBlock(SelectArtistClickLog(shopType, artistName))
             }
         }

@@ -50,8 +50,8 @@ class ThankYouPresenter(activity: BaseActivity2, domain: ThankYouDomain) : BaseE
                 Intent.FLAG_ACTIVITY_SINGLE_TOP or
                 Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         startActivity(intent)
-        // Returning false blocks the default exit, because navigation to MainActivity already
-        // happened above.
+        // Returning false lets the activity's own back run too, so this screen closes behind the
+        // MainActivity started above.
         return false
     }
 
