@@ -3,6 +3,7 @@ package co.valmetro.weply.screen.common.raffle.entry
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import api.ApiGateway
 import app.artist.DomainInterface
 import app.base.ActivityPresenter
 import app.base.BaseActivity2
@@ -13,7 +14,6 @@ import app.raffle.entry.RaffleEntryDomain
 import app.raffle.entry.RaffleEntryResultHandler
 import app.raffle.entry.RaffleEntryScreen
 import co.valmetro.weply.base.BaseExceptionPresenter
-import com.bumptech.glide.SingleFactory
 import observers.CallbackObserver
 import schedulers.Schedulers
 import tasks.SingleSubscribeOn
@@ -59,7 +59,7 @@ class RaffleEntryPresenter(activity: BaseActivity2, domainInterface: DomainInter
         setLocked(true)
 
         // Run the entry request and deliver the result on the main thread
-        val request = SingleFactory.create(RaffleEntryRequest(raffleId, 5))
+        val request = ApiGateway.call(RaffleEntryRequest(raffleId, 5))
         val observed = SingleSubscribeOn(request, Schedulers.mainThread(), 0)
         val observer = CallbackObserver(
             0,

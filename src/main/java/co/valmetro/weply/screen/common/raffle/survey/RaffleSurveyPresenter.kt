@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import api.ApiGateway
 import app.artist.ActivityDialogHelper
 import app.artist.DomainInterface
 import app.base.BaseActivity2
@@ -25,7 +26,6 @@ import co.valmetro.weply.base.BaseExceptionPresenter
 import co.valmetro.weply.entity.RaffleDetail
 import co.valmetro.weply.entity.RaffleQuestion
 import collections.CollectionUtils
-import com.bumptech.glide.SingleFactory
 import com.zhihu.matisse.ui.MatisseActivity
 import engines.ImageEngine
 import imaging.AddressTracker
@@ -108,7 +108,7 @@ class RaffleSurveyPresenter(activity: BaseActivity2, domainInterface: DomainInte
         setLocked(true)
 
         // Load the raffle detail and deliver the result on the main thread
-        val request = SingleFactory.create(RaffleDetailCall(0, raffleId, languageCode))
+        val request = ApiGateway.call(RaffleDetailCall(0, raffleId, languageCode))
         val observed = SingleSubscribeOn(request, Schedulers.mainThread(), 0)
         val observer = CallbackObserver(
             0,
