@@ -11,11 +11,11 @@ import co.valmetro.weply.screen.cart.CartFragmentPresenter
 import io.reactivex.MaybeSource
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import io.reactivex.internal.operators.maybe.MaybeDoFinally
 import io.reactivex.internal.operators.maybe.MaybeObserveOn
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleFlatMapMaybe
-import maybes.MaybeCallbackObserver
 import reactive.Flowable2
 import reactive.Single
 import requests.RequestCallable

@@ -1,3 +1,0 @@
-package maybes
-
-typealias MaybeCallbackObserver<T> = io.reactivex.internal.operators.maybe.MaybeCallbackObserver<T>
