@@ -1,6 +1,5 @@
 package queries
 
-import api.ApiGateway
 import api.WeplyApi
 import io.reactivex.Single
 

@@ -1,6 +1,5 @@
 package request
 
-import api.ApiGateway
 import api.WeplyApi
 import io.reactivex.Single
 

@@ -1,6 +1,5 @@
 package responses
 
-import api.ApiGateway
 import api.WeplyApi
 import app.support.LambdaBase
 

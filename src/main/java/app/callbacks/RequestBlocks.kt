@@ -1,6 +1,5 @@
 package app.callbacks
 
-import api.ApiGateway
 import api.WeplyApi
 import io.reactivex.Single
 

@@ -6,8 +6,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import co.valmetro.evlera.widget.BeNXTextView;
 
-import androidx.databinding.ViewDataBinding;
-
 public abstract class TextInfoBinding extends androidx.databinding.ViewDataBinding {
     public final BeNXTextView privacyPolicyTextView;
     public final BeNXTextView paidServicesTextView;

@@ -1,7 +1,5 @@
 package app.util
 
-import kotlin.UByte
-
 /**
  * A byte of -1 becomes 255 before conversion, giving ff.
  */

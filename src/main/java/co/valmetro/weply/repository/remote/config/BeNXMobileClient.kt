@@ -1,6 +1,5 @@
 package co.valmetro.weply.repository.remote.config
 
-import api.ApiGateway
 import api.ConverterFactory
 import api.HeaderInterceptor
 import com.squareup.moshi.Moshi
