@@ -3,12 +3,11 @@ package rx
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
 
 /**
- * The map step of the response mappers' calls: single with mapper, kind 1 a SingleMap, any other
- * kind a SingleFlatMap; name names the mapped expression.
+ * The map step of the response mappers' calls: single with mapper as a SingleMap (every caller
+ * passes kind 1); name names the mapped expression.
  */
 object RxHelpers {
 
@@ -16,8 +15,7 @@ object RxHelpers {
     @Suppress("UNCHECKED_CAST")
     fun map(single: SingleSource<*>, mapper: Function<*, *>, kind: Int, name: String): Single<Any?> {
         val source = single as SingleSource<Any?>
-        return if (kind == 1) SingleMap(source, mapper as Function<Any?, Any?>)
-        else SingleFlatMap(source, mapper as Function<Any?, SingleSource<Any?>>)
+        return SingleMap(source, mapper as Function<Any?, Any?>)
     }
 
     @JvmStatic
