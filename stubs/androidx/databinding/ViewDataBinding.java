@@ -55,14 +55,9 @@ public abstract class ViewDataBinding implements ViewBinding {
         return mRoot;
     }
 
-    /** The binding that runs this one's updates: the containing one, if any. */
-    ViewDataBinding containingBinding() {
-        return mContainingBinding;
-    }
-
     /** Schedules executePendingBindings on the main thread, once, or hands it to the container. */
     protected void requestRebind() {
-        ViewDataBinding container = containingBinding();
+        ViewDataBinding container = mContainingBinding;
         if (container != null) {
             container.requestRebind();
             return;
@@ -78,7 +73,7 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     /** Brings the views up to date with the variables now, on the calling (main) thread. */
     public void executePendingBindings() {
-        ViewDataBinding container = containingBinding();
+        ViewDataBinding container = mContainingBinding;
         if (container == null) {
             executeBindingsInternal();
         } else {
