@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.base.BaseFragment2
 import app.databinding.IconTextBinding
 import bindings.MyPageBinding
-import co.valmetro.weply.BuildConfig
+import build.BuildInfo
 import co.valmetro.weply.R
 import co.valmetro.weply.base.BaseExceptionFragmentPresenter
 import co.valmetro.weply.entity.InProgressOrderSheet
@@ -350,7 +350,7 @@ class MyFragmentPresenter(
         var language = AppConfig.language.code
         // The language code is sent in lower case.
         language = language.lowercase()
-        val version = BuildConfig.VERSION_NAME
+        val version = BuildInfo.versionName
         val deviceId = DeviceInfo.deviceId
         // Holds the inner address's own query, which becomes the redirectUri value below.
         val url2 = "$deliveryUrl" + "evlera/" +
