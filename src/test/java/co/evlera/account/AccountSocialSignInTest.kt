@@ -79,17 +79,22 @@ class AccountSocialSignInTest {
         return request to provider
     }
 
-    @Test
-    fun newAppleUserSignsUpWithTheTermsAndGetsAToken() {
+    /** The sign-in provider answers a sign-in with [providerId] alone: [name], whose id token is [idToken], with [oauth]. */
+    private fun signsIn(providerId: String, name: String, idToken: Task<GetTokenResult>, oauth: AuthCredential?) {
         FirebaseAuth.provider = { provider ->
             object : AuthResult {
                 override val user = object : FirebaseUser() {
-                    override val displayName = "Apple Fan"
-                    override fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> = Tasks.forResult(GetTokenResult(null))
+                    override val displayName = name
+                    override fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> = idToken
                 }
-                override val credential: AuthCredential = OAuthCredential(AccountTestServer.idToken("apple-1", "apple.fan@example.com"))
-            }.takeIf { provider.providerId == "apple.com" }
+                override val credential: AuthCredential? = oauth
+            }.takeIf { provider.providerId == providerId }
         }
+    }
+
+    @Test
+    fun newAppleUserSignsUpWithTheTermsAndGetsAToken() {
+        signsIn("apple.com", "Apple Fan", Tasks.forResult(GetTokenResult(null)), OAuthCredential(AccountTestServer.idToken("apple-1", "apple.fan@example.com")))
         val s = SignInHost(listener)
 
         val (request, apple) = openProvider(s, R.id.appleImageView, AppleAccountActivity::class.java)
@@ -120,15 +125,7 @@ class AccountSocialSignInTest {
 
     @Test
     fun appleSignInWithoutAnIdTokenClosesAndLeavesTheUserAtHome() {
-        FirebaseAuth.provider = { provider ->
-            object : AuthResult {
-                override val user = object : FirebaseUser() {
-                    override val displayName = "Apple Fan"
-                    override fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> = Tasks.forResult(GetTokenResult(null))
-                }
-                override val credential: AuthCredential = OAuthCredential(null)
-            }.takeIf { provider.providerId == "apple.com" }
-        }
+        signsIn("apple.com", "Apple Fan", Tasks.forResult(GetTokenResult(null)), OAuthCredential(null))
         val s = SignInHost(listener)
 
         val (request, apple) = openProvider(s, R.id.appleImageView, AppleAccountActivity::class.java)
@@ -143,16 +140,7 @@ class AccountSocialSignInTest {
 
     @Test
     fun twitterSignInWhoseTokenRequestFailsClosesAndLeavesTheUserAtHome() {
-        FirebaseAuth.provider = { provider ->
-            object : AuthResult {
-                override val user = object : FirebaseUser() {
-                    override val displayName = "Tw Fan"
-                    override fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> =
-                        Tasks.forException(java.io.IOException("A network error has occurred."))
-                }
-                override val credential: AuthCredential? = null
-            }.takeIf { provider.providerId == "twitter.com" }
-        }
+        signsIn("twitter.com", "Tw Fan", Tasks.forException(java.io.IOException("A network error has occurred.")), null)
         val s = SignInHost(listener)
 
         val (request, twitter) = openProvider(s, R.id.twitterImageView, TwitterAccountActivity::class.java)
@@ -193,16 +181,7 @@ class AccountSocialSignInTest {
     @Test
     fun twitterUserWithoutEmailLinksTheAccountByEmailAndPassword() {
         AccountTestServer.seedAccount("tw.fan@example.com", "pass-word1")
-        FirebaseAuth.provider = { provider ->
-            object : AuthResult {
-                override val user = object : FirebaseUser() {
-                    override val displayName = "Tw Fan"
-                    override fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> =
-                        Tasks.forResult(GetTokenResult(AccountTestServer.idToken("twitter-1", null)))
-                }
-                override val credential: AuthCredential? = null
-            }.takeIf { provider.providerId == "twitter.com" }
-        }
+        signsIn("twitter.com", "Tw Fan", Tasks.forResult(GetTokenResult(AccountTestServer.idToken("twitter-1", null))), null)
         val s = SignInHost(listener)
 
         val (request, twitter) = openProvider(s, R.id.twitterImageView, TwitterAccountActivity::class.java)
