@@ -79,6 +79,16 @@ class AccountSocialSignInTest {
         return request to provider
     }
 
+    /** Hands [provider]'s answer to [request] back to the sign-in: a cancel, which leaves the user at home with no token. */
+    private fun assertLeftAtHome(s: SignInHost, request: Intent, provider: Activity) {
+        shadowOf(s.host).receiveResult(request, shadowOf(provider).resultCode, shadowOf(provider).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(provider).resultCode)
+        assertEquals(R.id.waHomeFragment, s.destination)
+        assertNull(token)
+    }
+
     /** The sign-in provider answers a sign-in with [providerId] alone: [name], whose id token is [idToken], with [oauth]. */
     private fun signsIn(providerId: String, name: String, idToken: Task<GetTokenResult>, oauth: AuthCredential?) {
         FirebaseAuth.provider = { provider ->
@@ -115,12 +125,7 @@ class AccountSocialSignInTest {
         val s = SignInHost(listener)
 
         val (request, apple) = openProvider(s, R.id.appleImageView, AppleAccountActivity::class.java)
-        shadowOf(s.host).receiveResult(request, shadowOf(apple).resultCode, shadowOf(apple).resultIntent)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(apple).resultCode)
-        assertEquals(R.id.waHomeFragment, s.destination)
-        assertNull(token)
+        assertLeftAtHome(s, request, apple)
     }
 
     @Test
@@ -130,12 +135,7 @@ class AccountSocialSignInTest {
 
         val (request, apple) = openProvider(s, R.id.appleImageView, AppleAccountActivity::class.java)
         assertTrue(apple.isFinishing)
-        shadowOf(s.host).receiveResult(request, shadowOf(apple).resultCode, shadowOf(apple).resultIntent)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(apple).resultCode)
-        assertEquals(R.id.waHomeFragment, s.destination)
-        assertNull(token)
+        assertLeftAtHome(s, request, apple)
     }
 
     @Test
@@ -145,12 +145,7 @@ class AccountSocialSignInTest {
 
         val (request, twitter) = openProvider(s, R.id.twitterImageView, TwitterAccountActivity::class.java)
         assertTrue(twitter.isFinishing)
-        shadowOf(s.host).receiveResult(request, shadowOf(twitter).resultCode, shadowOf(twitter).resultIntent)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(twitter).resultCode)
-        assertEquals(R.id.waHomeFragment, s.destination)
-        assertNull(token)
+        assertLeftAtHome(s, request, twitter)
     }
 
     @Test
