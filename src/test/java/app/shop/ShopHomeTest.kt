@@ -18,6 +18,7 @@ import stubserver.jsonOf
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.layOut
+import testsupport.openShopHome
 import testsupport.texts
 
 /** The shop home, the main screen's first tab: the chosen shop's banners, categories and sales from the server. */
@@ -54,13 +55,7 @@ class ShopHomeTest {
     fun anArtistsShopUnknownToTheAppLeavesTheHomeShown() {
         (shop.state.artists().first { (it["artistId"] as Number).toLong() == 1L }["shops"] as MutableList<Any?>)
             .add(jsonOf("shop" to "KR", "name" to "Korea"))
-        AppConfig.update(artist = Artist().apply { id = 1; name = "Aurora Lane" },
-            artistShop = ArtistShop().apply { shopType = ShopType.GL; name = "Global" })
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
-        val navigator = (main.getBindingView() as MainScreen).navigator
-        awaitMain { navigator.fragmentAt(0) is ShopFragment }
-        val home = navigator.fragmentAt(0) as ShopFragment
-        val binding = (home.getFragmentView() as ShopDataFragment).getBinding() as ShopHomeBinding
+        val (_, binding) = openShopHome()
         awaitMain { layOut(binding.root); "First Light (CD)" in texts(binding.categoryViewPager) }
     }
 }
