@@ -36,8 +36,8 @@ class ShopTabTest {
     @get:Rule
     val shop = ShopServerRule()
 
-    /** The home's Merch page, then its "more products": the category tabs, and the Merch page's sale list once it shows the hoodie. */
-    private fun openMerchPage(): Pair<ShopTabActivity, RecyclerView> {
+    /** The home's Merch page, then its "more products": the category tabs, and the Merch page's sale list once [shown] (by default: once it shows the hoodie). */
+    private fun openMerchPage(shown: (RecyclerView) -> Boolean = { "Tour Hoodie" in texts(it) }): Pair<ShopTabActivity, RecyclerView> {
         val (main, home) = openShopHome()
         awaitMain { home.shopCategoryTabView.tabLayout.tabCount == 2 }
         home.categoryViewPager.setCurrentItem(1, false)
@@ -49,7 +49,7 @@ class ShopTabTest {
                 .firstOrNull { it.arguments?.getLong("categoryId") == 12L }
             list = page?.view?.findViewById(co.valmetro.weply.R.id.saleRecyclerView) ?: return@awaitMain false
             layOut(list)
-            "Tour Hoodie" in texts(list)
+            shown(list)
         }
         return activity to list
     }
@@ -67,20 +67,10 @@ class ShopTabTest {
     @Test
     fun aCategoryWithNoSaleCategoriesShowsItsEmptyPage() {
         (shop.state.categories.single { ((it as Map<*, *>)["categoryId"] as Number).toLong() == 12L } as MutableMap<String, Any?>)["subCategories"] = ArrayList<Any?>()
-        val (main, home) = openShopHome()
-        awaitMain { home.shopCategoryTabView.tabLayout.tabCount == 2 }
-        home.categoryViewPager.setCurrentItem(1, false)
-        home.viewMoreProductsTextView.tap()
-        val activity = Robolectric.buildActivity(ShopTabActivity::class.java, main.startedScreen(ShopTabActivity::class.java)).setup().get()
-        lateinit var page: View
         // The page's header row comes with its loaded sales: none.
-        awaitMain {
-            page = activity.supportFragmentManager.fragments.filterIsInstance<ShopListFragment>()
-                .firstOrNull { it.arguments?.getLong("categoryId") == 12L }?.view ?: return@awaitMain false
-            val list = page.findViewById<RecyclerView>(co.valmetro.weply.R.id.saleRecyclerView)
-            layOut(list)
-            allViews(list).any { it is ShopListHeaderView }
-        }
+        val (activity, _) = openMerchPage { list -> allViews(list).any { it is ShopListHeaderView } }
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<ShopListFragment>()
+            .first { it.arguments?.getLong("categoryId") == 12L }.requireView()
         assertEquals(View.VISIBLE, page.findViewById<View>(co.valmetro.weply.R.id.emptyProductTextView).visibility)
     }
 
