@@ -53,19 +53,8 @@ class ExchangeOrderTest {
      */
     @Test
     fun aDeliveredOrdersExchangeGoesThroughItsThreeStepsToTheServer() {
-        val wizard = openWizard()
+        val wizard = toReasonStep()
         val pager = wizard.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
-        // Step 1: the delivered CD under the order number; picking it enables the button.
-        val step1 = wizard.findViewById<RecyclerView>(R.id.state1RecyclerView)
-        awaitMain { (step1?.adapter?.itemCount ?: 0) == 2 }
-        layOut(step1, height = 4000)
-        assertTrue(texts(step1).toString(), "First Light (CD)" in texts(step1) && texts(step1).any { it.endsWith("200002") })
-        val next = wizard.findViewById<View>(R.id.confirmTextView)
-        assertFalse(next.isEnabled)
-        step1.getChildAt(1).tap()
-        assertTrue(next.isEnabled)
-        next.tap()
-        awaitMain { pager.currentItem == 1 }
         // Step 2: the server's reasons; a comment and a photo (permission, then the picker).
         val reason = wizard.findViewById<TextView>(R.id.selectReasonTextView)
         reason.tap()
@@ -118,14 +107,8 @@ class ExchangeOrderTest {
     /** Back on the reason step goes back to the items step, and back there closes the wizard. */
     @Test
     fun backFromTheReasonStepReturnsToTheItemsStepAndThenClosesTheWizard() {
-        val wizard = openWizard()
+        val wizard = toReasonStep()
         val pager = wizard.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
-        val step1 = wizard.findViewById<RecyclerView>(R.id.state1RecyclerView)
-        awaitMain { (step1?.adapter?.itemCount ?: 0) == 2 }
-        layOut(step1, height = 4000)
-        step1.getChildAt(1).tap()
-        wizard.findViewById<View>(R.id.confirmTextView).tap()
-        awaitMain { pager.currentItem == 1 }
         wizard.onBackPressed()
         awaitMain { pager.currentItem == 0 }
         wizard.onBackPressed()
@@ -136,6 +119,24 @@ class ExchangeOrderTest {
     private fun openWizard(): ExchangeOrderActivity {
         val started = wizardIntentOfDeliveredOrder({ it.subtitleTextView }, ExchangeOrderActivity::class.java)
         return Robolectric.buildActivity(ExchangeOrderActivity::class.java, started).setup().get()
+    }
+
+    /** The wizard of [openWizard], taken through its items step (the CD) to the reason step. */
+    private fun toReasonStep(): ExchangeOrderActivity {
+        val wizard = openWizard()
+        val pager = wizard.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        // Step 1: the delivered CD under the order number; picking it enables the button.
+        val step1 = wizard.findViewById<RecyclerView>(R.id.state1RecyclerView)
+        awaitMain { (step1?.adapter?.itemCount ?: 0) == 2 }
+        layOut(step1, height = 4000)
+        assertTrue(texts(step1).toString(), "First Light (CD)" in texts(step1) && texts(step1).any { it.endsWith("200002") })
+        val next = wizard.findViewById<View>(R.id.confirmTextView)
+        assertFalse(next.isEnabled)
+        step1.getChildAt(1).tap()
+        assertTrue(next.isEnabled)
+        next.tap()
+        awaitMain { pager.currentItem == 1 }
+        return wizard
     }
 
     /** The view under [this] that shows exactly [text]. */
