@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.JsonMap
 import stubserver.jsonOf
 import stubserver.list
 import testsupport.MyTab
@@ -63,16 +64,9 @@ class BillingAddressBookTest {
     /** A stored address's edit in the book opens the billing address form on it. */
     @Test
     fun aBookRowsEditOpensTheFormOnItsAddress() {
-        shop.state.addresses["billing"].list().add(jsonOf("userBillingAddressId" to 5L, "firstName" to "Mina", "lastName" to "Park",
+        val book = editStored(jsonOf("userBillingAddressId" to 5L, "firstName" to "Mina", "lastName" to "Park",
             "isDefaultAddress" to true, "isValidBillingCountry" to true, "phoneNumber" to jsonOf("countryCallingCode" to "44", "number" to "7400123456"),
             "address" to jsonOf("countryCode" to "GB", "city" to "London", "zipCode" to "SW1A 1AA", "address1" to "1 High Street")))
-        val main = MyTab().host
-        main.findViewById<View>(R.id.billingAddressTextView).tap()
-        val book = startedBy(main).get()
-        val rows = book.findViewById<RecyclerView>(R.id.billingAddressRecyclerView)
-        awaitMain { (rows.adapter?.itemCount ?: 0) > 0 }
-        layOut(rows)
-        rows.findViewById<View>(R.id.editTextView).tap()
         val form = shadowOf(book).nextStartedActivityForResult.intent
         assertEquals(listOf("RegisterBillingAddressActivity", "EDIT", 5L), listOf(form.component!!.shortClassName.substringAfterLast('.'), form.getStringExtra("mode"),
             form.getParcelableExtra<UserBillingAddressParcel>("billingAddress")!!.userBillingAddress.userBillingAddressId))
@@ -82,17 +76,10 @@ class BillingAddressBookTest {
     @Test
     fun anAddressOfACountryWithoutPostalCodesIsSavedFromItsEdit() {
         shop.state.appProperties["unsupportedPostalCodeCountries"] = jsonOf("countries" to listOf("IE"))
-        shop.state.addresses["billing"].list().add(jsonOf("userBillingAddressId" to 5L, "firstName" to "Mina", "lastName" to "Park",
+        val book = editStored(jsonOf("userBillingAddressId" to 5L, "firstName" to "Mina", "lastName" to "Park",
             "isDefaultAddress" to true, "isValidBillingCountry" to true, "phoneNumber" to jsonOf("countryCallingCode" to "353", "number" to "851234567"),
             "address" to jsonOf("countryCode" to "IE", "country" to "Ireland", "thoroughfare" to "1 O'Connell Street", "subThoroughfare" to "Flat 2", "locality" to "Dublin",
                 "administrativeArea" to "Dublin", "postalCode" to "")))
-        val main = MyTab().host
-        main.findViewById<View>(R.id.billingAddressTextView).tap()
-        val book = startedBy(main).get()
-        val rows = book.findViewById<RecyclerView>(R.id.billingAddressRecyclerView)
-        awaitMain { (rows.adapter?.itemCount ?: 0) > 0 }
-        layOut(rows)
-        rows.findViewById<View>(R.id.editTextView).tap()
         val form = startedBy(book).get()
         val city = form.findViewById<View>(R.id.addressOtherView).findViewById<EditText>(R.id.cityEditText)
         awaitMain { city.text.toString() == "Dublin" }
@@ -105,5 +92,18 @@ class BillingAddressBookTest {
         val saved = (shop.state.addresses["billing"] as List<Map<String, Any?>>).single()
         assertEquals(listOf(5L, "Dublin", ""), listOf((saved["userBillingAddressId"] as Number).toLong(),
             (saved["address"] as Map<*, *>)["locality"], (saved["address"] as Map<*, *>)["postalCode"]))
+    }
+
+    /** The book, opened from the My tab's menu on the one stored [address], whose row's edit has been tapped. */
+    private fun editStored(address: JsonMap): Activity {
+        shop.state.addresses["billing"].list().add(address)
+        val main = MyTab().host
+        main.findViewById<View>(R.id.billingAddressTextView).tap()
+        val book = startedBy(main).get()
+        val rows = book.findViewById<RecyclerView>(R.id.billingAddressRecyclerView)
+        awaitMain { (rows.adapter?.itemCount ?: 0) > 0 }
+        layOut(rows)
+        rows.findViewById<View>(R.id.editTextView).tap()
+        return book
     }
 }
