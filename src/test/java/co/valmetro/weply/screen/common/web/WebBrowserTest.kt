@@ -55,6 +55,9 @@ class WebBrowserTest {
     private fun WebActivity.download(url: String, mime: String) =
         shadowOf(findViewById<WebView>(R.id.webView)).downloadListener.onDownloadStart(url, "ua", null, mime, url.length.toLong())
 
+    private fun WebActivity.follow(url: String) =
+        findViewById<WebView>(R.id.webView).let { (shadowOf(it).webViewClient as WebViewClient).shouldOverrideUrlLoading(it, url) }
+
     @Test
     fun aPagesImageDownloadIsSavedToThePictures() {
         // The device's media store takes the picture as its first row.
@@ -83,17 +86,15 @@ class WebBrowserTest {
     @Test
     fun onlyTheShopsOwnHostsTurnShopLinksIntoTheApp() {
         val browser = open()
-        val webView = browser.findViewById<WebView>(R.id.webView)
-        val client = shadowOf(webView).webViewClient as WebViewClient
         // A sale of the shop shown: the main screen comes forward with the sale's link.
-        assertTrue(client.shouldOverrideUrlLoading(webView, "https://store.example/en/shop/GL_USD/artists/1/sales/501"))
+        assertTrue(browser.follow("https://store.example/en/shop/GL_USD/artists/1/sales/501"))
         val main = shadowOf(browser).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertEquals("app.store.example?view=shopDetail&artistId=1&saleId=501&shop=GL", main.getParcelableExtra<Uri>("deepLink").toString().substringAfter("://"))
         // The same path on another host, or the shop's own link marked external, opens outside the app.
         for (link in listOf("https://store.example.net/en/shop/GL_USD/artists/1/sales/501",
                             "https://store.example/en/shop/GL_USD/artists/1/sales/501?linktype=external")) {
-            assertTrue(client.shouldOverrideUrlLoading(webView, link))
+            assertTrue(browser.follow(link))
             val outside = shadowOf(browser).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, outside.action)
             assertEquals(link, outside.dataString)
@@ -105,8 +106,7 @@ class WebBrowserTest {
     @Test
     fun aShopLinkOfAnotherShopChangesTheShopFirst() {
         val browser = open()
-        val webView = browser.findViewById<WebView>(R.id.webView)
-        assertTrue((shadowOf(webView).webViewClient as WebViewClient).shouldOverrideUrlLoading(webView, "https://store.example/en/shop/US_USD/artists/1/sales/501"))
+        assertTrue(browser.follow("https://store.example/en/shop/US_USD/artists/1/sales/501"))
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertNull(shadowOf(browser).nextStartedActivity)
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
@@ -123,9 +123,8 @@ class WebBrowserTest {
     @Test
     fun aMailLinkWithoutAMailAppLeavesTheBrowserOpen() {
         val browser = open()
-        val webView = browser.findViewById<WebView>(R.id.webView)
         shadowOf(app).checkActivities(true)
-        assertTrue((shadowOf(webView).webViewClient as WebViewClient).shouldOverrideUrlLoading(webView, "mailto:help@store.example"))
+        assertTrue(browser.follow("mailto:help@store.example"))
         assertFalse(browser.isFinishing)
     }
 
@@ -133,8 +132,7 @@ class WebBrowserTest {
     @Test
     fun anAppsOwnLinkIsHandedOnWithTheLink() {
         val browser = open()
-        val webView = browser.findViewById<WebView>(R.id.webView)
-        assertTrue((shadowOf(webView).webViewClient as WebViewClient).shouldOverrideUrlLoading(webView, "partnerapp://open?code=7"))
+        assertTrue(browser.follow("partnerapp://open?code=7"))
         val outside = shadowOf(browser).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, outside.action)
         assertEquals("partnerapp://open?code=7", outside.dataString)
