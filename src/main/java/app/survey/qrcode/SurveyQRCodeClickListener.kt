@@ -34,6 +34,7 @@ class SurveyQRCodeClickListener(
                     when (qrCode.userMission) {
                         // No mission: the reward is requested right away with the code's hashCode.
                         SurveyQRCode.MISSION.NONE -> {
+                            p.setLocked(true)
                             val hashCode = qrCode.hashCode
                             val single = ObserveOnSingle(
                                 ApiGateway.call(ApiCallSupplier(hashCode, 6)),
@@ -55,6 +56,7 @@ class SurveyQRCodeClickListener(
                             // Only a survey already taken leads to the reward request. Otherwise
                             // the surveyId goes back to the caller.
                             if (qrCode.isParticipated) {
+                                p.setLocked(true)
                                 val hashCode = qrCode.hashCode
                                 val single = ObserveOnSingle(
                                     ApiGateway.call(ApiCallSupplier(hashCode, 6)),

@@ -234,6 +234,18 @@ class MyNXTabTest {
     }
 
     @Test
+    fun theConfirmHoldsTheScreenUnderItsBusyDialogUntilTheRewardComesBack() {
+        val entry = qrEntry("booth-7")
+        val confirm = entry.findViewById<TextView>(R.id.confirmTextView)!!
+        awaitMain { confirm.visibility == View.VISIBLE }
+        confirm.performClick()
+        // The busy dialog covers the confirm while the reward is requested, so a second tap cannot ask again.
+        assertEquals(true, org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.isShowing)
+        awaitMain { entry.isFinishing }
+        assertEquals("Booth 7 emblem", shadowOf(entry).resultIntent.getParcelableExtra<co.valmetro.weply.entity.parcel.RewardResultParcel>("rewardResult")!!.rewardResult.resultMessage)
+    }
+
+    @Test
     fun aSurveyCodeNotYetAnsweredHandsItsSurveyBackInsteadOfAReward() {
         val entry = qrEntry("survey-501")
         val confirm = entry.findViewById<TextView>(R.id.confirmTextView)!!
