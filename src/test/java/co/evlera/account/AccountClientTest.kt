@@ -19,6 +19,7 @@ import java.net.URL
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -99,17 +100,8 @@ class AccountClientTest {
     @Test
     fun identificationRunsInTheWebViewAndHandsTheSessionBack() {
         var session: IdentificationSession? = null
-        EvleraAccountClient.createIdentification(app, object : EvleraAccountListener.IdentificationListener {
-            override fun onResult(result: IdentificationSession?) { session = result }
-            override fun onError(e: Exception) = throw e
-        }, IdentificationCategory.APPLICATION_PAYMENT, "application-1", arrayListOf())
-        val bridge = Robolectric.buildActivity(BridgeActivity::class.java, shadowOf(app as ContextWrapper).nextStartedActivity).setup().get()
-        // Opened once the module's language is known, after the bridge's own start on the same list (as SignInHost waits for the host).
-        awaitMain { shadowOf(bridge).peekNextStartedActivityForResult()?.intent?.component?.className == IdentificationWebViewActivity::class.java.name }
-        val request = shadowOf(bridge).nextStartedActivityForResult.intent
-        val web = Robolectric.buildActivity(IdentificationWebViewActivity::class.java, request).setup().get()
+        val web = openIdentification { session = it }
         val webView = web.findViewById<android.webkit.WebView>(R.id.webView)
-        awaitMain { shadowOf(webView).lastLoadedUrl != null }
         val sessionId = shadowOf(webView).lastLoadedUrl.substringAfterLast('/')
 
         // What the stand-in's page calls once the person is identified.
@@ -120,6 +112,40 @@ class AccountClientTest {
         shadowOf(bridge).receiveResult(request, shadowOf(web).resultCode, shadowOf(web).resultIntent)
 
         assertEquals(IdentificationSession(sessionId, IdentificationSessionStatus.COMPLETED), session)
+    }
+
+    @Test
+    fun identificationWebViewHearsOnlyPagesOfTheSessionSite() {
+        val web = openIdentification { }
+        val webView = web.findViewById<android.webkit.WebView>(R.id.webView)
+        val sessionId = shadowOf(webView).lastLoadedUrl.substringAfterLast('/')
+
+        // The person follows a link off the identification site, whose page uses an object named "webkit" too.
+        webView.loadUrl("https://elsewhere.example/help")
+        val page = shadowOf(webView).getJavascriptInterface("webkit") as WaWebViewBridge
+        page.onIdentificationSessionResult(sessionId, "COMPLETED")
+        page.close(null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(web.isFinishing)
+    }
+
+    private lateinit var bridge: BridgeActivity
+    private lateinit var request: Intent
+
+    /** Starts an identification as the app does and opens its web view once the session page is loaded. */
+    private fun openIdentification(onResult: (IdentificationSession?) -> Unit): IdentificationWebViewActivity {
+        EvleraAccountClient.createIdentification(app, object : EvleraAccountListener.IdentificationListener {
+            override fun onResult(result: IdentificationSession?) = onResult(result)
+            override fun onError(e: Exception) = throw e
+        }, IdentificationCategory.APPLICATION_PAYMENT, "application-1", arrayListOf())
+        bridge = Robolectric.buildActivity(BridgeActivity::class.java, shadowOf(app as ContextWrapper).nextStartedActivity).setup().get()
+        // Opened once the module's language is known, after the bridge's own start on the same list (as SignInHost waits for the host).
+        awaitMain { shadowOf(bridge).peekNextStartedActivityForResult()?.intent?.component?.className == IdentificationWebViewActivity::class.java.name }
+        request = shadowOf(bridge).nextStartedActivityForResult.intent
+        val web = Robolectric.buildActivity(IdentificationWebViewActivity::class.java, request).setup().get()
+        awaitMain { shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl != null }
+        return web
     }
 
     @Test

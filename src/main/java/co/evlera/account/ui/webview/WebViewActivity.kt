@@ -139,8 +139,9 @@ internal class WebViewActivity : BaseActivity(), WebViewListener {
     private fun setupWebView(listener: WebViewListener) {
         with(viewBinding.webView) {
             settings.javaScriptEnabled = true
-            // Page scripts reach the listener through the object named "webkit".
-            addJavascriptInterface(WaWebViewBridge(listener), "webkit")
+            // Page scripts reach the listener through the object named "webkit", pages of the
+            // given URL's origin only.
+            addJavascriptInterface(WaWebViewBridge(listener, this) { intent.getStringExtra(KEY_URL) }, "webkit")
             settings.setSupportZoom(false)
             setOnLongClickListener { true }
             isLongClickable = false

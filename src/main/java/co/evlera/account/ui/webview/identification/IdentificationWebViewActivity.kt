@@ -42,8 +42,9 @@ internal class IdentificationWebViewActivity : BaseActivity(), WebViewListener {
     private fun setupWebView(listener: WebViewListener) {
         viewBinding.webView.let { webView ->
             webView.settings.javaScriptEnabled = true
-            // Page scripts reach the listener through a global object named "webkit".
-            webView.addJavascriptInterface(WaWebViewBridge(listener), "webkit")
+            // Page scripts reach the listener through a global object named "webkit", pages of
+            // the session URL's origin only.
+            webView.addJavascriptInterface(WaWebViewBridge(listener, webView) { viewModel.sessionUrl.value }, "webkit")
             webView.settings.setSupportZoom(false)
             // Swallow long clicks so no context menu appears
             webView.setOnLongClickListener { true }
