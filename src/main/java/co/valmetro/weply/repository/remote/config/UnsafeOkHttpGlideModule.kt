@@ -5,7 +5,7 @@ import android.os.Build
 import android.util.DisplayMetrics
 import android.view.WindowManager
 
-import c.a.c.f.c.a.UnsafeOkHttp
+import okhttp3.OkHttpClient
 
 import d.d.a.e as Glide
 import d.d.a.f as GlideBuilder
@@ -42,9 +42,10 @@ class UnsafeOkHttpGlideModule : AppGlideModule() {
     }
 
     override fun a(context: Context, glide: Glide, registry: Registry) {
-        // Before Android 5.1 images are loaded through the unsafe OkHttp client
+        // Before Android 5.1 images are loaded through an OkHttp client with the platform's
+        // certificate checks
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
-            val okHttpClient = UnsafeOkHttp.client()
+            val okHttpClient = OkHttpClient()
             val factory = OkHttpUrlLoaderFactory(okHttpClient)
             registry.a.b(GlideUrl::class.java, InputStream::class.java, factory)
         }
