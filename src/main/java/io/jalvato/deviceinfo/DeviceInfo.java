@@ -180,7 +180,7 @@ public class DeviceInfo extends b_2<DeviceInfo.State> {
         builder.a.put("deviceIP", getIPAddress());
         builder.a.put("deviceUUID", getUUID());
         builder.a.put("gaid", getGAID());
-        builder.a.put("limitAdTracking", !getLimitedAdTracking());
+        builder.a.put("limitAdTracking", getLimitedAdTracking());
         builder.a.put("facebookAttributionID", facebookAttributionId);
         builder.a.put("systemAutoTime", systemAutoTime);
 
