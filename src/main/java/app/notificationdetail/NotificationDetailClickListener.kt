@@ -12,6 +12,7 @@ import co.valmetro.weply.repository.remote.dto.request.UserNotificationsDto
 import co.valmetro.weply.screen.more.notification.detail.NotificationDetailPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
+import io.reactivex.functions.Consumer
 import api.ApiGateway
 
 /**
@@ -66,6 +67,15 @@ class NotificationDetailClickListener(val holder: NotificationSettingDetailActiv
                             // was turned off.
                             val changedShopNameMap = mutableListOf<Pair<String, Pair<Boolean?, Boolean?>>>()
                             var isChanged = false
+                            // The shops' lists as loaded: a failed save puts them back, so that
+                            // saving again still finds the change.
+                            val loadedLists = notification.shopList.map { it.enabledNotificationTypeList.toList() to it.disabledNotificationTypeList.toList() }
+                            val restoreLoaded = Consumer<Throwable> {
+                                notification.shopList.forEachIndexed { i, shop ->
+                                    shop.enabledNotificationTypeList.run { clear(); addAll(loadedLists[i].first) }
+                                    shop.disabledNotificationTypeList.run { clear(); addAll(loadedLists[i].second) }
+                                }
+                            }
                             notification.shopList.forEach { shop ->
                                 if (switchStates.containsKey(shop.shopId)) {
                                     switchStates[shop.shopId]?.let { switchState ->
@@ -83,7 +93,7 @@ class NotificationDetailClickListener(val holder: NotificationSettingDetailActiv
                                             // The shop's lists are rebuilt from the switches,
                                             // always one entry per type, so the request carries
                                             // them. This changes the loaded notification before
-                                            // the server answers.
+                                            // the server answers; a failure puts it back.
                                             with(shop) {
                                                 enabledNotificationTypeList.clear()
                                                 disabledNotificationTypeList.clear()
@@ -149,6 +159,7 @@ class NotificationDetailClickListener(val holder: NotificationSettingDetailActiv
                                         AlwaysTrueFunction.alwaysTrue,
                                     )
                                         .observeOn(AndroidSchedulers.mainThread())
+                                        .doOnError(restoreLoaded)
                                         .subscribe(
                                             NotificationUpdateHandler(this@with, notification, changedShopNameMap, 0),
                                             NotificationErrorHandler(this@with, 0)
@@ -157,6 +168,7 @@ class NotificationDetailClickListener(val holder: NotificationSettingDetailActiv
                                 } else {
                                     (domainInterface as NotificationRepository).updateUserNotification(notification)
                                         .observeOn(AndroidSchedulers.mainThread())
+                                        .doOnError(restoreLoaded)
                                         .subscribe(
                                             NotificationUpdateHandler(this@with, notification, changedShopNameMap, 1),
                                             NotificationErrorHandler(this@with, 1)

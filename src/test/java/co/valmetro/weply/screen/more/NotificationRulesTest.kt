@@ -12,6 +12,7 @@ import co.valmetro.weply.R
 import co.valmetro.weply.entity.parcel.NotificationParcel
 import co.valmetro.weply.screen.more.notification.NotificationActivity
 import co.valmetro.weply.screen.more.notification.detail.NotificationDetailActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,21 +26,29 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import stubserver.list
+import stubserver.long
+import stubserver.obj
 import testsupport.ShopServerRule
 import testsupport.awaitMain
 import testsupport.openLink
 import testsupport.startedScreen
 import testsupport.dialogTexts
 import testsupport.settle
+import testsupport.signIn
+import testsupport.signOut
 import testsupport.tap
 import java.time.Duration
 
-/** The notification screens' rules: signed out, an unchanged save, and the links that open them. */
+/** The notification screens' rules: signed out, an unchanged save, a failed save, and the links that open them. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationRulesTest {
     @get:Rule
     val shop = ShopServerRule()
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun signedOut() = signOut()
 
     /** The list as the More tab's row opens it, [link] as a notification's link hands it on. */
     private fun list(link: Uri? = null): ActivityController<NotificationActivity> {
@@ -94,6 +103,30 @@ class NotificationRulesTest {
         assertTrue(detail.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(detail).resultCode)
         assertNull(shop.state.notificationSettings)
+    }
+
+    @Test
+    fun aSaveThatFailedIsSentAgainWhenSavedAgain() {
+        signIn()
+        val (_, detail) = detailOf(list().get(), 0)
+        (binding(detail).notificationList.getChildAt(0) as NotificationTypeView).binding.switchView.tap()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        // The shop server is out of reach: the save fails, its error shows and the screen stays.
+        val port = shop.server.port
+        shop.server.stop()
+        binding(detail).saveButton.tap()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+        assertFalse(detail.isFinishing)
+
+        // Back in reach, the same change is saved again, not taken as unchanged.
+        shop.server.start(port)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        binding(detail).saveButton.tap()
+        assertFalse(detail.isFinishing)
+        awaitMain { shop.state.notificationSettings != null && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val saved = shop.state.notificationSettings!!.map { it.obj() }.first { it["artistId"].long() == 1L }["shops"].list().map { it.obj() }
+        assertEquals(listOf("PUSH"), saved[0]["enabledNotificationTypes"])
     }
 
     @Test
