@@ -204,6 +204,7 @@ class SelectShippingCountryPresenter(
             },
             {
                 setLoading(false)
+                handleException(it)
             }
         )
         SingleObserveOn(
