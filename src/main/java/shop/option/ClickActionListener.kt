@@ -60,31 +60,30 @@ class ClickActionListener(
                 // nothing is removed then.
                 if (holder.getAbsoluteAdapterPosition() >= 0) {
                     val position = holder.getAbsoluteAdapterPosition()
-                    handler.adapter.items.apply {
-                        // The size check keeps a stale position from throwing
-                        // IndexOutOfBoundsException.
-                        if (this.size > position) {
-                            this.removeAt(position)
-                        }
-                    }
-                    // The position is read again after the removal, and notifyItemRemoved uses
-                    // that value.
-                    handler.adapter.notifyItemRemoved(holder.getAbsoluteAdapterPosition())
 
-                    // The holder still holds the removed item, so it can be deselected after it
-                    // has left the list.
+                    // The row leaves the list only once its option is deselected.
                     holder.optionCount?.let { count ->
                         val presenter = (handler.adapter.presenterProvider ?: return).presenter.value as ShopDetailOptionFragmentPresenter
                         val saleDetail = presenter.viewModel.saleDetail.value
                         if (saleDetail != null && !presenter.isLocked) {
                             val view = presenter.fragment.fragmentView as ShopDetailOptionView2
                             view.hideKeyboard()
-                            // If deselection fails, the lock is released and the list and price
-                            // are not redrawn.
+                            // If deselection fails, the lock is released and the row, the list and
+                            // the price are left as they are.
                             if (!presenter.deselectOption(count)) {
                                 presenter.releaseLock()
                                 return
                             }
+                            handler.adapter.items.apply {
+                                // The size check keeps a stale position from throwing
+                                // IndexOutOfBoundsException.
+                                if (this.size > position) {
+                                    this.removeAt(position)
+                                }
+                            }
+                            // The position is read again after the removal, and notifyItemRemoved
+                            // uses that value.
+                            handler.adapter.notifyItemRemoved(holder.getAbsoluteAdapterPosition())
                             view.refreshOptionList()
                             // The price area is hidden once no option is left selected.
                             view.setPriceVisible(visible = presenter.viewModel.countTotalQuantity() > 0)

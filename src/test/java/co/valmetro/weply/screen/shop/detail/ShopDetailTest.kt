@@ -292,6 +292,24 @@ class ShopDetailTest {
         }
     }
 
+    /** A picked option's delete tapped while its add to cart is under way is not taken: the option stays listed, and it is what the cart gets. */
+    @Test
+    fun aDeleteTappedWhileAddingToTheCartLeavesTheOptionListed() {
+        val detail = openFromCart(1001L, 1L)
+        val optionBinding = detail.openPicker()
+        awaitMain { layOutScreen(detail.window.decorView); optionBinding.optionRecyclerView.childCount == 2 }
+        clickableWithText(optionBinding.optionRecyclerView, "Version A").performClick()
+        awaitMain { layOutScreen(detail.window.decorView); optionBinding.countRecyclerView.childCount == 1 }
+
+        shop.state.cart.clear()
+        optionBinding.addToCartButton.performClick()
+        optionBinding.countRecyclerView.getChildAt(0).findViewById<View>(co.valmetro.weply.R.id.deleteImageView).performClick()
+        awaitMain { shop.state.cart.isNotEmpty() }
+        assertEquals(9001L, (shop.state.cart[0]["saleStockId"] as Number).toLong())
+        layOutScreen(detail.window.decorView)
+        assertEquals(1, optionBinding.countRecyclerView.childCount)
+    }
+
     @Test
     fun theShareButtonSharesTheSalesLinkOnTheShopsShareAddress() {
         shop.state.sale(1001L)["isShareEnable"] = true
