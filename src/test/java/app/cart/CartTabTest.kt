@@ -2,17 +2,24 @@ package app.cart
 
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.async.jobs.BackgroundTask
 import app.cart.shipping.ShippingGroupSaleOptionView
 import app.cart.shipping.ShippingGroupSaleView
 import app.cart.shipping.ShippingGroupView
+import app.download.ShopType
 import co.valmetro.weply.R
+import co.valmetro.weply.entity.RecentlyProduct
+import co.valmetro.weply.repository.local.db.AppDatabase
 import co.valmetro.weply.screen.main.MainActivity
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.jsonOf
@@ -21,7 +28,9 @@ import stubserver.obj
 import testsupport.CartTab
 import testsupport.ShopServerRule
 import testsupport.awaitMain
+import testsupport.layOut
 import testsupport.startedScreen
+import testsupport.texts
 
 @RunWith(RobolectricTestRunner::class)
 class CartTabTest {
@@ -159,6 +168,19 @@ class CartTabTest {
         tab.binding.moveTextView.performClick()
         val intent = host.startedScreen(MainActivity::class.java)
         assertEquals("appshop://shop.example?view=shop&artistId=1&shop=GL", intent.getParcelableExtra<android.net.Uri>("deepLink").toString())
+    }
+
+    @Test
+    fun anEmptyCartShowsTheProductsViewedInTheChosenShop() {
+        server.state.cart.clear()
+        // Viewed as the product detail stores a view: BackgroundTask 1 on the io scheduler.
+        val product = RecentlyProduct().apply { artistId = 1; saleId = 1002L; shop = ShopType.GL; name = "Tour Hoodie"; imageUrl = "" }
+        Single.fromCallable(BackgroundTask(1, product, AppDatabase.getInstance(RuntimeEnvironment.getApplication()))).subscribeOn(Schedulers.io()).blockingGet()
+        val list = tab.binding.recentlyRecyclerView
+        awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(View.VISIBLE, tab.binding.recentlyGroup.visibility)
+        layOut(list)
+        assertEquals(listOf("Tour Hoodie"), texts(list).filter { it == "Tour Hoodie" })
     }
 
     @Test
