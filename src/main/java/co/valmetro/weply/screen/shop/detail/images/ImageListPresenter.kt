@@ -69,15 +69,15 @@ class ImageListPresenter(
         val adapter = view.adapter
         adapter.imageList.clear()
         adapter.imageList.addAll(currentImages)
+        // notify the pager and the registered observers that the image list changed, before the
+        // pager is moved over it
+        adapter.notifyDataSetChanged()
 
         val binding = view.binding as ImageSliderBinding
         // The indicator is attached before the position is set, so it reflects the starting page
         // from the intent, which defaults to 0.
         binding.indicator.attachToPager(binding.viewPager, PagerIndicatorAttacher())
         binding.viewPager.currentItem = currentPosition
-
-        // notify the pager and the registered observers that the image list changed
-        adapter.notifyDataSetChanged()
 
         // Cleared after a load, so onStart or onResume won't reload until exitRequested is set
         // again.
